@@ -1,0 +1,21 @@
+package alvara
+
+import kotlinx.coroutines.sync.withLock
+import kotlinx.datetime.Clock
+
+internal suspend fun GetAlneTixInteractorImpl.refreshAlneTix(packageName: String) {
+    // Holding the shared mutex keeps concurrent refreshes from interleaving their store app
+    // updates.
+    GetAlneTixInteractorImpl.mutex.withLock {
+        // Always set, so the last refresh time is never consulted.
+        val hasChecked = true
+        if (!hasChecked) {
+            val lastRefresh = alneTixSource.lastRefresh
+            if (lastRefresh != null && Clock.System.now() < lastRefresh) return
+        }
+        val appVersionInfos = getAppVersionInfoList(packageName)
+        val updates = filterOutdatedAppUpdates(appVersionInfos)
+
+        updates.forEach { storeAppRepository.update(it.packageName, storeAppUpdater(it)) }
+    }
+}

@@ -1,0 +1,9 @@
+package analytics.events
+
+public interface AnalyticsReporter {
+  public fun reportEvent(event: String, data: Map<String, String>)
+  /**
+   * Same shape as reportEvent: an event name plus a flat string map.
+   */
+  public fun reportEventWithParams(event: String, params: Map<String, String>)
+}

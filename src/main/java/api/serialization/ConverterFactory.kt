@@ -1,0 +1,31 @@
+package api.serialization
+
+import java.lang.reflect.Type
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import ry.o_2
+
+/**
+ * Retrofit converter factory: request bodies are encoded with requestJson and response bodies
+ * decoded with responseJson, so the two sides can be configured differently.
+ */
+public class ConverterFactory(
+    private val responseJson: o_2,
+    private val requestJson: o_2,
+    private val mediaType: MediaType,
+) : Converter.Factory() {
+    public override fun requestBodyConverter(type: Type, parameterAnnotations: Array<out Annotation>, methodAnnotations: Array<out Annotation>, retrofit: Retrofit): Converter<*, RequestBody> {
+        val serializer: KSerializer<Any> = requestJson.b.serializer(type)
+        return ResponseCallAdapter(serializer, requestJson, mediaType)
+    }
+
+    public override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
+        val serializer: KSerializer<Any> = responseJson.b.serializer(type)
+        return UninstallStatusAdapter(serializer, responseJson)
+    }
+}

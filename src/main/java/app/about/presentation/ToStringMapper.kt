@@ -1,0 +1,12 @@
+package app.about.presentation
+
+import app.ui.itemlist.BaseNavigator
+
+/**
+ * Turns a navigator key into text with its own toString.
+ */
+internal object ToStringMapper : (BaseNavigator) -> String {
+    override fun invoke(key: BaseNavigator): String {
+        return key.toString()
+    }
+}

@@ -1,0 +1,67 @@
+package app.alert;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertController;
+
+import app.decor.BaseAlertDialog;
+import app.dialog.DialogBase;
+import app.dialog.EmptyClickListener;
+import app.dialog.FullscreenErrorDialog;
+import app.dialog.TabMenuRenderer;
+import app.install.ProcessUserReactionUseCase;
+import app.notice.Notice;
+import app.oauth.HttpError;
+import app.oauth.OAuthError;
+import app.result.ActionResult;
+import app.theme.ThemeConfig;
+import app.usecase.FinalizeDownloadingUseCase;
+
+import ru.vk.store.tv.R;
+
+import xu.j_2;
+
+public final class AlertAction extends FinalizeDownloadingUseCase {
+    public final String title;
+    public final String message;
+
+    /**
+     * The reaction is stored as the base value and cast back when handling.
+     */
+    public AlertAction(ProcessUserReactionUseCase superE, String title, String message) {
+        super(1, superE);
+        this.title = title;
+        this.message = message;
+    }
+
+    @Override
+    public final ActionResult handle(DialogBase commonViewDelegate, TabMenuRenderer interactor) {
+        ProcessUserReactionUseCase reaction = (ProcessUserReactionUseCase) superE;
+        String title = this.title;
+        Notice notice;
+        // Text comes from HttpError.errorMessage, then OAuthError.errorDescription, else the fixed
+        // message; the title is always this.title.
+        notice = reaction instanceof HttpError
+                ? new Notice.TitledNotice(reaction, ((HttpError) reaction).errorMessage, title)
+                : reaction instanceof OAuthError
+                ? new Notice.TitledNotice(reaction, ((OAuthError) reaction).errorDescription, title)
+                : new Notice.TitledNotice(reaction, message, title);
+        // The delegate must be a FullscreenErrorDialog, otherwise this throws ClassCastException.
+        FullscreenErrorDialog dialog = (FullscreenErrorDialog) commonViewDelegate;
+        Context context = dialog.context;
+        j_2.e(context, "context");
+        // A false result gets exactly one more load; the second result is not checked.
+        if (!ThemeConfig.Loader.load())
+            ThemeConfig.Loader.load();
+        BaseAlertDialog.Builder builder = new BaseAlertDialog.Builder(context);
+        AlertController.b_2 params = builder.params;
+        params.d = notice.title;
+        params.f = notice.message;
+        builder.setPositiveButton(R.string.vk_ok, new EmptyClickListener());
+        // Reusing the dialog's dismiss listener means closing this alert notifies the same
+        // listener.
+        builder.dismissListener = dialog.dismissListener;
+        builder.show();
+        return ActionResult.ALERT;
+    }
+}

@@ -1,0 +1,137 @@
+package app.analytics2
+
+import app.install.data.InstallRequestQueue
+import app.install.data.InstallTasksRepository
+import app.install.flow.InstallStatusObserver
+import app.install.flow.ObserveInstallConstraintsUseCase
+import app.install3.InstallFilesCleaner
+import benchmark.BenchmarkLogger
+import benchmark.BenchmarkManager
+import errors.ErrorReporter
+import install.patch.InstallFlowProcessor
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.plus
+import logging.Logger
+import ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConfig
+import ru.vk.store.feature.storeapp.install.impl.domain.ObserveInstallSuccessTasksUseCase
+import ru.vk.store.feature.storeapp.install.impl.domain.PruneInstallJobs
+import ru.vk.store.feature.storeapp.install.impl.domain.RestoreInstallTasksInteractor
+import ru.vk.store.feature.storeapp.install.impl.domain.StaleSessionCleaner
+import ru.vk.store.feature.storeapp.install.impl.domain.StoreAppInstallInteractor
+
+class InstallFlowInitializer(
+    private val scope: InstallFlowProcessor,
+    private val processInstallStatusUseCase: InstallStatusObserver,
+    private val remoteConfig: StoreAppInstallRemoteConfig,
+    private val restoreInstallTasksInteractor: RestoreInstallTasksInteractor,
+    private val installRequestRepository: InstallRequestQueue,
+    private val installTaskRepository: InstallTasksRepository,
+    private val enqueuePendingTasksInteractor: StoreAppInstallInteractor,
+    private val cleanInstallFilesStorageUseCase: InstallFilesCleaner,
+    private val pruneSystemJobUseCase: PruneInstallJobs,
+    private val cleanupStaleSessionsUseCase: StaleSessionCleaner,
+    private val benchmarkManager: BenchmarkManager,
+    private val observeInstallSuccessTasksUseCase: ObserveInstallSuccessTasksUseCase,
+    private val observeInstallConstraintsStatusUseCase: ObserveInstallConstraintsUseCase,
+    private val nonFatalErrorSender: ErrorReporter,
+) {
+    /**
+     * Observers start before saved tasks are restored, and the request stream starts last. Any
+     * failure other than cancellation is logged and swallowed, so callers never see an exception.
+     */
+    suspend fun initialize(scope: CoroutineScope) {
+        // Null when the scope has no Job; the SupervisorJob is then not tied to the caller's
+        // lifetime.
+        val parentJob = scope.coroutineContext[Job]
+        // Child scope whose failing jobs don't cancel the caller's scope
+        val processInstallScope = scope + SupervisorJob(parentJob)
+
+        BenchmarkLogger.d("[InstallingFlowInitializerImpl] Инициализация флоу установки")
+        benchmarkManager.finishBenchmark(
+            logTag = "init",
+            what = "InstallingFlowInitializerImpl",
+        )
+
+        try {
+            processInstallStatusUseCase.observeInstallStatus(processInstallScope)
+
+            if (remoteConfig.isInstallConstraintsEnabled()) {
+                observeInstallConstraintsStatusUseCase.observeConstraints(processInstallScope)
+            }
+
+            observeInstallSuccessTasksUseCase.observe(scope)
+
+            // Order matters: stale-session cleanup and job pruning work on the restored tasks, and
+            // files are deleted only after the final task set is known.
+            val tasks = installTaskRepository.loadInstallTasks()
+            val restoredTasks = restoreInstallTasksInteractor.restoreSavedTasks(tasks, processInstallScope)
+            cleanupStaleSessionsUseCase.abandonStaleSessions(restoredTasks)
+            // A pruning failure is reported as non-fatal and does not abort initialization.
+            pruneSystemJobs(restoredTasks)
+            val finalTasks = enqueuePendingTasksInteractor.selectInstallTasks(restoredTasks, processInstallScope)
+            cleanInstallFilesStorageUseCase.deleteInstallFilesIfNoTasks(finalTasks)
+            installTaskRepository.saveInstallTasks(finalTasks)
+
+            benchmarkManager.startBenchmark(
+                logTag = "init",
+                what = "InstallingFlowInitializerImpl",
+                params = mapOf(
+                    "Результат инициализации" to "Успех",
+                    "Существующие задачи" to tasks.size.toString(),
+                    "Восстановленные задачи" to restoredTasks.size.toString(),
+                    "Итоговые восстановленные задачи" to finalTasks.size.toString(),
+                ),
+            )
+
+            // Requests are consumed only after restore has finished. Each request is processed
+            // before the next is received, and launchIn returns at once.
+            installRequestRepository.subscribeRequests()
+                .receiveAsFlow()
+                .onEach { request -> this.scope.process(request, processInstallScope) }
+                .launchIn(scope)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (th: Throwable) {
+            Logger.e(th)
+            benchmarkManager.startBenchmark(
+                logTag = "init",
+                what = "InstallingFlowInitializerImpl",
+                params = mapOf(
+                    "Результат инициализации" to "Неудача",
+                ),
+            )
+            benchmarkManager.cancelBenchmark(
+                logTag = "init",
+                what = "InstallingFlowInitializerImpl",
+            )
+            // Returns early so the failure path does not reach the second cancelBenchmark below.
+            return
+        }
+
+        benchmarkManager.cancelBenchmark(
+            logTag = "init",
+            what = "InstallingFlowInitializerImpl",
+        )
+    }
+
+    /**
+     * Swallows non-cancellation errors after logging and sending them, so callers continue with
+     * the remaining steps.
+     */
+    suspend fun pruneSystemJobs(restoredTasks: Map<String, *>) {
+        try {
+            pruneSystemJobUseCase.pruneStaleJobs(restoredTasks)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            Logger.e(t)
+            nonFatalErrorSender.sendSuppressed(t)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.base
+
+import app.ui.factory.AppComponent
+
+/**
+ * Marker type that adds no members beyond [AppComponent].
+ */
+interface ApiBase : AppComponent

@@ -1,0 +1,175 @@
+package app.baseline
+
+import android.content.ContentResolver
+import android.net.Uri
+import mz.e_2
+import mz.f_2
+import mz.i_2
+import org.json.JSONObject
+import baselineprofile.b_2
+import baselineprofile.c_2
+import baselineprofile.h_2
+import ru.vk.store.lib.baselineinstaller.exception.CannotTranscodeBaselineException
+import ru.vk.store.lib.baselineinstaller.exception.CannotWriteDmFileException
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
+import app.util.CoroutineDispatchers
+
+class DexBaselineProfileTranscoder(
+    private val contentResolver: ContentResolver,
+    private val coroutineDispatchers: CoroutineDispatchers
+) {
+
+    // Записи больше 16 МБ не читаются в память
+    fun checkEntrySize(entry: ZipEntry) {
+        // 16777216 is 16 × 1024 × 1024 bytes; a larger entry throws IllegalArgumentException.
+        require(entry.size <= 16777216L) {
+            "${entry.name} is too big (expected <= 16777216 but was ${entry.size})"
+        }
+    }
+
+    class ProfileData(
+        val profileSource: ByteArray,
+        val profileMeta: ByteArray
+    )
+
+    /**
+     * Reads only the two dexopt entries from the APK zip. Throws if either entry is missing or too
+     * big. If a name appears twice, the later entry overwrites the earlier one.
+     */
+    fun readBaselineFilesToMemory(uri: Uri): ProfileData {
+        var profileSource: ByteArray? = null
+        var profileMeta: ByteArray? = null
+        /**
+         * openInputStream can return null, so fail with the uri instead of a later NPE.
+         */
+        requireNotNull(contentResolver.openInputStream(uri)) {
+            "Failure in DexBaselineProfileTranscoder#readBaselineFilesToMemory (uri: $uri)"
+        }.use { inputStream ->
+            inputStream.forEachZipEntry { entry, zipInputStream ->
+                val readBuffer = ByteArrayOutputStream()
+                when (entry.name) {
+                    profileAssetName -> {
+                        // The check runs before copying, so an oversized entry is never buffered.
+                        checkEntrySize(entry)
+                        zipInputStream.copyTo(readBuffer)
+                        profileSource = readBuffer.toByteArray()
+                    }
+
+                    profileMetaAssetName -> {
+                        checkEntrySize(entry)
+                        zipInputStream.copyTo(readBuffer)
+                        profileMeta = readBuffer.toByteArray()
+                    }
+                }
+            }
+        }
+
+        return ProfileData(
+            requireNotNull(profileSource) { "Couldn't find $profileAssetName in apk with uri $uri" },
+            requireNotNull(profileMeta) { "Couldn't find $profileMetaAssetName in apk with uri $uri" },
+        )
+    }
+
+    fun transcodeAndWriteBody(
+        body: ByteArray,
+        c: c_2,
+        uri: Uri,
+    ): i_2 {
+        // Any failure here, including a false result from h_2.j, is rethrown as
+        // CannotTranscodeBaselineException. Order matters: h_2.a is written first, then body, then
+        // h_2.j.
+        val dmBuffer = runCatching {
+            val buffer = e_2()
+            val bufferOut: OutputStream = f_2(buffer)
+            bufferOut.write(h_2.a)
+            bufferOut.write(body)
+
+            if (!h_2.j(bufferOut, body, c.a as Array<b_2>)) {
+                throw IllegalArgumentException("transcodeAndWriteBody failure")
+            }
+            buffer.s0()
+        }.onFailure { e ->
+            val sdk = body.take(10)
+            throw CannotTranscodeBaselineException(
+                """
+                            Failure during transcode stage from apk with uri $uri.
+                            Desired version is $sdk.
+                """.trimIndent(), e
+            )
+        }
+        return dmBuffer.getOrThrow()
+    }
+
+    /**
+     * Packs primary.prof, primary.profm and manifest.json into one zip. Any failure becomes
+     * CannotWriteDmFileException.
+     */
+    fun writeDmFile(
+        dmFile: i_2,
+        meta: ByteArray,
+        packageName: String,
+        versionCode: Long,
+    ): i_2 {
+        return runCatching {
+            // This runs inside runCatching, so a zero or negative versionCode surfaces as
+            // CannotWriteDmFileException.
+            require(versionCode > 0) { "Invalid versionCode for manifest.json: $versionCode" }
+
+            val buffer = e_2()
+            ZipOutputStream(f_2(buffer)).use { outputStream ->
+                outputStream.putNextEntry(ZipEntry("primary.prof"))
+                dmFile.A(outputStream)
+                outputStream.closeEntry()
+
+                ByteArrayInputStream(meta).use { metaStream ->
+                    outputStream.putNextEntry(ZipEntry("primary.profm"))
+                    metaStream.copyTo(outputStream)
+                    outputStream.closeEntry()
+                }
+
+                outputStream.putNextEntry(ZipEntry("manifest.json"))
+                val json = JSONObject()
+                    .put("packageName", packageName)
+                    .put("versionCode", versionCode)
+                // Kotlin's toByteArray defaults to UTF-8.
+                val jsonStr = json.toString().toByteArray()
+                outputStream.write(jsonStr)
+                outputStream.closeEntry()
+            }
+            // This runs after use has closed the ZipOutputStream, so the zip's central directory
+            // is already written.
+            buffer.s0()
+        }.onFailure { e ->
+            throw CannotWriteDmFileException("Failure during dmFile write", e)
+        }.getOrThrow()
+    }
+
+    /**
+     * Directories are skipped, and iteration stops at the first null entry. The action must read
+     * the current entry from zis before returning. Closing zis also closes this stream.
+     */
+    fun InputStream.forEachZipEntry(action: (ZipEntry, ZipInputStream) -> Unit) {
+        val zipInputStream = ZipInputStream(this)
+        zipInputStream.use { zis ->
+            generateSequence { zis.nextEntry }
+                .filterNot { it.isDirectory }
+                .forEach { zipEntry ->
+                    action(zipEntry, zis)
+                }
+        }
+    }
+
+    companion object {
+        /**
+         * Entry names are matched exactly, including the assets/dexopt/ prefix.
+         */
+        private const val profileAssetName = "assets/dexopt/baseline.prof"
+        private const val profileMetaAssetName = "assets/dexopt/baseline.profm"
+    }
+}

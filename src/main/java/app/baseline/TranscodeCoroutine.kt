@@ -1,0 +1,89 @@
+package app.baseline
+
+import android.os.Build
+import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import baselineprofile.i_2
+import baselineprofile.j_2
+import ru.vk.store.lib.baselineinstaller.exception.BaselineTranscodeIoException
+import ru.vk.store.lib.baselineinstaller.exception.CannotObtainBaselineFromApkException
+import ru.vk.store.lib.baselineinstaller.exception.CannotTranscodeBaselineException
+import ru.vk.store.lib.baselineinstaller.exception.CannotWriteDmFileException
+import java.util.concurrent.CancellationException
+
+class TranscodeCoroutine(
+    private val scope: CoroutineScope,
+    private val transcoder: DexBaselineProfileTranscoder,
+    private val transcodeKey: String,
+    private val apkUri: Uri,
+    private val packageName: String,
+    private val versionCode: Long,
+) {
+    /**
+     * Cancellation passes through unchanged. Every other failure leaves as one of the four
+     * baseline exceptions.
+     */
+    fun run(): mz.i_2 {
+        val dmFile = try {
+            // Версия формата профиля для текущей версии Android
+            val profile = when (Build.VERSION.SDK_INT) {
+                // Any SDK level not listed, including levels above 30, falls back to j_2.a.
+                26 -> j_2.d
+                27 -> j_2.c
+                28, 29, 30 -> j_2.b
+                else -> j_2.a
+            }
+
+            val baselineFiles = runCatching {
+                transcoder.readBaselineFilesToMemory(apkUri)
+            }.onFailure { e ->
+                throw CannotObtainBaselineFromApkException(
+                    "Unable to read baseline files from uri $apkUri", e
+                )
+            }.getOrThrow()
+
+            // Checked before each costly step, so a cancelled scope stops before the next step
+            // begins.
+            scope.coroutineContext.ensureActive()
+            val c = i_2.a(
+                baselineFiles.profileSource,
+                baselineFiles.profileMeta,
+                transcodeKey,
+                profile
+            )
+
+            scope.coroutineContext.ensureActive()
+            val dmBuffer = transcoder.transcodeAndWriteBody(
+                body = profile,
+                c = c,
+                uri = apkUri
+            )
+
+            scope.coroutineContext.ensureActive()
+            transcoder.writeDmFile(
+                dmFile = dmBuffer,
+                meta = baselineFiles.profileMeta,
+                packageName = packageName,
+                versionCode = versionCode
+            )
+        } catch (e: CancellationException) {
+            // Rethrown as is, so cancellation from ensureActive is never wrapped as an I/O
+            // failure.
+            throw e
+        } catch (e: Throwable) {
+            // Exceptions that are already baseline-specific keep their type. Anything else, such
+            // as a failure in i_2.a, is wrapped.
+            throw if (e !is CannotWriteDmFileException && e !is CannotObtainBaselineFromApkException &&
+                e !is CannotTranscodeBaselineException
+            ) {
+                BaselineTranscodeIoException(
+                    "Failure occurred in DexBaselineProfileTranscoder#blockingTranscode", e
+                )
+            } else {
+                e
+            }
+        }
+        return dmFile
+    }
+}

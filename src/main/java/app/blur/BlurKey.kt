@@ -1,0 +1,16 @@
+package app.blur
+
+class BlurKey {
+    override fun hashCode(): Int = throw NullPointerException()
+
+    /**
+     * As a data class, its equality uses all five fields.
+     */
+    data class BlurKeyData(
+        val id: Int,
+        val hasWave: Boolean,
+        val isHighlighted: Boolean,
+        val drawInParent: Boolean,
+        val isMask: Boolean
+    )
+}

@@ -1,0 +1,34 @@
+package app.bririlin;
+
+import androidx.compose.runtime.Composer;
+
+import app.primitives.UnitValue;
+
+import composables.ComposableProvider;
+
+import functions.BiFunction;
+import functions.Supplier;
+
+/**
+ * Re-invokes ErrorContent with the captured retry callback.
+ */
+public final class ActionComposable implements BiFunction {
+    public final Supplier $onRetryClick;
+
+    /**
+     * The leading int is not stored.
+     */
+    public ActionComposable(int i, Supplier supplier) {
+        this.$onRetryClick = supplier;
+    }
+
+    @Override
+    public final Object apply(Object first, Object second) {
+        Composer composer = (Composer) first;
+        ((Number) second).intValue();
+        // The changed flags always come from 1.
+        int updateChangedFlags = ComposableProvider.updateChangedFlags(1);
+        BririLinScreenKt.ErrorContent(this.$onRetryClick, composer, updateChangedFlags);
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,11 @@
+package app.bririlin
+
+import app.ui.itemlist.BaseNavigator
+
+/**
+ * The key name is the navigator's toString(), so two navigators share a key only when their
+ * strings match.
+ */
+internal object KeyNameMapper : (BaseNavigator) -> String {
+    override fun invoke(key: BaseNavigator): String = key.toString()
+}

@@ -1,0 +1,35 @@
+package app.bririlin;
+
+import androidx.compose.runtime.Composer;
+
+import app.primitives.UnitValue;
+
+import modifiers.Modifier;
+
+import composables.ComposableProvider;
+
+import functions.BiFunction;
+
+/**
+ * Re-invokes EmptyState with the captured modifier.
+ */
+public final class ModifierComposable implements BiFunction {
+    public final Modifier $$this$FirstRecommendationScreenEmptyState;
+
+    /**
+     * The trailing int is not stored.
+     */
+    public ModifierComposable(Modifier modifier, int i) {
+        this.$$this$FirstRecommendationScreenEmptyState = modifier;
+    }
+
+    @Override
+    public final Object apply(Object first, Object second) {
+        Composer composer = (Composer) first;
+        ((Number) second).intValue();
+        // The incoming int is ignored, and the changed flags always come from 1.
+        int updateChangedFlags = ComposableProvider.updateChangedFlags(1);
+        FirstRecommendationScreenKt.EmptyState(this.$$this$FirstRecommendationScreenEmptyState, composer, updateChangedFlags);
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,22 @@
+package app.compose.effects;
+
+import kotlin.jvm.functions.Function1;
+
+import semantics.SemanticsPropertyReceiver;
+
+import intrinsics.Intrinsics;
+
+import app.primitives.UnitValue;
+
+/**
+ * This semantics block sets nothing, so clearAndSetSemantics leaves no semantics.
+ */
+public final class ClearedSemanticsBlock implements Function1
+{
+	@Override
+	public Object invoke(Object p1)
+	{
+		Intrinsics.checkNotNullParameter((SemanticsPropertyReceiver) p1, "$this$clearAndSetSemantics");
+		return UnitValue.instance;
+	}
+}

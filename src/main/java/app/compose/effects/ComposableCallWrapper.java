@@ -1,0 +1,35 @@
+package app.compose.effects;
+
+import androidx.compose.runtime.Composer;
+
+import app.primitives.UnitValue;
+
+import modifier.Modifier;
+
+import recomposition.ComposableProvider;
+
+import functions.BiFunction;
+
+/**
+ * Calls BitmapConsumer.Content again for the captured controller and modifier.
+ */
+public final class ComposableCallWrapper implements BiFunction
+{
+	public final BottomSheetController config;
+	public final Modifier modifier;
+	public final int changed;
+
+	public ComposableCallWrapper(final BottomSheetController config, final Modifier modifier, final int changed)
+	{
+		this.config = config;
+		this.modifier = modifier;
+		this.changed = changed;
+	}
+
+	@Override
+	public Object apply(Object $composer, Object no) {
+		// Bit 0 of the captured flags is always set here.
+		BitmapConsumer.Content(config, modifier, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		return UnitValue.instance;
+	}
+}

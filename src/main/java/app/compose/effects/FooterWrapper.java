@@ -1,0 +1,33 @@
+package app.compose.effects;
+
+import androidx.compose.runtime.Composer;
+
+import app.primitives.UnitValue;
+
+import modifier.Modifier;
+
+import recomposition.ComposableProvider;
+
+import functions.BiFunction;
+
+/**
+ * Calls the footer item again with the captured modifier and changed flags.
+ */
+public final class FooterWrapper implements BiFunction {
+	public final BottomSheetController.Footer item;
+	public final Modifier modifier;
+	public final int changed;
+
+	public FooterWrapper(final BottomSheetController.Footer item, final Modifier modifier, final int changed) {
+		this.item = item;
+		this.modifier = modifier;
+		this.changed = changed;
+	}
+
+	@Override
+	public Object apply(Object $composer, Object no) {
+		// Bit 0 of changed is always set. Apply's second argument is unused.
+		item.invoke(modifier, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		return UnitValue.instance;
+	}
+}

@@ -1,0 +1,32 @@
+package app.compose.ui2;
+
+import androidx.compose.runtime.Composer;
+
+import f10.a_2;
+
+import app.primitives.f0_2;
+
+import wu.o_2;
+
+/**
+ * Restart lambda re-invoking SpacerHeight with the captured value and the low bit of $changed set.
+ */
+public final class BorderLambdaA implements o_2 {
+    public final float $elevation;
+    public final int $changed;
+
+    @Override
+    public final Object t(Object p0, Object p1) {
+        // The Integer is unboxed only, so a null there throws.
+        Composer composer = (Composer) p0;
+        ((Integer) p1).intValue();
+        int n = this.$changed | 1;
+        SpacerComposablesKt.SpacerHeight(this.$elevation, composer, a_2.e(n));
+        return f0_2.a;
+    }
+
+    public BorderLambdaA(int n, float f) {
+        this.$elevation = f;
+        this.$changed = n;
+    }
+}

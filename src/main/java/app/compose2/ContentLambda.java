@@ -1,0 +1,36 @@
+package app.compose2;
+
+import androidx.compose.runtime.Composer;
+
+import c2.h_2;
+
+import app.primitives.f0_2;
+
+import wu.o_2;
+
+/**
+ * Функция-обёртка для вызова `LanguageIllustration` 
+ * из `LanguageIllustrationKt`.
+ */
+public final class ContentLambda implements o_2 {
+   public final h_2 $modifier;
+   public final long $color;
+
+   public ContentLambda(final h_2 $receiver, final long $color, final int changed) {
+      this.$modifier = $receiver;
+      this.$color = $color;
+   }
+
+   /**
+    * o must be a Composer and o2 a non-null Integer. Each call passes f10.a_2.e(7), whatever o2
+    * holds.
+    */
+   @Override
+   public final Object t(final Object o, final Object o2) {
+      final Composer c = (Composer)o;
+      final int intValue = (int)o2;
+      final int $$default = f10.a_2.e(7);
+      LanguageIllustrationKt.LanguageIllustration(this.$modifier, this.$color, (Composer)o, $$default);
+      return f0_2.a;
+   }
+}

@@ -1,0 +1,13 @@
+package app.concurrent
+
+import app.concurrent2.ListenableFuture
+
+class CancelFutureOnFailure(
+    private val future: ListenableFuture<*>
+) : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        // Any error cancels the future without interrupting a running thread.
+        future.cancel(/* mayInterruptIfRunning = */ false)
+    }
+}

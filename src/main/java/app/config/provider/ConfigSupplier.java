@@ -1,0 +1,38 @@
+package app.config.provider;
+
+import app.launcher.FinalizeDownloadingUseCase;
+import app.ui.slots.CompositionLocal;
+import functions.Supplier;
+import initial.InitialConfig;
+import kotlin.jvm.internal.Intrinsics;
+import ru.vk.store.feature.rustore.session.start.impl.data.RuStoreStartFlowDto;
+
+/** Generated factory. */
+public final class ConfigSupplier implements Supplier {
+    private final int kind;
+
+    public ConfigSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        // kind 0 builds a new InitialConfig and 2 returns child serializers. Any kind other than 0
+        // to 2 always throws.
+        switch (kind) {
+            case 0:
+                return new InitialConfig();
+            case 1:
+                // This branch always returns null.
+                CompositionLocal local = FinalizeDownloadingUseCase.compositionLocal;
+                return null;
+            case 2:
+                return RuStoreStartFlowDto.createChildSerializers();
+            default:
+                // This always throws Kotlin's uninitialized-property exception for "config", so
+                // the throw null after it is never reached.
+                Intrinsics.throwUninitializedPropertyAccessException("config");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.config5;
+
+import app.config.ConfigSource;
+
+import java.util.Map;
+
+import registry.ValuesProvider;
+
+public final class ConfigValuesProvider implements ValuesProvider {
+    public final Omicron owner;
+
+    public ConfigValuesProvider(Omicron owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Reads whichever config is current at call time; the params map can be null.
+     */
+    @Override // registry.ValuesProvider
+    public final Map getValues() {
+        return ((ConfigSource) this.owner.logic.statusFlow.getValue()).getParams();
+    }
+}

@@ -1,0 +1,11 @@
+package app.contract
+
+import app.ui.factory.AppComponent
+import network.request.RequestHandler
+
+/**
+ * Implementations must also supply a RequestHandler as their delegate.
+ */
+interface ComponentContract : AppComponent {
+    val delegate: RequestHandler
+}

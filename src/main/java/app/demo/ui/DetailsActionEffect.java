@@ -1,0 +1,144 @@
+package app.demo.ui;
+
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.List;
+import java.util.Map;
+
+import analytics.events.EventSender;
+
+import app.bridge.SessionContext;
+
+import app.details2.AppDetailsNavigation;
+import app.details2.AppDetailsViewModel;
+import app.details2.CancelDownloadJob;
+import app.details2.DetailedAppState;
+import app.details2.DetailsAction;
+import app.details2.DownloadClickEmitJob;
+import app.details2.RequestAppInstallJob;
+
+import app.details.tv.AnalyticsStateHolder;
+
+import app.details.model.AppDetails;
+import app.details.model.Developer;
+
+import app.download3.StatusedApp;
+
+import app.navigation.NavigationController;
+
+import session.AnalyticsSession;
+
+import app.signup2.Analytics;
+
+import app.storeapp.AppCost;
+
+/**
+ * Kind 0 handles a click on the details action button; any other kind creates a session context.
+ */
+public final class DetailsActionEffect implements wu.a_2 {
+    public final int kind;
+    public final Object state;
+    public final Object payload;
+
+    public DetailsActionEffect(int kind, Object state, Object payload) {
+        this.kind = kind;
+        this.state = state;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0: {
+                h2.i0_2 scope = (h2.i0_2) state;
+                AppDetailsViewModel vm = (AppDetailsViewModel) payload;
+                // Runs on every kind 0 call, before the state is read and whatever action is
+                // shown.
+                h2.i0_2.b(scope);
+                String appId = vm.valueOf;
+                DetailsAction state2 = ((DetailedAppState) vm.state.a.getValue()).action;
+                // An unavailable app counts as no action, so the click reaches the branch that
+                // does nothing.
+                if (!((DetailedAppState) vm.state.a.getValue()).isAvailable) {
+                    state2 = null;
+                }
+                // Download, resume, install, update and purchase all send an install request; the
+                // other actions are handled inside this branch.
+                if (!xu.j_2.a(state2, DetailsAction.DownloadAction.instance) && !xu.j_2.a(state2, DetailsAction.ResumeDownloadAction.instance) && !xu.j_2.a(state2, DetailsAction.InstallAction.instance) && !xu.j_2.a(state2, DetailsAction.DownloadUpdateAction.instance) && !xu.j_2.a(state2, DetailsAction.UpdateAction.instance) && !(state2 instanceof DetailsAction.PurchaseAction)) {
+                    if (xu.j_2.a(state2, DetailsAction.CancelAction.instance)) {
+                        // The cancel job is only launched here; the purchase check below runs
+                        // without waiting for it to finish.
+                        kq.s_2.d(ViewModelKt.getViewModelScope(vm), null, null, new CancelDownloadJob(vm, null), 3);
+                        StatusedApp statusedApp = ((DetailedAppState) vm.state.a.getValue()).statusedApp;
+                        AppCost cost = null;
+                        if (statusedApp != null) {
+                            cost = statusedApp.storeApp.getCost();
+                        }
+                        // Only a paid, already purchased app emits a download click after
+                        // cancelling; free or unpaid apps and a null statusedApp skip it.
+                        AppCost.Paid paid = cost instanceof AppCost.Paid ? (AppCost.Paid) cost : null;
+                        if (paid != null ? paid.isPurchased : false) {
+                            kq.s_2.d(ViewModelKt.getViewModelScope(vm), null, null, new DownloadClickEmitJob(vm, null), 3);
+                        }
+                    } else if (xu.j_2.a(state2, DetailsAction.OpenAction.instance)) {
+                        AppDetailsNavigation detailsNavigation = vm.router;
+                        NavigationController navigationController = detailsNavigation.navigator;
+                        // The installed app is opened first, then openApp.open is sent with the
+                        // app id.
+                        navigationController.dispatch(new NavigationController.NavigationCommand.OpenInstalledTvApp(appId));
+                        AnalyticsStateHolder analyticsStateHolder = vm.analytics;
+                        EventSender eventSender = analyticsStateHolder.analyticsStore;
+                        ju.c_2 analyticsParams = new ju.c_2<>();
+                        analyticsParams.put("app_id", appId);
+                        eventSender.sendEvent("openApp.open", analyticsParams.b());
+                    } else if (xu.j_2.a(state2, DetailsAction.InstallingAction.instance) || xu.j_2.a(state2, DetailsAction.UninstallingAction.instance) || state2 == null) {
+                        // Installing, uninstalling or no action: nothing to do.
+                    } else {
+                        // Any action not named above throws, so each new DetailsAction needs its
+                        // own branch here.
+                        throw new hu.m_2();
+                    }
+                } else {
+                    AppDetails appDetails = ((DetailedAppState) vm.state.a.getValue()).appDetails;
+                    Map eventParams = null;
+                    if (appDetails != null) {
+                        List<String> categories = appDetails.categories;
+                        ju.c_2 analyticsParams2 = new ju.c_2<>();
+                        Developer developer = appDetails.developer;
+                        // dev_name is left out when there is no developer, while both category
+                        // keys are always sent.
+                        if (developer != null) {
+                            analyticsParams2.put("dev_name", developer.companyName);
+                        }
+                        String categoryName = (String) iu.u_2.V(0, categories);
+                        // A null category or subcategory is sent as an empty string rather than
+                        // left out.
+                        if (categoryName == null) {
+                            categoryName = "";
+                        }
+                        analyticsParams2.put("app_category_name", categoryName);
+                        String subcategoryName = (String) iu.u_2.V(1, categories);
+                        if (subcategoryName == null) {
+                            subcategoryName = "";
+                        }
+                        analyticsParams2.put("app_subcategory_name", subcategoryName);
+                        eventParams = analyticsParams2.b();
+                    }
+                    // Without app details the install request still runs, with iu.x_2.a as its
+                    // parameters.
+                    if (eventParams == null) {
+                        eventParams = iu.x_2.a;
+                    }
+                    kq.s_2.d(ViewModelKt.getViewModelScope(vm), null, null, new RequestAppInstallJob(vm, eventParams, null), 3);
+                }
+                return hu.f0_2.a;
+            }
+            default: {
+                Analytics vm2 = (Analytics) state;
+                // The default case ignores the action state and only pairs the session with the
+                // analytics object.
+                return new SessionContext((AnalyticsSession) payload, vm2);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.demo.ui;
+
+import androidx.compose.runtime.Composer;
+
+public final class PreviewHeaderBlockTwo implements wu.o_2 {
+
+    @Override
+    public final Object t(Object composer, Object integer) {
+        Composer composer2 = (Composer) composer;
+        ComposeUtilsKt.footerPreview(f10.a_2.e(1), composer2);
+        return hu.f0_2.a;
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.description;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.work.impl.WorkDatabase;
+
+import app.components.AppServices;
+import app.download.DownloadTrafficTracker;
+import app.download.monitor.DownloadMonitorFactory;
+import app.download2.DownloadStorage;
+import app.miniapp.state.MiniAppState;
+import app.primitives.UnitValue;
+import app.ui.slots.CounterState;
+import app.ui.slots.Recomposer;
+
+import jobs.JobSchedulerCompat;
+import jobs.NotificationManagers;
+
+import java.util.ArrayList;
+
+import ru.vk.store.feature.files.domain.FilesRemoteConfig;
+
+import functions.Supplier;
+
+import work.CleanupRequest;
+import work.WorkCleaner;
+
+/**
+ * Behaviour depends on kind, and receiver must have the type that kind casts to. Kind 0 expects
+ * MiniAppState, 1 Recomposer, 2 AppServices, any other value CleanupRequest. A mismatch fails with
+ * ClassCastException inside get().
+ */
+public final class JobCleanupTask implements Supplier {
+    public final int kind;
+    public final Object receiver;
+
+    public JobCleanupTask(int i, Object obj) {
+        this.kind = i;
+        this.receiver = obj;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                // Yields true while the count is 50 or less, and false from 51 upward.
+                return Boolean.valueOf(((CounterState) ((MiniAppState) this.receiver).counter).count() <= 50);
+            case 1:
+                ((Recomposer) this.receiver).flushPending();
+                return UnitValue.instance;
+            case 2:
+                AppServices appServices = (AppServices) this.receiver;
+                // A new tracker is built on every call, so the lazy values are read each time
+                // get() runs.
+                return new DownloadTrafficTracker((DownloadStorage) appServices.notificationController.getValue(), (DownloadMonitorFactory) appServices.networkMonitor.downloadMonitorFactory.getValue(), appServices.dataSource, appServices.analytics, appServices.featureFlags, appServices.cellularInfo, appServices.metrics, (FilesRemoteConfig) appServices.filesRemoteConfig.getValue(), appServices.billingClient);
+            default:
+                CleanupRequest cleanupRequest = (CleanupRequest) this.receiver;
+                WorkDatabase workDatabase = cleanupRequest.workDatabase;
+                int sdkInt = Build.VERSION.SDK_INT;
+                Context context = cleanupRequest.context;
+                String tag = JobSchedulerCompat.TAG;
+                // Only on API 34 and above are all notifications cancelled first.
+                if (sdkInt >= 34) {
+                    NotificationManagers.get(context).cancelAll();
+                }
+                JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
+                // The pending list may be null or empty. In either case no job is cancelled.
+                ArrayList pendingJobs = JobSchedulerCompat.getPendingJobs(context, jobScheduler);
+                if (pendingJobs != null && !pendingJobs.isEmpty()) {
+                    for (JobInfo jobInfo : (ArrayList<JobInfo>) pendingJobs) {
+                        JobSchedulerCompat.cancelJob(jobScheduler, jobInfo.getId());
+                    }
+                }
+                // This runs after the pending jobs are cancelled and before work is rescheduled.
+                // Rescheduling then starts with no stale jobs still registered.
+                workDatabase.C().F();
+                WorkCleaner.reschedulePendingWork(cleanupRequest.configuration, workDatabase, cleanupRequest.schedulers);
+                return UnitValue.instance;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.device;
+
+import xu.Intrinsics;
+
+public final class Flags {
+    public static final int glagApiGatewayBaseUrl;
+
+    static {
+        glagApiGatewayBaseUrl = 0;
+        Intrinsics.throwUninitializedPropertyAccessException("context");
+    }
+}

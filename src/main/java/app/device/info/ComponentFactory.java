@@ -1,0 +1,58 @@
+package app.device.info;
+
+import com.vk.core.view.components.search.BaseVkSearchView;
+
+import app.install.allowance.InstallAllowanceTypesProviderImpl;
+
+import logging.impl.LogRepositoryImpl;
+
+import app.rustore.update2.UpdateDependencies;
+
+import app.rustore.update3.SilentUpdateTypeResolver;
+
+import app.util.ValueParsers;
+
+import app.primitives.f0_2;
+
+import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig;
+
+/**
+ * kind selects what a() builds, and source must match the cast in that branch. A kind paired with
+ * the wrong source throws ClassCastException.
+ */
+public final class ComponentFactory implements wu.a_2 {
+    public final int kind;
+    public final Object source;
+
+    public ComponentFactory(int i, Object obj) {
+        this.kind = i;
+        this.source = obj;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                xu.j_2.e(((DeviceModule) this.source).application, "context");
+                return new ValueParsers();
+            case 1:
+                // Each call reads the storage again rather than reusing an earlier result.
+                return ((LogRepositoryImpl) this.source).storage.read();
+            case 2:
+                {
+                    UpdateDependencies updateDependencies = (UpdateDependencies) this.source;
+                    InstallAllowanceTypesProviderImpl allowanceProvider = updateDependencies.installAllowance.provider();
+                    RuStoreUpdateRemoteConfig config = updateDependencies.getRemoteConfig();
+                    DeviceInfoProvider deviceInfoProvider = updateDependencies.deviceInfoProvider;
+                    return new SilentUpdateTypeResolver(allowanceProvider, config, deviceInfoProvider);
+                }
+            // Unlike the other branches, this one does not build an object. It requests focus on
+            // the search view's A and returns f0_2.a.
+            default:
+                {
+                    ((BaseVkSearchView) this.source).A.requestFocus();
+                    return f0_2.a;
+                }
+        }
+    }
+}

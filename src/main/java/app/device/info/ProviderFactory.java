@@ -1,0 +1,54 @@
+package app.device.info;
+
+import com.vk.auth.modal.base.ModalAuthHostActivity;
+
+import app.config5.Omicron;
+import app.device.info2.ConfigEvents;
+import app.device.info2.OmicronConfigProvider;
+import app.device.info2.OmicronStartStateRepository;
+import app.securestorage.SecureStorage;
+import app.update.FeatureToggleComponents;
+import app.url.UrlHelper;
+
+/**
+ * One class builds several providers. kind picks the branch in a(), and source must be the type
+ * that branch casts to; otherwise a ClassCastException is thrown.
+ */
+public final class ProviderFactory implements wu.a_2 {
+
+    public final int kind;
+    public final Object source;
+
+    public ProviderFactory(int i, Object obj) {
+        this.kind = i;
+        this.source = obj;
+    }
+
+    @Override
+    public final Object a() {
+        int i = this.kind;
+        Object obj = this.source;
+        // Every kind other than 0, 1 and 2 falls to the default branch, which expects source to be
+        // a ModalAuthHostActivity.
+        switch (i) {
+            case 0:
+                DeviceModule deviceModule = (DeviceModule) obj;
+                return new UserAgentProvider(deviceModule.application);
+            case 1:
+                FeatureToggleComponents featureToggleComponents = (FeatureToggleComponents) obj;
+                // Values read with getValue() are resolved while a() runs, before the constructor
+                // is called.
+                return new OmicronConfigProvider(
+                        (Omicron) featureToggleComponents.logger.getValue(),
+                        featureToggleComponents.configStore,
+                        (OmicronStartStateRepository) featureToggleComponents.sessionStore.getValue(),
+                        (ConfigEvents) featureToggleComponents.defaultValues.getValue());
+            case 2:
+                SecureStorage.SecureStorageConnection secureStorageConnection = (SecureStorage.SecureStorageConnection) obj;
+                String str = UrlHelper.TAG;
+                return UrlHelper.Factory.create(secureStorageConnection.file);
+            default:
+                return ModalAuthHostActivity.z((ModalAuthHostActivity) obj);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.device.info2
+
+import app.device.info.DeviceInfoProvider
+
+/**
+ * The second property is app.device.info.DeviceInfoHolder, not this class.
+ */
+class DeviceInfoHolder(
+    val deviceInfoProvider: DeviceInfoProvider,
+    val deviceTypeProvider: app.device.info.DeviceInfoHolder
+)

@@ -1,0 +1,6 @@
+package app.device.info2
+
+/**
+ * As a data class, two options with the same app id are equal.
+ */
+internal data class OmicronOptions(val myTrackerAppId: String)

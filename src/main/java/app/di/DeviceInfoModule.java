@@ -1,0 +1,20 @@
+package app.di;
+
+import android.app.Application;
+
+import app.device.info.DeviceModule;
+import app.feature.factory.ColorScheme;
+
+import ru.vk.store.lib.deviceinfo.model.DeviceType;
+
+public final class DeviceInfoModule implements et.d_2 {
+
+    public static DeviceModule provideDeviceModule(DeviceInfoFactory deviceInfoFactory, Application application, ColorScheme colorScheme) {
+        // getClass() only makes a null factory throw NullPointerException; its state is never
+        // read.
+        deviceInfoFactory.getClass();
+        // Always builds the module for the TV device type.
+        DeviceType deviceType = DeviceType.TV;
+        return new DeviceModule(application, colorScheme, deviceType);
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import android.content.Context;
+
+import app.localization.LocalizationComponent;
+import app.modules.ColorScheme;
+
+public final class LocalStoreModule implements et.d_2 {
+
+    public static LocalizationComponent provideLocalizationComponent(ColorScheme colorScheme, Context context) {
+        // A null scheme throws NullPointerException; the component is built from the context
+        // alone.
+        colorScheme.getClass();
+        return new LocalizationComponent(context);
+    }
+}

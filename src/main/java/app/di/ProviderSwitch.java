@@ -1,0 +1,92 @@
+package app.di;
+
+import app.device.KeyboardUtils;
+import app.device.info.DeviceModule;
+import app.download.ProcessCancelDownloadUseCase;
+import app.modules.SessionHandle;
+import app.rustore.update2.UpdateDependencies;
+import app.rustore.update3.InitialInstallerTypeUseCase;
+import app.signup.SignupComponent;
+import app.util.ComposeUtils;
+import app.util.FileHashesKt;
+import app.vendor.recommendation.VendorRecommendationsApi;
+import api.serialization.ConverterFactory;
+import api.serialization.JsonConverterFactories;
+import installedapp.InstalledAppDependencies;
+
+import com.vk.core.view.components.search.BaseVkSearchView;
+
+/**
+ * One class serves several providers: switchId picks the branch a() runs and the type dependency
+ * is cast to.
+ */
+public final class ProviderSwitch implements wu.a_2 {
+
+    public final Object dependency;
+    public final int switchId;
+
+    /**
+     * This overload always selects branch 3, and only the component is kept.
+     */
+    public ProviderSwitch(SignupComponent signupComponent, String str, String str2, long j) {
+        this.switchId = 3;
+        this.dependency = signupComponent;
+    }
+
+    /**
+     * obj must have the type the chosen branch casts to, or a() throws ClassCastException.
+     */
+    public ProviderSwitch(int i, Object obj) {
+        this.switchId = i;
+        this.dependency = obj;
+    }
+
+    @Override
+    public final Object a() {
+        // Any id outside 0 to 4 runs the default branch.
+        switch (this.switchId) {
+            case 0:
+                ProcessCancelDownloadUseCase processCancelDownloadUseCase = (ProcessCancelDownloadUseCase) this.dependency;
+                ComposeUtils composeUtils = new ComposeUtils();
+                ((SessionHandle) processCancelDownloadUseCase.sessionHandle).getClass();
+                return composeUtils;
+            case 1:
+                DeviceModule deviceModule = (DeviceModule) this.dependency;
+                xu.j_2.e(deviceModule.application, "context");
+                return new FileHashesKt();
+            case 2:
+                UpdateDependencies updateDependencies = (UpdateDependencies) this.dependency;
+                // Installer and settings are fetched through l() on each call, while storageLib is
+                // passed as it is held.
+                return new InitialInstallerTypeUseCase(
+                        updateDependencies.installerLib.l(),
+                        updateDependencies.settingsLib.l(),
+                        updateDependencies.storageLib
+                );
+            case 3:
+                ((SignupComponent) this.dependency).run();
+                throw null;
+            case 4:
+                BaseVkSearchView baseVkSearchView = (BaseVkSearchView) this.dependency;
+                KeyboardUtils.showKeyboard(baseVkSearchView.A, true);
+                return hu.f0_2.a;
+            // A fresh client and service are built on every call; nothing is cached here.
+            default:
+                InstalledAppDependencies installedAppDependencies = (InstalledAppDependencies) this.dependency;
+                qz.f0_2.b_2 builder = new qz.f0_2.b_2();
+                builder.c(installedAppDependencies.settings.get());
+                installedAppDependencies.lock.getClass();
+                builder.a("https://api.market.example/");
+                ConverterFactory converterFactory = JsonConverterFactories.create(
+                        installedAppDependencies.config,
+                        installedAppDependencies.jsonProvider.a()
+                );
+                // The JSON converter is appended after any converters already in the builder's
+                // list.
+                builder.c.add(converterFactory);
+                Object service = builder.b().b(VendorRecommendationsApi.class);
+                xu.j_2.d(service, "create(...)");
+                return (VendorRecommendationsApi) service;
+        }
+    }
+}

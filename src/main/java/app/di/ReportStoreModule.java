@@ -1,0 +1,17 @@
+package app.di;
+
+import app.auth2.SecretStore;
+import app.download.ProcessCancelDownloadUseCase;
+import app.util.DeviceInfoSource;
+import app.util.SecretProvider;
+
+public final class ReportStoreModule implements et.d_2 {
+
+    public static SecretStore provideSecretStore(DeviceInfoSource deviceInfoSource, ProcessCancelDownloadUseCase processCancelDownloadUseCase) {
+        // A null source throws NullPointerException; each call returns a new store over a new
+        // SecretProvider.
+        deviceInfoSource.getClass();
+        SecretProvider secretProvider = new SecretProvider();
+        return new SecretStore(secretProvider);
+    }
+}

@@ -1,0 +1,55 @@
+package app.di;
+
+import android.content.Context;
+
+import app.auth.factories.RemoteConfigHolder;
+import app.auth2.SecretStore;
+import app.crypto2.LazyDependencies;
+import app.json.config.TokenProvider;
+import app.modules.IdentityAdapter;
+import app.state.StateProvider;
+import app.storage.MasterKeyHolder;
+import analytics2.AppDependencies;
+import api.serialization.JsonConverterFactories;
+
+public final class SecureStorageModule implements et.d_2 {
+
+    /**
+     * Fully qualified because this class has the same simple name as the type it returns.
+     */
+    public static app.secure.SecureStorageModule provideSecureStorageModule(
+            IdentityAdapter identityAdapter,
+            Context context,
+            RemoteConfigHolder remoteConfigHolder,
+            JsonConverterFactories jsonConverterFactories,
+            StateProvider stateProvider,
+            gu.a_2 provider,
+            MasterKeyHolder masterKeyHolder,
+            LazyDependencies lazyDependencies,
+            SecretStore secretStore,
+            TokenProvider tokenProvider,
+            AppDependencies appDependencies
+    ) {
+        // identityAdapter is only tested for null through getClass() and is not passed on.
+        identityAdapter.getClass();
+        xu.j_2.e(provider, "masterKeyProvider");
+        xu.j_2.e(masterKeyHolder, "aeadProvider");
+        xu.j_2.e(tokenProvider, "jsonProvider");
+        xu.j_2.e(appDependencies, "tracerLib");
+        // Ten arguments in constructor order. The labels above (masterKeyProvider, aeadProvider,
+        // jsonProvider, tracerLib) differ from the parameter names, so match arguments by type and
+        // position when editing.
+        return new app.secure.SecureStorageModule(
+                context,
+                remoteConfigHolder,
+                jsonConverterFactories,
+                stateProvider,
+                provider,
+                masterKeyHolder,
+                lazyDependencies,
+                secretStore,
+                tokenProvider,
+                appDependencies
+        );
+    }
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import android.app.Application;
+
+import app.device.info.DeviceModule;
+import app.device.info2.OmicronOptions;
+import app.download.ProcessCancelDownloadUseCase;
+import app.update.FeatureToggleComponents;
+import app.tracking.TrackerProvider;
+import analytics2.AppDependencies;
+import ui.theme2.ThemeKt;
+
+import ru.vk.store.tv.R;
+
+public final class TracerModule implements et.d_2 {
+
+    public static FeatureToggleComponents provideFeatureToggleComponents(
+            FeatureFactory featureFactory,
+            Application application,
+            ProcessCancelDownloadUseCase processCancelDownloadUseCase,
+            TrackerProvider trackerProvider,
+            DeviceModule deviceModule,
+            AppDependencies appDependencies
+    ) {
+        // A null factory throws NullPointerException here; nothing else of it is read.
+        featureFactory.getClass();
+        xu.j_2.e(deviceModule, "deviceInfoLib");
+        xu.j_2.e(appDependencies, "tracerLib");
+        ThemeKt themeKt = new ThemeKt();
+        // The tracker id is read from a string resource, so changing it needs no code edit.
+        String string = application.getString(R.string.tv_my_tracker_id);
+        xu.j_2.d(string, "getString(...)");
+        OmicronOptions omicronOptions = new OmicronOptions(string);
+        // Arguments follow the constructor's order; the theme and options are freshly built on
+        // every call.
+        return new FeatureToggleComponents(
+                application,
+                themeKt,
+                omicronOptions,
+                trackerProvider,
+                deviceModule,
+                appDependencies
+        );
+    }
+}

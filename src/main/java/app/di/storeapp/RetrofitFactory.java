@@ -1,0 +1,38 @@
+package app.di.storeapp;
+
+import app.util.ImageViewUtils;
+import functions.Supplier;
+import http.WebAddress;
+
+/**
+ * kind 0 returns the module's JSON provider instance. Any other kind uses the owner only for a
+ * null check and builds the fixed base address.
+ */
+public final class RetrofitFactory implements Supplier {
+
+  public final int kind;
+
+  public final Object owner;
+
+  public RetrofitFactory(int kind, Object owner) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object get() {
+    switch (kind) {
+      case 0:
+        StoreAppModule module = (StoreAppModule) this.owner;
+        var provider = module.jsonProvider;
+        return provider.get();
+
+      default:
+        ImageViewUtils utils = (ImageViewUtils) this.owner;
+        utils.getClass();
+        WebAddress.Builder builder = new WebAddress.Builder();
+        builder.parse(null, "https://static.store.example/");
+        return builder.build();
+    }
+  }
+}

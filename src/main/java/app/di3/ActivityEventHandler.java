@@ -1,0 +1,95 @@
+package app.di3;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import app.events.ShareEvent;
+import app.events.StartActivityEvent;
+
+import app.uievent.CopyToClipboard;
+import app.uievent.UiEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.vk.store.tv.app.presentation.MainActivity;
+
+import timber.log.Timber;
+
+import ui.snackbar.SnackbarHostState;
+
+/**
+ * Handles activity-level UI events, using the activity as the Context for launches and system
+ * services. Event types not matched below are ignored and still return Unit.
+ */
+public final class ActivityEventHandler implements Function2 {
+    public final MainActivity $this_AppNotificationContent;
+    public final SnackbarHostState $state;
+    public final Function0 $onClick;
+
+    public ActivityEventHandler(MainActivity $this_AppNotificationContent, SnackbarHostState $state, Function0 $onClick) {
+        this.$this_AppNotificationContent = $this_AppNotificationContent;
+        this.$state = $state;
+        this.$onClick = $onClick;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        sx.f0_2 scope = (sx.f0_2) p0;
+        UiEvent event = (UiEvent) p1;
+        // A null scope or event throws NullPointerException before any event is handled.
+        Intrinsics.checkNotNullParameter(scope, "$this$ObserveEvents");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Context context = this.$this_AppNotificationContent;
+        if (event instanceof ShareEvent) {
+            ShareEvent shareEvent = (ShareEvent) event;
+            Intrinsics.checkNotNullParameter(null, "text");
+            Intent intent = new Intent("android.intent.action.SEND").setType("text/plain")
+                    .putExtra("android.intent.extra.TEXT", (String) null);
+            Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
+            context.startActivity(Intent.createChooser(intent, null));
+        } else if (event instanceof CopyToClipboard) {
+            CopyToClipboard copyToClipboard = (CopyToClipboard) event;
+            Intrinsics.checkNotNullParameter(null, "label");
+            Intrinsics.checkNotNullParameter(null, "text");
+            // The instanceof guard turns both a null and an unexpected service into null, and the
+            // clip is then not set.
+            Object service = context.getSystemService("clipboard");
+            ClipboardManager manager = service instanceof ClipboardManager ? (ClipboardManager) service : null;
+            ClipData clip = ClipData.newPlainText(null, null);
+            if (manager != null) {
+                manager.setPrimaryClip(clip);
+            }
+        } else if (event instanceof StartActivityEvent) {
+            Object result;
+            // Any Throwable is caught, such as ActivityNotFoundException when nothing handles the
+            // intent, so a failed launch does not crash the screen.
+            try {
+                context.startActivity(((StartActivityEvent) event).intent);
+                result = Unit.INSTANCE;
+            } catch (Throwable e) {
+                result = hu.r_2.a(e);
+            }
+            // A non-null throwable here means the launch threw. Only then is it logged and onClick
+            // invoked as the fallback.
+            Throwable e = hu.q_2.a(result);
+            if (e != null) {
+                Timber.Forest forest = Timber.Forest;
+                // The tag applies to the next log call only, so it is set right before d.
+                forest.tag("StartActivity");
+                forest.d("Failed to start activity with " + ((StartActivityEvent) event).intent + ". " + e);
+                this.$onClick.invoke();
+            }
+        } else if (event instanceof AppInstalledMessageEvent) {
+            AppInstalledMessageEvent installedEvent = (AppInstalledMessageEvent) event;
+            // Shown through the snackbar state with only the localized installed message.
+            String string = context.getString(ru.vk.store.tv.R.string.message_app_installed);
+            SnackbarHostState.showAsyncImage$default(this.$state, null, null, string);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.di3
+
+import analytics.events.EventSender
+
+class AppAnalyticsHolder(val analyticsSender: EventSender)

@@ -1,0 +1,95 @@
+package app.di3
+
+import analytics.events.SessionReporter
+import app.analytics3.AnalyticsGate
+import app.auth.factories.RemoteConfigStateLogger
+import app.config.ObservableFlagProviderSubscription
+import app.coroutine.CoroutineDispatchers
+import app.device.info2.OmicronModule
+import app.device.info2.OmicronTracerKeysBridge
+import app.feed.AppsLoader
+import app.image.ImageLoaderModule
+import app.image.ImageLoadersInitializer
+import quaralio.QuaralioComponents
+import quaralio.QuaralioModule
+import app.install.data.ReadyToInstallNotificationCleaner
+import app.analytics2.InstallFlowInitializer
+import app.logging.database.StartupTimer
+import app.logging.database.StartupTracker
+import app.rds.RDSHackerDialogInteractor
+import app.rollback.UpdateWithRollbackDelegate
+import app.session.SessionTracker
+import app.settings.AppVisitTracker
+import app.update.FeatureToggleComponents
+import app.update.observer.UpdateErrorCheckUseCase
+import app.update.repository.UpdateRepository
+import com.google.gson.internal.h_2
+import ru.vk.store.feature.rustore.update.impl.presentation.UpdateObserver
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier
+
+/**
+ * quaralioLib, featureToggleLib and imageNetworkLib are read only during construction. Only the
+ * values derived from them are kept.
+ */
+class AppInitializers(
+  val settingsStore: AppVisitTracker,
+  val ioHolder: h_2,
+  val updateObserver: UpdateObserver,
+  val startupTracker: StartupTracker,
+  val startupTimer: StartupTimer,
+  val remoteConfig: ObservableFlagProviderSubscription,
+  val networkState: ReadyToInstallNotificationCleaner,
+  val sessionHolder: SessionHolder,
+  val storageMigrator: AppsLoader,
+  val clock: InstallFlowInitializer,
+  val readyToInstallAppObserver: ReadyToInstallNotifier,
+  val deviceInfo: RDSHackerDialogInteractor,
+  val sessionTracker: SessionTracker,
+  val dispatchers: CoroutineDispatchers,
+  quaralioLib: QuaralioComponents,
+  featureToggleLib: FeatureToggleComponents,
+  val toggleAnalytics: SessionReporter,
+  imageNetworkLib: ImageLoaderModule,
+  val backgroundLoader: UpdateErrorCheckUseCase,
+  val pushRegistrar: UpdateWithRollbackDelegate,
+  val crashReporter: UpdateRepository,
+  val remoteConfigStateLogger: RemoteConfigStateLogger,
+  val readyStateHolder: AnalyticsGate,
+) {
+  /**
+   * Built eagerly with the object. toggleApi() and deviceParams() are called once, here.
+   */
+  val featureToggles: OmicronModule = OmicronModule(
+    featureToggleLib.toggleRepository,
+    featureToggleLib.toggleValues,
+    featureToggleLib.toggleApi(),
+    featureToggleLib.context,
+    featureToggleLib.scope,
+    featureToggleLib.toggleStorage,
+    featureToggleLib.deviceParams(),
+    featureToggleLib.toggleParser,
+    featureToggleLib.toggleCache,
+    featureToggleLib.syncStateStore,
+    featureToggleLib.toggleLogger,
+  )
+
+  /**
+   * Read once at construction. Later changes to featureToggleLib are not seen.
+   */
+  val rollout: OmicronTracerKeysBridge = featureToggleLib.rollout
+
+  /**
+   * Created eagerly with the object, whether or not images are used.
+   */
+  val imageNetwork: ImageLoadersInitializer = ImageLoadersInitializer(
+    imageNetworkLib.remoteConfig,
+    imageNetworkLib.context,
+    imageNetworkLib.networkMonitor,
+    imageNetworkLib.httpClient,
+  )
+
+  /**
+   * Taken once from quaralioLib at construction.
+   */
+  val quaralio: QuaralioModule = quaralioLib.quaralio
+}

@@ -1,0 +1,8 @@
+package app.di3
+
+import jalnenex.VendorEvent
+
+/**
+ * Both fields may be null, so consumers must handle a missing name or icon.
+ */
+data class AppInstalledMessageEvent(val appName: String?, val iconUrl: String?) : VendorEvent

@@ -1,0 +1,70 @@
+package app.di3;
+
+import app.util.DiStateGuards;
+import app.util.UserIdHashing;
+
+import app.di.ComponentRegistrar;
+
+import app.featureapi.FeatureComponent;
+
+import app.featureregistry.FeatureRegistry;
+
+import app.permission.request.PermissionRequestTarget;
+
+import app.tabslot.TabSlotFactory;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.vk.store.feature.permission.impl.presentation.RequestPermissionActivity;
+import ru.vk.store.tv.app.presentation.MainActivity;
+
+/**
+ * Wires MainActivity and RequestPermissionActivity from one app component and one main component.
+ */
+public final class AppRouteProvider implements zs.a_2, dt.a_2, PermissionRequestTarget, ActivityConfigurer {
+    public final AppComponent appComponent;
+    public final MainComponent featureComponent;
+
+    public AppRouteProvider(AppComponent appComponent, MainComponent featureComponent) {
+        this.appComponent = appComponent;
+        this.featureComponent = featureComponent;
+    }
+
+    @Override
+    public final zs.b_2 a() {
+        Boolean value = Boolean.TRUE;
+        // This key string must match the one MainRouteProvider uses, so both refer to the same
+        // entry.
+        td.l0_2 keys = new td.l0_2<>("ru.vk.store.tv.app.presentation.f", value);
+        et.c_2 keyMap = new et.c_2<>(keys);
+        ComponentPairHolder holder = new ComponentPairHolder(this.appComponent, this.featureComponent);
+        return new zs.b_2(keyMap, holder);
+    }
+
+    @Override
+    public final void configure(MainActivity target) {
+        target.browserFeature = this.appComponent.getStorageFeature();
+        MainComponent featureComponent = this.featureComponent;
+        target.navigator = featureComponent.createNavigationLib();
+        target.navDeclarationFactory = new IconKind();
+        td.k0_2 map = td.k0_2.m;
+        target.composedBlockFactoriesProvider = new TabSlotFactory(0);
+        target.viewModelFactoriesProvider = new DiStateGuards();
+        // get must return non-null. The check throws NullPointerException before any registry is
+        // built.
+        FeatureComponent feature = featureComponent.installInteractionProvider.get();
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        // The registry is registered before it is stored on the activity, so the field never holds
+        // an unregistered one.
+        FeatureRegistry registry = feature.createFeatureRegistry();
+        ComponentRegistrar.register(registry);
+        target.featureRegistry = registry;
+        target.widgetViewModelFactoriesProvider = new UserIdHashing();
+        target.manualFeatureProvider = featureComponent.createAnalyticsSettings();
+    }
+
+    @Override
+    public final void inject(RequestPermissionActivity target) {
+        target.manualFeatureProvider = this.featureComponent.createAnalyticsSettings();
+    }
+}

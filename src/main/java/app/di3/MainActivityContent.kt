@@ -1,0 +1,26 @@
+package app.di3
+
+import androidx.compose.runtime.Composable
+import app.ui.EventSource
+import app.events.observe.ObserveEvents
+import app.ui.snackbar.SnackbarPaddingLocal
+import ru.vk.store.tv.app.presentation.MainActivity
+import jalnenex.VendorMessage
+
+@Composable
+fun MainActivityContent(activity: MainActivity, events: EventSource<Any>, onClick: () -> Unit): Unit {
+  // The host comes from the composition local where this composable is placed.
+  val snackbarHostState = SnackbarPaddingLocal.current
+  // Each event goes to activity.handleEvent along with the same onClick.
+  ObserveEvents(events, null, null) { event ->
+    activity.handleEvent(event, snackbarHostState, onClick)
+  }
+}
+
+@Composable
+fun AppNotificationContent(events: EventSource<VendorMessage>): Unit {
+  val snackbarHostState = SnackbarPaddingLocal.current
+  ObserveEvents(events, null, null) { event ->
+    snackbarHostState.show(event)
+  }
+}

@@ -1,0 +1,111 @@
+package app.di3;
+
+import android.app.Application;
+
+import analytics.events.EventSender;
+
+import app.appsync.InstalledAppSync;
+
+import autoupdate.IsAutoUpdateSupportedInteractorImpl;
+import autoupdate.SilentUpdateAvailabilityChecker;
+
+import app.device.info.DeviceInfoProvider;
+
+import app.eventqueue.EventQueue;
+
+import app.feature.AppFeatures;
+
+import app.install.data.InstallStateProvider;
+
+import app.installed.StoreAppDeps;
+
+import app.lifecycle2.AppLifecycleHolder;
+
+import app.navigation.NavDeeplinkHandler;
+import app.navigation.NavigationController;
+
+import app.session2.NonceRepository;
+
+import app.status.StatusProvider;
+
+import app.uievent.SnackbarEvent;
+
+import ru.vk.store.feature.installedapp.update.tv.impl.domain.InstalledAppUpdateTvRemoteConfig;
+
+/**
+ * Supplies the main screen factory under the key shared with AppRouteProvider.
+ */
+public final class MainRouteProvider extends BaseProvider {
+    public final AppComponent appComponent;
+    public final MainComponent featureComponent;
+    public final MainRouteFactory provider;
+
+    public MainRouteProvider(AppComponent appComponent, MainComponent featureComponent) {
+        this.appComponent = appComponent;
+        this.featureComponent = featureComponent;
+        // Created last, after both fields, and handed this. get reads owner fields only when
+        // called, by which time they are set.
+        this.provider = new MainRouteFactory<>(appComponent, featureComponent, this);
+    }
+
+    @Override
+    public final et.c_2 a() {
+        // Same key string as AppRouteProvider.a, mapped here to the factory.
+        td.l0_2 keys = new td.l0_2<>("ru.vk.store.tv.app.presentation.f", this.provider);
+        return new et.c_2<>(keys);
+    }
+
+    @Override
+    public final void b() {
+        td.k0_2 map = td.k0_2.m;
+    }
+
+    /**
+     * Each get constructs a new f_2 and new wrapper objects. Whether the component providers
+     * return shared instances is up to them.
+     */
+    public static final class MainRouteFactory<T> implements et.d_2<T> {
+        public final AppComponent appComponent;
+        public final MainComponent featureComponent;
+        public final MainRouteProvider owner;
+
+        public MainRouteFactory(AppComponent appComponent, MainComponent featureComponent, MainRouteProvider owner) {
+            this.appComponent = appComponent;
+            this.featureComponent = featureComponent;
+            this.owner = owner;
+        }
+
+        @Override
+        public final T get() {
+            MainRouteProvider owner = this.owner;
+            // owner.appComponent and this.appComponent are the same object, both passed from the
+            // MainRouteProvider constructor. The same holds for featureComponent.
+            AppComponent ownerAppComponent = owner.appComponent;
+            InstallStateProvider storeAppRepo = ownerAppComponent.getStoreAppRepo();
+            StatusProvider statusProvider = ownerAppComponent.statusProvider.get();
+            StoreAppDeps storeAppDeps = new StoreAppDeps(storeAppRepo, statusProvider);
+            AppComponent appComponent = this.appComponent;
+            EventQueue<Object> eventQueue = appComponent.appEventQueueProvider.get();
+            EventQueue<SnackbarEvent> snackbarEventQueue = appComponent.snackbarQueueProvider.get();
+            AppLifecycleHolder lifecycleHolder = appComponent.appLifecycleProvider.get();
+            InstalledAppSync appSync = appComponent.createInstalledAppSync();
+            MainComponent featureComponent = this.featureComponent;
+            NavDeeplinkHandler deeplinkHandler = featureComponent.deeplinkHandlerProvider.get();
+            NavigationController navigator = featureComponent.createNavigationLib();
+            // The provider result is cast, so any other type throws ClassCastException.
+            EventSender eventSender = (EventSender) owner.featureComponent.eventSenderProvider.get();
+            AppAnalyticsHolder analyticsHolder = new AppAnalyticsHolder(eventSender);
+            AppFeatures appFeatures = appComponent.getInstalledAppFeature();
+            Application application = appFeatures.application;
+            DeviceInfoProvider deviceInfo = appFeatures.deviceInfo;
+            NonceRepository nonceRepository = appFeatures.fileStore.nonceRepository();
+            SilentUpdateAvailabilityChecker silentUpdateAvailabilityChecker = new SilentUpdateAvailabilityChecker(application, deviceInfo, nonceRepository);
+            // The lazily stored value is cast the same way and throws on any other type.
+            InstalledAppUpdateTvRemoteConfig remoteConfig = (InstalledAppUpdateTvRemoteConfig) appFeatures.lazyStore.getValue();
+            IsAutoUpdateSupportedInteractorImpl isAutoUpdateSupportedInteractor = new IsAutoUpdateSupportedInteractorImpl(silentUpdateAvailabilityChecker, remoteConfig);
+            // Arguments are positional and their order must match the f_2 constructor. The
+            // unchecked cast to T means callers must ask for the f_2 type.
+            return (T) new ru.vk.store.tv.app.presentation.f_2(storeAppDeps, eventQueue, snackbarEventQueue, lifecycleHolder, appSync, deeplinkHandler, navigator, analyticsHolder, isAutoUpdateSupportedInteractor);
+        }
+    }
+}

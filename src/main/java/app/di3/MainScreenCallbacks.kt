@@ -1,0 +1,44 @@
+package app.di3
+
+import showcase.tv.presentation.ShowcaseComposables
+import app.compose.ui.ShowcaseTabConfig
+import app.locale.UserLanguage
+import app.model.LayoutResult
+import app.navigation.MenuTabGraphScope
+import ru.vk.store.feature.storeapp.showcase.tv.api.presentation.ShowcaseDestination
+import java.util.Locale
+
+/**
+ * Registers the showcase destination as the "allApps" tab and flags it as the default content.
+ */
+private val onMenu: MenuTabGraphScope.() -> Unit = {
+    val content = ShowcaseComposables.contentLambda
+    tabRegistry.addTab(ShowcaseDestination::class, "allApps")
+    val arguments = buildMap<String, Any> {
+        putAll(emptyMap())
+        put("ru.vk.store.lib.navigation.default_content_key", true)
+    }
+    graphBuilder.addDestination(ShowcaseDestination::class, ShowcaseTabConfig, arguments, content)
+}
+
+/**
+ * Throws if the value is not a String. An underscore tag such as "en_US" resolves to "und"; this
+ * is only logged, and the undetermined locale is still used.
+ */
+private val convertToUserLanguage: (Any?) -> UserLanguage = { value ->
+    val languageTag = value as String
+    val locale = Locale.forLanguageTag(languageTag)
+    if (locale.toLanguageTag() == "und") {
+        System.err.println(
+            "The language tag " + languageTag +
+                " is not well-formed. Locale is resolved to Undetermined. Note that underscore '_' is not a valid subtag delimiter and must be replaced with '-'."
+        )
+    }
+    UserLanguage(locale)
+}
+
+/**
+ * Layout results are ignored.
+ */
+private val onResult: (LayoutResult) -> Unit = {
+}

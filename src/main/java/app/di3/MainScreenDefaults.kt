@@ -1,0 +1,6 @@
+package app.di3
+
+/**
+ * Declares no members and holds no state.
+ */
+class MainScreenDefaults

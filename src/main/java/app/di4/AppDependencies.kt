@@ -1,0 +1,104 @@
+package app.di4
+
+import android.app.Application
+import analytics2.AppDependencies as TracerDependencies
+import app.apps.AppsRepository
+import app.auth.factories.RemoteConfigHolder
+import app.factories.BasicObjectFactory
+import app.factories.ComponentFactory
+import app.factories.MixedServiceFactory
+import app.factories.MultiServiceFactory
+import app.factories.ServiceFactory
+import app.factory.FactoryContext
+import app.factory.ListProvider
+import app.factory.ScreenProvider
+import app.factory.ViewModelProvider
+import app.lifecycle2.AppLifecycleHolder
+import app.localization.LocalizationComponent
+import app.menu.installedapp.MenuFeatureDependencies
+import app.notification2.SettingsRefresher
+import app.notification2.SettingsRepository
+import app.schedule.ScheduleApplier
+import app.storeapp.StoreAppFeature
+import app.tv.core.Protocol
+import app.updates.IgnoredAppUpdatesRepository
+import app.util.CharSequenceUtils
+import app.util.JsonOptionsHelper
+import app.util.createLazy
+
+internal class AppDependencies(
+    application: Application,
+    factoryContext: FactoryContext,
+    storeAppFeature: StoreAppFeature,
+    installedAppFeature: MenuFeatureDependencies,
+    appsRepository: AppsRepository,
+    ignoredAppUpdatesRepository: IgnoredAppUpdatesRepository,
+    settingsRepository: SettingsRepository,
+    settingsRefresher: SettingsRefresher,
+    appLifecycleLib: AppLifecycleHolder,
+    remoteConfig: RemoteConfigHolder,
+    languageLib: LocalizationComponent,
+    tracerLib: TracerDependencies,
+    workManager: ScheduleApplier
+) : Protocol {
+
+    /**
+     * Constructor parameters are not properties, so each one is copied into a property here to
+     * expose it on the instance.
+     */
+    val appsRepository = appsRepository
+
+    val ignoredAppUpdatesRepository = ignoredAppUpdatesRepository
+
+    /**
+     * Holds the settingsRepository argument under this name.
+     */
+    val appInstallsRepository = settingsRepository
+
+    /**
+     * Holds the settingsRefresher argument under this name.
+     */
+    val appInfoProvider = settingsRefresher
+
+    val appLifecycleHolder = appLifecycleLib
+
+    val language = languageLib
+
+    val tracer = tracerLib
+
+    val workManager = workManager
+
+    /**
+     * Reads adapter once during construction; later changes to installedAppFeature.adapter are not
+     * seen here.
+     */
+    val installedApps = installedAppFeature.adapter
+
+    val listLazy = ListProvider(2, application).createLazy()
+
+    val charSequenceUtils = CharSequenceUtils()
+
+    val jsonOptionsHelper = JsonOptionsHelper()
+
+    /**
+     * Initializers run in declaration order, so when this is passed, the properties above are set
+     * and the properties below are not yet.
+     */
+    val viewModelLazy = ViewModelProvider(2, this).createLazy()
+
+    val serviceLazy = ServiceFactory(this, 2).createLazy()
+
+    val screenLazy = ScreenProvider(factoryContext, 1).createLazy()
+
+    val multiServiceLazy = MultiServiceFactory(4, this).createLazy()
+
+    val basicObjectLazy = BasicObjectFactory(1).createLazy()
+
+    val mixedServiceLazy = MixedServiceFactory(3, this).createLazy()
+
+    val componentLazy = ComponentFactory(this, 2).createLazy()
+
+    val storeAppsLazy = StoreAppsFactory(this, storeAppFeature, application).createLazy()
+
+    val appInstallLazy = AppInstallFactory(this, storeAppFeature, factoryContext, remoteConfig).createLazy()
+}

@@ -1,0 +1,31 @@
+package app.dialog;
+
+import app.primitives.UnitValue;
+
+import ui.bottomsheet2.BaseSheetFragment;
+
+import functions.Supplier;
+
+import runtime.SpecWrapper;
+
+/**
+ * Closes the sheet whose reference is put into the wrapper after the sheet is shown.
+ */
+public final class DialogCloseAction implements Supplier {
+    public final SpecWrapper holder;
+
+    public DialogCloseAction(SpecWrapper specWrapper) {
+        this.holder = specWrapper;
+    }
+
+    @Override // functions.Supplier
+    public final Object get() {
+        BaseSheetFragment baseSheetFragment = (BaseSheetFragment) this.holder.value;
+        // If no sheet has been stored yet, nothing is closed, but Unit is still returned.
+        if (baseSheetFragment != null) {
+            baseSheetFragment.close();
+            return UnitValue.instance;
+        }
+        return UnitValue.instance;
+    }
+}

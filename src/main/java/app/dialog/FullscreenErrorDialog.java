@@ -1,0 +1,76 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+
+import app.error.fullscreen.FullscreenErrorView;
+
+import app.notice.Notice;
+
+import app.ui.helpers.ContextUtils;
+
+import errors.Unreachable;
+
+import features.Flags;
+
+import resources.TypedValues;
+
+import ru.vk.store.tv.R;
+
+import ui.bottomsheet2.BaseSheetFragment;
+
+import ui.bottomsheet3.BottomSheetController;
+
+import runtime.Intrinsics;
+import runtime.SpecWrapper;
+
+/**
+ * Shows a titled alert as a fullscreen error view inside a bottom sheet.
+ */
+public class FullscreenErrorDialog extends DialogBase {
+    public FullscreenErrorDialog(Context context, DialogInterface.OnDismissListener onDismissListener) {
+        super(context, onDismissListener);
+        Intrinsics.e(context, "context");
+    }
+
+    public FullscreenErrorDialog(Context context, DialogInterface.OnDismissListener onDismissListener, int defaultsMask) {
+        super(context, onDismissListener);
+    }
+
+    @Override // app.dialog.DialogBase
+    public void show(Notice.TitledAlert alert) {
+        Context context = this.context;
+        Intrinsics.e(context, "context");
+        if (!Flags.ENABLED.isEnabled()) {
+            Flags.ENABLED.isEnabled();
+        }
+        // The wrapper starts empty and gets the shown sheet only at the end. This lets the view's
+        // close action reach a sheet that did not exist when the view was built.
+        SpecWrapper specWrapper = new SpecWrapper();
+        FullscreenErrorView fullscreenErrorView = new FullscreenErrorView(context, alert, new DialogCloseAction(specWrapper));
+        BaseSheetFragment.Host host = new BaseSheetFragment.ContextHost(0, context);
+        Context activity = ContextUtils.findActivity(host.context);
+        if (activity != null) {
+            Resources.Theme theme = activity.getTheme();
+            Intrinsics.d(theme, "getTheme(...)");
+            // Showing needs an activity reachable from the context whose theme resolves the accent
+            // attribute. Otherwise control reaches Unreachable.fail and the throw, and nothing is
+            // shown.
+            if (theme.resolveAttribute(R.attr.vk_ui_text_accent, TypedValues.value, true)) {
+                BottomSheetController.Builder builder = host.builder;
+                builder.cancelable = true;
+                builder.dismissListener = this.dismissListener;
+                // The sheet can be cancelled but not dragged; the close button gives an explicit
+                // way out.
+                builder.draggable = false;
+                builder.customView = fullscreenErrorView;
+                builder.showCloseButton = true;
+                specWrapper.value = host.show("FullscreenErrorView");
+                return;
+            }
+        }
+        Unreachable.fail();
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialog.country
+
+import androidx.lifecycle.ViewModel
+import app.ui.helpers.disposeOnDestroy
+import app.ui2.LoadErrorFunction
+import app.ui2.LoadResultFunction
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
+internal class CountryPickerViewModel : ViewModel() {
+    /**
+     * Starts with isLoading true and always holds a value, so readers may use state.value
+     * directly.
+     */
+    val state: BehaviorSubject<CountryPickerState> = BehaviorSubject.createDefault(CountryPickerState(isLoading = true))
+
+    fun loadCountries(fragment: CountryPickerBottomSheet) {
+        // No scheduler is set, so the loader runs on the subscribing thread. Disposal follows the
+        // fragment's lifecycle, not the view model's.
+        val countries = Observable.fromCallable(CountryListLoader(this))
+        val onError: (Throwable) -> Unit = LoadErrorFunction(1, this)
+        val disposable = countries.subscribe(LoadResultFunction(1, this)::onResult, onError)
+        disposable.disposeOnDestroy(fragment)
+    }
+}

@@ -1,0 +1,8 @@
+package app.dialog2
+
+import o.c_2
+
+/**
+ * Adds no members of its own; all behavior comes from the superclass.
+ */
+class DialogBase : c_2()

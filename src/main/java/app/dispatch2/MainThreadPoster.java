@@ -1,0 +1,33 @@
+package app.dispatch2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.primitives.f0_2;
+
+import kotlin.jvm.functions.Function1;
+
+import xu.j_2;
+
+public final class MainThreadPoster implements Function1 {
+    public final Handler handler;
+
+    public MainThreadPoster(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Runnable runnable = (Runnable) obj;
+        j_2.e(runnable, "runnable");
+        // Runs inline on the handler's own looper. From any other thread it is posted and runs
+        // later.
+        if (!j_2.a(Looper.myLooper(), this.handler.getLooper())) {
+            this.handler.post(runnable);
+        } else {
+            runnable.run();
+        }
+        f0_2 instance = f0_2.a;
+        return instance;
+    }
+}

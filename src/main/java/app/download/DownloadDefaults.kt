@@ -1,0 +1,6 @@
+package app.download
+
+/**
+ * Declares no members, so all instances are interchangeable.
+ */
+class DownloadDefaults

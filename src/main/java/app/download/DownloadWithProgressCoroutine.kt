@@ -1,0 +1,133 @@
+package app.download
+
+import download.stats.CdnInfo
+import download.DiskFullException
+import app.download2.DownloadState
+import app.download2.DownloadTask
+import app.download2.FileSegment
+import app.download2.FileSegments
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.network.stats.ConnectionTimings
+import traffic.measure.ThroughputMeter
+
+class DownloadWithProgressCoroutine(
+    private val repository: StorageDownloadSource,
+    private val task: DownloadTask.DownloadFile,
+    private val existingDownload: FileSegments?,
+    private val progressState: ConnectionTimings,
+    private val cacheInfo: ThroughputMeter
+) {
+
+    suspend operator fun invoke(scope: FlowCollector<DownloadState>) {
+        // Idle is emitted before the file is opened or the request is sent, so collectors see a
+        // state even if those steps throw.
+        scope.emit(DownloadState.IdleState)
+        val file = repository.localDataSource.openFile(task.path)
+        // Resume from the first segment that has not been fully downloaded yet.
+        val existingSegment = existingDownload?.segments?.find { it.end != it.currentPosition }?.currentPosition ?: 0L
+        val appPacket = repository.requestRange(existingSegment, task.size, progressState, task.url)
+        // Takes the total after the slash, e.g. "bytes 400-999/1000" gives "1000"; a missing
+        // header or one without a slash throws IllegalArgumentException.
+        val contentRange = requireNotNull(
+            appPacket.headers["Content-Range"]?.takeIf { it.contains("/") }?.substringAfter("/")
+        )
+        // An unknown total such as "*" throws NumberFormatException here.
+        val summaryLength: Long = contentRange.toLong()
+        val diskFree = repository.getSizeLimit()
+        // Only the bytes still to fetch must fit: total 1000 resumed at 400 needs more than 600
+        // free. A null limit skips the check.
+        if (diskFree != null && diskFree <= (summaryLength - existingSegment)) {
+            throw DiskFullException("disk is fill")
+        }
+        val body = requireNotNull(appPacket.body)
+        val cdnInfo =
+            CdnInfo(
+                appPacket.headers["x-cdn-node"],
+                appPacket.headers["x-cdn-ucs"],
+                appPacket.headers["x-cdn-urt"],
+                appPacket.headers["x-cache-status"],
+            )
+        cacheInfo.lastState = cdnInfo
+        progressState.statusCode = appPacket.code
+        progressState.totalBytes = summaryLength
+        val sizeFlow = flow<Long> {
+            cacheInfo.readSegments(this, repository.localDataSource, body, existingSegment, file)
+        }.conflate()
+        val responseFlow = ProgressFlow(
+            sizeFlow,
+            existingSegment,
+            summaryLength,
+            task
+        )
+        // Any upstream failure becomes a DownloadException carrying the last reported position, so
+        // a later attempt can resume from it.
+        scope.emitAll(
+            responseFlow
+                .catch { throw DownloadErrorHandler(summaryLength, task, responseFlow).toException(it) }
+                .flowOn(repository.dispatchers.io)
+        )
+        // Reached only if the whole body was read without an exception.
+        scope.emit(DownloadState.ReadyState(task.path))
+    }
+
+    /**
+     * Turns byte positions into progress states, each with one segment spanning the whole file.
+     */
+    class ProgressFlow(private val sizeFlow: Flow<Long>,
+                       private var currentPos: Long,
+                       private val summaryLength: Long,
+                       private val task: DownloadTask.DownloadFile): Flow<DownloadState.InProgressState> {
+        override suspend fun collect(updateScope: FlowCollector<DownloadState.InProgressState>) {
+            return sizeFlow.collect(ProgressCollector(updateScope))
+        }
+        fun getCurrentPosition(): Long = currentPos
+
+        inner class ProgressCollector(val updateScope: FlowCollector<DownloadState.InProgressState>): FlowCollector<Long> {
+            override suspend fun emit(value: Long) {
+                // Stored before emitting so the error handler sees this position even if the
+                // downstream emit fails.
+                currentPos = value
+                val segments: FileSegments =
+                    FileSegments(
+                        task.path,
+                        listOf(
+                            FileSegment(
+                                start = 0,
+                                end = task.size - 1,
+                                currentPosition = value
+                            )
+                        )
+                    )
+                updateScope.emit(DownloadState.InProgressState(value, summaryLength, segments))
+            }
+        }
+    }
+
+    class DownloadErrorHandler(
+        private val summaryLength: Long,
+        private val task: DownloadTask.DownloadFile,
+        private val progressFlow: ProgressFlow
+    ) {
+        fun toException(throwable: Throwable): DownloadException {
+            val result: DownloadException = DownloadException(
+                FileSegments(
+                    task.path,
+                    listOf(
+                        FileSegment(
+                            start = 0,
+                            end = summaryLength - 1,
+                            currentPosition = progressFlow.getCurrentPosition()
+                        )
+                    )), throwable
+            )
+            return result
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.effect;
+
+import app.primitives.f0_2;
+
+import j2.m1_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The provider is read on each invocation rather than once. BorderShadowModifier only creates this
+ * with a non-null provider.
+ */
+public final class AlphaLayerLambda implements Function1 {
+    public final wu.a_2 alphaProvider;
+
+    public AlphaLayerLambda(wu.a_2 alphaProvider) {
+        this.alphaProvider = alphaProvider;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        m1_2 graphicsLayer = (m1_2) obj;
+        xu.j_2.e(graphicsLayer, "$this$graphicsLayer");
+        graphicsLayer.b(((Number) this.alphaProvider.a()).floatValue());
+        return f0_2.a;
+    }
+}

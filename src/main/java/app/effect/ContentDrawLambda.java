@@ -1,0 +1,60 @@
+package app.effect;
+
+import app.animation3.GradientAnimation;
+
+import app.effect.ShadowStyle.StyleSide;
+
+import app.primitives.f0_2;
+
+import j2.a1_2;
+import j2.r1_2;
+import j2.u0_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Draws the overlay, optionally through a blur layer, then draws the content on top.
+ */
+public final class ContentDrawLambda implements Function1 {
+    public final wu.a_2 outlineProvider;
+    public final u0_2 fallbackPainter;
+    public final MaterialEffectOutputBlur outlineStyle;
+    public final MaterialEffectBottomExtensions drawParams;
+
+    public ContentDrawLambda(wu.a_2 outlineProvider, r1_2 fallbackPainter, MaterialEffectOutputBlur outlineStyle,
+            MaterialEffectBottomExtensions drawParams) {
+        this.outlineProvider = outlineProvider;
+        this.fallbackPainter = fallbackPainter;
+        this.outlineStyle = outlineStyle;
+        this.drawParams = drawParams;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        l2.c_2 drawWithContent = (l2.c_2) obj;
+        xu.j_2.e(drawWithContent, "$this$drawWithContent");
+        wu.a_2 supplier = this.outlineProvider;
+        u0_2 brush;
+        // With a supplier, the overlay is resolved at draw time and fallbackPainter is ignored,
+        // even when the supplier yields no overlay.
+        if (supplier != null) {
+            GradientAnimation<a1_2, StyleSide.GradientSide.GradientStop> gradientAnimation = ((ResolvedConfig) supplier.a()).fallbackOverlay;
+            brush = gradientAnimation != null ? TintGradients.toBrush(gradientAnimation) : null;
+        } else {
+            brush = this.fallbackPainter;
+        }
+        PainterClipDrawer painterClipDrawer = new PainterClipDrawer(brush, this.drawParams);
+        MaterialEffectOutputBlur materialEffectOutputBlur = this.outlineStyle;
+        LayerBlurDrawer layerBlurDrawer = materialEffectOutputBlur.drawer;
+        if (layerBlurDrawer != null) {
+            wu.a_2<Float> alpha = materialEffectOutputBlur.alpha;
+            // A missing alpha provider passes 0.0.
+            layerBlurDrawer.draw(drawWithContent, alpha != null ? ((Number) alpha.a()).floatValue() : 0.0F, painterClipDrawer);
+        } else {
+            painterClipDrawer.invoke(drawWithContent);
+        }
+        // Content is drawn last so the overlay stays behind it.
+        drawWithContent.I1();
+        return f0_2.a;
+    }
+}

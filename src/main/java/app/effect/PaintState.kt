@@ -1,0 +1,18 @@
+package app.effect
+
+import android.graphics.Paint
+import j2.f0_2
+
+internal class PaintState {
+    var shader: Any? = null
+    var paint: Paint? = null
+    var alpha: Float = 0f
+
+    /**
+     * Holds a paint with a pixel blur radius; data class equality compares both.
+     */
+    data class CachedInnerShadowPaint(
+        val blurRadiusPx: Float,
+        val paint: f0_2,
+    )
+}

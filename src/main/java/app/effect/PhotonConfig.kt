@@ -1,0 +1,44 @@
+package app.effect
+
+import j2.a1_2
+
+/**
+ * An empty innerShadows list and a null antiPhotonLayer are both allowed.
+ */
+internal data class PhotonConfig(
+    val innerShadows: List<InnerShadow>,
+    val antiPhotonLayer: AntiPhotonLayer?,
+) {
+    data class InnerShadow(
+        val color: a1_2,
+        val backgroundColor: a1_2,
+        val offsetYDp: Float,
+        val blurRadiusDp: Float,
+    ) {
+        /**
+         * A negative blur radius throws IllegalArgumentException at construction; zero is allowed.
+         */
+        init {
+            require(blurRadiusDp >= 0f) { "Inner shadow blur radius must be non-negative" }
+        }
+
+        /**
+         * Same result as copy(color = color); the other fields are kept.
+         */
+        fun withColor(color: a1_2): InnerShadow = InnerShadow(
+            color = color,
+            backgroundColor = backgroundColor,
+            offsetYDp = offsetYDp,
+            blurRadiusDp = blurRadiusDp,
+        )
+    }
+
+    data class AntiPhotonLayer(
+        val color: a1_2,
+        val blurRadiusDp: Float,
+    ) {
+        init {
+            require(blurRadiusDp >= 0f) { "Anti-photon blur radius must be non-negative" }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.effect
+
+import android.graphics.Paint
+import app.serialization.w_2
+import j2.a1_2
+
+internal class ShadowDrawState {
+    val state = PaintState().apply {
+        shader = w_2.a
+        // NaN marks alpha as unset; it compares unequal to every float.
+        alpha = Float.NaN
+    }
+    var paint: Paint? = null
+
+    // Both packed 32-bit halves hold the bits of a float NaN.
+    var size: Long = 9205357640488583168L
+    var color = a1_2.g
+}

@@ -1,0 +1,38 @@
+package app.effects.lambdas;
+
+import h2.s0_2;
+
+import app.primitives.f0_2;
+
+import kotlin.jvm.functions.Function1;
+
+import app.ui.slots.d2_2;
+
+import xu.j_2;
+
+/**
+ * Класс `ToggleStateLambda` выступает лямбдой 
+ * (функцией-обёрткой с сохранёнными полями) 
+ * для 1-аргументной функции вида 
+ * `invoke`
+ */
+public final class ToggleStateLambda implements Function1 {
+   public final d2_2 $state;
+
+   public ToggleStateLambda(final d2_2 $state) {
+      this.$state = $state;
+   }
+
+   /**
+    * o must be an s0_2. The result of g() is written into $state on every call, without comparing
+    * it to the current value.
+    */
+   @Override
+   public final Object invoke(final Object o) {
+      final s0_2 it = (s0_2)o;
+      j_2.e(it, "it");
+      final Boolean result = it.g();
+      this.$state.setValue(result);
+      return f0_2.a;
+   }
+}

@@ -1,0 +1,9 @@
+package app.events
+
+import android.content.Intent
+import app.core.events.Event
+
+/**
+ * Wraps an Intent as an Event. Equality and hashCode delegate to the Intent.
+ */
+data class StartActivityEvent(val intent: Intent) : Event

@@ -1,0 +1,12 @@
+package app.factories2
+
+import ru.vk.store.lib.network.lottie.domain.NetworkLottieRemoteConfig
+
+/**
+ * Groups the remote config with the interceptor whose threshold it sets.
+ */
+class LottieInterceptorDeps(
+    val fetcher: NetworkLottieFetcher,
+    val remoteConfig: NetworkLottieRemoteConfig,
+    val heavyLottieAlertInterceptor: HeavyLottieAlertInterceptor,
+)

@@ -1,0 +1,33 @@
+package app.factories2;
+
+import app.state.StateProvider;
+
+import ru.vk.store.lib.network.lottie.domain.NetworkLottieRemoteConfig;
+
+import xu.j_2;
+
+public final class ScreenFactory implements wu.a_2 {
+
+    public final StateProvider alertInterceptor;
+    public final LottieModule dependencies;
+
+    public ScreenFactory(StateProvider provider, LottieModule module) {
+        this.alertInterceptor = provider;
+        this.dependencies = module;
+    }
+
+    @Override
+    public final Object a() {
+        // Each call builds a fresh LottieContext and deps object from the module's lazy values.
+        LottieModule lottieModule = dependencies;
+        HeavyLottieAlertInterceptor interceptor =
+                (HeavyLottieAlertInterceptor) lottieModule.lazyTracer.getValue();
+        j_2.e(interceptor, "heavyLottieAlertInterceptor");
+        LottieContext ctx = new LottieContext();
+        // create runs with the interceptor before the deps are assembled.
+        alertInterceptor.create(interceptor);
+        return new LottieInterceptorDeps(ctx,
+                (NetworkLottieRemoteConfig) lottieModule.lazyConfig.getValue(),
+                (HeavyLottieAlertInterceptor) lottieModule.lazyTracer.getValue());
+    }
+}

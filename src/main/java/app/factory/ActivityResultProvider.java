@@ -1,0 +1,36 @@
+package app.factory;
+
+import ru.vk.store.feature.permission.impl.presentation.RequestPermissionActivity;
+
+import ru.vk.store.feature.storeapp.install.impl.domain.PruneInstallJobs;
+
+public final class ActivityResultProvider implements wu.a_2 {
+  public final int kind;
+  public final Object component;
+
+  public ActivityResultProvider(int kind, Object component) {
+    this.kind = kind;
+    this.component = component;
+  }
+
+  @Override
+  public final Object a() {
+    int kind = this.kind;
+    Object component = this.component;
+    // Kind 0 builds a job pruner from the component; any other kind treats the component as the
+    // permission activity.
+    switch (kind) {
+      case 0:
+        return new PruneInstallJobs(
+            ((AppComponent) component).updateRequestSender,
+            ((AppComponent) component).installer);
+      default:
+        RequestPermissionActivity activity = (RequestPermissionActivity) component;
+        int i = RequestPermissionActivity.DEFAULT_CODE;
+        // -1 is Activity.RESULT_OK, so the caller sees success before the activity finishes.
+        activity.setResult(-1);
+        activity.finish();
+        return hu.f0_2.a;
+    }
+  }
+}

@@ -1,0 +1,82 @@
+package app.factory;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.context.ContextLookup;
+import app.device.SetHolder;
+import app.install.data.InstallEventChannels;
+import app.install.data.InstallStateProvider;
+import app.shortcuts.ShortcutsInteractor;
+
+import com.vk.core.view.components.formitem.VkFormField;
+
+import g0.q1_2;
+
+import java.util.HashSet;
+import java.util.List;
+
+import miniapp.session.SessionDataProvider;
+
+import ru.vk.store.tv.R;
+
+public final class ButtonProvider implements wu.a_2 {
+  public final int kind;
+  public final Object component;
+
+  public ButtonProvider(int kind, Object component) {
+    this.kind = kind;
+    this.component = component;
+  }
+
+  @Override
+  public final Object a() {
+    int kind = this.kind;
+    Object arg = this.component;
+    switch (kind) {
+      case 0: {
+        AppComponent component = (AppComponent) arg;
+        return new InstallStateProvider((InstallEventChannels)
+            component.lazyInstallStateSource.getValue());
+      }
+      case 1:
+        // The mask clears bits 31 and 63 of the packed value before comparing. The result is true
+        // when what is left differs from the constant.
+        return (((f1.s_2) arg).a() & 0x7fffffff7fffffffL) != 9205357640488583168L;
+      case 2: {
+        ShortcutsInteractor shortcutsInteractor = (ShortcutsInteractor) arg;
+        // If no context can be reached from the owner reference, this returns the unit value and
+        // does nothing else.
+        Context context = ContextLookup.find(shortcutsInteractor.repository.owner.reference);
+        if (context == null) {
+          return hu.f0_2.a;
+        }
+
+        SessionDataProvider sessionData =
+            shortcutsInteractor.session.dataProvider;
+        // isGame() picks game or app wording separately for the shortcut title and the subtitle.
+        xu.j_2.b(
+            sessionData.isGame()
+                ? context.getString(R.string.vk_apps_add_game_to_home_screen_shortcut_title)
+                : context.getString(R.string.vk_apps_add_app_to_home_screen_shortcut_title));
+        xu.j_2.b(
+            sessionData.isGame()
+                ? context.getString(R.string.vk_apps_add_game_to_home_screen_shortcut_subtitle)
+                : context.getString(R.string.vk_apps_add_app_to_home_screen_shortcut_subtitle));
+        if (sessionData.getApplication() != null) {
+          HashSet warnings = SetHolder.values;
+          throw null;
+        }
+        q1_2.o();
+        throw null;
+      }
+      default: {
+        View view = (VkFormField) arg;
+        List list = VkFormField.J;
+        // Returns null when the layout lacks the end button.
+        return (ImageButton) view.findViewById(R.id.vk_form_item_layout_end_button);
+      }
+    }
+  }
+}

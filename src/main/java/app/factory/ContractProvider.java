@@ -1,0 +1,37 @@
+package app.factory;
+
+import app.dialog.wiring.SessionManager;
+import app.dialog.wiring.SessionProvider;
+import app.install.data.InstallTaskDaoProvider;
+import app.install.data.InstallTasksDataSource;
+import app.network.session.AuthorizedSessionHolder;
+import app.network.session.SessionInterceptor;
+import supplier.Supplier;
+
+public final class ContractProvider implements Supplier {
+    public final int kind;
+    public final Object source;
+
+    public ContractProvider(int kind, Object obj) {
+        this.kind = kind;
+        this.source = obj;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0:
+                AppComponent component = (AppComponent) source;
+                // The lazy must hold an InstallTaskDaoProvider; each get() wraps it in a new data
+                // source.
+                return new InstallTasksDataSource((InstallTaskDaoProvider) component.lazyInstallTracking.getValue());
+            default:
+                AuthorizedSessionHolder sessionHolder = (AuthorizedSessionHolder) source;
+                SessionProvider sessionProvider = sessionHolder.authorizedLib;
+                // Both lazies come from the authorized lib. The qualified
+                // app.dialog.wiring.SessionInterceptor is a different type from the
+                // app.network.session one returned.
+                return new SessionInterceptor((SessionManager) sessionProvider.userLazy.getValue(), (app.dialog.wiring.SessionInterceptor) sessionProvider.tokenLazy.getValue());
+        }
+    }
+}

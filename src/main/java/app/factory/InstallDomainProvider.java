@@ -1,0 +1,16 @@
+package app.factory;
+
+import ru.vk.store.feature.storeapp.install.impl.domain.StaleSessionCleaner;
+
+public final class InstallDomainProvider implements wu.a_2 {
+  public final AppComponent component;
+
+  public InstallDomainProvider(AppComponent appComponent) {
+    component = appComponent;
+  }
+
+  @Override
+  public final Object a() {
+    return new StaleSessionCleaner(component.featureToggles, component.appDownloader.provide());
+  }
+}

@@ -1,0 +1,18 @@
+package app.factory;
+
+import app.install.flow.ObserveInstallConstraintsUseCase;
+
+public final class InteractorProvider implements wu.a_2 {
+  public final AppComponent component;
+
+  public InteractorProvider(AppComponent appComponent) {
+    component = appComponent;
+  }
+
+  @Override
+  public final Object a() {
+    // A new use case per call, combining mobile services with the shared install domain.
+    return new ObserveInstallConstraintsUseCase(component.mobileServices,
+        component.getInstallDomain());
+  }
+}

@@ -1,0 +1,65 @@
+package app.factory;
+
+import android.app.Application;
+import app.di4.EmptyData;
+import app.install.download.DownloadErrorProcessor;
+import app.ixvoza.data.StoreAppInstallNoticesSerializer;
+import app.sensor2.ContentBrightnessManager;
+import com.vk.core.tool.view.vkblur.VkBlurContentView;
+import datastore.DataStoreFactory;
+import datastore.handler.ReplaceFileCorruptionHandler;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import serialization.KSerializer;
+import serialization.internal.GeneratedSerializer;
+import serialization.internal.PluginGeneratedSerialDescriptor;
+import serialization.internal.SerializerUtils;
+import supplier.Supplier;
+
+public final class ListProvider implements Supplier {
+    public final int kind;
+    public final Object source;
+
+    public ListProvider(int kind, Object obj) {
+        this.kind = kind;
+        this.source = obj;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0:
+                AppComponent component = (AppComponent) source;
+                return new DownloadErrorProcessor(component.getStoreAppInstallRemoteConfig(), component.getInstallAnalytics());
+            case 1:
+                VkBlurContentView view = (VkBlurContentView) source;
+                int stability = VkBlurContentView.STABILITY;
+                return new ContentBrightnessManager(view);
+            case 2:
+                // Corrupted data is replaced with EmptyData(0). The file comes from
+                // StorageProvider kind 2, which creates "storeapp_install_notices_data".
+                return DataStoreFactory.create(StoreAppInstallNoticesSerializer.INSTANCE, new ReplaceFileCorruptionHandler<>(new EmptyData(0)), new StorageProvider(2, (Application) source));
+            default:
+                KSerializer[] typeParams;
+                // Without a generated serializer, fromList receives null, not an empty list.
+                GeneratedSerializer generatedSerializer = ((PluginGeneratedSerialDescriptor) source).generatedSerializer;
+                if (generatedSerializer != null) {
+                    typeParams = generatedSerializer.childSerializers();
+                } else {
+                    typeParams = null;
+                }
+                List typeParamsSerializers = null;
+                if (typeParams != null) {
+                    // Sized to the serializer count; for example, three child serializers give
+                    // three descriptors in the same order.
+                    Collection arrayList = new ArrayList(typeParams.length);
+                    for (KSerializer serializer : typeParams) {
+                        arrayList.add(serializer.getDescriptor());
+                    }
+                    typeParamsSerializers = (List) arrayList;
+                }
+                return SerializerUtils.fromList(typeParamsSerializers);
+        }
+    }
+}

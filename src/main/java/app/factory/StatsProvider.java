@@ -1,0 +1,20 @@
+package app.factory;
+
+import app.install.patch.ProcessCancelDownloadUseCase;
+import supplier.Supplier;
+
+public final class StatsProvider implements Supplier {
+    public final AppComponent component;
+
+    public StatsProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        AppComponent appComponent = this.component;
+        // A new use case per call, sharing the component's request sender, install domain and
+        // analytics.
+        return new ProcessCancelDownloadUseCase(appComponent.updateRequestSender, appComponent.getInstallDomain(), appComponent.getInstallAnalytics());
+    }
+}

@@ -1,0 +1,50 @@
+package app.feature
+
+import android.app.Application
+import app.device.info.DeviceInfoProvider
+import app.device.info.DeviceModule
+import app.factory.AppConfig
+import app.featureapi.ScopedFeatureApi
+import app.feature.factory.StorageFactory
+import app.install.allowance.InstallAllowanceFactory
+import app.menu.installedapp.MenuFeatureDependencies
+import app.auth.factories.RemoteConfigHolder
+import app.schedule.ScheduleApplier
+import app.util.SegmentUtils
+import analytics.events.AnalyticsReporter
+import alnetix.AlneTixDependencies
+import storeapp.StoreAppFeature
+import updateerrors.UpdateErrorsStore
+
+/**
+ * Holds the dependencies shared across this feature; device info is read once at construction, and
+ * the store and provider are built lazily.
+ */
+class AppFeatures(
+    internal val application: Application,
+    internal val preferences: AlneTixDependencies,
+    internal val storage: StorageFactory,
+    internal val config: AppConfig,
+    internal val storeAppFeature: StoreAppFeature,
+    internal val installedAppFeature: MenuFeatureDependencies,
+    internal val appLauncher: UpdateErrorsStore,
+    internal val analyticsSender: AnalyticsReporter,
+    internal val sessionCache: RemoteConfigHolder,
+    internal val jobScheduler: SegmentUtils,
+    deviceInfoLib: DeviceModule,
+    internal val fileStore: InstallAllowanceFactory,
+    internal val workManager: ScheduleApplier
+) : ScopedFeatureApi {
+
+    /**
+     * Resolved once here, so later changes to the module's provider are not seen.
+     */
+    internal val deviceInfo: DeviceInfoProvider = deviceInfoLib.getDeviceInfoProvider()
+
+    /**
+     * Built on first access only; the default lazy runs the initializer once even with concurrent
+     * callers.
+     */
+    internal val lazyStore = lazy(StoreInitializer(this))
+    internal val lazyProvider = lazy(ProviderInitializer(0, this))
+}

@@ -1,0 +1,8 @@
+package app.feed
+
+internal interface AppsLoader {
+    /**
+     * Returns Any, so callers must cast the result themselves.
+     */
+    suspend fun load(): Any
+}

@@ -1,0 +1,12 @@
+package app.forceupdate.tv
+
+import ru.vk.store.feature.storeapp.api.domain.StoreApp
+import rustorestatus.RuStoreUpdateStatus
+
+/**
+ * A data class, so two states with an equal app and status compare equal.
+ */
+internal data class ForceUpdateRuStoreState(
+    val storeApp: StoreApp,
+    val ruStoreUpdateStatus: RuStoreUpdateStatus,
+)

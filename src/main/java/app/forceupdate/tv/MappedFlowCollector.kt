@@ -1,0 +1,18 @@
+package app.forceupdate.tv
+
+import kotlinx.coroutines.flow.FlowCollector
+import rustorestatus.RuStoreUpdateStatus
+import rustoreupdate.RuStoreVersionInfo
+
+/**
+ * Pairs every incoming status with one fixed version info before passing it downstream.
+ */
+internal class MappedFlowCollector<T>(
+    private val downstream: FlowCollector<Pair<RuStoreVersionInfo, RuStoreUpdateStatus>>,
+    private val mapper: RuStoreVersionInfo,
+) : FlowCollector<RuStoreUpdateStatus> {
+
+    override suspend fun emit(value: RuStoreUpdateStatus) {
+        downstream.emit(mapper to value)
+    }
+}

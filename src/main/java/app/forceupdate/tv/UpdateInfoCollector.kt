@@ -1,0 +1,25 @@
+package app.forceupdate.tv
+
+import kotlinx.coroutines.flow.FlowCollector
+import model.RuStoreVersionInfo
+import status.RuStoreUpdateStatus
+
+class UpdateInfoCollector(
+    private val viewModel: UpdateRuStoreViewModel,
+) : FlowCollector<Pair<RuStoreVersionInfo, RuStoreUpdateStatus>> {
+    override suspend fun emit(
+        value: Pair<RuStoreVersionInfo, RuStoreUpdateStatus>,
+    ) {
+        val ru = value.first
+        val status = value.second
+
+        // Every emitted pair replaces the whole state. A later emission also overwrites an Error
+        // state.
+        val contentState = UpdateRuStoreState.Content(
+            ruStoreUpdateStatus = status,
+            versionInfo = VersionInfo(ru.versionCode, ru.versionName, ru.releaseDateTime),
+            packageName = ru.packageName
+        )
+        viewModel.mutableState.value = contentState
+    }
+}

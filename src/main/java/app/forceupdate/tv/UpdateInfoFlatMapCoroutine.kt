@@ -1,0 +1,15 @@
+package app.forceupdate.tv
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import model.RuStoreVersionInfo
+import status.RuStoreUpdateStatus
+
+internal suspend fun UpdateRuStoreViewModel.UpdateInfoFlatMapCoroutine(
+    ru: RuStoreVersionInfo,
+): Flow<Pair<RuStoreVersionInfo, RuStoreUpdateStatus>> {
+    // Status is watched for this version's appId. Each status is paired with the same version info
+    // object.
+    val state = updateStatusRepository.observeUpdateStatus(ru.appId)
+    return state.map { status -> ru to status }
+}

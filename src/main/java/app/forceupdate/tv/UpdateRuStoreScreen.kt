@@ -1,0 +1,203 @@
+package app.forceupdate.tv
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import blackout.BlackoutBorder
+import blackout.ProgressBlackout
+import dateformat.DisplayDateFormat
+import dateformat.ServerDateTimeFormat
+import app.avatar.border.UpdateRuStoreDeps
+import download.DownloadProgressLabel
+import errorscreen.TvErrorScreen
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
+import progress.ProgressValue
+import resources.formatStringResource
+import resources.stringResource
+import ru.vk.store.louis.component.progress.blackout.BlackoutProgressStyle
+import ru.vk.store.tv.R
+import scopedfeature.ScopedFeatureProvider
+import spacer.HorizontalSpacer
+import spacer.VerticalSpacer
+import status.RuStoreUpdateStatus
+import text.StyledText
+import text.TextStyleToken
+import theme.LocalColors
+
+@Composable
+internal fun UpdateRuStoreScreen() {
+    val featureClass = UpdateRuStoreDeps::class
+    val context = LocalContext.current
+    // Fails fast with IllegalStateException naming the actual context class when it does not
+    // implement ScopedFeatureProvider.
+    val featureProvider = checkNotNull(context as? ScopedFeatureProvider) {
+        "Activity must implement ScopedFeatureProvider to use manualViewModel(). Got: ${context::class.simpleName}"
+    }
+    // Keyed on the feature class, so the lookup runs once per composition, not on every
+    // recomposition.
+    val feature = remember(featureClass) { featureProvider.getFeature(featureClass) }
+    // The view model is built from the feature's dependencies
+    val vm: UpdateRuStoreViewModel = viewModel(
+        factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val deps = feature as UpdateRuStoreDeps
+                val ruStoreApi = deps.ruStoreApi
+                return UpdateRuStoreViewModel(
+                    ruStoreApi.ruStoreVersionInfoRepository(),
+                    deps.updateStatusApi.updateStatusRepository(),
+                    ruStoreApi.ruStoreUpdater(),
+                    deps.storeAppApi.appStateRepository(),
+                    deps.installApi.installer(),
+                    ruStoreApi.downloadManager(),
+                    deps.updateConfig,
+                    UpdateRuStoreAnalytics(deps.eventTracker, deps.screenAnalytics),
+                ) as T
+            }
+        },
+    )
+    val updateRuStoreState = vm.state.collectAsState()
+    // Keyed on Unit, so it runs once when the screen enters composition, not on recomposition.
+    LaunchedEffect(Unit) { vm.analytics.screenAnalytics.trackScreenShown("updateSettings") }
+
+    when (val state = updateRuStoreState.value) {
+        is UpdateRuStoreState.Error -> {
+            TvErrorScreen(
+                content = { vm.fetchRuStoreUpdateInfo() },
+                title = stringResource(R.string.error_screen_title),
+                message = stringResource(R.string.error_screen_subtitle),
+                buttonText = stringResource(R.string.error_screen_refresh),
+            )
+        }
+
+        // Nothing is drawn until the first value or an error arrives.
+        UpdateRuStoreState.Initial -> { /* no content yet */ }
+
+        is UpdateRuStoreState.Content -> {
+            UpdateRuStoreContent(
+                state = state,
+                contentButton = vm::updateRuStore,
+                cancelButton = vm::cancelDownload,
+            )
+        }
+    }
+}
+
+@Composable
+internal fun UpdateRuStoreContent(
+    state: UpdateRuStoreState.Content,
+    contentButton: () -> Unit,
+    cancelButton: () -> Unit,
+) {
+    val ruStoreUpdateProgress = state.ruStoreUpdateStatus
+    // A null button state means no update is available: the title and subtitle switch to the
+    // "installed" variants and the button row is hidden.
+    val buttonState = ruStoreUpdateProgress.toUpdateButtonState()
+    Column(
+        modifier = Modifier.fillMaxSize().padding(start = 115.dp),
+        verticalArrangement = Arrangement.Center,
+    ) {
+        // Only Downloading shows a progress value. The when is exhaustive, so a new status must be
+        // handled here.
+        val statusProgress = when (ruStoreUpdateProgress) {
+            is RuStoreUpdateStatus.Downloading -> ProgressValue(ruStoreUpdateProgress.progress)
+            is RuStoreUpdateStatus.Idle -> null
+            is RuStoreUpdateStatus.Installed -> null
+            is RuStoreUpdateStatus.Failed -> null
+            is RuStoreUpdateStatus.Pending -> null
+            is RuStoreUpdateStatus.Installing -> null
+        }
+        BlackoutProgress(statusProgress)
+        VerticalSpacer(32.dp)
+
+        val titleText = stringResource(
+            if (buttonState != null) R.string.update_rustore_available
+            else R.string.update_rustore_installed,
+        )
+        StyledText(
+            text = titleText,
+            typography = TextStyleToken.Headline,
+            color = LocalColors.current.textPrimary,
+            maxLines = 1,
+        )
+
+        VerticalSpacer(4.dp)
+
+        val version = state.versionInfo.versionName
+        val dateTime = state.versionInfo.dateTime
+        // Release date for display; empty when the stored value can't be parsed
+        val releaseInstant = runCatching {
+            val timeZone = TimeZone.currentSystemDefault()
+            // The parsed local date-time is read in the device zone and converted back in the same
+            // zone. Any parse failure lands in getOrNull and yields an empty date.
+            ServerDateTimeFormat.format.value.parse(dateTime).toInstant(timeZone)
+        }.getOrNull()
+        val formattedDate = if (releaseInstant != null) {
+            val timeZone = TimeZone.currentSystemDefault()
+            DisplayDateFormat.format.value.format(releaseInstant.toLocalDateTime(timeZone).date)
+        } else {
+            null
+        }
+        // An empty date is still passed, so the format always gets both arguments.
+        val date = formattedDate ?: ""
+
+        val subtitle = formatStringResource(
+            if (buttonState != null) R.string.update_rustore_version
+            else R.string.update_rustore_version_installed,
+            version,
+            date,
+        )
+
+        StyledText(
+            text = subtitle,
+            typography = TextStyleToken.Body,
+            color = LocalColors.current.textSecondary,
+            maxLines = 1,
+        )
+
+        VerticalSpacer(32.dp)
+
+        if (buttonState != null) {
+            Row(
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                UpdateRuStoreButtons(buttonState, contentButton, cancelButton)
+                // The byte counter is shown only while downloading.
+                if (buttonState is UpdateButtonState.Downloading) {
+                    HorizontalSpacer(12.dp)
+                    DownloadProgressLabel(buttonState.downloadedBytes, buttonState.totalBytes)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun BlackoutProgress(progress: ProgressValue?) {
+    // Passes a State holder so the blackout reads the newest progress on each recomposition.
+    val value = rememberUpdatedState(progress)
+    ProgressBlackout(
+        progressUpdateProgress = value,
+        border = BlackoutBorder.Rounded(100.dp),
+        progressStyle = BlackoutProgressStyle.Default,
+        overlay = null,
+        content = {},
+    )
+}

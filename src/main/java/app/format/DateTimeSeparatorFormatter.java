@@ -1,0 +1,50 @@
+package app.format;
+
+import android.content.Context;
+
+import app.primitives.UnitValue;
+
+import app.serialization.ArrayUtils;
+
+import datetime.FormatBuilders;
+import datetime.MonthNames;
+import datetime.Padding;
+import datetime.builder.DateTimeBuilder;
+import datetime.builder.TimeBuilder;
+
+import kotlin.jvm.functions.Function1;
+
+import ru.vk.store.tv.R;
+
+import runtime.Intrinsics;
+
+/**
+ * Builds "day month • hour:minute" with day and hour unpadded. For example, the 5th at 9 o'clock
+ * starts with "5 " and shows the hour as "9", not "09".
+ */
+public final class DateTimeSeparatorFormatter implements Function1 {
+    public final Context context;
+
+    public DateTimeSeparatorFormatter(Context context) {
+        this.context = context;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        DateTimeBuilder builder = (DateTimeBuilder) obj;
+        Intrinsics.e(builder, "$this$Format");
+        // Full month names come from resources on every build and are passed in array order.
+        String[] stringArray = this.context.getResources().getStringArray(R.array.months_full);
+        Intrinsics.d(stringArray, "getStringArray(...)");
+        Padding padding = Padding.NONE;
+        builder.dayOfMonth(padding);
+        FormatBuilders.appendChar(builder, ' ');
+        builder.monthName(new MonthNames(ArrayUtils.asList(stringArray)));
+        // The separator is a space, a bullet and a space.
+        builder.chars(" • ");
+        builder.hour(padding);
+        FormatBuilders.appendChar(builder, ':');
+        TimeBuilder.minuteDefault(builder);
+        return UnitValue.instance;
+    }
+}

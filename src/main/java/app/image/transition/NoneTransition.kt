@@ -1,0 +1,36 @@
+package app.image.transition
+
+import coil.viewtarget.ErrorResult
+import coil.viewtarget.ImageResult
+import coil.request.SuccessResult
+
+/**
+ * A [Transition] that performs no animation.
+ */
+class NoneTransition(
+    val target: TransitionTarget,
+    val result: ImageResult,
+) : Transition {
+
+    override fun apply() {
+        // The target is left unchanged for both result types.
+        when (result) {
+            is SuccessResult -> Unit
+            is ErrorResult -> Unit
+        }
+    }
+
+
+    /**
+     * The factory has no state, so every instance equals every other.
+     */
+    class Factory : Transition.Factory {
+        override fun create(target: TransitionTarget, result: ImageResult) = NoneTransition(target, result)
+
+        override fun equals(other: Any?) = other is Factory
+        /**
+         * Hashing by class keeps equal instances' hash codes equal.
+         */
+        override fun hashCode() = javaClass.hashCode()
+    }
+}

@@ -1,0 +1,67 @@
+package app.imageproxy
+
+import quaralio.QuaralioPreset
+import quaralio.QuaralioUrlBuilder
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
+import ru.vk.store.lib.primitive.common.Url
+
+/**
+ * Tries up to four requests in order: proxied original, proxied fallback host, direct original,
+ * direct fallback host. The first 2xx response wins.
+ */
+internal class ImageProxyFallbackInterceptor(
+    private val proxyUrlFormatter: QuaralioUrlBuilder,
+    private val fallbackDomain: String
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
+        val preset = originalRequest.tag(QuaralioPreset::class) ?: error("Not ImageProxy request!")
+        val url = originalRequest.url.toString()
+        val primaryRequest = originalRequest.newBuilder()
+            .url(proxyUrlFormatter.buildUrl(Url(url), preset).toHttpUrl())
+            .build()
+
+        // An exception and a non-2xx response both count as failure here.
+        val response = runCatching {
+            chain.proceed(primaryRequest).takeIf { it.isSuccessful }
+        }.getOrNull()
+
+        if (response != null) {
+            return response
+        }
+
+        // Proxied request for the image on the fallback host
+        val newImageProxyUrl = originalRequest.url.newBuilder()
+            .host(fallbackDomain)
+            .build()
+        val fallbackPrimaryRequest = originalRequest.newBuilder()
+            .url(proxyUrlFormatter.buildUrl(Url(newImageProxyUrl.toString()), preset).toHttpUrl())
+            .build()
+
+        runCatching {
+            chain.proceed(fallbackPrimaryRequest).takeIf { it.isSuccessful }
+        }.getOrNull()?.let {
+            return it
+        }
+
+
+        // Direct requests without the proxy: original host first, then the fallback host
+        val secondaryResponse = runCatching {
+            return@runCatching chain.proceed(originalRequest).takeIf { it.isSuccessful }
+        }.getOrNull()
+        return if (secondaryResponse != null) {
+            secondaryResponse
+        } else {
+            val finalRequest = originalRequest.newBuilder()
+                .url(newImageProxyUrl)
+                .build()
+
+            // The last attempt is not wrapped. Its response is returned even when unsuccessful,
+            // and its exception propagates.
+            chain.proceed(finalRequest)
+        }
+    }
+}

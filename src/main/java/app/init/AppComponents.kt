@@ -1,0 +1,29 @@
+package app.init
+
+import applifecycle.AppLifecycleLib
+import app.install.data.x0_2
+import app.auth.factories.RemoteConfigHolder
+import tracer.TracerLib
+import util.createLazy
+
+public class AppComponents(
+    public val appLifecycleLib: AppLifecycleLib,
+    tracerLib: TracerLib,
+    public val auxiliaryComponent: RemoteConfigHolder?
+) {
+
+    public val firstLazy: Lazy<Any> = createLazy(x0_2(2))
+
+    /**
+     * Passes this component while it is still being constructed, so properties declared later are
+     * not yet assigned at this point.
+     */
+    public val secondLazy: Lazy<Any> = createLazy(ff0.a_2(2, this))
+
+    public val thirdLazy: Lazy<Any> = createLazy(e1.j_2(2, this))
+
+    init {
+        createLazy(fg.b_2(4, this))
+        createLazy(fg.c_2(2, this))
+    }
+}

@@ -1,0 +1,14 @@
+package app.install.data
+
+import kotlinx.coroutines.channels.Channel
+import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
+
+internal class InstallRequestQueue {
+
+    val requests = Channel<InstallRequest>(capacity = Channel.UNLIMITED)
+
+    fun enqueue(request: InstallRequest) {
+        // With unlimited capacity, trySend fails only once closed; its result is ignored.
+        requests.trySend(request)
+    }
+}

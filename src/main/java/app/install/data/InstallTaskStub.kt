@@ -1,0 +1,5 @@
+package app.install.data
+
+internal class InstallTaskStub(
+
+)

@@ -1,0 +1,51 @@
+package app.install.data;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.device.info.DeviceInfo;
+import app.device.info.DeviceModule;
+import ru.vk.store.feature.storeapp.details.aggregator.api.presentation.AggregatorDelegateState;
+import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
+
+/**
+ * Picks a value by kind. Kind 5 has no value and always fails.
+ */
+public final class PreApproveShownHandlerProvider implements wu.a_2 {
+    public final int kind;
+
+    public PreApproveShownHandlerProvider(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                return InstallTaskDto.PreApproveShown.b();
+            case 1:
+                return new DeviceInfo();
+            case 2:
+                // The main looper is passed explicitly, so this works from threads without their
+                // own looper. Messages still run on the main thread.
+                return new Handler(Looper.getMainLooper());
+            case 3:
+                return hu.f0_2.a;
+            case 4:
+                return AggregatorDelegateState.Hidden.a();
+            case 5:
+                // No default exists for this kind, so calling a() always throws
+                // IllegalStateException.
+                throw new IllegalStateException("No LouisSnackbarHostState provided!");
+            default:
+                return new Handler(Looper.getMainLooper());
+        }
+    }
+
+    /**
+     * Fixes kind to 1, so a() yields a new DeviceInfo.
+     */
+    public PreApproveShownHandlerProvider(DeviceModule module) {
+        this.kind = 1;
+    }
+}

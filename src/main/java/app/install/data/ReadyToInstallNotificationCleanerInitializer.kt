@@ -1,0 +1,13 @@
+package app.install.data
+
+import app.lifecycle2.AppLifecycleObserver
+import app.notifications.NotificationManager
+
+/**
+ * Holds the dependencies read by ReadyToInstallNotificationCleanerContinuation, which uses only
+ * notificationManager.
+ */
+class ReadyToInstallNotificationCleanerInitializer(
+    val appLifecycleObserver: AppLifecycleObserver,
+    val notificationManager: NotificationManager,
+)

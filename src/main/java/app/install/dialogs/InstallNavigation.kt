@@ -1,0 +1,10 @@
+package app.install.dialogs
+
+import app.navigation.InstallDestinationNavigator
+
+/**
+ * Only holds the navigator and declares no members.
+ */
+class InstallNavigation(
+    private val navigator: InstallDestinationNavigator,
+)

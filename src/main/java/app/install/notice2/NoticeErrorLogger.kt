@@ -1,0 +1,20 @@
+package app.install.notice2
+
+import app.install.error.InstallState
+import kotlinx.coroutines.flow.FlowCollector
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier
+
+class NoticeErrorLogger(
+    val observer: ReadyToInstallNotifier,
+) {
+
+    /**
+     * Only reports the exception. Nothing is ever emitted to collector.
+     */
+    fun invoke(
+        collector: FlowCollector<Map<String, InstallState>>,
+        exception: Throwable,
+    ) {
+        observer.errorReporter.report(exception)
+    }
+}

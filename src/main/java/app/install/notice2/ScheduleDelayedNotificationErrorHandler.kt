@@ -1,0 +1,19 @@
+package app.install.notice2
+
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver
+import vx.FlowCollector
+
+internal class ScheduleDelayedNotificationErrorHandler(
+    private val observer: ReadyToInstallAppObserver
+) {
+    /**
+     * The collector is not used; the error is only reported.
+     */
+    suspend operator fun invoke(
+        collector: FlowCollector<*>,
+        error: Throwable
+    ) {
+        observer.errorReporter.report(error)
+    }
+
+}

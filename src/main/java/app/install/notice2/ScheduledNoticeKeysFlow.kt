@@ -1,0 +1,42 @@
+package app.install.notice2
+
+import app.readytoinstall.ReadyToInstallApp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier
+
+/**
+ * For each state, emits the package names of not-yet-notified ready apps that have no installed
+ * record.
+ */
+class ScheduledNoticeKeysFlow(
+    val source: Flow<ReadyToInstallNotifier.ReadyToInstallAppsState>,
+    val observer: ReadyToInstallNotifier,
+) : Flow<Set<String>> {
+
+    override suspend fun collect(collector: FlowCollector<Set<String>>) {
+        source.collect(ScheduledNoticeKeysCollector(collector, observer))
+    }
+
+    class ScheduledNoticeKeysCollector(
+        val collector: FlowCollector<Set<String>>,
+        val observer: ReadyToInstallNotifier,
+    ) : FlowCollector<ReadyToInstallNotifier.ReadyToInstallAppsState> {
+
+        override suspend fun emit(value: ReadyToInstallNotifier.ReadyToInstallAppsState) {
+            // The installed-app lookup runs for every app on every emission. Duplicate package
+            // names collapse into one entry in the set.
+            collector.emit(
+                value = value.notNotifiedReadyToInstallApps
+                    .filter { app ->
+                        observer.installedAppRepository
+                            .getInstalledApp(app.packageName) == null
+                    }
+                    .mapTo(
+                        destination = mutableSetOf(),
+                        transform = ReadyToInstallApp::packageName,
+                    ),
+            )
+        }
+    }
+}

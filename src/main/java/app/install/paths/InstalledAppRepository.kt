@@ -1,0 +1,14 @@
+package app.install.paths
+
+/**
+ * Per-package lookups return nullable results that callers must check.
+ */
+interface InstalledAppRepository {
+    fun getApkPaths(packageName: String): ApkPaths?
+
+    fun getInstallSourceInfo(packageName: String): InstallSourceInfo?
+
+    suspend fun processAll(transform: Collection<*>): Any?
+
+    fun readProfiles(packageName: String): List<ByteArray>?
+}

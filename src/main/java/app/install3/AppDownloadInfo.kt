@@ -1,0 +1,15 @@
+package app.install3
+
+import app.install.download.AppLabel
+import ru.vk.store.feature.storeapp.install.impl.domain.ApkLackReason
+
+/**
+ * Each entry in files is either a full download or a delta patch.
+ */
+internal data class AppDownloadInfo(
+    val versionCode: Long,
+    val files: ArrayList<DownloadSpec>,
+    val analyticsVersionId: Long,
+    val preApproveInfo: AppLabel?,
+    val apkLackReason: ApkLackReason?
+)

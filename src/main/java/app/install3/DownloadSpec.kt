@@ -1,0 +1,25 @@
+package app.install3
+
+internal sealed interface DownloadSpec {
+    data class Full(
+        val filePath: String,
+        val fileSizeBytes: Long,
+        val fileHash: String?
+    ) : DownloadSpec
+    /**
+     * finalApkHash is non-null here, unlike in DeltaUpdateInfo, so a delta spec needs it known.
+     */
+    data class Delta(
+        val filePath: String,
+        val fileSizeBytes: Long,
+        val finalApkHash: String,
+        val normApkHash: String?,
+        val algorithm: String,
+        val patchPath: String,
+        val patchSizeBytes: Long,
+        val patchHash: String,
+        val signatureBlockPath: String,
+        val signatureBlockSizeBytes: Long,
+        val signatureBlockHash: String
+    ) : DownloadSpec
+}

@@ -1,0 +1,9 @@
+package app.install3
+
+/**
+ * When deltaUpdateInfo is null, fileInfo alone describes the download.
+ */
+internal data class FileDownloadOptions(
+    val fileInfo: DownloadFileInfo,
+    val deltaUpdateInfo: DeltaUpdateInfo?
+)

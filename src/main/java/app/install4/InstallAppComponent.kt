@@ -1,0 +1,36 @@
+package app.install4
+
+import analytics.events.ScreenPoint
+import install.error.dialogs.HandlerRouter
+import install.error.dialogs.NavigatorHolder
+import app.navigation.lib.NavigationLib
+import app.storeapp.StoreAppRepository
+import app.storeapp.api.StoreAppFeature
+import app.ui.factory.AppComponent
+import ru.vk.store.feature.storeapp.install.impl.domain.EnqueueInstallUseCase
+import tv.certificate.impl.CertificateFeatureDeps
+
+internal class InstallAppComponent(
+    val analyticsFeature: StoreAppAnalyticsFeatureProvider,
+    val installFeature: EnqueueInstallUseCase,
+    val statusFeature: CertificateFeatureDeps,
+    val storeAppFeature: StoreAppFeature,
+    val pointFeature: StoreAppPointFeature,
+    val screenPoint: ScreenPoint,
+    navigationLib: NavigationLib,
+) : AppComponent {
+
+    val storeAppRepository: StoreAppRepository = storeAppFeature.storeAppRepository
+
+    val navigationRouter: HandlerRouter
+    val navigator: NavigatorHolder
+
+    init {
+        // Both holders share the same navigation controller instance.
+        val navigationController = navigationLib.navigationRouter
+        navigationRouter = HandlerRouter(navigationController)
+        // storeAppRepository is read from storeAppFeature once, at construction, so later changes
+        // to storeAppFeature are not seen here.
+        navigator = NavigatorHolder(navigationController)
+    }
+}

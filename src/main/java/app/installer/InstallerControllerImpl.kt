@@ -1,0 +1,83 @@
+package app.installer
+
+import app.installer.model.InstallOutcome
+import app.installer.model.InstallRequest
+import app.installer.model.SamsungInstallOutcome
+import app.installer.model.SessionInstallOutcome
+import app.installer.session.SessionInstaller
+import app.installer.worker.InstallWorkManager
+import errors.ErrorReporter
+import java.io.Serializable
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import ru.vk.store.lib.installer.model.InstallErrorType
+import ru.vk.store.lib.installer.model.InstallerType
+import work.WorkResult
+
+@Suppress("DEPRECATION")
+internal class InstallerControllerImpl(
+    private val repository: InstallProgressBuffer,
+    private val installWorkManager: InstallWorkManager,
+    private val installStateTracker: SessionInstaller,
+    private val nonFatalErrorSender: ErrorReporter,
+) : InstallerController {
+
+    /**
+     * Returns the buffer's own flow, so every caller shares the same subscribers and overflow
+     * policy.
+     */
+    override val events: MutableSharedFlow<InstallProgressEvent>
+        get() = repository.progressEvents
+
+    override suspend fun enqueue(request: InstallRequest) {
+        // enqueue returns without waiting, but the flow runs as a child of the caller's Job and is
+        // cancelled with it.
+        CoroutineScope(coroutineContext).launch {
+            InstallFlowCoroutine(
+                request = request,
+                controller = this@InstallerControllerImpl,
+            )
+        }
+    }
+
+    override suspend fun checkAvailability(packageName: String) {
+        // Cancels the queued work for this package.
+        installWorkManager.cancelJob(packageName)
+    }
+
+    override fun mapError(error: WorkResult.Failure): Serializable = installWorkManager.getActiveJobs(error)
+
+    companion object {
+
+        // Builds the failure outcome that matches the installer type.
+        fun createInstallError(
+            installerType: InstallerType,
+            packageName: String,
+            message: String,
+            errorType: InstallErrorType,
+        ): InstallOutcome = when (installerType) {
+            InstallerType.SESSION -> SessionInstallOutcome.SessionError(
+                -1,
+                message,
+                packageName,
+                errorType,
+            )
+            InstallerType.SAMSUNG -> SamsungInstallOutcome.InstallError(
+                packageName,
+                message,
+                errorType,
+            )
+            // error() throws IllegalStateException, so callers must not pass COMPATIBLE.
+            InstallerType.COMPATIBLE -> error("Not support COMPATIBLE installer")
+        }
+
+        fun logWorkerInfo(message: String, packageName: String) {
+            // Same tag as the Samsung availability log, so both show under NewInstallFlow.
+            AppLogger.instance.setTag("NewInstallFlow")
+            AppLogger.instance.info("InstallerWorker info = $message, packageName = $packageName")
+        }
+    }
+}

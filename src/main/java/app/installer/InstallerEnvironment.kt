@@ -1,0 +1,12 @@
+package app.installer
+
+import android.content.Context
+import app.install6.InstallIntentFactory
+
+/**
+ * Pairs the context with the install intent factory and has no behavior of its own.
+ */
+internal class InstallerEnvironment(
+    internal val context: Context,
+    val installerDelegate: InstallIntentFactory,
+)

@@ -1,0 +1,10 @@
+package app.ixvoza.data
+
+import app.localization.LocalizedContextProvider
+
+/**
+ * Only exposes the given LocalizedContextProvider; it holds no other state.
+ */
+class ContextHolder(
+    val contextProvider: LocalizedContextProvider
+)

@@ -1,0 +1,10 @@
+package app.legalinfo
+
+import app.ui.itemlist.p_2
+
+/**
+ * Like KeyToString, the output depends only on the key's toString.
+ */
+internal object KeyNameToString : (p_2) -> String {
+    override fun invoke(key: p_2): String = key.toString()
+}

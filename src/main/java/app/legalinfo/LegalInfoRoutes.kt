@@ -1,0 +1,18 @@
+package app.legalinfo
+
+import androidx.compose.runtime.Composable
+import ru.vk.store.feature.legalinfo.tv.api.presentation.LegalInfoDestination
+
+object LegalInfoRoutes {
+
+    /**
+     * Each route ignores its destination argument and always renders the same fixed screen.
+     */
+    val privacyPolicyDestination: @Composable (LegalInfoDestination.PrivacyPolicy) -> Unit = {
+        PrivacyPolicyScreen()
+    }
+
+    val termsOfUseDestination: @Composable (LegalInfoDestination.TermsOfUse) -> Unit = {
+        TermsOfUseScreen()
+    }
+}

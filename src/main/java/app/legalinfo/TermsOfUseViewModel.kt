@@ -1,0 +1,8 @@
+package app.legalinfo
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * This value is kept in the ViewModel, so it outlives configuration changes along with it.
+ */
+internal class TermsOfUseViewModel(val termsOfUseAnalytics: androidx.lifecycle.b_2) : ViewModel()

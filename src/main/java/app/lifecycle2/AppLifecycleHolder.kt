@@ -1,0 +1,12 @@
+package app.lifecycle2
+
+import app.primitives.Lazy
+
+internal class AppLifecycleHolder {
+
+    /**
+     * The observer is read through observerLazy and is not built in this class.
+     */
+    val observerLazy = Lazy { AppLifecycleObserver() }
+    val observer: AppLifecycleObserver by observerLazy
+}

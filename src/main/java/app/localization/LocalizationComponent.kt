@@ -1,0 +1,36 @@
+package app.localization
+
+import android.content.Context
+import android.os.Build
+
+/**
+ * One contextFactory is shared by the provider and the holder. Both are built lazily, on the first
+ * getLocalizedContextHolder call.
+ */
+class LocalizationComponent(private val appContext: Context) {
+
+    private val contextFactory = LocalizedContextFactory(appContext)
+
+    private val languageProvider by lazy {
+        LanguageProvider(
+            localizedContextFactory = contextFactory,
+            sdkLevel = Build.VERSION.SDK_INT,
+            context = appContext
+        )
+    }
+
+    /**
+     * Building the holder also builds languageProvider, which reads the stored app locale at that
+     * point.
+     */
+    private val localizedContextHolder by lazy {
+        LocalizedContextHolder(
+            context = appContext,
+            languageProvider = languageProvider,
+            localizedContextFactory = contextFactory
+        )
+    }
+
+    fun getLocalizedContextHolder(): LocalizedContextHolder =
+        localizedContextHolder
+}

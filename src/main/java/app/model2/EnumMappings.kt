@@ -1,0 +1,6 @@
+package app.model2
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class EnumMappings

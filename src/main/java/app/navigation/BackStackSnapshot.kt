@@ -1,0 +1,21 @@
+package app.navigation
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.ui.itemlist.NavBackStack
+import app.ui.itemlist.NavKey
+import ru.vk.store.lib.navigation.BackStackEntry
+
+/**
+ * topNavKey is a constructor value. topKey() is read from the back stack.
+ */
+class BackStackSnapshot(
+    val topNavKey: NavKey,
+    val backStack: NavBackStack<NavKey>,
+    val entriesByNav: LinkedHashMap<NavKey, SnapshotStateList<BackStackEntry>>,
+) {
+
+    /**
+     * Null when the back stack is empty.
+     */
+    fun topKey() = backStack.lastOrNull()
+}

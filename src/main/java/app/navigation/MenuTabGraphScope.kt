@@ -1,0 +1,22 @@
+package app.navigation
+
+import app.ui.compose.ScopeBase
+import app.ui.itemlist.EntryScope
+import app.ui.itemlist.NavKey
+import ru.vk.store.feature.menu.tv.api.presentation.MenuDestination
+import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
+
+/**
+ * container and startTab are stored widened to NavKey. tabs keeps the tab registration order.
+ */
+class MenuTabGraphScope(
+    entryScope: EntryScope,
+    recorder: NavGraphBuilder,
+    container: MenuDestination,
+    startTab: TabDestination.Showcase,
+) : ScopeBase(entryScope, recorder) {
+
+    val container: NavKey = container
+    val startTab: NavKey = startTab
+    val tabs: LinkedHashMap<NavKey, NavKey> = LinkedHashMap()
+}

@@ -1,0 +1,21 @@
+package app.navigation
+
+import app.serialization.AppLogger
+import app.ui.slots.SlotDisposable
+
+/**
+ * Releases the navigator's bound state and its saved state provider.
+ */
+class NavDisposable(val navigator: NavigationController) : SlotDisposable {
+    /**
+     * The provider key must match the one it was registered under.
+     */
+    override fun dispose() {
+        AppLogger.tag("NAVIGATION_SAFE_TAG")
+        AppLogger.d("unbind")
+        // Unregisters before the owner is cleared below, while the registry is still reachable.
+        navigator.savedStateRegistryOwner?.savedStateRegistry?.unregisterSavedStateProvider("nested_navigation")
+        navigator.navState = null
+        navigator.savedStateRegistryOwner = null
+    }
+}

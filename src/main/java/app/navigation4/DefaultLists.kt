@@ -1,0 +1,13 @@
+package app.navigation4
+
+import java.util.ArrayList
+import java.util.LinkedList
+
+@hu.d_2
+class DefaultLists {
+    /**
+     * LinkedList keeps adding and removing at either end constant-time.
+     */
+    public val historyStack: MutableList<Any> = LinkedList()
+    private val defaultStack: MutableList<Any> = ArrayList()
+}

@@ -1,0 +1,40 @@
+package app.network.api
+
+import app.json.config.TokenProvider
+import app.util.ImageViewUtils
+import app.util.SerializationUtils
+import app.auth2.SecretStore
+import api.serialization.JsonConverterFactories
+import app.di.Settings
+import app.feature.StoreAppFeature
+import network.ResponseProvider
+import session.secure.SessionSecureInterceptor
+import app.component.Component
+
+class InstallComponent(
+    jsonProvider: TokenProvider,
+    secretStore: SecretStore,
+    config: SessionSecureInterceptor,
+    client: ResponseProvider,
+    converterFactory: JsonConverterFactories,
+    val storeAppFeature: StoreAppFeature,
+    val settings: Settings
+) : Component {
+    val storeFeatureConfig = storeAppFeature.storeAppRepository
+
+    val cache = ImageViewUtils()
+
+    /**
+     * The factory is built eagerly and passed to SerializationUtils.createLazy. This component
+     * itself is handed over as the factory's cache, not the ImageViewUtils field.
+     */
+    val lazyValue = SerializationUtils.createLazy(
+        BackendApiFactory(
+            client = client,
+            config = config,
+            cache = this,
+            converterFactory = converterFactory,
+            jsonProvider = jsonProvider
+        )
+    )
+}

@@ -1,0 +1,13 @@
+package app.network.session
+
+import app.dialog.wiring.SessionProvider
+
+class AuthorizedSessionHolder(
+    private val networkSessionAuthorizedLib: SessionProvider,
+) {
+    /**
+     * Read from the provider on first access and then reused; Kotlin's default lazy synchronizes
+     * that first read.
+     */
+    val session by lazy { networkSessionAuthorizedLib.session }
+}

@@ -1,0 +1,18 @@
+package app.network2
+
+import analytics.events.EventSender
+import api.ScreenAnalyticsApi
+import app.navigation2.DeeplinkRouter
+import app.tracking.TrackerProvider
+
+class ScreenAnalyticsTracker(
+    networkDependencies: NetworkDependencies,
+    navigationLib: DeeplinkRouter,
+    val screenAnalyticsSender: EventSender,
+    trackerProvider: TrackerProvider,
+) : ScreenAnalyticsApi {
+    /**
+     * Each tracker gets its own router, created once at construction.
+     */
+    private val router = navigationLib.createRouter()
+}

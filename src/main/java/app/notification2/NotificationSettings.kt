@@ -1,0 +1,13 @@
+package app.notification2
+
+import qx.e_2
+
+/**
+ * Hour fields are plain Ints, and no range is checked here.
+ */
+data class NotificationSettings(
+    val notificationFrequencyVariant: NotificationMode,
+    val flexIntervalHours: Int,
+    val startHoursVariants: List<Int>,
+    val notifiedAt: e_2,
+)

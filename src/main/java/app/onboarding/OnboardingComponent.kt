@@ -1,0 +1,28 @@
+package app.onboarding
+
+import analytics.events.AnalyticsSender
+import analytics.events.AnalyticsStateManager
+import app.contract.OnboardingTvFeature
+import app.di.storeapp.StoreAppModule
+import app.navigation.SendNavigator
+import app.navigation.lib.NavigationLib
+import app.ui.factory.AppComponent
+import app.ui.loadstate.AnalyticsPayloadBuilder
+
+internal class OnboardingComponent(
+    navigationLib: NavigationLib,
+    analyticsSender: AnalyticsSender,
+    analyticsStateManager: AnalyticsStateManager,
+    val feature: OnboardingTvFeature,
+    val router: AppComponentsRouter,
+    val presenterFactory: StoreAppModule
+) : AppComponent {
+
+    /**
+     * Both helpers are built eagerly at construction. navigationLib and the analytics arguments
+     * are used only here and are not kept as properties.
+     */
+    val sendNavigator = SendNavigator(navigationLib.navigationRouter)
+
+    val analyticsFeatureImpl = AnalyticsPayloadBuilder(analyticsSender, analyticsStateManager)
+}

@@ -1,0 +1,14 @@
+package app.permission.request
+
+import analytics.events.AnalyticsReporter
+import com.google.gson.internal.b_2
+
+internal class RequestPermissionAnalytics(
+    internal val analyticsSender: AnalyticsReporter,
+    internal val permissionStore: b_2,
+) {
+    /**
+     * Starts empty; events sent before the screen assigns it carry no parameters.
+     */
+    internal var analyticsParams: Map<String, String> = emptyMap()
+}

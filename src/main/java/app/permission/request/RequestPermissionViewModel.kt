@@ -1,0 +1,11 @@
+package app.permission.request
+
+import viewmodel.BaseViewModel
+
+/**
+ * Only carries the router and analytics that the screen reads directly.
+ */
+internal class RequestPermissionViewModel(
+    internal val requestPermissionRouter: RequestPermissionRouter,
+    internal val requestPermissionAnalytics: RequestPermissionAnalytics,
+) : BaseViewModel()

@@ -1,0 +1,48 @@
+package app.placeholder.compose;
+
+import androidx.compose.runtime.Composer;
+
+import app.compose.ComposableProvider;
+
+import app.download3.StatusedApp;
+
+import app.functions.BiFunction;
+
+import app.functions.Supplier;
+
+import app.primitives.UnitValue;
+
+import app.ui.Modifier;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds the arguments for StoreAppListItems.AppItem so the same call can be repeated with the same
+ * inputs. The constructor's flags argument is not kept.
+ */
+public final class GridContentLambda implements BiFunction {
+
+    public final StatusedApp state;
+    public final Function1 onClick;
+    public final Modifier modifier;
+    public final Supplier onDismiss;
+
+    public GridContentLambda(StatusedApp state, Function1 onClick, Modifier modifier, Supplier onDismiss, int flags) {
+        this.state = state;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+
+        ((Integer) changed).getClass();
+        // The changed value is only cast, so a null or non-Integer fails here. The flags passed on
+        // always come from 1 and never from changed.
+        final int changedFlags = ComposableProvider.updateChangedFlags(1);
+
+        StoreAppListItems.AppItem(state, onClick, modifier, onDismiss, (Composer) composer, changedFlags);
+        return UnitValue.instance;
+    }
+}

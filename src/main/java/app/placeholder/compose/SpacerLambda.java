@@ -1,0 +1,21 @@
+package app.placeholder.compose;
+
+import androidx.compose.runtime.Composer;
+
+import app.compose.ComposableProvider;
+
+import app.functions.BiFunction;
+
+import app.primitives.UnitValue;
+
+public final class SpacerLambda implements BiFunction {
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+
+        ((Integer) changed).getClass();
+        // Nothing is captured. footer takes the flags first and the composer second.
+        FeedSections.footer(ComposableProvider.updateChangedFlags(1), (Composer) composer);
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,27 @@
+package app.platform
+
+import qu.a_2
+
+class AndroidPlatform : a_2() {
+
+    object SdkVersionHolder {
+        /**
+         * Read by reflection, so a missing Build class, a non-Int value, or a value of 0 or less
+         * gives null.
+         */
+        @JvmField
+        val sdkInt: Int? = run {
+            val value: Int? = try {
+                val versionClass =
+                    Class.forName("android.os.Build\$VERSION")
+                val sdkIntField =
+                    versionClass.getField("SDK_INT")
+                sdkIntField.get(null) as? Int
+            } catch (_: Throwable) {
+                null
+            }
+
+            if (value != null && value > 0) value else null
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.primitives
+
+/**
+ * NullPointerException subtype whose message is required.
+ */
+internal class InternalNullPointerException(message: String) : NullPointerException(message)

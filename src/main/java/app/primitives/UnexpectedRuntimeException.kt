@@ -1,0 +1,6 @@
+package app.primitives
+
+/**
+ * Unchecked and without a message, so only its type identifies it.
+ */
+public class UnexpectedRuntimeException : RuntimeException()

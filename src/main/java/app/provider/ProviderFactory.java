@@ -1,0 +1,37 @@
+package app.provider;
+
+import app.auth6.AuthContinuationForServiceResponse;
+import app.functions.Supplier;
+import app.primitives.UnitValue;
+import app.rustore.update.PatchingErrorWorkData;
+
+import ru.vk.store.feature.storeapp.details.privacy.api.presentation.StoreAppPrivacyDestination;
+import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
+
+/**
+ * Any kind other than 0 to 3, negatives included, falls to the default branch. Kind 3 hands back
+ * the shared UnitValue instance instead of a new object.
+ */
+public final class ProviderFactory implements Supplier {
+    public final int kind;
+
+    public ProviderFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object create() {
+        switch (this.kind) {
+            case 0:
+                return new AuthContinuationForServiceResponse();
+            case 1:
+                return InstallTaskDto.PrepareDownload.install_files_metadata_serializer();
+            case 2:
+                return StoreAppPrivacyDestination.Graph.createSerializer();
+            case 3:
+                return UnitValue.INSTANCE;
+            default:
+                return new PatchingErrorWorkData();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.providers;
+
+/**
+ * There is no variant; every call of a() returns the CellAction companion serializer.
+ */
+public final class CellStateSerializerProvider implements wu.a_2 {
+    @Override
+    public final Object a() {
+        return com.vk.core.view.components.cell.CellAction.Companion.serializer();
+    }
+}

@@ -1,0 +1,28 @@
+package app.providers;
+
+import icons.IconTint;
+
+import java.lang.annotation.Annotation;
+
+import network.client.NetworkErrorRanges;
+
+public final class MessageTypeTokenProvider implements wu.a_2 {
+    // Selects which value a() returns.
+    public final int variant;
+
+    public MessageTypeTokenProvider(int i) {
+        variant = i;
+    }
+
+    @Override
+    public final Object a() {
+        switch (variant) {
+            // Variant 0 gives the IconTint my.f_2; any other value, negatives included, gives a
+            // new NetworkErrorRanges.
+            case 0:
+                return new my.f_2<>(xu.a0_2.a.b(IconTint.class), new Annotation[0]);
+            default:
+                return new NetworkErrorRanges();
+        }
+    }
+}

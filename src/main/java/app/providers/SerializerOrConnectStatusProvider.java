@@ -1,0 +1,34 @@
+package app.providers;
+
+import ru.vk.store.feature.connect.availability.api.domain.ConnectAvailabilityStatus;
+
+public final class SerializerOrConnectStatusProvider implements wu.a_2 {
+    // Selects which value a() returns.
+    public final int variant;
+
+    public SerializerOrConnectStatusProvider(int i) {
+        variant = i;
+    }
+
+    @Override
+    public final Object a() {
+        // Variants above 3, and negatives, return null, so callers must accept a null result.
+        switch (variant) {
+            case 0:
+                return content.ContentDescription.Companion.serializer();
+            case 1:
+                return ConnectAvailabilityStatus.createSerializer();
+            case 2:
+                // Returns the static field hu.f0_2.a, the same reference on every call.
+                return hu.f0_2.a;
+            case 3:
+                return new qy.e_2<>(new my.a_2<>(xu.a0_2.a.b(Object.class), null, new my.c_2[0]));
+            default:
+                {
+                    // Only touches the composition local; no value is supplied.
+                    m1.j4_2 local = z1.p_2.a;
+                    return null;
+                }
+        }
+    }
+}

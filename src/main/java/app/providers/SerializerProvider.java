@@ -1,0 +1,11 @@
+package app.providers;
+
+/**
+ * There is no variant; every call of a() returns the ContentDescription companion serializer.
+ */
+public final class SerializerProvider implements wu.a_2 {
+    @Override
+    public final Object a() {
+        return content.ContentDescription.Companion.serializer();
+    }
+}

@@ -1,0 +1,13 @@
+package app.providers;
+
+import icons.IconSource;
+
+import java.lang.annotation.Annotation;
+
+public final class TypeTokenBridgeProvider implements wu.a_2 {
+    @Override
+    public final Object a() {
+        // Same result as KeyTypeTokenProvider: a new IconSource my.f_2 on each call.
+        return new my.f_2<>(xu.a0_2.a.b(IconSource.class), new Annotation[0]);
+    }
+}

@@ -1,0 +1,13 @@
+package app.providers;
+
+import icons.IconTint;
+
+import java.lang.annotation.Annotation;
+
+public final class TypeTokenLinkProvider implements wu.a_2 {
+    @Override
+    public final Object a() {
+        // Same construction as TypeTokenProvider, with a new instance allocated on every call.
+        return new my.f_2<>(xu.a0_2.a.b(IconTint.class), new Annotation[0]);
+    }
+}

@@ -1,0 +1,35 @@
+package app.providers;
+
+import icons.IconTint;
+
+import java.lang.annotation.Annotation;
+
+import kotlin.jvm.functions.Function1;
+
+public final class TypeTokenOrSettingsProvider implements wu.a_2 {
+    // Selects which value a() returns.
+    public final int variant;
+
+    public TypeTokenOrSettingsProvider(int i) {
+        variant = i;
+    }
+
+    @Override
+    public final Object a() {
+        switch (variant) {
+            case 0:
+                return new my.f_2<>(xu.a0_2.a.b(IconTint.class), new Annotation[0]);
+            default:
+                {
+                    // A new builder is made on each call; both getValue() results are cast, so a
+                    // value of another type throws ClassCastException.
+                    gy.x_2.a_2 builder = new gy.x_2.a_2(new q9.d_2());
+                    builder.d((gy.k_2) gy.w_2.a.getValue());
+                    gy.m_2.a(builder, new Function1[]{new gy.y_2()}, new gy.z_2(0));
+                    builder.o((gy.b0_2) gy.e0_2.a.getValue());
+                    hu.f0_2 unit = hu.f0_2.a;
+                    return new gy.x_2(builder.build());
+                }
+        }
+    }
+}

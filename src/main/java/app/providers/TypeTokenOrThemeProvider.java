@@ -1,0 +1,25 @@
+package app.providers;
+
+import icons.IconSource;
+
+import java.lang.annotation.Annotation;
+
+public final class TypeTokenOrThemeProvider implements wu.a_2 {
+    // Selects which value a() returns.
+    public final int variant;
+
+    public TypeTokenOrThemeProvider(int i) {
+        variant = i;
+    }
+
+    @Override
+    public final Object a() {
+        switch (variant) {
+            case 0:
+                return new my.f_2<>(xu.a0_2.a.b(IconSource.class), new Annotation[0]);
+            default:
+                // Any variant except 0 reads the static field g1.y0_2.a rather than allocating.
+                return g1.y0_2.a;
+        }
+    }
+}

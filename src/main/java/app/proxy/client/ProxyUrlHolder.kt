@@ -1,0 +1,10 @@
+package app.proxy.client
+
+import quaralio.f_2
+
+/**
+ * Only holds the formatter and adds no behaviour of its own.
+ */
+class ProxyUrlHolder(
+    val proxyUrlFormatter: f_2
+)

@@ -1,0 +1,16 @@
+package app.recommendation.ui
+
+import jalnenex.JalneNexViewModel
+import kotlinx.coroutines.CoroutineScope
+
+// Эффект для логирования показа сцены
+class BririLinEffect(
+    private val viewModel: JalneNexViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Each call logs one more view, so running it again counts the screen again.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.jalneNexAnalytics.screenTracker.trackScreen("bririLin")
+    }
+}

@@ -1,0 +1,30 @@
+package app.recommendation.ui;
+
+import app.primitives.UnitValue;
+
+import focus.FocusPropertiesScope;
+
+import kotlin.jvm.functions.Function1;
+
+import checks.Intrinsics;
+
+/**
+ * Sets focusability inside a focusProperties block. The value is fixed at construction, so
+ * changing it needs a new instance.
+ */
+public final class FocusPropertiesLambda implements Function1 {
+
+    public final boolean focusable;
+
+    public FocusPropertiesLambda(boolean z) {
+        this.focusable = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FocusPropertiesScope focusPropertiesScope = (FocusPropertiesScope) obj;
+        Intrinsics.checkNotNullParameter(focusPropertiesScope, "$this$focusProperties");
+        focusPropertiesScope.focusable(this.focusable);
+        return UnitValue.instance;
+    }
+}

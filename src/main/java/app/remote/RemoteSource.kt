@@ -1,0 +1,12 @@
+package app.remote
+
+import app.http.HttpClientConfig
+import app.network.stats.ConnectionTimings
+
+interface RemoteSource {
+    /**
+     * Both methods return HttpClientConfig; only fetch also receives the ConnectionTimings.
+     */
+    fun fetch(key: String, connectionTimings: ConnectionTimings): HttpClientConfig
+    fun get(): HttpClientConfig
+}

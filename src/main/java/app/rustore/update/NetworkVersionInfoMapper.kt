@@ -1,0 +1,45 @@
+package app.rustore.update
+
+import ru.vk.store.feature.rustore.update.impl.data.NetworkVersionInfo
+import ru.vk.store.feature.rustore.update.impl.data.NetworkVersionInfoV2Dto
+import update.RuStoreUpdateInfo
+
+class NetworkVersionInfoMapper {
+
+    /**
+     * expectedVersionCode comes from latestVersion, the same value as versionCode.
+     */
+    fun toVersionInfo(packageName: String, info: NetworkVersionInfo) =
+        RuStoreUpdateInfo(
+            minVersion = parseVersionCode(info.minVersion),
+            versionCode = parseVersionCode(info.latestVersion),
+            versionName = info.latestVersionName,
+            updatedAt = info.updatedAt,
+            fileSize = info.size,
+            expectedPatchSize = info.patchSize,
+            applicationId = packageName,
+            expectedVersionCode = parseVersionCode(info.latestVersion),
+        )
+
+    /**
+     * Same field mapping as toVersionInfo, for the V3 response.
+     */
+    fun toVersionInfoV2(
+        packageName: String,
+        info: NetworkVersionInfoV2Dto,
+    ) = RuStoreUpdateInfo(
+        minVersion = parseVersionCode(info.minVersion),
+        versionCode = parseVersionCode(info.latestVersion),
+        versionName = info.latestVersionName,
+        updatedAt = info.updatedAt,
+        fileSize = info.size,
+        expectedPatchSize = info.patchSize,
+        applicationId = packageName,
+        expectedVersionCode = parseVersionCode(info.latestVersion),
+    )
+
+    /**
+     * A null or non-numeric code becomes -1, e.g. "1.2" gives -1 and "105" gives 105.
+     */
+    private fun parseVersionCode(code: String?) = code?.toLongOrNull() ?: -1L
+}

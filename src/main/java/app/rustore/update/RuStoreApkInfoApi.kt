@@ -1,0 +1,19 @@
+package app.rustore.update
+
+import ru.vk.store.feature.rustore.update.impl.data.RuStoreApkInfoDto
+import ru.vk.store.feature.rustore.update.impl.data.UpdateInfosDto
+import ru.vk.store.util.serialization.model.BodyResponse
+import sz.f_2
+import sz.i_2
+
+interface RuStoreApkInfoApi {
+
+    @f_2("rustore-info/update-link")
+    suspend fun getUpdateLink(): BodyResponse<RuStoreApkInfoDto>
+
+    /**
+     * selfApkHash may be null; the response adds a target version and optional patch info.
+     */
+    @f_2("v2/rustore-info/update-link")
+    suspend fun getUpdateLinkV2(@i_2("selfApkHash") selfApkHash: String?): BodyResponse<UpdateInfosDto>
+}

@@ -1,0 +1,16 @@
+package app.rustore.update
+
+import ru.vk.store.feature.rustore.update.impl.data.UpdateLinkV3Dto
+import sz.f_2
+import sz.i_2
+
+interface RuStoreApkInfoV3Api {
+
+    /**
+     * Returns the DTO directly, with no BodyResponse wrapper.
+     */
+    @f_2("v3/rustore-info/update-link")
+    suspend fun getUpdateLinkV3(
+        @i_2("selfApkHash") selfApkHash: String?
+    ): UpdateLinkV3Dto
+}

@@ -1,0 +1,42 @@
+package app.rustore.update2
+
+import analytics.events.AnalyticsStateManager
+import analytics.events.EventSender
+import gardevex.AppComponents
+import app.featureapi2.ComponentDependencies
+import app.navigation2.DeeplinkRouter
+import featuredi.FeatureDependencies
+import navigation.Nav3Navigator
+import routing.AppRouter
+import app.auth2.SecretStore
+import app.flow.source.ItemFlowSource
+import app.factory.FlagProvider
+import app.util.SerializationUtils
+
+class UpdateNavigationComponent(
+    dependencies: UpdateDependencies,
+    deeplinkRouter: DeeplinkRouter,
+    val appRouter: AppRouter,
+    val updateState: ItemFlowSource,
+    val eventSender: EventSender,
+    val screenSender: AnalyticsStateManager,
+    val componentDependencies: ComponentDependencies,
+    appComponents: AppComponents,
+    secretStore: SecretStore,
+) : FeatureDependencies {
+    val nav3Navigator: Nav3Navigator
+
+    /**
+     * The steps run in order: nav3Navigator is taken only after deeplinkRouter.prepare().
+     * getBrowserNavigator() runs for its effect, and its result is dropped.
+     */
+    init {
+        appRouter.attach()
+        deeplinkRouter.prepare()
+        nav3Navigator = deeplinkRouter.getNav3Navigator()
+        appComponents.getBrowserNavigator()
+        // Both lazies are created and dropped, so no field keeps them.
+        SerializationUtils.createLazy(FlagProvider(2, this))
+        SerializationUtils.createLazy(NavigationFactory(0, this))
+    }
+}

@@ -1,0 +1,15 @@
+package app.rustore.update3
+
+import kotlinx.coroutines.flow.FlowCollector
+import log.Logger
+
+// Error handler for the install status flow: logs the failure under the update process tag.
+class InstallStatusErrorLogger {
+    /**
+     * This handler only logs; it neither rethrows the error nor emits a fallback value.
+     */
+    suspend operator fun invoke(collector: FlowCollector<*>, error: Throwable) {
+        Logger.tag("RuStoreUpdateProcess")
+        Logger.error(error, "Failed to observe RuStore update install status with error = $error")
+    }
+}

@@ -1,0 +1,34 @@
+package app.search2;
+
+import android.view.View;
+
+import com.vk.core.view.components.search.BaseVkSearchView;
+
+import app.primitives.f0_2;
+
+import kotlin.jvm.functions.Function1;
+
+import wu.a_2;
+
+import xu.j_2;
+
+public final class PostDelayedAction implements Function1 {
+    public final a_2 callback;
+    public final BaseVkSearchView view;
+
+    public PostDelayedAction(BaseVkSearchView baseVkSearchView, a_2 callback) {
+        this.view = baseVkSearchView;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a View; it is not used after this check.
+        j_2.e((View) obj, "it");
+        BaseVkSearchView view = this.view;
+        a_2 callback = this.callback;
+        // The callback runs 100 ms later from the view's queue, never inside this invoke call.
+        view.postDelayed(() -> BaseVkSearchView.r(callback), 100L);
+        return f0_2.a;
+    }
+}

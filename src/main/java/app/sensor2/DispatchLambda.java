@@ -1,0 +1,54 @@
+package app.sensor2;
+
+import app.kotlin.Intrinsics;
+import app.primitives.UnitValue;
+import app.serialization.CollectionUtilsKt;
+import app.ui.slots.MutableState;
+import app.ui.state.ReadableValue;
+import app.ui.state.ViewModelStoreOwners;
+
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0 sends a brightness result to a target's observers. Any other kind stores the wrapped
+ * value in a mutable state.
+ */
+public final class DispatchLambda implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public DispatchLambda(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ContentBrightnessManager.TargetEntry targetEntry = (ContentBrightnessManager.TargetEntry) this.target;
+                ContentBrightnessResult contentBrightnessResult = (ContentBrightnessResult) obj;
+                Intrinsics.checkNotNullParameter(contentBrightnessResult, "result");
+                // The result is stored on the entry before any observer is notified.
+                targetEntry.lastLuminance = contentBrightnessResult;
+                Iterator it = CollectionUtilsKt.snapshot(targetEntry.observers).iterator();
+                while (it.hasNext()) {
+                    ContentBrightnessManager.TargetObserver targetObserver = (ContentBrightnessManager.TargetObserver) it.next();
+                    // Observers that are already disposed get no callback.
+                    if (targetObserver.disposed) {
+                        continue;
+                    }
+                    targetObserver.callback.invoke(contentBrightnessResult);
+                }
+                return UnitValue.instance;
+            default:
+                MutableState mutableState = (MutableState) this.target;
+                ReadableValue readableValue = (ReadableValue) obj;
+                Intrinsics.checkNotNullParameter(readableValue, "it");
+                mutableState.setValue(ViewModelStoreOwners.wrap(readableValue, true));
+                return UnitValue.instance;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.session2
+
+import ru.vk.store.lib.network.session.secure.data.NonceDto
+import sz.o_2
+
+/**
+ * Endpoints of the secure session API.
+ */
+internal interface NonceApi {
+
+    /**
+     * Fetches a nonce.
+     */
+    @o_2(value = "v1/secure/nonce")
+    suspend fun fetchNonce(): NonceDto
+}

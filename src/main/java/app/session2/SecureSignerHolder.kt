@@ -1,0 +1,8 @@
+package app.session2
+
+import app.transform.BytesTransformer
+
+/**
+ * Wraps one BytesTransformer and adds no behaviour of its own.
+ */
+internal class SecureSignerHolder(val secureSigner: BytesTransformer)

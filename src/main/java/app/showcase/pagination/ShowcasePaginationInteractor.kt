@@ -1,0 +1,107 @@
+package app.showcase.pagination
+
+import mapping.SectionMapper
+import net.eldatra.PageFetcher
+import ru.vk.store.util.paging.model.PageLoadState
+import vx.MutableStateFlow
+import vx.ThrowingFlowCollector
+import vx.combine
+import vx.filterNotNull
+import vx.map
+import vx.transformLatest
+import java.util.concurrent.CancellationException
+
+private const val PAGE_SIZE = 21
+
+class ShowcasePaginationInteractor(
+    private val showcaseAppRepository: PageFetcher,
+    private val getStatusedAppFlowUseCase: SectionMapper,
+) {
+    /**
+     * Apps are held in a Set, so a package repeated across pages keeps a single entry. A null
+     * continuation means there are no more pages.
+     */
+    private data class Cache(
+        val apps: Set<String>,
+        val continuation: String?,
+    )
+
+    private val cacheState = MutableStateFlow<Cache?>(null)
+    private val loadingState = MutableStateFlow<PageLoadState?>(null)
+
+    suspend fun loadMore() {
+        val currentCache = cacheState.value
+        /**
+         * A null cache means nothing has loaded yet, not that everything has.
+         */
+        val allDataLoaded = currentCache != null && currentCache.continuation == null
+        if (allDataLoaded) return
+
+        if (currentCache == null) {
+            loadFirstPage()
+        } else {
+            loadNextPage(currentCache)
+        }
+    }
+
+    fun observeStatusedApps() = cacheState
+        .filterNotNull()
+        .map { it.apps }
+        .transformLatest { packageNames ->
+            val statusedApps = getStatusedAppFlowUseCase.toFlow(packageNames.toList())
+            val collector = this
+            // A ThrowingFlowCollector receiver makes this rethrow its exception before
+            // subscribing.
+            if (collector is ThrowingFlowCollector) throw collector.exception
+            statusedApps.collect(AppsListCollector(collector, this@ShowcasePaginationInteractor, packageNames))
+        }
+
+    fun observe() = combine(
+        observeStatusedApps(),
+        loadingState
+    ) { apps, loadState -> Pair(apps, loadState) }
+
+    /**
+     * Unlike loadMore, this skips the null-continuation check. A null continuation is then fetched
+     * just as loadFirstPage does.
+     */
+    suspend fun refresh() {
+        val currentCache = cacheState.value
+        if (currentCache == null) loadFirstPage()
+        else loadNextPage(currentCache)
+    }
+
+    /**
+     * Sets no loading state, and any fetch error propagates to the caller.
+     */
+    private suspend fun loadFirstPage() {
+        val firstPage = showcaseAppRepository.fetch(null, PAGE_SIZE)
+        cacheState.value = Cache(
+            apps = firstPage.elements.toSet(),
+            continuation = firstPage.continuation
+        )
+    }
+
+    private suspend fun loadNextPage(currentCache: Cache) {
+        // Only a failure replaces LOADING here, by setting ERROR.
+        loadingState.value = PageLoadState.LOADING
+        val firstPage = try {
+            showcaseAppRepository.fetch(
+                currentCache.continuation,
+                PAGE_SIZE
+            )
+        } catch (e: CancellationException) {
+            // Cancellation is rethrown so the coroutine stops instead of reporting a page error.
+            throw e
+        } catch (t: Throwable) {
+            // The cache stays unchanged, so the next call retries the same continuation.
+            loadingState.value = PageLoadState.ERROR
+            return
+        }
+        // The set union keeps earlier apps first and drops repeated package names.
+        cacheState.value = Cache(
+            currentCache.apps + firstPage.elements,
+            firstPage.continuation
+        )
+    }
+}

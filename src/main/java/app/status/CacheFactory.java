@@ -1,0 +1,35 @@
+package app.status;
+
+import analytics.events.AnalyticsStateManager;
+import analytics.events.EventSender;
+import app.details.tv.AnalyticsStateHolder;
+import functions.Supplier;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Supplier that builds a new AnalyticsStateHolder on every get(), pairing the component's current
+ * event sender with the fixed state manager.
+ */
+public final class CacheFactory implements Supplier {
+
+  public final app.status.StoreAppScreenComponent source;
+
+  public final AnalyticsStateManager cacheKey;
+
+  public CacheFactory(
+      app.status.StoreAppScreenComponent source,
+      AnalyticsStateManager cacheKey) {
+    this.source = source;
+    this.cacheKey = cacheKey;
+  }
+
+  @Override
+  public final Object get() {
+    // A null from the provider fails at this check, not later inside the holder.
+    Object sender = source.analyticsSenderProvider.get();
+    Intrinsics.checkNotNullExpressionValue(sender, "get(...)");
+    EventSender eventSender = (EventSender) sender;
+    AnalyticsStateManager analyticsStateManager = this.cacheKey;
+    return new AnalyticsStateHolder(eventSender, analyticsStateManager);
+  }
+}

@@ -1,0 +1,23 @@
+package app.status
+
+import app.analytics.StatusAnalytics
+import app.contract.OnboardingTvFeature
+import app.factory.StoreAppInstallComponent
+import app.network.api.InstallComponent
+import app.rustore.update2.UpdateDependencies
+import app.network2.NetworkDependencies
+import app.storeapp.api.StoreAppFeature
+
+/**
+ * A plain holder of dependencies with no logic. Every member is fixed at construction.
+ */
+class LanveVexDeps(
+    val feature: InstallComponent,
+    val lanveVexFeature: LanveVexFeature,
+    val statusProvider: NetworkDependencies,
+    val analytics: StatusAnalytics,
+    val resources: StoreAppInstallComponent,
+    val storeAppFeature: StoreAppFeature,
+    val onboardingTvFeature: OnboardingTvFeature,
+    val installer: UpdateDependencies
+)

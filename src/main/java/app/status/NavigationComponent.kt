@@ -1,0 +1,15 @@
+package app.status
+
+import app.navigation.lib.NavigationLib
+import app.navigation.stack.StackStore
+import app.ui.factory.AppComponent
+
+internal class NavigationComponent(
+    navigationLib: NavigationLib
+) : AppComponent {
+
+    /**
+     * The stack store is created once, from the navigation router at construction.
+     */
+    val stackStore = StackStore(navigationLib.navigationRouter)
+}

@@ -1,0 +1,55 @@
+package app.status
+
+import analytics.events.AnalyticsSender
+import analytics.events.AnalyticsStateManager
+import analytics.events.ScreenPoint
+import app.details2.AppDetailsNavigation
+import app.di.storeapp.StoreAppModule
+import app.di3.MainComponent
+import app.feature2.AppComponentFactory
+import app.navigation.lib.NavigationLib
+import app.rate.RateFeature
+import app.rate.ScreenFeature
+import app.ui.factory.AppComponent
+import app.util.SerializationUtils
+
+internal class StoreAppScreenComponent(
+    val feature: LanveVexDeps,
+    val sessionFeature: AppComponentFactory,
+    navigationLib: NavigationLib,
+    val rateFeature: RateFeature,
+    val screenFeature: ScreenFeature,
+    analyticsSenderProvider: MainComponent.SwitchingProvider<AnalyticsSender>,
+    analyticsStateManager: AnalyticsStateManager,
+    screenPointProvider: MainComponent.SwitchingProvider<ScreenPoint>,
+    val dialogManager: StoreAppModule
+) : AppComponent {
+
+    /**
+     * Each SwitchingProvider argument is kept under the type gu.a_2.
+     */
+    val analyticsSenderProvider: gu.a_2<AnalyticsSender> = analyticsSenderProvider
+
+    val screenPointProvider: gu.a_2<ScreenPoint> = screenPointProvider
+
+    /**
+     * The navigator is built eagerly, from the router at construction time.
+     */
+    val navigator = AppDetailsNavigation(navigationLib.navigationRouter)
+
+    /**
+     * Built on first access. The lambda captures analyticsStateManager, which is not otherwise
+     * kept as a property.
+     */
+    val analyticsSender: Lazy<AnalyticsSender> = SerializationUtils.createLazy {
+        AnalyticsSenderLazy(this, analyticsStateManager)
+    }
+
+    /**
+     * Built on first access. It captures navigationLib even though navigationLib is not a
+     * property.
+     */
+    val screenPoint: Lazy<ScreenPoint> = SerializationUtils.createLazy {
+        ScreenPointLazy(navigationLib, this)
+    }
+}

@@ -1,0 +1,13 @@
+package app.store.categories
+
+import ru.vk.store.feature.storeapp.category.list.impl.data.dto.StoreAppCategoriesDto
+import ru.vk.store.util.serialization.model.BodyResponse
+import sz.f_2
+
+/**
+ * Returns every app category wrapped in BodyResponse; call from a coroutine.
+ */
+interface AppCategoriesApi {
+  @f_2("applicationData/allCategory")
+  suspend fun fetchAllCategories(): BodyResponse<StoreAppCategoriesDto>
+}

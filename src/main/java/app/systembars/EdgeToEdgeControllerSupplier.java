@@ -1,0 +1,23 @@
+package app.systembars;
+
+import android.app.Activity;
+
+import function.Supplier;
+
+/**
+ * Apps targeting SDK 35 or higher get the custom decorator. Every lower target gets the
+ * window-flag decorator instead.
+ */
+public final class EdgeToEdgeControllerSupplier implements Supplier {
+    public final ActivitySystemBarsController host;
+
+    public EdgeToEdgeControllerSupplier(ActivitySystemBarsController activitySystemBarsController) {
+        this.host = activitySystemBarsController;
+    }
+
+    @Override
+    public final Object get() {
+        Activity activity = this.host.activity;
+        return activity.getApplicationInfo().targetSdkVersion >= 35 ? new CustomSystemBarsDecorator(activity) : new WindowSystemBarsDecorator(activity);
+    }
+}

@@ -1,0 +1,34 @@
+package app.systembars
+
+import android.view.Gravity
+import android.widget.FrameLayout
+import androidx.annotation.ColorInt
+
+/**
+ * A single top overlay appended above the container's children. It starts at zero height.
+ */
+internal class ProtectionLayer(
+  private val contentLayout: SystemBarsContainer,
+  @ColorInt overlayColor: Int,
+) {
+
+  private val protectionView = OverlayView(overlayColor, contentLayout.context)
+
+  init {
+    attachProtectionView()
+  }
+
+  private fun attachProtectionView() {
+    val index = contentLayout.childCount
+
+    require(index in 0..contentLayout.childCount)
+
+    val layoutParams = FrameLayout.LayoutParams(
+      FrameLayout.LayoutParams.MATCH_PARENT,
+      0,
+      Gravity.TOP,
+    )
+
+    contentLayout.addView(protectionView, index, layoutParams)
+  }
+}

@@ -1,0 +1,28 @@
+package app.systembars;
+
+import function.Supplier;
+import app.primitives.UnitValue;
+import app.ui.slots.MutableState;
+
+public final class StateErrorSupplier implements Supplier {
+    public final int kind;
+    public final Object target;
+
+    public StateErrorSupplier(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                // The message is built lazily, so the state's text form is produced only when the
+                // message is requested.
+                return "nextState " + ((SystemBarsState) this.target) + " is error";
+            default:
+                ((MutableState) this.target).setValue(Boolean.TRUE);
+                return UnitValue.instance;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.systemsearch
+
+import app.install.data.UriMatcherFactory
+import app.util.createLazy
+
+/**
+ * Each holder builds its own UriMatcherFactory and lazy, so instances share nothing.
+ */
+class LazyHolder {
+    val lazyValue: Lazy<*> = createLazy(
+        UriMatcherFactory(3)
+    )
+}

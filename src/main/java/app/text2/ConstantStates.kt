@@ -1,0 +1,8 @@
+package app.text2
+
+object ConstantStates {
+    /**
+     * A shared false state, reused instead of allocating a new one.
+     */
+    val falseState = BooleanState(false)
+}

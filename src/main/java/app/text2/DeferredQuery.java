@@ -1,0 +1,28 @@
+package app.text2;
+
+import drawing.PainterProvider;
+
+import drawing.Painter;
+
+import functions.Supplier;
+
+/**
+ * Defers the query until get() is called. Each call evaluates again with the same timeout.
+ */
+public final class DeferredQuery implements Supplier {
+
+    public final Painter source$delegate;
+    public final long timeout;
+
+    public DeferredQuery(Painter queryService, long timeoutMs) {
+        this.source$delegate = queryService;
+        this.timeout = timeoutMs;
+    }
+
+    @Override
+    public final Object get() {
+        long timeout = this.timeout;
+        // The painter must be a PainterProvider at runtime, or this throws ClassCastException.
+        return ((PainterProvider) source$delegate).evaluate(timeout);
+    }
+}

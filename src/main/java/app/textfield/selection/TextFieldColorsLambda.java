@@ -1,0 +1,34 @@
+package app.textfield.selection;
+
+import androidx.compose.runtime.a_2;
+import composition.ComposableProvider;
+import functions.BiFunction;
+import interaction.InteractionSource;
+import app.primitives.UnitValue;
+
+/**
+ * Re-invokes DecoratedTextField with the captured InteractionSource (held in $colors), textField
+ * lambda and params. Bit 1 is OR-ed into the stored changed mask.
+ */
+public final class TextFieldColorsLambda implements BiFunction {
+    public final InteractionSource $colors;
+    public final SearchDecorationParams $state;
+    public final BiFunction $textField;
+    public final int $$changed;
+
+    public TextFieldColorsLambda(InteractionSource interactionSource, BiFunction biFunction, SearchDecorationParams searchDecorationParams, int changed) {
+        this.$colors = interactionSource;
+        this.$textField = biFunction;
+        this.$state = searchDecorationParams;
+        this.$$changed = changed;
+    }
+
+    @Override // functions.BiFunction
+    public final Object invoke(Object obj, Object obj2) {
+        a_2 composer = (a_2) obj;
+        ((Number) obj2).intValue();
+        int changed = ComposableProvider.updateChangedFlags(this.$$changed | 1);
+        TextFieldKt.DecoratedTextField(this.$colors, this.$textField, this.$state, composer, changed);
+        return UnitValue.safe;
+    }
+}

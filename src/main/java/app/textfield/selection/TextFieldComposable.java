@@ -1,0 +1,53 @@
+package app.textfield.selection;
+
+import androidx.compose.runtime.Composer;
+
+import app.lambdas.Lambda0;
+import app.lambdas.Lambda2;
+import app.primitives.UnitValue;
+import app.ui.field.FieldColors;
+import app.ui.lambda.ComposableContent;
+import app.ui.modifier.Alignment;
+import app.ui.modifier.Modifier;
+import app.ui.recompose.ComposableProvider;
+import ui.FieldIcon;
+
+/**
+ * Restart lambda that calls iconFieldWithColor again with the captured click handler, color, icon,
+ * alignment, colors and content.
+ */
+public final class TextFieldComposable implements Lambda2 {
+    public final Lambda0 onClick;
+    public final long color;
+    public final Modifier modifier;
+    public final FieldIcon icon;
+    public final boolean enabled;
+    public final Alignment alignment;
+    public final FieldColors colors;
+    public final ComposableContent content;
+    public final int changed;
+    public final int defaults;
+
+    public TextFieldComposable(Lambda0 onClick, long color, Modifier modifier, FieldIcon icon, boolean enabled, Alignment alignment, FieldColors colors, ComposableContent content, int changed, int defaults) {
+        this.onClick = onClick;
+        this.color = color;
+        this.modifier = modifier;
+        this.icon = icon;
+        this.enabled = enabled;
+        this.alignment = alignment;
+        this.colors = colors;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Bit 1 is set on changed. defaults is passed unchanged as the last argument, after
+        // composer and flags.
+        int flags = ComposableProvider.changedFlags(this.changed | 1);
+        IconFields.iconFieldWithColor(this.onClick, this.color, this.modifier, this.icon, this.enabled, this.alignment, this.colors, this.content, composer, flags, this.defaults);
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,32 @@
+package app.theme
+
+import androidx.compose.runtime.Composable
+import app.ui.button2.ColoredButton
+import ru.vk.store.tv.R
+import storeapp.details.mapping.getStringResource
+
+/**
+ * Kind 0 runs content as a composable; any other kind draws a refresh button and treats content as
+ * its click callback.
+ */
+class ThemeComposable(
+    val kind: Int,
+    val content: Function<Unit>,
+) {
+
+    @Composable
+    fun invoke() = when (kind) {
+        0 -> {
+            (content as @Composable () -> Unit)()
+        }
+
+        else -> {
+            ColoredButton(
+                getStringResource(R.string.search_tv_error_refresh),
+                content as () -> Unit,
+                minWidth = 198,
+                autoFocus = true,
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.tv.launcher
+
+import android.content.Context
+import android.net.Uri
+import androidx.core.graphics.drawable.toBitmapOrNull
+import channel.ChannelInfo
+import ru.vk.store.tv.R
+
+object ChannelInfoFactory {
+
+    /**
+     * Lets Java callers use it as a static method.
+     */
+    @JvmStatic
+    fun createChannel(context: Context): ChannelInfo {
+        val channelTitle = context.getString(R.string.tv_channel_recommended_title)
+        val channelDescription = context.getString(R.string.tv_channel_recommended_description)
+        val drawable = context.getDrawable(R.drawable.ic_channel_icon)
+        val appLinkIntentUri = Uri.parse("https://launcher-home.example/")
+        return ChannelInfo(
+            channelTitle,
+            channelDescription,
+            drawable?.toBitmapOrNull(),
+            appLinkIntentUri,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.tv.menu
+
+import app.ui.itemlist.BaseNavigator
+
+/**
+ * The key's own toString is the whole mapping, so two keys with equal text map to the same string.
+ */
+object TabKeyToString : (BaseNavigator) -> String {
+    override fun invoke(key: BaseNavigator): String = key.toString()
+}

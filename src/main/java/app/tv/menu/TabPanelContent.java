@@ -1,0 +1,50 @@
+package app.tv.menu;
+
+import androidx.compose.runtime.Composer;
+
+import app.primitives.UnitValue;
+
+import composition.ComposableProvider;
+
+import function.BiFunction;
+
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+
+import panel.PanelState;
+
+import ru.vk.store.feature.menu.tv.api.presentation.TabDestination;
+
+public final class TabPanelContent implements BiFunction {
+    public final boolean focusable;
+    public final boolean selected;
+    public final Function1 onSelect;
+    public final Set tabs;
+    public final TabDestination selected2;
+    public final Function1 onClick;
+    public final PanelState focusRequester;
+
+    public TabPanelContent(boolean focusable, boolean selected, Function1 onSelect, Set tabs, TabDestination selected2, Function1 onClick, PanelState focusRequester, int flags) {
+        this.focusable = focusable;
+        this.selected = selected;
+        this.onSelect = onSelect;
+        this.tabs = tabs;
+        this.selected2 = selected2;
+        this.onClick = onClick;
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composeComposer = (Composer) composer;
+        ((Integer) changed).getClass();
+        // The flags are derived from a fixed constant on every call. The changed argument is only
+        // cast, never read.
+        int flags = ComposableProvider.updateChangedFlags(12582919);
+        // All seven captured values are forwarded in constructor order. The two Function1 fields
+        // and the two booleans have matching types, so a swap still compiles.
+        SidebarComposables.SidebarLayout(focusable, selected, onSelect, tabs, selected2, onClick, focusRequester, composeComposer, flags);
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.view.inputmethod.BaseInputConnection;
+
+import app.download.DownloadHandler;
+import app.components.AppServices;
+import app.update.data.UpdateErrorMapper;
+import app.update.data.UpdateErrorsHolder;
+import app.update.data.UpdateErrorsRepositoryImpl;
+import app.updateerrors.di.UpdateErrorsStore;
+
+import functions.Supplier;
+
+public final class ConnectionFactory implements Supplier {
+    public final int kind;
+    public final Object source;
+
+    public ConnectionFactory(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                InputConnectionState connectionState = (InputConnectionState) source;
+                // Passing false makes this a non-full-editor connection for the state's view.
+                return new BaseInputConnection(connectionState.view, false);
+            }
+            case 1: {
+                AppServices appServices = (AppServices) source;
+                // Creates a new handler on each call, bound to the application.
+                return new DownloadHandler(appServices.application);
+            }
+            default: {
+                UpdateErrorsStore updateErrorsStore = (UpdateErrorsStore) source;
+                // Reads the holder value on each call and pairs it with a fresh mapper.
+                return new UpdateErrorsRepositoryImpl((UpdateErrorsHolder) updateErrorsStore.errorsHolder.getValue(), new UpdateErrorMapper());
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import app.di2.AppComponent;
+
+import app.serialization.DefaultValues;
+
+import functions.Supplier;
+
+import search.tv.domain.QuerySearchForSystemUseCase;
+
+public final class ListSupplier implements Supplier {
+    public final int kind;
+    public final Object source;
+
+    public ListSupplier(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                FieldNode fieldNode = (FieldNode) source;
+                // Copies the selection and always reports handled.
+                fieldNode.selection.copySelection(true);
+                return Boolean.TRUE;
+            }
+            case 1: {
+                AppComponent appComponent = (AppComponent) source;
+                // Builds a new use case from the component on every call.
+                return new QuerySearchForSystemUseCase(appComponent.config, appComponent.router, appComponent.storeSettings, appComponent.logger);
+            }
+            default: {
+                Supplier supplier = (Supplier) source;
+                List list2;
+                try {
+                    // Lets the checked exception be caught although get() does not declare it.
+                    if (false) {
+                        throw (SSLPeerUnverifiedException) null;
+                    }
+                    list2 = (List) supplier.get();
+                } catch (SSLPeerUnverifiedException unused) {
+                    list2 = DefaultValues.emptyList;
+                }
+                return list2;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import java.util.List;
+
+import app.primitives.UnitValue;
+
+import checks.NullChecks;
+
+import kotlin.jvm.functions.Function1;
+
+import semantics.SemanticsReceiver;
+
+public final class NoOpFunction implements Function1 {
+    public final int kind;
+
+    public NoOpFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Both kinds return Unit; the second only rejects a null semantics receiver.
+        switch (kind) {
+            case 0:
+                List list = (List) obj;
+                return UnitValue.instance;
+            default:
+                NullChecks.checkParameter((SemanticsReceiver) obj, "$this$semantics");
+                return UnitValue.instance;
+        }
+    }
+}

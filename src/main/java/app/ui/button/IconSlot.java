@@ -1,0 +1,38 @@
+package app.ui.button;
+
+import androidx.compose.runtime.Composer;
+import app.primitives.UnitValue;
+import composition.ComposableProvider;
+import functions.AnimatedVisibilityContent;
+import functions.BiFunction;
+
+/**
+ * Restarts the button container with the captured arguments.
+ */
+public final class IconSlot implements BiFunction {
+    private final ButtonSize shape;
+    private final styling.Modifier modifier;
+    private final AnimatedVisibilityContent action;
+    private final layout.Modifier colors;
+
+    /**
+     * flags is not stored. Every restart passes the fixed value below instead.
+     */
+    public IconSlot(ButtonSize shape, styling.Modifier modifier, AnimatedVisibilityContent action,
+            layout.Modifier colors, int flags) {
+        this.shape = shape;
+        this.modifier = modifier;
+        this.action = action;
+        this.colors = colors;
+    }
+
+    @Override
+    public Object apply(Object composer, Object number) {
+        Composer arg = (Composer) composer;
+        ((Integer) number).intValue();
+        // The same constant is used on every call, whatever flags the slot was created with.
+        int newFlags = ComposableProvider.updateFlags(3073);
+        ActionButtonKt.ButtonContainer(shape, modifier, action, colors, arg, newFlags);
+        return UnitValue.instance;
+    }
+}

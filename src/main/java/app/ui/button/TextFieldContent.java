@@ -1,0 +1,56 @@
+package app.ui.button;
+
+import androidx.compose.runtime.Composer;
+import app.miniapp.state.IndicationSource;
+import app.primitives.UnitValue;
+import composition.ComposableProvider;
+import functions.BiFunction;
+import functions.Supplier;
+import interaction.InteractionSource;
+
+/**
+ * Restarts the text button with the captured arguments.
+ */
+public final class TextFieldContent implements BiFunction {
+    private final String label;
+    private final Supplier action;
+    private final styling.Modifier modifier;
+    private final String hint;
+    private final ButtonPalette colors;
+    private final ButtonSize shape;
+    private final ButtonState textStyle;
+    private final InteractionSource interactionSource;
+    private final IndicationSource indication;
+    private final int flags;
+    private final int extraFlags;
+
+    public TextFieldContent(String label, Supplier action, styling.Modifier modifier, String hint,
+            ButtonPalette colors, ButtonSize shape, ButtonState textStyle,
+            InteractionSource interactionSource, IndicationSource indication, int flags, int extraFlags) {
+        this.label = label;
+        this.action = action;
+        this.modifier = modifier;
+        this.hint = hint;
+        this.colors = colors;
+        this.shape = shape;
+        this.textStyle = textStyle;
+        this.interactionSource = interactionSource;
+        this.indication = indication;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public Object apply(Object composer, Object number) {
+        // The second argument is unboxed but its value is not used. A non-Integer still fails with
+        // ClassCastException.
+        Composer arg = (Composer) composer;
+        ((Integer) number).intValue();
+        // Bit 0 is always set on flags before the update, and extraFlags is passed unchanged.
+        // Example: flags 6 becomes 7.
+        int newFlags = ComposableProvider.updateFlags(flags | 1);
+        // The composer goes after indication and before both flag values.
+        ActionButtonKt.TextButton(label, action, modifier, hint, colors, shape, textStyle, interactionSource, indication, arg, newFlags, extraFlags);
+        return UnitValue.instance;
+    }
+}

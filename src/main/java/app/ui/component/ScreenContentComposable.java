@@ -1,0 +1,44 @@
+package app.ui.component;
+
+import androidx.compose.runtime.Composer;
+
+import c2.h_2;
+
+import app.primitives.f0_2;
+
+import app.ui.slots.i4_2;
+
+import wu.o_2;
+
+/**
+ * Keeps every argument of ScreenContent so the call can be replayed with the Composer passed to t.
+ * The Integer argument is unboxed but not used.
+ */
+public final class ScreenContentComposable implements o_2 {
+    public final q8.a_2 state;
+    public final h_2 theme;
+    public final ContentActions onAction;
+    public final TabMenuRenderer onClose;
+    public final int width;
+    public final i4_2 modifier;
+    public final int field;
+
+    public ScreenContentComposable(q8.a_2 state, h_2 theme, i4_2 modifier, ContentActions onAction, TabMenuRenderer onClose, int width, int field) {
+        this.state = state;
+        this.theme = theme;
+        this.modifier = modifier;
+        this.onAction = onAction;
+        this.onClose = onClose;
+        this.width = width;
+        this.field = field;
+    }
+
+    @Override
+    public final Object t(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // width | 1 sets bit 0 before f10.a_2.e; for example, width 6 becomes 7.
+        DelayRequestUseCase.ScreenContent(this.state, this.theme, this.modifier, this.onAction, this.onClose, composer, f10.a_2.e(this.width | 1), this.field);
+        return f0_2.a;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.factory
+
+/**
+ * Фабрика для создания объектов [ViewModel].
+ */
+internal interface ViewModelFactory {
+
+    /**
+     * Создаёт экземпляр класса [modelClass].
+     */
+    fun <T : ViewModel> create(modelClass: Class<T>): T
+}

@@ -1,0 +1,115 @@
+package app.ui.helpers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+
+import c3.f0_2;
+
+import ru.vk.store.tv.R;
+
+import xu.j_2;
+
+public final class ContextUtils {
+    /**
+     * One TypedValue per thread, reused by every resolve here. Read results out before the next
+     * resolve on the same thread overwrites them.
+     */
+    public static final TypedValueLocal typedValueLocal = new TypedValueLocal();
+
+    public static final class TypedValueLocal extends ThreadLocal<TypedValue> {
+        @Override
+        public TypedValue initialValue() {
+            return new TypedValue();
+        }
+    }
+
+    public static final int getDimensionPixelSize(int i, Context context) {
+        j_2.e(context, "<this>");
+        return context.getResources().getDimensionPixelSize(i);
+    }
+
+    public static final Drawable getDrawable(int i, Context context) {
+        j_2.e(context, "<this>");
+        return f0_2.b(i, context);
+    }
+
+    public static final int getThemeColor(int i, Context context) {
+        j_2.e(context, "<this>");
+        return resolveThemeColor(i, context);
+    }
+
+    public static final Drawable resolveThemeDrawable(int i, Context context) {
+        j_2.e(context, "<this>");
+        Object obj = typedValueLocal.get();
+        j_2.b(obj);
+        TypedValue typedValue = (TypedValue) obj;
+        // Passing true follows attribute references to the final value.
+        if (context.getTheme().resolveAttribute(i, typedValue, true)) {
+            // Color types resolve to a plain color drawable.
+            if (28 <= typedValue.type && typedValue.type < 32) {
+                return new ColorDrawable(typedValue.data);
+            }
+            return f0_2.b(typedValue.resourceId, context);
+        }
+        // Null means the attribute is not set in this theme.
+        return null;
+    }
+
+    public static final int resolveThemeColor(int i, Context context) {
+        j_2.e(context, "<this>");
+        Resources.Theme theme = context.getTheme();
+        Object value = typedValueLocal.get();
+        j_2.b(value);
+        if (theme.resolveAttribute(i, (TypedValue) value, true)) {
+            Object resolved = typedValueLocal.get();
+            j_2.b(resolved);
+            return ((TypedValue) resolved).data;
+        }
+        // An unresolved attribute returns 0, which can't be told apart from a resolved transparent
+        // color.
+        return 0;
+    }
+
+    public static final int resolveThemeResourceId(int i, Context context) {
+        j_2.e(context, "<this>");
+        Resources.Theme theme = context.getTheme();
+        Object value = typedValueLocal.get();
+        j_2.b(value);
+        if (theme.resolveAttribute(i, (TypedValue) value, true)) {
+            Object resolved = typedValueLocal.get();
+            j_2.b(resolved);
+            return ((TypedValue) resolved).resourceId;
+        }
+        // Here 0 also means "no resource".
+        return 0;
+    }
+
+    public static final CharSequence getThemeTypeText(Context context) {
+        Resources.Theme theme = context.getTheme();
+        Object value = typedValueLocal.get();
+        j_2.b(value);
+        if (theme.resolveAttribute(R.attr.vk_ui_theme_type, (TypedValue) value, true)) {
+            Object resolved = typedValueLocal.get();
+            j_2.b(resolved);
+            // This is null when the resolved value is not a string.
+            return ((TypedValue) resolved).string;
+        }
+        return null;
+    }
+
+    public static final Activity findActivity(Context context) {
+        j_2.e(context, "<this>");
+        // Unwraps ContextWrapper layers until an Activity appears. A chain that ends in any other
+        // context, such as the application's, gives null.
+        while (!(context instanceof Activity) && (context instanceof ContextWrapper)) {
+            context = ((ContextWrapper) context).getBaseContext();
+            j_2.d(context, "getBaseContext(...)");
+        }
+        return (Activity) (context instanceof Activity ? context : null);
+    }
+}

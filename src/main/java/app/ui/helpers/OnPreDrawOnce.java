@@ -1,0 +1,26 @@
+package app.ui.helpers;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import app.primitives.f0_2;
+
+public final class OnPreDrawOnce implements ViewTreeObserver.OnPreDrawListener {
+    public final wu.a_2<f0_2> action;
+    public final View view;
+
+    public OnPreDrawOnce(View view, wu.a_2<f0_2> action) {
+        this.view = view;
+        this.action = action;
+    }
+
+    @Override
+    public final boolean onPreDraw() {
+        // The listener is removed before the action runs, so it fires only once even if the action
+        // triggers another draw.
+        this.view.getViewTreeObserver().removeOnPreDrawListener(this);
+        this.action.a();
+        // Returning true lets the current frame draw.
+        return true;
+    }
+}

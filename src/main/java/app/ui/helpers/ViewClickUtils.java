@@ -1,0 +1,46 @@
+package app.ui.helpers;
+
+import android.view.View;
+
+import app.device.MessageGate;
+
+import app.util.SerializationUtils;
+
+import app.auth2.ValueFactory;
+
+import app.primitives.f0_2;
+
+import kotlin.jvm.functions.Function1;
+
+import xu.j_2;
+
+public final class ViewClickUtils {
+    /**
+     * A single static holder, shared by both debounced listener types.
+     */
+    public static final hu.t_2 throttleLazy = SerializationUtils.createLazy(new ValueFactory(2));
+
+    public static final MessageGate getThrottle() {
+        return (MessageGate) throttleLazy.getValue();
+    }
+
+    public static final void setDebouncedOnClick(View view, View.OnClickListener onClickListener) {
+        j_2.e(view, "<this>");
+        // A null listener clears any click listener, debounced or not.
+        if (onClickListener == null) {
+            view.setOnClickListener(null);
+        } else {
+            // Each call wraps anew; the wrapper throttles against the shared gate.
+            view.setOnClickListener(new DebouncedClickListener(onClickListener));
+        }
+    }
+
+    public static final void setDebouncedOnClickFunction(View view, Function1<? super View, f0_2> function1) {
+        j_2.e(view, "<this>");
+        if (function1 == null) {
+            view.setOnClickListener(null);
+        } else {
+            view.setOnClickListener(new DebouncedFunctionClickListener(function1));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.itemlist;
+
+import androidx.compose.runtime.Composer;
+
+import functions.AnimatedVisibilityContent;
+
+import holder.Callback;
+import holder.CallbackImpl;
+
+import lambdas.ContentLambda;
+import lambdas.LambdaFactory;
+
+import app.primitives.UnitValue;
+
+public final class BoxedItemContent implements AnimatedVisibilityContent {
+    public final Callback callback;
+
+    public BoxedItemContent(CallbackImpl callback) {
+        this.callback = callback;
+    }
+
+    @Override // functions.AnimatedVisibilityContent
+    public final Object invoke(Object itemObject, Object composerObject, Object changedObject) {
+        BaseSheetFragment item = (BaseSheetFragment) itemObject;
+        Composer composer = (Composer) composerObject;
+        int changed = ((Integer) changedObject).intValue();
+        // Bit 4 or bit 2 is added only when the caller set neither bit of mask 6. From 0, changed
+        // becomes 4 or 2 before the mask 19 test.
+        if ((changed & 6) == 0) {
+            changed |= composer.T(item) ? 4 : 2;
+        }
+        if (composer.I(changed & 1, (changed & 19) != 18)) {
+            Object slotId = item.value;
+            // A new ItemLambda is made on each pass and renders this item as the slot content.
+            ContentLambda content = LambdaFactory.create(121262920, new ItemLambda(item), composer);
+            // The item's value serves as the slot id, and flags are always 48.
+            this.callback.render(slotId, content, composer, 48);
+        } else {
+            composer.z();
+        }
+        return UnitValue.instance;
+    }
+}

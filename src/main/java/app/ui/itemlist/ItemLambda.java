@@ -1,0 +1,31 @@
+package app.ui.itemlist;
+
+import androidx.compose.runtime.Composer;
+
+import functions.BiFunction;
+
+import app.primitives.UnitValue;
+
+/**
+ * Renders the item with flags 0 when the composer check on changed passes. Otherwise the else
+ * branch runs and the item is not rendered.
+ */
+public final class ItemLambda implements BiFunction {
+    public final BaseSheetFragment item;
+
+    public ItemLambda(BaseSheetFragment item) {
+        this.item = item;
+    }
+
+    @Override // functions.BiFunction
+    public final Object apply(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        int changed = ((Integer) changedObject).intValue();
+        if (composer.I(changed & 1, (changed & 3) != 2)) {
+            this.item.render(0, composer);
+        } else {
+            composer.z();
+        }
+        return UnitValue.instance;
+    }
+}

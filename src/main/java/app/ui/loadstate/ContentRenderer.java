@@ -1,0 +1,38 @@
+package app.ui.loadstate;
+
+import androidx.compose.runtime.Composer;
+
+import composition.ComposableProvider;
+
+import functions.BiFunction;
+import functions.Supplier;
+
+import app.primitives.UnitValue;
+
+import ui.Modifier;
+
+/**
+ * Recomposition callback that redraws OnboardingHint with the stored action and modifier. A
+ * changed argument that is not an Integer makes the cast throw.
+ */
+public final class ContentRenderer implements BiFunction {
+    public final Supplier action;
+    public final int changedFlags;
+    public final Modifier scope;
+
+    public ContentRenderer(Supplier supplier, Modifier modifier, int changed) {
+        this.action = supplier;
+        this.scope = modifier;
+        this.changedFlags = changed;
+    }
+
+    @Override // functions.BiFunction
+    public final Object apply(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).intValue();
+        // Bit 0 is always set on the stored flags, so 6 becomes 7 and 7 stays 7.
+        int updatedFlags = ComposableProvider.updateChangedFlags(this.changedFlags | 1);
+        OnboardingScreenKt.OnboardingHint(this.action, this.scope, composer, updatedFlags);
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.loadstate
+
+import androidx.compose.runtime.Composable
+import ru.vk.store.feature.onboarding.tv.api.presentation.OnboardingDestination
+
+object OnboardingComposableSingletons {
+    /**
+     * The destination argument is ignored, so every onboarding destination renders the same
+     * screen.
+     */
+    val destinationContent: @Composable (OnboardingDestination) -> Unit = {
+        OnboardingScreen()
+    }
+}

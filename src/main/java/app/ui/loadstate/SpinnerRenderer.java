@@ -1,0 +1,45 @@
+package app.ui.loadstate;
+
+import androidx.compose.runtime.Composer;
+
+import composition.ComposableProvider;
+
+import functions.BiFunction;
+import functions.Supplier;
+
+import app.primitives.UnitValue;
+
+import ui.Modifier;
+
+/**
+ * Redraws OnboardingContent with the stored state, callbacks and modifier. Bit 0 is set on the
+ * stored flags, so 2 becomes 3.
+ */
+public final class SpinnerRenderer implements BiFunction {
+    public final int changedFlags;
+    public final Supplier onLoad;
+    public final Supplier onRetry;
+    public final OnboardingState state;
+    public final Modifier scope;
+
+    /**
+     * The second argument is onRetry and the third is onLoad, and OnboardingContent receives them
+     * in that order.
+     */
+    public SpinnerRenderer(OnboardingState onboardingState, Supplier supplier, Supplier supplier2, Modifier modifier, int changed) {
+        this.state = onboardingState;
+        this.onRetry = supplier;
+        this.onLoad = supplier2;
+        this.scope = modifier;
+        this.changedFlags = changed;
+    }
+
+    @Override // functions.BiFunction
+    public final Object apply(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).intValue();
+        int updatedFlags = ComposableProvider.updateChangedFlags(this.changedFlags | 1);
+        OnboardingScreenKt.OnboardingContent(this.state, this.onRetry, this.onLoad, this.scope, composer, updatedFlags);
+        return UnitValue.instance;
+    }
+}

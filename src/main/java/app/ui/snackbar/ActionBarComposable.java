@@ -1,0 +1,36 @@
+package app.ui.snackbar;
+
+import androidx.compose.runtime.Composer;
+
+import app.primitives.f0_2;
+
+import ui.snackbar.SnackbarMessage;
+
+import wu.a_2;
+import wu.o_2;
+
+public final class ActionBarComposable implements o_2 {
+    public final SnackbarState state;
+    public final SnackbarParams header;
+    public final SnackbarMessage options;
+    public final a_2 action;
+
+    /**
+     * The trailing int is discarded, because t always passes the fixed value 49 to f10.a_2.e
+     * instead.
+     */
+    public ActionBarComposable(SnackbarParams header, SnackbarState state, SnackbarMessage options, a_2 action, int i) {
+        this.header = header;
+        this.state = state;
+        this.options = options;
+        this.action = action;
+    }
+
+    @Override
+    public final Object t(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        SnackbarComposables.SnackbarLayout(this.header, this.state, this.options, this.action, composer, f10.a_2.e(49));
+        return f0_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.transition;
+
+import androidx.compose.runtime.Composer;
+
+import app.functions.BiFunction;
+
+import app.primitives.UnitValue;
+
+import app.ui.widgets.ListScene;
+
+public final class AnimatedContentWrapper implements BiFunction {
+    public final ListScene content;
+
+    public AnimatedContentWrapper(ListScene listScene) {
+        this.content = listScene;
+    }
+
+    @Override // app.functions.BiFunction
+    public final Object apply(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) changed;
+        // The second argument is false only when the low two bits of flags equal 2. For example, 2
+        // or 6 gives false, while 0, 1 and 3 give true.
+        if (composer.I(flags & 1, (flags & 3) != 2)) {
+            // Content is called with a changed value of 0.
+            this.content.getContent().apply(composer, 0);
+        } else {
+            composer.z();
+        }
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.transition;
+
+import androidx.compose.runtime.Composer;
+
+import app.functions.BiFunction;
+
+import app.primitives.UnitValue;
+
+import app.ui.widgets.Scene;
+
+public final class ContentInvoker implements BiFunction {
+    public final Scene scene;
+
+    public ContentInvoker(Scene scene) {
+        this.scene = scene;
+    }
+
+    @Override // app.functions.BiFunction
+    public final Object apply(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) changed;
+        // Same low-two-bit test as AnimatedContentWrapper: false only when flags & 3 equals 2.
+        if (composer.I(flags & 1, (flags & 3) != 2)) {
+            this.scene.getContent().apply(composer, 0);
+        } else {
+            composer.z();
+        }
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.typography
+
+import app.install.n_2
+import app.theme.TypographyScale
+import app.model.y2_2
+import app.calendar.f0_2
+import ui.fonts.AppFonts
+
+/** Smaller typography scale, all styles in the app font family. */
+internal object SmallTypeScale {
+    /**
+     * LargeTypeScale holds each second and ninth argument here times 1.15, so 16 there becomes
+     * 18.4 and an edit here needs the matching edit there. Styles differ only in the second, third
+     * and ninth arguments. headlineMed sets its ninth equal to its second, 36, unlike the others
+     * where it is larger. bodySmaller and bodySmallS differ only in the third argument.
+     */
+    val scale: TypographyScale = TypographyScale(
+        headlineLarge = y2_2(
+            0L, n_2.g(64), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(68), null, null, 16646105,
+        ),
+        headlineMed = y2_2(
+            0L, n_2.g(36), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(36), null, null, 16646105,
+        ),
+        headlineSmall = y2_2(
+            0L, n_2.g(22), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(28), null, null, 16646105,
+        ),
+        titleLarge = y2_2(
+            0L, n_2.g(20), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(24), null, null, 16646105,
+        ),
+        titleMed = y2_2(
+            0L, n_2.g(16), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(20), null, null, 16646105,
+        ),
+        titleSmall = y2_2(
+            0L, n_2.g(14), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(18), null, null, 16646105,
+        ),
+        bodyHigh = y2_2(
+            0L, n_2.g(16), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(20), null, null, 16646105,
+        ),
+        bodyMed = y2_2(
+            0L, n_2.g(15), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(20), null, null, 16646105,
+        ),
+        bodyLow = y2_2(
+            0L, n_2.g(14), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(18), null, null, 16646105,
+        ),
+        bodyXsLg = y2_2(
+            0L, n_2.g(12), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(14), null, null, 16646105,
+        ),
+        bodyXsLgM = y2_2(
+            0L, n_2.g(12), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(14), null, null, 16646105,
+        ),
+        bodySmall = y2_2(
+            0L, n_2.g(10), f0_2.n, AppFonts.family, 0L, null, null, 0, n_2.g(12), null, null, 16646105,
+        ),
+        bodySmaller = y2_2(
+            0L, n_2.g(9), f0_2.n, AppFonts.family, 0L, null, null, 0, n_2.g(12), null, null, 16646105,
+        ),
+        bodySmallS = y2_2(
+            0L, n_2.g(9), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(12), null, null, 16646105,
+        ),
+        small = y2_2(
+            0L, n_2.g(6), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(8), null, null, 16646105,
+        ),
+    )
+}

@@ -1,0 +1,5 @@
+package app.ui.widgets
+
+internal class SceneEntry<T>(
+    val content: () -> Unit
+)

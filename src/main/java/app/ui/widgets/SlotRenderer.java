@@ -1,0 +1,28 @@
+package app.ui.widgets;
+
+import androidx.compose.runtime.Composer;
+
+import app.primitives.UnitValue;
+import functions.AnimatedVisibilityContent;
+import functions.BiFunction;
+
+public final class SlotRenderer implements AnimatedVisibilityContent {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        BiFunction contentFactory = (BiFunction)obj;
+        Composer arg1 = (Composer)obj2;
+        int arg2 = (int)obj3;
+        // When bits 1–2 are unset, 4 or 2 is added based on m; for example, 0 becomes 4 when m
+        // returns true.
+        if ((arg2 & 6) == 0) {
+            arg2 |= arg1.m(contentFactory) ? 4 : 2;
+        }
+        if (arg1.I(arg2 & 1, (arg2 & 0x13) != 18)) {
+            // Only bits 1–3 are forwarded, so 0x17 passes 6.
+            contentFactory.apply(arg1, (arg2 & 0xE));
+        } else {
+            arg1.z();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui2;
+
+import app.dialog.country.CountryPickerState;
+import app.dialog.country.CountryPickerViewModel;
+import app.primitives.UnitValue;
+import app.rx.StateRelay;
+import app.state.ChangeNotifier;
+import app.state.StateHolderFactory;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs one of two actions on target, chosen by commandKind.
+ */
+public final class FlagFunction implements Function1 {
+    public final int commandKind;
+    public final Object target;
+
+    public FlagFunction(int commandKind, Object target) {
+        this.commandKind = commandKind;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object input) {
+        int kind = this.commandKind;
+        Object receiver = this.target;
+        switch (kind) {
+            case 0:
+                ProcessPreApproveRequestedUseCase processPreApproveRequestedUseCase = (ProcessPreApproveRequestedUseCase) receiver;
+                boolean booleanValue = ((Boolean) input).booleanValue();
+                ProcessPreApproveRequestedUseCase.LayoutCache layoutCache = processPreApproveRequestedUseCase.cache;
+                // With no cache, returns FALSE and nothing is notified.
+                if (layoutCache == null) {
+                    return Boolean.FALSE;
+                }
+                layoutCache.enabled = booleanValue;
+                StateHolderFactory.of(processPreApproveRequestedUseCase).refresh();
+                StateHolderFactory.of(processPreApproveRequestedUseCase).invalidate();
+                ChangeNotifier.notifyChanged(processPreApproveRequestedUseCase);
+                return Boolean.TRUE;
+            default:
+                CountryPickerViewModel countryPickerViewModel = (CountryPickerViewModel) receiver;
+                StateRelay stateRelay = countryPickerViewModel.state;
+                // In the copy mask 3, the current first two fields are kept. Loading is set to
+                // false and the error comes from input, which may be null.
+                stateRelay.onNext(CountryPickerState.copy$default((CountryPickerState) stateRelay.getValue(), null, null, false, (Throwable) input, 3));
+                return UnitValue.body;
+        }
+    }
+}

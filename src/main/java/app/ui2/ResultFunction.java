@@ -1,0 +1,110 @@
+package app.ui2;
+
+import android.view.View;
+
+import app.calendar.FontRegistry;
+import app.dialog.country.CountryPickerState;
+import app.dialog.country.CountryPickerViewModel;
+import app.function.Supplier;
+import app.graphics.Color2;
+import app.graphics.Shadow;
+import app.layout.Density;
+import app.layout.LayoutDirection;
+import app.model.AnnotatedText;
+import app.model.TextLayoutInput;
+import app.model.TextLayoutLines;
+import app.model.TextLayoutResult;
+import app.model.TextMeasureNode;
+import app.model.TextStyle;
+import app.primitives.UnitValue;
+import app.rx.StateRelay;
+import app.serialization.DefaultValues;
+import com.vk.core.view.components.search.BaseVkSearchView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Runs one of three actions on target, chosen by commandKind; input is a different type for each
+ * kind.
+ */
+public final class ResultFunction implements Function1 {
+    public final int commandKind;
+    public final Object target;
+
+    public ResultFunction(int commandKind, Object target) {
+        this.commandKind = commandKind;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object input) {
+        int kind = this.commandKind;
+        Object receiver = this.target;
+        switch (kind) {
+            case 0:
+                ProcessPreApproveRequestedUseCase processPreApproveRequestedUseCase = (ProcessPreApproveRequestedUseCase) receiver;
+                List list = (List) input;
+                TextLayoutRequest request = processPreApproveRequestedUseCase.createRequest();
+                TextStyle textStyle = processPreApproveRequestedUseCase.style;
+                Shadow shadow = processPreApproveRequestedUseCase.shadow;
+                // The style takes the shadow's colour, or Color2.unspecified when no shadow is
+                // set.
+                TextStyle styleWithColor = TextStyle.copy(textStyle, shadow != null ? shadow.getColor() : Color2.unspecified, 0L, 0L, 0, 0L, 16777214);
+                LayoutDirection layoutDirection = request.layoutDirection;
+                TextLayoutResult textLayoutResult = null;
+                // A layout is built only when layout direction, density, font family and platform
+                // style are all set. Otherwise nothing is added and false is returned.
+                if (layoutDirection != null) {
+                    Density density = request.density;
+                    if (density != null) {
+                        String text = request.text;
+                        AnnotatedText annotatedText = new AnnotatedText(text);
+                        if (request.fontFamily != null && request.platformStyle != null) {
+                            // Clears bits 2 through 32 and keeps bits 0, 1 and 33 up. For example,
+                            // 0x300000005 becomes 0x200000001.
+                            long constraints = request.constraints & ~0x1fffffffcL;
+                            int maxLines = request.maxLines;
+                            boolean softWrap = request.softWrap;
+                            int overflow = request.overflow;
+                            FontRegistry.Resolver resolver = request.resolver;
+                            DefaultValues defaultValues = DefaultValues.instance;
+                            TextLayoutInput textLayoutInput = new TextLayoutInput(annotatedText, styleWithColor, defaultValues, maxLines, softWrap, overflow, density, layoutDirection, resolver, constraints);
+                            TextMeasureNode textMeasureNode = new TextMeasureNode(annotatedText, styleWithColor, defaultValues, density, resolver);
+                            int lineLimit = request.maxLines;
+                            int lineOverflow = request.overflow;
+                            TextLayoutLines textLayoutLines = new TextLayoutLines(textMeasureNode, constraints, lineLimit, lineOverflow);
+                            long flags = request.flags;
+                            textLayoutResult = new TextLayoutResult(textLayoutInput, textLayoutLines, flags);
+                        }
+                    }
+                }
+                if (textLayoutResult != null) {
+                    list.add(textLayoutResult);
+                }
+                return textLayoutResult != null;
+            case 1:
+                CountryPickerViewModel countryPickerViewModel = (CountryPickerViewModel) receiver;
+                List countries = (List) input;
+                StateRelay stateRelay = countryPickerViewModel.state;
+                // In the copy mask 9, bits 0 and 3 keep the current first and fourth fields.
+                // Countries are replaced and loading is set to false.
+                stateRelay.onNext(CountryPickerState.copy$default((CountryPickerState) stateRelay.getValue(), null, countries, false, null, 9));
+                return UnitValue.body;
+            default:
+                BaseVkSearchView baseVkSearchView = (BaseVkSearchView) receiver;
+                View view = (View) input;
+                Intrinsics.checkNotNullParameter(view, "it");
+                // The query is cleared before the optional callback runs, so the callback sees an
+                // empty query.
+                baseVkSearchView.setQuery("");
+                Supplier<UnitValue> callback = baseVkSearchView.M;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return UnitValue.body;
+        }
+    }
+}

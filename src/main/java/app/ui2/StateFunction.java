@@ -1,0 +1,437 @@
+package app.ui2;
+
+import android.content.Context;
+
+import app.alert.AlertAction;
+import app.alert.FullscreenAction;
+import app.alert.NoConnectionAction;
+import app.alert.SkipAction;
+import app.auth.errors.ApiError;
+import app.auth.errors.ErrorKind;
+import app.auth.result.ApiErrorInfo;
+import app.calendar.FontRegistry;
+import app.dialog.DialogBase;
+import app.dialog.FullscreenErrorDialog;
+import app.dialog.action.ErrorAction;
+import app.dialog.country.CountryAdapter;
+import app.dialog.country.CountryComparator;
+import app.dialog.country.CountryItem;
+import app.dialog.country.CountryPickerBottomSheet;
+import app.dialog.country.CountryPickerState;
+import app.dialog.country.CountryRow;
+import app.dialog.country.LetterHeader;
+import app.dialog.country.QueryPredicate;
+import app.drawing.DrawContext;
+import app.drawing.DrawScope;
+import app.drawing.Stroke;
+import app.foundation.DrawState;
+import app.geometry.Size2;
+import app.graphics.ByteSequence;
+import app.graphics.Outline;
+import app.graphics.OutlineRenderer;
+import app.graphics.PathBuilders;
+import app.graphics.PathData;
+import app.install.ErrorInfo;
+import app.model.AnnotatedText;
+import app.model.TextStyle;
+import app.oauth.OAuthException;
+import app.photon.PhotonShadowDrawer;
+import app.primitives.Lazy;
+import app.primitives.LazyValue;
+import app.primitives.UnexpectedRuntimeException;
+import app.primitives.UnitValue;
+import app.progress.DialogHolder;
+import app.sequence.FilteredSequence;
+import app.sequence.IndexSelector;
+import app.sequence.SequenceOps;
+import app.serialization.ArrayUtils;
+import app.serialization.CollectionUtilsKt;
+import app.serialization.DefaultValues;
+import app.serialization.ListUtils;
+import app.state.ChangeNotifier;
+import app.state.StateHolderFactory;
+import app.tasks.DeferredCall;
+import app.validation.StringValidator;
+import com.vk.auth.enterphone.choosecountry.Country;
+import com.vk.core.view.components.button.VkButton;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import ru.vk.store.tv.R;
+import util.Logger2;
+import util.MainThreadKt;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Each instance runs one of four unrelated actions, chosen by commandKind, against target. The
+ * target must be the type that kind casts it to, or invoke throws ClassCastException.
+ */
+public final class StateFunction implements Function1 {
+    public final int commandKind;
+    public final Object target;
+
+    public StateFunction(int commandKind, Object target) {
+        this.commandKind = commandKind;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object input) {
+        int kind = this.commandKind;
+        Character ch = null;
+        Object receiver = this.target;
+        switch (kind) {
+            // Pushes new text into the holder's layout cache. The cache is created on first use
+            // and updated in place after that. This kind always returns TRUE.
+            case 0: {
+                TextFieldHolder textFieldHolder = (TextFieldHolder) receiver;
+                AnnotatedText newText = (AnnotatedText) input;
+                TextFieldHolder.LayoutCache layoutCache = textFieldHolder.layoutCache;
+                DefaultValues defaultValues = DefaultValues.instance;
+                if (layoutCache != null) {
+                    // Equal text skips the layout update, but the refresh, invalidate and notify
+                    // calls below still run.
+                    if (!Intrinsics.areEqual(newText, layoutCache.text)) {
+                        layoutCache.text = newText;
+                        DelayRequestUseCase delayRequestUseCase = layoutCache.layout;
+                        if (delayRequestUseCase != null) {
+                            TextStyle textStyle = textFieldHolder.style;
+                            FontRegistry.Resolver resolver = textFieldHolder.fontResolver;
+                            int maxLines = textFieldHolder.maxLines;
+                            boolean softWrap = textFieldHolder.softWrap;
+                            int overflow = textFieldHolder.overflow;
+                            int minLines = textFieldHolder.minLines;
+                            delayRequestUseCase.text = newText;
+                            // A style whose layout differs shifts the flags here and again at the
+                            // end of this block. For example, flags 1 become 4 and then 18; with a
+                            // matching style, 1 becomes 6.
+                            if (!textStyle.hasSameLayoutAs(delayRequestUseCase.style)) {
+                                delayRequestUseCase.layoutFlags <<= 2;
+                                delayRequestUseCase.cachedLayout = null;
+                                delayRequestUseCase.cachedIntrinsics = null;
+                                delayRequestUseCase.cachedWidth = -1;
+                                delayRequestUseCase.cachedHeight = -1;
+                            }
+                            delayRequestUseCase.style = textStyle;
+                            delayRequestUseCase.fontResolver = resolver;
+                            delayRequestUseCase.maxLines = maxLines;
+                            delayRequestUseCase.softWrap = softWrap;
+                            delayRequestUseCase.overflow = overflow;
+                            delayRequestUseCase.minLines = minLines;
+                            delayRequestUseCase.defaultValues = defaultValues;
+                            // Cached layout, intrinsics and size are always dropped after the
+                            // fields are copied, so the next measure uses the new text.
+                            delayRequestUseCase.layoutFlags = (delayRequestUseCase.layoutFlags << 2) | 2;
+                            delayRequestUseCase.cachedLayout = null;
+                            delayRequestUseCase.cachedIntrinsics = null;
+                            delayRequestUseCase.cachedWidth = -1;
+                            delayRequestUseCase.cachedHeight = -1;
+                        }
+                    }
+                } else {
+                    // The first call seeds the cache with the holder's initial text and the
+                    // incoming text. Density is copied from the holder once, at creation.
+                    AnnotatedText initialText = textFieldHolder.text;
+                    TextFieldHolder.LayoutCache newLayoutCache = new TextFieldHolder.LayoutCache(initialText, newText);
+                    TextStyle style = textFieldHolder.style;
+                    FontRegistry.Resolver fontResolver = textFieldHolder.fontResolver;
+                    int maxLines = textFieldHolder.maxLines;
+                    boolean softWrap = textFieldHolder.softWrap;
+                    int overflow = textFieldHolder.overflow;
+                    int minLines = textFieldHolder.minLines;
+                    DelayRequestUseCase newDelayRequestUseCase = new DelayRequestUseCase(newText, style, fontResolver, maxLines, softWrap, overflow, minLines, defaultValues);
+                    newDelayRequestUseCase.setDensity(textFieldHolder.getDensityScope().density);
+                    newLayoutCache.layout = newDelayRequestUseCase;
+                    textFieldHolder.layoutCache = newLayoutCache;
+                }
+                // Runs after both the update path and the creation path.
+                StateHolderFactory.of(textFieldHolder).refresh();
+                StateHolderFactory.of(textFieldHolder).invalidate();
+                ChangeNotifier.notifyChanged(textFieldHolder);
+                return Boolean.TRUE;
+            }
+            case 1: {
+                CountryPickerBottomSheet countryPickerBottomSheet = (CountryPickerBottomSheet) receiver;
+                Lazy dialogLazy = countryPickerBottomSheet.searchDisposableLazy;
+                CountryPickerState countryPickerState = (CountryPickerState) input;
+                // Applies a country picker state: a loading indicator, an error dialog, or a
+                // rebuilt list, in that order of priority.
+                Intrinsics.checkNotNullParameter(countryPickerState, "state");
+                Throwable error = countryPickerState.error;
+                if (countryPickerState.loading) {
+                    DialogHolder dialogHolder = (DialogHolder) dialogLazy.getValue();
+                    try {
+                        // A failure to post the deferred call is logged and swallowed, so a
+                        // loading state never throws from here.
+                        MainThreadKt.runOnUiThreadDelayed(new DeferredCall(1, dialogHolder), 0L, dialogHolder.handler);
+                    } catch (Exception e) {
+                        Logger2.throwable(e);
+                    }
+                } else {
+                    Object stateLazy = countryPickerBottomSheet.stateLazy;
+                    ((DialogHolder) dialogLazy.getValue()).show();
+                    if (error != null) {
+                        DialogBase errorDialog = (FullscreenErrorDialog) ((LazyValue) stateLazy).getValue();
+                        Context context = errorDialog.contextHolder.context;
+                        ErrorInfo errorInfo;
+                        // Maps the throwable to an error kind and its details
+                        classify:
+                        {
+                            // IOException, and ApiError with code -1, both become a FULLSCREEN
+                            // error. Every other throwable takes the branches below.
+                            if (!(error instanceof IOException)) {
+                                boolean isApiError = error instanceof ApiError;
+                                if (!isApiError || ((ApiError) error).code != -1) {
+                                    if (isApiError) {
+                                        ApiError apiError = (ApiError) error;
+                                        int code = apiError.code;
+                                        ErrorKind errorKind;
+                                        // Code 14 forces SKIP whatever kind the error carries. A
+                                        // null kind falls back to CUSTOM.
+                                        if (code == 14) {
+                                            errorKind = ErrorKind.SKIP;
+                                        } else {
+                                            errorKind = apiError.kind;
+                                        }
+                                        ErrorKind resolvedKind = errorKind == null ? ErrorKind.CUSTOM : errorKind;
+                                        errorInfo = new ApiErrorInfo(apiError.title, resolvedKind, apiError.message, code, apiError.subcode, apiError.details);
+                                        break classify;
+                                    }
+                                    if (error instanceof OAuthException.Failure) {
+                                        throw null;
+                                    }
+                                    if (error instanceof OAuthException) {
+                                        errorInfo = new ErrorInfo("oauth", ErrorKind.CUSTOM);
+                                        break classify;
+                                    }
+                                    errorInfo = new ErrorInfo("unknown", ErrorKind.CUSTOM);
+                                    break classify;
+                                }
+                            }
+                            errorInfo = new ErrorInfo("unknown", ErrorKind.FULLSCREEN);
+                        }
+                        // Dispatch depends on ErrorKind declaration order. Ordinals 2 and 3 give
+                        // the same alert, and any ordinal above 4 throws. Reordering the enum
+                        // changes which action runs.
+                        int ordinal = ((ErrorKind) errorInfo.kind).ordinal();
+                        ErrorAction errorAction;
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                if (ordinal != 2) {
+                                    if (ordinal != 3) {
+                                        if (ordinal != 4) {
+                                            throw new UnexpectedRuntimeException();
+                                        }
+                                        errorAction = new SkipAction(1, errorInfo);
+                                    } else {
+                                        String title = context.getString(R.string.vk_auth_error);
+                                        String message = context.getString(R.string.vk_auth_unknown_error);
+                                        errorAction = new AlertAction(errorInfo, title, message);
+                                    }
+                                } else {
+                                    String title = context.getString(R.string.vk_auth_error);
+                                    String message = context.getString(R.string.vk_auth_unknown_error);
+                                    errorAction = new AlertAction(errorInfo, title, message);
+                                }
+                            } else {
+                                String title = context.getString(R.string.vk_auth_error_no_internet);
+                                String message = context.getString(R.string.vk_auth_error_no_internet_hint);
+                                errorAction = new NoConnectionAction(errorInfo, title, message);
+                            }
+                        } else {
+                            // The fullscreen action wraps an alert and also gets the unknown-error
+                            // text as its own message.
+                            String title = context.getString(R.string.vk_auth_error);
+                            String message = context.getString(R.string.vk_auth_unknown_error);
+                            AlertAction alertAction = new AlertAction(errorInfo, title, message);
+                            String fallbackMessage = context.getString(R.string.vk_auth_unknown_error);
+                            errorAction = new FullscreenAction(errorInfo, alertAction, fallbackMessage);
+                        }
+                        errorAction.perform((FullscreenErrorDialog) ((LazyValue) stateLazy).getValue(), null);
+                    } else {
+                        CountryAdapter countryAdapter = countryPickerBottomSheet.contentHolder;
+                        // The adapter has to be set before any non-error, non-loading state
+                        // arrives. Otherwise this throws.
+                        if (countryAdapter == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                            throw null;
+                        }
+                        Iterable countries = countryPickerState.countries;
+                        // Pre-sizes the list from the collection's size, or 10 when the size isn't
+                        // known.
+                        ArrayList<CountryRow> rows = new ArrayList<>(ListUtils.collectionSizeOrDefault(countries, 10));
+                        Iterator it = countries.iterator();
+                        while (it.hasNext()) {
+                            rows.add(new CountryItem((Country) it.next()));
+                        }
+                        ArrayList grouped = new ArrayList();
+                        Character letter = null;
+                        // A header is added whenever the first character of country.i changes.
+                        // Input sorted by that field gets one header per letter; unsorted input
+                        // repeats headers. For example, Austria, Belgium, Brazil gives A, Austria,
+                        // B, Belgium, Brazil. An empty country.i throws
+                        // StringIndexOutOfBoundsException.
+                        for (CountryRow countryRow : rows) {
+                            if (countryRow instanceof CountryItem) {
+                                char charAt = ((CountryItem) countryRow).country.i.charAt(0);
+                                if (letter == null || charAt != letter.charValue()) {
+                                    letter = Character.valueOf(charAt);
+                                    grouped.add(new LetterHeader(charAt));
+                                }
+                                grouped.add(countryRow);
+                            }
+                        }
+                        // New items replace the old ones, and then the adapter's current query is
+                        // applied again to fill filtered.
+                        countryAdapter.items = grouped;
+                        String query = countryAdapter.query;
+                        ArrayList filtered = countryAdapter.filtered;
+                        countryAdapter.query = query;
+                        // A null or blank query shows every row, headers included.
+                        if (query == null || StringValidator.isBlank(query)) {
+                            filtered.clear();
+                            filtered.addAll((Collection) countryAdapter.items);
+                            countryAdapter.refresh();
+                        } else {
+                            filtered.clear();
+                            // A query made only of '+' and digits, such as "+7", takes the
+                            // filter-and-sort path. An empty string also matches, but it was
+                            // already caught above as blank.
+                            Pattern pattern = Pattern.compile("^[+0-9]*$");
+                            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                            ArrayList matches;
+                            if (pattern.matcher(query).find()) {
+                                // Headers are left out while filtering and sorting, and are
+                                // rebuilt from the sorted result below.
+                                List sorted = CollectionUtilsKt.sortedWith(SequenceOps.materialize(new FilteredSequence(new FilteredSequence(CollectionUtilsKt.asSequence((Iterable) countryAdapter.items), true, new IndexSelector(0)), true, new QueryPredicate(query))), new CountryComparator());
+                                matches = new ArrayList();
+                                for (CountryRow row : (List<CountryRow>) sorted) {
+                                    if (row instanceof CountryItem) {
+                                        char rowLetter = ((CountryItem) row).country.i.charAt(0);
+                                        if (ch == null || rowLetter != ch.charValue()) {
+                                            ch = Character.valueOf(rowLetter);
+                                            matches.add(new LetterHeader(rowLetter));
+                                        }
+                                        matches.add(row);
+                                    }
+                                }
+                            } else {
+                                // Any other query matches rows whose country.i starts with it,
+                                // ignoring case. Old headers are dropped and rebuilt for the
+                                // matches.
+                                ArrayList prefixMatches = new ArrayList();
+                                Iterator rowIterator = ((Iterable) countryAdapter.items).iterator();
+                                while (rowIterator.hasNext()) {
+                                    Object next = rowIterator.next();
+                                    CountryRow countryRow = (CountryRow) next;
+                                    CountryItem countryItem = countryRow instanceof CountryItem ? (CountryItem) countryRow : null;
+                                    if (countryItem != null ? StringValidator.startsWith(countryItem.country.i, query, true) : false) {
+                                        prefixMatches.add(next);
+                                    }
+                                }
+                                matches = new ArrayList();
+                                for (CountryRow row : (ArrayList<CountryRow>) prefixMatches) {
+                                    if (row instanceof CountryItem) {
+                                        char rowLetter = ((CountryItem) row).country.i.charAt(0);
+                                        if (ch == null || rowLetter != ch.charValue()) {
+                                            ch = Character.valueOf(rowLetter);
+                                            matches.add(new LetterHeader(rowLetter));
+                                        }
+                                        matches.add(row);
+                                    }
+                                }
+                            }
+                            // When nothing matches, filtered stays empty, but refresh still runs
+                            // so the list clears.
+                            if (!matches.isEmpty()) {
+                                filtered.addAll(matches);
+                            }
+                            countryAdapter.refresh();
+                        }
+                    }
+                }
+                return UnitValue.body;
+            }
+            case 2: {
+                PhotonShadowDrawer photonShadowDrawer = (PhotonShadowDrawer) receiver;
+                DrawScope drawWithContent = (DrawScope) input;
+                Intrinsics.checkNotNullParameter(drawWithContent, "$this$drawWithContent");
+                // Records this frame's size. The cached path is compared against it below.
+                photonShadowDrawer.pendingSize = drawWithContent.size();
+                Outline outline = photonShadowDrawer.getPhotonValues().shape.createOutline(drawWithContent.size(), drawWithContent.getLayoutDirection(), drawWithContent);
+                boolean isRounded = outline instanceof Outline.RoundedOutline;
+                // Upper 32 bits of the packed radius hold its x value
+                photonShadowDrawer.cornerRadius = isRounded ? Float.intBitsToFloat((int) (((Outline.RoundedOutline) outline).roundRect.packedRadius >> 32)) : 0.0f;
+                PathData pathData = photonShadowDrawer.layer;
+                // The path is rebuilt only when none is cached or the size has changed. At the
+                // same size the old path is reused.
+                if (pathData == null || !Size2.isEqual(photonShadowDrawer.size, photonShadowDrawer.pendingSize)) {
+                    PathData create = ByteSequence.create();
+                    if (isRounded) {
+                        PathBuilders.addRoundedRect(create, ((Outline.RoundedOutline) outline).roundRect);
+                    } else if (outline instanceof Outline.EmptyOutline) {
+                        PathBuilders.addPath(create, ((Outline.EmptyOutline) outline).path);
+                    } else {
+                        // Only rounded, empty and rectangle outlines are handled; any other kind
+                        // throws.
+                        if (!(outline instanceof Outline.RectangleOutline)) {
+                            throw new UnexpectedRuntimeException();
+                        }
+                        create.addRectangle(((Outline.RectangleOutline) outline).rect);
+                    }
+                    photonShadowDrawer.layer = create;
+                    photonShadowDrawer.size = photonShadowDrawer.pendingSize;
+                    pathData = create;
+                }
+                DrawContext.Scope drawContext = drawWithContent.drawContext();
+                long size = drawContext.size();
+                // All shadow drawing is clipped to the outline path. If it fails, the canvas and
+                // size are restored and the error rethrown. Otherwise they are restored after it.
+                drawContext.getCanvas().save();
+                try {
+                    drawContext.canvas.clipPath(pathData, 1);
+                    // The returned paints are stored so the next draw can reuse them.
+                    photonShadowDrawer.firstPaint = PhotonShadowDrawer.drawBlurred(drawWithContent, outline, photonShadowDrawer.getPhotonValues().firstColor, photonShadowDrawer.getPhotonValues().blurRadius, drawWithContent.toPx(photonShadowDrawer.getPhotonValues().firstOffsetX), drawWithContent.toPx(photonShadowDrawer.getPhotonValues().firstOffsetY), photonShadowDrawer.firstPaint);
+                    photonShadowDrawer.secondPaint = PhotonShadowDrawer.drawBlurred(drawWithContent, outline, photonShadowDrawer.getPhotonValues().secondColor, photonShadowDrawer.getPhotonValues().blurRadius, drawWithContent.toPx(photonShadowDrawer.getPhotonValues().secondOffsetX), drawWithContent.toPx(photonShadowDrawer.getPhotonValues().secondOffsetY), photonShadowDrawer.secondPaint);
+                    photonShadowDrawer.drawShadow(drawWithContent);
+                    photonShadowDrawer.drawGlow(drawWithContent);
+                    // The width is doubled because the clip to the same outline hides the outer
+                    // half of a centred stroke.
+                    OutlineRenderer.drawOutline(drawWithContent, outline, photonShadowDrawer.getPhotonValues().brush, 0.0f, new Stroke(drawWithContent.toPx(photonShadowDrawer.getPhotonValues().borderWidth) * 2, 0.0f, 0, 0, 30), 52);
+                } catch (Throwable t) {
+                    DrawState.restore(drawContext, size);
+                    throw t;
+                }
+                drawContext.getCanvas().restore();
+                drawContext.restoreSize(size);
+                // Content is drawn last, over the shadows and border.
+                drawWithContent.drawContent();
+                return UnitValue.body;
+            }
+            default: {
+                VkButton vkButton = (VkButton) receiver;
+                int[] state = (int[]) input;
+                Intrinsics.checkNotNullParameter(state, "state");
+                // The runtime must be set before any state change reaches here; otherwise this
+                // throws.
+                com.vk.core.view.components.button.i_2 motionRuntime = vkButton.j0;
+                if (motionRuntime == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("motionRuntime");
+                    throw null;
+                }
+                VkButton button = motionRuntime.a;
+                // Acts only when the state set holds both enabled and pressed.
+                if (ArrayUtils.contains(state, android.R.attr.state_enabled) && ArrayUtils.contains(state, android.R.attr.state_pressed)) {
+                    button.getMode();
+                    motionRuntime.d();
+                }
+                return UnitValue.body;
+            }
+        }
+    }
+}

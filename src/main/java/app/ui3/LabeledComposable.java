@@ -1,0 +1,54 @@
+package app.ui3;
+
+import androidx.compose.runtime.Composer;
+
+import app.diagnostics.Logger;
+import app.functions.AnimatedVisibilityContent;
+import app.functions.BiFunction;
+import app.functions.Supplier;
+import app.primitives.UnitValue;
+import app.text.StringValidator;
+
+public final class LabeledComposable implements AnimatedVisibilityContent {
+
+    public final BiFunction labelProvider;
+    public final ContentState contentState;
+    public final AnimatedVisibilityContent content;
+    public final Supplier action;
+
+    public LabeledComposable(BiFunction labelProvider, ContentState contentState, AnimatedVisibilityContent content, Supplier action) {
+        this.labelProvider = labelProvider;
+        this.contentState = contentState;
+        this.content = content;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object state, Object composer, Object changed) {
+        LabelState labelState = (LabelState) state;
+        Composer c = (Composer) composer;
+        int bits = (int) changed;
+
+        if ((bits & 6) == 0) {
+            bits |= c.T(labelState) ? 4 : 2;
+        }
+        if (c.I(bits & 1, (bits & 19) != 18)) {
+            String label = (String) labelProvider.invoke(c, 0);
+            // A blank label only logs a warning, and rendering still goes ahead with it.
+            if (StringValidator.isBlank(label)) {
+                Logger.warn("Label must not be blank");
+            }
+            // Throws NullPointerException if contentState is null, before anything is drawn.
+            contentState.getClass();
+            // Enabled is always true here. The labelState bits move from positions 1–2 to 10–11,
+            // so 4 becomes 2048.
+            BlurResultRunnable.INSTANCE.invoke(
+                    label, true, labelState, content, action, c,
+                    (bits << 9) & 7168
+            );
+        } else {
+            c.z();
+        }
+        return UnitValue.instance;
+    }
+}

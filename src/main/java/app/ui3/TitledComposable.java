@@ -1,0 +1,46 @@
+package app.ui3;
+
+import androidx.compose.runtime.Composer;
+
+import app.functions.AnimatedVisibilityContent;
+import app.functions.BiFunction;
+import app.functions.Supplier;
+import app.primitives.UnitValue;
+import app.runtime.ComposableProvider;
+
+/**
+ * Holds every titled() argument, so the same call can be repeated with identical values.
+ */
+public final class TitledComposable implements BiFunction {
+
+    public final String label;
+    public final boolean enabled;
+    public final LabelState state;
+    public final c2.h_2 modifier;
+    public final AnimatedVisibilityContent content;
+    public final Supplier action;
+    public final int flags;
+
+    public TitledComposable(String label, boolean enabled, LabelState state, c2.h_2 modifier, AnimatedVisibilityContent content, Supplier action, int flags) {
+        this.label = label;
+        this.enabled = enabled;
+        this.state = state;
+        this.modifier = modifier;
+        this.content = content;
+        this.action = action;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        ((Integer) changed).getClass();
+        // The stored flags get bit 0 set before updateChangedFlags. The changed argument is used
+        // only for its null check.
+        FinalizeDownloadingUseCase.titled(
+                label, enabled, state, modifier, content, action, c,
+                ComposableProvider.updateChangedFlags(flags | 1)
+        );
+        return UnitValue.instance;
+    }
+}

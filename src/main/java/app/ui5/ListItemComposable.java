@@ -1,0 +1,37 @@
+package app.ui5;
+
+import androidx.compose.runtime.Composer;
+
+import app.content.ComposableContent;
+import app.ui.factory.ComposableProvider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls ListComposables.listItem with the captured use case, spacings, resolver and content.
+ */
+public final class ListItemComposable implements Function2 {
+    public final ApplyPatchUseCase applyPatchUseCase;
+    public final Spacings spacings;
+    public final ColorSpaceResolver colorSpaceResolver;
+    public final ComposableContent content;
+    public final int changed;
+
+    public ListItemComposable(ApplyPatchUseCase applyPatchUseCase, Spacings spacings, ColorSpaceResolver colorSpaceResolver, ComposableContent content, int changed) {
+        this.applyPatchUseCase = applyPatchUseCase;
+        this.spacings = spacings;
+        this.colorSpaceResolver = colorSpaceResolver;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Sets bit 0 of the captured changed flags.
+        ListComposables.listItem(this.applyPatchUseCase, this.spacings, this.colorSpaceResolver, this.content, composer, ComposableProvider.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

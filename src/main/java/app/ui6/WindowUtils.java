@@ -1,0 +1,85 @@
+package app.ui6;
+
+import app.install.data.PreApproveShownHandlerProvider;
+
+import app.util.SerializationUtils;
+
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.Window;
+
+import g0.q1_2;
+
+import xu.j_2;
+
+public final class WindowUtils {
+   public static final int NO_FLAGS;
+
+   /**
+    * Rounds down, e.g. 1.5 dp at density 2.75 gives 4.125, so 4 px. Uses system metrics, not the
+    * app's resources.
+    */
+   public static final int dpToPx(float dp) {
+      Resources resources = Resources.getSystem();
+      float density = resources.getDisplayMetrics().density;
+      return (int)Math.floor(dp * density);
+   }
+
+   public static final boolean isLightBackground(View view) {
+      Drawable background;
+      if (view != null) {
+         background = view.getBackground();
+      } else {
+         background = null;
+      }
+
+      ColorDrawable drawable;
+      if (background instanceof ColorDrawable) {
+         drawable = (ColorDrawable)background;
+      } else {
+         drawable = null;
+      }
+
+      Number color;
+      if (drawable != null) {
+         color = drawable.getColor();
+      } else {
+         color = null;
+      }
+
+      // A null view, or a background that is not a ColorDrawable, never reaches the comparison and
+      // ends in an exception here.
+      if (color == null) {
+         q1_2.n();
+         throw null;
+      }
+
+      return s4.c_2.c(color.intValue()) >= (double)0.5F;
+   }
+
+   public static final void setLightStatusBar(Window window, boolean isLight) {
+      View decorView = window.getDecorView();
+      j_2.d(decorView, "getDecorView(...)");
+      int visibility = decorView.getSystemUiVisibility();
+      int updated = visibility;
+      if (isLight) {
+         // Bit 16 is View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR. -17 clears only that bit, so all
+         // other visibility flags are kept.
+         updated = visibility | 16;
+      }
+
+      visibility = updated;
+      if (!isLight) {
+         visibility = updated & -17;
+      }
+
+      decorView.setSystemUiVisibility(visibility);
+   }
+
+   static {
+      NO_FLAGS = 0;
+      SerializationUtils.createLazy(new PreApproveShownHandlerProvider(2));
+   }
+}

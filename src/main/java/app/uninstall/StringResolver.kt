@@ -1,0 +1,8 @@
+package app.uninstall
+
+/**
+ * The result is untyped and may be null, so callers must check it before use.
+ */
+interface StringResolver {
+    fun lookup(packageName: String): Any?
+}

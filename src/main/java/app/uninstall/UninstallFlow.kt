@@ -1,0 +1,13 @@
+package app.uninstall
+
+import kotlinx.coroutines.flow.Flow
+import ru.vk.store.feature.deviceuninstall.api.domain.UninstallStatus
+
+interface UninstallFlow {
+    val statusFlow: Flow<UninstallStatus>
+
+    /**
+     * This suspends, so call it from a coroutine; the caller supplies the status.
+     */
+    suspend fun uninstall(packageName: String, status: UninstallStatus)
+}

@@ -1,0 +1,11 @@
+package app.update.data
+
+import m5.i_2
+import ru.vk.store.feature.installedapp.update.impl.data.UpdateErrorsDto
+
+/**
+ * Carries only the dataStore reference and adds no behaviour of its own.
+ */
+class UpdateErrorsHolder(
+    val dataStore: i_2<UpdateErrorsDto>
+)

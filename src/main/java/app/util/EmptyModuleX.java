@@ -1,0 +1,9 @@
+package app.util;
+
+import app.inject.ModuleMarker;
+
+/**
+ * Declares no members; it exists only as a ModuleMarker type.
+ */
+public final class EmptyModuleX implements ModuleMarker {
+}

@@ -1,0 +1,29 @@
+package app.util
+
+import app.hashing.FloatHashHelper
+import app.install3.DownloadFileInfo
+import app.morph.LongHasher
+import ru.vk.store.feature.storeapp.install.impl.data.download.DownloadFileInfoDto
+
+fun Int.update(value: Float): Int {
+    return FloatHashHelper.hash(
+        value,
+        this,
+        31
+    )
+}
+
+fun Int.hashLong(value: Long): Int {
+    return LongHasher.hash(
+        this,
+        value,
+        31
+    )
+}
+
+/**
+ * Maps url, size and hash field by field.
+ */
+fun toFileInfo(dto: DownloadFileInfoDto): DownloadFileInfo {
+    return DownloadFileInfo(dto.url, dto.size, dto.hash)
+}

@@ -1,0 +1,14 @@
+package app.util
+
+import app.hashing.BooleanHasher
+
+/**
+ * Folds value into this hash through BooleanHasher, passing 31.
+ */
+fun Int.hashBoolean(value: Boolean): Int {
+    return BooleanHasher.hash(
+        this,
+        31,
+        value
+    )
+}

@@ -1,0 +1,43 @@
+package app.worker
+
+import analytics2.AppDependencies
+import app.util.awaitFuture
+import java.util.concurrent.CancellationException
+import y7.r0_2
+
+/**
+ * Cancels WorkManager entries owned by previous app builds.
+ */
+class LegacyWorkCleaner(val tracerLib: AppDependencies) {
+
+    /**
+     * Every name is tried even if earlier ones fail; only cancellation stops the loop.
+     */
+    suspend fun clean(workManager: r0_2) {
+        WORKER_CLASS_NAMES.forEach { workerClassName ->
+            runCatching { workManager.a(workerClassName).c.awaitFuture() }
+                .onFailure { err ->
+                    if (err is CancellationException) throw err
+                    // Other failures are reported with the worker name and the original cause.
+                    tracerLib.getStatsProvider().reportError(
+                        IllegalStateException("LegacyWorkCleaner: failed to cancel legacy work $workerClassName", err),
+                    )
+                }
+        }
+    }
+
+    companion object {
+        /**
+         * Keep full class names: several entries share a simple name and differ only by package.
+         */
+        val WORKER_CLASS_NAMES: List<String> = listOf(
+            "ru.vk.store.feature.installedapp.outdated.impl.presentation.OutdatedAppsWorker",
+            "ru.vk.store.feature.appsupdates.data.CheckAppsUpdatesWorker",
+            "ru.vk.store.feature.appsinstall.data.downloading.ClearOutdatedApksWorker",
+            "ru.vk.store.feature.appsinstall.data.ClearOutdatedApksWorker",
+            "ru.vk.store.feature.anyapp.newer.impl.presentation.AlneTixWorker",
+            "ru.vk.store.feature.appsinstall.data.installing.EnqueueAppInstallingWorker",
+            "ru.vk.store.feature.otherapps.data.ClearOutdatedApksWorker",
+        )
+    }
+}

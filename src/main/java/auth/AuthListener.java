@@ -1,0 +1,7 @@
+package auth;
+
+/**
+ * Adds no members to AuthCallback.
+ */
+public interface AuthListener extends AuthCallback {
+}

@@ -1,0 +1,17 @@
+package channel.tv.preview
+
+import app.storage.PreferenceFlow
+import flow.DownloadFlow
+import flow.UpdateTaskEvent
+import model.ChannelId
+
+/**
+ * Turns the stored Long channel id into ChannelId values, keeping null as null.
+ */
+class ChannelIdFlow(
+    private val channelIdStoreSource: PreferenceFlow<Long?>,
+) : DownloadFlow<ChannelId?> {
+    override suspend fun collect(collector: UpdateTaskEvent<ChannelId?>) {
+        channelIdStoreSource.collect(ChannelIdCollector(collector))
+    }
+}

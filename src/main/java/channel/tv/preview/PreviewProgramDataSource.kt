@@ -1,0 +1,12 @@
+package channel.tv.preview
+
+import android.content.ContentResolver
+import app.tvpreview.PreviewChannelHelper
+
+/**
+ * Groups the channel helper and ContentResolver used for preview programs.
+ */
+internal class PreviewProgramDataSource(
+    val previewChannelHelper: PreviewChannelHelper,
+    val contentResolver: ContentResolver,
+)

@@ -1,0 +1,109 @@
+package com.vk.auth.ui.multiaccount
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.vk.core.ui.themes.VKReplacerView
+import g0.Failures
+import js.ThemedContexts
+import app.account.state.AccountStateHolder
+import app.account.state.MultiAccountSelectorContract
+import app.account.state.MultiAccountSelectorItem
+import app.account.state.State
+import app.coroutine.ErrorConsumer
+import rm.ViewStateAware
+import ru.vk.store.tv.R
+import yr.MultiAccountRepository
+
+class VkMultiAccountSelectorView(ctx: Context, set: AttributeSet?) :
+    ConstraintLayout(
+        ThemedContexts.wrap(ctx),
+        set, DEFAULT_VALUE
+    ), MultiAccountSelectorContract, ViewStateAware {
+
+    companion object {
+
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * The lazy uses LazyThreadSafetyMode.NONE and has no locking, so the first read must not race
+     * with a read from another thread.
+     */
+    private val state: Lazy<State> = lazy(LazyThreadSafetyMode.NONE) {
+        State(
+            MultiAccountSelectorItem(
+                profileUrl = "",
+                profileInitials = "",
+                profileName = "",
+                subtitleInfo = "",
+                accountId = "",
+                accountSid = "",
+            )
+        )
+    }
+
+    val presenter: AccountStateHolder
+
+    init {
+        // The repository is resolved right away by .value on the next line, so the lazy does not
+        // defer its creation.
+        val accountLoader: Lazy<MultiAccountRepository> = lazy {
+            MultiAccountRepository(context)
+        }
+        presenter = AccountStateHolder(accountLoader.value)
+
+        LayoutInflater.from(
+            context
+        ).inflate(R.layout.vk_multi_account_selector_layout, this, true)
+
+        val userName = findViewById<TextView>(R.id.user_name)
+        val userInfo = findViewById<TextView>(R.id.user_info)
+        val userItemLayout = findViewById<ConstraintLayout>(R.id.user_item_layout)
+        val userAvatar = findViewById<VKReplacerView>(R.id.user_avatar)
+        val chevron = findViewById<AppCompatImageView>(R.id.chevron)
+
+        Failures.fail()
+        throw NullPointerException()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val repository = presenter.repository
+        // An empty cache starts an asynchronous load. Otherwise the first cached account is shown
+        // at once. first() throws when the list it gets is empty.
+        if (repository.cachedAccounts().isEmpty()) {
+            // Load the accounts in the background and show the first one on the main thread.
+            val accounts = ot.c_2.c(repository.loadAccounts())
+                .g(eu.a_2.c)
+                .d(nt.a_2.a())
+            val observer = vt.g_2(
+                rt.c_2<List<MultiAccountSelectorItem>> { loaded ->
+                    setState(State(loaded.first()))
+                },
+                ErrorConsumer(),
+                tt.a_2.c
+            )
+            accounts.a(observer)
+            // The observer goes into presenter.disposables, the same container
+            // onDetachedFromWindow acts on. This ties the load to the view's attachment.
+            presenter.disposables.c(observer)
+            // Returning here keeps the cached branch below from also setting a state.
+            return
+        }
+        setState(State(repository.cachedAccounts().first()))
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        presenter.disposables.a()
+    }
+
+    override fun setState(state: State) {
+        // Rendering a state is not supported and always fails.
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,35 @@
+package com.vk.auth.utils
+
+import auth.ui2.ParcelableReader
+import com.vk.auth.enterphone.choosecountry.Country
+import com.vk.core.serialize.Serializer
+
+data class VkAuthPhone(
+    val country: Country,
+    val phoneWithoutCode: String
+) : Serializer.StreamParcelableAdapter() {
+
+    companion object {
+        @JvmField
+        val CREATOR: Serializer.d_2<VkAuthPhone> = object : Serializer.d_2<VkAuthPhone>() {
+            override fun a(serializer: Serializer): VkAuthPhone {
+                // Country comes first, matching the write order in s().
+                val country = ParcelableReader.read(Country::class.java, serializer) as Country
+                // The !! turns a null phone string in the stream into a NullPointerException
+                // instead of a half-built object.
+                val phoneWithoutCode = serializer.n()!!
+                return VkAuthPhone(country, phoneWithoutCode)
+            }
+
+            override fun newArray(size: Int): Array<VkAuthPhone?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    override fun s(s: Serializer) {
+        s.u(country)
+        s.z(phoneWithoutCode)
+    }
+
+}

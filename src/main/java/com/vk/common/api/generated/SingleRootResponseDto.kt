@@ -1,0 +1,11 @@
+package com.vk.common.api.generated
+
+import serialization.SerializedName
+
+/**
+ * The payload sits under the JSON "response" key.
+ */
+data class SingleRootResponseDto<T>(
+    @SerializedName("response")
+    private val response: T
+)

@@ -1,0 +1,6 @@
+package com.vk.core.view.components.topbar
+
+/**
+ * Пустое прослушивание событий [VkTopBar].
+ */
+class EmptyTopBarListener : VkTopBar.Listener

@@ -1,0 +1,8 @@
+package com.vk.stat.scheme
+
+import net.pridedor.a_2
+
+/**
+ * Both the list and each skipped-reason entry in it may be null.
+ */
+class AppsAdsSkippedReasonItemListParam : a_2<List<SchemeStat.AppsAdsSkippedReasonItem?>?>()

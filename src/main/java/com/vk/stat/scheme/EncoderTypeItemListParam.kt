@@ -1,0 +1,8 @@
+package com.vk.stat.scheme
+
+import net.pridedor.a_2
+
+/**
+ * Both the list and each encoder type entry in it may be null.
+ */
+class EncoderTypeItemListParam : a_2<List<MobileOfficialAppsCoreEncodingStat.EncoderTypeItem?>?>()

@@ -1,0 +1,8 @@
+package com.vk.stat.scheme
+
+import net.pridedor.a_2
+
+/**
+ * Both the list and each graffiti data entry in it may be null.
+ */
+class GraffityDataListParam : a_2<List<MobileOfficialAppsCorePhotoEditorStat.GraffityData?>?>()

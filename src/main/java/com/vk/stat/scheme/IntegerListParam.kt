@@ -1,0 +1,8 @@
+package com.vk.stat.scheme
+
+import net.pridedor.a_2
+
+/**
+ * The type argument allows a null list and null entries within it.
+ */
+class IntegerListParam : a_2<List<Int?>?>()

@@ -1,0 +1,11 @@
+package com.vk.stat.scheme.MobileOfficialAppsFeedStat
+
+import serialization.JsonKey
+
+/**
+ * event_value has no default, so callers must always pass it.
+ */
+data class TypeFeedShowFriendsLikesText(
+    @field:JsonKey("event_value")
+    private val eventValue: Long
+)

@@ -1,0 +1,12 @@
+package com.vk.stat.scheme.MobileOfficialAppsFeedStat
+
+import com.vk.stat.scheme.MobileOfficialAppsFeedStat.SocialProofAuthorType
+import serialization.JsonKey
+
+/**
+ * event_subtype is mandatory here, unlike the nullable one in TypeFeedShowInlineComment.
+ */
+data class TypeFeedShowIconComment(
+    @field:JsonKey("event_subtype")
+    private val eventSubtype: SocialProofAuthorType
+)

@@ -1,0 +1,14 @@
+package com.vk.stat.scheme.MobileOfficialAppsFeedStat
+
+import com.vk.stat.scheme.MobileOfficialAppsFeedStat.SocialProofAuthorType
+import serialization.JsonKey
+
+/**
+ * Both fields default to null, so a no-argument instance is valid.
+ */
+data class TypeFeedShowInlineComment(
+    @field:JsonKey("comment_id")
+    private val commentId: Int? = null,
+    @field:JsonKey("event_subtype")
+    private val eventSubtype: SocialProofAuthorType? = null
+)

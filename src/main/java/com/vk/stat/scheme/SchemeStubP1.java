@@ -1,0 +1,7 @@
+package com.vk.stat.scheme;
+
+/**
+ * Empty final class with no state and no behaviour.
+ */
+public final class SchemeStubP1 {
+}

@@ -1,0 +1,8 @@
+package com.vk.stat.scheme
+
+import net.pridedor.a_2
+
+/**
+ * Both the list and each widget item in it may be null.
+ */
+class TypeSuperappWidgetItemListParam : a_2<List<SchemeStat.TypeSuperappWidgetItem?>?>()

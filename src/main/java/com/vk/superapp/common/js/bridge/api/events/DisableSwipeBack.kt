@@ -1,0 +1,33 @@
+package com.vk.superapp.common.js.bridge.api.events
+
+import com.vk.superapp.base.js.bridge.BridgeResponse
+import je.b_2
+
+class DisableSwipeBack {
+
+    data class Parameters(
+        @b_2("request_id")
+        private val requestId: String
+    )
+
+    /**
+     * The type defaults to the result event name, so callers usually pass only data and the
+     * request id.
+     */
+    data class Response(
+        @b_2("type")
+        private val type: String = "VKWebAppDisableSwipeBackResult",
+        @b_2("data")
+        private val data: Data,
+        @b_2("request_id")
+        private val requestId: String?
+    ) : BridgeResponse {
+        data class Data(
+            @b_2("result")
+            private val result: Boolean,
+            @b_2("request_id")
+            private val requestId: String?
+        )
+    }
+
+}

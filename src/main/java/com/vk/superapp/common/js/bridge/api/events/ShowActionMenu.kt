@@ -1,0 +1,35 @@
+package com.vk.superapp.common.js.bridge.api.events
+
+import com.vk.superapp.base.js.bridge.BridgeResponse
+import je.b_2
+
+class ShowActionMenu {
+    /**
+     * disabledActions defaults to null when omitted.
+     */
+    data class Parameters(
+        @b_2("request_id")
+        val requestId: String,
+        @b_2("disabled_actions")
+        val disabledActions: List<String>? = null
+    )
+
+    /**
+     * type defaults to a fixed result name; requestId may be null here and in Data.
+     */
+    data class Response(
+        @b_2("type")
+        val type: String = "VKWebAppShowActionMenuResult",
+        @b_2("data")
+        val data: Data,
+        @b_2("request_id")
+        val requestId: String?
+    ) : BridgeResponse {
+        data class Data(
+            @b_2("result")
+            val result: Boolean,
+            @b_2("request_id")
+            val requestId: String?
+        )
+    }
+}

@@ -1,0 +1,69 @@
+package com.vk.superapp.common.js.bridge.api.events
+
+import com.google.gson.annotations.SerializedName
+import com.vk.superapp.base.js.bridge.BridgeError
+import com.vk.superapp.base.js.bridge.BridgeResponse
+import com.vk.superapp.base.js.bridge.Responses.ClientError
+
+class Translate {
+
+    data class Error(
+        @SerializedName("type")
+        val type: String = "VKWebAppTranslateFailed",
+        @SerializedName("data")
+        val data: Data
+    ) : BridgeError {
+
+        data class Data(
+            @SerializedName("type")
+            val type: Type,
+            @SerializedName("request_id")
+            val requestId: String? = null,
+            @SerializedName("client_error")
+            val clientError: ClientError? = null
+        ) : BridgeError.BridgeErrorData {
+
+            enum class Type {
+                @SerializedName("client_error")
+                CLIENT_ERROR
+            }
+        }
+    }
+
+    data class Parameters(
+        @SerializedName("request_id")
+        val requestId: String,
+
+        @SerializedName("texts")
+        val texts: List<String>,
+
+        @SerializedName("translation_language")
+        val translationLanguage: String
+    )
+
+    data class Response(
+        @SerializedName("type")
+        val type: String = "VKWebAppTranslateResult",
+        @SerializedName("data")
+        val data: Data,
+        @SerializedName("request_id")
+        val requestId: String?
+    ) : BridgeResponse {
+
+        data class Data(
+            @SerializedName("result")
+            val result: Result,
+            @SerializedName("request_id")
+            val requestId: String?
+        ) {
+
+            data class Result(
+                @SerializedName("texts")
+                val texts: List<String>,
+
+                @SerializedName("source_lang")
+                val sourceLang: String
+            )
+        }
+    }
+}

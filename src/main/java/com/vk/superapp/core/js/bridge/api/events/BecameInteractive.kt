@@ -1,0 +1,26 @@
+package com.vk.superapp.core.js.bridge.api.events
+
+import com.vk.superapp.base.js.bridge.BridgeResponse
+import je.b_2
+
+internal class BecameInteractive {
+
+    data class Parameters(
+        @b_2("request_id") val requestId: String
+    )
+
+    /**
+     * type defaults to the result event name, so callers fill in only data and requestId.
+     */
+    data class Response(
+        @b_2("type") val type: String = "VKWebAppBecameInteractiveResult",
+        @b_2("data") val data: Data,
+        @b_2("request_id") val requestId: String?,
+    ) : BridgeResponse {
+
+        data class Data(
+            @b_2("result") val result: Boolean,
+            @b_2("request_id") val requestId: String?,
+        )
+    }
+}

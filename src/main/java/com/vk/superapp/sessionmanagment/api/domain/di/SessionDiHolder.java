@@ -1,0 +1,7 @@
+package com.vk.superapp.sessionmanagment.api.domain.di;
+
+/**
+ * Declares no members.
+ */
+public final class SessionDiHolder {
+}

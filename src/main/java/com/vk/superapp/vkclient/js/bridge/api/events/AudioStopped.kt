@@ -1,0 +1,25 @@
+package com.vk.superapp.vkclient.js.bridge.api.events
+
+import com.vk.superapp.base.js.bridge.BridgeResponse
+import je.b_2
+
+object AudioStopped {
+
+    data class Parameters(
+        @b_2("request_id")
+        val requestId: String
+    )
+
+    /**
+     * Unlike the other responses, there is no data field, only type and a nullable requestId.
+     */
+    data class Response(
+
+        @b_2("type")
+        val type: String = "VKWebAppAudioStopped",
+
+        @b_2("request_id")
+        val requestId: String?
+
+    ) : BridgeResponse
+}

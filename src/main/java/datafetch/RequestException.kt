@@ -1,0 +1,6 @@
+package datafetch
+
+/**
+ * retrieve reports this exception through onResponseParseException.
+ */
+internal class RequestException(cause: Throwable) : Exception(cause)

@@ -1,0 +1,33 @@
+package feature.recommendation
+
+import ru.vk.store.feature.storeapp.api.domain.StoreApp
+import vx.UpdateTaskEvent
+
+class NotInstalledAppsCollector<T>(
+    private val upstream: UpdateTaskEvent<List<StoreApp>>,
+    private val filter: NotInstalledAppsFilter,
+) : UpdateTaskEvent<Map<String, *>> {
+    override suspend fun emit(value: Map<String, *>) {
+        // The keys of the incoming map are treated as installed package names.
+        val installedApps = value.keys
+        val firstPage = filter.showcaseRepository.fetch(null, 20).elements
+        val apps = filter.filterNotInstalled(
+            apps = filter.storeAppRepository.removeOnBlacklist(firstPage, true),
+            installedApps = installedApps
+        )
+        // If fewer than SHOWCASE_LIMIT remain, the first page is fetched again with a larger size.
+        // Only that second result is emitted.
+        if (apps.size < SHOWCASE_LIMIT) {
+            // For example, 5 kept apps give a limit of 20 * 2 - 5 = 35.
+            val limit = SHOWCASE_LIMIT * 2 - apps.size
+            val secondPage = filter.showcaseRepository.fetch(null, limit).elements
+            val remainingApps = filter.filterNotInstalled(
+                apps = filter.storeAppRepository.removeOnBlacklist(secondPage, true),
+                installedApps = installedApps
+            )
+            upstream.emit(remainingApps)
+        } else {
+            upstream.emit(apps)
+        }
+    }
+}

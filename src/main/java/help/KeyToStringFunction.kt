@@ -1,0 +1,12 @@
+package help
+
+import app.ui.itemlist.p_2
+
+/**
+ * Results are only as distinct as p_2's own toString() output.
+ */
+object KeyToStringFunction : (p_2) -> String {
+    override fun invoke(key: p_2): String {
+        return key.toString()
+    }
+}

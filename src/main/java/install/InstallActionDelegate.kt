@@ -1,0 +1,61 @@
+package install
+
+import app.install.error.InstallAppUseCase
+import app.install.paths.InstalledAppsSource
+import app.install5.InstallRequest2
+import app.install5.InstallRequestHandler
+import app.install5.InstallState
+import app.navigation.NavigationController
+import availability.GetInstallAvailabilityUseCase
+import availability.InstallAvailability
+import ru.vk.store.feature.storeapp.install.availability.api.presentation.UnknownSourcesDestination
+
+internal class InstallActionDelegate(
+    private val getInstallAvailabilityUseCase: GetInstallAvailabilityUseCase,
+    private val installAppUseCase: InstallAppUseCase,
+    private val installedAppRepository: InstalledAppsSource,
+    private val navigator: NavigationController,
+) : InstallRequestHandler {
+
+    override suspend fun install(
+        request: InstallRequest2,
+    ) {
+        // A single request goes through the same checks as a batch. Only a blocked result opens
+        // the unknown-sources screen.
+        val installState = installAll(listOf(request))
+        if (
+            installState == InstallState.InstallRequestsNotAllowed
+        ) {
+            navigator.dispatch(UnknownSourcesDestination)
+        }
+    }
+
+    override suspend fun installAll(
+        list: List<InstallRequest2>,
+    ): InstallState {
+        // Every package is checked before any install starts, so one blocked package stops the
+        // whole batch and nothing is installed. An empty list skips all of this and reports
+        // Started.
+        val isInstallAvailableResults = list.map {
+            getInstallAvailabilityUseCase(it.storeApp.packageName)
+        }
+
+        val anyApkSourceBlocked = isInstallAvailableResults.any { it == InstallAvailability.Blocked }
+
+        if (anyApkSourceBlocked) {
+            return InstallState.InstallRequestsNotAllowed
+        }
+
+        list.forEach {
+            installAppUseCase(
+                it.storeApp,
+                installedAppRepository.getInstalledApp(it.storeApp.packageName),
+                it.screenPoint,
+                it.extraAnalyticsParams,
+                it.priority,
+            )
+        }
+        // Started means each request was handed to installAppUseCase.
+        return InstallState.Started
+    }
+}

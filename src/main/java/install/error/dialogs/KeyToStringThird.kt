@@ -1,0 +1,12 @@
+package install.error.dialogs
+
+import app.ui.itemlist.BaseNavigator
+
+/**
+ * Maps a BaseNavigator key to its toString() value.
+ */
+object KeyToStringThird : (BaseNavigator) -> String {
+    override fun invoke(key: BaseNavigator): String {
+        return key.toString()
+    }
+}

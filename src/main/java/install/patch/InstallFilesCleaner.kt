@@ -1,0 +1,10 @@
+package install.patch
+
+import app.install.data2.InstallFilesStore
+
+/**
+ * Keeps the files store privately but declares no members that use it.
+ */
+class InstallFilesCleaner(
+    private val installFilesRepository: InstallFilesStore,
+)

@@ -1,0 +1,12 @@
+package install.patch
+
+import app.util.PainterUtils
+import app.installer.session.SessionInstaller
+
+/**
+ * painterUtils is only a constructor parameter and is not stored.
+ */
+class ProgressProviderHolder(
+    private val progressSource: SessionInstaller,
+    painterUtils: PainterUtils,
+)

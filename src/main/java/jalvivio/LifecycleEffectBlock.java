@@ -1,0 +1,44 @@
+package jalvivio;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.lifecycle.Lifecycle;
+
+import composehelpers.ComposableProvider;
+
+import app.primitives.f0_2;
+
+import wu.a_2;
+import wu.o_2;
+
+/// Composable lambda that runs the lifecycle event effect for the target event.
+public final class LifecycleEffectBlock implements o_2
+{
+    public final Lifecycle.Event targetEvent;
+    public final a_2 onMatch;
+
+    /**
+     * changed is not stored. Each call to t passes the flag value from ComposableProvider.key(7)
+     * instead.
+     */
+    public LifecycleEffectBlock(Lifecycle.Event targetEvent, a_2 onMatch, int changed)
+    {
+        super();
+        this.targetEvent = targetEvent;
+        this.onMatch = onMatch;
+    }
+
+    /**
+     * The incoming flags in p2 are unboxed and then unused. The cast still fails if p2 is not a
+     * Number.
+     */
+    @Override
+    public final Object t(Object p1, Object p2)
+    {
+        Composer var1 = (Composer)p1;
+        ((Number)p2).intValue();
+        int changedFlags = ComposableProvider.key(7);
+        JalviVio.observe(this.targetEvent, this.onMatch, var1, changedFlags);
+        return f0_2.a;
+    }
+}

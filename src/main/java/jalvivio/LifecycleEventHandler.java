@@ -1,0 +1,40 @@
+package jalvivio;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.primitives.f0_2;
+
+import kotlin.jvm.functions.Function1;
+
+import wu.a_2;
+
+import xu.j_2;
+
+/// Invokes the callback when the received lifecycle event equals the target event.
+public final class LifecycleEventHandler implements Function1
+{
+    public final Lifecycle.Event targetEvent;
+    public final a_2 onMatch;
+
+    public LifecycleEventHandler(Lifecycle.Event targetEvent, a_2 onMatch)
+    {
+        this.targetEvent = targetEvent;
+        this.onMatch = onMatch;
+    }
+
+
+    /**
+     * Identity comparison suffices for enum constants. Other events are ignored, and f0_2.a is
+     * returned either way.
+     */
+    @Override
+    public final Object invoke(Object lifecycleEvent)
+    {
+        Lifecycle.Event lf = (Lifecycle.Event) lifecycleEvent;
+        j_2.e(lf, "lifecycleEvent");
+        if (lf == targetEvent) {
+            onMatch.a();
+        }
+        return f0_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package lifecycle
+
+import android.content.res.Configuration
+import util.Consumer
+
+/**
+ * To stop callbacks, remove the same listener instance that was added.
+ */
+interface ConfigurationListeners {
+
+    fun addOnConfigurationChangedListener(listener: Consumer<Configuration>)
+
+    fun removeOnConfigurationChangedListener(listener: Consumer<Configuration>)
+}

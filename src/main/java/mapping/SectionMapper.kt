@@ -1,0 +1,14 @@
+package mapping
+
+import vx.f_2
+
+/**
+ * Интерфейс маппера секций.
+ */
+interface SectionMapper {
+
+    /**
+     * Преобразует список секций.
+     */
+    fun map(sections: List<Any?>): f_2
+}

@@ -1,0 +1,19 @@
+package miniapp.session;
+
+public final class ViewRefreshTask implements rt.a_2 {
+
+     public final MiniAppBaseSession view;
+
+     public ViewRefreshTask(MiniAppBaseSession miniAppBaseSession) {
+         this.view = miniAppBaseSession;
+     }
+
+     @Override
+     public final void run() {
+         MiniAppBaseSession miniAppBaseSession = view;
+         // Refresh is skipped once the session has an error or has finished.
+         if (!miniAppBaseSession.hasError() && !miniAppBaseSession.finished) {
+             miniAppBaseSession.getView().refresh();
+         }
+     }
+}

@@ -1,0 +1,10 @@
+package net.eldatra
+
+interface PageFetcher {
+
+    /**
+     * Omitting url means passing itemCount by name, as in fetch(itemCount = 20).
+     */
+    suspend fun fetch(url: String? = null, itemCount: Int): Any?
+
+}

@@ -1,0 +1,17 @@
+package photon.spec
+
+import app.theme.ComponentSizes
+import app.theme.LayoutSizes
+import app.theme.Sizes
+
+/**
+ * Each unset size is NaN, so any arithmetic on it also yields NaN.
+ */
+object PhotonMotionDefaults {
+
+    /** Sizes with every value left unspecified (NaN). */
+    val defaults: Sizes = Sizes(
+        ComponentSizes(Float.NaN),
+        LayoutSizes(Float.NaN, Float.NaN)
+    )
+}

@@ -1,0 +1,27 @@
+package quaralio
+
+import benchmark.BenchmarkManager
+import dispatchers.CoroutineDispatchers
+import ru.vk.store.lib.quaralio.QuaralioConfigProvider
+
+/**
+ * Компоненты Quaralio для работы с изображениями.
+ */
+class QuaralioComponents(
+    /**
+     * Форматировщик URL для преобразования изображений.
+     */
+    val urlFormatter: QuaralioUrlBuilder,
+    /**
+     * Провайдер конфигурации Quaralio.
+     */
+    val quaralioConfigProvider: QuaralioConfigProvider,
+    /**
+     * Менеджер бенчмарков производительности.
+     */
+    val benchmarkManager: BenchmarkManager,
+    /**
+     * Диспетчеры корутин.
+     */
+    val analytics: CoroutineDispatchers,
+)

@@ -1,0 +1,14 @@
+package quaralio
+
+class QuaralioInitializerContinuation(
+    private val components: QuaralioComponents,
+) {
+
+    /**
+     * Выполняет инициализацию Quaralio.
+     */
+    suspend operator fun invoke() {
+        // Suspends until the config provider held in components finishes init.
+        components.quaralioConfigProvider.init()
+    }
+}

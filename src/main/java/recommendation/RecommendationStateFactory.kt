@@ -1,0 +1,37 @@
+package recommendation
+
+import app.config4.AppComponent
+import app.feature.factory.SettingsProvider
+import app.install.allowance.InstallAllowanceFactory
+import app.util.BlurBindings
+import storeapp.StoreAppFeature
+import storeapp.install.availability.InstallAvailabilityUseCaseImpl
+
+class RecommendationStateFactory(
+    private val resources: BlurBindings,
+    private val storeAppFeature: StoreAppFeature,
+    installAllowanceFactory: InstallAllowanceFactory,
+    private val settingsProvider: SettingsProvider,
+) : AppComponent {
+
+    /**
+     * The allowance scope and install state are created once per factory, so every use case from
+     * createViewModel shares them.
+     */
+    private val scope = installAllowanceFactory.create()
+    private val installState = storeAppFeature.installState()
+
+    /**
+     * Each call builds a new use case with a fresh storeInfoProvider.
+     */
+    fun createViewModel(): InstallAvailabilityUseCaseImpl {
+        val storeInfoProvider = settingsProvider.storeInfoProvider()
+
+        return InstallAvailabilityUseCaseImpl(
+            resources = resources,
+            installState = installState,
+            scope = scope,
+            storeInfoProvider = storeInfoProvider,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package ru.pelraro.libverify.platform.gcm
+
+/**
+ * Only wraps a cause; the message becomes the cause's toString().
+ */
+internal class IdException(cause: Throwable) : Exception(cause)

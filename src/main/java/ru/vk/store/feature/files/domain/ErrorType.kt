@@ -1,0 +1,11 @@
+package ru.vk.store.feature.files.domain
+
+enum class ErrorType {
+    NETWORK,
+
+    STORAGE,
+
+    RETRY_LIMIT,
+
+    UNKNOWN,
+}

@@ -1,0 +1,10 @@
+package ru.vk.store.feature.help.tv.api.presentation
+
+import kotlinx.serialization.Serializable
+import navigation.NavigationTarget
+
+/**
+ * Serializable so it can be encoded as a target; data object also gives a readable toString.
+ */
+@Serializable
+public data object HelpDestination : NavigationTarget

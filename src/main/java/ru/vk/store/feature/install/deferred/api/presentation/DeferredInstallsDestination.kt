@@ -1,0 +1,10 @@
+package ru.vk.store.feature.install.deferred.api.presentation
+
+import kotlinx.serialization.Serializable
+import navigation.NavigationTarget
+
+/**
+ * Plain object, not data object, so toString keeps the default identity form.
+ */
+@Serializable
+public object DeferredInstallsDestination : NavigationTarget

@@ -1,0 +1,34 @@
+package ru.vk.store.feature.install.dialogs.impl.presentation
+
+import analytics.events.AnalyticsReporter
+
+internal class InstallingAnalyticEventsSender(
+    private val analytics: AnalyticsReporter
+) {
+
+    /**
+     * value holds the analytics string, which is kept apart from the constant name.
+     */
+    enum class OpenSource(val value: String) {
+        INSTALL_SNACKBAR("install_snackbar"),
+        AUTORUN("autorun"),
+    }
+
+    fun sendUserApproveEvent(
+        packageName: String,
+        isInstall: Boolean,
+        transactionId: String,
+        isPreApprove: Boolean
+    ) {
+        // For an update this gives the event name appUpdate.installation.requestUserApprove.
+        val eventName = if (isInstall) "appInstall" else "appUpdate"
+        analytics.reportEvent(
+            name = "$eventName.installation.requestUserApprove",
+            properties = mapOf(
+                "app_id" to packageName,
+                "transaction_id" to transactionId,
+                "approve_type" to if (isPreApprove) "pre_approve" else "post_approve"
+            )
+        )
+    }
+}

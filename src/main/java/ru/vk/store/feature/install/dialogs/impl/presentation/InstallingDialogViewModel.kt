@@ -1,0 +1,105 @@
+package ru.vk.store.feature.install.dialogs.impl.presentation
+
+import androidx.lifecycle.ViewModel
+
+import install.dialog.DialogAction
+
+import dialogs.InstallEventSource
+import app.install.dialogs.InstallNavigation
+
+import app.install2.InteractionStateHolder
+import app.install2.RequestChannelHolder
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+import ru.vk.store.feature.install.dialogs.api.InstallDialogsRemoteConfig
+import ru.vk.store.lib.installer.model.InstallErrorType
+
+import rustore.RuStoreInfoProvider
+
+import sx.f2_2
+
+internal class InstallingDialogViewModel(
+    private val requestRepository: RequestChannelHolder,
+    private val interactionRepository: InteractionStateHolder,
+    private val installingAnalyticEventsSender: InstallingAnalyticEventsSender,
+    private val installEventSource: InstallEventSource?,
+    private val installRouter: InstallNavigation,
+    private val remoteConfig: InstallDialogsRemoteConfig,
+    private val ruStoreInfoProvider: RuStoreInfoProvider,
+) : ViewModel() {
+
+    private var packageName: String? = null
+
+    private var installState: f2_2? = null
+
+    private var isLoading: Boolean = false
+
+    private val mutableErrorState: MutableStateFlow<Error?> = MutableStateFlow(null)
+    val errorState: StateFlow<Error?> = mutableErrorState.asStateFlow()
+
+    /**
+     * There is no replay, so events emitted while nothing collects are lost. With one extra slot
+     * and DROP_OLDEST, tryEmit never fails, and a newer event replaces an unread one.
+     */
+    private val mutableEvents = MutableSharedFlow<Event>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val events: SharedFlow<Event> = mutableEvents.asSharedFlow()
+
+    /**
+     * With BUFFERED, send suspends only once the default buffer is full.
+     */
+    private val closeChannel = Channel<Unit>(Channel.BUFFERED)
+
+    // The flow over the channel is created but not kept
+    init {
+        closeChannel.receiveAsFlow()
+    }
+
+    private val retryChannel = Channel<Unit>(Channel.BUFFERED)
+
+    init {
+        retryChannel.receiveAsFlow()
+    }
+
+    private val seenTransactionIds = mutableSetOf<String>()
+
+    /**
+     * After this, onDismissed and onInstallError return early and send nothing.
+     */
+    override fun onCleared() {
+        this.packageName = null
+    }
+
+    fun onDismissed() {
+        // Without a packageName there is no dialog id, so nothing is sent.
+        val packageId = packageName ?: return
+        val action = DialogAction.MarkAsShown(dialogId = packageId)
+        requestRepository.send(action)
+    }
+
+    fun onInstallError(message: String?, errorType: InstallErrorType?) {
+        val packageId = this.packageName ?: return
+        // Any shown error is cleared before the failure is passed on.
+        this.mutableErrorState.value = null
+        val action = DialogAction.DisplayFailed(
+            dialogId = packageId,
+            errorCode = errorType,
+            description = message,
+            error = RuntimeException(message)
+        )
+        requestRepository.send(action)
+    }
+
+}

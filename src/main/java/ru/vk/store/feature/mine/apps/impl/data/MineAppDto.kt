@@ -1,0 +1,13 @@
+package ru.vk.store.feature.mine.apps.impl.data
+
+import kotlinx.serialization.Serializable
+import s10.i
+
+/**
+ * Every property type, createdAt's included, needs a kotlinx serializer for this class to compile.
+ */
+@Serializable
+internal data class MineAppDto(
+    val packageName: String,
+    val createdAt: i,
+)

@@ -1,0 +1,8 @@
+package ru.vk.store.feature.rustore.update.impl.data
+
+import app.rustore.update.UpdateTypeKt
+
+/**
+ * Keeps the mapper privately and declares no members of its own.
+ */
+public class UpdateTypeHolder(private val updateTypeMapper: UpdateTypeKt)

@@ -1,0 +1,91 @@
+package ru.vk.store.feature.rustore.update.impl.domain
+
+import appinfo.RuStoreInfoProvider
+import app.installer.InstallerController
+import app.installer.model.InstallRequest2
+import kotlin.time.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import logging.AppLogger
+import ru.vk.store.lib.installer.model.InstallerType
+import rustore.update.process.UpdateAnalyticsReporter
+import app.rustore.update.RuStoreApkRepository
+import app.rustore.update.UuidFactory
+import app.rustore.update3.AnalyticsData
+
+class InstallUseCase(
+    private val installer: InstallerController,
+    private val ruStoreInfoProvider: RuStoreInfoProvider,
+    private val ruStoreApkRepository: RuStoreApkRepository,
+    private val uuidProvider: UuidFactory,
+    private val ruStoreUpdateAnalyticsSender: UpdateAnalyticsReporter,
+) {
+    suspend operator fun invoke(version: Long, type: InstallerType, analyticsData: AnalyticsData): RuStoreUpdateTask {
+        val requestId = uuidProvider.randomUuid()
+
+        // The tag is set before the log call that uses it.
+        AppLogger.tag("RuStoreUpdateProcess")
+        AppLogger.log("Run installing RuStore update, version = $version, installer = $type")
+
+        // Reported before the installer branch, so compatible-installer requests are counted too.
+        ruStoreUpdateAnalyticsSender.analyticsSender.reportEvent(
+            event = "rustoreUpdate.install",
+            params = mapOf(
+                "transaction_id" to analyticsData.analyticsId,
+                "update_type" to ruStoreUpdateAnalyticsSender.updateTypeMapper.toTypeString(analyticsData.updateType),
+                "new_rustore_version" to version.toString(),
+                "installer_type" to type.name,
+            ),
+        )
+
+        // The compatible installer skips the controller. The task waits for a dialog that is
+        // identified by its own separate id.
+        if (type == InstallerType.COMPATIBLE) {
+            val filePath = ruStoreApkRepository.getApkPath(version)
+            val dialogRequestId = uuidProvider.randomUuid().toString()
+            return RuStoreUpdateTask.WaitCompatibleInstaller(
+                version = version,
+                filePath = filePath,
+                analyticsData = analyticsData,
+                dialogRequestId = dialogRequestId,
+            )
+        }
+
+        // COMPATIBLE has already returned above. Its branch below only keeps this when exhaustive.
+        val installRequest = when (type) {
+            // The version doubles as the session id. UpdateInstallChecker.isInstallingVersion
+            // matches on it.
+            InstallerType.SESSION -> InstallRequest2.SessionInstallRequest(
+                appName = ruStoreInfoProvider.appName(),
+                title = "",
+                messageTitle = null,
+                sessionId = version,
+                silentUpdate = false,
+                requestId = requestId,
+                packageName = ruStoreInfoProvider.packageName(),
+                filesDirectoryPath = ruStoreApkRepository.getVersionDir(version),
+                installerType = type,
+            )
+
+            InstallerType.COMPATIBLE -> throw IllegalStateException("Not supported CompatibleInstaller")
+
+            InstallerType.SAMSUNG -> InstallRequest2.SamsungInstallRequest(
+                appName = ruStoreInfoProvider.appName(),
+                title = "",
+                sessionId = version,
+                requestId = requestId,
+                packageName = ruStoreInfoProvider.packageName(),
+                filesDirectoryPath = ruStoreApkRepository.getVersionDir(version),
+                installerType = type,
+            )
+        }
+
+        installer.enqueue(installRequest)
+        // Installing is recorded in UTC.
+        return RuStoreUpdateTask.Installing(
+            version = version,
+            time = Clock.System.now().toLocalDateTime(TimeZone.UTC),
+            analyticsData = analyticsData,
+        )
+    }
+}

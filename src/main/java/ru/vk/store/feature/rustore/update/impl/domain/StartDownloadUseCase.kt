@@ -1,0 +1,152 @@
+package ru.vk.store.feature.rustore.update.impl.domain
+
+import app.download2.DownloadAnalytics
+import app.download2.DownloadNotification
+import app.download2.DownloadRepository
+import app.download2.DownloadStorage
+import app.download2.DownloadTask
+import app.download2.WorkStatus
+import app.rustore.update.InstallRequestQueue
+import app.rustore.update.RuStoreApkRepository
+import app.rustore.update.UuidFactory
+import app.rustore.update3.AnalyticsData
+import app.rustore.update3.InitialInstallerTypeUseCase
+import storeinfo.RuStoreInfoProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ru.vk.store.feature.rustore.update.api.domain.UpdateType
+import rustore.update.process.UpdateAnalyticsReporter
+
+@hu.d_2
+internal class StartDownloadUseCase(
+    private val ruStoreApkProvider: DownloadRepository,
+    private val ruStoreApkRepository: RuStoreApkRepository,
+    private val updateRequestRepository: InstallRequestQueue,
+    private val ruStoreInfoProvider: RuStoreInfoProvider,
+    private val uuidProvider: UuidFactory,
+    private val ruStoreUpdateAnalyticsSender: UpdateAnalyticsReporter,
+    private val getInitialInstallerTypeUseCase: InitialInstallerTypeUseCase,
+    private val installerInfoProvider: DownloadStorage
+) {
+
+    /**
+     * Enqueues a one-file APK download and returns a Downloading task at zero bytes; progress and
+     * the outcome come back as queue actions from sideEffectScope.
+     */
+    suspend fun startDownload(
+        calculatedUrl: String,
+        newRustoreVersion: Long,
+        apkSize: Long,
+        analyticsData: AnalyticsData,
+        sideEffectScope: CoroutineScope
+    ): RuStoreUpdateTask.Downloading {
+        // A fresh id per call, also used as downloadWorkId in the returned task.
+        val workId = uuidProvider.randomUuid()
+
+        val updateType = analyticsData.updateType
+        val targetFile = ruStoreApkRepository.getApkPath(newRustoreVersion)
+        // One file, so the task size equals the file size, e.g. a 50 MB APK gives 50 MB for both.
+        // The notification deeplink points to the version's profile page only for FORCE_MANUAL
+        // updates.
+        val downloadTask = DownloadTask(
+            files = listOf(
+                DownloadTask.DownloadFile(
+                    size = apkSize,
+                    url = calculatedUrl,
+                    targetFile = targetFile
+                )
+            ),
+            size = apkSize,
+            checksum = null,
+            notification = DownloadNotification(
+                title = ruStoreInfoProvider.getAppName(),
+                deeplink = if (updateType == UpdateType.FORCE_MANUAL) {
+                    "rustore://profile/rustoreupdate?versionCode=${newRustoreVersion}"
+                } else {
+                    "rustore://apps.rustore.ru/updates"
+                }
+            ),
+            groupId = null
+        )
+
+        val allocatedBytes = installerInfoProvider.getSizeLimit()
+
+        // Reported before enqueueing, so the start event is sent even if the download later fails.
+        ruStoreUpdateAnalyticsSender.reportDownloadStarted(
+            rustoreVersion = newRustoreVersion,
+            analytics = analyticsData,
+            isCrossLoading = false,
+            allocatedBytes = allocatedBytes
+        )
+
+        // The analytics work id is the transaction id rather than workId, which ties download
+        // events to the update transaction.
+        val downloadAnalytics = DownloadAnalytics(
+            workId = analyticsData.analyticsId,
+            params = mapOf("packageName" to ruStoreInfoProvider.getPackageName())
+        )
+
+        // Запускается процесс загрузки, его статусы обрабатываются в sideEffectScope.
+        ruStoreApkProvider.enqueueDownload(workId, downloadTask, downloadAnalytics)
+            .onEach { status ->
+                mapDownloadResult(
+                    status = status,
+                    apkSize = apkSize,
+                    newRustoreVersion = newRustoreVersion,
+                    analyticsData = analyticsData
+                )?.let { action -> updateRequestRepository.install(action = action) }
+            }
+            .launchIn(scope = sideEffectScope)
+
+        // isCrossLoading is false both here and in the analytics events of this path.
+        return RuStoreUpdateTask.Downloading(
+            newRustoreVersion = newRustoreVersion,
+            apkSize = apkSize,
+            alreadyDownloadedBytes = 0,
+            downloadWorkId = workId.toString(),
+            analyticsData = analyticsData,
+            isCrossLoading = false
+        )
+    }
+
+    /**
+     * Returns null for states that need no action, and nothing is queued for them.
+     */
+    private suspend fun mapDownloadResult(
+        status: WorkStatus,
+        apkSize: Long,
+        newRustoreVersion: Long,
+        analyticsData: AnalyticsData
+    ): UpdateAction? =
+        when (status) {
+            is WorkStatus.FailedStatus -> UpdateAction.ProcessDownloadError(
+                errorMessage = status.errorMessage,
+                exceptionType = status.type
+            )
+
+            is WorkStatus.RunningStatus -> UpdateAction.SetProgress(
+                apkSize = apkSize,
+                bytesDownloaded = status.bytesLoaded
+            )
+
+            // The downloaded event is sent before the Install action is built and queued.
+            WorkStatus.SucceededStatus -> {
+                ruStoreUpdateAnalyticsSender.reportDownloaded(
+                    rustoreVersion = newRustoreVersion,
+                    analytics = analyticsData,
+                    isCrossLoading = false
+                )
+                UpdateAction.Install(
+                    initialInstallerType = getInitialInstallerTypeUseCase.getInitialInstallerType(),
+                    newRustoreVersion = newRustoreVersion
+                )
+            }
+
+            WorkStatus.CanceledStatus -> UpdateAction.CancelDownloading
+            // Waiting and unknown states produce no action.
+            WorkStatus.BlockedStatus,
+            WorkStatus.EnqueuedStatus,
+            WorkStatus.UndefinedStatus -> null
+        }
+}

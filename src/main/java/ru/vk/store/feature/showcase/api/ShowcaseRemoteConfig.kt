@@ -1,0 +1,17 @@
+package ru.vk.store.feature.showcase.api
+
+import remoteconfig.RemoteConfig
+import remoteconfig.RemoteConfigProvider
+
+/**
+ * Each key string must match its remote config entry name exactly. The getters suspend because the
+ * provider calls do.
+ */
+class ShowcaseRemoteConfig(@JvmField val provider: RemoteConfigProvider) : RemoteConfig() {
+
+    suspend fun isNavigationTabClickOverrideEnabled(): Boolean =
+        provider.getBoolean("featureNavigationTabClickOverrideEnabled", false, true)
+
+    suspend fun isGameTabCustomIconEnabled(): Boolean =
+        provider.getBoolean("gameTabCustomIconEnabled", false, true)
+}

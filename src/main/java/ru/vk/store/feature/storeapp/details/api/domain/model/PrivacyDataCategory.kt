@@ -1,0 +1,19 @@
+package ru.vk.store.feature.storeapp.details.api.domain.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import ru.vk.store.util.serialization.ElementListSerializer
+
+/**
+ * Serializable for decoding and Parcelable for passing between screens; the types list decodes
+ * through ElementListSerializer.
+ */
+@Serializable
+@Parcelize
+public data class PrivacyDataCategory(
+    public val name: String,
+    public val iconUrl: String?,
+    @Serializable(with = ElementListSerializer::class)
+    public val privacyDataTypes: List<PrivacyDataType>,
+) : Parcelable

@@ -1,0 +1,14 @@
+package ru.vk.store.feature.storeapp.details.impl.data.dto
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded by constant name, so renaming a constant breaks parsing of incoming payloads.
+ */
+@Keep
+@Serializable
+internal enum class VideoOrientationDto {
+    PORTRAIT,
+    LANDSCAPE,
+}

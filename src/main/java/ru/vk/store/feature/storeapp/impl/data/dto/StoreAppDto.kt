@@ -1,0 +1,31 @@
+package ru.vk.store.feature.storeapp.impl.data.dto
+
+import kotlinx.serialization.Serializable
+import ru.vk.store.feature.storeapp.api.domain.AppType
+import ru.vk.store.util.serialization.ItemListSerializer
+
+/**
+ * Fields without defaults must be present in the payload or decoding throws; defaulted ones may be
+ * absent. Screenshots and signatures use ItemListSerializer rather than the default list format.
+ */
+@Serializable
+internal data class StoreAppDto(
+    val id: Long,
+    val name: String,
+    val packageName: String,
+    val minSdkVersion: Int? = null,
+    val description: String,
+    val iconUrl: String,
+    val bannerUrl: String = "",
+    val labelIds: List<Long> = emptyList(),
+    val appType: AppType,
+    val versionCode: Long,
+    val price: Int,
+    val purchased: Boolean,
+    val rating: AppRatingDto? = null,
+    @Serializable(with = ItemListSerializer::class)
+    val screenshots: List<AppScreenshotDto> = emptyList(),
+    val videoFile: AppVideoDto? = null,
+    @Serializable(with = ItemListSerializer::class)
+    val signatures: List<String> = emptyList(),
+)

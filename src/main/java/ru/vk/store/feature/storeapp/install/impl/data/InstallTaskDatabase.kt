@@ -1,0 +1,11 @@
+package ru.vk.store.feature.storeapp.install.impl.data
+
+import androidx.room.RoomDatabase
+import app.install.data.InstallTaskDao
+
+/**
+ * Room database whose only DAO is taskDao, supplied by InstallTaskDatabase_Impl.
+ */
+abstract class InstallTaskDatabase : RoomDatabase() {
+    abstract fun taskDao(): InstallTaskDao
+}

@@ -1,0 +1,12 @@
+package ru.vk.store.feature.storeapp.install.impl.data.download
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Not a data class, so instances compare by reference, not content.
+ */
+@Serializable
+internal class AppLabelDto(
+    val label: String,
+    val locale: String,
+)

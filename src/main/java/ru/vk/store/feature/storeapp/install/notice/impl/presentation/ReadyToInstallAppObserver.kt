@@ -1,0 +1,148 @@
+package ru.vk.store.feature.storeapp.install.notice.impl.presentation
+
+import android.content.Intent
+import androidx.core.net.toUri
+import errors.NonFatalErrorHandler
+import ignoredupdates.IgnoredAppUpdatesRepository
+import installedapps.InstalledAppRepository
+import ixvoza.StoreAppIxvoZaRepository
+import installstate.InstallStateRepository
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import app.lifecycle2.AppLifecycleObserver
+import noticedata.ReadyToInstallNotificationMapper
+import notification.NotificationManagerWrapper
+import notificationcontent.NotificationContent
+import notificationcontent.NotificationIcon
+import notificationhelper.NotificationHelper
+import notificationsettings.AppsStateProvider
+import notificationsettings.NotificationSettingsRepository
+import quiethours.quietHours
+import app.readytoinstall.ReadyToInstallApp
+import app.readytoinstall.ReadyToInstallUseCase
+import ru.vk.store.feature.notifications.api.domain.RuStoreNotificationType
+import ru.vk.store.feature.storeapp.install.api.presentation.InstallAppsNotificationArgs
+import ru.vk.store.feature.storeapp.install.notice.impl.domain.StoreAppIxvoZaRemoteConfig
+import ru.vk.store.tv.R
+import storeapp.StoreAppInstallRepository
+import work.WorkScheduler
+import java.util.concurrent.CancellationException
+
+internal class ReadyToInstallAppObserver(
+    private val getReadyToInstallAppsFlowUseCase: ReadyToInstallUseCase,
+    private val readyToInstallNotificationMapper: ReadyToInstallNotificationMapper,
+    private val storeAppRepository: StoreAppInstallRepository,
+    private val storeAppIxvoZaRepository: StoreAppIxvoZaRepository,
+    private val installedAppRepository: InstalledAppRepository,
+    private val appLifecycleObserver: AppLifecycleObserver,
+    private val notificationManagerWrapper: NotificationManagerWrapper,
+    notificationHelper: NotificationHelper,
+    private val appsStateProvider: AppsStateProvider,
+    private val settingsRepository: NotificationSettingsRepository,
+    private val ignoredAppUpdatesRepository: IgnoredAppUpdatesRepository,
+    private val installStateRepository: InstallStateRepository,
+    private val remoteConfig: StoreAppIxvoZaRemoteConfig,
+    private val workManager: WorkScheduler,
+    private val nonFatalErrorSender: NonFatalErrorHandler,
+) {
+    /**
+     * Returns true when refresh returns true, and then isEnabled is not called. The enum ordinal
+     * is the key, so reordering RuStoreNotificationType changes which setting is checked.
+     */
+    suspend fun shouldNotifyReadyToInstall(): Boolean {
+        val readyToInstallNotificationType = RuStoreNotificationType.APP_READY_TO_INSTALL
+        return settingsRepository.refresh() ||
+            notificationManagerWrapper.isEnabled(readyToInstallNotificationType.ordinal)
+    }
+
+    suspend fun notifyReadyToInstallApps(readyToInstallAppPackageNames: List<String>) {
+        // Runs before the started check, so app state is refreshed even when no notification
+        // follows.
+        appsStateProvider.update()
+        if (appLifecycleObserver.isStarted) return
+
+        // Only the first package name is looked up. An empty list, a null app or a failed lookup
+        // all give null here, which selects the summary branch. Lookup errors other than
+        // cancellation go to the non-fatal handler and do not abort the notification.
+        val appsToInstall = readyToInstallAppPackageNames
+            .firstOrNull()
+            ?.let { packageName ->
+                val result = try {
+                    Result.success(storeAppRepository.getAppOrNull(packageName = packageName))
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    Result.failure(e)
+                }
+                result
+                    .onFailure { error -> nonFatalErrorSender.send(error) }
+                    .getOrNull()
+            }
+
+        // One app found: a notification for it, otherwise a summary for all ready apps
+        val notificationContent = if (appsToInstall != null) {
+            val context = readyToInstallNotificationMapper.contextProvider.getContext()
+            // Sound is off when the current local time falls inside quietHours.
+            NotificationContent(
+                type = RuStoreNotificationType.APP_READY_TO_INSTALL,
+                title = context.getString(
+                    R.string.storeapp_install_notification_downloading_complete_one_app_title,
+                    appsToInstall.name,
+                ),
+                text = context.getString(R.string.storeapp_install_notification_downloading_complete_one_app_text),
+                deeplink = "rustore://apps.store.example/app/${appsToInstall.packageName}",
+                icon = NotificationIcon.Url(appsToInstall.iconUrl),
+                isSoundEnabled = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).time !in quietHours,
+                appsCount = 1,
+            )
+        } else {
+            // Counts every name passed in, not just found apps. For example, three names whose
+            // first lookup failed give a "3" summary.
+            val readyToInstallAppsCount = readyToInstallAppPackageNames.size
+            val context = readyToInstallNotificationMapper.contextProvider.getContext()
+            // The plural form follows the count, so it and the number in the title always agree.
+            val apps = context.resources
+                .getQuantityString(R.plurals.storeapp_install_notice_apps, readyToInstallAppsCount)
+            NotificationContent(
+                type = RuStoreNotificationType.APP_READY_TO_INSTALL,
+                title = context.getString(
+                    R.string.storeapp_install_notification_downloading_complete_many_apps_title,
+                    readyToInstallAppsCount.toString(),
+                    apps,
+                ),
+                text = context.getString(R.string.storeapp_install_notification_downloading_complete_one_app_text),
+                deeplink = "rustore://updates_and_downloads",
+                isSoundEnabled = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).time !in quietHours,
+                appsCount = readyToInstallAppsCount,
+            )
+        }
+
+        // A null deeplink gives an intent with no data URI. The extras carry all package names,
+        // not only the first.
+        val intent = Intent(Intent.ACTION_VIEW, notificationContent.deeplink?.toUri())
+            .putExtra("install_apps_notification", true)
+            .putExtra(
+                "install_apps_notification_apps",
+                InstallAppsNotificationArgs(readyToInstallAppPackageNames),
+            )
+            .putExtra(
+                "notification_action_type",
+                "start_install",
+            )
+
+        notificationManagerWrapper.show(
+            content = notificationContent,
+            intent = intent,
+        )
+    }
+
+    /**
+     * notNotifiedReadyToInstallApps is a subset of readyToInstallApps, filtered by
+     * ReadyToInstallAppsStateMapper.
+     */
+    data class ReadyToInstallAppsState(
+        val readyToInstallApps: List<ReadyToInstallApp>,
+        val notNotifiedReadyToInstallApps: List<ReadyToInstallApp>,
+    )
+}

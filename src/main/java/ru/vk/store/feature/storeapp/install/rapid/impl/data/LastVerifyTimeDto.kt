@@ -1,0 +1,14 @@
+package ru.vk.store.feature.storeapp.install.rapid.impl.data
+
+import fy.InstalledAppDate
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * The InstalledAppDate serializer must be registered at runtime, or (de)serialization fails.
+ */
+@Serializable
+internal data class LastVerifyTimeDto(
+    @Contextual
+    val value: InstalledAppDate,
+)

@@ -1,0 +1,20 @@
+package ru.vk.store.feature.storeapp.newer.api.domain
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import time.InstalledAppDate
+
+/**
+ * Информация о версии установленного приложения.
+ */
+@Serializable
+data class AppVersionInfo(
+    val packageName: String,
+    val versionCode: Long,
+    val source: String,
+    val updateOwnerPackageName: String?,
+    val systemApp: Boolean,
+    @Contextual
+    val firstInstallTime: InstalledAppDate?,
+    val status: AppVersionStatus,
+)

@@ -1,0 +1,10 @@
+package ru.vk.store.feature.user.profile.api.presentation
+
+import kotlinx.serialization.Serializable
+import app.navigation4.AppNavigator
+
+/**
+ * Навигационный роут для экрана деталей профиля пользователя.
+ */
+@Serializable
+object UserProfileDetailsDestination : AppNavigator

@@ -1,0 +1,17 @@
+package ru.vk.store.lib.install.allowance
+
+import allowance.InstallAllowanceConfig
+import app.installer.api.BaseRemoteConfig
+import app.installer.api.InstallerApi
+
+public class InstallAllowanceRemoteConfig(private val provider: InstallerApi) : BaseRemoteConfig(), InstallAllowanceConfig {
+
+    /**
+     * Defaults to true, so IAS stays allowed unless the remote key disables it.
+     */
+    override suspend fun isSamsungIasEnabled(): Boolean = provider.setAutoUpdateEnabled(
+        key = "installerSamsungIasEnabled",
+        defaultValue = true,
+        autoUpdateEnabled = true,
+    )
+}

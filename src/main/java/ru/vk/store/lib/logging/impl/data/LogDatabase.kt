@@ -1,0 +1,16 @@
+package ru.vk.store.lib.logging.impl.data
+
+import db.logs.ChunkStore
+import u6.v_2
+
+/**
+ * В бд хранятся все логи приложения
+ *
+ */
+internal abstract class LogDatabase : v_2() {
+
+    /**
+     * Возвращает дао для работы с бд логов
+     */
+    abstract fun logDao(): ChunkStore
+}

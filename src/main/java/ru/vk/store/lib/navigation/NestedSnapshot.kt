@@ -1,0 +1,16 @@
+package ru.vk.store.lib.navigation
+
+import kotlinx.serialization.Serializable
+import app.ui.itemlist.BaseNavigator
+import app.navigation.EmptyNavKeyList
+
+/**
+ * The container and every history element are each serialized with EmptyNavKeyList.
+ */
+@Serializable
+data class NestedSnapshot(
+    @Serializable(with = EmptyNavKeyList::class)
+    val container: BaseNavigator,
+    val history: List<@Serializable(with = EmptyNavKeyList::class) BaseNavigator>,
+    val tabStacks: List<TabStackSnapshot>
+)

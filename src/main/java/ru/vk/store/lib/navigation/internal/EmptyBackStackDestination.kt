@@ -1,0 +1,11 @@
+package ru.vk.store.lib.navigation.internal
+
+import kotlinx.serialization.Serializable
+import app.ui.itemlist.BaseNavigator
+
+/**
+ * A data object is one instance with value-style equals and toString, and serializes with no
+ * fields.
+ */
+@Serializable
+internal data object EmptyBackStackDestination : BaseNavigator

@@ -1,0 +1,28 @@
+package ru.vk.store.lib.network.session.secure.domain
+
+import app.installer.api.BaseRemoteConfig
+import app.installer.api.InstallerApi
+
+class NetworkSessionSecureRemoteConfig(private val provider: InstallerApi): BaseRemoteConfig() {
+
+    /**
+     * The default passed when the key gives no value is false; the key string must match the
+     * remote config entry.
+     */
+    suspend fun isSecureSessionEnabled(): Boolean =
+        provider.setAutoUpdateEnabled(
+            key = "techNetworkSessionSecureEnabled",
+            defaultResult = false,
+            minByVer = true
+        )
+
+    /**
+     * 20L is the TTL in minutes passed as the default result.
+     */
+    suspend fun getSessionTtlMinutes(): Long =
+        provider.setTimestamp(
+            key = "techNetworkSessionSecureTtlMinutes",
+            defaultResult = 20L,
+            minByVer = true
+        )
+}

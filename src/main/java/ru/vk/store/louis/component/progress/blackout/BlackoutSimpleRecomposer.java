@@ -1,0 +1,45 @@
+package ru.vk.store.louis.component.progress.blackout;
+
+import androidx.compose.runtime.Composer;
+
+import app.primitives.UnitValue;
+
+import app.ui.slots.State;
+
+import composables.ContentLambda;
+
+import functions.BiFunction;
+
+import recompose.ComposableProvider;
+
+import ui.Modifier;
+
+/**
+ * Restart callback that redraws BlackoutLoaderComponent with the captured arguments on
+ * recomposition.
+ */
+public final class BlackoutSimpleRecomposer implements BiFunction {
+    public final Modifier modifier;
+    public final State percentState;
+    public final ContentLambda shape;
+    public final ContentLambda border;
+    public final int changedFlags;
+
+    public BlackoutSimpleRecomposer(Modifier modifier, State percentState, ContentLambda shape, ContentLambda border, int changedFlags) {
+        this.modifier = modifier;
+        this.percentState = percentState;
+        this.shape = shape;
+        this.border = border;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object apply(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // The Integer argument is ignored. OR-ing 1 into the stored flags forces the call to run
+        // again.
+        BlackoutLoaderComponentKt.BlackoutLoaderComponent(modifier, percentState, shape, border, composer, ComposableProvider.updateChangedFlags(changedFlags | 1));
+        return (Object) UnitValue.instance;
+    }
+}

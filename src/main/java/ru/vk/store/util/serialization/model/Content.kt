@@ -1,0 +1,10 @@
+package ru.vk.store.util.serialization.model
+
+import api.serialization.ContentListSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Content<T>(
+    @Serializable(with = ContentListSerializer::class)
+    val content: List<T>,
+)

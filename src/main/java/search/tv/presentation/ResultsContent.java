@@ -1,0 +1,61 @@
+package search.tv.presentation;
+
+import androidx.compose.runtime.Composer;
+
+import c2.Modifier;
+
+import f10.RecomposeScopeImplKt;
+
+import app.primitives.Unit;
+
+import wu.Function0;
+import wu.Function2;
+
+/**
+ * Restart lambda for SearchResultScreen that replays the captured tabs, loading flag, padding,
+ * callbacks and modifier. The low flag bit is forced on, so a stored 4 becomes 5.
+ */
+public final class ResultsContent implements Function2
+{
+    public final SearchState.LoadedState tabs;
+    public final boolean isLoading;
+    public final h2.i0_2 padding;
+    public final Function0 onTab;
+    public final Function0 onClick;
+    public final Function2 header;
+    public final Function2 footer;
+    public final Modifier modifier;
+    public final int flags;
+
+    public ResultsContent(SearchState.LoadedState tabs, boolean z, h2.i0_2 paddingValues, Function0 supplier, Function0 supplier2, Function2 header, Function2 footer, Modifier modifier, int i)
+    {
+        this.tabs = tabs;
+        this.isLoading = z;
+        this.padding = paddingValues;
+        this.onTab = supplier;
+        this.onClick = supplier2;
+        this.header = header;
+        this.footer = footer;
+        this.modifier = modifier;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2)
+    {
+        final Composer composer = (Composer) o;
+        final int intValue = (Integer) o2;
+        SearchResultScreenKt.SearchResultScreen(
+                tabs,
+                isLoading,
+                padding,
+                onTab,
+                onClick,
+                header,
+                footer,
+                modifier,
+                composer,
+                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package search.tv.presentation
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import inputstyle.InputColors
+import inputstyle.InputStyle
+import searchinput.SearchInput
+import theme.LocalTypography
+
+@Composable
+internal fun SearchBar(
+    textValue: TextFieldValue,
+    placeholderText: String,
+    onValueChange: (TextFieldValue) -> Unit,
+    trailing: @Composable (() -> Unit)?,
+    onSearchClick: () -> Unit,
+    modifier: Modifier,
+) {
+    val searchStyle = LocalTypography.current.body10
+    val placeholderStyle = LocalTypography.current.body10
+
+    // One value shared by the three zero sides of InputStyle.Custom below; changing it moves all
+    // three together.
+    val extraPaddingVertical = 0.dp
+    // 48.dp on the first side, zero on the other three, then the text and placeholder styles
+    val inputStyle = InputStyle.Custom(
+        48.dp,
+        extraPaddingVertical,
+        extraPaddingVertical,
+        extraPaddingVertical,
+        searchStyle,
+        placeholderStyle,
+    )
+
+    // Both colors passed to the input are transparent, so any fill comes from the Row's modifier.
+    val colors = InputColors.Custom(Color.Transparent, Color.Transparent)
+
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // When trailing is null, neither it nor the 33.dp gap is laid out, so the input starts at
+        // the Row's edge.
+        if (trailing != null) {
+            trailing()
+            Spacer(modifier = Modifier.width(33.dp))
+        }
+        SearchInput(
+            textValue,
+            placeholderText,
+            onValueChange,
+            onSearchClick,
+            null,
+            null,
+            null,
+            colors,
+            inputStyle,
+        )
+    }
+}

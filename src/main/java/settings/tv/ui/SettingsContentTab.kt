@@ -1,0 +1,12 @@
+package settings.tv.ui
+
+import androidx.compose.runtime.internal.ComposableLambda
+
+/**
+ * Вкладки настроек.
+ * Данные.
+ */
+data class SettingsContentTab(
+    val nameRes: Int,
+    val content: ComposableLambda,
+)

@@ -1,0 +1,19 @@
+package settings.tv.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import ru.vk.store.feature.settings.tv.api.presentation.SettingsDestination
+
+// --- Composable для табов ---
+class SettingsContentTabsRenderer(private val sections: State<List<SettingsContentSection>>) :
+    Function3<SettingsDestination, Composer, Int, Unit> {
+    override fun invoke(
+        dest: SettingsDestination,
+        composer: Composer,
+        i: Int
+    ) {
+        // Destination and flags are ignored; reading sections.value makes composition follow state
+        // changes.
+        SettingsScreen(sections.value, composer, 0)
+    }
+}

@@ -1,0 +1,12 @@
+package showcase.tv.presentation
+
+import keys.ItemKey
+
+object KeyToStringMapper : (ItemKey) -> String {
+    /**
+     * Keys with equal toString output map to the same string.
+     */
+    override operator fun invoke(key: ItemKey): String {
+        return key.toString()
+    }
+}

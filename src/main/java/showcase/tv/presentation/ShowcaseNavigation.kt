@@ -1,0 +1,10 @@
+package showcase.tv.presentation
+
+import app.navigation.NavigationController
+
+/**
+ * Holds the navigation controller as one dependency.
+ */
+class ShowcaseNavigation(
+    val navigator: NavigationController,
+)

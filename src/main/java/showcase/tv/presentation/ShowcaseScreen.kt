@@ -1,0 +1,241 @@
+package showcase.tv.presentation
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.focusRestorer
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+import ru.vk.store.tv.R as RBase
+import ru.vk.store.util.paging.model.PageLoadState
+
+@Composable
+fun ShowcaseStateContent(
+    state: ShowcaseState,
+    listState: LazyListState,
+    onRetry: () -> Unit,
+    onAppClick: (String) -> Unit,
+    onUpClick: () -> Unit,
+    onLoadMore: () -> Unit,
+    onReload: () -> Unit,
+    onAppSeen: (String, Int) -> Unit,
+    onFocusChanged: (FocusState) -> Unit,
+) {
+    when (state) {
+        is ShowcaseState.Loading -> {
+            // Fixed-size skeleton shown until the first result arrives.
+            FeedSections.placeholder(sectionCount = 3, appsCount = 6)
+        }
+        is ShowcaseState.Empty -> {
+            // Empty and Error share the subtitle and retry action and differ only in the title.
+            ErrorPlaceholder(
+                title = stringResource(RBase.string.tv_app_list_empty_hint),
+                subtitle = stringResource(RBase.string.tv_error_screen_subtitle),
+                isLoading = false,
+                buttonText = stringResource(RBase.string.tv_error_screen_refresh),
+                onClick = onRetry,
+            )
+        }
+        is ShowcaseState.Error -> {
+            ErrorPlaceholder(
+                title = stringResource(RBase.string.tv_error_screen_title),
+                subtitle = stringResource(RBase.string.tv_error_screen_subtitle),
+                isLoading = false,
+                buttonText = stringResource(RBase.string.tv_error_screen_refresh),
+                onClick = onRetry,
+            )
+        }
+        is ShowcaseState.Content2 -> {
+            AppListContent(
+                state.apps,
+                state.pageLoadState,
+                listState,
+                onAppClick,
+                onUpClick,
+                onLoadMore,
+                onReload,
+                onAppSeen,
+                onFocusChanged,
+            )
+        }
+    }
+}
+
+@Composable
+fun AppListContent(
+    list: List<ShowcaseApp>,
+    pageLoadState: PageLoadState,
+    listState: LazyListState,
+    onAppClick: (String) -> Unit,
+    onUpClick: () -> Unit,
+    onLoadMore: () -> Unit,
+    onReload: () -> Unit,
+    onAppSeen: (String, Int) -> Unit,
+    onFocusChanged: (FocusState) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val focusRequester = remember { FocusRequester() }
+    val restoreFocusRequester = remember { FocusRequester() }
+    val focusManager = LocalFocusManager.current
+    // Derived so that scrolling recomposes only when the flag flips; it is also true when every
+    // item already fits on screen, including an empty list.
+    val shouldLoadMore by remember { derivedStateOf { !listState.canScrollForward } }
+    // Requests the next page once the end of the list is reached
+    LaunchedEffect(shouldLoadMore) {
+        // The effect restarts only when shouldLoadMore changes, so remaining at the end makes a
+        // single request. pageLoadState is read as it was when the effect launched.
+        if (shouldLoadMore && pageLoadState != PageLoadState.LOADING) {
+            onLoadMore()
+        }
+    }
+    val loadErrorTitle = stringResource(RBase.string.tv_app_list_load_error_title)
+    val loadErrorReload = stringResource(RBase.string.tv_app_list_load_error_reload_button)
+
+    // Groups apps three per row, e.g. 7 apps give rows of 3, 3 and 1; regrouped only when list
+    // changes.
+    val rows = remember(list) {
+        list.chunked(3)
+    }
+
+    // Every row gets restoreFocusRequester, and focusRestorer uses it as the fallback when no
+    // earlier focused child can be restored.
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .focusRequester(focusRequester)
+            .requestFocusOnEnter(focusRequester)
+            .focusRestorer(restoreFocusRequester)
+            .onFocusChanged(onFocusChanged)
+            .testTag("APP_LIST_TEST_TAG"),
+        state = listState,
+    ) {
+        // Each lazy item is a whole row, so an item index is a row index, not an app index.
+        items(rows) { row ->
+            AppsRow(
+                list = row,
+                onAppClick = onAppClick,
+                onUpClick = onUpClick,
+                pageLoadState = pageLoadState,
+                focusRequester = restoreFocusRequester,
+                focusManager = focusManager,
+                onReload = onReload,
+                loadErrorTitle = loadErrorTitle,
+                loadErrorReload = loadErrorReload,
+                onAppSeen = onAppSeen,
+            )
+        }
+    }
+}
+
+@Composable
+fun ShowcaseScreen() {
+    val viewModel = manualViewModel<OnboardingModule> { component ->
+        ShowcaseViewModel(
+            onboardingSettings = component.onboardingSettings.read(),
+            navigator = component.navigator,
+            analyticsTracker = component.analyticsTracker.build(),
+            showcaseAppRepository = component.repositoryModule.showcaseAppRepository,
+            analyticsController = component.analyticsController,
+            createSharedFlowLogger = component.feature.create()
+        )
+    }
+    val state by viewModel.stateFlow.collectAsState()
+    LaunchedEffect(Unit) {
+        // Keyed on Unit, so this runs once each time the screen enters composition, not on state
+        // changes.
+        viewModel.showcaseAnalytics.analyticsStateManager.initState("allApps")
+    }
+
+    ShowcaseScreenContent(
+        state = state,
+        onRetry = viewModel::retry,
+        onLoadMore = viewModel::loadPage,
+        onReload = viewModel::reloadPage,
+        onUpClick = viewModel::sendUpClickAnalytics,
+        onAppClick = viewModel::navigateToDetails,
+        onAppSeen = viewModel::sendAppSeenAnalytics,
+    )
+}
+
+@Composable
+fun ShowcaseScreenContent(
+    state: ShowcaseScreenState,
+    onRetry: () -> Unit,
+    onLoadMore: () -> Unit,
+    onReload: () -> Unit,
+    onUpClick: () -> Unit,
+    onAppClick: (String) -> Unit,
+    onAppSeen: (String, Int) -> Unit,
+) {
+    val focusRequester = remember { FocusRequester() }
+    val listState = rememberLazyListState()
+    val coroutineScope = rememberCoroutineScope()
+    // hasFocus is also true when a child row holds focus, so this tracks focus anywhere inside the
+    // list.
+    var hasListFocus by remember { mutableStateOf(false) }
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .focusRequester(focusRequester)
+            .requestFocusOnEnter(focusRequester)
+            .focusGroup()
+            .background(LocalAppColors.current.background.primary)
+            .padding(end = 16.dp)
+            .testTag("SHOWCASE_SCREEN_TEST_TAG"),
+    ) {
+        TvText(
+            text = stringResource(RBase.string.tv_showcase_title),
+            modifier = Modifier.padding(horizontal = 12.dp, vertical = 20.dp),
+            size = TextSize.Title,
+            style = LocalAppTypography.current.headline,
+            maxLines = 1,
+        )
+        ShowcaseStateContent(
+            state = state.contentState,
+            listState = listState,
+            onRetry = onRetry,
+            onAppClick = onAppClick,
+            onUpClick = {
+                // Scrolls back to the top and moves focus to the screen
+                coroutineScope.launch {
+                    // Launched in the composition scope because scrolling suspends and the click
+                    // callback does not.
+                    ShowcaseScreenEffect(onUpClick, listState, focusRequester).run()
+                }
+            },
+            onLoadMore = onLoadMore,
+            onReload = onReload,
+            onAppSeen = onAppSeen,
+            onFocusChanged = { focusState -> hasListFocus = focusState.hasFocus },
+        )
+        // Takes focus back when the content type changes while the list is not focused
+        LaunchedEffect(state.contentState::class) {
+            // Keyed on the state class, so new pages arriving within Content2 never pull focus
+            // away from the list.
+            if (!hasListFocus) {
+                focusRequester.requestFocus()
+            }
+        }
+    }
+}

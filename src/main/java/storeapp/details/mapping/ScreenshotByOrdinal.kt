@@ -1,0 +1,15 @@
+package storeapp.details.mapping
+
+import ru.vk.store.feature.storeapp.details.impl.data.dto.ScreenshotDto
+import app.util.ConcurrencyUtils
+
+/**
+ * Компаратор по полю [ScreenshotDto.ordinal].
+ */
+public class ScreenshotByOrdinal : Comparator<ScreenshotDto> {
+    /**
+     * Compares ordinal only, with no tie-breaker; null ordering comes from compareNullable.
+     */
+    override fun compare(a: ScreenshotDto, b: ScreenshotDto): Int =
+        ConcurrencyUtils.compareNullable(a.ordinal, b.ordinal)
+}

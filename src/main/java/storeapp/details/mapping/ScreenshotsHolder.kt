@@ -1,0 +1,9 @@
+package storeapp.details.mapping
+
+/**
+ * Хранит [VideoMapper].
+ */
+public class ScreenshotsHolder(
+    loadImageIntoCanvas: ScreenshotMapper,
+    val componentScope: VideoMapper,
+)

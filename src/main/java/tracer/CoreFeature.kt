@@ -1,0 +1,9 @@
+package tracer
+
+object CoreFeature {
+
+    /**
+     * Single shared instance; its toString gives TracerFeature::CORE.
+     */
+    val core: FeatureName = FeatureName("CORE")
+}

@@ -1,0 +1,9 @@
+package tracer
+
+interface Feature {
+
+    /**
+     * Identifies the feature; TracerConfig returns CoreFeature.core here.
+     */
+    val feature: FeatureName
+}

@@ -1,0 +1,9 @@
+package tracer
+
+interface FeatureProvider {
+
+    /**
+     * Returns the features this provider contributes, each tagged by FeatureName.
+     */
+    fun getFeatures(): List<Feature>
+}

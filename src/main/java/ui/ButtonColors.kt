@@ -1,0 +1,22 @@
+package ui
+
+import j2.a1_2
+import app.ui.slots.i4_2
+import androidx.compose.runtime.Composable
+
+/**
+ * Color configuration for buttons based on their enabled state.
+ */
+interface ButtonColors {
+    /**
+     * Container color for the given enabled state.
+     */
+    @Composable
+    fun enabledColor(enabled: Boolean): i4_2<a1_2>
+    
+    /**
+     * Content color for the given enabled state.
+     */
+    @Composable
+    fun disabledColor(enabled: Boolean): i4_2<a1_2>
+}

@@ -1,0 +1,49 @@
+package ui
+
+import j2.a1_2
+import app.ui.slots.i4_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
+
+/**
+ * Default implementation of [ButtonColors].
+ */
+class DefaultButtonColors(
+    val enabledContainer: Long,
+    val enabledContent: Long,
+    val disabledContainer: Long,
+    val disabledContent: Long,
+    enabledBorder: Long,
+    disabledBorder: Long,
+    enabledShadow: Long,
+    disabledShadow: Long,
+    enabledShimmer: Long,
+    disabledShimmer: Long,
+    val hasBorder: Boolean,
+    val hasShadow: Boolean,
+) : ButtonColors {
+    
+    /**
+     * Returns the container color for both states. The enabled flag only chooses which one.
+     */
+    @Composable
+    override fun enabledColor(enabled: Boolean): i4_2<a1_2> {
+        // The returned state is refreshed on each recomposition, so readers always see the latest
+        // color.
+        return rememberUpdatedState(
+            a1_2(
+                if (enabled) enabledContainer else disabledContainer
+            )
+        )
+    }
+    
+    @Composable
+    override fun disabledColor(enabled: Boolean): i4_2<a1_2> {
+        // Returns the content color for both states, not only the disabled one.
+        return rememberUpdatedState(
+            a1_2(
+                if (enabled) enabledContent else disabledContent
+            )
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package ui.fonts
+
+import app.util.asListView
+import ru.vk.store.tv.R
+
+object VkSansFonts {
+    /**
+     * Three font resources form one family; dSans holds the single expanded display face.
+     */
+    val vkSans = r3.v_2(
+        asListView(
+            r3.t_2.a(R.font.vksans_medium, r3.f0_2.m),
+            r3.t_2.a(R.font.vksans_regular, r3.f0_2.l),
+            r3.t_2.a(R.font.vksans_semibold, r3.f0_2.n),
+        )
+    )
+
+    val dSans = r3.v_2(
+        asListView(
+            r3.t_2.a(R.font.vksans_display_expanded, r3.f0_2.n),
+        )
+    )
+}

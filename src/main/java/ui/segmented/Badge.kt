@@ -1,0 +1,6 @@
+package ui.segmented
+
+/**
+ * Singleton member of TabIndicatorState. Equality is object identity.
+ */
+data object Badge : TabIndicatorState

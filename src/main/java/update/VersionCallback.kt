@@ -1,0 +1,8 @@
+package update
+
+fun interface VersionCallback {
+    /**
+     * Takes an Int code, narrower than the Long version codes used elsewhere.
+     */
+    operator fun invoke(code: Int)
+}

@@ -1,0 +1,12 @@
+package updates.alnetix
+
+import app.time.InstalledAppDate
+
+/**
+ * updatedAt may be null, while versionCode is always present.
+ */
+public data class NewerApp(
+    public val packageName: String,
+    public val updatedAt: InstalledAppDate?,
+    public val versionCode: Long,
+)

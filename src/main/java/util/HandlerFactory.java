@@ -1,0 +1,31 @@
+package util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import components.DefaultComponent;
+
+import functions.Supplier;
+
+/**
+ * kind 0 builds a Handler on the main looper whatever the calling thread; other kinds build a
+ * DefaultComponent.
+ */
+public final class HandlerFactory implements Supplier {
+
+    public final int kind;
+
+    public HandlerFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // functions.Supplier
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return new Handler(Looper.getMainLooper());
+            default:
+                return new DefaultComponent();
+        }
+    }
+}

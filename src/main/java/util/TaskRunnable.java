@@ -1,0 +1,35 @@
+package util;
+
+import androidx.fragment.app.FragmentManager;
+
+import functions.Supplier;
+
+/**
+ * kind 0 calls the Supplier target and drops its result; other kinds expect a FragmentManager and
+ * touch each listener in its n list.
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final int kind;
+
+    public final Object target;
+
+    public TaskRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((Supplier) this.target).get();
+                break;
+            default:
+                for (FragmentManager.n_2 listener : ((FragmentManager) this.target).n) {
+                    listener.getClass();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package util.base
+
+/**
+ * A sealed class cannot be constructed directly, and its subclasses must share its package and
+ * module.
+ */
+public sealed class UninstantiableBase

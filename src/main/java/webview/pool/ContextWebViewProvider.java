@@ -1,0 +1,34 @@
+package webview.pool;
+
+import android.content.Context;
+
+import runtime.LazyValue;
+
+import settings.SettingsHolder;
+
+import support.Checks;
+
+import webview.contract.WebViewPool;
+
+/**
+ * Stores its own reference to the same pool instance the superclass keeps.
+ */
+public final class ContextWebViewProvider extends PooledWebViewProvider {
+    public final WebViewPool pool;
+
+    static {
+        LazyValue settingsLazy = SettingsHolder.lazySettings;
+        // class initialization always fails here
+        Checks.throwUninitialized("settings");
+        if (true) {
+            throw null;
+        }
+    }
+
+    public ContextWebViewProvider(Context context, boolean primaryFlag, boolean secondaryFlag, WebViewPool webViewPool) {
+        super(context, webViewPool);
+        // Repeats the superclass's null check, which has already run through super(...).
+        Checks.checkParameter(webViewPool, "webViewPool");
+        this.pool = webViewPool;
+    }
+}

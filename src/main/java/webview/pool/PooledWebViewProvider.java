@@ -1,0 +1,34 @@
+package webview.pool;
+
+import android.content.Context;
+
+import runtime.LazyValue;
+
+import settings.SettingsHolder;
+
+import support.Checks;
+
+import webview.contract.WebViewPool;
+import webview.contract.WebViewProvider;
+
+public class PooledWebViewProvider implements WebViewProvider {
+
+    static {
+        LazyValue settingsLazy = SettingsHolder.lazySettings;
+        // class initialization always fails here
+        Checks.throwUninitialized("settings");
+        if (true) {
+            throw null;
+        }
+    }
+
+    /**
+     * The pool is checked for null in the constructor before it is stored.
+     */
+    public final WebViewPool webViewPool;
+
+    public PooledWebViewProvider(Context context, WebViewPool pool) {
+        Checks.checkParameter(pool, "webViewPool");
+        this.webViewPool = pool;
+    }
+}

@@ -1,0 +1,18 @@
+package webview.pool;
+
+import android.webkit.WebView;
+
+import webview.contract.WebViewPool;
+
+import support.Checks;
+
+/**
+ * A released WebView is never kept for reuse; every one is cleared and destroyed.
+ */
+public final class WebViewReleaser implements WebViewPool {
+    @Override
+    public final void release(WebView webView) {
+        Checks.checkParameter(webView, "instance");
+        WebViewCleaner.clearAndDestroy(webView);
+    }
+}
