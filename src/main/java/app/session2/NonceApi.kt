@@ -1,7 +1,7 @@
 package app.session2
 
 import ru.vk.store.lib.network.session.secure.data.NonceDto
-import sz.o_2
+import retrofit2.http.POST as o_2
 
 /**
  * Endpoints of the secure session API.

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
  * secureApi must be a NonceApi for fetchNonce and a PackageManager for canInstallPackages.
  * Otherwise the cast throws ClassCastException.
  */
-internal class NonceRepository(private val secureApi: Any) {
+class NonceRepository(private val secureApi: Any) {
 
     suspend fun fetchNonce(): String {
         return (secureApi as NonceApi).fetchNonce().nonce

@@ -3,7 +3,7 @@ package app.session2
 /**
  * SessionRepository stores each of the two fields as its own preference.
  */
-internal data class SecureSession(
+data class SecureSession(
     val token: String,
     val createdAt: Long,
 )

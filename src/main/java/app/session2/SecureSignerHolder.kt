@@ -5,4 +5,4 @@ import app.transform.BytesTransformer
 /**
  * Wraps one BytesTransformer and adds no behaviour of its own.
  */
-internal class SecureSignerHolder(val secureSigner: BytesTransformer)
+class SecureSignerHolder(val secureSigner: BytesTransformer)

@@ -1,15 +1,17 @@
 package app.session2
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.storage.DataStorePreference
 import app.storage.PreferenceFlow
 import app.storage.longPreference
 import kotlinx.coroutines.flow.first
 
-internal class SessionRepository(dataStore: q5.c_2) {
+class SessionRepository(dataStore: DataStore<Preferences>) {
 
     private val tokenPreference = DataStorePreference(
         dataStore = dataStore,
-        key = q5.f_2.a_2<String>("RUSTORE_SECURE_SESSION_TOKEN"),
+        key = Preferences.Key<String>("RUSTORE_SECURE_SESSION_TOKEN"),
     )
     private val createdAtPreference = dataStore.longPreference(key = "RUSTORE_SECURE_SESSION_CREATED_AT")
 

@@ -2,7 +2,7 @@ package app.update3
 
 import java.io.Serializable
 
-internal interface Gateway {
+interface Gateway {
     suspend fun loadState(): Serializable
     /**
      * Saving and deleting act per package name, while loading takes no arguments.

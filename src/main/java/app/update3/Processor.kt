@@ -1,8 +1,8 @@
 package app.update3
 
-import fy.i_2
+import kotlinx.datetime.LocalDateTime as i_2
 
-internal interface Processor {
+interface Processor {
     /**
      * The result is Any?, so callers must cast it themselves.
      */

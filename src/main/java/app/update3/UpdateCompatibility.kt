@@ -6,7 +6,7 @@ import ru.vk.store.feature.installedapp.update.api.domain.IncompatibleReason
 /**
  * The class is sealed, so a when over it must cover all three cases.
  */
-internal sealed class UpdateCompatibility {
+sealed class UpdateCompatibility {
     data object Unknown : UpdateCompatibility()
 
     data class SignatureMismatch(val installedVersionCode: Long, val targetVersionCode: Long) : UpdateCompatibility()

@@ -1,6 +1,6 @@
 package updates.alnetix
 
-import app.time.InstalledAppDate
+import kotlinx.datetime.LocalDateTime as InstalledAppDate
 
 /**
  * updatedAt may be null, while versionCode is always present.

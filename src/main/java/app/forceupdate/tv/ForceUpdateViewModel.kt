@@ -23,7 +23,7 @@ import update.UpdateListener
 import update.UpdateRepository
 import update.status.RuStoreUpdateStatus
 
-internal class ForceUpdateViewModel(
+class ForceUpdateViewModel(
     versionCode: Long,
     private val ruStoreVersionInfoRepository: UpdateRepository,
     private val getRuStoreStatusFlowUseCase: ItemFlowSource,

@@ -17,7 +17,7 @@ import rustoreupdate.RuStoreVersionInfoRepository
 import rustoreupdate.UpdateRuStoreUseCase
 import app.storeapp.repository.StoreAppLocalDataSource
 
-internal class UpdateRuStoreViewModel(
+class UpdateRuStoreViewModel(
     @JvmField
     val ruStoreVersionInfoRepository: RuStoreVersionInfoRepository,
     @JvmField

@@ -3,7 +3,7 @@ package app.forceupdate.tv
 /**
  * Button states; only Downloading carries data, its progress and bytes loaded.
  */
-internal sealed class UpdateState {
+sealed class UpdateState {
     object DownloadState : UpdateState()
     object QueuedState : UpdateState()
     data class Downloading(

@@ -10,9 +10,9 @@ class InstallRequestQueue {
      */
     val channel = Channel<UpdateAction>(capacity = Channel.UNLIMITED)
 
-    fun install(installRequest: UpdateAction) {
+    fun install(action: UpdateAction) {
         // The send result is ignored, so a request sent after the channel closes is dropped
         // silently.
-        channel.trySend(installRequest)
+        channel.trySend(action)
     }
 }

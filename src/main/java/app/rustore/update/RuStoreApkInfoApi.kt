@@ -3,8 +3,8 @@ package app.rustore.update
 import ru.vk.store.feature.rustore.update.impl.data.RuStoreApkInfoDto
 import ru.vk.store.feature.rustore.update.impl.data.UpdateInfosDto
 import ru.vk.store.util.serialization.model.BodyResponse
-import sz.f_2
-import sz.i_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
 
 interface RuStoreApkInfoApi {
 

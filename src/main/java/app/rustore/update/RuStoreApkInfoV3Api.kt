@@ -1,8 +1,8 @@
 package app.rustore.update
 
 import ru.vk.store.feature.rustore.update.impl.data.UpdateLinkV3Dto
-import sz.f_2
-import sz.i_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
 
 interface RuStoreApkInfoV3Api {
 

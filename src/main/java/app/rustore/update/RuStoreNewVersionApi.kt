@@ -3,7 +3,7 @@ package app.rustore.update
 import ru.vk.store.feature.rustore.update.impl.data.NetworkVersionInfo
 import ru.vk.store.feature.rustore.update.impl.data.NetworkVersionInfoV2Dto
 import ru.vk.store.util.serialization.model.BodyResponse
-import sz.f_2
+import retrofit2.http.GET as f_2
 
 interface RuStoreNewVersionApi {
     @f_2("rustore-info/new-version")

@@ -5,7 +5,7 @@ import ru.vk.store.feature.rustore.update.api.domain.UpdateType
 /**
  * Equality and hashCode compare both analyticsId and updateType.
  */
-internal data class AnalyticsData(
+data class AnalyticsData(
     val analyticsId: String,
     val updateType: UpdateType,
 )

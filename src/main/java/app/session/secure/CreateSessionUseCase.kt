@@ -10,12 +10,12 @@ import java.util.Base64
 /**
  * UseCase для создания новой сессии
  */
-internal class CreateSessionUseCase(
+class CreateSessionUseCase(
   private val nonceRepository: NonceRepository,
   private val sessionRepository: SessionRepository,
   private val encryptor: SecureSignerHolder,
 ) {
-    suspend fun invoke(): SecureSession {
+    suspend operator fun invoke(): SecureSession {
         val sessionId = ClockHolder.clock.timestamp()
         val nonce = nonceRepository.fetchNonce()
         // nonce must be standard Base64; a malformed value throws IllegalArgumentException before
@@ -24,8 +24,8 @@ internal class CreateSessionUseCase(
         val encryptedBytes = encryptor.secureSigner.transform(nonceBytes)
         val encryptedNonceBase64 = Base64.getEncoder().encodeToString(encryptedBytes)
         val session = SecureSession(
-            nonce = encryptedNonceBase64,
-            timestamp = sessionId,
+            token = encryptedNonceBase64,
+            createdAt = sessionId,
         )
         // The session is stored only after signing succeeds; its timestamp comes from the clock at
         // the start of the call.

@@ -8,7 +8,7 @@ import app.install.error.InstallState
 import app.install.error.InstallStateProvider
 import app.update3.Processor
 import app.util.SegmentUtils
-import datetime.InstalledAppDate
+import kotlinx.datetime.LocalDateTime as InstalledAppDate
 import kotlinx.coroutines.flow.first
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.minutes

@@ -8,7 +8,7 @@ import kotlinx.serialization.protobuf.ProtoNumber
  * Хранит тип ошибки (как строку) и контекст версий.
  */
 @Serializable
-internal data class UpdateErrorDto(
+data class UpdateErrorDto(
     @ProtoNumber(1) val type: String,
     @ProtoNumber(2) val installedVersionCode: Long = 0L,
     @ProtoNumber(3) val targetVersionCode: Long = 0L,

@@ -7,6 +7,6 @@ import kotlinx.serialization.protobuf.ProtoNumber
  * An absent field decodes to an empty map, and each key holds at most one error.
  */
 @Serializable
-internal data class UpdateErrorsDto(
+data class UpdateErrorsDto(
     @ProtoNumber(1) val errors: Map<String, UpdateErrorDto> = emptyMap(),
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * deviceChannelType defaults to null, so JSON without that key still decodes.
  */
 @Serializable
-internal data class NetworkVersionInfo(
+data class NetworkVersionInfo(
     val minVersion: String,
     val latestVersion: String,
     val latestVersionName: String,

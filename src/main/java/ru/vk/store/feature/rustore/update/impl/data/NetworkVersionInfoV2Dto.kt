@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Same fields as NetworkVersionInfo minus deviceChannelType; patchSize may be null.
  */
 @Serializable
-internal data class NetworkVersionInfoV2Dto(
+data class NetworkVersionInfoV2Dto(
     val minVersion: String,
     val latestVersion: String,
     val latestVersionName: String,

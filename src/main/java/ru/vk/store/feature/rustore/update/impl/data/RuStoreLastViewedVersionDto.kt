@@ -7,6 +7,6 @@ import kotlinx.serialization.protobuf.ProtoNumber
  * Keep field number 1 fixed; an absent field decodes as versionCode 0.
  */
 @Serializable
-internal data class RuStoreLastViewedVersionDto(
+data class RuStoreLastViewedVersionDto(
     @ProtoNumber(1) val versionCode: Long = 0,
 )

@@ -1,6 +1,6 @@
 package ru.vk.store.feature.rustore.update.impl.data
 
-import fy.i_2
+import kotlinx.datetime.LocalDateTime as i_2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.protobuf.ProtoNumber
@@ -14,7 +14,7 @@ import ru.vk.store.lib.installer.model.InstallErrorType
  * undecodable.
  */
 @Serializable
-internal sealed interface RuStoreUpdateTaskDto {
+sealed interface RuStoreUpdateTaskDto {
 
     /**
      * Tag numbers are scoped to each class and must never be changed or reused, because decoding

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so decoding fails when url, size or hash is missing.
  */
 @Serializable
-internal data class UpdateInfoDto(
+data class UpdateInfoDto(
     val url: String,
     val size: Long,
     val hash: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Same fields as UpdateInfosDto; only patchInfo may be null here.
  */
 @Serializable
-internal data class UpdateLinkV3Dto(
+data class UpdateLinkV3Dto(
     val targetVersion: Long,
     val apkInfo: UpdateInfoDto,
     val patchInfo: UpdateInfoDto?

@@ -1,7 +1,7 @@
 package ru.vk.store.feature.rustore.update.impl.domain
 
 import app.rustore.update3.AnalyticsData
-import datetime.InstalledAppDate
+import kotlinx.datetime.LocalDateTime as InstalledAppDate
 import ru.vk.store.feature.files.domain.ErrorType
 import ru.vk.store.feature.rustore.update.api.domain.PatchingErrorType
 import ru.vk.store.lib.installer.model.InstallErrorType

@@ -13,7 +13,7 @@ import ru.vk.store.lib.primitive.common.Url
  * Sealed, so a `when` over actions must cover every case and will not compile if a new action is
  * left unhandled.
  */
-internal sealed interface UpdateAction {
+sealed interface UpdateAction {
     data class RunUpdate(
         val version: Long,
         val updateType: UpdateType,

@@ -5,7 +5,7 @@ import ru.vk.store.feature.rustore.update.api.domain.PatchingErrorType
 /**
  * Outcome of one patch run; only Failed carries an error type and an optional message.
  */
-internal sealed class UpdateProcessState {
+sealed class UpdateProcessState {
     data object InProgress : UpdateProcessState()
 
     data object Succeeded : UpdateProcessState()

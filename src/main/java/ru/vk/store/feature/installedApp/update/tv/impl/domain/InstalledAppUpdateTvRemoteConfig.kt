@@ -3,7 +3,7 @@ package ru.vk.store.feature.installedapp.update.tv.impl.domain
 import app.installer.api.BaseRemoteConfig
 import app.installer.api.InstallerApi
 
-internal class InstalledAppUpdateTvRemoteConfig(private val provider: InstallerApi) : BaseRemoteConfig() {
+class InstalledAppUpdateTvRemoteConfig(private val provider: InstallerApi) : BaseRemoteConfig() {
     suspend fun isAutoUpdateEnabled(): Boolean {
         return provider.getBoolean("autoUpdateAnyAppTv", true, true)
     }

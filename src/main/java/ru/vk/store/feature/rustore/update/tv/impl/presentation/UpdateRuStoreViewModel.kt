@@ -21,7 +21,7 @@ import ru.vk.store.util.viewmodel.BaseViewModel
 /**
  * Loads the version info once at creation and maps it into the TV update screen state.
  */
-internal class UpdateRuStoreViewModel(
+class UpdateRuStoreViewModel(
     private val analyticsSender: AnalyticsSender,
     updateRepository: RuStoreVersionInfoStore,
     statusUseCase: RuStoreStatusUseCaseImpl,
