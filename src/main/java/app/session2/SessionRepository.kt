@@ -2,6 +2,7 @@ package app.session2
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.storage.DataStorePreference
 import app.storage.PreferenceFlow
 import app.storage.longPreference
@@ -11,7 +12,7 @@ class SessionRepository(dataStore: DataStore<Preferences>) {
 
     private val tokenPreference = DataStorePreference(
         dataStore = dataStore,
-        key = Preferences.Key<String>("RUSTORE_SECURE_SESSION_TOKEN"),
+        key = stringPreferencesKey("RUSTORE_SECURE_SESSION_TOKEN"),
     )
     private val createdAtPreference = dataStore.longPreference(key = "RUSTORE_SECURE_SESSION_CREATED_AT")
 

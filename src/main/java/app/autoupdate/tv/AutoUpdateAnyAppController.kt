@@ -9,7 +9,7 @@ import app.install.paths.InstalledAppsSource
 import app.storeapp.StoreAppRepository
 import app.update3.Processor
 import app.util.toLocalDateTime
-import rustore.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import timezone.DateTimeUtils
 import logging.AppLogger
 import java.util.concurrent.CancellationException

@@ -11,14 +11,14 @@ class NetworkVersionInfoMapper {
      */
     fun toVersionInfo(packageName: String, info: NetworkVersionInfo) =
         RuStoreUpdateInfo(
-            minVersion = parseVersionCode(info.minVersion),
-            versionCode = parseVersionCode(info.latestVersion),
-            versionName = info.latestVersionName,
+            forceUpdateVersion = parseVersionCode(info.minVersion),
+            inAppUpdateVersion = parseVersionCode(info.latestVersion),
+            inAppUpdateVersionName = info.latestVersionName,
             updatedAt = info.updatedAt,
-            fileSize = info.size,
-            expectedPatchSize = info.patchSize,
-            applicationId = packageName,
-            expectedVersionCode = parseVersionCode(info.latestVersion),
+            apkSize = info.size,
+            patchSize = info.patchSize,
+            packageName = packageName,
+            versionCode = parseVersionCode(info.latestVersion),
         )
 
     /**
@@ -28,14 +28,14 @@ class NetworkVersionInfoMapper {
         packageName: String,
         info: NetworkVersionInfoV2Dto,
     ) = RuStoreUpdateInfo(
-        minVersion = parseVersionCode(info.minVersion),
-        versionCode = parseVersionCode(info.latestVersion),
-        versionName = info.latestVersionName,
+        forceUpdateVersion = parseVersionCode(info.minVersion),
+        inAppUpdateVersion = parseVersionCode(info.latestVersion),
+        inAppUpdateVersionName = info.latestVersionName,
         updatedAt = info.updatedAt,
-        fileSize = info.size,
-        expectedPatchSize = info.patchSize,
-        applicationId = packageName,
-        expectedVersionCode = parseVersionCode(info.latestVersion),
+        apkSize = info.size,
+        patchSize = info.patchSize,
+        packageName = packageName,
+        versionCode = parseVersionCode(info.latestVersion),
     )
 
     /**

@@ -25,7 +25,7 @@ import ru.vk.store.feature.storeapp.api.domain.AppType
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import ru.vk.store.lib.primitive.common.Url
 import ru.vk.store.tv.R
-import storeinfo.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import update.RuStoreUpdateInfo
 import update.UpdateRepository
 

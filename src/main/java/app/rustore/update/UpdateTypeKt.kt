@@ -5,8 +5,8 @@ import ru.vk.store.feature.rustore.update.api.domain.UpdateType
 /**
  * These strings must match those in parseUpdateType, or a stored type will not read back the same.
  */
-internal fun toTypeString(type: UpdateType): String {
-    return when (type) {
+internal fun UpdateType.toTypeString(): String {
+    return when (this) {
         UpdateType.PREINSTALL_AUTO -> "with_system_permission"
         UpdateType.IAS_AUTO -> "IAS"
         UpdateType.IN_APP_MANUAL -> "manual"

@@ -2,7 +2,7 @@ package app.rustore.update3
 
 import app.install.paths.InstalledAppRepository
 import app.installer.IasAvailabilityProvider
-import info.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import ru.vk.store.lib.installer.model.InstallerType
 
 internal class GetInitialInstallerTypeUseCase(

@@ -1,6 +1,6 @@
 package app.rustore.update3
 
-import info.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import rustore.update.process.UpdateAnalyticsHolder
 import update.UpdateAvailability
 import update.UpdateFetcher

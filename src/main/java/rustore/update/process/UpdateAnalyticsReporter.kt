@@ -7,8 +7,8 @@ import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
 
 class UpdateAnalyticsReporter(
-    private val analyticsSender: AnalyticsReporter,
-    private val updateTypeMapper: UpdateTypeMapper,
+    val analyticsSender: AnalyticsReporter,
+    val updateTypeMapper: UpdateTypeMapper,
     analyticsConfig: UpdateAnalyticsConfig
 ) {
     /**

@@ -1,6 +1,6 @@
 package ru.vk.store.feature.rustore.update.impl.data
 
-import app.rustore.update.UpdateTypeKt
+import app.rustore.update.UpdateTypeMapper as UpdateTypeKt
 
 /**
  * Keeps the mapper privately and declares no members of its own.

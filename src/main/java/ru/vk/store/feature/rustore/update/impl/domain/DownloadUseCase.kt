@@ -1,6 +1,6 @@
 package ru.vk.store.feature.rustore.update.impl.domain
 
-import appinfo.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import app.download2.DownloadAnalytics
 import app.download2.DownloadNotification
 import app.download2.DownloadRepository

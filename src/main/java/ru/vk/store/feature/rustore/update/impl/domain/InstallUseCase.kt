@@ -1,6 +1,6 @@
 package ru.vk.store.feature.rustore.update.impl.domain
 
-import appinfo.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import app.installer.InstallerController
 import app.installer.model.InstallRequest2
 import kotlin.time.Clock

@@ -2,7 +2,6 @@ package ru.vk.store.feature.rustore.update.impl.domain
 
 import app.installer.api.BaseRemoteConfig
 import app.installer.api.InstallerApi
-import app.util.CollectionUtils
 
 public class RuStoreUpdateRemoteConfig(
     private val provider: InstallerApi,
@@ -26,7 +25,7 @@ public class RuStoreUpdateRemoteConfig(
      * The remote value is split on commas. The default is a single hour, 3.
      */
     public suspend fun getAutoUpdateStartHoursVariants(): List<Int> =
-        provider.getList("autoUpdateStartHoursVariants", CollectionUtils.of(3), true, ",")
+        provider.getList("autoUpdateStartHoursVariants", listOf(3), true, ",")
 
     /**
      * Returned as a string, so callers must parse it. The default is "1.3".

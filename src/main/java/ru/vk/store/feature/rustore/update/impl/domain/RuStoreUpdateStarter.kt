@@ -25,7 +25,7 @@ internal class RuStoreUpdateStarter(
         AppLogger.log("Run update RuStore to version $newVersionCode")
 
         val action = UpdateAction.RunUpdate(
-            newRustoreVersion = newVersionCode,
+            version = newVersionCode,
             updateType = updateType
         )
 

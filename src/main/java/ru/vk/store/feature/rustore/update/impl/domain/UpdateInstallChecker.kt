@@ -1,6 +1,6 @@
 package ru.vk.store.feature.rustore.update.impl.domain
 
-import appinfo.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import app.installer.InstallerController
 import kotlinx.coroutines.flow.first
 import app.rustore.update.InstallRequestQueue

@@ -14,7 +14,7 @@ import logging.AppLogger
 import app.network.info.NetworkInfoProvider
 import ru.vk.store.feature.rustore.update.api.domain.UpdateType
 import ru.vk.store.lib.network.info.model.NetworkType
-import rustoreinfo.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import app.rustore.update3.DownloadStartResult
 import app.rustore.update3.SilentUpdateRuStoreInteractor
 import app.rustore.update3.SilentUpdateTypeResolver

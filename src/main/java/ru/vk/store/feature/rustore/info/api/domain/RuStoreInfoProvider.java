@@ -1,0 +1,21 @@
+package ru.vk.store.feature.rustore.info.api.domain;
+
+/**
+ * The store app's own package name, label and installed version code.
+ */
+public interface RuStoreInfoProvider {
+
+    String getPackageName();
+
+    String getAppName();
+
+    long getVersionCode();
+
+    default String packageName() {
+        return getPackageName();
+    }
+
+    default String appName() {
+        return getAppName();
+    }
+}

@@ -1,0 +1,6 @@
+package rustore.update.process
+
+/**
+ * Settings handed to [UpdateAnalyticsReporter]; the reporter reads none of them yet.
+ */
+class UpdateAnalyticsConfig
