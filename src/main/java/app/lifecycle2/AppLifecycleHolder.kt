@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import app.primitives.Lazy
+import kotlin.lazy as Lazy
 
 internal class AppLifecycleHolder {
 

@@ -6,6 +6,8 @@ public data class OSVersion(
   public val sdk: Int,
   public val sdkFull: Int,
 ) {
+  /** The API level under the name the callers read. */
+  public val sdkInt: Int get() = sdk
 
   // The name always comes from Build.VERSION.RELEASE
   override fun hashCode(): Int {

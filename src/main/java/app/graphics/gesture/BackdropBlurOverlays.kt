@@ -1,6 +1,6 @@
 package app.graphics.gesture
 
-import j2.u0_2
+import androidx.compose.ui.graphics.Brush as u0_2
 
 /**
  * Groups the overlay inputs so the element compares them as a single value.

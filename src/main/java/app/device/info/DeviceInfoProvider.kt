@@ -1,0 +1,39 @@
+package app.device.info
+
+import android.content.Context
+import android.os.Build
+import device.info.CpuArch
+import device.info.OSVersion
+import java.util.Locale
+
+/**
+ * What the app reports about the device it runs on: its id, maker, screen density, locales, ABIs
+ * and Android version.
+ */
+class DeviceInfoProvider(
+    @JvmField val context: Context,
+    private val idSource: LauncherIdentifier,
+) {
+
+    fun getDeviceId(): String = idSource.deviceId
+
+    fun getManufacturer(): String = Build.MANUFACTURER
+
+    fun getScreenDensity(): Int = context.resources.displayMetrics.densityDpi
+
+    fun getLocales(): List<Locale> {
+        val locales = context.resources.configuration.locales
+        return List(locales.size()) { locales[it] }
+    }
+
+    fun androidVersion(): OSVersion = getAndroidVersion()
+
+    companion object {
+        @JvmStatic
+        fun getAndroidVersion(): OSVersion =
+            OSVersion(Build.VERSION.SDK_INT, Build.VERSION.SDK_INT * 100_000)
+
+        @JvmStatic
+        fun getSupportedAbis(): List<CpuArch> = Build.SUPPORTED_ABIS.map { CpuArch(it) }
+    }
+}
