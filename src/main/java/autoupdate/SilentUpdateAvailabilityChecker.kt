@@ -18,7 +18,7 @@ class SilentUpdateAvailabilityChecker(
      * only on API 31+, and CAN_ENABLE is never returned below it.
      */
     fun checkAvailability(): SilentUpdateAvailability {
-        val versionInt = deviceInfoProvider.getAndroidVersion().sdkInt
+        val versionInt = deviceInfoProvider.androidVersion().sdkInt
         // API 31 is Android 12
         val isAndroid12OrHigher = versionInt >= 31
 

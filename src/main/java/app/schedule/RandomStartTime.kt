@@ -1,6 +1,6 @@
 package app.schedule
 
-import app.update.UpdateSession
+import androidx.work.WorkManager as UpdateSession
 import java.util.Calendar
 import kotlin.random.Random
 
@@ -9,7 +9,8 @@ import kotlin.random.Random
  *
  * @return delay until that moment in ms
  */
-internal fun UpdateSession.getRandomStartDelay(
+internal fun millisUntilRandomStart(
+  workManager: UpdateSession,
   startHourVariants: List<Int>,
 ): Long {
   // The captured moment is now, not midnight, and the returned delay is measured from it.

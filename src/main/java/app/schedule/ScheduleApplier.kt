@@ -1,13 +1,13 @@
 package app.schedule
 
-import app.values.Value
+import androidx.work.WorkManager
 
 /**
  * Applies an operation to a [Value] and returns its result.
  */
-fun interface ScheduleApplier {
+interface ScheduleApplier {
     /**
      * The result may be null.
      */
-    fun applyTo(data: Value): Any?
+    suspend fun applyTo(): WorkManager
 }

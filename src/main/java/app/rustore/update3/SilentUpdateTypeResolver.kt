@@ -27,7 +27,7 @@ internal class SilentUpdateTypeResolver(
             } else if (installAllowanceTypes.contains(InstallAllowanceType.USER_REQUEST)) {
                 // User-request installs count as auto only on SDK 31 (Android 12) or newer. Below
                 // that there is no update type.
-                if (deviceInfoProvider.androidVersion.sdkInt >= 31) {
+                if (deviceInfoProvider.androidVersion().sdkInt >= 31) {
                     UpdateType.ANDROID_12_AUTO
                 } else {
                     null

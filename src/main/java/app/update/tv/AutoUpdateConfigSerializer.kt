@@ -6,6 +6,8 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import ru.vk.store.feature.installedapp.update.tv.impl.data.AutoUpdateConfigDto
 import java.io.InputStream
+import kotlinx.serialization.protobuf.ProtoBuf
+import logging.AppLogger
 import java.io.OutputStream
 import java.util.Optional
 
@@ -19,21 +21,21 @@ internal object AutoUpdateConfigSerializer : Serializer<Optional<AutoUpdateConfi
      */
     fun deserializeConfig(bytes: ByteArray): AutoUpdateConfigDto? {
         return try {
-            uy.a_2.b.a(AutoUpdateConfigDto.serializer(), bytes)
+            ProtoBuf.Default.decodeFromByteArray(AutoUpdateConfigDto.serializer(), bytes)
         } catch (error: SerializationException) {
-            ik0.a_2.a.m(
+            AppLogger.logError(
                 "Error reading AutoUpdateConfigDto, trying to migrate from nullable",
                 error
             )
             try {
-                uy.a_2.b.a(AutoUpdateConfigDto.serializer().nullable, bytes)
+                ProtoBuf.Default.decodeFromByteArray(AutoUpdateConfigDto.serializer().nullable, bytes)
             } catch (_: SerializationException) {
                 throw error
             }
         }
     }
 
-    override fun readFrom(input: InputStream): Optional<AutoUpdateConfigDto> {
+    override suspend fun readFrom(input: InputStream): Optional<AutoUpdateConfigDto> {
         return try {
             val bytes = input.readBytes()
             // An empty file maps to empty rather than an error, matching what writeTo leaves for
@@ -53,7 +55,7 @@ internal object AutoUpdateConfigSerializer : Serializer<Optional<AutoUpdateConfi
     override suspend fun writeTo(t: Optional<AutoUpdateConfigDto>, output: OutputStream) {
         // An empty Optional writes zero bytes, which readFrom reads back as empty.
         t.orElse(null)?.let {
-            output.write(uy.a_2.b.b(AutoUpdateConfigDto.serializer(), it))
+            output.write(ProtoBuf.Default.encodeToByteArray(AutoUpdateConfigDto.serializer(), it))
         }
     }
 }

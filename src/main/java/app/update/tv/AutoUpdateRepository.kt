@@ -1,6 +1,6 @@
 package app.update.tv
 
-import app.schedule.WorkManagerProvider
+import app.schedule.ScheduleApplier as WorkManagerProvider
 import app.schedule.millisUntilRandomStart
 import ru.vk.store.feature.installedapp.update.tv.impl.domain.InstalledAppUpdateTvRemoteConfig
 import ru.vk.store.feature.installedapp.update.tv.impl.presentation.AutoUpdateAnyAppWorker
@@ -10,7 +10,7 @@ import kotlin.time.Duration.Companion.milliseconds
 public class AutoUpdateRepository(
     public val workManager: WorkManagerProvider,
     public val remoteConfig: InstalledAppUpdateTvRemoteConfig,
-    coroutineScope: aj0.u1_2,
+    coroutineScope: kotlinx.coroutines.CoroutineScope,
 ) {
 
     /**
@@ -29,6 +29,6 @@ public class AutoUpdateRepository(
     }
 
     public suspend fun disablePeriodic() {
-        workManager.applyTo().a("PeriodicAnyAppAutoUpdate")
+        workManager.applyTo().cancelUniqueWork("PeriodicAnyAppAutoUpdate")
     }
 }
