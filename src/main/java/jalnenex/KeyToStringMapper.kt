@@ -1,6 +1,6 @@
 package jalnenex
 
-import app.ui.itemlist.BaseNavigator
+import androidx.navigation3.runtime.NavKey as BaseNavigator
 
 /**
  * The result is exactly the key's toString, so it changes whenever that implementation changes.

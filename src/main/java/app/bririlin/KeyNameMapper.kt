@@ -1,6 +1,6 @@
 package app.bririlin
 
-import app.ui.itemlist.BaseNavigator
+import androidx.navigation3.runtime.NavKey as BaseNavigator
 
 /**
  * The key name is the navigator's toString(), so two navigators share a key only when their

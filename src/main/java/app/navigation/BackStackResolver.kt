@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.navigation4.Screen
-import app.ui.itemlist.NavKey
+import androidx.navigation3.runtime.NavKey
 
 object BackStackResolver {
 
@@ -25,7 +25,7 @@ object BackStackResolver {
         val prev = prevTitle.titleFor(displayConfig)
         val tab = topKey?.titleFor(displayConfig)
 
-        return Screen.TabScreen(current = current, prev = prev, tab = tab)
+        return Screen.TabScreen(current, prev, tab)
     }
 
     /**

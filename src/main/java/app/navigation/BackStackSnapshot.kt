@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ui.itemlist.NavBackStack
-import app.ui.itemlist.NavKey
+import androidx.navigation3.runtime.NavKey
 import ru.vk.store.lib.navigation.BackStackEntry
 
 /**

@@ -12,6 +12,6 @@ internal class InstallDestinationNavigator(
 ) {
 
     fun navigateToInstalling(destination: InstallingDestination) {
-        nav3Navigator.navigateTo(destination)
+        nav3Navigator.navigate(destination)
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.ui.itemlist.NavKey
+import androidx.navigation3.runtime.NavKey
 
 /**
  * Output is exactly key.toString(). Keys with equal strings map to the same result.

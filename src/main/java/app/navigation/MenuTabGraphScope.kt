@@ -2,7 +2,7 @@ package app.navigation
 
 import app.ui.compose.ScopeBase
 import app.ui.itemlist.EntryScope
-import app.ui.itemlist.NavKey
+import androidx.navigation3.runtime.NavKey
 import ru.vk.store.feature.menu.tv.api.presentation.MenuDestination
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
 

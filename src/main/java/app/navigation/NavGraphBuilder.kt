@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.ui.itemlist.NavKey
+import androidx.navigation3.runtime.NavKey
 import ru.vk.store.lib.navigation.NavDisplayType
 import kotlin.reflect.KClass
 

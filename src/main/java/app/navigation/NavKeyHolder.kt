@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.ui.itemlist.NavKey
+import androidx.navigation3.runtime.NavKey
 
 /**
  * Carries only its type argument and holds no state.

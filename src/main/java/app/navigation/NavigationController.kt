@@ -6,16 +6,16 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.inject.Provider
+import javax.inject.Provider
 import app.logging.AppLogger
-import app.navhost.NavController
+import androidx.navigation.NavController
 import app.navigation4.AppNavigator
 import app.navigation4.SerializerFactory
-import app.proto.ProtoSerializer
-import app.ui.itemlist.BaseNavigator
+import kotlinx.serialization.protobuf.ProtoBuf as ProtoSerializer
+import androidx.navigation3.runtime.NavKey as BaseNavigator
 import app.ui.itemlist.NavBackStack
-import app.util.createLazy
-import app.util.singleItemList
+import kotlin.lazy as createLazy
+import kotlin.collections.listOf as singleItemList
 import java.util.LinkedList
 import java.util.UUID
 import ru.vk.store.lib.navigation.BackStackEntry
@@ -66,7 +66,7 @@ class NavigationController internal constructor(
 
 
     /** Перейти к экрану по ключу навигации. */
-    fun navigateToKey(navKey: AppNavigator) {
+    fun navigate(navKey: AppNavigator) {
         dispatch(NavigationCommand.ToNavKey(navKey = navKey))
     }
 

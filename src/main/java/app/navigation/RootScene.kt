@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
-import app.ui.itemlist.NavEntry
-import app.ui.itemlist.NavKey
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavKey
 import app.ui.widgets.ListScene
 
 /**

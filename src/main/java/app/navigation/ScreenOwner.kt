@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.ui.itemlist.NavKey
+import androidx.navigation3.runtime.NavKey
 
 /**
  * A null tab marks a screen owned by the container without a tab.

@@ -5,7 +5,7 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
 import app.navigation4.LocalSharedTransitionScope
-import app.ui.itemlist.NavKey
+import androidx.navigation3.runtime.NavKey
 import app.ui.slots.SlotProvider
 import app.ui.widgets.Scene
 

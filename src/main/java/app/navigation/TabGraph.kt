@@ -1,11 +1,11 @@
 package app.navigation
 
-import app.ui.itemlist.NavKey
+import androidx.navigation3.runtime.NavKey
 
 /**
- * startTab names the tab shown first. tabs is keyed by tab.
+ * startKey names the tab shown first. tabs is keyed by tab.
  */
 data class TabGraph(
-    val startTab: NavKey,
+    val startKey: NavKey,
     val tabs: Map<NavKey, NavKey>,
 )

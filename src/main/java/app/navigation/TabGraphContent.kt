@@ -5,7 +5,7 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.itemlist.NavKey
+import androidx.navigation3.runtime.NavKey
 import app.ui.widgets.Scene
 
 /**

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.ui.itemlist.BaseNavigator
+import androidx.navigation3.runtime.NavKey as BaseNavigator
 
 /**
  * Declares no members beyond those inherited from BaseNavigator.

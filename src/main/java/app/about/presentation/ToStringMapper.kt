@@ -1,6 +1,6 @@
 package app.about.presentation
 
-import app.ui.itemlist.BaseNavigator
+import androidx.navigation3.runtime.NavKey as BaseNavigator
 
 /**
  * Turns a navigator key into text with its own toString.

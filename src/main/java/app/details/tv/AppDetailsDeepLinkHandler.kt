@@ -40,8 +40,8 @@ internal class AppDetailsDeepLinkHandler(
             // The event is sent only for https Play links, not market links.
             if (uriString.startsWith("https://play.google.com/store/apps/details")) {
                 analytics.eventSender.sendEvent(
-                    eventName = "gpLinkEntrance",
-                    properties = mapOf(
+                    "gpLinkEntrance",
+                    mapOf(
                         "app_id" to packageName,
                     ),
                 )

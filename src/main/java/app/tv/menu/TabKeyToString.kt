@@ -1,6 +1,6 @@
 package app.tv.menu
 
-import app.ui.itemlist.BaseNavigator
+import androidx.navigation3.runtime.NavKey as BaseNavigator
 
 /**
  * The key's own toString is the whole mapping, so two keys with equal text map to the same string.

@@ -1,8 +1,8 @@
 package ru.vk.store.lib.navigation
 
 import kotlinx.serialization.Serializable
-import app.ui.itemlist.BaseNavigator
-import app.navigation.EmptyNavKeyList
+import androidx.navigation3.runtime.NavKey as BaseNavigator
+import androidx.navigation3.runtime.serialization.NavKeySerializer as EmptyNavKeyList
 
 /**
  * The container and every history element are each serialized with EmptyNavKeyList.

@@ -1,7 +1,7 @@
 package ru.vk.store.lib.navigation.internal
 
 import kotlinx.serialization.Serializable
-import app.ui.itemlist.BaseNavigator
+import androidx.navigation3.runtime.NavKey as BaseNavigator
 
 /**
  * A data object is one instance with value-style equals and toString, and serializes with no
