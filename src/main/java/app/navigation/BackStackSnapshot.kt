@@ -11,7 +11,7 @@ import ru.vk.store.lib.navigation.BackStackEntry
 class BackStackSnapshot(
     val topNavKey: NavKey,
     val backStack: NavBackStack<NavKey>,
-    val entriesByNav: LinkedHashMap<NavKey, SnapshotStateList<BackStackEntry>>,
+    val entriesByNav: MutableMap<NavKey, SnapshotStateList<BackStackEntry>>,
 ) {
 
     /**

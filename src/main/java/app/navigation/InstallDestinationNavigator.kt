@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.navigation4.DefaultLists
 import ru.vk.store.feature.install.dialogs.api.presentation.InstallingDestination
 
 /**

@@ -6,7 +6,7 @@ import viewmodel.CoroutineScopeHolder
 /**
  * The source lets handlers tell internal links from external ones.
  */
-interface NavDeeplinkHandler {
+internal interface NavDeeplinkHandler {
     fun handleUri(uri: Uri, source: DeeplinkSource): Boolean
 
     fun dispatch(scopeHolder: CoroutineScopeHolder)

@@ -3,7 +3,7 @@ package app.navigation
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import ru.vk.store.lib.navigation.BackStackEntry
 
-internal class NavStateHolder(
+class NavStateHolder(
     val backStack: SnapshotStateList<BackStackEntry>,
 ) {
 

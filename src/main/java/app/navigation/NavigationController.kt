@@ -25,7 +25,7 @@ import ru.vk.store.lib.navigation.NestedSnapshot
 import ru.vk.store.lib.navigation.TabStackSnapshot
 
 class NavigationController internal constructor(
-    private val protoBuf: ProtoSerializer,
+    @JvmField val protoSerializer: ProtoSerializer,
     serializerFactory: SerializerFactory,
     backStackResolver: BackStackResolver,
     private val deeplinkDispatcherProvider: Provider<NavDeeplinkHandler>,

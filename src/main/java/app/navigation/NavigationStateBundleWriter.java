@@ -2,13 +2,13 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import ru.vk.store.lib.navigation.NavigationSnapshot;
 
-import protobuf.ProtoSerializer;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
-import savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistry;
 
 public final class NavigationStateBundleWriter implements SavedStateRegistry.SavedStateProvider {
 
@@ -25,9 +25,9 @@ public final class NavigationStateBundleWriter implements SavedStateRegistry.Sav
     public final Bundle saveState() {
         NavigationController stateHolder = this.stateHolder;
         Bundle bundle = new Bundle();
-        NavigationSnapshot snapshot = stateHolder.currentSnapshot();
+        NavigationSnapshot snapshot = stateHolder.takeSnapshot();
         if (snapshot != null) {
-            ProtoSerializer serializer = stateHolder.protoSerializer;
+            ProtoBuf serializer = stateHolder.protoSerializer;
             // Stored under the key "snapshot" as protobuf bytes of the NavigationSnapshot.
             bundle.putByteArray("snapshot", serializer.encodeToByteArray((KSerializer) NavigationSnapshot.Companion.serializer(), snapshot));
         }

@@ -5,18 +5,24 @@ import app.navigation.InstallDestinationNavigator
 import app.navigation.NavDeeplinkHandler
 import app.navigation.NavigationController
 import app.navigation4.DefaultLists
-import app.primitives.Lazy
+import app.navigation.BackStackResolver
+import app.navigation4.SerializerFactory
+import kotlin.lazy as Lazy
+import kotlinx.serialization.protobuf.ProtoBuf
 
 internal class DeeplinkRouter(
     private val navigator: DefaultLists,
     private val deeplinkHandler: ColorInterpolator,
-    private val deeplinkDispatcherProvider: gu.a_2<NavDeeplinkHandler>,
+    private val deeplinkDispatcherProvider: javax.inject.Provider<NavDeeplinkHandler>,
 ) {
 
     /**
-     * The constructor never calls deeplinkDispatcherProvider.get(); only this Lazy lambda does.
+     * The controller is built on first use; it asks deeplinkDispatcherProvider for the handler only
+     * when it first needs one.
      */
-    private val dispatcherLazy = Lazy { NavigationController(deeplinkDispatcherProvider.get()) }
+    private val dispatcherLazy = Lazy {
+        NavigationController(ProtoBuf, SerializerFactory(), BackStackResolver, deeplinkDispatcherProvider)
+    }
     val dispatcher: NavigationController by dispatcherLazy
 
     /**
@@ -25,9 +31,9 @@ internal class DeeplinkRouter(
      */
     fun createRouter(): InstallDestinationNavigator {
         return InstallDestinationNavigator(
-            dispatcher = navigator,
-            deeplinkDispatcher = dispatcher,
-            deeplinkHandler = deeplinkHandler,
+            navigator,
+            dispatcher,
+            deeplinkHandler,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.navigation4
 import java.util.ArrayList
 import java.util.LinkedList
 
-@hu.d_2
+@androidx.compose.runtime.Stable
 class DefaultLists {
     /**
      * LinkedList keeps adding and removing at either end constant-time.
