@@ -13,7 +13,7 @@ import compat.ViewCompatInfo;
 
 import java.util.WeakHashMap;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two layers: the fill at index 0 underneath and the border at index 1 on top, both with the same

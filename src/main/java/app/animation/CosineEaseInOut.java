@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.animation.core.Easing;
+import androidx.compose.animation.core.Easing;
 
 public final class CosineEaseInOut implements Easing {
     @Override

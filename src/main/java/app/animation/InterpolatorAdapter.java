@@ -2,7 +2,7 @@ package app.animation;
 
 import android.view.animation.BaseInterpolator;
 
-import app.animation.core.Easing;
+import androidx.compose.animation.core.Easing;
 
 /**
  * Адаптер, оборачивающий [BaseInterpolator]

@@ -1,7 +1,7 @@
 package app.compose;
 
 import app.compose.content.SwatchContent;
-import app.compose.provider.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.primitives.UnitValue;
 import app.util.UiHelpersKt;
 
@@ -26,7 +26,7 @@ public final class ComposeContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int updateChangedFlags = ComposableProvider.updateChangedFlags(49);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
         UiHelpersKt.colorSwatch(this.key, this.content, composer, updateChangedFlags);
         return UnitValue.instance;
     }

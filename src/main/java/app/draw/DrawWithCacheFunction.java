@@ -5,7 +5,7 @@ import app.graphics.ByteSequence;
 import app.graphics.Canvas;
 import app.graphics.GraphicsKt;
 import app.graphics.Outline;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.layout.LayoutDirection;
 import app.primitives.UnexpectedRuntimeException;
 

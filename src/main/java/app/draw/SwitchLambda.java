@@ -5,7 +5,7 @@ import app.blur.BlurResultRunnable;
 import app.collections.BuildableMap;
 import app.composition.ComposableContent;
 import app.graphics.Canvas;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.kotlin.Reflection;
 import app.miniapp.state.MenuContainerGraph;
 import app.miniapp.state.NavEntryHelper;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import drawscope.DrawScope;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 forwards the DrawScope to the wrapped function and returns Unit. Any other kind only

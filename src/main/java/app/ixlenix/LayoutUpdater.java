@@ -6,7 +6,7 @@ import app.primitives.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positions the child at the plan's childOffsetX and always at y 0; the offset is read each time

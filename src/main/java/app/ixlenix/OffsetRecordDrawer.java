@@ -10,7 +10,7 @@ import l2.DrawScope;
 import m2.LayerDrawing;
 import m2.LayerRecord;
 
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OffsetRecordDrawer implements Function1 {
     public final /* synthetic */ IxleNixContentCompositeRenderPlan board;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import l2.DrawScope;
 
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordFinisher implements Function1 {
     public final /* synthetic */ SendBaselineStatusUseCase session;

@@ -14,7 +14,7 @@ import ui.ButtonStyle;
 
 import wu.Supplier;
 
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransitionUpdater implements Supplier {
     public final /* synthetic */ ButtonAppearance mode;

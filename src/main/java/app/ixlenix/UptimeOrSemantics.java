@@ -12,7 +12,7 @@ import k3.SemanticsProperties;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class id selects the function: 0 ignores its Long argument and returns the current uptime in

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import recompose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.ButtonColors;
 
@@ -31,7 +31,7 @@ public final class DrawLayerLambda implements BiFunction {
         ((Integer) o2).intValue();
         // The incoming Integer is ignored; the captured flags are used with the low bit set, so 4
         // becomes 5.
-        int flags = ComposableProvider.updateChangedFlags(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         host.Content(content, composer, flags);
         return UnitValue.instance;
     }

@@ -14,7 +14,7 @@ import drawscope.DrawScope;
 
 import app.ixlenix.IxleNixMotionFrame;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One draw pass: the layer first, then the inner shadow, then the shadow update. Each later step

@@ -10,7 +10,7 @@ import db.SupportOpenHelper;
 import device.DeviceInfo;
 import framework.FrameworkOpenHelper;
 import function.Supplier;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 returns the Integer target and 1 builds an open helper from a FrameworkOpenHelper. Any

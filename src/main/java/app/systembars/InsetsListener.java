@@ -5,7 +5,7 @@ import android.view.View;
 import graphics.InsetValues;
 import insets.OnApplyInsetsListener;
 import insets.WindowInsetsWrapper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InsetsListener implements OnApplyInsetsListener {
     public final ProtectedContentLayout owner;

@@ -5,7 +5,7 @@ import android.view.Window;
 import kotlin.jvm.functions.Function1;
 
 import app.primitives.UnitValue;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationBarApplier implements Function1 {
     public final WindowSystemBarsDecorator owner;

@@ -3,7 +3,7 @@ package app.systembars;
 import kotlin.jvm.functions.Function1;
 
 import app.primitives.UnitValue;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusBarConfigListener implements Function1 {
     public final CustomSystemBarsDecorator owner;

@@ -10,7 +10,7 @@ import app.miniapp.state.FactorySupplier;
 import app.primitives.LazyValue;
 import app.primitives.UnitValue;
 import recommendation.start.data.StatusRepository;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import bririlin.SetBririLinAcceptedUseCase;
 import app.di.storeapp.FeatureProvider;
 import app.di.storeapp.ProviderDispatcher;

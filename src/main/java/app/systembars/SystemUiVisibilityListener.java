@@ -6,7 +6,7 @@ import android.view.Window;
 import kotlin.jvm.functions.Function1;
 
 import app.primitives.UnitValue;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * True lays content under the status bar and lets the window draw bar backgrounds. False restores

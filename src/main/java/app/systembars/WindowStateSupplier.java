@@ -9,7 +9,7 @@ import app.compose.effects.SwitchingSupplier;
 import function.Supplier;
 import app.navigation.NavigationController;
 import app.primitives.UnitValue;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks the branch and fixes the type of target: 0 expects a CustomSystemBarsDecorator, 1

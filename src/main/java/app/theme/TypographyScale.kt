@@ -1,6 +1,6 @@
 package app.theme
 
-import app.model.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Набор текстовых стилей дизайн-системы.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.content.ComposableContent;
-import app.ui.factory.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ChipLabelComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Sets bit 0 of the captured changed flags.
-        ChipComposables.chipLabel(this.state, this.modifier, this.content, composer, ComposableProvider.updateChangedFlags(this.changed | 1));
+        ChipComposables.chipLabel(this.state, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.factory.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class FontWeightComposable implements Function2 {
         ((Integer) obj2).getClass();
         // The flags are always built from 55. Argument order differs from the constructor:
         // thickness, flags, color, composer, modifier.
-        FontWeightComposables.fontWeight(this.thickness, ComposableProvider.updateChangedFlags(55), this.color, composer, this.modifier);
+        FontWeightComposables.fontWeight(this.thickness, RecomposeScopeImplKt.updateChangedFlags(55), this.color, composer, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.content.ComposableContent;
 import app.model.TextStyle;
-import app.ui.factory.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class IconComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are always built from the constant 1.
-        Text.layoutStyledText(this.style, this.content, composer, ComposableProvider.updateChangedFlags(1));
+        Text.layoutStyledText(this.style, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

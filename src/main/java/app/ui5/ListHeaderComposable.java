@@ -3,7 +3,7 @@ package app.ui5;
 import androidx.compose.runtime.Composer;
 
 import app.content.ComposableContent;
-import app.ui.factory.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class ListHeaderComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Sets bit 0 of the captured changed flags.
-        ListComposables.listHeader(this.applyPatchUseCase, this.bitmapConsumer, this.spacings, this.colorSpaceResolver, this.content, composer, ComposableProvider.updateChangedFlags(this.changed | 1));
+        ListComposables.listHeader(this.applyPatchUseCase, this.bitmapConsumer, this.spacings, this.colorSpaceResolver, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.factory.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.graphics.ImageVector;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class TextButtonComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on changed, and defaults is passed as captured.
-        ButtonComposables.textButton(this.imageVector, this.contentDescription, this.modifier, this.tint, composer, ComposableProvider.updateChangedFlags(this.changed | 1), this.defaults);
+        ButtonComposables.textButton(this.imageVector, this.contentDescription, this.modifier, this.tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

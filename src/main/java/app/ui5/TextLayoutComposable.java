@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.model.TextStyle;
 import app.style.IntSpec;
-import app.ui.factory.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -61,7 +61,7 @@ public final class TextLayoutComposable implements Function2 {
         ((Integer) obj2).getClass();
         // Only changed gets bit 0 set before updateChangedFlags. changed1 is passed through
         // unchanged, and defaults goes in as captured.
-        Text.layout(this.text, this.modifier, this.color, this.fontSize, this.letterSpacing, this.textAlign, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.minLines, this.onTextLayout, this.style, composer, ComposableProvider.updateChangedFlags(this.changed | 1), ComposableProvider.updateChangedFlags(this.changed1), this.defaults);
+        Text.layout(this.text, this.modifier, this.color, this.fontSize, this.letterSpacing, this.textAlign, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.minLines, this.onTextLayout, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.serialization.EmptyMaps;
 
 import functions.AnimatedVisibilityContent;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import measure.ColorUtils;
 import measure.IconKind;

@@ -3,7 +3,7 @@ package app.compose.content;
 import androidx.compose.runtime.Composer;
 
 import app.compose.flags.ComposableProvider;
-import app.compose.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.functions.BiFunction;
 import app.graphics.ImageVector;
 import app.primitives.UnitValue;

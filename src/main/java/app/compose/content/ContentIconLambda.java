@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.compose.flags.ComposableProvider;
 import app.compose.icon.BadgeIcon;
-import app.compose.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.functions.BiFunction;
 import app.primitives.UnitValue;
 

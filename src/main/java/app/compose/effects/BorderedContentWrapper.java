@@ -6,7 +6,7 @@ import app.primitives.UnitValue;
 
 import app.ui.slots.State;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 
@@ -35,7 +35,7 @@ public final class BorderedContentWrapper implements BiFunction
 	@Override
 	public Object apply(Object $composer, Object no) {
 		// Bit 0 is forced on before the captured changed flags go through updateChangedFlags.
-		content.invoke(state, enabled, colors, borderColor, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		content.invoke(state, enabled, colors, borderColor, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
 }

@@ -1,7 +1,7 @@
 package app.compose.effects
 
 import androidx.compose.runtime.Composable
-import modifiers.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Implementations get the caller's modifier, the current TopBarMode and a boolean variant flag on

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import semantics.SemanticsPropertyReceiver;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.primitives.UnitValue;
 

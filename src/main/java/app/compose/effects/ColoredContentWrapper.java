@@ -6,7 +6,7 @@ import app.pricing.TextStyleSpec;
 
 import app.primitives.UnitValue;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 
@@ -35,7 +35,7 @@ public final class ColoredContentWrapper implements BiFunction
 	@Override
 	public Object apply(Object $composer, Object no) {
 		// The captured changed flags are passed on with bit 0 forced on.
-		content.invoke(color, border, type, style, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		content.invoke(color, border, type, style, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 
@@ -29,7 +29,7 @@ public final class ComposableCallWrapper implements BiFunction
 	@Override
 	public Object apply(Object $composer, Object no) {
 		// Bit 0 of the captured flags is always set here.
-		BitmapConsumer.Content(config, modifier, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		BitmapConsumer.Content(config, modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
 }

@@ -8,7 +8,7 @@ import app.primitives.UnitValue;
 
 import app.ui.slots.State;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 
@@ -37,7 +37,7 @@ public final class ContentBorderWrapper implements BiFunction
 	@Override
 	public Object apply(Object $composer, Object no) {
 		// Changed flags are forwarded with bit 0 set. Apply's second argument is never read.
-		content.invoke(state, border, index, style, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		content.invoke(state, border, index, style, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
 }

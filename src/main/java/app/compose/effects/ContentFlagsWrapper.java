@@ -6,7 +6,7 @@ import app.primitives.UnitValue;
 
 import app.ui.slots.State;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 
@@ -42,7 +42,7 @@ public final class ContentFlagsWrapper implements BiFunction
 	@Override
 	public Object apply(Object $composer, Object no) {
 		// Changed flags are forwarded with bit 0 set. The second apply argument is unused.
-		content.invoke(state, colors, enabled, checked, selected, color, style, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		content.invoke(state, colors, enabled, checked, selected, color, style, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
 }

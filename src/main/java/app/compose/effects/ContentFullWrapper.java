@@ -6,9 +6,9 @@ import app.primitives.UnitValue;
 
 import app.ui.slots.State;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 
@@ -47,7 +47,7 @@ public final class ContentFullWrapper implements BiFunction
 	public Object apply(Object $composer, Object no) {
 		// Bit 0 is set on the captured flags before updateChangedFlags. The second apply argument
 		// is ignored.
-		content.invoke(state, colors, enabled, checked, selected, color, style, modifier, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		content.invoke(state, colors, enabled, checked, selected, color, style, modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
 }

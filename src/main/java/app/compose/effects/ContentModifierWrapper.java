@@ -6,9 +6,9 @@ import app.primitives.UnitValue;
 
 import app.ui.slots.State;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 
@@ -40,7 +40,7 @@ public final class ContentModifierWrapper implements BiFunction
 	@Override
 	public Object apply(Object $composer, Object no) {
 		// Captured changed flags are passed on with bit 0 forced on.
-		content.invoke(state, colors, enabled, checked, modifier, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		content.invoke(state, colors, enabled, checked, modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
 }

@@ -1,7 +1,7 @@
 package app.compose.effects
 
 import androidx.compose.runtime.Composable
-import modifiers.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Subclasses supply composable content; the caller decides the modifier.

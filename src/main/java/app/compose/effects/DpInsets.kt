@@ -3,7 +3,7 @@ package app.compose.effects
 import androidx.compose.runtime.mutableStateOf
 import ui.graphics.DrawingModifiers
 import graphics.ShadowModifiers
-import modifiers.Modifier
+import androidx.compose.ui.Modifier
 import units.Dp
 
 /**

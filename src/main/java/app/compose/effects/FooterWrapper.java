@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 
@@ -27,7 +27,7 @@ public final class FooterWrapper implements BiFunction {
 	@Override
 	public Object apply(Object $composer, Object no) {
 		// Bit 0 of changed is always set. Apply's second argument is unused.
-		item.invoke(modifier, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		item.invoke(modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
 }

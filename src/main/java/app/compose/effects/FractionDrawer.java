@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import drawing.DrawScope;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.primitives.UnitValue;
 

@@ -3,7 +3,7 @@ package app.compose.effects
 import androidx.compose.runtime.mutableStateOf
 import app.effect.ShadowStyle
 import graphics.Color2
-import modifiers.Modifier
+import androidx.compose.ui.Modifier
 import modifiers.ModifierFactory
 import app.graphics.gesture.Border
 import units.Dp

@@ -6,7 +6,7 @@ import app.ui.slots.State;
 
 import graphics.GraphicsLayerScope;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.primitives.UnitValue;
 

@@ -2,7 +2,7 @@ package app.compose.effects
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import modifiers.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Основа индикатора: хранит текущий режим верхней панели,

@@ -10,7 +10,7 @@ import functions.Supplier
 import layout.minSize
 import layout.padding
 import layout.wrapWidth
-import modifiers.Modifier
+import androidx.compose.ui.Modifier
 import ui.ButtonAppearance
 import ui.ButtonStyle
 import ui.style.ButtonSpec

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import drawing.DrawScope;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unit.LayoutDirection;
 

@@ -8,7 +8,7 @@ import app.ui.compose.FunctionWrapper;
 
 import ui.graphics.CacheDrawScope;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cache-draw block that installs a ShadowBlurDrawer for the captured shape and shadow pair.

@@ -6,9 +6,9 @@ import app.primitives.UnitValue;
 
 import app.ui.slots.State;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 
@@ -36,7 +36,7 @@ public final class SurfaceContentWrapper implements BiFunction
 	@Override
 	public Object apply(Object $composer, Object no) {
 		// The last constructor argument is not used; the flags are always 1.
-		content.invoke(state, enabled, colors, modifier, (Composer) $composer, ComposableProvider.updateChangedFlags(1));
+		content.invoke(state, enabled, colors, modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(1));
 		return UnitValue.instance;
 	}
 }

@@ -3,7 +3,7 @@ package app.compose.ui;
 import androidx.compose.runtime.Composer;
 
 import app.compose.lambda.ComposableContent;
-import app.compose.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.compose.runtime.ChangedFlags;
 import app.primitives.UnitValue;
 

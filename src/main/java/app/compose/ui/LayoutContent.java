@@ -7,7 +7,7 @@ import app.compose.layout.BoxLayouts;
 import app.compose.layout.MeasurePolicy;
 import app.compose.layout.ModifierNodes;
 import app.compose.modifier.Alignment;
-import app.compose.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.compose.modifier.ModifierUtils;
 import app.compose.node.ComposeUiNode;
 import app.compose.node.LayoutNode;

@@ -2,7 +2,7 @@ package app.compose.wrap;
 
 import androidx.compose.runtime.Composer;
 
-import composable.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ComposeLambdaWrapper implements Function2 {
         StateHolder stateHolder = this.holder;
         Function2 function = this.content;
         // The low bit is set before updateChangedFlags, the usual Compose restart pattern.
-        int updatedFlags = ComposableProvider.updateChangedFlags(changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ScrollEffectKt.ScrollEffect(stateHolder, function, (Composer) it, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.graphics.gesture;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.graphics.drawscope.DrawScope;
 import app.graphics.layer.DrawLayer;
 import app.primitives.UnitValue;

@@ -2,7 +2,7 @@ package app.textfield.selection;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.graphics.core.GraphicsLayerScope;
 import app.primitives.UnitValue;
 import app.ui.slots.FloatState;

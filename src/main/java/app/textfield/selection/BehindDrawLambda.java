@@ -5,7 +5,7 @@ import drawscope.DrawContext;
 import drawscope.DrawingScope;
 import drawscope.StrokeStyle;
 import graphics.GradientBrush;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.primitives.UnitValue;
 import state.FloatState;

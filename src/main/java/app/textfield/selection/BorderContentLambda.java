@@ -2,7 +2,7 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
-import f10.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.ButtonAppearance;
 import ui.ButtonColors;
 import ui.ButtonIcon;
@@ -46,7 +46,7 @@ public final class BorderContentLambda implements o_2 {
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
         // Only the lowest bit is forced on before updateChangedFlags.
-        int updatedFlags = ComposableProvider.updateChangedFlags(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // wrap and visible are both boolean, so swapping them here would still compile; the order
         // must match buttonWithText.
         ButtonComposables.buttonWithText(spec, alignment, padding, wrap, arrangement, label, size, visible, currentComposer, updatedFlags);

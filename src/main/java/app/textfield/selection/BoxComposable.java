@@ -14,7 +14,7 @@ import app.ui.layout.ModifierShapes;
 import app.ui.layout.ModifierSizes;
 import app.ui.modifier.Alignment;
 import app.ui.modifier.ComposedModifiers;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.node.ComposeNode;
 import app.ui.node.LayoutNode;
 import app.ui.slots.RecomposeScope;

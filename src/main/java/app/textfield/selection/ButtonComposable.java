@@ -13,7 +13,7 @@ import app.compose.effects.TopBarState;
 import app.graphics.gesture.Border;
 import app.lambdas.Lambda2;
 import app.primitives.UnitValue;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.recompose.ComposableProvider;
 import app.ui.slots.FloatState;
 

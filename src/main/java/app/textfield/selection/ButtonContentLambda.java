@@ -3,7 +3,7 @@ package app.textfield.selection;
 import androidx.compose.runtime.a_2;
 import composable.ComposableContent;
 import functions.AnimatedVisibilityContent;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layout.ContentScope;
 import app.primitives.UnitValue;
 

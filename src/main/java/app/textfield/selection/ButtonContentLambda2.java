@@ -2,7 +2,7 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
-import f10.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import wu.o_2;
 
 /**
@@ -29,7 +29,7 @@ public final class ButtonContentLambda2 implements o_2 {
         ((Integer) changed).intValue();
         // The flags are the fixed constant 24577, the same as in ShapeContentLambda, whatever the
         // changed argument holds.
-        int updatedFlags = ComposableProvider.updateChangedFlags(24577);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
         ButtonComposables.buttonContent(leading, iconModel, trailing, style, scope, currentComposer, updatedFlags);
         return UnitValue.instance;
     }

@@ -1,12 +1,12 @@
 package app.textfield.selection;
 
 import androidx.compose.runtime.a_2;
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.BiFunction;
 import functions.Supplier;
 import graphics.Brush;
 import interaction.InteractionSource;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.primitives.UnitValue;
 import ui.ButtonAppearance;
 import ui.ButtonColors;
@@ -60,7 +60,7 @@ public final class ButtonLambda implements BiFunction {
         ButtonSize size = ButtonSize.Small;
         a_2 composer = (a_2) obj;
         ((Number) obj2).intValue();
-        int changed = ComposableProvider.updateChangedFlags(3505);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3505);
         ButtonComposables.clickableButton(this.$onClick, this.$shape, this.$appearance, this.$modifier, this.$size, this.$icon, this.$title, this.$textStyle, this.$style, this.$text, this.$interactionSource, this.$buttonShape, this.$padding, composer, changed);
         return UnitValue.safe;
     }

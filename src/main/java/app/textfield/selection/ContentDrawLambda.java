@@ -1,7 +1,7 @@
 package app.textfield.selection;
 
 import cache.DrawCacheScope;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.ui.slots.MutableState;
 import units.Density;

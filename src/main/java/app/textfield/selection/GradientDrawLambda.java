@@ -7,7 +7,7 @@ import drawscope.StrokeStyle;
 import geometry.Offsets;
 import graphics.Color2;
 import graphics.GradientBrush;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import app.primitives.Pair;

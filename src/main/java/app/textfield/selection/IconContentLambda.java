@@ -6,7 +6,7 @@ import graphics.BranchErrors;
 import icons.IconPainter;
 import layout.SizeModifiers;
 import app.market.FeatureFlags;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import painting.Painter;
 import app.primitives.UnitValue;
 import ru.vk.store.tv.R;

@@ -1,9 +1,9 @@
 package app.textfield.selection;
 
 import androidx.compose.runtime.a_2;
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.BiFunction;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.primitives.UnitValue;
 import ui.IconSize;
 
@@ -28,7 +28,7 @@ public final class IconSizeLambda implements BiFunction {
     public final Object invoke(Object obj, Object obj2) {
         a_2 composer = (a_2) obj;
         ((Number) obj2).intValue();
-        LegoSpinnerKt.LegoSpinner(ComposableProvider.updateChangedFlags(this.$$changed | 1), this.$color, composer, this.$modifier, this.$size);
+        LegoSpinnerKt.LegoSpinner(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$color, composer, this.$modifier, this.$size);
         return UnitValue.safe;
     }
 }

@@ -11,7 +11,7 @@ import app.model.AnnotatedText;
 import app.model.TextLayoutParams;
 import app.pricing.ThemeTextStyle;
 import app.primitives.UnitValue;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.recompose.ComposableProvider;
 import app.ui.slots.MutableState;
 import app.ui.unit.Density;

@@ -4,7 +4,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.TextLayoutResult;
 import app.primitives.UnitValue;
 import app.serialization.EmptySets;

@@ -1,7 +1,7 @@
 package app.textfield.selection;
 
 import input.TextFieldValue;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import keyboard.KeyboardActionScope;
 import kotlin.jvm.functions.Function1;
 import app.primitives.UnitValue;

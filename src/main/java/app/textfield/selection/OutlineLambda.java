@@ -1,9 +1,9 @@
 package app.textfield.selection;
 
 import androidx.compose.runtime.a_2;
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.BiFunction;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.primitives.UnitValue;
 
 /**
@@ -27,7 +27,7 @@ public final class OutlineLambda implements BiFunction {
     public final Object invoke(Object obj, Object obj2) {
         a_2 composer = (a_2) obj;
         ((Number) obj2).intValue();
-        int changed = ComposableProvider.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DividerKt.Divider(this.$modifier, this.$color, this.$width, this.$cornerRadius, composer, changed);
         return UnitValue.safe;
     }

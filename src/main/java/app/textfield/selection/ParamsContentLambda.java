@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.model.AnnotatedText;
 import app.pricing.TextStyleSpec;
 import app.primitives.UnitValue;
-import f10.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import wu.o_2;
@@ -55,8 +55,8 @@ public final class ParamsContentLambda implements o_2 {
         // Only changedFlags gets the lowest bit set. changedFlagsExtra goes through
         // updateChangedFlags as is, and defaultFlags is passed untouched, so the three stay in
         // this order.
-        int updatedFlags = ComposableProvider.updateChangedFlags(changedFlags | 1);
-        int updatedExtraFlags = ComposableProvider.updateChangedFlags(changedFlagsExtra);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int updatedExtraFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlagsExtra);
         // maxLines, overflow, minLines and lineHeight are all int, so a swapped argument would
         // still compile; the order must match AnnotatedText.
         TextComposables.AnnotatedText(textLayout, style, fontSize, maxLines, fontFamily, overflow, softWrap, minLines, lineHeight, onTextLayout, inlineContent, selectionAction, currentComposer, updatedFlags, updatedExtraFlags, defaultFlags);

@@ -1,6 +1,6 @@
 package app.textfield.selection;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.compose.effects.TopBarAppearance;
 import app.compose.effects.TopBarMode;
 import app.lambdas.Lambda0;

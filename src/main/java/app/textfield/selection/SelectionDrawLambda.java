@@ -2,7 +2,7 @@ package app.textfield.selection;
 
 import collections.EmptySet;
 import drawscope.ContentDrawingScope;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import app.primitives.UnitValue;

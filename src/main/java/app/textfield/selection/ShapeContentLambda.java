@@ -2,7 +2,7 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
-import f10.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import wu.o_2;
 
 /**
@@ -29,7 +29,7 @@ public final class ShapeContentLambda implements o_2 {
         ((Integer) changed).intValue();
         // The flags are the fixed constant 24577 (0x6001), never derived from the changed
         // argument.
-        int updatedFlags = ComposableProvider.updateChangedFlags(24577);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
         ButtonComposables.buttonLayout(leading, trailing, content, style, scope, currentComposer, updatedFlags);
         return UnitValue.instance;
     }

@@ -6,7 +6,7 @@ import app.compose.effects.TopBarComponent;
 import app.compose.effects.TopBarSlot;
 import app.lambdas.Lambda2;
 import app.primitives.UnitValue;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.recompose.ComposableProvider;
 import app.ui.slots.FloatState;
 

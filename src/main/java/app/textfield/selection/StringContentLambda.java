@@ -3,7 +3,7 @@ package app.textfield.selection;
 import androidx.compose.runtime.Composer;
 import app.pricing.TextStyleSpec;
 import app.primitives.UnitValue;
-import f10.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import j2.InterpolatorSpec;
 import kotlin.jvm.functions.Function1;
 import wu.o_2;
@@ -51,8 +51,8 @@ public final class StringContentLambda implements o_2 {
         ((Integer) changed).intValue();
         // Only changedFlags gets the lowest bit set. changedFlagsExtra goes through
         // updateChangedFlags as is, and defaultFlags is passed untouched.
-        int updatedFlags = ComposableProvider.updateChangedFlags(changedFlags | 1);
-        int updatedExtraFlags = ComposableProvider.updateChangedFlags(changedFlagsExtra);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int updatedExtraFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlagsExtra);
         // fontWeight, letterSpacing and maxLines are all int, so a swapped argument would still
         // compile; the order must match PlainText.
         TextComposables.PlainText(text, style, colorArgb, textDecoration, fontFamily, fontWeight, italic, letterSpacing, maxLines, onTextLayout, selectionAction, currentComposer, updatedFlags, updatedExtraFlags, defaultFlags);

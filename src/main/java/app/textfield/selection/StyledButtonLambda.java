@@ -2,7 +2,7 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.a_2;
 import functions.ModifierFactory4;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layout.ContentScope;
 import app.primitives.UnitValue;
 import ui.ButtonAppearance;

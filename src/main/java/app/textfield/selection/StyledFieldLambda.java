@@ -1,7 +1,7 @@
 package app.textfield.selection;
 
 import androidx.compose.runtime.a_2;
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.BiFunction;
 import app.primitives.UnitValue;
 import search.TextFieldStyle;
@@ -25,7 +25,7 @@ public final class StyledFieldLambda implements BiFunction {
     public final Object invoke(Object obj, Object obj2) {
         a_2 composer = (a_2) obj;
         ((Number) obj2).intValue();
-        int changed = ComposableProvider.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         TextFieldKt.Overlay(this.$disabled, this.$withBorder, this.$size, composer, changed);
         return UnitValue.safe;
     }

@@ -9,7 +9,7 @@ import app.compose.effects.TopBarState;
 import app.lambdas.Lambda2;
 import app.primitives.UnitValue;
 import app.ui.layout.InteractionSource;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.recompose.ComposableProvider;
 import app.ui.slots.FloatState;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.lambdas.Lambda2;
 import app.primitives.UnitValue;
 import app.ui.lambda.ComposableContent;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.recompose.ComposableProvider;
 
 /**

@@ -1,11 +1,11 @@
 package app.textfield.selection;
 
 import androidx.compose.runtime.a_2;
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.BiFunction;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.primitives.UnitValue;
 import app.ui.slots.MutableState;
 import app.model.AnnotatedText;
@@ -51,7 +51,7 @@ public final class TagListLambda implements BiFunction {
     public final Object invoke(Object obj, Object obj2) {
         a_2 composer = (a_2) obj;
         ((Number) obj2).intValue();
-        int changed = ComposableProvider.updateChangedFlags(1572929);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1572929);
         TextSelectionKt.SelectionHighlightText(this.$contentDescription, this.$modifier, this.$maxLines, this.$colors, this.$state, this.$description, this.$textStyle, this.$minLines, this.$textState, this.$theme, this.$text, this.$onSelect, composer, changed);
         return UnitValue.safe;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.miniapp.state.ShapeSpec;
 import app.miniapp.state.TypographySpec;
 import app.primitives.UnitValue;
-import f10.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import i0.ColorsSpec;
 import wu.o_2;
 
@@ -51,8 +51,8 @@ public final class TextContentLambda implements o_2 {
         ((Integer) changed).intValue();
         // The lowest bit is forced on before flags go through updateChangedFlags; extraFlags on
         // the next line passes through without it.
-        int updatedFlags = ComposableProvider.updateChangedFlags(flags | 1);
-        int updatedExtraFlags = ComposableProvider.updateChangedFlags(extraFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int updatedExtraFlags = RecomposeScopeImplKt.updateChangedFlags(extraFlags);
         ClickableIconKt.ClickableIcon(elevation, updatedFlags, updatedExtraFlags, startBits, endBits, currentComposer, style, shape, typography, colors, modifier, scope, callback, enabled);
         return UnitValue.instance;
     }

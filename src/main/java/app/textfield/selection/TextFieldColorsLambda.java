@@ -1,7 +1,7 @@
 package app.textfield.selection;
 
 import androidx.compose.runtime.a_2;
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.BiFunction;
 import interaction.InteractionSource;
 import app.primitives.UnitValue;
@@ -27,7 +27,7 @@ public final class TextFieldColorsLambda implements BiFunction {
     public final Object invoke(Object obj, Object obj2) {
         a_2 composer = (a_2) obj;
         ((Number) obj2).intValue();
-        int changed = ComposableProvider.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         TextFieldKt.DecoratedTextField(this.$colors, this.$textField, this.$state, composer, changed);
         return UnitValue.safe;
     }

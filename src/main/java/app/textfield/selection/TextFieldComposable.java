@@ -8,7 +8,7 @@ import app.primitives.UnitValue;
 import app.ui.field.FieldColors;
 import app.ui.lambda.ComposableContent;
 import app.ui.modifier.Alignment;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.recompose.ComposableProvider;
 import ui.FieldIcon;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.a_2;
 import functions.AnimatedVisibilityContent;
 import functions.BiFunction;
 import interaction.InteractionSource;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.primitives.UnitValue;
 
 public final class TextFieldContentLambda implements AnimatedVisibilityContent {

@@ -1,14 +1,14 @@
 package app.textfield.selection;
 
 import androidx.compose.runtime.a_2;
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.graphics.gesture.Border;
 import functions.BiFunction;
 import functions.Supplier;
 import input.TextFieldValue;
 import interaction.InteractionSource;
 import kotlin.jvm.functions.Function1;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.primitives.UnitValue;
 import ui.search.SearchIconBase;
 import search.TextFieldStyle;
@@ -64,8 +64,8 @@ public final class TextFieldFullLambda implements BiFunction {
         ((Number) obj2).intValue();
         // Only the first mask gets bit 1 OR-ed in. The second passes through updateChangedFlags as
         // stored.
-        int changed = ComposableProvider.updateChangedFlags(this.$$changed | 1);
-        int changed1 = ComposableProvider.updateChangedFlags(this.$$changed1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         TextFieldKt.TextField(this.$value, this.$title, this.$modifier, this.$enabled, this.$readOnly, this.$variant, this.$variant1, this.$variant2, this.$colors, this.$onValueChange, this.$onSubmit, this.$showError, this.$size, this.$transformation, this.$onFocusChange, composer, changed, changed1);
         return UnitValue.safe;
     }

@@ -2,7 +2,7 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.a_2;
 import app.ui.buttons.CancelIconButton;
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.BiFunction;
 import app.primitives.UnitValue;
 import ui.search.SearchIconBase;
@@ -26,7 +26,7 @@ public final class TextFieldLabelLambda implements BiFunction {
     public final Object invoke(Object obj, Object obj2) {
         a_2 composer = (a_2) obj;
         ((Number) obj2).intValue();
-        int changed = ComposableProvider.updateChangedFlags(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         TextFieldKt.Placeholder(this.$label, this.$icon, this.$variant, composer, changed);
         return UnitValue.safe;
     }
