@@ -6,7 +6,7 @@ import c2.h_2;
 
 import composehelpers.ComposableProvider;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -40,12 +40,12 @@ public final class ComposeBlockWrapper implements o_2
                 Composer var1 = (Composer)composerValue;
                 ((Number)changedValue).intValue();
                 JalviVio.disposable((Function1)content, var1, ComposableProvider.key(1));
-                return f0_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer = (Composer)composerValue;
                 ((Number)changedValue).intValue();
                 ScreenComposables.FooterLinks((h_2)content, composer, ComposableProvider.key(1));
-                return f0_2.a;
+                return Unit.INSTANCE;
         }
 
     }

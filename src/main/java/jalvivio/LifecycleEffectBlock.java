@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 
 import composehelpers.ComposableProvider;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import wu.a_2;
 import wu.o_2;
@@ -39,6 +39,6 @@ public final class LifecycleEffectBlock implements o_2
         ((Number)p2).intValue();
         int changedFlags = ComposableProvider.key(7);
         JalviVio.observe(this.targetEvent, this.onMatch, var1, changedFlags);
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

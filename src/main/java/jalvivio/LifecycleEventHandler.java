@@ -2,7 +2,7 @@ package jalvivio;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public final class LifecycleEventHandler implements Function1
 
 
     /**
-     * Identity comparison suffices for enum constants. Other events are ignored, and f0_2.a is
+     * Identity comparison suffices for enum constants. Other events are ignored, and Unit.INSTANCE is
      * returned either way.
      */
     @Override
@@ -35,6 +35,6 @@ public final class LifecycleEventHandler implements Function1
         if (lf == targetEvent) {
             onMatch.a();
         }
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

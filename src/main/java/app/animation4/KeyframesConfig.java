@@ -1,6 +1,6 @@
 package app.animation4;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,6 +17,6 @@ public final class KeyframesConfig implements Function1 {
         config.l0(0, 0.0F).b_5 = LoaderDefaults.EASING;
         // 666 is exactly half of 1332, so this keyframe sits at the midpoint.
         config.l0(666, 290.0F);
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.ui.itemlist.ScreenRegistry;
 
 import h2.s0_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -34,12 +34,12 @@ public final class ScreenBinder implements Function1 {
                 // Exact float comparison, so only a value of exactly 1.0F sets true; everything
                 // else sets false.
                 ps.setValue(value.floatValue() == 1.0F);
-                return f0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 d2_2 state = (d2_2) target;
                 j_2.e((s0_2) obj, "it");
                 state.setValue(((s0_2) obj).a());
-                return f0_2.a;
+                return Unit.INSTANCE;
 
             default:
                 ScreenRegistry registry = (ScreenRegistry) this.target;

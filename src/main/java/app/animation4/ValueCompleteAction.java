@@ -1,6 +1,6 @@
 package app.animation4;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,6 +20,6 @@ public final class ValueCompleteAction implements Function1 {
         if (value.floatValue() == 1.0F) {
             listener.a();
         }
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.vk.core.tool.view.vkblur.BlurController;
 
 import errors.BridgeError;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -36,13 +36,13 @@ public final class BlurOrPermissionLambda implements Function1 {
                 BlurController.onSettingsChanged();
                 blurController.updateBlur();
                 blurController.invalidateSelf();
-                return f0_2.a;
+                return Unit.INSTANCE;
             default:
                 AnalyticsClient analyticsClient = (AnalyticsClient) this.target;
                 j_2.e((List) p0, "it");
                 // Whatever the list holds, the method answers with a user-denied error.
                 MethodHandler.Defaults.sendErrorResult$default(analyticsClient, ApiMethod.PERMISSION_METHOD, BridgeError.Reason.USER_DENIED, null, null, null, 60);
-                return f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import c2.h_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import wu.o_2;
 
@@ -27,6 +27,6 @@ public final class ContentLambdaAlt implements o_2 {
       final int intValue = (int)o2;
       final int $$default = f10.a_2.e(7);
       NewVersionScreenKt.NewVersionScreen(this.$modifier, this.$color, (Composer)o, $$default);
-      return f0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import c2.h_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import wu.o_2;
 
@@ -37,6 +37,6 @@ public final class ContentLambdaWithFlags implements o_2 {
       // $$default passes through unchanged.
       final int $$changed = f10.a_2.e(this.$$changed | 0x1);
       NewVersionIllustrationKt.NewVersionIllustration(this.$modifier, this.$color, (Composer)o, $$changed, this.$$default);
-      return f0_2.a;
+      return Unit.INSTANCE;
    }
 }

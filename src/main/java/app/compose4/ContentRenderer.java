@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import c2.h_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import wu.o_2;
 
@@ -36,6 +36,6 @@ public final class ContentRenderer implements o_2 {
         // instead.
         int updatedFlags = f10.a_2.e(this.changedFlags | 1);
         PlaceholderKt.Placeholder(this.composer, this.state, this.content, composer, updatedFlags, this.defaultFlags);
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.device.SetHolder;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import java.util.HashSet;
 
@@ -28,6 +28,6 @@ public final class DecorViewAction implements Function1 {
             throw null;
         }
         // Only a negative width reaches this return.
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import j2.m1_2;
 
@@ -22,6 +22,6 @@ public final class AlphaLayerLambda implements Function1 {
         m1_2 graphicsLayer = (m1_2) obj;
         xu.j_2.e(graphicsLayer, "$this$graphicsLayer");
         graphicsLayer.b(((Number) this.alphaProvider.a()).floatValue());
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

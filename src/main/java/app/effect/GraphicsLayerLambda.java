@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import j2.i2_2;
 import j2.m1_2;
@@ -38,7 +38,7 @@ public final class GraphicsLayerLambda implements Function1 {
                     graphicsLayer.e1(shape);
                     graphicsLayer.u(true);
                     graphicsLayer.n0(1);
-                    return f0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

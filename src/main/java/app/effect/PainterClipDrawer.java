@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import j2.u0_2;
 
@@ -36,6 +36,6 @@ public final class PainterClipDrawer implements Function1 {
                 drawScope.Z0().a.c(-0.0F, -0.0F, -0.0F, -inset);
             }
         }
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.morph;
 
 import androidx.compose.runtime.Composer;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class KeyframeListBuilder implements wu.p_2 {
                     // 99, not 100. Each frame's interpolator is set on the entry that l0 returns.
                     builder.l0((int) (deviceInfoSource.fraction * duration), frameValue).b_5 = deviceInfoSource.interpolator;
                 }
-                f0_2 unitValue = f0_2.a;
+                Unit unitValue = Unit.INSTANCE;
                 keyframesSpec = new t0_2<>(builder);
             } else {
                 // Only CancelDownloadingJobContinuation and FetchRetryContinuation values are
@@ -72,7 +72,7 @@ public final class KeyframeListBuilder implements wu.p_2 {
                     Object frameValue = deviceInfoSource2.value;
                     builder2.l0((int) (duration * deviceInfoSource2.fraction), frameValue).b_5 = deviceInfoSource2.interpolator;
                 }
-                f0_2 unitValue2 = f0_2.a;
+                Unit unitValue2 = Unit.INSTANCE;
                 keyframesSpec = new t0_2<>(builder2);
             }
             int iterations = specWrapper.repeatCount;

@@ -3,7 +3,7 @@ package app.morph;
 import android.text.Editable;
 import android.util.Patterns;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -363,8 +363,8 @@ public final class PathMorphFunction implements wu.a_2 {
                             }
                         }
                     }
-                    // f0_2.a is returned whether or not the text changed.
-                    return f0_2.a;
+                    // Unit.INSTANCE is returned whether or not the text changed.
+                    return Unit.INSTANCE;
                 }
         }
     }

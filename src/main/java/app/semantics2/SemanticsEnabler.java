@@ -1,6 +1,6 @@
 package app.semantics2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import k3.d0_2;
 import k3.h0_2;
@@ -24,6 +24,6 @@ public final class SemanticsEnabler implements Function1 {
         j0_2 semanticsKey = d0_2.a_5;
         ev.j_2<Object> property = h0_2.a[0];
         semanticsReceiver.a(semanticsKey, Boolean.valueOf(true));
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.theme
 import androidx.compose.runtime.Composable
 import app.ui.button2.ColoredButton
 import ru.vk.store.tv.R
-import storeapp.details.mapping.getStringResource
+import androidx.compose.ui.res.stringResource as getStringResource
 
 /**
  * Kind 0 runs content as a composable; any other kind draws a refresh button and treats content as

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.dialog2.Dismissible
 import drawable.TintedDrawableWrapper
-import c3.f0_2
+import androidx.appcompat.content.res.AppCompatResources
 
 object ThemeUtils {
 
@@ -71,7 +71,7 @@ object ThemeUtils {
     ) {
         // mutate() keeps the tint off other drawables sharing the same state; a null result throws
         // here.
-        val drawable = f0_2.b(drawableResId, imageView.context)!!.mutate()
+        val drawable = AppCompatResources.getDrawable(imageView.context, drawableResId)!!.mutate()
         drawable.setTint(resolveThemeColor(tintAttrResId, imageView.context))
         imageView.setImageDrawable(drawable)
     }
@@ -82,7 +82,7 @@ object ThemeUtils {
         tintAttrResId: Int
     ): TintedDrawableWrapper {
         // No null check here, so a null drawable passes into the wrapper.
-        val drawable = f0_2.b(drawableResId, context)
+        val drawable = AppCompatResources.getDrawable(context, drawableResId)
         val tintedColor = resolveThemeColor(tintAttrResId, context)
         return TintedDrawableWrapper(drawable, tintedColor)
     }

@@ -1,5 +1,6 @@
 package photon.spec
 
+import androidx.compose.ui.unit.Dp
 import app.theme.ComponentSizes
 import app.theme.LayoutSizes
 import app.theme.Sizes
@@ -11,7 +12,7 @@ object PhotonMotionDefaults {
 
     /** Sizes with every value left unspecified (NaN). */
     val defaults: Sizes = Sizes(
-        ComponentSizes(Float.NaN),
-        LayoutSizes(Float.NaN, Float.NaN)
+        ComponentSizes(Dp(Float.NaN)),
+        LayoutSizes(Dp(Float.NaN), Dp(Float.NaN))
     )
 }

@@ -2,7 +2,7 @@ package app.compose.cards;
 
 import androidx.compose.runtime.Composer;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import wu.a_2;
 import wu.o_2;
@@ -49,6 +49,6 @@ public final class CardContentLambda implements o_2 {
       final int $changed = f10.a_2.e(this.$$changed | 0x1);
       // Arguments follow constructor order; $$default is passed unchanged.
       DialogKt.showConfirmDialog(this.$icon, this.$title, this.$subtitle, this.$confirmText, this.$cancelText, this.$onConfirm, (Composer)o, $changed, this.$$default);
-      return f0_2.a;
+      return Unit.INSTANCE;
    }
 }

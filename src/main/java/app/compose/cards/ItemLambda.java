@@ -2,7 +2,7 @@ package app.compose.cards;
 
 import androidx.compose.runtime.Composer;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import w1.h_2;
 
@@ -34,6 +34,6 @@ public final class ItemLambda implements o_2 {
       // 0x1 is OR-ed in per call; the field keeps its original value.
       final int $$changed = f10.a_2.e(this.$$changed | 0x1);
       DialogKt.showAlert(this.$title, this.$subtitle, this.$icon, this.$modifier, (Composer)o, $$changed);
-      return f0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import f10.a_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import wu.o_2;
 
@@ -22,7 +22,7 @@ public final class BorderLambdaB implements o_2 {
         ((Integer) p1).intValue();
         int n = this.$changed | 1;
         SpacerComposablesKt.SpacerWidth(this.$elevation, composer, a_2.e(n));
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 
     public BorderLambdaB(int n, float f) {

@@ -3,7 +3,7 @@ package app.effects.lambdas;
 import h2.h_2;
 import h2.i0_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,6 +24,6 @@ public final class FocusPropertiesLambda implements Function1 {
       final h_2 $this$onFocusChanged = (h_2)o;
       j_2.e($this$onFocusChanged, "<this>");
       this.$focusState.c();
-      return f0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,7 +7,7 @@ import app.ixlenix.IxleNixWidthLayoutNode;
 
 import app.topbar.TopBarLambda;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import k3.k0_2;
 
@@ -41,17 +41,17 @@ public final class ModifierLambda implements Function1 {
             // Both lambdas capture the same i0_2 instance.
             $this$focusProperties.b(new FocusPropertiesLambda((i0_2)this.captured));
             $this$focusProperties.e(new TopBarLambda(1, (i0_2)this.captured));
-            return f0_2.a;
+            return Unit.INSTANCE;
          case 1:
             ((Long)o).getClass();
             c3.k_2.f((IxleNixWidthLayoutNode)this.captured).Q();
-            return f0_2.a;
+            return Unit.INSTANCE;
          default:
             final String result = (String)this.captured;
             final k0_2 $this$semantics = (k0_2)o;
             j_2.e($this$semantics, "$this$semantics");
             k3.g0_2.b($this$semantics, result);
-            return f0_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

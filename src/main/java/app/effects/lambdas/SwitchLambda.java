@@ -4,7 +4,7 @@ import a3.w1_2;
 
 import h2.s0_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class SwitchLambda implements Function1 {
                ((a_2)this.captured).a();
             }
 
-            return f0_2.a;
+            return Unit.INSTANCE;
       default:
          final ArrayList list = (ArrayList)this.captured;
          final w1_2.a_2 scope = (w1_2.a_2)o;
@@ -79,7 +79,7 @@ public final class SwitchLambda implements Function1 {
             }
          }
 
-         return f0_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -2,7 +2,7 @@ package app.effects.lambdas;
 
 import h2.s0_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,6 +33,6 @@ public final class ToggleStateLambda implements Function1 {
       j_2.e(it, "it");
       final Boolean result = it.g();
       this.$state.setValue(result);
-      return f0_2.a;
+      return Unit.INSTANCE;
    }
 }
