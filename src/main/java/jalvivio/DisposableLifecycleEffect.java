@@ -6,7 +6,7 @@ import app.ui.slots.LayerSource;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisposableLifecycleEffect implements Function1
 {
@@ -27,7 +27,7 @@ public final class DisposableLifecycleEffect implements Function1
     @Override
     public final Object invoke(Object blockWrapper)
     {
-        j_2.e((LayerSource) blockWrapper, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter((LayerSource) blockWrapper, "$this$DisposableEffect");
         ForwardingLifecycleObserver wrapper = new ForwardingLifecycleObserver(this.block);
         LifecycleOwner lifecycleOwner = this.owner;
         lifecycleOwner.getLifecycle().a(wrapper);

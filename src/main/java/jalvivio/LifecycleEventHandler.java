@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import wu.a_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /// Invokes the callback when the received lifecycle event equals the target event.
 public final class LifecycleEventHandler implements Function1
@@ -31,7 +31,7 @@ public final class LifecycleEventHandler implements Function1
     public final Object invoke(Object lifecycleEvent)
     {
         Lifecycle.Event lf = (Lifecycle.Event) lifecycleEvent;
-        j_2.e(lf, "lifecycleEvent");
+        Intrinsics.checkNotNullParameter(lf, "lifecycleEvent");
         if (lf == targetEvent) {
             onMatch.a();
         }

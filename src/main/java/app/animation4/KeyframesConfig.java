@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import z.t0_2;
 
@@ -12,7 +12,7 @@ public final class KeyframesConfig implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         t0_2.b_2 config = (t0_2.b_2) obj;
-        j_2.e(config, "$this$keyframes");
+        Intrinsics.checkNotNullParameter(config, "$this$keyframes");
         config.a = 1332;
         config.l0(0, 0.0F).b_5 = LoaderDefaults.EASING;
         // 666 is exactly half of 1332, so this keyframe sits at the midpoint.

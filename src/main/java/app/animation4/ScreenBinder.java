@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import app.ui.slots.d2_2;
 
 import xu.a0_2;
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenBinder implements Function1 {
     public final int kind;
@@ -37,7 +37,7 @@ public final class ScreenBinder implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 d2_2 state = (d2_2) target;
-                j_2.e((s0_2) obj, "it");
+                Intrinsics.checkNotNullParameter((s0_2) obj, "it");
                 state.setValue(((s0_2) obj).a());
                 return Unit.INSTANCE;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import miniapp.dispatch.ApiMethod;
 import miniapp.dispatch.MethodHandler;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two lambdas in one class: kind 0 needs a BlurController target and an Integer argument, any
@@ -39,7 +39,7 @@ public final class BlurOrPermissionLambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 AnalyticsClient analyticsClient = (AnalyticsClient) this.target;
-                j_2.e((List) p0, "it");
+                Intrinsics.checkNotNullParameter((List) p0, "it");
                 // Whatever the list holds, the method answers with a user-denied error.
                 MethodHandler.Defaults.sendErrorResult$default(analyticsClient, ApiMethod.PERMISSION_METHOD, BridgeError.Reason.USER_DENIED, null, null, null, 60);
                 return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import app.serialization.c0_2;
 import java.util.Collection;
 import java.util.Iterator;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redraws the blur only when the view's matrix against the glow host has moved since the last
@@ -40,7 +40,7 @@ public final class BlurViewPreDrawListener implements ViewTreeObserver.OnPreDraw
             // With no saved snapshot the comparison is skipped, so the first pass always saves and
             // invalidates.
             if (viewMatrixCalculator.hasSavedValues) {
-                j_2.e(currentMatrix, "<this>");
+                Intrinsics.checkNotNullParameter(currentMatrix, "<this>");
                 dv.e_2 indices = new dv.g_2(0, currentMatrix.length - 1, 1);
                 // An empty matrix counts as unchanged.
                 if ((indices instanceof Collection) && ((Collection) indices).isEmpty()) {

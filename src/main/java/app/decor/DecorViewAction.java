@@ -10,7 +10,7 @@ import java.util.HashSet;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The argument must be a View, or the cast throws ClassCastException.
@@ -20,7 +20,7 @@ public final class DecorViewAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View decorView = (View) obj;
-        j_2.e(decorView, "decorView");
+        Intrinsics.checkNotNullParameter(decorView, "decorView");
         int width = decorView.getWidth();
         int dialogWidth = BaseAlertDialog.dialogWidth;
         if (width >= 0) {

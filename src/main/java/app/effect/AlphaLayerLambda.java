@@ -20,7 +20,7 @@ public final class AlphaLayerLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         m1_2 graphicsLayer = (m1_2) obj;
-        xu.j_2.e(graphicsLayer, "$this$graphicsLayer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
         graphicsLayer.b(((Number) this.alphaProvider.a()).floatValue());
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class GraphicsLayerLambda implements Function1 {
                 {
                     i2_2 shape = (i2_2) this.captured;
                     m1_2 graphicsLayer = (m1_2) obj;
-                    xu.j_2.e(graphicsLayer, "$this$graphicsLayer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                     // BorderShadowModifier uses this body when clipToShape is set, passing the
                     // resolved shape.
                     graphicsLayer.e1(shape);

@@ -22,7 +22,7 @@ public final class PainterClipDrawer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         l2.e_2 drawScope = (l2.e_2) obj;
-        xu.j_2.e(drawScope, "drawScope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "drawScope");
         u0_2 painter = this.painter;
         if (painter != null) {
             float px = drawScope.W0(this.elevationParams.overlay);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import app.ui.slots.b2_2;
 import app.ui.slots.n0_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Класс `DisposableEffectLambda` выступает лямбдой 
@@ -29,7 +29,7 @@ public final class DisposableEffectLambda implements Function1 {
     */
    @Override
    public final Object invoke(final Object o) {
-      j_2.e((n0_2)o, "$this$DisposableEffect");
+      Intrinsics.checkNotNullParameter((n0_2)o, "$this$DisposableEffect");
       // Throws NullPointerException earlier when $focusManager is null.
       this.$focusManager.getClass();
       throw null;

@@ -6,14 +6,14 @@ import app.primitives.m_2;
 
 import java.util.List;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GradientFactory {
     /**
      * The angle names the edge the gradient runs toward: TOP_BOTTOM ends at the bottom, so 270.
      */
     public static LinearGradientBrush fromOrientation(GradientDrawable.Orientation orientation, List list) {
-        j_2.e(orientation, "orientation");
+        Intrinsics.checkNotNullParameter(orientation, "orientation");
         float n;
         switch (orientation) {
             case TOP_BOTTOM:

@@ -260,11 +260,11 @@ public final class PathMorphFunction implements wu.a_2 {
                                     b4.c_2.f(from.d, to.d, t), b4.c_2.f(from.e, to.e, t), from.f, from.g,
                                     b4.c_2.f(from.h, to.h, t), b4.c_2.f(from.i, to.i, t));
                         } else {
-                            // Any other start node is accepted only when xu.j_2.a(start,
+                            // Any other start node is accepted only when kotlin.jvm.internal.Intrinsics.areEqual(start,
                             // p2.g_2.b_2.c) holds. The shared p2.g_2.b_2.c is then added and stop
                             // is not checked; otherwise hu.m_2 is thrown.
                             node = p2.g_2.b_2.c;
-                            if (!xu.j_2.a(start, node)) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(start, node)) {
                                 throw new hu.m_2();
                             }
                         }

@@ -12,7 +12,7 @@ import i2.f_2;
 import app.ui.slots.b4_2;
 import app.ui.slots.d2_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawableCallback implements Drawable.Callback {
 
@@ -26,7 +26,7 @@ public final class DrawableCallback implements Drawable.Callback {
 
     @Override
     public final void invalidateDrawable(Drawable drawable) {
-        j_2.e(drawable, "d");
+        Intrinsics.checkNotNullParameter(drawable, "d");
         DrawablePainter owner = painter;
 
         // The counter bump is what the painter's draw reads; the size is refreshed too, as
@@ -43,8 +43,8 @@ public final class DrawableCallback implements Drawable.Callback {
 
     @Override
     public final void scheduleDrawable(Drawable drawable, Runnable runnable, long timeMillis) {
-        j_2.e(drawable, "d");
-        j_2.e(runnable, "what");
+        Intrinsics.checkNotNullParameter(drawable, "d");
+        Intrinsics.checkNotNullParameter(runnable, "what");
         t_2 lazyHandler = handler;
         Object value = lazyHandler.getValue();
         Handler postHandler = (Handler) value;
@@ -54,8 +54,8 @@ public final class DrawableCallback implements Drawable.Callback {
 
     @Override
     public final void unscheduleDrawable(Drawable drawable, Runnable runnable) {
-        j_2.e(drawable, "d");
-        j_2.e(runnable, "what");
+        Intrinsics.checkNotNullParameter(drawable, "d");
+        Intrinsics.checkNotNullParameter(runnable, "what");
         t_2 lazyHandler = handler;
         Object value = lazyHandler.getValue();
         Handler postHandler = (Handler) value;

@@ -23,7 +23,7 @@ import app.ui.slots.b4_2;
 import app.ui.slots.d2_2;
 import app.ui.slots.n3_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import z3.o_2;
 
@@ -69,7 +69,7 @@ public final class DrawablePainter extends o2.c_2 implements n3_2 {
     @Override
     public final void d(o_2 layoutDirection) {
         o_2 direction = layoutDirection;
-        j_2.e(direction, "layoutDirection");
+        Intrinsics.checkNotNullParameter(direction, "layoutDirection");
         int value = 1;
         // The first direction maps to 0, the second keeps 1.
         switch (direction.ordinal()) {
@@ -115,7 +115,7 @@ public final class DrawablePainter extends o2.c_2 implements n3_2 {
 
     @Override
     public final void i(e_2 drawScope) {
-        j_2.e(drawScope, "<this>");
+        Intrinsics.checkNotNullParameter(drawScope, "<this>");
         // The counter read below is discarded; it ties this draw to the count DrawableCallback
         // bumps.
         w0_2 canvas2 = drawScope.Z0().a();

@@ -2,7 +2,7 @@ package app.painter;
 
 import l2.e_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws nothing; EMPTY is one shared instance usable wherever a painter is required.
@@ -19,6 +19,6 @@ public final class EmptyPainter extends o2.c_2 {
 
     @Override
     public final void i(e_2 drawScope) {
-        j_2.e(drawScope, "<this>");
+        Intrinsics.checkNotNullParameter(drawScope, "<this>");
     }
 }

@@ -9,7 +9,7 @@ import k3.k0_2;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Semantics block that sets one boolean property to true; a receiver of another type fails the
@@ -19,7 +19,7 @@ public final class SemanticsEnabler implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         k0_2 semanticsReceiver = (k0_2) p0;
-        j_2.e(semanticsReceiver, "$this$semantics");
+        Intrinsics.checkNotNullParameter(semanticsReceiver, "$this$semantics");
         ev.j_2<Object>[] properties = h0_2.a;
         j0_2 semanticsKey = d0_2.a_5;
         ev.j_2<Object> property = h0_2.a[0];

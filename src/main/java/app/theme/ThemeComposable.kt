@@ -1,6 +1,7 @@
 package app.theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import app.ui.button2.ColoredButton
 import ru.vk.store.tv.R
 import androidx.compose.ui.res.stringResource as getStringResource
@@ -24,7 +25,7 @@ class ThemeComposable(
             ColoredButton(
                 getStringResource(R.string.search_tv_error_refresh),
                 content as () -> Unit,
-                minWidth = 198,
+                width = 198.dp,
                 autoFocus = true,
             )
         }

@@ -73,3 +73,9 @@ object ThemeProvider {
     val LocalSizes: ProvidableCompositionLocal<Sizes> =
         staticCompositionLocalOf { error("No sizes") }
 }
+
+/** ThemeProvider's palette, as the screens name it. */
+val LocalPalette: ProvidableCompositionLocal<ThemeColors> get() = ThemeProvider.LocalPalette
+
+/** ThemeProvider's text styles, as the screens name them. */
+val LocalTypography: ProvidableCompositionLocal<TypographyScale> get() = ThemeProvider.LocalTypography

@@ -1,6 +1,6 @@
 package ui.fonts
 
-import app.util.asListView
+import kotlin.collections.listOf as asListView
 import ru.vk.store.tv.R
 
 object VkSansFonts {

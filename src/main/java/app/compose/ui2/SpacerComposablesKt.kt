@@ -3,7 +3,7 @@ package app.compose.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import k0.p1_2
-import spacing.Spacer
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * The width or height is passed unchanged to the p1_2 modifier helper.

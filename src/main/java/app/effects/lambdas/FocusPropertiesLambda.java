@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusPropertiesLambda implements Function1 {
    public final i0_2 $focusState;
@@ -22,7 +22,7 @@ public final class FocusPropertiesLambda implements Function1 {
    @Override
    public final Object invoke(final Object o) {
       final h_2 $this$onFocusChanged = (h_2)o;
-      j_2.e($this$onFocusChanged, "<this>");
+      Intrinsics.checkNotNullParameter($this$onFocusChanged, "<this>");
       this.$focusState.c();
       return Unit.INSTANCE;
    }

@@ -13,7 +13,7 @@ import k3.k0_2;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Класс `ModifierLambda` выступает лямбдой 
@@ -37,7 +37,7 @@ public final class ModifierLambda implements Function1 {
       switch(classId) {
          case 0:
             final y_2 $this$focusProperties = (y_2)o;
-            j_2.e($this$focusProperties, "$this$focusProperties");
+            Intrinsics.checkNotNullParameter($this$focusProperties, "$this$focusProperties");
             // Both lambdas capture the same i0_2 instance.
             $this$focusProperties.b(new FocusPropertiesLambda((i0_2)this.captured));
             $this$focusProperties.e(new TopBarLambda(1, (i0_2)this.captured));
@@ -49,7 +49,7 @@ public final class ModifierLambda implements Function1 {
          default:
             final String result = (String)this.captured;
             final k0_2 $this$semantics = (k0_2)o;
-            j_2.e($this$semantics, "$this$semantics");
+            Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
             k3.g0_2.b($this$semantics, result);
             return Unit.INSTANCE;
       }

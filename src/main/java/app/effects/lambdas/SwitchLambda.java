@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import wu.a_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Класс `SwitchLambda` является
  * лямбдой с захваченным значением
@@ -42,7 +42,7 @@ public final class SwitchLambda implements Function1 {
       switch(classId) {
          case 0:
             final s0_2 it = (s0_2)o;
-            j_2.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             if (it.g()) {
                ((a_2)this.captured).a();
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.slots.d2_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Класс `ToggleStateLambda` выступает лямбдой 
@@ -30,7 +30,7 @@ public final class ToggleStateLambda implements Function1 {
    @Override
    public final Object invoke(final Object o) {
       final s0_2 it = (s0_2)o;
-      j_2.e(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       final Boolean result = it.g();
       this.$state.setValue(result);
       return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class DrawWithCacheLambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         g2.e_2 cacheScope = (g2.e_2) value;
-        xu.j_2.e(cacheScope, "$this$drawWithCache");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheScope, "$this$drawWithCache");
         // Every call builds a new IndicatorDrawer from the fields fixed at construction and
         // returns whatever cacheScope.c gives back for it.
         return cacheScope.c(new IndicatorDrawer(drawState, color, filled, stroked, brush, strokeStyle));

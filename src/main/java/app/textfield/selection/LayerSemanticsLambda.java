@@ -19,7 +19,7 @@ public final class LayerSemanticsLambda implements Function1 {
         switch(this.kind) {
             case 0: {
                 j2.m1_2 layer = (j2.m1_2) value;
-                xu.j_2.e(layer, "$this$graphicsLayer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 layer.n0(1);
                 return UnitValue.instance;
             }

@@ -42,7 +42,7 @@ public final class SwitchableActionLambda implements Function1 {
                 Function1 callback = (Function1) target;
                 m1.d2_2 resultState = (m1.d2_2) source;
                 n3.t2_2 layoutResult = (n3.t2_2) value;
-                xu.j_2.e(layoutResult, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutResult, "it");
                 // The callback sees the layout result before resultState is set to it.
                 callback.invoke(layoutResult);
                 resultState.setValue(layoutResult);

@@ -3,7 +3,7 @@ package app.ui.typography
 import app.install.n_2
 import app.theme.TypographyScale
 import app.model.y2_2
-import app.calendar.f0_2
+import r3.f0_2
 import ui.fonts.AppFonts
 
 /** Larger typography scale, all styles in the app font family. */
@@ -15,49 +15,49 @@ internal object LargeTypeScale {
      * both values equal at 41.4, as the small scale does at 36.
      */
     val scale: TypographyScale = TypographyScale(
-        headlineLarge = y2_2(
+        y2_2( // headlineLarge
             0L, n_2.e(73.6), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(78.2), null, null, 16646105,
         ),
-        headlineMed = y2_2(
+        y2_2( // headlineMed
             0L, n_2.e(41.4), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(41.4), null, null, 16646105,
         ),
-        headlineSmall = y2_2(
+        y2_2( // headlineSmall
             0L, n_2.e(25.3), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(32.2), null, null, 16646105,
         ),
-        titleLarge = y2_2(
+        y2_2( // titleLarge
             0L, n_2.g(23), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(27.6), null, null, 16646105,
         ),
-        titleMed = y2_2(
+        y2_2( // titleMed
             0L, n_2.e(18.4), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(23), null, null, 16646105,
         ),
-        titleSmall = y2_2(
+        y2_2( // titleSmall
             0L, n_2.e(16.1), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(20.7), null, null, 16646105,
         ),
-        bodyHigh = y2_2(
+        y2_2( // bodyHigh
             0L, n_2.e(18.4), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(23), null, null, 16646105,
         ),
-        bodyMed = y2_2(
+        y2_2( // bodyMed
             0L, n_2.e(17.25), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(23), null, null, 16646105,
         ),
-        bodyLow = y2_2(
+        y2_2( // bodyLow
             0L, n_2.e(16.1), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.e(20.7), null, null, 16646105,
         ),
-        bodyXsLg = y2_2(
+        y2_2( // bodyXsLg
             0L, n_2.e(13.8), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(16.1), null, null, 16646105,
         ),
-        bodyXsLgM = y2_2(
+        y2_2( // bodyXsLgM
             0L, n_2.e(13.8), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.e(16.1), null, null, 16646105,
         ),
-        bodySmall = y2_2(
+        y2_2( // bodySmall
             0L, n_2.e(11.5), f0_2.n, AppFonts.family, 0L, null, null, 0, n_2.e(13.8), null, null, 16646105,
         ),
-        bodySmaller = y2_2(
+        y2_2( // bodySmaller
             0L, n_2.e(10.35), f0_2.n, AppFonts.family, 0L, null, null, 0, n_2.e(13.8), null, null, 16646105,
         ),
-        bodySmallS = y2_2(
+        y2_2( // bodySmallS
             0L, n_2.e(10.35), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.e(13.8), null, null, 16646105,
         ),
-        small = y2_2(
+        y2_2( // small
             0L, n_2.e(6.9), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(9.2), null, null, 16646105,
         ),
     )

@@ -3,7 +3,7 @@ package app.ui.typography
 import app.install.n_2
 import app.theme.TypographyScale
 import app.model.y2_2
-import app.calendar.f0_2
+import r3.f0_2
 import ui.fonts.AppFonts
 
 /** Smaller typography scale, all styles in the app font family. */
@@ -15,49 +15,49 @@ internal object SmallTypeScale {
      * where it is larger. bodySmaller and bodySmallS differ only in the third argument.
      */
     val scale: TypographyScale = TypographyScale(
-        headlineLarge = y2_2(
+        y2_2( // headlineLarge
             0L, n_2.g(64), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(68), null, null, 16646105,
         ),
-        headlineMed = y2_2(
+        y2_2( // headlineMed
             0L, n_2.g(36), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(36), null, null, 16646105,
         ),
-        headlineSmall = y2_2(
+        y2_2( // headlineSmall
             0L, n_2.g(22), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(28), null, null, 16646105,
         ),
-        titleLarge = y2_2(
+        y2_2( // titleLarge
             0L, n_2.g(20), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(24), null, null, 16646105,
         ),
-        titleMed = y2_2(
+        y2_2( // titleMed
             0L, n_2.g(16), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(20), null, null, 16646105,
         ),
-        titleSmall = y2_2(
+        y2_2( // titleSmall
             0L, n_2.g(14), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(18), null, null, 16646105,
         ),
-        bodyHigh = y2_2(
+        y2_2( // bodyHigh
             0L, n_2.g(16), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(20), null, null, 16646105,
         ),
-        bodyMed = y2_2(
+        y2_2( // bodyMed
             0L, n_2.g(15), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(20), null, null, 16646105,
         ),
-        bodyLow = y2_2(
+        y2_2( // bodyLow
             0L, n_2.g(14), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(18), null, null, 16646105,
         ),
-        bodyXsLg = y2_2(
+        y2_2( // bodyXsLg
             0L, n_2.g(12), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(14), null, null, 16646105,
         ),
-        bodyXsLgM = y2_2(
+        y2_2( // bodyXsLgM
             0L, n_2.g(12), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(14), null, null, 16646105,
         ),
-        bodySmall = y2_2(
+        y2_2( // bodySmall
             0L, n_2.g(10), f0_2.n, AppFonts.family, 0L, null, null, 0, n_2.g(12), null, null, 16646105,
         ),
-        bodySmaller = y2_2(
+        y2_2( // bodySmaller
             0L, n_2.g(9), f0_2.n, AppFonts.family, 0L, null, null, 0, n_2.g(12), null, null, 16646105,
         ),
-        bodySmallS = y2_2(
+        y2_2( // bodySmallS
             0L, n_2.g(9), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(12), null, null, 16646105,
         ),
-        small = y2_2(
+        y2_2( // small
             0L, n_2.g(6), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(8), null, null, 16646105,
         ),
     )

@@ -11,7 +11,7 @@ import app.theme.StrokeColors
 import app.theme.SurfaceColors
 import app.theme.TextColors
 import app.theme.ThemeColors
-import j2.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * Each literal is 0xAARRGGBB, so the first byte is alpha. 0xFF is opaque, and 0x00, as in
@@ -19,126 +19,126 @@ import j2.Color
  * 80%, 0xA6 is about 65%, 0x3D is about 24%, 0x14 is about 8%, 0x66 is 40% and 0xF5 is about 96%.
  */
 val LightColorScheme = ThemeColors(
-  background =
+  // background
     BackgroundColors(
-      primary = Color(0xFF0F1214),
-      secondary = Color(0xFF171C22),
-      tertiary = Color(0xFF0072E5),
+      Color(0xFF0F1214), // primary
+      Color(0xFF171C22), // secondary
+      Color(0xFF0072E5), // tertiary
     ),
-  surface =
+  // surface
     SurfaceColors(
-      primary = Color(0xFF171C22),
-      secondary = Color(0xFF242A32),
-      tertiary = Color(0xFF333A47),
-      primaryContent = Color(0xFFFFFFFF),
-      secondaryContent = Color(0x1FFFFFFF),
-      tertiaryContent = Color(0xFF000000),
-      accentContent = Color(0xCC000000),
-      accent = Color(0xFF0072E5),
-      secondaryAccent = Color(0xFF192E44),
-      tertiaryAccent = Color(0xFF37B837),
-      light = Color(0xFF213E29),
-      lightSecondary = Color(0xFFE5A525),
-      lightTertiary = Color(0xFF453916),
-      dark = Color(0xFFE34949),
-      darkSecondary = Color(0xFF402023),
-      darkTertiary = Color(0xFF242A32),
-      primaryLight = Color(0xF5333A47),
-      primarySecondary = Color(0xFF1E3A58),
-      primaryTertiary = Color(0xFF4C272A),
-      primaryDark = Color(0xFF4D3F26),
-      primaryDarkSecondary = Color(0xFF214326),
-      primaryDarkTertiary = Color(0xFF152D47),
+      Color(0xFF171C22), // primary
+      Color(0xFF242A32), // secondary
+      Color(0xFF333A47), // tertiary
+      Color(0xFFFFFFFF), // primaryContent
+      Color(0x1FFFFFFF), // secondaryContent
+      Color(0xFF000000), // tertiaryContent
+      Color(0xCC000000), // accentContent
+      Color(0xFF0072E5), // accent
+      Color(0xFF192E44), // secondaryAccent
+      Color(0xFF37B837), // tertiaryAccent
+      Color(0xFF213E29), // light
+      Color(0xFFE5A525), // lightSecondary
+      Color(0xFF453916), // lightTertiary
+      Color(0xFFE34949), // dark
+      Color(0xFF402023), // darkSecondary
+      Color(0xFF242A32), // darkTertiary
+      Color(0xF5333A47), // primaryLight
+      Color(0xFF1E3A58), // primarySecondary
+      Color(0xFF4C272A), // primaryTertiary
+      Color(0xFF4D3F26), // primaryDark
+      Color(0xFF214326), // primaryDarkSecondary
+      Color(0xFF152D47), // primaryDarkTertiary
     ),
-  content =
+  // content
     TextColors(
-      primary = Color(0xFFEBF1F6),
-      secondary = Color(0xFFA3ADB7),
-      tertiary = Color(0xFF838D99),
-      accent = Color(0xFFFFFFFF),
-      primaryLight = Color(0xFF000000),
-      secondaryLight = Color(0xFF2994FF),
-      tertiaryLight = Color(0xFF4086D6),
-      primaryDark = Color(0xFF2994FF),
-      link = Color(0xFF37B837),
-      success = Color(0xFFE5A525),
-      critical = Color(0xFFE34949),
+      Color(0xFFEBF1F6), // primary
+      Color(0xFFA3ADB7), // secondary
+      Color(0xFF838D99), // tertiary
+      Color(0xFFFFFFFF), // accent
+      Color(0xFF000000), // primaryLight
+      Color(0xFF2994FF), // secondaryLight
+      Color(0xFF4086D6), // tertiaryLight
+      Color(0xFF2994FF), // primaryDark
+      Color(0xFF37B837), // link
+      Color(0xFFE5A525), // success
+      Color(0xFFE34949), // critical
     ),
-  icon =
+  // icon
     IconColors(
-      primary = Color(0xFFEBF1F6),
-      secondary = Color(0xFFA3ADB7),
-      tertiary = Color(0xFF838D99),
-      stroke = Color(0xFF333A47),
-      primaryAccent = Color(0xFFFFFFFF),
-      secondaryAccent = Color(0xFF000000),
-      tertiaryAccent = Color(0x66FFFFFF),
-      other = Color(0xFF2994FF),
-      link = Color(0xFF37B837),
-      success = Color(0xFFE5A525),
-      critical = Color(0xFFE34949),
+      Color(0xFFEBF1F6), // primary
+      Color(0xFFA3ADB7), // secondary
+      Color(0xFF838D99), // tertiary
+      Color(0xFF333A47), // stroke
+      Color(0xFFFFFFFF), // primaryAccent
+      Color(0xFF000000), // secondaryAccent
+      Color(0x66FFFFFF), // tertiaryAccent
+      Color(0xFF2994FF), // other
+      Color(0xFF37B837), // link
+      Color(0xFFE5A525), // success
+      Color(0xFFE34949), // critical
     ),
-  rainbow =
+  // rainbow
     RainbowSurfaceColors(
-      surface = Color(0xFF2994FF),
-      accent = Color(0xFF192E44),
-      overlay = Color(0xFF45A645),
-      sweatshirt = Color(0xFF213E29),
-      sweatshirtAccent = Color(0xFFD98800),
-      cream = Color(0xFF453916),
-      creamAccent = Color(0xFFCC4E3A),
-      bluePaper = Color(0xFF502C29),
-      bluePaperAccent = Color(0xFFCC3342),
-      paper = Color(0xFF402023),
-      paperAccent = Color(0xFF604DBF),
-      cream_2 = Color(0xFF3A3658),
-      creamAccent2 = Color(0xFF6828A6),
-      sweatshirt_2 = Color(0xFF3E2958),
-      space = Color(0xFFBF3692),
-      spaceAccent = Color(0xFF502D48),
-      spaceSecondary = Color(0xFF21A690),
+      Color(0xFF2994FF), // surface
+      Color(0xFF192E44), // accent
+      Color(0xFF45A645), // overlay
+      Color(0xFF213E29), // sweatshirt
+      Color(0xFFD98800), // sweatshirtAccent
+      Color(0xFF453916), // cream
+      Color(0xFFCC4E3A), // creamAccent
+      Color(0xFF502C29), // bluePaper
+      Color(0xFFCC3342), // bluePaperAccent
+      Color(0xFF402023), // paper
+      Color(0xFF604DBF), // paperAccent
+      Color(0xFF3A3658), // cream_2
+      Color(0xFF6828A6), // creamAccent2
+      Color(0xFF3E2958), // sweatshirt_2
+      Color(0xFFBF3692), // space
+      Color(0xFF502D48), // spaceAccent
+      Color(0xFF21A690), // spaceSecondary
     ),
-  rainbowContent =
+  // rainbowContent
     RainbowContentColors(
-      primary = Color(0xFF2994FF),
-      secondary = Color(0xFF37B837),
-      hover = Color(0xFFE5A525),
-      accentPrimary = Color(0xFFF05C44),
-      accentSecondary = Color(0xFFE34949),
-      overlayPrimary = Color(0xFF9985FF),
-      overlaySecondary = Color(0xFFA94FFF),
-      overlayTertiary = Color(0xFFF060C0),
-      allPurpose = Color(0xFF27C2A9),
+      Color(0xFF2994FF), // primary
+      Color(0xFF37B837), // secondary
+      Color(0xFFE5A525), // hover
+      Color(0xFFF05C44), // accentPrimary
+      Color(0xFFE34949), // accentSecondary
+      Color(0xFF9985FF), // overlayPrimary
+      Color(0xFFA94FFF), // overlaySecondary
+      Color(0xFFF060C0), // overlayTertiary
+      Color(0xFF27C2A9), // allPurpose
     ),
-  stroke =
+  // stroke
     StrokeColors(
-      primary = Color(0xFF333A47),
-      secondary = Color(0xFF404855),
-      tertiary = Color(0xFF171C22),
-      secondaryLight = Color(0xFF838D99),
-      secondaryLightAccent = Color(0xFF0087FE),
-      secondaryLightAccentSecondary = Color(0xFFE34949),
-      secondaryLightAccentTertiary = Color(0xFF152D47),
-      quaternary = Color(0x00FFFFFF),
+      Color(0xFF333A47), // primary
+      Color(0xFF404855), // secondary
+      Color(0xFF171C22), // tertiary
+      Color(0xFF838D99), // secondaryLight
+      Color(0xFF0087FE), // secondaryLightAccent
+      Color(0xFFE34949), // secondaryLightAccentSecondary
+      Color(0xFF152D47), // secondaryLightAccentTertiary
+      Color(0x00FFFFFF), // quaternary
     ),
-  divider =
+  // divider
     DividerColors(
-      primary = Color(0xFF404855),
-      secondary = Color(0xFF333A47),
-      tertiary = Color(0xFF242A32),
+      Color(0xFF404855), // primary
+      Color(0xFF333A47), // secondary
+      Color(0xFF242A32), // tertiary
     ),
-  overlay =
+  // overlay
     OverlayColors(
-      primary = Color(0xA6000000),
-      secondary = Color(0x14FFFFFF),
-      secondarySelected = Color(0x3D0072E5),
-      tertiary = Color(0x3DE34949),
-      tertiarySelected = Color(0x66FFFFFF),
-      allPurpose = Color(0x66000000),
+      Color(0xA6000000).value.toLong(), // primary
+      Color(0x14FFFFFF).value.toLong(), // secondary
+      Color(0x3D0072E5).value.toLong(), // secondarySelected
+      Color(0x3DE34949).value.toLong(), // tertiary
+      Color(0x66FFFFFF).value.toLong(), // tertiarySelected
+      Color(0x66000000).value.toLong(), // allPurpose
     ),
-  checkBox =
+  // checkBox
     CheckboxColors(
-      primary = Color(0xFF0072E5),
-      secondary = Color.Unspecified,
+      Color(0xFF0072E5).value.toLong(), // primary
+      Color.Unspecified.value.toLong(), // secondary
     ),
 )

@@ -1,0 +1,14 @@
+package y
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** A plain container. */
+object j2_2 {
+    /** Lays [content] out in a box, with [modifier] when one is given. */
+    @Composable
+    fun a(modifier: Modifier?, content: @Composable () -> Unit) {
+        Box(modifier ?: Modifier) { content() }
+    }
+}
