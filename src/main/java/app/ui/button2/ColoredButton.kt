@@ -90,7 +90,7 @@ fun ColoredButton(
             ThemedText(
                 text = text,
                 tone = TextTone.OnAccent,
-                style = LocalTypography.current.button,
+                style = LocalTypography.current.subheadline10,
                 maxLines = 1,
             )
         }

@@ -14,7 +14,7 @@ import app.theme.ThemeShapes
 val DpadClickableModifier: @Composable Modifier.() -> Modifier = {
     border(
         3.dp,
-        LocalPalette.current.content.primary,
+        LocalPalette.current.text.primary,
         ThemeShapes.button,
     )
 }
