@@ -1,7 +1,8 @@
 package wu
 
 /**
- * A function of no arguments: [a] computes the value.
+ * A value supplied on demand: callers invoke [a] each time they need it (an action returns Unit).
+ * Java classes implement it directly; Kotlin callers may pass a lambda.
  */
 fun interface a_2<out R> {
     fun a(): R
