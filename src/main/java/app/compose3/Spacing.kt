@@ -14,6 +14,6 @@ abstract class Spacing {
      */
     object DefaultSpacing : Spacing() {
         @Composable
-        override fun getValue(): Color = ThemeProvider.LocalPalette.current.colors.icon
+        override fun getValue(): Color = ThemeProvider.LocalPalette.current.icon.primary
     }
 }

@@ -1,6 +1,6 @@
 package app.effect
 
-import j2.a1_2
+import androidx.compose.ui.graphics.Color as a1_2
 
 /**
  * An empty innerShadows list and a null antiPhotonLayer are both allowed.

@@ -1,5 +1,7 @@
 package app.motion
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.Alignment
 import app.motion.Easing.EaseInOutSharp
 
 sealed interface MotionLayout {

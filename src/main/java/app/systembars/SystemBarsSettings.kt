@@ -9,5 +9,5 @@ data class SystemBarsSettings(
     val applyStatusBarConfig: Boolean = applyStatusBarSafeAreaInsets,
     val applyNavigationBarSafeAreaInsets: Boolean = applyStatusBarSafeAreaInsets,
     val applyNavigationBarConfig: Boolean = applyStatusBarSafeAreaInsets,
-    val isFullScreenModeSupported: Boolean = false
+    val fullScreenModeSupported: Boolean = false
 )

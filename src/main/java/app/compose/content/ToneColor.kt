@@ -2,7 +2,7 @@ package app.compose.content
 
 import androidx.compose.runtime.Composable
 import app.theme.LocalPalette
-import j2.a1_2
+import androidx.compose.ui.graphics.Color as a1_2
 
 /**
  * Each getter reads LocalPalette.current, so these colors resolve only during composition and

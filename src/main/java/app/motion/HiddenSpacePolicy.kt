@@ -1,0 +1,6 @@
+package app.motion
+
+/** What a hidden element does with its space: KeepSpace keeps it laid out. */
+enum class HiddenSpacePolicy {
+    KeepSpace,
+}
