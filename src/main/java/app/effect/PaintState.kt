@@ -1,7 +1,7 @@
 package app.effect
 
 import android.graphics.Paint
-import j2.f0_2
+import androidx.compose.ui.graphics.Paint as f0_2
 
 internal class PaintState {
     var shader: Any? = null
