@@ -2,7 +2,7 @@ package config2;
 
 import app.device.SdkVersion;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import timing.TimingConfig;
 
@@ -10,7 +10,7 @@ import timing.TimingConfig;
  * kind 0 yields a Boolean from SdkVersion.isAtLeast(23); any other kind yields a new TimingConfig
  * with a 200 ms duration.
  */
-public final class ValueFactory implements Supplier {
+public final class ValueFactory implements Function0 {
 
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class ValueFactory implements Supplier {
     }
 
     @Override // functions.Supplier
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return SdkVersion.isAtLeast(23);

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 
 import app.recommendation.ui.ScreenComposables;
 
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /// Composable lambda that calls one of two composables depending on its kind.
-public final class ComposeBlockWrapper implements o_2
+public final class ComposeBlockWrapper implements Function3
 {
     private final int kind;
     private final Object content;

@@ -9,10 +9,10 @@ import composehelpers.ComposableProvider;
 import kotlin.Unit;
 
 import wu.a_2;
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /// Composable lambda that runs the lifecycle event effect for the target event.
-public final class LifecycleEffectBlock implements o_2
+public final class LifecycleEffectBlock implements Function3
 {
     public final Lifecycle.Event targetEvent;
     public final a_2 onMatch;

@@ -1,6 +1,6 @@
 package theme;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import graphics.TextStyleProvider;
 
@@ -12,25 +12,25 @@ import app.model.TextStyle;
 
 import ui.Modifier;
 
-public final class ThemeContentBlock implements BiFunction {
+public final class ThemeContentBlock implements Function2 {
 
     public final int kind;
 
     public final Object payload;
-    public final BiFunction content;
+    public final Function2 content;
 
     /**
      * i2 is ignored and i3 picks the branch. For kind 0, content must actually be a Modifier,
      * because that branch casts it.
      */
-    public ThemeContentBlock(Object context, BiFunction themed, int i2, int i3) {
+    public ThemeContentBlock(Object context, Function2 themed, int i2, int i3) {
         this.kind = i3;
         this.payload = context;
         this.content = themed;
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 MobileThemeStyle style = (MobileThemeStyle) this.payload;

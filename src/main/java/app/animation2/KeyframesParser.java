@@ -11,7 +11,7 @@ import anim.AttributeResolver;
 
 import checks.NullChecks;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import keyframes.KeyframeEntry;
 
@@ -19,7 +19,7 @@ import keyframes.KeyframeEntry;
  * Parses the keyframe children of a propertyValuesHolder element. Each keyframe is appended to the
  * list passed in, and the value type used for them is returned.
  */
-public final class KeyframesParser implements BiFunction {
+public final class KeyframesParser implements Function2 {
     public final XmlResourceParser parser;
     public final Resources resources;
     public final Resources.Theme theme;
@@ -40,7 +40,7 @@ public final class KeyframesParser implements BiFunction {
      * null.
      */
     @Override
-    public final Object apply(Object o, Object o2) {
+    public final Object invoke(Object o, Object o2) {
         try {
             AttributeResolver resolver = this.holder;
             ColorScheme startValue = (ColorScheme) o;

@@ -4,9 +4,9 @@ import java.util.List;
 
 import context.ExecutionContext;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class ValueMapper implements BiFunction {
+public final class ValueMapper implements Function2 {
     public final int kind;
 
     public ValueMapper(int kind) {
@@ -14,7 +14,7 @@ public final class ValueMapper implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Kind 0 swaps a null scheme for the default type. Any other kind returns the integer
         // argument plus one, e.g. 3 gives 4.
         switch (kind) {

@@ -6,13 +6,13 @@ import c2.h_2;
 
 import kotlin.Unit;
 
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Функция-обёртка для вызова `LanguageIllustration` 
  * из `LanguageIllustrationKt`.
  */
-public final class ContentLambda implements o_2 {
+public final class ContentLambda implements Function3 {
    public final h_2 $modifier;
    public final long $color;
 

@@ -6,9 +6,9 @@ import c2.h_2;
 
 import kotlin.Unit;
 
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
-public final class ContentLambdaAlt implements o_2 {
+public final class ContentLambdaAlt implements Function3 {
    public final h_2 $modifier;
    public final long $color;
 

@@ -6,14 +6,14 @@ import c2.h_2;
 
 import kotlin.Unit;
 
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Класс `ContentLambdaWithFlags` 
  * выступает функцией-обёрткой для 
  * композиции `NewVersionIllustration`.
  */
-public final class ContentLambdaWithFlags implements o_2 {
+public final class ContentLambdaWithFlags implements Function3 {
    public final h_2 $modifier;
    public final long $color;
    public final int $$changed;

@@ -6,10 +6,10 @@ import c2.h_2;
 
 import kotlin.Unit;
 
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 // Restart lambda that calls the placeholder composable again with the captured arguments.
-public final class ContentRenderer implements o_2 {
+public final class ContentRenderer implements Function3 {
     public final h_2 composer;
     public final ColorRole state;
     public final CornerShape content;

@@ -6,11 +6,11 @@ import app.primitives.Unit;
 
 import app.ui.state.StableNode;
 
-import wu.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import xu.SpecWrapper;
 
-public final class ResetStateAction implements Supplier {
+public final class ResetStateAction implements Function0 {
     public final /* synthetic */ SpecWrapper cacheRef;
     public final /* synthetic */ IxleNixSyncNode holder;
     public final /* synthetic */ SpecWrapper pageCache;
@@ -22,7 +22,7 @@ public final class ResetStateAction implements Supplier {
     }
 
     @Override // wu.Supplier
-    public final Object get() {
+    public final Object invoke() {
         // Resets the holder to the default node and clears both cached values, which stay null
         // until something fills them again.
         StateUtils.assign(this.holder, StableNode.DEFAULT);

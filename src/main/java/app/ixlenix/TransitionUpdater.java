@@ -12,11 +12,11 @@ import ui.ButtonAppearance;
 import ui.ButtonSize;
 import ui.ButtonStyle;
 
-import wu.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TransitionUpdater implements Supplier {
+public final class TransitionUpdater implements Function0 {
     public final /* synthetic */ ButtonAppearance mode;
     public final /* synthetic */ IxleNixMotion state;
     public final /* synthetic */ ButtonStyle transition;
@@ -29,7 +29,7 @@ public final class TransitionUpdater implements Supplier {
     }
 
     @Override // wu.Supplier
-    public final Object get() {
+    public final Object invoke() {
         // Size and appearance are updated on every call, even when the style check below skips all
         // other work.
         ButtonSize buttonSize = ButtonSize.Medium;

@@ -8,12 +8,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.ButtonColors;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes host.Content with the captured colors and a new Composer.
  */
-public final class DrawLayerLambda implements BiFunction {
+public final class DrawLayerLambda implements Function2 {
 
     public final PhotonPainterItem host;
     public final ButtonColors content;

@@ -1,7 +1,7 @@
 package app.systembars;
 
 import app.webbridge2.BrowserActivity;
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 import ru.vk.store.feature.storeapp.recommendation.start.tv.impl.domain.StoreAppRecommendationStartTvRemoteConfig;
 import app.di.storeapp.StoreAppModule;
 
@@ -9,7 +9,7 @@ import app.di.storeapp.StoreAppModule;
  * Kind 0 expects a WindowSystemBarsDecorator, 1 a StoreAppModule, and any other value a
  * BrowserActivity.
  */
-public final class ConfigSupplier implements Supplier {
+public final class ConfigSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class ConfigSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return ((WindowSystemBarsDecorator) this.target).activity.getWindow();

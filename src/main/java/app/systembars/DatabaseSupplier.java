@@ -9,14 +9,14 @@ import appcontext.ContextModule;
 import db.SupportOpenHelper;
 import device.DeviceInfo;
 import framework.FrameworkOpenHelper;
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 returns the Integer target and 1 builds an open helper from a FrameworkOpenHelper. Any
  * other value wraps a ContextModule's context.
  */
-public final class DatabaseSupplier implements Supplier {
+public final class DatabaseSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class DatabaseSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return (Integer) this.target;

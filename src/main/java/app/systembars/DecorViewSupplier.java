@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.serialization.CollectionUtilsKt;
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 import insets.InsetsController;
 import lazylist.ListItemInfo;
 import lazylist.ListLayoutInfo;
@@ -13,7 +13,7 @@ import lazylist.ListScrollState;
 /**
  * Kind 0 expects a CustomSystemBarsDecorator, 1 a ListScrollState, and any other value a Supplier.
  */
-public final class DecorViewSupplier implements Supplier {
+public final class DecorViewSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class DecorViewSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 CustomSystemBarsDecorator customSystemBarsDecorator = (CustomSystemBarsDecorator) this.target;
@@ -46,7 +46,7 @@ public final class DecorViewSupplier implements Supplier {
                 }
                 return nearEnd;
             default:
-                ((Supplier) this.target).get();
+                ((Function0) this.target).get();
                 // Runs the wrapped supplier for its effect and always reports true.
                 return Boolean.TRUE;
         }

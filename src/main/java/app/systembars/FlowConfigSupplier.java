@@ -1,7 +1,7 @@
 package app.systembars;
 
 import camera.CameraManager;
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 import ru.vk.store.feature.startflow.api.domain.StartFlowRemoteConfig;
 import startflow.StartFlowModule;
@@ -10,7 +10,7 @@ import startflow.StartFlowModule;
  * Kind 0 expects a CustomSystemBarsDecorator, 1 a StartFlowModule, and any other value a
  * CameraManager.
  */
-public final class FlowConfigSupplier implements Supplier {
+public final class FlowConfigSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -20,7 +20,7 @@ public final class FlowConfigSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ((CustomSystemBarsDecorator) this.target).getContentLayout().removeStatusBarOverlay();

@@ -2,13 +2,13 @@ package app.systembars;
 
 import kotlin.jvm.functions.Function1;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 
 /**
  * Kind 0 expects a CustomSystemBarsDecorator, 1 a Function1, and any other value a Runnable.
  */
-public final class ForwardingAction implements Supplier {
+public final class ForwardingAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -18,7 +18,7 @@ public final class ForwardingAction implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return Boolean.valueOf(((CustomSystemBarsDecorator) this.target).barsState.statusBar.visible);

@@ -1,9 +1,9 @@
 package app.systembars;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 
-public final class HideSystemBarsAction implements Supplier {
+public final class HideSystemBarsAction implements Function0 {
     public final CustomSystemBarsDecorator owner;
 
     public HideSystemBarsAction(CustomSystemBarsDecorator customSystemBarsDecorator) {
@@ -11,7 +11,7 @@ public final class HideSystemBarsAction implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Removes both bar overlays from the content layout. The unit return only signals
         // completion.
         this.owner.getContentLayout().removeBarOverlays();

@@ -1,10 +1,10 @@
 package app.systembars;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 import app.ui.slots.MutableState;
 
-public final class StateErrorSupplier implements Supplier {
+public final class StateErrorSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -14,7 +14,7 @@ public final class StateErrorSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // The message is built lazily, so the state's text form is produced only when the

@@ -4,7 +4,7 @@ import android.view.Window;
 
 import app.webbridge2.BrowserActivity;
 import browser.state.BrowserErrorHandler;
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 import identity.IdentityController;
 import app.miniapp.state.FactorySupplier;
 import app.primitives.LazyValue;
@@ -20,7 +20,7 @@ import app.di.storeapp.StoreAppModule;
  * Kind 0 expects a WindowSystemBarsDecorator, 1 a StoreAppModule, and any other value a
  * BrowserActivity.
  */
-public final class StatusBarSupplier implements Supplier {
+public final class StatusBarSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -30,7 +30,7 @@ public final class StatusBarSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 WindowSystemBarsDecorator windowSystemBarsDecorator = (WindowSystemBarsDecorator) this.target;

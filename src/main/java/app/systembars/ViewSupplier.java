@@ -5,7 +5,7 @@ import android.view.Window;
 
 import app.webbridge2.BrowserActivity;
 import app.webbridge2.ScreenCaptureListener;
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 import insets.InsetsController;
 import recommendation.start.data.LocalAppsRepository;
 import recommendation.start.data.RemoteAppsRepository;
@@ -16,7 +16,7 @@ import app.di.storeapp.StoreAppModule;
  * Kind 0 expects a WindowSystemBarsDecorator, 1 a StoreAppModule, and any other value a
  * BrowserActivity.
  */
-public final class ViewSupplier implements Supplier {
+public final class ViewSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class ViewSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 WindowSystemBarsDecorator windowSystemBarsDecorator = (WindowSystemBarsDecorator) this.target;

@@ -5,7 +5,7 @@ import android.view.Window;
 
 import app.webbridge2.BrowserActivity;
 import flow.StateFlow;
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 import insets.InsetsController;
 import app.primitives.UnitValue;
 import search.tv.presentation.QueryState;
@@ -15,7 +15,7 @@ import search.tv.presentation.SearchViewModel;
 /**
  * Kind 0 expects a Window, 1 a SearchViewModel, and any other value a BrowserActivity.
  */
-public final class WindowInsetsSupplier implements Supplier {
+public final class WindowInsetsSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class WindowInsetsSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Window window = (Window) this.target;

@@ -6,7 +6,7 @@ import android.view.Window;
 import api.ServiceCreator;
 import app.store.categories.AppCategoriesApi;
 import app.compose.effects.SwitchingSupplier;
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.navigation.NavigationController;
 import app.primitives.UnitValue;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The kind picks the branch and fixes the type of target: 0 expects a CustomSystemBarsDecorator, 1
  * a NavigationController, and any other value a ServiceCreator.
  */
-public final class WindowStateSupplier implements Supplier {
+public final class WindowStateSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class WindowStateSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 CustomSystemBarsDecorator customSystemBarsDecorator = (CustomSystemBarsDecorator) this.target;

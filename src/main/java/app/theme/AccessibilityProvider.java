@@ -1,11 +1,11 @@
 package app.theme;
 
 import app.primitives.UnitValue;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import ru.vk.store.feature.storeapp.api.domain.StoreApp;
 
-public final class AccessibilityProvider implements Supplier {
+public final class AccessibilityProvider implements Function0 {
     private final int kind;
 
     public AccessibilityProvider(int kind) {
@@ -13,7 +13,7 @@ public final class AccessibilityProvider implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         // kind 0 throws the missing-accessibility error, and 2 throws Kotlin's
         // uninitialized-property error for "context". Kind 1 and any other kind return values.
         switch (kind) {

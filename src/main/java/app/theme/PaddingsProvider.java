@@ -2,10 +2,10 @@ package app.theme;
 
 import app.storeapp2.StoreAppProvider;
 import app.storeapp2.StoreType;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import ru.vk.store.feature.storeapp.api.domain.StoreApp;
 
-public final class PaddingsProvider implements Supplier {
+public final class PaddingsProvider implements Function0 {
     private final int kind;
 
     public PaddingsProvider(int kind) {
@@ -13,7 +13,7 @@ public final class PaddingsProvider implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         switch (kind) {
             case 0:
                 throw new IllegalStateException("No LouisPaddings provided!");

@@ -1,10 +1,10 @@
 package app.theme;
 
 import app.storeapp2.StoreConfig;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import strings.StringValidator;
 
-public final class PaletteProvider implements Supplier {
+public final class PaletteProvider implements Function0 {
     private final int kind;
 
     public PaletteProvider(int kind) {
@@ -12,7 +12,7 @@ public final class PaletteProvider implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         // kind 0 always throws. Any other kind reads StoreConfig.rawValue again on every call.
         switch (kind) {
             case 0:

@@ -1,12 +1,12 @@
 package app.theme;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import java.util.LinkedHashSet;
 import kotlin.jvm.internal.Intrinsics;
 import ru.vk.store.feature.storeapp.api.domain.StoreApp;
 import ru.vk.store.feature.storeapp.install.impl.data.InstallFilesMetadataDto;
 
-public final class SizesProvider implements Supplier {
+public final class SizesProvider implements Function0 {
     private final int kind;
 
     public SizesProvider(int kind) {
@@ -14,7 +14,7 @@ public final class SizesProvider implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         // kind 0 and any kind above 3 always throw. Kind 2 returns a new empty insertion-ordered
         // set on every call, so callers never share one.
         switch (kind) {

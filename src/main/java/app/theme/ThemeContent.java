@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
 import app.ui5.Spacings;
 import composition.ComposableProvider;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts the theme provider with the captured arguments.
  */
-public final class ThemeContent implements BiFunction {
+public final class ThemeContent implements Function2 {
     private final Spacings colors;
     private final ThemeColors typography;
     private final TypographyScale shapes;
@@ -35,7 +35,7 @@ public final class ThemeContent implements BiFunction {
     }
 
     @Override
-    public Object apply(Object composer, Object number) {
+    public Object invoke(Object composer, Object number) {
         // The second argument is unboxed but not used. A non-Integer still fails with
         // ClassCastException.
         Composer arg = (Composer) composer;

@@ -3,12 +3,12 @@ package app.theme;
 import app.primitives.UnitValue;
 import app.storeapp2.StoreConfig;
 import app.storeapp2.StoreType;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import ru.vk.store.feature.settings.tv.api.presentation.SettingsDestination;
 import ru.vk.store.feature.storeapp.api.domain.AppType;
 
 /** Generated factory. */
-public final class TypographyProvider implements Supplier {
+public final class TypographyProvider implements Function0 {
     private final int kind;
 
     public TypographyProvider(int kind) {
@@ -16,7 +16,7 @@ public final class TypographyProvider implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         // kind 0 always throws and 2 returns the shared Unit. Kind 3 reads the store type supplier
         // on every call, and any other kind returns the settings serializer.
         switch (kind) {

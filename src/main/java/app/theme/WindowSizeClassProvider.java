@@ -2,9 +2,9 @@ package app.theme;
 
 import app.util.ValueUtils;
 import com.vk.toggle.internal.storage.database.FeatureDatabase_Impl;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class WindowSizeClassProvider implements Supplier {
+public final class WindowSizeClassProvider implements Function0 {
     private final int kind;
 
     /**
@@ -15,7 +15,7 @@ public final class WindowSizeClassProvider implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         switch (kind) {
             case 0:
                 throw new IllegalStateException("CompositionLocal WindowSizeClass not present");

@@ -2,7 +2,7 @@ package compose.modifier;
 
 import app.serialization.EmptyMaps;
 
-import functions.AnimatedVisibilityContent;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import measure.ResultHolder;
 
 import units.Constraints;
 
-public final class MinSizeMeasurePolicy implements AnimatedVisibilityContent {
+public final class MinSizeMeasurePolicy implements Function3 {
 
     public final int minSize;
 

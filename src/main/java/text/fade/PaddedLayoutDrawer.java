@@ -7,13 +7,13 @@ import com.vk.core.view.components.text.VkFadeText;
 
 import app.primitives.UnitValue;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws the layout shifted right by offset minus inset and down by the view's top padding; offset
  * 24 and inset 4 give x 20.
  */
-public final class PaddedLayoutDrawer implements Supplier {
+public final class PaddedLayoutDrawer implements Function0 {
     public final float inset;
     public final Layout layout;
     public final float offset;
@@ -29,7 +29,7 @@ public final class PaddedLayoutDrawer implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         VkFadeText fadeText = this.fadeText;
         Layout layout = this.layout;
         int sharedValue = VkFadeText.sharedValue;

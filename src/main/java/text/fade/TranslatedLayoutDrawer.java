@@ -7,12 +7,12 @@ import com.vk.core.view.components.text.VkFadeText;
 
 import app.primitives.UnitValue;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws a static layout shifted by offsetX and offsetY, then undoes the shift.
  */
-public final class TranslatedLayoutDrawer implements Supplier {
+public final class TranslatedLayoutDrawer implements Function0 {
     public final int offsetY;
     public final float offsetX;
     public final StaticLayout staticLayout;
@@ -26,7 +26,7 @@ public final class TranslatedLayoutDrawer implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         float f = this.offsetX;
         StaticLayout staticLayout = this.staticLayout;
         int sharedValue = VkFadeText.sharedValue;

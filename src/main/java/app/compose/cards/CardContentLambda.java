@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 import wu.a_2;
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Класс `CardContentLambda` выступает лямбдой 
  * (функцией-обёрткой с сохранёнными полями) 
  * для вызова `showConfirmDialog` из `DialogKt`.
  */
-public final class CardContentLambda implements o_2 {
+public final class CardContentLambda implements Function3 {
    public final a_2 $icon;
    public final String $title;
    public final String $subtitle;

@@ -7,12 +7,12 @@ import kotlin.Unit;
 import w1.h_2;
 
 import wu.a_2;
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Calls DialogKt.showAlert again with the captured title, subtitle, icon and modifier.
  */
-public final class ItemLambda implements o_2 {
+public final class ItemLambda implements Function3 {
    public final String $title;
    public final String $subtitle;
    public final a_2 $icon;

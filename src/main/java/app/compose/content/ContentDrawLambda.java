@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 
 import app.compose.flags.ComposableProvider;
 import androidx.compose.ui.Modifier;
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import app.graphics.ImageVector;
 import app.primitives.UnitValue;
 
-public final class ContentDrawLambda implements BiFunction {
+public final class ContentDrawLambda implements Function2 {
     public final ImageVector image;
     public final Modifier modifier;
     public final BadgeStyle style;

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import app.compose.flags.ComposableProvider;
 import app.compose.icon.BadgeIcon;
 import androidx.compose.ui.Modifier;
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
 
-public final class ContentIconLambda implements BiFunction {
+public final class ContentIconLambda implements Function2 {
     public final Modifier modifier;
     public final BadgeStyle style;
     public final ToneColor tone;

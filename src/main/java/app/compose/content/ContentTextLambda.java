@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 
 import app.compose.flags.ComposableProvider;
 import androidx.compose.ui.Modifier;
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
 
-public final class ContentTextLambda implements BiFunction {
+public final class ContentTextLambda implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final BadgeStyle style;

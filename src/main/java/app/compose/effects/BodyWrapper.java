@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the body item again with the captured modifier and changed flags.
  */
-public final class BodyWrapper implements BiFunction {
+public final class BodyWrapper implements Function2 {
 	public final BottomSheetController.Body item;
 	public final Modifier modifier;
 	public final int changed;

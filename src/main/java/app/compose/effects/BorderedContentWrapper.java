@@ -8,12 +8,12 @@ import app.ui.slots.State;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the surface content again with the captured state, enabled flag, colors and border color.
  */
-public final class BorderedContentWrapper implements BiFunction
+public final class BorderedContentWrapper implements Function2
 {
 	public final BitmapConfigs.Configs.Surface content;
 	public final State state;

@@ -8,12 +8,12 @@ import app.primitives.UnitValue;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the content again for color, text style spec, type and shadows, with no state argument.
  */
-public final class ColoredContentWrapper implements BiFunction
+public final class ColoredContentWrapper implements Function2
 {
 	public final BitmapConfigs.Configs.Content content;
 	public final long color;

@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls BitmapConsumer.Content again for the captured controller and modifier.
  */
-public final class ComposableCallWrapper implements BiFunction
+public final class ComposableCallWrapper implements Function2
 {
 	public final BottomSheetController config;
 	public final Modifier modifier;

@@ -10,12 +10,12 @@ import app.ui.slots.State;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the content again with state, style spec, index and shadows. Index is passed on as given.
  */
-public final class ContentBorderWrapper implements BiFunction
+public final class ContentBorderWrapper implements Function2
 {
 	public final BitmapConfigs.Configs.Content content;
 	public final State state;

@@ -8,13 +8,13 @@ import app.ui.slots.State;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the content again with seven captured arguments in stored order. The field order here must
  * match the parameter order of content.invoke.
  */
-public final class ContentFlagsWrapper implements BiFunction
+public final class ContentFlagsWrapper implements Function2
 {
 	public final BitmapConfigs.Configs.Content content;
 	public final State state;

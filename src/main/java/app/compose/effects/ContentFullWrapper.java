@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The widest content wrapper. State, colors, three booleans, color, style and modifier go through
  * in stored order, so they must match content.invoke's parameters.
  */
-public final class ContentFullWrapper implements BiFunction
+public final class ContentFullWrapper implements Function2
 {
 	public final BitmapConfigs.Configs.Content content;
 	public final State state;

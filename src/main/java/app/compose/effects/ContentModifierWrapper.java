@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the content again with state, colors, the enabled and checked flags and a modifier, in
  * that order.
  */
-public final class ContentModifierWrapper implements BiFunction
+public final class ContentModifierWrapper implements Function2
 {
 	public final BitmapConfigs.Configs.Content content;
 	public final State state;

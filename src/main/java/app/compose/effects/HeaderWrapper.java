@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the header item again with the captured modifier and changed flags.
  */
-public final class HeaderWrapper implements BiFunction {
+public final class HeaderWrapper implements Function2 {
 	public final BottomSheetController.Header item;
 	public final Modifier modifier;
 	public final int changed;

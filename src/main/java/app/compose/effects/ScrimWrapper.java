@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the scrim item again with the captured modifier and changed flags.
  */
-public final class ScrimWrapper implements BiFunction {
+public final class ScrimWrapper implements Function2 {
 	public final BottomSheetController.Scrim item;
 	public final Modifier modifier;
 	public final int changed;

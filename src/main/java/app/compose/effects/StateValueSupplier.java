@@ -4,9 +4,9 @@ import app.ui.slots.ObservableState;
 
 import app.ui.slots.State;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class StateValueSupplier implements Supplier
+public final class StateValueSupplier implements Function0
 {
 	public final BottomSheetController owner;
 
@@ -16,7 +16,7 @@ public final class StateValueSupplier implements Supplier
 	}
 
 	@Override
-	public Object get()
+	public Object invoke()
 	{
 		// Two layers of state: progress holds a State whose value is the float.
 		return ((Number) ((State) ((ObservableState) owner.progress).getValue()).getValue()).floatValue();

@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the surface content again with the captured arguments. The Composer comes from apply's
  * first argument, and its second argument is ignored.
  */
-public final class SurfaceContentWrapper implements BiFunction
+public final class SurfaceContentWrapper implements Function2
 {
 	public final BitmapConfigs.Configs.Surface content;
 	public final State state;

@@ -12,13 +12,13 @@ import app.ui.slots.ObservableState;
 
 import app.ui.slots.State;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One supplier for several reads or writes. Kind picks the branch, and source must have the type
  * that branch casts to, else ClassCastException.
  */
-public final class SwitchingSupplier implements Supplier {
+public final class SwitchingSupplier implements Function0 {
 	public final int kind;
 	public final Object source;
 
@@ -29,7 +29,7 @@ public final class SwitchingSupplier implements Supplier {
 	}
 
 	@Override
-	public Object get() {
+	public Object invoke() {
 		try {
 			// kind selects how source is read or changed
 			switch (kind) {

@@ -1,7 +1,7 @@
 package app.compose.ui;
 
 import app.config3.AppConfig;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.market.FeatureFlags;
 import app.market.Market;
 import app.primitives.Lazy;
@@ -11,7 +11,7 @@ import app.ui.slots.StateHolder;
 
 import ru.vk.store.feature.advertisement.api.domain.AdChoice;
 
-public final class ConstantProvider implements Supplier {
+public final class ConstantProvider implements Function0 {
    public final int kind;
 
    public ConstantProvider(int kind) {
@@ -19,7 +19,7 @@ public final class ConstantProvider implements Supplier {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch(this.kind) {
       case 0:
          {

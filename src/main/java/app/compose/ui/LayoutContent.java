@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import app.compose.modifier.ModifierUtils;
 import app.compose.node.ComposeUiNode;
 import app.compose.node.LayoutNode;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.launcher.ComposerUpdater;
 import app.primitives.UnitValue;
 import app.ui.slots.ComposeChecks;
@@ -91,7 +91,7 @@ public final class LayoutContent implements app.functions.BiFunction {
             composer.updateRememberedValue(providerValue);
          }
 
-         final Supplier coordinatesProvider = (Supplier) providerValue;
+         final Function0 coordinatesProvider = (Function0) providerValue;
          // The provider throws while selectedState is still null, so the content must read it only
          // after layout has stored a result.
          this.content.render(coordinatesProvider, composer, 6);

@@ -3,14 +3,14 @@ package app.compose.ui;
 import androidx.compose.runtime.Composer;
 
 import app.compose.runtime.ChangedFlags;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 
 public final class SecondContentSlot implements app.functions.BiFunction {
    public final PickContentFactoryBehavior content;
-   public final Supplier provider;
+   public final Function0 provider;
 
-   public SecondContentSlot(PickContentFactoryBehavior content, Supplier provider, int changed) {
+   public SecondContentSlot(PickContentFactoryBehavior content, Function0 provider, int changed) {
       this.content = content;
       this.provider = provider;
    }

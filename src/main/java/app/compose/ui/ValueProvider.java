@@ -2,7 +2,7 @@ package app.compose.ui;
 
 import app.compose.layout.LayoutResult;
 import app.factory.StoreAppInstallComponent;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import install.patch.ProgressProviderHolder;
 import app.primitives.RequiredValueException;
 import app.ui.slots.MutableState;
@@ -12,7 +12,7 @@ import app.util.checks.Preconditions;
 
 import java.util.List;
 
-public final class ValueProvider implements Supplier {
+public final class ValueProvider implements Function0 {
    public final int kind;
    public final Object source;
 
@@ -22,7 +22,7 @@ public final class ValueProvider implements Supplier {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch(this.kind) {
       case 0:
          {

@@ -6,12 +6,12 @@ import f10.a_2;
 
 import kotlin.Unit;
 
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda re-invoking SpacerWidth with the captured value and the low bit of $changed set.
  */
-public final class BorderLambdaB implements o_2 {
+public final class BorderLambdaB implements Function3 {
     public final float $elevation;
     public final int $changed;
 

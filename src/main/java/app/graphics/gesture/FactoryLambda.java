@@ -1,12 +1,12 @@
 package app.graphics.gesture;
 
 import app.factory.StoreAppInstallComponent;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.install.flow.InstallStatusObserver;
 import app.primitives.UnitValue;
 import app.ui.node.NodeInvalidation;
 
-public final class FactoryLambda implements Supplier {
+public final class FactoryLambda implements Function0 {
     public final int kind;
     public final Object target;
 

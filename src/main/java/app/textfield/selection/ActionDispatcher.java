@@ -3,7 +3,7 @@ package app.textfield.selection;
 import java.util.List;
 
 import app.compose.effects.TopBarMode;
-import app.lambdas.Lambda0;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 import app.ui.slots.FloatState;
 import app.ui.widgets.Scene;
@@ -12,7 +12,7 @@ import ui.IxleNixDefaults;
 /**
  * id 0 computes a text scale from the mode and the current float state. Any other id clears slots.
  */
-public final class ActionDispatcher implements Lambda0 {
+public final class ActionDispatcher implements Function0 {
     public final int id;
     public final Object first;
     public final Object second;
@@ -34,7 +34,7 @@ public final class ActionDispatcher implements Lambda0 {
                 {
                     List frames = (List) this.first;
                     Scene scene = (Scene) this.second;
-                    Lambda0 clearSlot = (Lambda0) this.third;
+                    Function0 clearSlot = (Function0) this.third;
                     // clearSlot runs once per frame beyond the scene's previous entries. A zero or
                     // negative delta runs it not at all. Example: 5 frames and 3 entries give 2
                     // calls.

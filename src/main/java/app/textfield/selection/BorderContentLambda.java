@@ -9,12 +9,12 @@ import ui.ButtonIcon;
 import ui.ButtonSize;
 import ui.ButtonStyle;
 import ui.SelectionOption;
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Replays buttonWithText with the captured arguments.
  */
-public final class BorderContentLambda implements o_2 {
+public final class BorderContentLambda implements Function3 {
     public final ButtonStyle spec;
     public final ButtonAppearance alignment;
     public final ButtonColors padding;

@@ -2,7 +2,7 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.Composer;
 
-import app.lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.launcher.Updater;
 import app.primitives.UnitValue;
 import app.ui.lambda.ComposableContent;
@@ -25,7 +25,7 @@ import app.ui.unit.Dp;
  * Emits a center-aligned box layout node holding the button content, using the modifiers from the
  * resolved background.
  */
-public final class BoxComposable implements Lambda2 {
+public final class BoxComposable implements Function2 {
     public final ButtonResolvedBackground background;
     public final ButtonVisuals visuals;
     public final ComposableContent content;

@@ -11,7 +11,7 @@ import app.compose.effects.TopBarSide;
 import app.compose.effects.TopBarSlot;
 import app.compose.effects.TopBarState;
 import app.graphics.gesture.Border;
-import app.lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
 import androidx.compose.ui.Modifier;
 import app.ui.recompose.ComposableProvider;
@@ -20,14 +20,14 @@ import app.ui.slots.FloatState;
 /**
  * Restart lambda for TopBarLayout that carries three change-flag words and a defaults mask.
  */
-public final class ButtonComposable implements Lambda2 {
+public final class ButtonComposable implements Function2 {
     public final TopBarComponent component;
     public final TopBarMode mode;
     public final TopBarSlot slot;
     public final TopBarSide startSide;
     public final TopBarSide endSide;
     public final TopBarState state;
-    public final Lambda2 content;
+    public final Function2 content;
     public final boolean dividerVisible;
     public final boolean dynamicEnabled;
     public final long color;
@@ -48,7 +48,7 @@ public final class ButtonComposable implements Lambda2 {
      */
     public final int defaults;
 
-    public ButtonComposable(TopBarComponent component, TopBarMode mode, TopBarSlot slot, TopBarSide startSide, TopBarSide endSide, TopBarState state, ContentSlot contentSlot, Lambda2 content, boolean dividerVisible, boolean dynamicEnabled, long color, FloatState progressState, IndicatorBase indicator, float elevation, FloatState alphaState, Border border, float height, Modifier modifier, TopBarExtras extras, int changed, int changed1, int changed2, int defaults) {
+    public ButtonComposable(TopBarComponent component, TopBarMode mode, TopBarSlot slot, TopBarSide startSide, TopBarSide endSide, TopBarState state, ContentSlot contentSlot, Function2 content, boolean dividerVisible, boolean dynamicEnabled, long color, FloatState progressState, IndicatorBase indicator, float elevation, FloatState alphaState, Border border, float height, Modifier modifier, TopBarExtras extras, int changed, int changed1, int changed2, int defaults) {
         this.component = component;
         this.mode = mode;
         this.slot = slot;

@@ -1,8 +1,8 @@
 package app.textfield.selection;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import composable.ComposableContent;
-import functions.AnimatedVisibilityContent;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import layout.ContentScope;
 import app.primitives.UnitValue;
@@ -11,7 +11,7 @@ import app.primitives.UnitValue;
  * Wraps button content. It picks the enabled value handed to $content from the opaque base when
  * one is set, and otherwise from $throttleClicks.
  */
-public final class ButtonContentLambda implements AnimatedVisibilityContent {
+public final class ButtonContentLambda implements Function3 {
     public final ComposableContent $content;
     public final StyledButtonInteraction $throttleClicks;
     public final StyledButtonResolution $this_StyledVkButton;
@@ -25,7 +25,7 @@ public final class ButtonContentLambda implements AnimatedVisibilityContent {
     @Override // functions.AnimatedVisibilityContent
     public final Object invoke(Object object, Object arg1, Object arg2) {
         ContentScope scope = (ContentScope) object;
-        a_2 composer = (a_2) arg1;
+        Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
         Intrinsics.checkNotNullParameter(scope, "$this$VkButtonImpl");
         if ((changed & 6) == 0) {

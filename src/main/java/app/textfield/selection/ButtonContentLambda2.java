@@ -3,12 +3,12 @@ package app.textfield.selection;
 import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Replays buttonContent with the captured arguments and the composer handed in.
  */
-public final class ButtonContentLambda2 implements o_2 {
+public final class ButtonContentLambda2 implements Function3 {
     public final ButtonInteraction leading;
     public final ButtonVisuals iconModel;
     public final ButtonBackground trailing;

@@ -1,9 +1,9 @@
 package app.textfield.selection;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import functions.BiFunction;
-import functions.Supplier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import graphics.Brush;
 import interaction.InteractionSource;
 import androidx.compose.ui.Modifier;
@@ -21,7 +21,7 @@ import ui.SelectionOption;
  * ButtonStyle and $size the ButtonColors. Argument order, not field names, decides which parameter
  * each value fills.
  */
-public final class ButtonLambda implements BiFunction {
+public final class ButtonLambda implements Function2 {
     public final ButtonAppearance $appearance;
     public final Brush $icon;
     public final InteractionSource $interactionSource;
@@ -29,14 +29,14 @@ public final class ButtonLambda implements BiFunction {
     public final SelectionOption $padding;
     public final boolean $style;
     public final ButtonTrigger $text;
-    public final Supplier $onClick;
+    public final Function0 $onClick;
     public final ButtonStyle $shape;
     public final ButtonColors $size;
     public final boolean $textStyle;
     public final String $title;
     public final ButtonShape $buttonShape;
 
-    public ButtonLambda(Supplier onClick, ButtonStyle buttonStyle, ButtonAppearance appearance,
+    public ButtonLambda(Function0 onClick, ButtonStyle buttonStyle, ButtonAppearance appearance,
                         Modifier modifier, ButtonColors colors, Brush brush, String title, boolean textStyle, boolean style,
                         ButtonTrigger trigger, InteractionSource interactionSource, ButtonShape shape, SelectionOption padding, int changed) {
         ButtonSize size = ButtonSize.Small;
@@ -58,7 +58,7 @@ public final class ButtonLambda implements BiFunction {
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
         ButtonSize size = ButtonSize.Small;
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(3505);
         ButtonComposables.clickableButton(this.$onClick, this.$shape, this.$appearance, this.$modifier, this.$size, this.$icon, this.$title, this.$textStyle, this.$style, this.$text, this.$interactionSource, this.$buttonShape, this.$padding, composer, changed);

@@ -2,7 +2,7 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.Composer;
 
-import app.lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
 import app.ui.lambda.ComposableContent;
 import app.ui.recompose.ComposableProvider;
@@ -11,7 +11,7 @@ import app.ui.recompose.ComposableProvider;
  * Restart lambda that calls provideContentStyle again with the captured visuals, background, color
  * and content.
  */
-public final class ContentStyleComposable implements Lambda2 {
+public final class ContentStyleComposable implements Function2 {
     public final ButtonVisuals visuals;
     public final ButtonResolvedBackground background;
     public final long color;

@@ -1,8 +1,8 @@
 package app.textfield.selection;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.primitives.UnitValue;
 import ui.IconSize;
@@ -11,7 +11,7 @@ import ui.IconSize;
  * Re-invokes IconContent with the captured colour, modifier and size. Bit 1 is OR-ed into the
  * stored changed mask before updateChangedFlags.
  */
-public final class IconBoxLambda implements BiFunction {
+public final class IconBoxLambda implements Function2 {
     public final IconSize $size;
     public final int $$changed;
     public final long $color;
@@ -26,7 +26,7 @@ public final class IconBoxLambda implements BiFunction {
 
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         LegoSpinnerKt.IconContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$color, composer, this.$modifier, this.$size);
         return UnitValue.safe;

@@ -2,13 +2,13 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.Composer;
 
-import app.lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
 import androidx.compose.ui.Modifier;
 import app.ui.recompose.ComposableProvider;
 import ui.IconSpec;
 
-public final class IconComposable implements Lambda2 {
+public final class IconComposable implements Function2 {
     public final Modifier modifier;
     public final long color;
     public final IconSpec spec;

@@ -1,7 +1,7 @@
 package app.textfield.selection;
 
-import androidx.compose.runtime.a_2;
-import functions.AnimatedVisibilityContent;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 import graphics.BranchErrors;
 import icons.IconPainter;
 import layout.SizeModifiers;
@@ -21,7 +21,7 @@ import ui.IconSize;
  * and false shows the search painter. Colours depend on the legoEnabled flag and on the
  * TextFieldStyle held in $size.
  */
-public final class IconContentLambda implements AnimatedVisibilityContent {
+public final class IconContentLambda implements Function3 {
     public final TextFieldStyle $size;
     public final boolean $visible;
 
@@ -33,7 +33,7 @@ public final class IconContentLambda implements AnimatedVisibilityContent {
     @Override // functions.AnimatedVisibilityContent
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = (Boolean) obj;
-        a_2 composer = (a_2) obj2;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         // Bits 1–2 (mask 6) are filled only when the caller left both clear. 4 or 2 is OR-ed in
         // from composer.e on the boolean.

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
 import app.ui.slots.ColorState;
 import j2.Color2;
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
-public final class IconContentLambda2 implements o_2 {
+public final class IconContentLambda2 implements Function3 {
     public final ButtonVisuals iconModel;
     public final ButtonResolvedBackground iconPainter;
     public final w1.h_2 scope;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
 
-import app.lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.model.AnnotatedText;
 import app.model.TextLayoutParams;
 import app.pricing.ThemeTextStyle;
@@ -21,7 +21,7 @@ import app.ui.unit.Dp;
  * Restart lambda that calls IndicatorText again with the captured arguments and change flags on
  * the supplied composer. The second invoke argument is ignored.
  */
-public final class IndicatorComposable implements Lambda2 {
+public final class IndicatorComposable implements Function2 {
     public final AnnotatedText text;
     public final TextLayoutParams layoutParams;
     public final Density density;

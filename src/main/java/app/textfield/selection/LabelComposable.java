@@ -2,7 +2,7 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.Composer;
 
-import app.lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
 import androidx.compose.ui.Modifier;
 import app.ui.painter.Painter;
@@ -12,7 +12,7 @@ import app.ui.recompose.ComposableProvider;
  * Restart lambda that calls iconImage again with the captured painter, description, modifier and
  * tint.
  */
-public final class LabelComposable implements Lambda2 {
+public final class LabelComposable implements Function2 {
     public final Painter painter;
     public final String contentDescription;
     public final Modifier modifier;

@@ -1,8 +1,8 @@
 package app.textfield.selection;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.primitives.UnitValue;
 
@@ -10,7 +10,7 @@ import app.primitives.UnitValue;
  * Re-invokes DividerKt.Divider with the captured modifier, colour, width and corner radius and a
  * fixed changed mask of 1.
  */
-public final class OutlineLambda implements BiFunction {
+public final class OutlineLambda implements Function2 {
     public final long $color;
     public final float $cornerRadius;
     public final Modifier $modifier;
@@ -25,7 +25,7 @@ public final class OutlineLambda implements BiFunction {
 
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DividerKt.Divider(this.$modifier, this.$color, this.$width, this.$cornerRadius, composer, changed);

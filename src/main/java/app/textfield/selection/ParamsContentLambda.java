@@ -7,13 +7,13 @@ import app.primitives.UnitValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 import y3.EnumSpec;
 
 /**
  * Replays AnnotatedText with the captured values and the composer handed in.
  */
-public final class ParamsContentLambda implements o_2 {
+public final class ParamsContentLambda implements Function3 {
     public final AnnotatedText textLayout;
     public final c2.h_2 style;
     public final long fontSize;

@@ -3,7 +3,7 @@ package app.textfield.selection;
 import kotlin.jvm.internal.Intrinsics;
 import app.compose.effects.TopBarAppearance;
 import app.compose.effects.TopBarMode;
-import app.lambdas.Lambda0;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnexpectedRuntimeException;
 import app.ui.slots.FloatState;
 import math.RangesKt;
@@ -11,7 +11,7 @@ import math.RangesKt;
 /**
  * Returns the progress clamped to [0, 1], inverted in blur mode.
  */
-public final class ProgressFraction implements Lambda0 {
+public final class ProgressFraction implements Function0 {
     public final TopBarMode initialMode;
     public final TopBarAppearance appearance;
     public final FloatState progressState;

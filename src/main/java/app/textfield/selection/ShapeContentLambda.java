@@ -3,12 +3,12 @@ package app.textfield.selection;
 import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Replays buttonLayout with the captured arguments and the composer handed in.
  */
-public final class ShapeContentLambda implements o_2 {
+public final class ShapeContentLambda implements Function3 {
     public final StyledButtonInteraction leading;
     public final StyledButtonVisuals trailing;
     public final StyledButtonState content;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.compose.effects.TopBarComponent;
 import app.compose.effects.TopBarSlot;
-import app.lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
 import androidx.compose.ui.Modifier;
 import app.ui.recompose.ComposableProvider;
@@ -14,7 +14,7 @@ import app.ui.slots.FloatState;
  * Restart lambda that calls TopBarSlider again with the captured arguments on the supplied
  * composer. The second invoke argument is unused.
  */
-public final class SliderComposable implements Lambda2 {
+public final class SliderComposable implements Function2 {
     public final TopBarComponent component;
     public final TopBarSlot slot;
     public final FloatState progressState;

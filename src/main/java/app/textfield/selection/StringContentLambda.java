@@ -6,13 +6,13 @@ import app.primitives.UnitValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import j2.InterpolatorSpec;
 import kotlin.jvm.functions.Function1;
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 import y3.EnumSpec;
 
 /**
  * Replays PlainText with the captured values and the composer handed in.
  */
-public final class StringContentLambda implements o_2 {
+public final class StringContentLambda implements Function3 {
     public final String text;
     public final c2.h_2 style;
     public final long colorArgb;

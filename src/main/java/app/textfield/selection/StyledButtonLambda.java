@@ -1,6 +1,6 @@
 package app.textfield.selection;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import functions.ModifierFactory4;
 import kotlin.jvm.internal.Intrinsics;
 import layout.ContentScope;
@@ -41,7 +41,7 @@ public final class StyledButtonLambda implements ModifierFactory4 {
         ButtonSize size = ButtonSize.Small;
         ContentScope scope = (ContentScope) obj;
         boolean booleanValue = (Boolean) obj2;
-        a_2 composer = (a_2) obj3;
+        Composer composer = (Composer) obj3;
         int changed = (Integer) obj4;
         Intrinsics.checkNotNullParameter(scope, "$this$StyledVkButton");
         // The boolean's flags sit in bits 4–5 (mask 0x30). They are filled with 32 or 16 from

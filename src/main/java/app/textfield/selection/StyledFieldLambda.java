@@ -1,8 +1,8 @@
 package app.textfield.selection;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
 import search.TextFieldStyle;
 
@@ -10,7 +10,7 @@ import search.TextFieldStyle;
  * Re-invokes TextFieldKt.Overlay with the captured disabled, withBorder and style values and a
  * fixed changed mask of 1.
  */
-public final class StyledFieldLambda implements BiFunction {
+public final class StyledFieldLambda implements Function2 {
     public final boolean $disabled;
     public final TextFieldStyle $size;
     public final boolean $withBorder;
@@ -23,7 +23,7 @@ public final class StyledFieldLambda implements BiFunction {
 
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         TextFieldKt.Overlay(this.$disabled, this.$withBorder, this.$size, composer, changed);

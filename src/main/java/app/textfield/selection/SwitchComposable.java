@@ -6,7 +6,7 @@ import app.compose.effects.TopBarComponent;
 import app.compose.effects.TopBarSide;
 import app.compose.effects.TopBarSlot;
 import app.compose.effects.TopBarState;
-import app.lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
 import app.ui.layout.InteractionSource;
 import androidx.compose.ui.Modifier;
@@ -16,7 +16,7 @@ import app.ui.slots.FloatState;
 /**
  * Restart lambda for TopAppBar. Unlike the other top bar lambdas here, it puts modifier first.
  */
-public final class SwitchComposable implements Lambda2 {
+public final class SwitchComposable implements Function2 {
     public final Modifier modifier;
     public final TopBarSide startSide;
     public final TopBarSide endSide;

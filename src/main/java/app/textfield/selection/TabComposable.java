@@ -2,7 +2,7 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.Composer;
 
-import app.lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
 import app.ui.lambda.ComposableContent;
 import androidx.compose.ui.Modifier;
@@ -12,7 +12,7 @@ import app.ui.recompose.ComposableProvider;
  * Restart lambda that calls ButtonComposables.buttonLabel again with the captured surface,
  * background, modifier and content.
  */
-public final class TabComposable implements Lambda2 {
+public final class TabComposable implements Function2 {
     public final ButtonSurface surface;
     public final ButtonResolvedBackground background;
     public final Modifier modifier;

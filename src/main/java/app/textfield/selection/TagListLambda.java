@@ -1,8 +1,8 @@
 package app.textfield.selection;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
@@ -18,7 +18,7 @@ import units.Dp;
  * 1572929. $modifier holds the TextLayoutResult, $description the Modifier and $minLines a long.
  * The order matches the constructor, not the field names.
  */
-public final class TagListLambda implements BiFunction {
+public final class TagListLambda implements Function2 {
     public final boolean $colors;
     public final AnnotatedText $contentDescription;
     public final Modifier $description;
@@ -49,7 +49,7 @@ public final class TagListLambda implements BiFunction {
 
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1572929);
         TextSelectionKt.SelectionHighlightText(this.$contentDescription, this.$modifier, this.$maxLines, this.$colors, this.$state, this.$description, this.$textStyle, this.$minLines, this.$textState, this.$theme, this.$text, this.$onSelect, composer, changed);

@@ -6,13 +6,13 @@ import app.miniapp.state.TypographySpec;
 import app.primitives.UnitValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import i0.ColorsSpec;
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every argument of one ClickableIcon call so the same call can be replayed with whatever
  * composer is passed in.
  */
-public final class TextContentLambda implements o_2 {
+public final class TextContentLambda implements Function3 {
     public final wu.a_2 callback;
     public final c2.h_2 style;
     public final j2.i2_2 modifier;

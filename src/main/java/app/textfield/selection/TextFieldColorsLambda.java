@@ -1,8 +1,8 @@
 package app.textfield.selection;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import interaction.InteractionSource;
 import app.primitives.UnitValue;
 
@@ -10,13 +10,13 @@ import app.primitives.UnitValue;
  * Re-invokes DecoratedTextField with the captured InteractionSource (held in $colors), textField
  * lambda and params. Bit 1 is OR-ed into the stored changed mask.
  */
-public final class TextFieldColorsLambda implements BiFunction {
+public final class TextFieldColorsLambda implements Function2 {
     public final InteractionSource $colors;
     public final SearchDecorationParams $state;
-    public final BiFunction $textField;
+    public final Function2 $textField;
     public final int $$changed;
 
-    public TextFieldColorsLambda(InteractionSource interactionSource, BiFunction biFunction, SearchDecorationParams searchDecorationParams, int changed) {
+    public TextFieldColorsLambda(InteractionSource interactionSource, Function2 biFunction, SearchDecorationParams searchDecorationParams, int changed) {
         this.$colors = interactionSource;
         this.$textField = biFunction;
         this.$state = searchDecorationParams;
@@ -25,7 +25,7 @@ public final class TextFieldColorsLambda implements BiFunction {
 
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         TextFieldKt.DecoratedTextField(this.$colors, this.$textField, this.$state, composer, changed);

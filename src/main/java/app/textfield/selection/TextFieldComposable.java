@@ -2,8 +2,8 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.Composer;
 
-import app.lambdas.Lambda0;
-import app.lambdas.Lambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
 import app.ui.field.FieldColors;
 import app.ui.lambda.ComposableContent;
@@ -16,8 +16,8 @@ import ui.FieldIcon;
  * Restart lambda that calls iconFieldWithColor again with the captured click handler, color, icon,
  * alignment, colors and content.
  */
-public final class TextFieldComposable implements Lambda2 {
-    public final Lambda0 onClick;
+public final class TextFieldComposable implements Function2 {
+    public final Function0 onClick;
     public final long color;
     public final Modifier modifier;
     public final FieldIcon icon;
@@ -28,7 +28,7 @@ public final class TextFieldComposable implements Lambda2 {
     public final int changed;
     public final int defaults;
 
-    public TextFieldComposable(Lambda0 onClick, long color, Modifier modifier, FieldIcon icon, boolean enabled, Alignment alignment, FieldColors colors, ComposableContent content, int changed, int defaults) {
+    public TextFieldComposable(Function0 onClick, long color, Modifier modifier, FieldIcon icon, boolean enabled, Alignment alignment, FieldColors colors, ComposableContent content, int changed, int defaults) {
         this.onClick = onClick;
         this.color = color;
         this.modifier = modifier;

@@ -1,13 +1,13 @@
 package app.textfield.selection;
 
-import androidx.compose.runtime.a_2;
-import functions.AnimatedVisibilityContent;
-import functions.BiFunction;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import interaction.InteractionSource;
 import kotlin.jvm.internal.Intrinsics;
 import app.primitives.UnitValue;
 
-public final class TextFieldContentLambda implements AnimatedVisibilityContent {
+public final class TextFieldContentLambda implements Function3 {
     public final SearchDecorationParams $colors;
     public final InteractionSource $textFieldStyle;
 
@@ -18,8 +18,8 @@ public final class TextFieldContentLambda implements AnimatedVisibilityContent {
 
     @Override // functions.AnimatedVisibilityContent
     public final Object invoke(Object object, Object arg1, Object arg2) {
-        BiFunction biFunction = (BiFunction) object;
-        a_2 composer = (a_2) arg1;
+        Function2 biFunction = (Function2) object;
+        Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
         Intrinsics.checkNotNullParameter(biFunction, "textField");
         // Bits 1–2 are set from composer.m on the textField lambda only when the caller left them

@@ -1,10 +1,10 @@
 package app.textfield.selection;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.graphics.gesture.Border;
-import functions.BiFunction;
-import functions.Supplier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import input.TextFieldValue;
 import interaction.InteractionSource;
 import kotlin.jvm.functions.Function1;
@@ -17,14 +17,14 @@ import search.TextFieldStyle;
  * Re-invokes TextFieldKt.TextField with all fifteen captured values in constructor order. $colors
  * holds the InteractionSource. Two changed masks are kept for the long parameter list.
  */
-public final class TextFieldFullLambda implements BiFunction {
+public final class TextFieldFullLambda implements Function2 {
     public final Function1 $onFocusChange;
     public final InteractionSource $colors;
     public final boolean $enabled;
     public final Function1 $onValueChange;
     public final int $$changed;
     public final int $$changed1;
-    public final Supplier $onSubmit;
+    public final Function0 $onSubmit;
     public final boolean $readOnly;
     public final boolean $showError;
     public final TextFieldStyle $size;
@@ -38,7 +38,7 @@ public final class TextFieldFullLambda implements BiFunction {
 
     public TextFieldFullLambda(TextFieldValue value, String title, Modifier modifier, boolean enabled, boolean readOnly,
                                SearchIconBase variant, SearchIconBase variant1, SearchIconBase variant2, InteractionSource interactionSource, Function1 onValueChange,
-                               Supplier onSubmit, boolean showError, TextFieldStyle style, Border transformation, Function1 onFocusChange, int changed, int changed1) {
+                               Function0 onSubmit, boolean showError, TextFieldStyle style, Border transformation, Function1 onFocusChange, int changed, int changed1) {
         this.$value = value;
         this.$title = title;
         this.$modifier = modifier;
@@ -60,7 +60,7 @@ public final class TextFieldFullLambda implements BiFunction {
 
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only the first mask gets bit 1 OR-ed in. The second passes through updateChangedFlags as
         // stored.

@@ -1,9 +1,9 @@
 package app.textfield.selection;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import app.ui.buttons.CancelIconButton;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
 import ui.search.SearchIconBase;
 
@@ -11,7 +11,7 @@ import ui.search.SearchIconBase;
  * Re-invokes TextFieldKt.Placeholder with the captured label, cancel button and icon variant, and
  * a fixed changed mask of 7 passed through updateChangedFlags.
  */
-public final class TextFieldLabelLambda implements BiFunction {
+public final class TextFieldLabelLambda implements Function2 {
     public final CancelIconButton $icon;
     public final String $label;
     public final SearchIconBase $variant;
@@ -24,7 +24,7 @@ public final class TextFieldLabelLambda implements BiFunction {
 
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         TextFieldKt.Placeholder(this.$label, this.$icon, this.$variant, composer, changed);

@@ -2,13 +2,13 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.Composer;
 
-import app.lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.pricing.ThemeTextStyleProvider;
 import app.primitives.UnitValue;
 import app.ui.lambda.ComposableContent;
 import app.ui.lambda.ComposableLambdas;
 
-public final class ToolbarComposable implements Lambda2 {
+public final class ToolbarComposable implements Function2 {
     public final ButtonVisuals visuals;
     public final ButtonResolvedBackground background;
     public final ComposableContent content;
