@@ -8,14 +8,14 @@ import com.vk.core.view.components.group.header.VkGroupHeader;
 
 import data.DataRepository;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.helpers.ContextUtils;
 
 import permissions.AltcraftExportSnapshotStore;
 import permissions.ConfigDataId;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.update2.UpdateComponent;
 
@@ -24,7 +24,7 @@ import app.update2.UpdateComponent;
  * VkGroupHeader.ViewBuildScope, every other kind an UpdateComponent; a mismatch throws
  * ClassCastException.
  */
-public final class ViewFactory implements Supplier {
+public final class ViewFactory implements Function0 {
 
     public final int kind;
 
@@ -35,8 +35,8 @@ public final class ViewFactory implements Supplier {
         this.target = target;
     }
 
-    @Override // functions.Supplier
-    public final Object get() {
+    @Override // functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 VkGroupHeader.ViewBuildScope scope = (VkGroupHeader.ViewBuildScope) this.target;

@@ -19,7 +19,7 @@ import app.usecase.FinalizeDownloadingUseCase;
 
 import ru.vk.store.tv.R;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertAction extends FinalizeDownloadingUseCase {
     public final String title;
@@ -49,7 +49,7 @@ public final class AlertAction extends FinalizeDownloadingUseCase {
         // The delegate must be a FullscreenErrorDialog, otherwise this throws ClassCastException.
         FullscreenErrorDialog dialog = (FullscreenErrorDialog) commonViewDelegate;
         Context context = dialog.context;
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A false result gets exactly one more load; the second result is not checked.
         if (!ThemeConfig.Loader.load())
             ThemeConfig.Loader.load();

@@ -10,7 +10,7 @@ import app.oauth.OAuthError;
 import app.result.ActionResult;
 import app.usecase.FinalizeDownloadingUseCase;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputAuthAction extends FinalizeDownloadingUseCase {
     public final AlertAction fallback;
@@ -63,7 +63,7 @@ public final class InputAuthAction extends FinalizeDownloadingUseCase {
                 OAuthError oauthError = (OAuthError) host;
                 String error = oauthError.error;
                 // Other OAuth errors never invoke the callback and go to the fallback.
-                if (j_2.a(error, "need_authcheck") || j_2.a(error, "invalid_client"))
+                if (Intrinsics.areEqual(error, "need_authcheck") || Intrinsics.areEqual(error, "invalid_client"))
                     passed = CallbackUtil.invoke(null, notice);
             }
             if (passed)

@@ -7,7 +7,7 @@ import app.notice.Notice;
 
 import appcontext.ContextHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for dialogs that show a titled alert using the shared context.

@@ -22,7 +22,7 @@ import ui.bottomsheet2.BaseSheetFragment;
 
 import ui.bottomsheet3.BottomSheetController;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.SpecWrapper;
 
 /**

@@ -3,7 +3,7 @@ package app.progress;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import ui.bottomsheet2.BlurResultRunnable;
 
@@ -17,7 +17,7 @@ public final class DialogHolder {
     public Dialog2 dialog;
     public final Handler handler;
 
-    public DialogHolder(Supplier<? extends Dialog2> supplier) {
+    public DialogHolder(Function0<? extends Dialog2> supplier) {
         Handler handler2 = new Handler(Looper.getMainLooper());
         this.handler = handler2;
         MainThreadKt.runOnHandler(handler2, new DialogLoader(this, supplier));

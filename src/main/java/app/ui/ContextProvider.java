@@ -14,13 +14,13 @@ import datetime.TimeValue;
 
 import focus.RecommendationTapHandler;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import input.InputState;
 
 import platform.SoftKeyboard;
 
-public final class ContextProvider implements Supplier {
+public final class ContextProvider implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -30,7 +30,7 @@ public final class ContextProvider implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         Object obj = this.source;
         switch (kind) {
             case 0:

@@ -19,13 +19,13 @@ import dateformat.DateFormatSpec;
 
 import datetime.DateValue;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import input.InputState;
 
 import selection.NodeHolder;
 
-public final class ContextSupplier implements Supplier {
+public final class ContextSupplier implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -35,7 +35,7 @@ public final class ContextSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i = this.kind;
         Object obj = this.source;
         switch (i) {

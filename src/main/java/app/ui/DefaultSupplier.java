@@ -5,13 +5,13 @@ import java.util.List;
 import app.appdata.AppInfoState;
 import app.appinfo.AppInfoProvider;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 cuts the selection and kind 1 builds fresh app info on each call. Other kinds return the
  * stored list itself.
  */
-public final class DefaultSupplier implements Supplier {
+public final class DefaultSupplier implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -21,7 +21,7 @@ public final class DefaultSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 FieldNode fieldNode = (FieldNode) source;

@@ -8,11 +8,11 @@ import app.di2.AppComponent;
 
 import app.serialization.DefaultValues;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import search.tv.domain.QuerySearchForSystemUseCase;
 
-public final class ListSupplier implements Supplier {
+public final class ListSupplier implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -22,7 +22,7 @@ public final class ListSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 FieldNode fieldNode = (FieldNode) source;
@@ -36,14 +36,14 @@ public final class ListSupplier implements Supplier {
                 return new QuerySearchForSystemUseCase(appComponent.config, appComponent.router, appComponent.storeSettings, appComponent.logger);
             }
             default: {
-                Supplier supplier = (Supplier) source;
+                Function0 supplier = (Function0) source;
                 List list2;
                 try {
                     // Lets the checked exception be caught although get() does not declare it.
                     if (false) {
                         throw (SSLPeerUnverifiedException) null;
                     }
-                    list2 = (List) supplier.get();
+                    list2 = (List) supplier.invoke();
                 } catch (SSLPeerUnverifiedException unused) {
                     list2 = DefaultValues.emptyList;
                 }

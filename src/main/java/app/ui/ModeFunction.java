@@ -4,7 +4,7 @@ import android.os.Build;
 
 import checks.IntHolder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
@@ -57,7 +57,7 @@ public final class ModeFunction implements Function1 {
             default:
                 DensityProvider density = (DensityProvider) obj3;
                 MutableValue mutableState = (MutableValue) obj2;
-                Supplier sourceCenter = (Supplier) obj;
+                Function0 sourceCenter = (Function0) obj;
                 MagnifierCenter center = new MagnifierCenter(sourceCenter);
                 MagnifierSizeCallback sizeCallback = new MagnifierSizeCallback(0, density, mutableState);
                 // Below API 28 this throws instead of returning an empty modifier.

@@ -2,13 +2,13 @@ package app.ui;
 
 import app.primitives.UnitValue;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import nodes.NodeOwners;
 import nodes.NodeUtils;
 import nodes.TreeNode;
 
-public final class ProcessSupplier implements Supplier {
+public final class ProcessSupplier implements Function0 {
     public final FieldNode owner;
 
     public ProcessSupplier(FieldNode owner) {
@@ -16,7 +16,7 @@ public final class ProcessSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Only non-virtual nodes are invalidated through their owner; virtual ones are left alone.
         TreeNode nodesProcessor = NodeUtils.requireNode(this.owner);
         if (!nodesProcessor.isVirtual) {

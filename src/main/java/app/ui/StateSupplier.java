@@ -2,7 +2,7 @@ package app.ui;
 
 import anim.Vector2D;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import geometry.PackedOffset;
 
@@ -10,7 +10,7 @@ import selection.MagnifierDefaults;
 
 import state.ObservableValue;
 
-public final class StateSupplier implements Supplier {
+public final class StateSupplier implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -20,7 +20,7 @@ public final class StateSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i = this.kind;
         Object obj = this.source;
         switch (i) {

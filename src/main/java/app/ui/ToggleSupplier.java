@@ -13,14 +13,14 @@ import app.primitives.UnitValue;
 import effects.EffectDefaults;
 import effects.EffectDelegate;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import interaction.InteractionSourceRef;
 
 import nodes.BaseNode;
 import nodes.LocalLookup;
 
-public final class ToggleSupplier implements Supplier {
+public final class ToggleSupplier implements Function0 {
     public final int kind;
     public final BaseNode source;
 
@@ -33,7 +33,7 @@ public final class ToggleSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i = this.kind;
         BaseNode node = this.source;
         switch (i) {

@@ -5,7 +5,7 @@ import base.UnreachableException;
 
 import errors.ErrorUtils;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import geometry.PackedOffset;
 
@@ -18,7 +18,7 @@ import positioning.Coordinates;
 import state.MutableValue;
 import state.ObservableValue;
 
-public final class ValueSupplier implements Supplier {
+public final class ValueSupplier implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -28,7 +28,7 @@ public final class ValueSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 FieldNode fieldNode = (FieldNode) source;

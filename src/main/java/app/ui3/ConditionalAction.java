@@ -1,14 +1,14 @@
 package app.ui3;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 
-public final class ConditionalAction implements Supplier {
+public final class ConditionalAction implements Function0 {
 
     public final boolean returnValue;
-    public final Supplier action;
+    public final Function0 action;
 
-    public ConditionalAction(Supplier action, boolean returnValue) {
+    public ConditionalAction(Function0 action, boolean returnValue) {
         this.returnValue = returnValue;
         this.action = action;
     }

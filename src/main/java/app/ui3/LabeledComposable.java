@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.diagnostics.Logger;
 import app.functions.AnimatedVisibilityContent;
 import app.functions.BiFunction;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 import app.text.StringValidator;
 
@@ -14,9 +14,9 @@ public final class LabeledComposable implements AnimatedVisibilityContent {
     public final BiFunction labelProvider;
     public final ContentState contentState;
     public final AnimatedVisibilityContent content;
-    public final Supplier action;
+    public final Function0 action;
 
-    public LabeledComposable(BiFunction labelProvider, ContentState contentState, AnimatedVisibilityContent content, Supplier action) {
+    public LabeledComposable(BiFunction labelProvider, ContentState contentState, AnimatedVisibilityContent content, Function0 action) {
         this.labelProvider = labelProvider;
         this.contentState = contentState;
         this.content = content;

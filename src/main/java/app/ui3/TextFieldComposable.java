@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.functions.AnimatedVisibilityContent;
 import app.functions.ComposeFunction7;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 
 public final class TextFieldComposable implements ComposeFunction7 {
@@ -16,7 +16,7 @@ public final class TextFieldComposable implements ComposeFunction7 {
         boolean isEnabled = enabled;
         LabelState labelState = (LabelState) state;
         AnimatedVisibilityContent slot = (AnimatedVisibilityContent) content;
-        Supplier callback = (Supplier) onClick;
+        Function0 callback = (Function0) onClick;
         Composer comp = composer;
         int flags = changed;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.functions.AnimatedVisibilityContent;
 import app.functions.BiFunction;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 import app.runtime.ComposableProvider;
 
@@ -18,10 +18,10 @@ public final class TitledComposable implements BiFunction {
     public final LabelState state;
     public final c2.h_2 modifier;
     public final AnimatedVisibilityContent content;
-    public final Supplier action;
+    public final Function0 action;
     public final int flags;
 
-    public TitledComposable(String label, boolean enabled, LabelState state, c2.h_2 modifier, AnimatedVisibilityContent content, Supplier action, int flags) {
+    public TitledComposable(String label, boolean enabled, LabelState state, c2.h_2 modifier, AnimatedVisibilityContent content, Function0 action, int flags) {
         this.label = label;
         this.enabled = enabled;
         this.state = state;

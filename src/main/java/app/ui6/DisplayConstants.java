@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import java.util.LinkedHashSet;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisplayConstants {
    public static final int maxDensityPercent;
@@ -14,7 +14,7 @@ public final class DisplayConstants {
 
    static {
       DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-      j_2.d(displayMetrics, "getDisplayMetrics(...)");
+      Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
       // 100 dp в пикселях
       maxDensityPercent = (int) Math.ceil(displayMetrics.density * 100);
       // Insertion-ordered set: listeners keep the order they were added in, and a duplicate add is

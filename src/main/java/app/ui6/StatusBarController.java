@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.fragment.app.c_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Styles the bars of the activity window that hosts the fragment.
@@ -19,7 +19,7 @@ public class StatusBarController {
    public final c_2 fragment;
 
    public StatusBarController(c_2 fragment) {
-      j_2.e(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       this.fragment = fragment;
    }
 

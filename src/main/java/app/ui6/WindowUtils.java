@@ -10,9 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.Window;
 
-import g0.q1_2;
-
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindowUtils {
    public static final int NO_FLAGS;
@@ -52,16 +50,16 @@ public final class WindowUtils {
       // A null view, or a background that is not a ColorDrawable, never reaches the comparison and
       // ends in an exception here.
       if (color == null) {
-         q1_2.n();
+         Intrinsics.throwNpe();
          throw null;
       }
 
-      return s4.c_2.c(color.intValue()) >= (double)0.5F;
+      return androidx.core.graphics.ColorUtils.calculateLuminance(color.intValue()) >= (double)0.5F;
    }
 
    public static final void setLightStatusBar(Window window, boolean isLight) {
       View decorView = window.getDecorView();
-      j_2.d(decorView, "getDecorView(...)");
+      Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
       int visibility = decorView.getSystemUiVisibility();
       int updated = visibility;
       if (isLight) {

@@ -6,7 +6,7 @@ import a3.z0_2;
 
 import app.serialization.x_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Measures the child under the incoming constraints, then widens the layout by both paddings.
@@ -25,8 +25,8 @@ public final class PaddingMeasurePolicy implements wu.p_2 {
         c1_2 measureScope = (c1_2) obj;
         z0_2 measurable = (z0_2) obj2;
         z3.a_2 constraints = (z3.a_2) obj3;
-        j_2.e(measureScope, "$this$layout");
-        j_2.e(measurable, "measurable");
+        Intrinsics.checkNotNullParameter(measureScope, "$this$layout");
+        Intrinsics.checkNotNullParameter(measurable, "measurable");
         // No room is reserved for padding when measuring, so the padding is added on top of the
         // child's width.
         w1_2 placeable = measurable.I(constraints.a);

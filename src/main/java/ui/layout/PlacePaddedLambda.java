@@ -4,7 +4,7 @@ import a3.w1_2;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places the child at x pixels from the start and at y 0, so it is never shifted vertically.
@@ -21,7 +21,7 @@ public final class PlacePaddedLambda implements Function1 {
     @Override
     public final Object l(Object obj) {
         w1_2.a_2 placementScope = (w1_2.a_2) obj;
-        j_2.e(placementScope, "$this$layout");
+        Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
         w1_2.a_2.t(placementScope, this.placeable, this.x, 0);
         return hu.f0_2.a;
     }

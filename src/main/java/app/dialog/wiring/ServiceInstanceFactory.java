@@ -2,17 +2,17 @@ package app.dialog.wiring;
 
 import session.SessionRepository;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class ServiceInstanceFactory implements Supplier {
+public final class ServiceInstanceFactory implements Function0 {
     public final SessionProvider factory;
 
     public ServiceInstanceFactory(SessionProvider sessionProvider) {
         this.factory = sessionProvider;
     }
 
-    @Override // functions.Supplier
-    public final Object get() {
+    @Override // functions.Function0
+    public final Object invoke() {
         // Each call creates a new SessionManager over the repository taken from the provider's
         // lazy holder.
         return new SessionManager((SessionRepository) this.factory.sessionLazy.getValue());

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.click.BlurResultRunnable;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.notice.Notice;
 
@@ -32,11 +32,11 @@ public final class FullscreenErrorView extends ConstraintLayout {
 
     public final TextView titleView;
     public final TextView messageView;
-    public final Supplier<UnitValue> dismissCallback;
+    public final Function0<UnitValue> dismissCallback;
 
     public final ErrorBinding binder;
 
-    public FullscreenErrorView(Context context, Notice.TitledAlert contents, Supplier<UnitValue> dismissCallback) {
+    public FullscreenErrorView(Context context, Notice.TitledAlert contents, Function0<UnitValue> dismissCallback) {
 
         // The superclass gets a theme-wrapped context. The inflater below also uses a wrapped
         // context, so the inflated children get the same theme.
@@ -72,7 +72,7 @@ public final class FullscreenErrorView extends ConstraintLayout {
     /**
      * Returns the callback given at construction.
      */
-    public final Supplier<UnitValue> getDismissCallback() {
+    public final Function0<UnitValue> getDismissCallback() {
         return dismissCallback;
     }
 

@@ -8,7 +8,7 @@ import app.download3.StatusedApp;
 
 import app.functions.BiFunction;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.primitives.UnitValue;
 
@@ -25,9 +25,9 @@ public final class GridContentLambda implements BiFunction {
     public final StatusedApp state;
     public final Function1 onClick;
     public final Modifier modifier;
-    public final Supplier onDismiss;
+    public final Function0 onDismiss;
 
-    public GridContentLambda(StatusedApp state, Function1 onClick, Modifier modifier, Supplier onDismiss, int flags) {
+    public GridContentLambda(StatusedApp state, Function1 onClick, Modifier modifier, Function0 onDismiss, int flags) {
         this.state = state;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -1,6 +1,6 @@
 package app.placeholder.compose;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.grid.ByteSequence;
 

@@ -5,7 +5,7 @@ import app.update2.UpdateComponent;
 import coroutines.CoroutineExceptionHandler;
 import coroutines.DispatcherRegistry;
 import coroutines.ScopeFactory;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import handlers.HandlerFactory;
 import kotlin.jvm.internal.Intrinsics;
 import network.client.HttpResponseValidator;
@@ -19,7 +19,7 @@ import gardevex.OpenerFactory;
 import gardevex.TermsOfUseOpener;
 
 /** Generated service factory. Wires dependencies and returns the instance.*/
-public final class ServiceFactory implements Supplier {
+public final class ServiceFactory implements Function0 {
     private final int kind;
     private final Object payload;
 
@@ -30,7 +30,7 @@ public final class ServiceFactory implements Supplier {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object get() {
+    public Object invoke() {
         // kind picks the branch and fixes the payload type: 0 needs a ColorScheme, 1 an
         // UpdateComponent, any other value an AppComponents. A mismatch fails with
         // ClassCastException.

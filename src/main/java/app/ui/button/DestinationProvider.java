@@ -2,12 +2,12 @@ package app.ui.button;
 
 import analytics2.AnalyticsTagsKt;
 import app.primitives.UnitValue;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import permissions.PermissionsPlaceholder;
 import ru.vk.store.feature.mine.apps.onboarding.api.presentation.MineAppsOnboardingDestination;
 
 /** Generated factory. */
-public final class DestinationProvider implements Supplier {
+public final class DestinationProvider implements Function0 {
     private final int kind;
 
     public DestinationProvider(int kind) {
@@ -15,7 +15,7 @@ public final class DestinationProvider implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         // kind 0 returns the shared Unit and 2 returns the onboarding destination serializer. Kind
         // 1 and any other kind build a new object on every call.
         switch (kind) {

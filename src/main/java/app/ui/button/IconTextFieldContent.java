@@ -5,7 +5,7 @@ import app.miniapp.state.IndicationSource;
 import app.primitives.UnitValue;
 import composition.ComposableProvider;
 import functions.BiFunction;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import interaction.InteractionSource;
 
 /**
@@ -13,7 +13,7 @@ import interaction.InteractionSource;
  */
 public final class IconTextFieldContent implements BiFunction {
     private final String label;
-    private final Supplier action;
+    private final Function0 action;
     private final ButtonPalette colors;
     private final ButtonSize shape;
     private final ButtonState textStyle;
@@ -23,7 +23,7 @@ public final class IconTextFieldContent implements BiFunction {
     private final layout.Modifier focusRequester;
     private final int flags;
 
-    public IconTextFieldContent(String label, Supplier action, ButtonPalette colors,
+    public IconTextFieldContent(String label, Function0 action, ButtonPalette colors,
             ButtonSize shape, ButtonState textStyle, styling.Modifier modifier,
             InteractionSource interactionSource, IndicationSource indication, layout.Modifier focusRequester,
             int flags) {

@@ -6,7 +6,7 @@ import app.primitives.UnitValue;
 import composition.ComposableProvider;
 import functions.AnimatedVisibilityContent;
 import functions.BiFunction;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import interaction.InteractionSource;
 
 /**
@@ -14,7 +14,7 @@ import interaction.InteractionSource;
  */
 public final class OutlinedTextFieldContent implements BiFunction {
     private final String label;
-    private final Supplier action;
+    private final Function0 action;
     private final String hint;
     private final ButtonPalette colors;
     private final ButtonSize shape;
@@ -26,7 +26,7 @@ public final class OutlinedTextFieldContent implements BiFunction {
     private final int flags;
     private final int extraFlags;
 
-    public OutlinedTextFieldContent(String label, Supplier action, String hint,
+    public OutlinedTextFieldContent(String label, Function0 action, String hint,
             ButtonPalette colors, ButtonSize shape, ButtonState textStyle,
             InteractionSource interactionSource, IndicationSource indication,
             AnimatedVisibilityContent contentPadding, styling.Modifier modifier, int flags,

@@ -5,7 +5,7 @@ import app.miniapp.state.IndicationSource;
 import app.primitives.UnitValue;
 import composition.ComposableProvider;
 import functions.BiFunction;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import interaction.InteractionSource;
 
 /**
@@ -13,7 +13,7 @@ import interaction.InteractionSource;
  */
 public final class TextFieldContent implements BiFunction {
     private final String label;
-    private final Supplier action;
+    private final Function0 action;
     private final styling.Modifier modifier;
     private final String hint;
     private final ButtonPalette colors;
@@ -24,7 +24,7 @@ public final class TextFieldContent implements BiFunction {
     private final int flags;
     private final int extraFlags;
 
-    public TextFieldContent(String label, Supplier action, styling.Modifier modifier, String hint,
+    public TextFieldContent(String label, Function0 action, styling.Modifier modifier, String hint,
             ButtonPalette colors, ButtonSize shape, ButtonState textStyle,
             InteractionSource interactionSource, IndicationSource indication, int flags, int extraFlags) {
         this.label = label;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.compose.ComposableProvider;
 import app.functions.BiFunction;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 import app.ui.core.Modifier;
 import app.ui.graphics.Color2;
@@ -17,7 +17,7 @@ import ru.vk.store.louis.tv.quarantine.button.ColoredButtonType;
  */
 public final class ColoredButtonContent implements BiFunction {
     public final Modifier $modifier;
-    public final Supplier $onClick;
+    public final Function0 $onClick;
     public final ColoredButtonType $type;
     public final BiFunction content;
     public final float cornerRadius;
@@ -29,7 +29,7 @@ public final class ColoredButtonContent implements BiFunction {
     public final Color2 style;
     public final String text;
 
-    public ColoredButtonContent(String text, Supplier onClick, Modifier modifier, BiFunction content, Color2 style, float cornerRadius, ColoredButtonType type, boolean enabled, boolean isLoading, boolean stretch, int reusableHash, int index) {
+    public ColoredButtonContent(String text, Function0 onClick, Modifier modifier, BiFunction content, Color2 style, float cornerRadius, ColoredButtonType type, boolean enabled, boolean isLoading, boolean stretch, int reusableHash, int index) {
         this.text = text;
         this.$onClick = onClick;
         this.$modifier = modifier;

@@ -1,24 +1,24 @@
 package app.ui.button2;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 
 /**
  * Runs the task only when enabled. The task's result is dropped and Unit is always returned.
  */
-public final class ConditionalTask implements Supplier {
+public final class ConditionalTask implements Function0 {
     public final boolean enabled;
-    public final Supplier task;
+    public final Function0 task;
 
-    public ConditionalTask(Supplier task, boolean enabled) {
+    public ConditionalTask(Function0 task, boolean enabled) {
         this.enabled = enabled;
         this.task = task;
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         if (this.enabled) {
-            this.task.get();
+            this.task.invoke();
         }
         return UnitValue.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.compose.ComposableProvider;
 import app.functions.BiFunction;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.graphics.ImageVector;
 import app.primitives.UnitValue;
 import app.ui.core.Modifier;
@@ -15,8 +15,8 @@ import app.ui.core.Modifier;
  */
 public final class TextFieldContent implements BiFunction {
     public final Modifier $modifier;
-    public final Supplier $onAction;
-    public final Supplier $onValueChange;
+    public final Function0 $onAction;
+    public final Function0 $onValueChange;
     public final ImageVector $style;
     public final boolean $value;
     public final boolean $enabled;
@@ -25,7 +25,7 @@ public final class TextFieldContent implements BiFunction {
     public final int reusableHash2;
     public final boolean singleLine;
 
-    public TextFieldContent(String text, Supplier onValueChange, Supplier onAction, boolean value, boolean enabled, boolean singleLine, Modifier modifier, ImageVector style, int reusableHash, int reusableHash2) {
+    public TextFieldContent(String text, Function0 onValueChange, Function0 onAction, boolean value, boolean enabled, boolean singleLine, Modifier modifier, ImageVector style, int reusableHash, int reusableHash2) {
         this.$text = text;
         this.$onValueChange = onValueChange;
         this.$onAction = onAction;

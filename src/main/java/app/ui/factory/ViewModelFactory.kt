@@ -1,5 +1,7 @@
 package app.ui.factory
 
+import androidx.lifecycle.ViewModel
+
 /**
  * Фабрика для создания объектов [ViewModel].
  */

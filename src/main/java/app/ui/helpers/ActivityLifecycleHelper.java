@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.primitives.f0_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLifecycleHelper {
     // Runs the action once the target activity is destroyed, then unregisters itself.
@@ -21,12 +21,12 @@ public final class ActivityLifecycleHelper {
                 // interface requires them.
                 @Override
                 public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                    j_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
 
                 @Override
                 public final void onActivityDestroyed(Activity activity) {
-                    j_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     // The action runs before unregistering; if it throws, the callback stays
                     // registered.
                     action.a();
@@ -35,28 +35,28 @@ public final class ActivityLifecycleHelper {
 
                 @Override
                 public final void onActivityPaused(Activity activity) {
-                    j_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
 
                 @Override
                 public final void onActivityResumed(Activity activity) {
-                    j_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
 
                 @Override
                 public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                    j_2.e(activity, "activity");
-                    j_2.e(outState, "outState");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Intrinsics.checkNotNullParameter(outState, "outState");
                 }
 
                 @Override
                 public final void onActivityStarted(Activity activity) {
-                    j_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
 
                 @Override
                 public final void onActivityStopped(Activity activity) {
-                    j_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
             });
         } else {
@@ -65,12 +65,12 @@ public final class ActivityLifecycleHelper {
             target.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                    j_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
 
                 @Override
                 public final void onActivityDestroyed(Activity activity) {
-                    j_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     // The destruction of other activities is ignored; the callback stays until
                     // target itself is destroyed.
                     if (activity.equals(target)) {
@@ -81,28 +81,28 @@ public final class ActivityLifecycleHelper {
 
                 @Override
                 public final void onActivityPaused(Activity activity) {
-                    j_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
 
                 @Override
                 public final void onActivityResumed(Activity activity) {
-                    j_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
 
                 @Override
                 public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                    j_2.e(activity, "activity");
-                    j_2.e(outState, "outState");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Intrinsics.checkNotNullParameter(outState, "outState");
                 }
 
                 @Override
                 public final void onActivityStarted(Activity activity) {
-                    j_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
 
                 @Override
                 public final void onActivityStopped(Activity activity) {
-                    j_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
             });
         }

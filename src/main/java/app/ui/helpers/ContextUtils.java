@@ -8,11 +8,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import c3.f0_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import ru.vk.store.tv.R;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextUtils {
     /**
@@ -29,24 +29,24 @@ public final class ContextUtils {
     }
 
     public static final int getDimensionPixelSize(int i, Context context) {
-        j_2.e(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return context.getResources().getDimensionPixelSize(i);
     }
 
     public static final Drawable getDrawable(int i, Context context) {
-        j_2.e(context, "<this>");
-        return f0_2.b(i, context);
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        return AppCompatResources.getDrawable(context, i);
     }
 
     public static final int getThemeColor(int i, Context context) {
-        j_2.e(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return resolveThemeColor(i, context);
     }
 
     public static final Drawable resolveThemeDrawable(int i, Context context) {
-        j_2.e(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Object obj = typedValueLocal.get();
-        j_2.b(obj);
+        Intrinsics.checkNotNull(obj);
         TypedValue typedValue = (TypedValue) obj;
         // Passing true follows attribute references to the final value.
         if (context.getTheme().resolveAttribute(i, typedValue, true)) {
@@ -54,20 +54,20 @@ public final class ContextUtils {
             if (28 <= typedValue.type && typedValue.type < 32) {
                 return new ColorDrawable(typedValue.data);
             }
-            return f0_2.b(typedValue.resourceId, context);
+            return AppCompatResources.getDrawable(context, typedValue.resourceId);
         }
         // Null means the attribute is not set in this theme.
         return null;
     }
 
     public static final int resolveThemeColor(int i, Context context) {
-        j_2.e(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Resources.Theme theme = context.getTheme();
         Object value = typedValueLocal.get();
-        j_2.b(value);
+        Intrinsics.checkNotNull(value);
         if (theme.resolveAttribute(i, (TypedValue) value, true)) {
             Object resolved = typedValueLocal.get();
-            j_2.b(resolved);
+            Intrinsics.checkNotNull(resolved);
             return ((TypedValue) resolved).data;
         }
         // An unresolved attribute returns 0, which can't be told apart from a resolved transparent
@@ -76,13 +76,13 @@ public final class ContextUtils {
     }
 
     public static final int resolveThemeResourceId(int i, Context context) {
-        j_2.e(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Resources.Theme theme = context.getTheme();
         Object value = typedValueLocal.get();
-        j_2.b(value);
+        Intrinsics.checkNotNull(value);
         if (theme.resolveAttribute(i, (TypedValue) value, true)) {
             Object resolved = typedValueLocal.get();
-            j_2.b(resolved);
+            Intrinsics.checkNotNull(resolved);
             return ((TypedValue) resolved).resourceId;
         }
         // Here 0 also means "no resource".
@@ -92,10 +92,10 @@ public final class ContextUtils {
     public static final CharSequence getThemeTypeText(Context context) {
         Resources.Theme theme = context.getTheme();
         Object value = typedValueLocal.get();
-        j_2.b(value);
+        Intrinsics.checkNotNull(value);
         if (theme.resolveAttribute(R.attr.vk_ui_theme_type, (TypedValue) value, true)) {
             Object resolved = typedValueLocal.get();
-            j_2.b(resolved);
+            Intrinsics.checkNotNull(resolved);
             // This is null when the resolved value is not a string.
             return ((TypedValue) resolved).string;
         }
@@ -103,12 +103,12 @@ public final class ContextUtils {
     }
 
     public static final Activity findActivity(Context context) {
-        j_2.e(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // Unwraps ContextWrapper layers until an Activity appears. A chain that ends in any other
         // context, such as the application's, gives null.
         while (!(context instanceof Activity) && (context instanceof ContextWrapper)) {
             context = ((ContextWrapper) context).getBaseContext();
-            j_2.d(context, "getBaseContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getBaseContext(...)");
         }
         return (Activity) (context instanceof Activity ? context : null);
     }

@@ -6,7 +6,7 @@ import app.device.MessageGate;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebouncedFunctionClickListener implements View.OnClickListener {
     public final Function1 listener;
@@ -29,7 +29,7 @@ public final class DebouncedFunctionClickListener implements View.OnClickListene
                 throttle.handler.sendEmptyMessageDelayed(0, 400L);
             }
         }
-        j_2.b(view);
+        Intrinsics.checkNotNull(view);
         // The listener is invoked after the lock is released.
         this.listener.invoke(view);
     }

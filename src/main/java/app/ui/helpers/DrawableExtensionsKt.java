@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawableExtensionsKt {
     public static final void tintDrawable(Drawable drawable, int color, PorterDuff.Mode mode) {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.BaseWorkerFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HasLayoutManager extends BaseWorkerFactory {
     public static final HasLayoutManager INSTANCE = new HasLayoutManager();

@@ -3,7 +3,7 @@ package app.ui.helpers;
 import java.util.ArrayList;
 import java.util.List;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListUtils {
     public static final StringBuilderLocal stringBuilders = new StringBuilderLocal();
@@ -20,7 +20,7 @@ public final class ListUtils {
      * otherwise returns a copy.
      */
     public static final ArrayList toArrayList(List list) {
-        j_2.e(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList;
         if (list instanceof ArrayList) {
             arrayList = (ArrayList) list;

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function1;
 
 import logging.ErrorLogger;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a shared single-arity function reference named logThrowable on LifecycleObserversKt.
  * Invoking it logs the throwable and returns the unit value.
  */
-public final class LogThrowableAction extends FunctionReference implements Function1 {
+public final class LogThrowableAction extends FunctionReferenceImpl implements Function1 {
     public static final LogThrowableAction INSTANCE = new LogThrowableAction(1, LifecycleObserversKt.class, "logThrowable", "logThrowable(Ljava/lang/Throwable;)V", 1);
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import logging.ErrorLogger;
 
 import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves like LogThrowableAction: one shared arity-1 reference that logs the throwable and

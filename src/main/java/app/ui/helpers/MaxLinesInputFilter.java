@@ -6,7 +6,7 @@ import android.text.Spanned;
 import px.q_2;
 import px.u_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MaxLinesInputFilter implements InputFilter {
     public final int maxLines;
@@ -17,8 +17,8 @@ public final class MaxLinesInputFilter implements InputFilter {
 
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        j_2.e(source, "source");
-        j_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         String inserted = source.subSequence(start, end).toString();
         // Lines are counted as line breaks plus one, over the text as it would be with the
         // replaced range removed.
@@ -51,7 +51,7 @@ public final class MaxLinesInputFilter implements InputFilter {
             }
             if (insertedBreaks > 0 && allowedBreaks > 0) {
                 char[] chars = inserted.toCharArray();
-                j_2.d(chars, "toCharArray(...)");
+                Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
                 // Replaces line breaks with spaces, starting from the end of the inserted text.
                 for (char c : chars) {
                     int next = offset + 1;

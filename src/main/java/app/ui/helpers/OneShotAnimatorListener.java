@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 
 import app.topbar.ThemedSupplier;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OneShotAnimatorListener extends AnimatorListenerAdapter {
     public final ValueAnimator animator;
@@ -19,7 +19,7 @@ public final class OneShotAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        j_2.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // The listener is removed first, so restarting the same animator doesn't call back again.
         // A cancel also reaches onAnimationEnd.
         this.animator.removeListener(this);

@@ -2,18 +2,18 @@ package app.ui.helpers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one recycler view and one callback.
  */
 public final class PostWhenIdleRunnable implements Runnable {
     public final RecyclerView recyclerView;
-    public final Supplier callback;
+    public final Function0 callback;
 
-    public PostWhenIdleRunnable(RecyclerView recyclerView, Supplier callback) {
+    public PostWhenIdleRunnable(RecyclerView recyclerView, Function0 callback) {
         this.recyclerView = recyclerView;
         this.callback = callback;
     }
@@ -24,10 +24,10 @@ public final class PostWhenIdleRunnable implements Runnable {
         RecyclerView recyclerView = this.recyclerView;
         Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         boolean busy = recyclerView.R();
-        Supplier callback = this.callback;
+        Function0 callback = this.callback;
         if (!busy) {
             // The value the supplier returns is ignored.
-            callback.get();
+            callback.invoke();
             return;
         }
         // Each retry posts a new instance to the view's queue. There is no retry limit while busy

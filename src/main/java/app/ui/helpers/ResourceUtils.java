@@ -9,7 +9,7 @@ import app.util.SerializationUtils;
 
 import ui.iconbutton.LazyValueFactory;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceUtils {
     public static final int defaultValue;
@@ -23,18 +23,18 @@ public final class ResourceUtils {
         // An unresolved attribute gives 0, which tints fully transparent.
         int themeColor = ContextUtils.resolveThemeColor(colorAttr, context);
         Drawable drawable = f0_2.b(drawableRes, context);
-        j_2.b(drawable);
+        Intrinsics.checkNotNull(drawable);
         // mutate() keeps the tint from spreading to other drawables loaded from the same resource.
         Drawable mutated = drawable.mutate();
-        j_2.d(mutated, "mutate(...)");
+        Intrinsics.checkNotNullExpressionValue(mutated, "mutate(...)");
         mutated.setTint(themeColor);
         return mutated;
     }
 
     public static final String[] getStringArray2(int i, Context context) {
-        j_2.e(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         String[] stringArray = context.getResources().getStringArray(i);
-        j_2.d(stringArray, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         return stringArray;
     }
 }

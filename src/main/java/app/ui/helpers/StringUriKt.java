@@ -2,7 +2,7 @@ package app.ui.helpers;
 
 import android.net.Uri;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringValidator;
 

@@ -4,7 +4,7 @@ import app.primitives.f0_2;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextChangedListener extends TextWatcherAdapter {
     public final Function1<CharSequence, f0_2> callback;
@@ -15,7 +15,7 @@ public final class TextChangedListener extends TextWatcherAdapter {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        j_2.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         this.callback.invoke(s);
     }
 }

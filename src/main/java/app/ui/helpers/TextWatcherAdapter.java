@@ -3,7 +3,7 @@ package app.ui.helpers;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No-op base class. Subclasses may override afterTextChanged or onTextChanged, while

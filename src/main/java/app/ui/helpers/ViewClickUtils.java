@@ -12,7 +12,7 @@ import app.primitives.f0_2;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewClickUtils {
     /**
@@ -25,7 +25,7 @@ public final class ViewClickUtils {
     }
 
     public static final void setDebouncedOnClick(View view, View.OnClickListener onClickListener) {
-        j_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // A null listener clears any click listener, debounced or not.
         if (onClickListener == null) {
             view.setOnClickListener(null);
@@ -36,7 +36,7 @@ public final class ViewClickUtils {
     }
 
     public static final void setDebouncedOnClickFunction(View view, Function1<? super View, f0_2> function1) {
-        j_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         if (function1 == null) {
             view.setOnClickListener(null);
         } else {

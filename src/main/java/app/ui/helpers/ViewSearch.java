@@ -11,12 +11,12 @@ import app.config.BaseWorkerFactory;
 
 import ui.bottomsheet2.ViewPredicate;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewSearch {
     // Depth-first search; a ViewPager ends the search without a result.
     public static final View findFirstScrollable(View view, BaseWorkerFactory baseWorkerFactory) {
-        j_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         if (view instanceof RecyclerView) {
             // The children of a rejected RecyclerView are not searched.
             if (baseWorkerFactory.accepts((RecyclerView) view)) {
@@ -37,7 +37,7 @@ public final class ViewSearch {
                 // Children are tried in index order, and the first hit wins.
                 for (int i = 0; i < viewGroup.getChildCount(); i++) {
                     View childAt = viewGroup.getChildAt(i);
-                    j_2.d(childAt, "getChildAt(...)");
+                    Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
                     View found = findFirstScrollable(childAt, baseWorkerFactory);
                     if (found != null) {
                         return found;
@@ -58,7 +58,7 @@ public final class ViewSearch {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 View childAt = viewGroup.getChildAt(i);
-                j_2.d(childAt, "getChildAt(...)");
+                Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
                 View found = findFirstMatching(childAt, predicate);
                 if (found != null) {
                     return found;
@@ -69,7 +69,7 @@ public final class ViewSearch {
     }
 
     public static final void doOnPreDraw(View view, wu.a_2 action) {
-        j_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Each call adds a separate one-shot listener.
         view.getViewTreeObserver().addOnPreDrawListener(new OnPreDrawOnce(view, action));
     }

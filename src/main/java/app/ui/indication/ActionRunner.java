@@ -4,7 +4,7 @@ import app.miniapp.state.ClickableNode;
 import app.ui5.ActionMapper;
 import app.update2.UpdateComponent;
 import entry.AppEntryPoint;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import permissions.PermissionsAltcraftExportSnapshotSerializer;
 import recovery.CorruptionHandler;
 import store.StoreFactory;
@@ -12,7 +12,7 @@ import store.StoreFactory;
 /**
  * Generated factory: runs the action selected by kind.
  */
-public final class ActionRunner implements Supplier {
+public final class ActionRunner implements Function0 {
     private final int kind;
     private final Object payload;
 
@@ -23,7 +23,7 @@ public final class ActionRunner implements Supplier {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object get() {
+    public Object invoke() {
         // kind 0 always throws after reading the presenter, and 1 runs the node's click action.
         // Any other kind builds a store.
         switch (kind) {

@@ -9,13 +9,13 @@ import app.primitives.UnitValue;
 import app.update2.UpdateComponent;
 import app.util.DiStateGuards;
 import errors.Errors;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import nodes.ModifierNode;
 import nodes.NodeLocals;
 
 /** Generated factory. */
-public final class IndicationUpdater implements Supplier {
+public final class IndicationUpdater implements Function0 {
     private final int kind;
     private final Object payload;
 
@@ -25,7 +25,7 @@ public final class IndicationUpdater implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         // kind 0 always throws and kind 1 needs a ClickableNode payload. Any other kind needs an
         // UpdateComponent.
         switch (kind) {

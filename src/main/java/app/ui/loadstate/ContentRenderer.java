@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import composition.ComposableProvider;
 
 import functions.BiFunction;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.primitives.UnitValue;
 
@@ -16,11 +16,11 @@ import ui.Modifier;
  * changed argument that is not an Integer makes the cast throw.
  */
 public final class ContentRenderer implements BiFunction {
-    public final Supplier action;
+    public final Function0 action;
     public final int changedFlags;
     public final Modifier scope;
 
-    public ContentRenderer(Supplier supplier, Modifier modifier, int changed) {
+    public ContentRenderer(Function0 supplier, Modifier modifier, int changed) {
         this.action = supplier;
         this.scope = modifier;
         this.changedFlags = changed;

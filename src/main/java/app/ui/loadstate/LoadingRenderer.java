@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import composition.ComposableProvider;
 
 import functions.BiFunction;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.primitives.UnitValue;
 
@@ -16,8 +16,8 @@ import ui.Modifier;
  * constant 3073 passed through the provider.
  */
 public final class LoadingRenderer implements BiFunction {
-    public final Supplier onLoad;
-    public final Supplier onRetry;
+    public final Function0 onLoad;
+    public final Function0 onRetry;
     public final OnboardingState state;
     public final Modifier scope;
 
@@ -25,7 +25,7 @@ public final class LoadingRenderer implements BiFunction {
      * The second argument becomes onRetry and the third onLoad, and OnboardingLayout receives them
      * in that same order.
      */
-    public LoadingRenderer(OnboardingState onboardingState, Supplier supplier, Supplier supplier2, Modifier modifier, int changed) {
+    public LoadingRenderer(OnboardingState onboardingState, Function0 supplier, Function0 supplier2, Modifier modifier, int changed) {
         this.state = onboardingState;
         this.onRetry = supplier;
         this.onLoad = supplier2;

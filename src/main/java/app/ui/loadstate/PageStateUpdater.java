@@ -2,7 +2,7 @@ package app.ui.loadstate;
 
 import flow.StateFlow;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import search.tv.presentation.SearchScreenState;
 import search.tv.presentation.SearchState;
@@ -16,7 +16,7 @@ import ru.vk.store.util.paging.model.PageLoadState;
  * Holds two actions chosen by kind. Target and value are cast inside each branch, so a pair of the
  * wrong types throws ClassCastException only when get runs.
  */
-public final class PageStateUpdater implements Supplier {
+public final class PageStateUpdater implements Function0 {
     public final int kind;
     public final Object target;
     public final Object value;
@@ -27,15 +27,15 @@ public final class PageStateUpdater implements Supplier {
         this.value = value;
     }
 
-    @Override // functions.Supplier
-    public final Object get() {
+    @Override // functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 OnboardingState onboardingState = (OnboardingState) this.target;
-                Supplier supplier = (Supplier) this.value;
+                Function0 supplier = (Function0) this.value;
                 // The callback runs only while loading is false.
                 if (!onboardingState.loading) {
-                    supplier.get();
+                    supplier.invoke();
                 }
                 return UnitValue.instance;
             default:

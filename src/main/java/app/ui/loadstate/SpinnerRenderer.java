@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import composition.ComposableProvider;
 
 import functions.BiFunction;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.primitives.UnitValue;
 
@@ -17,8 +17,8 @@ import ui.Modifier;
  */
 public final class SpinnerRenderer implements BiFunction {
     public final int changedFlags;
-    public final Supplier onLoad;
-    public final Supplier onRetry;
+    public final Function0 onLoad;
+    public final Function0 onRetry;
     public final OnboardingState state;
     public final Modifier scope;
 
@@ -26,7 +26,7 @@ public final class SpinnerRenderer implements BiFunction {
      * The second argument is onRetry and the third is onLoad, and OnboardingContent receives them
      * in that order.
      */
-    public SpinnerRenderer(OnboardingState onboardingState, Supplier supplier, Supplier supplier2, Modifier modifier, int changed) {
+    public SpinnerRenderer(OnboardingState onboardingState, Function0 supplier, Function0 supplier2, Modifier modifier, int changed) {
         this.state = onboardingState;
         this.onRetry = supplier;
         this.onLoad = supplier2;

@@ -4,15 +4,15 @@ import app.primitives.UnitValue;
 
 import collections.ObjectSet;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class ForEachValueAction implements Supplier {
+public final class ForEachValueAction implements Function0 {
 
     public final ObjectSet objectSet;
     public final ProcessResumeInterruptedDownloadUseCase owner;
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         var objectSetStorage = this.objectSet;
         var elements = objectSetStorage.elements;
         var bitset = objectSetStorage.metadata;

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 
 import logging.AppLogger;
 
-import datastore.CorruptionException;
+import androidx.datastore.core.CorruptionException;
 
-import text.MatchResult;
+import kotlin.text.MatchResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two unrelated functions chosen by kind: 0 redacts a match, any other handles corruption.

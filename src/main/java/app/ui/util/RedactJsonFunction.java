@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import text.MatchResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RedactJsonFunction
         implements Function1 {

@@ -22,7 +22,7 @@ import graphics.BlendMode;
 import graphics.CanvasHelper;
 import graphics.Color2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

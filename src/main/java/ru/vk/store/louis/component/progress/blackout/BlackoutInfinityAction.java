@@ -4,12 +4,12 @@ import app.primitives.UnitValue;
 
 import app.ui.slots.MutableState;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Supplier that sets the held state to INFINITY each time it runs; repeat calls change nothing.
+ * Function0 that sets the held state to INFINITY each time it runs; repeat calls change nothing.
  */
-public final class BlackoutInfinityAction implements Supplier {
+public final class BlackoutInfinityAction implements Function0 {
     public final MutableState progressState;
 
     public BlackoutInfinityAction(MutableState mutableState) {
@@ -17,7 +17,7 @@ public final class BlackoutInfinityAction implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         progressState.setValue(InnerState.INFINITY);
         return UnitValue.instance;
     }

@@ -4,13 +4,13 @@ import app.primitives.UnitValue;
 
 import app.ui.slots.MutableState;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Supplier that sets the held state to INFINITY_AFTER_PERCENT each time it runs; repeat calls
+ * Function0 that sets the held state to INFINITY_AFTER_PERCENT each time it runs; repeat calls
  * change nothing.
  */
-public final class BlackoutResetAction implements Supplier {
+public final class BlackoutResetAction implements Function0 {
     public final MutableState progressState;
 
     public BlackoutResetAction(MutableState mutableState) {
@@ -18,7 +18,7 @@ public final class BlackoutResetAction implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         progressState.setValue(InnerState.INFINITY_AFTER_PERCENT);
         return UnitValue.instance;
     }

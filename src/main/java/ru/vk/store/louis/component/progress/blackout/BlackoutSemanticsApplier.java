@@ -5,7 +5,7 @@ import app.primitives.UnitValue;
 import app.ui.slots.MutableState;
 import app.ui.slots.State;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
