@@ -34,5 +34,13 @@ class a1_2(@JvmField val a: Long) {
         /** The colour with its alpha replaced. */
         @JvmStatic
         fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+        /** Two packed colours are the same colour. */
+        @JvmStatic
+        fun c(first: Long, second: Long): Boolean = first == second
+
+        /** The colour's alpha, 0 to 1. */
+        @JvmStatic
+        fun d(color: Long): Float = Color(color.toULong()).alpha
     }
 }

@@ -1,7 +1,7 @@
 package ui
 
 import j2.a1_2
-import app.ui.slots.i4_2
+import androidx.compose.runtime.State as i4_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 

@@ -2,7 +2,7 @@ package ui
 
 import androidx.compose.runtime.Composable
 import j2.Color
-import app.ui.slots.State
+import androidx.compose.runtime.State
 
 /**
  * Forwards both calls unchanged to the wrapped colors, giving only a distinct object.
