@@ -16,8 +16,8 @@ internal class LanguageAnalytics(
             UserLanguage.System -> "default"
         }
         tracker.sendEvent(
-            eventName = "userProfile.language.selected",
-            eventParams = mapOf("language_selected" to language),
+            event = "userProfile.language.selected",
+            data = mapOf("language_selected" to language),
         )
     }
 }

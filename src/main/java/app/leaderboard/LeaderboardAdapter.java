@@ -19,7 +19,7 @@ import app.device.SetHolder;
 import app.errors.FailureHelper;
 import app.factories.BasicObjectFactory;
 import app.factories.MixedServiceFactory;
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.primitives.Lazy;
 import app.primitives.UnitValue;
 import app.ui.helpers.ContextUtils;
@@ -210,7 +210,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
      * hidden, and the photo is swapped for a round add icon.
      */
     public static final class InviteViewHolder extends LeaderboardViewHolder {
-        public final Supplier<UnitValue> inviteClickListener;
+        public final Function0<UnitValue> inviteClickListener;
 
         public InviteViewHolder(ViewGroup parent, MixedServiceFactory inviteFriendsClickListener) {
             super(parent);

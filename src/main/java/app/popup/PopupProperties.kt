@@ -2,6 +2,7 @@ package app.popup
 
 import android.view.WindowManager
 import androidx.compose.runtime.Immutable
+import androidx.compose.ui.window.SecureFlagPolicy
 
 /**
  * Properties that can be used to customize the behavior of a popup.

@@ -1,7 +1,7 @@
 package app.topbar;
 
-import app.compose.modifier.Modifier;
-import app.compose.provider.ComposableProvider;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.primitives.UnitValue;
 
 import androidx.compose.runtime.Composer;
@@ -27,7 +27,7 @@ public final class TopBarTitle implements Function2 {
         ((Integer) p2).intValue();
         // The lowest bit is forced on in the stored flags; the composer's incoming int is read but
         // not used.
-        int updateChangedFlags = ComposableProvider.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.style.Content(this.modifier, composer, updateChangedFlags);
         return UnitValue.instance;
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import editing.FieldValue;
 
-import functions.AnimatedVisibilityContent;
+import kotlin.jvm.functions.Function3;
 
 import input.HandleState;
 
@@ -14,7 +14,7 @@ import textlayout.RangePacker;
 /**
  * Receives start, end and a flag. Returns true only when a new selection was sent.
  */
-public final class SelectionChangeFunction implements AnimatedVisibilityContent {
+public final class SelectionChangeFunction implements Function3 {
     public final FieldNode owner;
 
     public SelectionChangeFunction(FieldNode owner) {

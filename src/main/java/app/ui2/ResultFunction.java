@@ -5,7 +5,7 @@ import android.view.View;
 import app.calendar.FontRegistry;
 import app.dialog.country.CountryPickerState;
 import app.dialog.country.CountryPickerViewModel;
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.graphics.Color2;
 import app.graphics.Shadow;
 import app.layout.Density;
@@ -100,7 +100,7 @@ public final class ResultFunction implements Function1 {
                 // The query is cleared before the optional callback runs, so the callback sees an
                 // empty query.
                 baseVkSearchView.setQuery("");
-                Supplier<UnitValue> callback = baseVkSearchView.M;
+                Function0<UnitValue> callback = baseVkSearchView.M;
                 if (callback != null) {
                     callback.invoke();
                 }

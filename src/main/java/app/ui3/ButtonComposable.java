@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.AnimatedVisibilityContent;
+import kotlin.jvm.functions.Function3;
 import app.graphics.ColorDefaults;
 import app.layout.IconComposable;
 import app.layout.Padding;
@@ -10,7 +10,7 @@ import app.layout.SizeModifiers;
 import app.miniapp.state.ClickableModifiers;
 import app.primitives.UnitValue;
 
-public final class ButtonComposable implements AnimatedVisibilityContent {
+public final class ButtonComposable implements Function3 {
 
     @Override
     public final Object invoke(Object state, Object composer, Object changed) {

@@ -2,12 +2,12 @@ package app.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.AnimatedVisibilityContent;
+import kotlin.jvm.functions.Function3;
 import app.primitives.UnitValue;
 
 import kotlin.jvm.functions.Function1;
 
-public final class CollectorComposable implements AnimatedVisibilityContent {
+public final class CollectorComposable implements Function3 {
 
     public final Function1 block;
     public final LabelState state;

@@ -2,11 +2,11 @@ package app.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
-import app.runtime.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ContentComposable implements BiFunction {
+public final class ContentComposable implements Function2 {
 
     public final ContentState contentState;
     public final LabelState state;
@@ -25,7 +25,7 @@ public final class ContentComposable implements BiFunction {
         ((Integer) changed).getClass();
         // The incoming changed value is only null-checked. The flags passed on are always
         // updateChangedFlags(1).
-        contentState.render(state, c, ComposableProvider.updateChangedFlags(1));
+        contentState.render(state, c, RecomposeScopeImplKt.updateChangedFlags(1));
         return UnitValue.instance;
     }
 }

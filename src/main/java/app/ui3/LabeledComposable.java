@@ -3,20 +3,20 @@ package app.ui3;
 import androidx.compose.runtime.Composer;
 
 import app.diagnostics.Logger;
-import app.functions.AnimatedVisibilityContent;
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 import app.text.StringValidator;
 
-public final class LabeledComposable implements AnimatedVisibilityContent {
+public final class LabeledComposable implements Function3 {
 
-    public final BiFunction labelProvider;
+    public final Function2 labelProvider;
     public final ContentState contentState;
-    public final AnimatedVisibilityContent content;
+    public final Function3 content;
     public final Function0 action;
 
-    public LabeledComposable(BiFunction labelProvider, ContentState contentState, AnimatedVisibilityContent content, Function0 action) {
+    public LabeledComposable(Function2 labelProvider, ContentState contentState, Function3 content, Function0 action) {
         this.labelProvider = labelProvider;
         this.contentState = contentState;
         this.content = content;

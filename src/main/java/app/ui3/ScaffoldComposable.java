@@ -2,13 +2,13 @@ package app.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
-import app.runtime.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ScaffoldComposable implements BiFunction {
+public final class ScaffoldComposable implements Function2 {
 
     public final c2.h_2 modifier;
     public final LabelState state;
@@ -33,7 +33,7 @@ public final class ScaffoldComposable implements BiFunction {
         // unchanged in the last position.
         FinalizeDownloadingUseCase.scaffold(
                 modifier, state, block, c,
-                ComposableProvider.updateChangedFlags(1), flags
+                RecomposeScopeImplKt.updateChangedFlags(1), flags
         );
         return UnitValue.instance;
     }

@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.AnimatedVisibilityContent;
+import kotlin.jvm.functions.Function3;
 import app.functions.ComposeFunction7;
 import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
@@ -15,7 +15,7 @@ public final class TextFieldComposable implements ComposeFunction7 {
         String text = (String) label;
         boolean isEnabled = enabled;
         LabelState labelState = (LabelState) state;
-        AnimatedVisibilityContent slot = (AnimatedVisibilityContent) content;
+        Function3 slot = (Function3) content;
         Function0 callback = (Function0) onClick;
         Composer comp = composer;
         int flags = changed;

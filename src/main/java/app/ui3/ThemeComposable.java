@@ -2,11 +2,11 @@ package app.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
-import app.runtime.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ThemeComposable implements BiFunction {
+public final class ThemeComposable implements Function2 {
 
     public final LabelState state;
     public final c2.h_2 modifier;
@@ -28,7 +28,7 @@ public final class ThemeComposable implements BiFunction {
         // only for its null check.
         FinalizeDownloadingUseCase.themed(
                 state, modifier, layoutModifier, c,
-                ComposableProvider.updateChangedFlags(flags | 1)
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1)
         );
         return UnitValue.instance;
     }

@@ -2,26 +2,26 @@ package app.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.AnimatedVisibilityContent;
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
-import app.runtime.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every titled() argument, so the same call can be repeated with identical values.
  */
-public final class TitledComposable implements BiFunction {
+public final class TitledComposable implements Function2 {
 
     public final String label;
     public final boolean enabled;
     public final LabelState state;
     public final c2.h_2 modifier;
-    public final AnimatedVisibilityContent content;
+    public final Function3 content;
     public final Function0 action;
     public final int flags;
 
-    public TitledComposable(String label, boolean enabled, LabelState state, c2.h_2 modifier, AnimatedVisibilityContent content, Function0 action, int flags) {
+    public TitledComposable(String label, boolean enabled, LabelState state, c2.h_2 modifier, Function3 content, Function0 action, int flags) {
         this.label = label;
         this.enabled = enabled;
         this.state = state;
@@ -39,7 +39,7 @@ public final class TitledComposable implements BiFunction {
         // only for its null check.
         FinalizeDownloadingUseCase.titled(
                 label, enabled, state, modifier, content, action, c,
-                ComposableProvider.updateChangedFlags(flags | 1)
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1)
         );
         return UnitValue.instance;
     }

@@ -3,8 +3,8 @@ package app.ui4;
 import androidx.compose.runtime.Composer;
 
 import app.compose.ComposableProvider;
-import app.functions.BiFunction;
-import app.layout.Modifier;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import app.model.AnnotatedText;
 import app.model.TextStyle;
 import app.primitives.UnitValue;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Deferred call that re-runs TextComposer.compose with the captured arguments, taking the Composer
  * from the first argument and ignoring the second.
  */
-public final class ComposableBlockInvoker implements BiFunction {
+public final class ComposableBlockInvoker implements Function2 {
 
     public final AnnotatedText text;
     public final Modifier modifier;

@@ -3,15 +3,15 @@ package app.ui4;
 import androidx.compose.runtime.Composer;
 
 import app.compose.ComposableProvider;
-import app.functions.BiFunction;
-import app.layout.Modifier;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import app.primitives.UnitValue;
 
 /**
  * Deferred call that re-runs RecreateOutdatedSessionContinuation.compose with the captured values.
  * The Composer is the first argument, and the second argument is ignored.
  */
-public final class ComposableSizedInvoker implements BiFunction {
+public final class ComposableSizedInvoker implements Function2 {
 
     public final Modifier modifier;
     public final long textColor;

@@ -2,7 +2,6 @@ package ui.view
 
 import android.view.View
 import android.view.ViewGroup
-import app.util.ConcurrencyUtils
 import java.util.Comparator
 
 class MeasuredWidthComparator : Comparator<View> {
@@ -15,6 +14,6 @@ class MeasuredWidthComparator : Comparator<View> {
         val view2MlLp = view2.layoutParams as ViewGroup.MarginLayoutParams
         val view2MlSumSize = view2MlLp.leftMargin + view2.measuredWidth + view2MlLp.rightMargin
 
-        return ConcurrencyUtils.compareNullable(view1MlSumSize, view2MlSumSize)
+        return compareValues(view1MlSumSize, view2MlSumSize)
     }
 }

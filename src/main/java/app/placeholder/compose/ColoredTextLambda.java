@@ -2,11 +2,11 @@ package app.placeholder.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.download.model.DownloadState;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.primitives.UnitValue;
 
@@ -14,7 +14,7 @@ import app.primitives.UnitValue;
  * Holds the arguments for StoreAppListItems.StatusView. Unlike the title wrappers, it keeps the
  * caller's flags.
  */
-public final class ColoredTextLambda implements BiFunction {
+public final class ColoredTextLambda implements Function2 {
     public final DownloadState colors;
     public final String text;
     public final int style;
@@ -35,7 +35,7 @@ public final class ColoredTextLambda implements BiFunction {
         ((Integer) changed).getClass();
         // OR-ing 1 forces bit 0 on top of the stored flags. For example, flags 6 becomes 7 before
         // updateChangedFlags.
-        final int changedFlags = ComposableProvider.updateChangedFlags(flags | 1);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         StoreAppListItems.StatusView(colors, text, style, (Composer) composer, changedFlags);
         return UnitValue.instance;

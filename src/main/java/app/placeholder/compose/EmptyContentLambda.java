@@ -2,13 +2,13 @@ package app.placeholder.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.primitives.UnitValue;
 
-public final class EmptyContentLambda implements BiFunction {
+public final class EmptyContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
@@ -16,7 +16,7 @@ public final class EmptyContentLambda implements BiFunction {
         ((Integer) changed).getClass();
         // Nothing is captured. InstalledLabel takes the flags first and the composer second, the
         // reverse of most wrappers here.
-        StoreAppListItems.InstalledLabel(ComposableProvider.updateChangedFlags(1), (Composer) composer);
+        StoreAppListItems.InstalledLabel(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer);
         return UnitValue.instance;
     }
 }

@@ -2,17 +2,17 @@ package app.placeholder.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.download3.StatusedApp;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
 import app.primitives.UnitValue;
 
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Holds the arguments for StoreAppListItems.AppItem so the same call can be repeated with the same
  * inputs. The constructor's flags argument is not kept.
  */
-public final class GridContentLambda implements BiFunction {
+public final class GridContentLambda implements Function2 {
 
     public final StatusedApp state;
     public final Function1 onClick;
@@ -40,7 +40,7 @@ public final class GridContentLambda implements BiFunction {
         ((Integer) changed).getClass();
         // The changed value is only cast, so a null or non-Integer fails here. The flags passed on
         // always come from 1 and never from changed.
-        final int changedFlags = ComposableProvider.updateChangedFlags(1);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         StoreAppListItems.AppItem(state, onClick, modifier, onDismiss, (Composer) composer, changedFlags);
         return UnitValue.instance;

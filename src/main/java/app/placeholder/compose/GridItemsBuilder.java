@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.grid.ByteSequence;
 
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.primitives.UnitValue;
 

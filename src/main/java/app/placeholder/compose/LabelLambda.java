@@ -2,16 +2,16 @@ package app.placeholder.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.primitives.UnitValue;
 
 /**
  * Holds the label and width for StoreAppListItems.AppSubtitle.
  */
-public final class LabelLambda implements BiFunction {
+public final class LabelLambda implements Function2 {
     public final String label;
     public final int width;
     public final int flags;
@@ -28,7 +28,7 @@ public final class LabelLambda implements BiFunction {
 
         ((Integer) changed).intValue();
         // Bit 0 is forced onto the stored flags. For example, 0 becomes 1 and 2 becomes 3.
-        final int changedFlags = ComposableProvider.updateChangedFlags(flags | 1);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         StoreAppListItems.AppSubtitle(label, width, (Composer) composer, changedFlags);
         return UnitValue.instance;

@@ -2,9 +2,9 @@ package app.placeholder.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.primitives.UnitValue;
 
@@ -12,7 +12,7 @@ import app.primitives.UnitValue;
  * Holds the width and height for FeedSections.placeholder. The constructor's flags argument is not
  * kept.
  */
-public final class SizedContentLambda implements BiFunction {
+public final class SizedContentLambda implements Function2 {
     public final int width;
     public final int height;
 
@@ -27,7 +27,7 @@ public final class SizedContentLambda implements BiFunction {
         ((Integer) changed).getClass();
         // Uses a fixed base of 55 rather than 1, so any bits set in 55 besides bit 0 are passed on
         // as well.
-        final int changedFlags = ComposableProvider.updateChangedFlags(55);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(55);
 
         FeedSections.placeholder(width, height, (Composer) composer, changedFlags);
         return UnitValue.instance;

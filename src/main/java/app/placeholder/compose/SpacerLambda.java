@@ -2,20 +2,20 @@ package app.placeholder.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.primitives.UnitValue;
 
-public final class SpacerLambda implements BiFunction {
+public final class SpacerLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
 
         ((Integer) changed).getClass();
         // Nothing is captured. footer takes the flags first and the composer second.
-        FeedSections.footer(ComposableProvider.updateChangedFlags(1), (Composer) composer);
+        FeedSections.footer(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer);
         return UnitValue.instance;
     }
 }

@@ -2,11 +2,11 @@ package app.placeholder.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.download.model.DownloadState;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.primitives.UnitValue;
 
@@ -14,7 +14,7 @@ import app.primitives.UnitValue;
  * Holds the arguments for StoreAppListItems.AppHeader. The constructor's flags argument is
  * dropped, so every call uses the same base.
  */
-public final class TitleTextLambda implements BiFunction {
+public final class TitleTextLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final DownloadState colors;
@@ -31,7 +31,7 @@ public final class TitleTextLambda implements BiFunction {
 
         ((Integer) changed).getClass();
         // Flags always come from 1, whatever changed holds.
-        final int changedFlags = ComposableProvider.updateChangedFlags(1);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         StoreAppListItems.AppHeader(title, subtitle, colors, (Composer) composer, changedFlags);
         return UnitValue.instance;

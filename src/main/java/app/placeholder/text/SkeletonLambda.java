@@ -2,34 +2,34 @@ package app.placeholder.text;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.primitives.UnitValue;
 
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import ru.vk.store.louis.component.placeholder.PlaceholderSize;
 
 /**
  * Holds the arguments for placeholderWithTexts, including two separate flag words.
  */
-public final class SkeletonLambda implements BiFunction {
+public final class SkeletonLambda implements Function2 {
     public final String title;
     public final Modifier modifier;
     public final PlaceholderSize size;
     public final PlaceholderStyle style;
     public final PlaceholderContentStyle colors;
     public final String subtitle;
-    public final BiFunction content;
+    public final Function2 content;
     public final app.layout.Modifier contentModifier;
     public final int flags;
     public final int extraFlags;
 
     public SkeletonLambda(String title, Modifier modifier, PlaceholderSize size,
                           PlaceholderStyle style, PlaceholderContentStyle colors, String subtitle,
-                          BiFunction content, app.layout.Modifier contentModifier,
+                          Function2 content, app.layout.Modifier contentModifier,
                           int flags, int extraFlags) {
 
         this.title = title;
@@ -51,7 +51,7 @@ public final class SkeletonLambda implements BiFunction {
         // Only flags gets bit 0 forced and goes through updateChangedFlags. extraFlags is passed
         // unchanged as the last argument. For example, 8 and 8 arrive as the updated value of 9,
         // and 8.
-        final int changedFlags = ComposableProvider.updateChangedFlags(flags | 1);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         PlaceholderComponentsKt.placeholderWithTexts(title, modifier,
                 size, style, colors, subtitle, content, contentModifier, (Composer) composer, changedFlags, extraFlags);

@@ -2,9 +2,9 @@ package app.placeholder.text;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.model.TextStyle;
 
@@ -16,7 +16,7 @@ import app.ui.compose6.ColorSpec;
  * Holds the subtitle, typography and colors for placeholderDescription. The constructor's flags
  * argument is dropped.
  */
-public final class SubtitleLambda implements BiFunction {
+public final class SubtitleLambda implements Function2 {
     public final String subtitle;
     public final TextStyle typography;
     public final ColorSpec colors;
@@ -34,7 +34,7 @@ public final class SubtitleLambda implements BiFunction {
 
         ((Integer) changed).getClass();
         // Flags always start from 1. Changed only has to be a non-null Integer.
-        final int changedFlags = ComposableProvider.updateChangedFlags(1);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         PlaceholderComponentsKt.placeholderDescription(subtitle,
                 typography, colors, (Composer) composer, changedFlags);

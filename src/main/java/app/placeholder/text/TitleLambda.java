@@ -2,9 +2,9 @@ package app.placeholder.text;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.model.TextStyle;
 
@@ -16,7 +16,7 @@ import app.ui.compose6.ColorSpec;
  * Holds the title, typography and colors for placeholderTitle. The constructor's flags argument is
  * not stored.
  */
-public final class TitleLambda implements BiFunction {
+public final class TitleLambda implements Function2 {
     public final String title;
     public final TextStyle typography;
     public final ColorSpec colors;
@@ -33,7 +33,7 @@ public final class TitleLambda implements BiFunction {
 
         ((Integer) changed).getClass();
         // changed is only cast, and the flags always come from 1.
-        final int changedFlags = ComposableProvider.updateChangedFlags(1);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         PlaceholderComponentsKt.placeholderTitle(title,
                 typography, colors, (Composer) composer, changedFlags);

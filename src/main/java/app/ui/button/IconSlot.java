@@ -3,22 +3,22 @@ package app.ui.button;
 import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
 import composition.ComposableProvider;
-import functions.AnimatedVisibilityContent;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts the button container with the captured arguments.
  */
-public final class IconSlot implements BiFunction {
+public final class IconSlot implements Function2 {
     private final ButtonSize shape;
     private final styling.Modifier modifier;
-    private final AnimatedVisibilityContent action;
+    private final Function3 action;
     private final layout.Modifier colors;
 
     /**
      * flags is not stored. Every restart passes the fixed value below instead.
      */
-    public IconSlot(ButtonSize shape, styling.Modifier modifier, AnimatedVisibilityContent action,
+    public IconSlot(ButtonSize shape, styling.Modifier modifier, Function3 action,
             layout.Modifier colors, int flags) {
         this.shape = shape;
         this.modifier = modifier;
@@ -27,7 +27,7 @@ public final class IconSlot implements BiFunction {
     }
 
     @Override
-    public Object apply(Object composer, Object number) {
+    public Object invoke(Object composer, Object number) {
         Composer arg = (Composer) composer;
         ((Integer) number).intValue();
         // The same constant is used on every call, whatever flags the slot was created with.

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import app.miniapp.state.IndicationSource;
 import app.primitives.UnitValue;
 import composition.ComposableProvider;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import interaction.InteractionSource;
 
 /**
  * Restarts the progress button with the captured arguments.
  */
-public final class IconTextFieldContent implements BiFunction {
+public final class IconTextFieldContent implements Function2 {
     private final String label;
     private final Function0 action;
     private final ButtonPalette colors;
@@ -40,7 +40,7 @@ public final class IconTextFieldContent implements BiFunction {
     }
 
     @Override
-    public Object apply(Object composer, Object number) {
+    public Object invoke(Object composer, Object number) {
         // The second argument is unboxed but not used. A non-Integer still fails with
         // ClassCastException.
         Composer arg = (Composer) composer;

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import app.miniapp.state.IndicationSource;
 import app.primitives.UnitValue;
 import composition.ComposableProvider;
-import functions.AnimatedVisibilityContent;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import interaction.InteractionSource;
 
 /**
  * Restarts the icon button with the captured arguments.
  */
-public final class OutlinedTextFieldContent implements BiFunction {
+public final class OutlinedTextFieldContent implements Function2 {
     private final String label;
     private final Function0 action;
     private final String hint;
@@ -21,7 +21,7 @@ public final class OutlinedTextFieldContent implements BiFunction {
     private final ButtonState textStyle;
     private final InteractionSource interactionSource;
     private final IndicationSource indication;
-    private final AnimatedVisibilityContent contentPadding;
+    private final Function3 contentPadding;
     private final styling.Modifier modifier;
     private final int flags;
     private final int extraFlags;
@@ -29,7 +29,7 @@ public final class OutlinedTextFieldContent implements BiFunction {
     public OutlinedTextFieldContent(String label, Function0 action, String hint,
             ButtonPalette colors, ButtonSize shape, ButtonState textStyle,
             InteractionSource interactionSource, IndicationSource indication,
-            AnimatedVisibilityContent contentPadding, styling.Modifier modifier, int flags,
+            Function3 contentPadding, styling.Modifier modifier, int flags,
             int extraFlags) {
         this.label = label;
         this.action = action;
@@ -46,7 +46,7 @@ public final class OutlinedTextFieldContent implements BiFunction {
     }
 
     @Override
-    public Object apply(Object composer, Object number) {
+    public Object invoke(Object composer, Object number) {
         // The second argument is unboxed but not used. A non-Integer still fails with
         // ClassCastException.
         Composer arg = (Composer) composer;

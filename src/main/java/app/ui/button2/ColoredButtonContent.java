@@ -2,8 +2,8 @@ package app.ui.button2;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
-import app.functions.BiFunction;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 import app.ui.core.Modifier;
@@ -15,11 +15,11 @@ import ru.vk.store.louis.tv.quarantine.button.ColoredButtonType;
  * Calls ColoredButton again with the captured arguments and the given composer. The second
  * argument must be a non-null Integer, but its value is not used.
  */
-public final class ColoredButtonContent implements BiFunction {
+public final class ColoredButtonContent implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onClick;
     public final ColoredButtonType $type;
-    public final BiFunction content;
+    public final Function2 content;
     public final float cornerRadius;
     public final boolean enabled;
     public final int index;
@@ -29,7 +29,7 @@ public final class ColoredButtonContent implements BiFunction {
     public final Color2 style;
     public final String text;
 
-    public ColoredButtonContent(String text, Function0 onClick, Modifier modifier, BiFunction content, Color2 style, float cornerRadius, ColoredButtonType type, boolean enabled, boolean isLoading, boolean stretch, int reusableHash, int index) {
+    public ColoredButtonContent(String text, Function0 onClick, Modifier modifier, Function2 content, Color2 style, float cornerRadius, ColoredButtonType type, boolean enabled, boolean isLoading, boolean stretch, int reusableHash, int index) {
         this.text = text;
         this.$onClick = onClick;
         this.$modifier = modifier;
@@ -45,12 +45,12 @@ public final class ColoredButtonContent implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of reusableHash is forced on before updateChangedFlags, so 6 becomes 7. Index is
         // passed through unchanged as the last argument.
-        int updateChangedFlags = ComposableProvider.updateChangedFlags(this.reusableHash | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.reusableHash | 1);
         ColoredButtonKt.ColoredButton(this.text, this.$onClick, this.$modifier, this.content, this.style, this.cornerRadius, this.$type, this.enabled, this.isLoading, this.stretch, composer, updateChangedFlags, this.index);
         return UnitValue.INSTANCE;
     }

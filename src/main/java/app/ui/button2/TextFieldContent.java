@@ -2,8 +2,8 @@ package app.ui.button2;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
-import app.functions.BiFunction;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.graphics.ImageVector;
 import app.primitives.UnitValue;
@@ -13,7 +13,7 @@ import app.ui.core.Modifier;
  * Calls FocusableButton with the captured values and the given composer. The second argument must
  * be a non-null Integer, and its value is ignored.
  */
-public final class TextFieldContent implements BiFunction {
+public final class TextFieldContent implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onAction;
     public final Function0 $onValueChange;
@@ -39,12 +39,12 @@ public final class TextFieldContent implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of reusableHash is set before updateChangedFlags, so 8 becomes 9. reusableHash2 is
         // passed unchanged as the last argument.
-        int updateChangedFlags = ComposableProvider.updateChangedFlags(this.reusableHash | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.reusableHash | 1);
         FocusableButtonKt.FocusableButton(this.$text, this.$onValueChange, this.$onAction, this.$value, this.$enabled, this.singleLine, this.$modifier, this.$style, composer, updateChangedFlags, this.reusableHash2);
         return UnitValue.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import c2.h_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import app.ui.slots.i4_2;
 
@@ -43,6 +43,6 @@ public final class ProgressBlackoutComposable implements o_2 {
         ((Integer) obj2).intValue();
         // width | 1 forces the lowest bit, so 8 becomes 9, while field passes unchanged.
         DelayRequestUseCase.ProgressBlackout(this.theme, this.modifier, this.onAction, this.blackout, this.onClose, this.layout, composer, f10.a_2.e(this.width | 1), this.field);
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

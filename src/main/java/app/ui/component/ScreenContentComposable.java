@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import c2.h_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import app.ui.slots.i4_2;
 
@@ -39,6 +39,6 @@ public final class ScreenContentComposable implements o_2 {
         ((Integer) obj2).intValue();
         // width | 1 sets bit 0 before f10.a_2.e; for example, width 6 becomes 7.
         DelayRequestUseCase.ScreenContent(this.state, this.theme, this.modifier, this.onAction, this.onClose, composer, f10.a_2.e(this.width | 1), this.field);
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,17 @@ import app.graphics.ImageVector;
 
 import app.primitives.UnitValue;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes BorderedContainer.Render with the captured arguments. The composer is the first
  * argument and an Integer is the second.
  */
-public final class ScopeComposable implements BiFunction {
+public final class ScopeComposable implements Function2 {
     public final ImageVector modifier;
     public final Modifier style;
     public final ColorProvider scopeState;
@@ -41,7 +41,7 @@ public final class ScopeComposable implements BiFunction {
         TransitionSpec transitionSpec = changedFlags;
         // Bit 0 is set on the captured flags before they pass through updateChangedFlags. The
         // default flags are passed on unchanged.
-        int e = ComposableProvider.updateChangedFlags(this.changed | 1);
+        int e = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BorderedContainer.Render(modifier, style, colorProvider, transitionSpec, composer, e, defaultFlags);
         return UnitValue.instance;
     }

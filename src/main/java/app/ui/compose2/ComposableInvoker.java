@@ -8,15 +8,15 @@ import app.ui.slots.SlotItem;
 
 import composables.ComposableProvider;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each time it is applied, renders the slot items with owner as the modifier, then returns Unit.
  */
 public final class ComposableInvoker
-        implements BiFunction {
+        implements Function2 {
     public final Modifier owner;
     public final SlotItem[] slots;
 
@@ -26,7 +26,7 @@ public final class ComposableInvoker
     }
 
     @Override
-    public final Object apply(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         Composer composer2 = (Composer) composer;
         ((Integer) flags).intValue();
         // The key passed to renderItems comes from the constant 57, not from the flags argument.

@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class ModifierKt {
     /**

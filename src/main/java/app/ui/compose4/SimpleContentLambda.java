@@ -2,7 +2,7 @@ package app.ui.compose4;
 
 import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
-import f10.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import wu.o_2;
 
 /**
@@ -20,7 +20,7 @@ public final class SimpleContentLambda implements o_2 {
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
         // The flags are always the constant 7, whatever changed holds.
-        int updatedFlags = ComposableProvider.updateChangedFlags(7);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         ThemePreview.Preview(scope, currentComposer, updatedFlags);
         return UnitValue.instance;
     }

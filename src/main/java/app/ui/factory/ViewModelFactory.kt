@@ -1,7 +1,5 @@
 package app.ui.factory
 
-import androidx.lifecycle.ViewModel
-
 /**
  * Фабрика для создания объектов [ViewModel].
  */
@@ -10,5 +8,5 @@ internal interface ViewModelFactory {
     /**
      * Создаёт экземпляр класса [modelClass].
      */
-    fun <T : ViewModel> create(modelClass: Class<T>): T
+    fun <T : AppComponent> create(modelClass: Class<T>): T
 }

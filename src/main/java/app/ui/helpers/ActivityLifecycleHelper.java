@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,7 @@ package app.ui.helpers;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 public final class OnPreDrawOnce implements ViewTreeObserver.OnPreDrawListener {
     public final wu.a_2<f0_2> action;

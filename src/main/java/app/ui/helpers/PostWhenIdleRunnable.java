@@ -23,7 +23,7 @@ public final class PostWhenIdleRunnable implements Runnable {
     public final void run() {
         RecyclerView recyclerView = this.recyclerView;
         Intrinsics.checkNotNullParameter(recyclerView, "<this>");
-        boolean busy = recyclerView.R();
+        boolean busy = recyclerView.isComputingLayout();
         Function0 callback = this.callback;
         if (!busy) {
             // The value the supplier returns is ignored.

@@ -1,6 +1,6 @@
 package app.ui.helpers;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -8,7 +8,7 @@ import app.util.SerializationUtils;
 
 import app.auth2.ValueFactory;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -67,7 +67,7 @@ public final class ViewExtensionsKt {
         } else if (layoutParams instanceof FrameLayout.LayoutParams) {
             ((FrameLayout.LayoutParams) layoutParams).gravity = gravity;
         } else if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
-            ((CoordinatorLayout.LayoutParams) layoutParams).c = gravity;
+            ((CoordinatorLayout.LayoutParams) layoutParams).gravity = gravity;
         }
         // Runs even when no branch matched, so the params are reapplied either way.
         view.setLayoutParams(layoutParams);

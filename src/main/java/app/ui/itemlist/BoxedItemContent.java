@@ -2,7 +2,7 @@ package app.ui.itemlist;
 
 import androidx.compose.runtime.Composer;
 
-import functions.AnimatedVisibilityContent;
+import kotlin.jvm.functions.Function3;
 
 import holder.Callback;
 import holder.CallbackImpl;
@@ -12,14 +12,14 @@ import lambdas.LambdaFactory;
 
 import app.primitives.UnitValue;
 
-public final class BoxedItemContent implements AnimatedVisibilityContent {
+public final class BoxedItemContent implements Function3 {
     public final Callback callback;
 
     public BoxedItemContent(CallbackImpl callback) {
         this.callback = callback;
     }
 
-    @Override // functions.AnimatedVisibilityContent
+    @Override // functions.Function3
     public final Object invoke(Object itemObject, Object composerObject, Object changedObject) {
         BaseSheetFragment item = (BaseSheetFragment) itemObject;
         Composer composer = (Composer) composerObject;

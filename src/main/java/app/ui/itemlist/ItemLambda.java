@@ -2,7 +2,7 @@ package app.ui.itemlist;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.primitives.UnitValue;
 
@@ -10,15 +10,15 @@ import app.primitives.UnitValue;
  * Renders the item with flags 0 when the composer check on changed passes. Otherwise the else
  * branch runs and the item is not rendered.
  */
-public final class ItemLambda implements BiFunction {
+public final class ItemLambda implements Function2 {
     public final BaseSheetFragment item;
 
     public ItemLambda(BaseSheetFragment item) {
         this.item = item;
     }
 
-    @Override // functions.BiFunction
-    public final Object apply(Object composerObject, Object changedObject) {
+    @Override // functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int changed = ((Integer) changedObject).intValue();
         if (composer.I(changed & 1, (changed & 3) != 2)) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import collection.ObjectSet;
 
-import functions.AnimatedVisibilityContent;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import app.ui.slots.MutableState;
  * Registers an effect for owner, then renders content wrapped once for each distinct setting in
  * items. With no items, content renders unwrapped.
  */
-public final class ItemListContent implements AnimatedVisibilityContent {
+public final class ItemListContent implements Function3 {
     public final Set keys;
     public final Object owner;
     public final Set selectedKeys;
@@ -44,7 +44,7 @@ public final class ItemListContent implements AnimatedVisibilityContent {
         this.content = content;
     }
 
-    @Override // functions.AnimatedVisibilityContent
+    @Override // functions.Function3
     public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int changed = ((Integer) changedObject).intValue();

@@ -2,16 +2,16 @@ package app.ui.itemlist;
 
 import androidx.compose.runtime.Composer;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.primitives.UnitValue;
 
 /**
  * Re-renders content with the stored flags plus bit 0, so 4 becomes 5 and 5 stays 5.
  */
-public final class KeyedContent implements BiFunction {
+public final class KeyedContent implements Function2 {
     public final BaseSheetFragment content;
     public final int changedFlags;
 
@@ -20,11 +20,11 @@ public final class KeyedContent implements BiFunction {
         this.changedFlags = changed;
     }
 
-    @Override // functions.BiFunction
-    public final Object apply(Object composerObject, Object changedObject) {
+    @Override // functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        int updatedFlags = ComposableProvider.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         this.content.render(updatedFlags, composer);
         return UnitValue.instance;
     }

@@ -2,7 +2,7 @@ package app.ui.itemlist;
 
 import androidx.compose.runtime.Composer;
 
-import functions.AnimatedVisibilityContent;
+import kotlin.jvm.functions.Function3;
 
 import lambdas.ContentLambda;
 
@@ -12,7 +12,7 @@ import app.primitives.UnitValue;
  * Renders the setting's modifier lambda around item. The setting supplies the wrapper and item is
  * the inner content.
  */
-public final class NestedListContent implements AnimatedVisibilityContent {
+public final class NestedListContent implements Function3 {
     public final OmicronSettings content;
     public final BaseSheetFragment item;
 
@@ -21,7 +21,7 @@ public final class NestedListContent implements AnimatedVisibilityContent {
         this.item = item;
     }
 
-    @Override // functions.AnimatedVisibilityContent
+    @Override // functions.Function3
     public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int changed = ((Integer) changedObject).intValue();

@@ -2,7 +2,7 @@ package app.ui.itemlist;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.primitives.UnitValue;
 

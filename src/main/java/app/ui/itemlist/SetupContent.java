@@ -2,9 +2,9 @@ package app.ui.itemlist;
 
 import androidx.compose.runtime.Composer;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import repository.RepositorySetup;
  * Redraws RepositorySetup.setup with the stored lists and sets in constructor order: items,
  * labels, keys, selectedKeys. The flags are always the constant 1.
  */
-public final class SetupContent implements BiFunction {
+public final class SetupContent implements Function2 {
     public final ArrayList items;
     public final List labels;
     public final Set keys;
@@ -31,11 +31,11 @@ public final class SetupContent implements BiFunction {
         this.selectedKeys = set2;
     }
 
-    @Override // functions.BiFunction
-    public final Object apply(Object composerObject, Object changedObject) {
+    @Override // functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        int updatedFlags = ComposableProvider.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         RepositorySetup.setup(this.items, this.labels, this.keys, this.selectedKeys, composer, updatedFlags);
         return UnitValue.instance;
     }

@@ -2,20 +2,20 @@ package app.ui.loadstate;
 
 import androidx.compose.runtime.Composer;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import app.primitives.UnitValue;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback that redraws OnboardingHint with the stored action and modifier. A
  * changed argument that is not an Integer makes the cast throw.
  */
-public final class ContentRenderer implements BiFunction {
+public final class ContentRenderer implements Function2 {
     public final Function0 action;
     public final int changedFlags;
     public final Modifier scope;
@@ -26,12 +26,12 @@ public final class ContentRenderer implements BiFunction {
         this.changedFlags = changed;
     }
 
-    @Override // functions.BiFunction
-    public final Object apply(Object composerObject, Object changedObject) {
+    @Override // functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Bit 0 is always set on the stored flags, so 6 becomes 7 and 7 stays 7.
-        int updatedFlags = ComposableProvider.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         OnboardingScreenKt.OnboardingHint(this.action, this.scope, composer, updatedFlags);
         return UnitValue.instance;
     }

@@ -2,20 +2,20 @@ package app.ui.loadstate;
 
 import androidx.compose.runtime.Composer;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import app.primitives.UnitValue;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Redraws OnboardingLayout with the stored state, callbacks and modifier. The flags are always the
  * constant 3073 passed through the provider.
  */
-public final class LoadingRenderer implements BiFunction {
+public final class LoadingRenderer implements Function2 {
     public final Function0 onLoad;
     public final Function0 onRetry;
     public final OnboardingState state;
@@ -32,11 +32,11 @@ public final class LoadingRenderer implements BiFunction {
         this.scope = modifier;
     }
 
-    @Override // functions.BiFunction
-    public final Object apply(Object composerObject, Object changedObject) {
+    @Override // functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        int updatedFlags = ComposableProvider.updateChangedFlags(3073);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
         OnboardingScreenKt.OnboardingLayout(this.state, this.onRetry, this.onLoad, this.scope, composer, updatedFlags);
         return UnitValue.instance;
     }

@@ -2,9 +2,9 @@ package app.ui.loadstate;
 
 import androidx.compose.runtime.Composer;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.primitives.UnitValue;
 
@@ -12,12 +12,12 @@ import app.primitives.UnitValue;
  * Redraws OnboardingScreen with a fixed flag value. It holds no fields, so every call does the
  * same thing.
  */
-public final class PlaceholderRenderer implements BiFunction {
-    @Override // functions.BiFunction
-    public final Object apply(Object composerObject, Object changedObject) {
+public final class PlaceholderRenderer implements Function2 {
+    @Override // functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        OnboardingScreenKt.OnboardingScreen(ComposableProvider.updateChangedFlags(1), composer);
+        OnboardingScreenKt.OnboardingScreen(RecomposeScopeImplKt.updateChangedFlags(1), composer);
         return UnitValue.instance;
     }
 }

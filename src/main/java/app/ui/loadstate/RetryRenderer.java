@@ -2,21 +2,21 @@ package app.ui.loadstate;
 
 import androidx.compose.runtime.Composer;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.placeholder.compose.FeedSections;
 
 import app.primitives.UnitValue;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Picks by kind. 0 redraws OnboardingBackground, and any other value draws FeedSections.section.
  * Both get the modifier and the same flags.
  */
-public final class RetryRenderer implements BiFunction {
+public final class RetryRenderer implements Function2 {
     public final int kind;
     public final Modifier scope;
 
@@ -25,8 +25,8 @@ public final class RetryRenderer implements BiFunction {
         this.scope = modifier;
     }
 
-    @Override // functions.BiFunction
-    public final Object apply(Object composerObject, Object changedObject) {
+    @Override // functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
@@ -34,11 +34,11 @@ public final class RetryRenderer implements BiFunction {
         // section is drawn instead of failing.
         switch (kind) {
             case 0:
-                int updatedFlags = ComposableProvider.updateChangedFlags(7);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 OnboardingScreenKt.OnboardingBackground(this.scope, composer, updatedFlags);
                 return UnitValue.instance;
             default:
-                int updatedFlags2 = ComposableProvider.updateChangedFlags(7);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(7);
                 FeedSections.section(this.scope, composer, updatedFlags2);
                 return UnitValue.instance;
         }

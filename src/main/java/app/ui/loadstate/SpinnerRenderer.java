@@ -2,20 +2,20 @@ package app.ui.loadstate;
 
 import androidx.compose.runtime.Composer;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import app.primitives.UnitValue;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Redraws OnboardingContent with the stored state, callbacks and modifier. Bit 0 is set on the
  * stored flags, so 2 becomes 3.
  */
-public final class SpinnerRenderer implements BiFunction {
+public final class SpinnerRenderer implements Function2 {
     public final int changedFlags;
     public final Function0 onLoad;
     public final Function0 onRetry;
@@ -34,11 +34,11 @@ public final class SpinnerRenderer implements BiFunction {
         this.changedFlags = changed;
     }
 
-    @Override // functions.BiFunction
-    public final Object apply(Object composerObject, Object changedObject) {
+    @Override // functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        int updatedFlags = ComposableProvider.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         OnboardingScreenKt.OnboardingContent(this.state, this.onRetry, this.onLoad, this.scope, composer, updatedFlags);
         return UnitValue.instance;
     }

@@ -4,18 +4,18 @@ import androidx.compose.runtime.a_2;
 
 import app.primitives.UnitValue;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import help.HelpScreenKt;
 
 import providers.ComposableProvider;
 
-public final class ComposableContentLambda implements BiFunction {
+public final class ComposableContentLambda implements Function2 {
 
   public final int mode;
 
   @Override
-  public final Object apply(Object obj, Object obj2) {
+  public final Object invoke(Object obj, Object obj2) {
 
     switch (mode) {
       case 0:

@@ -10,7 +10,7 @@ import graphics.CanvasHelper;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawableLambda implements Function1 {
 

@@ -10,7 +10,7 @@ import app.primitives.UnitValue;
 import checks.FunctionChecks;
 import collection.ObjectMap;
 import collection.ObjectSetStorage;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import geometry.RectConverter;
 import observers.KeyObserver;
 import placeholder.Releasable;
@@ -19,7 +19,7 @@ import placeholder.Releasable;
  * Two-way callback: kind 0 evicts the slots of a SlotHolder target, and any other kind maps two
  * bounds through a RectMapper target.
  */
-public final class EvictionHandler implements BiFunction {
+public final class EvictionHandler implements Function2 {
     public final int kind;
 
     public final Object target;
@@ -30,7 +30,7 @@ public final class EvictionHandler implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 Set ids = (Set) obj;

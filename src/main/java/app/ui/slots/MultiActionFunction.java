@@ -6,7 +6,7 @@ import graphics.StringBuilderHelper;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.Reflection;
 
 import persistence.CorruptionException;

@@ -5,9 +5,9 @@ import androidx.compose.runtime.f_2;
 import app.primitives.UnitValue;
 import changes.Journal;
 import composition.Recomposer;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class ObserverAction implements BiFunction {
+public final class ObserverAction implements Function2 {
     public final Recomposer owner;
 
     public final Journal journal;
@@ -18,7 +18,7 @@ public final class ObserverAction implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // obj must be a non-null Integer, because a null fails on unboxing.
         int slotIndex = (Integer) obj;
         Object value = obj2;

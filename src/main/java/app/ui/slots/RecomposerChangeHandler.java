@@ -10,7 +10,7 @@ import async.ResultHolder;
 
 import collections.ObjectSet;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
@@ -19,12 +19,12 @@ import util.collection.ObjectSetWrapper;
 /**
  * Apply observer that turns changed objects into pending invalidations.
  */
-public final class RecomposerChangeHandler implements BiFunction {
+public final class RecomposerChangeHandler implements Function2 {
 
   public final Recomposer recomposer;
 
   @Override
-  public final Object apply(Object obj, Object obj2) {
+  public final Object invoke(Object obj, Object obj2) {
 
     ResultHolder<UnitValue> continuation = null;
 

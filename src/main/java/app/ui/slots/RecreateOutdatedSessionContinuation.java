@@ -3,19 +3,19 @@ package app.ui.slots;
 import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
-import composable.ComposableProvider;
-import functions.BiFunction;
-import layout.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import setup.ModifierSetup;
 
 /**
  * Restart callback: kind 0 renders a SpecItem array through SpecWrapper, and any other kind
  * renders a Modifier through ModifierSetup.
  */
-public final class RecreateOutdatedSessionContinuation implements BiFunction {
+public final class RecreateOutdatedSessionContinuation implements Function2 {
     public final int flags;
 
-    public final BiFunction inner;
+    public final Function2 inner;
 
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class RecreateOutdatedSessionContinuation implements BiFunction {
      * Argument names do not match their use: invoker becomes content, modifier becomes inner, and
      * interfaceMethod becomes flags.
      */
-    public RecreateOutdatedSessionContinuation(Object invoker, BiFunction modifier, int interfaceMethod, int variant) {
+    public RecreateOutdatedSessionContinuation(Object invoker, Function2 modifier, int interfaceMethod, int variant) {
         kind = variant;
         content = invoker;
         inner = modifier;
@@ -33,7 +33,7 @@ public final class RecreateOutdatedSessionContinuation implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj1, Object obj2) {
+    public final Object invoke(Object obj1, Object obj2) {
         switch(kind) {
             case 0:
                 SpecItem[] config = (SpecItem[]) content;
@@ -41,14 +41,14 @@ public final class RecreateOutdatedSessionContinuation implements BiFunction {
                 ((Integer) obj2).intValue();
                 // Bit 0 is forced on before updateChangedFlags, so flags 6 becomes 7. The boxed
                 // Integer in obj2 is only unboxed, which fails on null.
-                SpecWrapper.render(config, inner, composer, ComposableProvider.updateChangedFlags((flags | 1)));
+                SpecWrapper.render(config, inner, composer, RecomposeScopeImplKt.updateChangedFlags((flags | 1)));
                 return UnitValue.INSTANCE;
             default:
                 Modifier content = (Modifier) this.content;
                 composition.Modifier modifierCls = (composition.Modifier) inner;
                 Composer arg1 = (Composer) obj1;
                 ((Integer) obj2).getClass();
-                ModifierSetup.render(content, modifierCls, arg1, ComposableProvider.updateChangedFlags((flags | 1)));
+                ModifierSetup.render(content, modifierCls, arg1, RecomposeScopeImplKt.updateChangedFlags((flags | 1)));
                 return UnitValue.INSTANCE;
         }
     }

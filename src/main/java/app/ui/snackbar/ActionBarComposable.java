@@ -2,7 +2,7 @@ package app.ui.snackbar;
 
 import androidx.compose.runtime.Composer;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import ui.snackbar.SnackbarMessage;
 
@@ -31,6 +31,6 @@ public final class ActionBarComposable implements o_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         SnackbarComposables.SnackbarLayout(this.header, this.state, this.options, this.action, composer, f10.a_2.e(49));
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

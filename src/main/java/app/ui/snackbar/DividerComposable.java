@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import c2.h_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import wu.o_2;
 
@@ -23,6 +23,6 @@ public final class DividerComposable implements o_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         BaseSheetFragment.Divider(this.theme, composer, f10.a_2.e(1));
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

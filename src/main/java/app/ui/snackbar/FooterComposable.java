@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import c2.h_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import wu.a_2;
 import wu.o_2;
@@ -33,6 +33,6 @@ public final class FooterComposable implements o_2 {
         ((Integer) obj2).intValue();
         // flags | 1 keeps the stored bits and sets bit 0, so flags 0 and 1 both pass 1.
         SnackbarComposables.SnackbarSurface(this.header, this.action, this.theme, this.content, composer, f10.a_2.e(this.flags | 1));
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import c2.h_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import ui.snackbar.SnackbarMessage;
 
@@ -31,6 +31,6 @@ public final class SectionComposable implements o_2 {
         ((Integer) obj2).intValue();
         // The value passed is always the constant 1, not a stored field combined with 1.
         SnackbarComposables.DismissableSnackbar(this.header, this.body, this.theme, composer, f10.a_2.e(1));
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

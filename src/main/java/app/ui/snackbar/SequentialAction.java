@@ -1,6 +1,6 @@
 package app.ui.snackbar;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import wu.a_2;
 
@@ -18,6 +18,6 @@ public final class SequentialAction implements a_2 {
         // first runs to completion before second, and if first throws, second never runs.
         this.first.a();
         this.second.a();
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.snackbar;
 
 import androidx.compose.runtime.Composer;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import ui.snackbar.SnackbarMessage;
 
@@ -25,6 +25,6 @@ public final class TitleComposable implements o_2 {
         ((Integer) obj2).intValue();
         // flags | 1 always sets the lowest bit before f10.a_2.e; for example, flags 4 yields 5.
         SnackbarComposables.StartContent(this.options, this.header, composer, f10.a_2.e(this.flags | 1));
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

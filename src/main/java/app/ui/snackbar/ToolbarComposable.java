@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import c2.h_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import wu.a_2;
 import wu.o_2;
@@ -37,6 +37,6 @@ public final class ToolbarComposable implements o_2 {
         ((Integer) obj2).intValue();
         // flags | 1 sets bit 0; for example, 2 becomes 3.
         SnackbarComposables.ActionButton(this.title, this.action, this.header, this.state, this.onClick, this.theme, composer, f10.a_2.e(this.flags | 1));
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package app.ui.transition;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.primitives.UnitValue;
 
 import app.ui.widgets.ListScene;
 
-public final class AnimatedContentWrapper implements BiFunction {
+public final class AnimatedContentWrapper implements Function2 {
     public final ListScene content;
 
     public AnimatedContentWrapper(ListScene listScene) {
         this.content = listScene;
     }
 
-    @Override // app.functions.BiFunction
-    public final Object apply(Object composerArg, Object changed) {
+    @Override // app.functions.Function2
+    public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         int flags = (Integer) changed;
         // The second argument is false only when the low two bits of flags equal 2. For example, 2

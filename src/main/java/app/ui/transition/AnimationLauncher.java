@@ -6,13 +6,13 @@ import app.async.Coroutines;
 
 import app.coroutines.CoroutineScope;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.primitives.UnitValue;
 
 import app.ui.widgets.Scene;
 
-public final class AnimationLauncher implements BiFunction {
+public final class AnimationLauncher implements Function2 {
     public final SeekableTransition animationSpec;
     public final Scene content;
     public final float progress;
@@ -25,8 +25,8 @@ public final class AnimationLauncher implements BiFunction {
         this.content = content;
     }
 
-    @Override // app.functions.BiFunction
-    public final Object apply(Object from, Object to) {
+    @Override // app.functions.Function2
+    public final Object invoke(Object from, Object to) {
         // Only the first argument is read; the second is ignored.
         float fraction = ((Number) from).floatValue();
         // Each call launches a separate coroutine. The step gets the new fraction together with

@@ -3,7 +3,7 @@ package app.ui.transition;
 import app.animation.ContentTransform;
 import app.animation.TransitionScope;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.runtime.TypeChecks;
 
@@ -19,12 +19,12 @@ public final class TransitionSpecSelector implements Function1 {
     public final boolean predictive;
     public final Scene stateHolder;
     public final int direction;
-    public final BiFunction fallbackSpec;
+    public final Function2 fallbackSpec;
     public final boolean isPop;
     public final Function1 popTransitionSpec;
     public final Function1 transitionSpec;
 
-    public TransitionSpecSelector(boolean predictive, Scene scene, int direction, BiFunction fallbackSpec, boolean isPop, Function1 popTransitionSpec, Function1 transitionSpec) {
+    public TransitionSpecSelector(boolean predictive, Scene scene, int direction, Function2 fallbackSpec, boolean isPop, Function1 popTransitionSpec, Function1 transitionSpec) {
         this.predictive = predictive;
         this.stateHolder = scene;
         this.direction = direction;
@@ -43,7 +43,7 @@ public final class TransitionSpecSelector implements Function1 {
             // Only a two-argument function is used here; any other stored value is ignored and the
             // fallback applies.
             Object predictiveSpec = scene.getMetadata().get("predictivePopTransitionSpec");
-            BiFunction biFunction = TypeChecks.isFunctionOfArity(2, predictiveSpec) ? (BiFunction) predictiveSpec : null;
+            Function2 biFunction = TypeChecks.isFunctionOfArity(2, predictiveSpec) ? (Function2) predictiveSpec : null;
             int direction = this.direction;
             if (biFunction != null) {
                 // The stored direction is boxed and passed as the second argument.

@@ -6,7 +6,7 @@ import app.primitives.Lazy;
 
 import kotlin.jvm.functions.Function1;
 
-import text.MatchResult;
+import kotlin.text.MatchResult;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.ui.util;
 
 import kotlin.jvm.functions.Function1;
 
-import text.MatchResult;
+import kotlin.text.MatchResult;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 import app.ui.itemlist.ItemListContent;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class BoxContentRenderer implements BiFunction {
+public final class BoxContentRenderer implements Function2 {
     public final ItemListContent content;
 
     public BoxContentRenderer(ItemListContent content) {
@@ -14,7 +14,7 @@ public final class BoxContentRenderer implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         int i = (int)obj2;
         // Renders only when I, given bit 0 and whether bits 0–1 differ from 2, returns true;

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
 import app.ui.itemlist.ItemListContent;
 import app.ui.slots.DividerStyle;
-import composable.ComposableProvider;
-import functions.BiFunction;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import app.textfield.selection.TopBarKt;
 
-public final class ContentSlotRenderer implements BiFunction {
+public final class ContentSlotRenderer implements Function2 {
     public final int kind;
 
     public final Object content;
@@ -29,7 +29,7 @@ public final class ContentSlotRenderer implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj1, Object obj2) {
+    public final Object invoke(Object obj1, Object obj2) {
         switch(this.kind) {
             case 0:
                 ItemListContent section = (ItemListContent) this.content;
@@ -46,7 +46,7 @@ public final class ContentSlotRenderer implements BiFunction {
                 Composer composer = (Composer) obj1;
                 ((Integer) obj2).getClass();
                 // (6 | 1) is 7.
-                TopBarKt.Divider(divider, composer, ComposableProvider.updateChangedFlags((6 | 1)));
+                TopBarKt.Divider(divider, composer, RecomposeScopeImplKt.updateChangedFlags((6 | 1)));
                 return UnitValue.INSTANCE;
         }
     }

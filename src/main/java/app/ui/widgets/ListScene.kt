@@ -1,10 +1,10 @@
 package app.ui.widgets
 
-import app.ui.itemlist.ItemEntry
+import androidx.navigation3.runtime.NavEntry as ItemEntry
 
 /**
  * A scene that also carries overlay entries, kept apart from its main entries.
  */
-interface ListScene<T> : Scene<T> {
+interface ListScene<T : Any> : Scene<T> {
     val overlayEntries: List<ItemEntry<T>>
 }

@@ -3,9 +3,9 @@ package app.ui.widgets;
 import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class NestedContentRenderer implements BiFunction {
+public final class NestedContentRenderer implements Function2 {
     public final SinglePaneScene inner;
 
     public NestedContentRenderer(SinglePaneScene inner) {
@@ -13,7 +13,7 @@ public final class NestedContentRenderer implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj1, Object obj2) {
+    public final Object invoke(Object obj1, Object obj2) {
         Composer composer = (Composer)obj1;
         int flags = (int)obj2;
         if (composer.I(flags & 1, (flags & 3) != 2)) {

@@ -1,14 +1,13 @@
 package app.ui.widgets
 
 import androidx.compose.runtime.Composable
-import app.ui.itemlist.ItemEntry
-import app.serialization.u_2
+import androidx.navigation3.runtime.NavEntry as ItemEntry
 
 /**
  * metadata falls back to an empty map when the lookup over entries yields null, so callers never
  * get null.
  */
-interface Scene<T> {
+interface Scene<T : Any> {
     /** Unique key for the scene. */
     val key: Any
 
@@ -23,5 +22,5 @@ interface Scene<T> {
 
     /** Metadata of an entry picked from [entries]. Empty when not available. */
     val metadata: Map<String, Any>
-        get() = u_2.c0(entries)?.metadata ?: emptyMap()
+        get() = entries.lastOrNull()?.metadata ?: emptyMap()
 }

@@ -1,11 +1,11 @@
 package app.ui.widgets
 
-import app.ui.itemlist.ItemEntry
+import androidx.navigation3.runtime.NavEntry as ItemEntry
 
 /**
  * The lists are mutable; copy() shares the same list objects, not fresh ones.
  */
-internal data class SceneState<T>(
+internal data class SceneState<T : Any>(
     val entries: ArrayList<ItemEntry<T>>,
     val overlayScenes: ArrayList<ListScene<T>>,
     val currentScene: Scene<T>,

@@ -9,14 +9,14 @@ import app.ui.slots.KeyResolver;
 import app.ui.slots.MapKey;
 import composition.ComposableLambdas;
 import composition.Modifier;
-import functions.AnimatedVisibilityContent;
+import kotlin.jvm.functions.Function3;
 import java.util.Set;
 
 /**
  * Renders an item only when its key is absent from the local key set, and reuses one cached lambda
  * per key.
  */
-public final class ScopedProvider implements AnimatedVisibilityContent {
+public final class ScopedProvider implements Function3 {
     public final ProcessPreApproveErrorUseCase cache;
 
     public ScopedProvider(ProcessPreApproveErrorUseCase remAssets) {
@@ -55,10 +55,10 @@ public final class ScopedProvider implements AnimatedVisibilityContent {
                         obj6 = new Modifier(1032736913, true, keyResolver);
                         remAssets.put(id, obj6);
                     }
-                    remember = (AnimatedVisibilityContent) obj6;
+                    remember = (Function3) obj6;
                     composer2.K(remember);
                 }
-                ((AnimatedVisibilityContent) remember).invoke(ComposableLambdas.remember(-804085656, new BoxContentRenderer(key), composer2), composer2, 54);
+                ((Function3) remember).invoke(ComposableLambdas.remember(-804085656, new BoxContentRenderer(key), composer2), composer2, 54);
                 // N closes only the branch that called s, while both branches end with J.
                 composer2.N();
             } else {

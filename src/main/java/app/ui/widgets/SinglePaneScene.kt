@@ -1,13 +1,12 @@
 package app.ui.widgets
 
 import androidx.compose.runtime.Composable
-import app.ui.itemlist.ItemEntry
-import app.util.ListFactory
+import androidx.navigation3.runtime.NavEntry as ItemEntry
 
 /**
  * A scene that shows a single [ItemEntry].
  */
-class SinglePaneScene<T>(
+class SinglePaneScene<T : Any>(
     override val key: Any,
     val entry: ItemEntry<T>,
     override val previousEntries: List<ItemEntry<T>>
@@ -15,11 +14,11 @@ class SinglePaneScene<T>(
     /**
      * Always exactly one element, the entry this scene shows.
      */
-    override val entries: List<ItemEntry<T>> = ListFactory.listOf(entry)
+    override val entries: List<ItemEntry<T>> = listOf(entry)
 
     override val content: @Composable () -> Unit =
         {
-            entry.content()
+            entry.Content()
         }
 
     /**

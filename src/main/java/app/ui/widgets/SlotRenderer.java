@@ -3,13 +3,13 @@ package app.ui.widgets;
 import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
-import functions.AnimatedVisibilityContent;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-public final class SlotRenderer implements AnimatedVisibilityContent {
+public final class SlotRenderer implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        BiFunction contentFactory = (BiFunction)obj;
+        Function2 contentFactory = (Function2)obj;
         Composer arg1 = (Composer)obj2;
         int arg2 = (int)obj3;
         // When bits 1–2 are unset, 4 or 2 is added based on m; for example, 0 becomes 4 when m

@@ -8,17 +8,17 @@ import app.animation4.OuterCircleData;
 
 import app.primitives.UnitValue;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import recompose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback for BlackoutLoaderCanvas that reuses the captured size spec, loader data and
  * modifier.
  */
-public final class BlackoutDefaultRecomposer implements BiFunction {
+public final class BlackoutDefaultRecomposer implements Function2 {
     public final LoaderSizeSpec modifier;
     public final CommonLoaderData commonData;
     public final OuterCircleData outerData;
@@ -34,11 +34,11 @@ public final class BlackoutDefaultRecomposer implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The Integer argument is ignored, and the changed flags passed are just the force bit, 1.
-        BlackoutLoaderComponentKt.BlackoutLoaderCanvas(this.modifier, this.commonData, this.outerData, this.innerData, this.style, composer, ComposableProvider.updateChangedFlags(1));
+        BlackoutLoaderComponentKt.BlackoutLoaderCanvas(this.modifier, this.commonData, this.outerData, this.innerData, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return UnitValue.instance;
     }
 }

@@ -8,17 +8,17 @@ import app.ui.slots.State;
 
 import composables.ContentLambda;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import recompose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback that redraws BlackoutLoaderLayout with the captured arguments when Compose
  * recomposes this scope.
  */
-public final class BlackoutLayerRecomposer implements BiFunction {
+public final class BlackoutLayerRecomposer implements Function2 {
     public final Modifier modifier;
     public final State percentState;
     public final BlackoutColor colors;
@@ -36,13 +36,13 @@ public final class BlackoutLayerRecomposer implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The Integer argument is ignored. OR-ing 1 into changedFlags forces the call to run
         // rather than be skipped.
         BlackoutLoaderComponentKt.BlackoutLoaderLayout(this.modifier, this.percentState, this.colors, this.contentSlot, this.style,
-                composer, ComposableProvider.updateChangedFlags(changedFlags | 1));
+                composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return (Object) UnitValue.instance;
     }
 }

@@ -8,17 +8,17 @@ import app.ui.slots.State;
 
 import composables.ContentLambda;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import recompose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback that redraws BlackoutLoaderComponent with the captured arguments on
  * recomposition.
  */
-public final class BlackoutSimpleRecomposer implements BiFunction {
+public final class BlackoutSimpleRecomposer implements Function2 {
     public final Modifier modifier;
     public final State percentState;
     public final ContentLambda shape;
@@ -34,12 +34,12 @@ public final class BlackoutSimpleRecomposer implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The Integer argument is ignored. OR-ing 1 into the stored flags forces the call to run
         // again.
-        BlackoutLoaderComponentKt.BlackoutLoaderComponent(modifier, percentState, shape, border, composer, ComposableProvider.updateChangedFlags(changedFlags | 1));
+        BlackoutLoaderComponentKt.BlackoutLoaderComponent(modifier, percentState, shape, border, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return (Object) UnitValue.instance;
     }
 }
