@@ -6,7 +6,7 @@ import app.format.FullMonthNameFormatter;
 import app.format.LocalizedStrings;
 import app.format.PhoneTimeFormat;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dateformat.TimeFormatSpec;
 
@@ -54,7 +54,7 @@ public final class ContextProvider implements Function0 {
                 Context context = ((LocalizedStrings) obj).languageLib.api().context();
                 // Throws on a null context; otherwise builds a time format with full month names
                 // on each call.
-                NullChecks.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 TimeValue.Companion companion = TimeValue.Companion;
                 FullMonthNameFormatter formatter = new FullMonthNameFormatter(context);
                 companion.getClass();

@@ -13,7 +13,7 @@ import app.lanvevex.LanveVexModule;
 
 import app.primitives.UnitValue;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dateformat.DateFormatSpec;
 
@@ -51,7 +51,7 @@ public final class ContextSupplier implements Function0 {
             case 1:
                 Context context = ((LocalizedStrings) obj).languageLib.api().context();
                 // Throws on a null context.
-                NullChecks.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 DateValue.Companion companion = DateValue.Companion;
                 ShortMonthOrContainsPredicate predicate = new ShortMonthOrContainsPredicate(0, context);
                 companion.getClass();

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.primitives.UnitValue;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ArrayUtils;
 
@@ -40,12 +40,12 @@ public final class FormatFunction implements Function1 {
             default: {
                 Context context = (Context) source;
                 FormatBuilder.DateBuilder builder = (FormatBuilder.DateBuilder) obj;
-                NullChecks.checkParameter(builder, "$this$Format");
+                Intrinsics.checkNotNullParameter(builder, "$this$Format");
                 // The format is a capitalized month name from the months_capitalized array, then
                 // ", ", then the year.
                 String[] stringArray = context.getResources().getStringArray(ru.vk.store.tv.R.array.months_capitalized);
                 // Fails fast if the resource lookup gives null.
-                NullChecks.checkExpression(stringArray, "getStringArray(...)");
+                Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                 List list = ArrayUtils.asList(stringArray);
                 builder.appendMonthName(new MonthNameList(list));
                 builder.appendChars(", ");

@@ -4,7 +4,7 @@ import anim.Vector2D;
 
 import app.primitives.UnitValue;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dateformat.FormatBuilder;
 import dateformat.FormatBuilders;
@@ -39,7 +39,7 @@ public final class MultiFunction implements Function1 {
                 FormatBuilder.TimeBuilder builder = (FormatBuilder.TimeBuilder) obj;
                 // Builds hour, ':' and minute, then an optional section from FormatLambda(0) with
                 // "" as its alternative text.
-                NullChecks.checkParameter(builder, "$this$optional");
+                Intrinsics.checkNotNullParameter(builder, "$this$optional");
                 FormatBuilder.TimeBuilder.hour(builder);
                 FormatBuilders.appendChar(builder, ':');
                 FormatBuilder.TimeBuilder.minute(builder);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.primitives.UnitValue;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class NoOpFunction implements Function1 {
                 List list = (List) obj;
                 return UnitValue.instance;
             default:
-                NullChecks.checkParameter((SemanticsReceiver) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((SemanticsReceiver) obj, "$this$semantics");
                 return UnitValue.instance;
         }
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import input.LayoutSnapshot;
 
@@ -24,7 +24,7 @@ public final class SelectionFunction implements Function1 {
         // Otherwise the list is left untouched.
         if (fieldNode.inputState.layoutState() != null) {
             LayoutSnapshot layoutSnapshot = fieldNode.inputState.layoutState();
-            NullChecks.checkNotNull(layoutSnapshot);
+            Intrinsics.checkNotNull(layoutSnapshot);
             list.add(layoutSnapshot.layoutResult);
             z = true;
         } else {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import layout.ResultHolder;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The variant picks the branch, and both target and argument must match that branch's casts.
@@ -36,7 +36,7 @@ public final class ActionHandler implements Function1 {
             case 1:
                 CountryItem countryItem = (CountryItem) argument;
                 // A null country item throws here instead of reaching the consumer.
-                NullChecks.checkNotNull(countryItem);
+                Intrinsics.checkNotNull(countryItem);
                 ((BitmapConsumer) target).accept(countryItem);
                 return UnitValue.instance;
             case 2:
@@ -57,7 +57,7 @@ public final class ActionHandler implements Function1 {
             default:
                 View clickedView = (View) argument;
                 int constant = BaseVkSearchView.T;
-                NullChecks.checkNotNullParameter(clickedView, "view");
+                Intrinsics.checkNotNullParameter(clickedView, "view");
                 // The search view's click listener is optional. When none is set, the click is
                 // ignored.
                 View.OnClickListener onClickListener = ((BaseVkSearchView) target).L;

@@ -11,7 +11,7 @@ import callbacks.Supplier;
 
 import paths.UrlHelper;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public final class ImageCacheFactory implements Supplier {
             case 2:
                 // The provider is only null-checked, but reading it forces the lazy to resolve
                 // before the service is created.
-                NullChecks.checkNotNullParameter((UnstableFlagChecker) ((AppComponents) target).firstLazy.getValue(), "tunDetectedStateProvider");
+                Intrinsics.checkNotNullParameter((UnstableFlagChecker) ((AppComponents) target).firstLazy.getValue(), "tunDetectedStateProvider");
                 return new TunDetectionService();
             default:
                 AppInfoProvider appInfoProvider = (AppInfoProvider) target;

@@ -21,10 +21,10 @@ public final class ButtonComposable implements Function3 {
         // Only the labelState group is tracked here: 4 if it changed, 2 if not, unless the caller
         // already set it.
         if ((flags & 6) == 0) {
-            flags |= comp.T(labelState) ? 4 : 2;
+            flags |= comp.changed(labelState) ? 4 : 2;
         }
-        // The masked bits equal 18 only with bit 0 clear, and only that case reaches comp.z().
-        if (comp.I(flags & 1, (flags & 19) != 18)) {
+        // The masked bits equal 18 only with bit 0 clear, and only that case reaches comp.skipToGroupEnd().
+        if (comp.shouldExecute((flags & 19) != 18, flags & 1)) {
             c2.h_2.a_2 modifier = c2.h_2.a_2.a;
             c2.h_2 padded = Padding.background(
                     SizeModifiers.sizeIn(modifier, 0.0F, StyleState.minHeight, 1).p(Padding.DEFAULT),
@@ -37,7 +37,7 @@ public final class ButtonComposable implements Function3 {
                     0
             );
         } else {
-            comp.z();
+            comp.skipToGroupEnd();
         }
         return UnitValue.instance;
     }

@@ -22,13 +22,13 @@ public final class CollectorComposable implements Function3 {
         Composer c = (Composer) composer;
         int flags = (int) changed;
 
-        // Only the case where bits 0 and 4 of the mask read 16 reaches c.z().
-        if (c.I(flags & 1, (flags & 17) != 16)) {
-            Object value = c.h();
+        // Only the case where bits 0 and 4 of the mask read 16 reaches c.skipToGroupEnd().
+        if (c.shouldExecute((flags & 17) != 16, flags & 1)) {
+            Object value = c.rememberedValue();
             // Creates and remembers the content state on first composition.
             if (value == Composer.Companion.a) {
                 value = new ContentState();
-                c.K(value);
+                c.updateRememberedValue(value);
             }
             ContentState contentState = (ContentState) value;
             // The remembered state survives recomposition, so its items are cleared before block
@@ -40,7 +40,7 @@ public final class CollectorComposable implements Function3 {
             LabelState labelState = state;
             contentState.render(labelState, c, 0);
         } else {
-            c.z();
+            c.skipToGroupEnd();
         }
         return UnitValue.instance;
     }

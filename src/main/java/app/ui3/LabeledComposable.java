@@ -30,9 +30,9 @@ public final class LabeledComposable implements Function3 {
         int bits = (int) changed;
 
         if ((bits & 6) == 0) {
-            bits |= c.T(labelState) ? 4 : 2;
+            bits |= c.changed(labelState) ? 4 : 2;
         }
-        if (c.I(bits & 1, (bits & 19) != 18)) {
+        if (c.shouldExecute((bits & 19) != 18, bits & 1)) {
             String label = (String) labelProvider.invoke(c, 0);
             // A blank label only logs a warning, and rendering still goes ahead with it.
             if (StringValidator.isBlank(label)) {
@@ -47,7 +47,7 @@ public final class LabeledComposable implements Function3 {
                     (bits << 9) & 7168
             );
         } else {
-            c.z();
+            c.skipToGroupEnd();
         }
         return UnitValue.instance;
     }

@@ -25,33 +25,33 @@ public final class TextFieldComposable implements ComposeFunction7 {
         // Each parameter owns a bit group. If the caller left it unset, store 4-style "changed" or
         // 2-style "unchanged" bits from the composer's comparison.
         if ((flags & 6) == 0) {
-            flags |= comp.T(modifier) ? 4 : 2;
+            flags |= comp.changed(modifier) ? 4 : 2;
         }
         if ((flags & 48) == 0) {
-            flags |= comp.T(text) ? 32 : 16;
+            flags |= comp.changed(text) ? 32 : 16;
         }
         if ((flags & 384) == 0) {
-            flags |= comp.e(isEnabled) ? 256 : 128;
+            flags |= comp.changed(isEnabled) ? 256 : 128;
         }
         if ((flags & 3072) == 0) {
-            flags |= comp.T(labelState) ? 2048 : 1024;
+            flags |= comp.changed(labelState) ? 2048 : 1024;
         }
         if ((flags & 24576) == 0) {
-            flags |= comp.m(slot) ? 16384 : 8192;
+            flags |= comp.changedInstance(slot) ? 16384 : 8192;
         }
         if ((196608 & flags) == 0) {
-            flags |= comp.m(callback) ? 131072 : 65536;
+            flags |= comp.changedInstance(callback) ? 131072 : 65536;
         }
         // The else branch runs only when every masked group reads "unchanged" and bit 0 is clear.
         // The shift maps, for example, text changed (32) to 4 and modifier unchanged (2) to 1024.
-        if (comp.I(flags & 1, (flags & 599187) != 599186)) {
+        if (comp.shouldExecute((flags & 599187) != 599186, flags & 1)) {
             // Moves the change bits to the parameter positions of titled().
             FinalizeDownloadingUseCase.titled(
                     text, isEnabled, labelState, modifier, slot, callback, comp,
                     ((flags >> 3) & 1022) | ((flags << 9) & 7168) | (flags & 57344) | (flags & 458752)
             );
         } else {
-            comp.z();
+            comp.skipToGroupEnd();
         }
         return UnitValue.instance;
     }

@@ -1,8 +1,10 @@
 package app.ui.component;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
-import c2.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -18,15 +20,15 @@ import wu.o_2;
  */
 public final class ProgressBlackoutComposable implements o_2 {
     public final BlackoutColor blackout;
-    public final h_2 theme;
-    public final w1.h_2 layout;
+    public final Modifier theme;
+    public final w1.Modifier layout;
     public final int width;
     public final i4_2 modifier;
     public final int field;
     public final ContentActions onAction;
     public final TabMenuRenderer onClose;
 
-    public ProgressBlackoutComposable(h_2 theme, i4_2 modifier, ContentActions onAction, BlackoutColor blackout, TabMenuRenderer onClose, w1.h_2 layout, int width, int field) {
+    public ProgressBlackoutComposable(Modifier theme, i4_2 modifier, ContentActions onAction, BlackoutColor blackout, TabMenuRenderer onClose, w1.Modifier layout, int width, int field) {
         this.theme = theme;
         this.modifier = modifier;
         this.onAction = onAction;
@@ -42,7 +44,7 @@ public final class ProgressBlackoutComposable implements o_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // width | 1 forces the lowest bit, so 8 becomes 9, while field passes unchanged.
-        DelayRequestUseCase.ProgressBlackout(this.theme, this.modifier, this.onAction, this.blackout, this.onClose, this.layout, composer, f10.a_2.e(this.width | 1), this.field);
+        DelayRequestUseCase.ProgressBlackout(this.theme, this.modifier, this.onAction, this.blackout, this.onClose, this.layout, composer, RecomposeScopeImplKt.updateChangedFlags(this.width | 1), this.field);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.ui.component;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
-import c2.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -16,14 +18,14 @@ import wu.o_2;
  */
 public final class ScreenContentComposable implements o_2 {
     public final q8.a_2 state;
-    public final h_2 theme;
+    public final Modifier theme;
     public final ContentActions onAction;
     public final TabMenuRenderer onClose;
     public final int width;
     public final i4_2 modifier;
     public final int field;
 
-    public ScreenContentComposable(q8.a_2 state, h_2 theme, i4_2 modifier, ContentActions onAction, TabMenuRenderer onClose, int width, int field) {
+    public ScreenContentComposable(q8.a_2 state, Modifier theme, i4_2 modifier, ContentActions onAction, TabMenuRenderer onClose, int width, int field) {
         this.state = state;
         this.theme = theme;
         this.modifier = modifier;
@@ -38,7 +40,7 @@ public final class ScreenContentComposable implements o_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // width | 1 sets bit 0 before f10.a_2.e; for example, width 6 becomes 7.
-        DelayRequestUseCase.ScreenContent(this.state, this.theme, this.modifier, this.onAction, this.onClose, composer, f10.a_2.e(this.width | 1), this.field);
+        DelayRequestUseCase.ScreenContent(this.state, this.theme, this.modifier, this.onAction, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.width | 1), this.field);
         return Unit.INSTANCE;
     }
 }

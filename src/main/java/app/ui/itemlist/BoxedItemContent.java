@@ -27,16 +27,16 @@ public final class BoxedItemContent implements Function3 {
         // Bit 4 or bit 2 is added only when the caller set neither bit of mask 6. From 0, changed
         // becomes 4 or 2 before the mask 19 test.
         if ((changed & 6) == 0) {
-            changed |= composer.T(item) ? 4 : 2;
+            changed |= composer.changed(item) ? 4 : 2;
         }
-        if (composer.I(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             Object slotId = item.value;
             // A new ItemLambda is made on each pass and renders this item as the slot content.
             ContentLambda content = LambdaFactory.create(121262920, new ItemLambda(item), composer);
             // The item's value serves as the slot id, and flags are always 48.
             this.callback.render(slotId, content, composer, 48);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return UnitValue.instance;
     }

@@ -48,24 +48,24 @@ public final class ItemListContent implements Function3 {
     public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int changed = ((Integer) changedObject).intValue();
-        if (composer.I(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             Set keys = this.keys;
-            boolean keysChanged = composer.m(keys);
+            boolean keysChanged = composer.changedInstance(keys);
             Object owner = this.owner;
-            boolean ownerChanged = keysChanged | composer.m(owner);
+            boolean ownerChanged = keysChanged | composer.changedInstance(owner);
             Set selectedKeys = this.selectedKeys;
-            boolean selectedChanged = ownerChanged | composer.m(selectedKeys);
+            boolean selectedChanged = ownerChanged | composer.changedInstance(selectedKeys);
             MutableState lazyState = this.lazyState;
-            boolean invalid = selectedChanged | composer.T(lazyState);
+            boolean invalid = selectedChanged | composer.changed(lazyState);
             // A new SelectionAdder is stored only when one of the checks above is true or the read
             // value is the Composer sentinel. Otherwise the earlier instance is reused.
-            Object effect = composer.h();
+            Object effect = composer.rememberedValue();
             if (invalid || effect == Composer.a_3.a) {
                 effect = new SelectionAdder(keys, owner, selectedKeys, lazyState);
-                composer.K(effect);
+                composer.updateRememberedValue(effect);
             }
             EffectHost.effect(owner, (Function1) effect, composer);
-            composer.U(358947325);
+            composer.startReplaceGroup(358947325);
             List items = this.items;
             List distinctItems;
             // The indexed loop is used only for RandomAccess lists, where get is constant time.
@@ -99,11 +99,11 @@ public final class ItemListContent implements Function3 {
                     content = new BaseSheetFragment<>(content, LambdaFactory.create(-330823412, new NestedListContent(omicronSettings, content), composer));
                 }
             }
-            composer.J();
+            composer.endReplaceGroup();
             // The outermost wrapper is rendered with flags 0.
             content.render(0, composer);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return UnitValue.instance;
     }

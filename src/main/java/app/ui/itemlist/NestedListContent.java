@@ -25,13 +25,13 @@ public final class NestedListContent implements Function3 {
     public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int changed = ((Integer) changedObject).intValue();
-        if (composer.I(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             ContentLambda modifier = this.content.modifier;
             // A boxed 0 is passed on every call, whatever changed value arrived.
             Integer num = 0;
             modifier.render(this.item, composer, num);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return UnitValue.instance;
     }

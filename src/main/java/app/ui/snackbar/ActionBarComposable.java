@@ -1,5 +1,7 @@
 package app.ui.snackbar;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -30,7 +32,7 @@ public final class ActionBarComposable implements o_2 {
     public final Object t(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        SnackbarComposables.SnackbarLayout(this.header, this.state, this.options, this.action, composer, f10.a_2.e(49));
+        SnackbarComposables.SnackbarLayout(this.header, this.state, this.options, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.ui.snackbar;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
-import c2.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -15,11 +17,11 @@ import wu.o_2;
 public final class FooterComposable implements o_2 {
     public final SnackbarParams header;
     public final a_2 action;
-    public final h_2 theme;
+    public final Modifier theme;
     public final o_2 content;
     public final int flags;
 
-    public FooterComposable(SnackbarParams header, a_2 action, h_2 theme, o_2 content, int flags) {
+    public FooterComposable(SnackbarParams header, a_2 action, Modifier theme, o_2 content, int flags) {
         this.header = header;
         this.action = action;
         this.theme = theme;
@@ -32,7 +34,7 @@ public final class FooterComposable implements o_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // flags | 1 keeps the stored bits and sets bit 0, so flags 0 and 1 both pass 1.
-        SnackbarComposables.SnackbarSurface(this.header, this.action, this.theme, this.content, composer, f10.a_2.e(this.flags | 1));
+        SnackbarComposables.SnackbarSurface(this.header, this.action, this.theme, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

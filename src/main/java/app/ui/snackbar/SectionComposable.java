@@ -1,8 +1,10 @@
 package app.ui.snackbar;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
-import c2.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -14,12 +16,12 @@ import wu.o_2;
 public final class SectionComposable implements o_2 {
     public final SnackbarMessage header;
     public final a_2 body;
-    public final h_2 theme;
+    public final Modifier theme;
 
     /**
      * The int argument is not kept.
      */
-    public SectionComposable(SnackbarMessage header, a_2 body, h_2 theme, int i) {
+    public SectionComposable(SnackbarMessage header, a_2 body, Modifier theme, int i) {
         this.header = header;
         this.body = body;
         this.theme = theme;
@@ -30,7 +32,7 @@ public final class SectionComposable implements o_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The value passed is always the constant 1, not a stored field combined with 1.
-        SnackbarComposables.DismissableSnackbar(this.header, this.body, this.theme, composer, f10.a_2.e(1));
+        SnackbarComposables.DismissableSnackbar(this.header, this.body, this.theme, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

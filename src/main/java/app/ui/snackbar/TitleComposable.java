@@ -1,5 +1,7 @@
 package app.ui.snackbar;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -24,7 +26,7 @@ public final class TitleComposable implements o_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // flags | 1 always sets the lowest bit before f10.a_2.e; for example, flags 4 yields 5.
-        SnackbarComposables.StartContent(this.options, this.header, composer, f10.a_2.e(this.flags | 1));
+        SnackbarComposables.StartContent(this.options, this.header, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

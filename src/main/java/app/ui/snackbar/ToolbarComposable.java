@@ -1,8 +1,10 @@
 package app.ui.snackbar;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
-import c2.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -15,13 +17,13 @@ import wu.o_2;
 public final class ToolbarComposable implements o_2 {
     public final String title;
     public final a_2 action;
-    public final h_2 theme;
+    public final Modifier theme;
     public final SnackbarParams header;
     public final SnackbarState state;
     public final a_2 onClick;
     public final int flags;
 
-    public ToolbarComposable(String title, a_2 action, SnackbarParams header, SnackbarState state, a_2 onClick, h_2 theme, int flags) {
+    public ToolbarComposable(String title, a_2 action, SnackbarParams header, SnackbarState state, a_2 onClick, Modifier theme, int flags) {
         this.title = title;
         this.action = action;
         this.header = header;
@@ -36,7 +38,7 @@ public final class ToolbarComposable implements o_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // flags | 1 sets bit 0; for example, 2 becomes 3.
-        SnackbarComposables.ActionButton(this.title, this.action, this.header, this.state, this.onClick, this.theme, composer, f10.a_2.e(this.flags | 1));
+        SnackbarComposables.ActionButton(this.title, this.action, this.header, this.state, this.onClick, this.theme, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -21,11 +21,11 @@ public final class AnimatedContentWrapper implements Function2 {
         int flags = (Integer) changed;
         // The second argument is false only when the low two bits of flags equal 2. For example, 2
         // or 6 gives false, while 0, 1 and 3 give true.
-        if (composer.I(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             // Content is called with a changed value of 0.
             this.content.getContent().apply(composer, 0);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return UnitValue.instance;
     }

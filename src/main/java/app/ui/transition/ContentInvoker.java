@@ -20,10 +20,10 @@ public final class ContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         int flags = (Integer) changed;
         // Same low-two-bit test as AnimatedContentWrapper: false only when flags & 3 equals 2.
-        if (composer.I(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             this.scene.getContent().apply(composer, 0);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return UnitValue.instance;
     }

@@ -19,10 +19,10 @@ public final class BoxContentRenderer implements Function2 {
         int i = (int)obj2;
         // Renders only when I, given bit 0 and whether bits 0–1 differ from 2, returns true;
         // otherwise z is called, for example for i = 2.
-        if (composer.I(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             this.content.render(0, composer);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

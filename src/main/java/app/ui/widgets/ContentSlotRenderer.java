@@ -35,10 +35,10 @@ public final class ContentSlotRenderer implements Function2 {
                 ItemListContent section = (ItemListContent) this.content;
                 Composer arg1 = (Composer) obj1;
                 int arg2 = (Integer) obj2;
-                if (arg1.I(arg2 & 1, (arg2 & 3) != 2)) {
+                if (arg1.shouldExecute((arg2 & 3) != 2, arg2 & 1)) {
                     section.render(0, arg1);
                 } else {
-                    arg1.z();
+                    arg1.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
             default:

@@ -16,10 +16,10 @@ public final class NestedContentRenderer implements Function2 {
     public final Object invoke(Object obj1, Object obj2) {
         Composer composer = (Composer)obj1;
         int flags = (int)obj2;
-        if (composer.I(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             this.inner.entry.render(0, composer);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

@@ -31,18 +31,18 @@ public final class ScopedProvider implements Function3 {
         int i = (Integer) obj3;
         // When bits 1–2 are unset, 4 or 2 is added based on T(key), as in SlotRenderer.
         if ((i & 6) == 0) {
-            i2 = i | (composer2.T(key) ? 4 : 2);
+            i2 = i | (composer2.changed(key) ? 4 : 2);
         } else {
             i2 = i;
         }
-        if (composer2.I(i2 & 1, (i2 & 19) != 18)) {
+        if (composer2.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Object id = key.key;
             // Keys already in the set skip rendering, but they still pass through U with a
             // different number and close with J.
-            if (!((Set) composer2.W(IdentityAdapter.localKeys)).contains(id)) {
-                composer2.U(1574916499);
-                composer2.s(1159182959, id);
-                Object remember = composer2.h();
+            if (!((Set) composer2.consume(IdentityAdapter.localKeys)).contains(id)) {
+                composer2.startReplaceGroup(1574916499);
+                composer2.startMovableGroup(1159182959, id);
+                Object remember = composer2.rememberedValue();
                 // The cache lookup and K happen only when h returns Composer.a_3.a; otherwise the
                 // value from h is reused.
                 if (remember == Composer.a_3.a) {
@@ -56,17 +56,17 @@ public final class ScopedProvider implements Function3 {
                         remAssets.put(id, obj6);
                     }
                     remember = (Function3) obj6;
-                    composer2.K(remember);
+                    composer2.updateRememberedValue(remember);
                 }
                 ((Function3) remember).invoke(ComposableLambdas.remember(-804085656, new BoxContentRenderer(key), composer2), composer2, 54);
                 // N closes only the branch that called s, while both branches end with J.
-                composer2.N();
+                composer2.endMovableGroup();
             } else {
-                composer2.U(1572214353);
+                composer2.startReplaceGroup(1572214353);
             }
-            composer2.J();
+            composer2.endReplaceGroup();
         } else {
-            composer2.z();
+            composer2.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

@@ -15,13 +15,13 @@ public final class SlotRenderer implements Function3 {
         // When bits 1–2 are unset, 4 or 2 is added based on m; for example, 0 becomes 4 when m
         // returns true.
         if ((arg2 & 6) == 0) {
-            arg2 |= arg1.m(contentFactory) ? 4 : 2;
+            arg2 |= arg1.changedInstance(contentFactory) ? 4 : 2;
         }
-        if (arg1.I(arg2 & 1, (arg2 & 0x13) != 18)) {
+        if (arg1.shouldExecute((arg2 & 0x13) != 18, arg2 & 1)) {
             // Only bits 1–3 are forwarded, so 0x17 passes 6.
             contentFactory.apply(arg1, (arg2 & 0xE));
         } else {
-            arg1.z();
+            arg1.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }
