@@ -2,7 +2,7 @@ package app.topbar;
 
 import app.install.SnapshotObserver;
 import app.compose.holder.ResolvableHolder;
-import app.ui.slots.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.compose.text.TextValue;
 import app.compose.layout.ContentScope;
 import app.primitives.UnitValue;

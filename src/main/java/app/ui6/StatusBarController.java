@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,19 +16,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Styles the bars of the activity window that hosts the fragment.
  */
 public class StatusBarController {
-   public final c_2 fragment;
+   public final Fragment fragment;
 
-   public StatusBarController(c_2 fragment) {
+   public StatusBarController(Fragment fragment) {
       Intrinsics.checkNotNullParameter(fragment, "fragment");
       this.fragment = fragment;
    }
 
    public void applyBarStyle(boolean isDark) {
       int flags = WindowUtils.NO_FLAGS;
-      c_2 fragment = this.fragment;
+      Fragment fragment = this.fragment;
       // When view is null the activity lookup is skipped, but the background step below still
       // runs.
-      View view = fragment.M;
+      View view = fragment.getView();
       ColorDrawable drawable = null;
       if (view != null) {
          Context context = view.getContext();
@@ -73,11 +73,11 @@ public class StatusBarController {
       }
 
       // Independent of the step above; needs both a non-null activity and a non-null window.
-      Activity hostActivity = fragment.H();
+      Activity hostActivity = fragment.getActivity();
       if (hostActivity != null) {
          Window window = hostActivity.getWindow();
          if (window != null) {
-            View rootView = fragment.M;
+            View rootView = fragment.getView();
             Drawable background;
             if (rootView != null) {
                background = rootView.getBackground();
@@ -103,8 +103,8 @@ public class StatusBarController {
 
    public void setLightStatusIcons(boolean isDark) {
       int flags = WindowUtils.NO_FLAGS;
-      c_2 fragment = this.fragment;
-      View view = fragment.M;
+      Fragment fragment = this.fragment;
+      View view = fragment.getView();
       if (view != null) {
          int visibility = view.getSystemUiVisibility();
          if (isDark) {
@@ -117,7 +117,7 @@ public class StatusBarController {
          view.setSystemUiVisibility(visibility);
       }
 
-      Activity activity = fragment.H();
+      Activity activity = fragment.getActivity();
       if (activity != null) {
          Window window = activity.getWindow();
          if (window != null) {

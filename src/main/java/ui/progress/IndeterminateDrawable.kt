@@ -5,6 +5,7 @@ import android.graphics.drawable.Animatable
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.widget.ProgressBar
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.device.ReducedMotion
 
 /**
@@ -99,7 +100,7 @@ class IndeterminateDrawable(
      * Given an elapsed time with a value between 0 and 1 representing progress during a curve,
      * this function returns the interpolated curve value at that position.
      */
-    val TRIM_INTERPOLATOR: b6.b_2 = b6.b_2()
+    val TRIM_INTERPOLATOR: FastOutSlowInInterpolator = FastOutSlowInInterpolator()
 
     val LINEAR_INTERPOLATOR: LinearInterpolator = LinearInterpolator()
   }

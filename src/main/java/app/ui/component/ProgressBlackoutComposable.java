@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import app.ui.slots.i4_2;
+import androidx.compose.runtime.State;
 
 import ru.vk.store.louis.component.progress.blackout.BlackoutColor;
 
@@ -23,12 +23,12 @@ public final class ProgressBlackoutComposable implements o_2 {
     public final Modifier theme;
     public final w1.Modifier layout;
     public final int width;
-    public final i4_2 modifier;
+    public final State modifier;
     public final int field;
     public final ContentActions onAction;
     public final TabMenuRenderer onClose;
 
-    public ProgressBlackoutComposable(Modifier theme, i4_2 modifier, ContentActions onAction, BlackoutColor blackout, TabMenuRenderer onClose, w1.Modifier layout, int width, int field) {
+    public ProgressBlackoutComposable(Modifier theme, State modifier, ContentActions onAction, BlackoutColor blackout, TabMenuRenderer onClose, w1.Modifier layout, int width, int field) {
         this.theme = theme;
         this.modifier = modifier;
         this.onAction = onAction;

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import app.ui.slots.i4_2;
+import androidx.compose.runtime.State;
 
 import wu.o_2;
 
@@ -22,10 +22,10 @@ public final class ScreenContentComposable implements o_2 {
     public final ContentActions onAction;
     public final TabMenuRenderer onClose;
     public final int width;
-    public final i4_2 modifier;
+    public final State modifier;
     public final int field;
 
-    public ScreenContentComposable(q8.a_2 state, Modifier theme, i4_2 modifier, ContentActions onAction, TabMenuRenderer onClose, int width, int field) {
+    public ScreenContentComposable(q8.a_2 state, Modifier theme, State modifier, ContentActions onAction, TabMenuRenderer onClose, int width, int field) {
         this.state = state;
         this.theme = theme;
         this.modifier = modifier;

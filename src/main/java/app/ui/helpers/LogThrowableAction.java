@@ -4,7 +4,7 @@ import app.primitives.UnitValue;
 
 import kotlin.jvm.functions.Function1;
 
-import logging.ErrorLogger;
+import logging.AppLogger;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class LogThrowableAction extends FunctionReferenceImpl implements F
         Throwable throwable = (Throwable) p0;
         // A null throwable is rejected before anything is logged.
         Intrinsics.checkNotNullParameter(throwable, "p0");
-        ErrorLogger.log(throwable);
+        AppLogger.logThrowable(throwable);
         return UnitValue.instance;
     }
 

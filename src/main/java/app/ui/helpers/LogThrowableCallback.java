@@ -4,16 +4,16 @@ import app.primitives.UnitValue;
 
 import kotlin.jvm.functions.Function1;
 
-import logging.ErrorLogger;
+import logging.AppLogger;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves like LogThrowableAction: one shared arity-1 reference that logs the throwable and
  * returns the unit value.
  */
-public final class LogThrowableCallback extends FunctionReference implements Function1 {
+public final class LogThrowableCallback extends FunctionReferenceImpl implements Function1 {
     public static final LogThrowableCallback INSTANCE = new LogThrowableCallback(1, LifecycleObserversKt.class, "logThrowable", "logThrowable(Ljava/lang/Throwable;)V", 1);
 
     @Override
@@ -21,7 +21,7 @@ public final class LogThrowableCallback extends FunctionReference implements Fun
         Throwable throwable = (Throwable) p0;
         // A null throwable is rejected before anything is logged.
         Intrinsics.checkNotNullParameter(throwable, "p0");
-        ErrorLogger.log(throwable);
+        AppLogger.logThrowable(throwable);
         return UnitValue.instance;
     }
 

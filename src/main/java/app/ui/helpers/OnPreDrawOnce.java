@@ -6,10 +6,10 @@ import android.view.ViewTreeObserver;
 import kotlin.Unit;
 
 public final class OnPreDrawOnce implements ViewTreeObserver.OnPreDrawListener {
-    public final wu.a_2<f0_2> action;
+    public final wu.a_2<Unit> action;
     public final View view;
 
-    public OnPreDrawOnce(View view, wu.a_2<f0_2> action) {
+    public OnPreDrawOnce(View view, wu.a_2<Unit> action) {
         this.view = view;
         this.action = action;
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TextChangedListener extends TextWatcherAdapter {
-    public final Function1<CharSequence, f0_2> callback;
+    public final Function1<CharSequence, Unit> callback;
 
-    public TextChangedListener(Function1<? super CharSequence, f0_2> function1) {
-        this.callback = (Function1<CharSequence, f0_2>) function1;
+    public TextChangedListener(Function1<? super CharSequence, Unit> function1) {
+        this.callback = (Function1<CharSequence, Unit>) function1;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ViewClickUtils {
     /**
      * A single static holder, shared by both debounced listener types.
      */
-    public static final hu.t_2 throttleLazy = SerializationUtils.createLazy(new ValueFactory(2));
+    public static final kotlin.Lazy throttleLazy = SerializationUtils.createLazy(new ValueFactory(2));
 
     public static final MessageGate getThrottle() {
         return (MessageGate) throttleLazy.getValue();
@@ -35,7 +35,7 @@ public final class ViewClickUtils {
         }
     }
 
-    public static final void setDebouncedOnClickFunction(View view, Function1<? super View, f0_2> function1) {
+    public static final void setDebouncedOnClickFunction(View view, Function1<? super View, Unit> function1) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         if (function1 == null) {
             view.setOnClickListener(null);

@@ -21,7 +21,7 @@ import app.primitives.UnitValue;
 import app.serialization.CollectionUtilsKt;
 
 import app.ui.slots.EffectHost;
-import app.ui.slots.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Registers an effect for owner, then renders content wrapped once for each distinct setting in

@@ -5,7 +5,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 import app.ui.slots.LayerSource;
-import app.ui.slots.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each call builds a new ItemListState from the stored values. The argument must be a LayerSource,

@@ -5,7 +5,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 import app.ui.slots.LayerSource;
-import app.ui.slots.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Adds key to keys, then returns a SelectionDisposable that holds the same set, key, selectedKeys

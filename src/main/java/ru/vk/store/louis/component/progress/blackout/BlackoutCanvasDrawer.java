@@ -10,7 +10,7 @@ import app.animation4.OuterCircleData;
 import app.primitives.UnitValue;
 
 import app.ui.slots.ObservableState;
-import app.ui.slots.State;
+import androidx.compose.runtime.State;
 
 import drawing.DrawScope;
 import drawing.DrawStyle;

@@ -2,7 +2,7 @@ package ru.vk.store.louis.component.progress.blackout;
 
 import app.primitives.UnitValue;
 
-import app.ui.slots.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 

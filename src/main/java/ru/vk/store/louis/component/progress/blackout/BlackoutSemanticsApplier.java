@@ -2,8 +2,8 @@ package ru.vk.store.louis.component.progress.blackout;
 
 import app.primitives.UnitValue;
 
-import app.ui.slots.MutableState;
-import app.ui.slots.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.internal.Intrinsics;
 

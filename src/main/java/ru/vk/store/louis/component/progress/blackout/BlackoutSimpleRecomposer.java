@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import app.ui.slots.State;
+import androidx.compose.runtime.State;
 
 import composables.ContentLambda;
 
