@@ -1,8 +1,10 @@
 package app.ui.snackbar;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import ui.snackbar.SnackbarMessage;
 
@@ -30,7 +32,7 @@ public final class ActionBarComposable implements o_2 {
     public final Object t(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        SnackbarComposables.SnackbarLayout(this.header, this.state, this.options, this.action, composer, f10.a_2.e(49));
-        return f0_2.a;
+        SnackbarComposables.SnackbarLayout(this.header, this.state, this.options, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        return Unit.INSTANCE;
     }
 }

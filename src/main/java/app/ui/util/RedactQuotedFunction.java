@@ -2,9 +2,9 @@ package app.ui.util;
 
 import kotlin.jvm.functions.Function1;
 
-import text.MatchResult;
+import kotlin.text.MatchResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RedactQuotedFunction
         implements Function1 {
