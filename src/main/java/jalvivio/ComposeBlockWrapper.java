@@ -6,16 +6,16 @@ import c2.h_2;
 
 import composehelpers.ComposableProvider;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import app.recommendation.ui.ScreenComposables;
 
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /// Composable lambda that calls one of two composables depending on its kind.
-public final class ComposeBlockWrapper implements o_2
+public final class ComposeBlockWrapper implements Function3
 {
     private final int kind;
     private final Object content;
@@ -40,12 +40,12 @@ public final class ComposeBlockWrapper implements o_2
                 Composer var1 = (Composer)composerValue;
                 ((Number)changedValue).intValue();
                 JalviVio.disposable((Function1)content, var1, ComposableProvider.key(1));
-                return f0_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer = (Composer)composerValue;
                 ((Number)changedValue).intValue();
                 ScreenComposables.FooterLinks((h_2)content, composer, ComposableProvider.key(1));
-                return f0_2.a;
+                return Unit.INSTANCE;
         }
 
     }

@@ -3,11 +3,11 @@ package app.compose.content;
 import androidx.compose.runtime.Composer;
 
 import app.compose.flags.ComposableProvider;
-import app.compose.modifier.Modifier;
-import app.functions.BiFunction;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 import app.primitives.UnitValue;
 
-public final class ContentTextLambda implements BiFunction {
+public final class ContentTextLambda implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final BadgeStyle style;

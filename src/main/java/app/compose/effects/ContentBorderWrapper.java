@@ -8,14 +8,14 @@ import app.primitives.UnitValue;
 
 import app.ui.slots.State;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the content again with state, style spec, index and shadows. Index is passed on as given.
  */
-public final class ContentBorderWrapper implements BiFunction
+public final class ContentBorderWrapper implements Function2
 {
 	public final BitmapConfigs.Configs.Content content;
 	public final State state;
@@ -37,7 +37,7 @@ public final class ContentBorderWrapper implements BiFunction
 	@Override
 	public Object apply(Object $composer, Object no) {
 		// Changed flags are forwarded with bit 0 set. Apply's second argument is never read.
-		content.invoke(state, border, index, style, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		content.invoke(state, border, index, style, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
 }

@@ -6,17 +6,17 @@ import app.primitives.UnitValue;
 
 import app.ui.slots.State;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The widest content wrapper. State, colors, three booleans, color, style and modifier go through
  * in stored order, so they must match content.invoke's parameters.
  */
-public final class ContentFullWrapper implements BiFunction
+public final class ContentFullWrapper implements Function2
 {
 	public final BitmapConfigs.Configs.Content content;
 	public final State state;
@@ -47,7 +47,7 @@ public final class ContentFullWrapper implements BiFunction
 	public Object apply(Object $composer, Object no) {
 		// Bit 0 is set on the captured flags before updateChangedFlags. The second apply argument
 		// is ignored.
-		content.invoke(state, colors, enabled, checked, selected, color, style, modifier, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		content.invoke(state, colors, enabled, checked, selected, color, style, modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
 }

@@ -8,24 +8,24 @@ import app.util.SerializationUtils;
 
 import app.auth2.ValueFactory;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewClickUtils {
     /**
      * A single static holder, shared by both debounced listener types.
      */
-    public static final hu.t_2 throttleLazy = SerializationUtils.createLazy(new ValueFactory(2));
+    public static final kotlin.Lazy throttleLazy = SerializationUtils.createLazy(new ValueFactory(2));
 
     public static final MessageGate getThrottle() {
         return (MessageGate) throttleLazy.getValue();
     }
 
     public static final void setDebouncedOnClick(View view, View.OnClickListener onClickListener) {
-        j_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // A null listener clears any click listener, debounced or not.
         if (onClickListener == null) {
             view.setOnClickListener(null);
@@ -35,8 +35,8 @@ public final class ViewClickUtils {
         }
     }
 
-    public static final void setDebouncedOnClickFunction(View view, Function1<? super View, f0_2> function1) {
-        j_2.e(view, "<this>");
+    public static final void setDebouncedOnClickFunction(View view, Function1<? super View, Unit> function1) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         if (function1 == null) {
             view.setOnClickListener(null);
         } else {

@@ -2,10 +2,10 @@ package ru.vk.store.louis.component.progress.blackout;
 
 import app.primitives.UnitValue;
 
-import app.ui.slots.MutableState;
-import app.ui.slots.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
