@@ -1,0 +1,7 @@
+package modules;
+
+/**
+ * The type every provider module of the app's components carries; it declares nothing.
+ */
+public interface ModuleMarker {
+}
