@@ -1,16 +1,15 @@
 package viewmodel
 
-import androidx.lifecycle.u0_2
-import androidx.lifecycle.x0_2
-import androidx.lifecycle.y0_2
-import com.google.android.gms.internal.play_billing.a6_2
-import e6.a_2
-import e6.c_2
+import androidx.lifecycle.ViewModel as u0_2
+import androidx.lifecycle.ViewModelProvider as x0_2
+import androidx.lifecycle.ViewModelStore as y0_2
+import androidx.lifecycle.viewmodel.CreationExtras as a_2
+import androidx.lifecycle.viewmodel.MutableCreationExtras as c_2
 import kotlin.reflect.KClass
 
 internal class ViewModelProviderImpl(
     val store: y0_2,
-    val factory: x0_2.c_2,
+    val factory: x0_2.Factory,
     val defaultExtras: a_2
 ) {
     /**
@@ -22,35 +21,34 @@ internal class ViewModelProviderImpl(
 
         // Lookup and creation share one lock, so one key never gets two models.
         synchronized(lock) {
-            var viewModel = store.a[key]
+            var viewModel = store[key]
             // False for null, so a missing key falls through to creation; a model of another class
             // gets replaced.
             if (modelClass.isInstance(viewModel)) {
-                if (factory is x0_2.e_2) {
-                    (factory as x0_2.e_2).d(viewModel!!)
+                if (factory is x0_2.OnRequeryFactory) {
+                    (factory as x0_2.OnRequeryFactory).onRequery(viewModel!!)
                 }
                 @Suppress("UNCHECKED_CAST")
                 return viewModel as T
             } else {
                 // Copy of the default extras with this key added for the factory.
                 val extras = c_2(defaultExtras).also { extras ->
-                    extras.a[x0_2.b] = key
+                    extras[x0_2.VIEW_MODEL_KEY] = key
                 }
                 // AbstractMethodError means the factory lacks that overload; tries b, then c, then
                 // a.
                 viewModel = try {
-                    factory.b(modelClass, extras)
+                    factory.create(modelClass, extras)
                 } catch (e: AbstractMethodError) {
                     try {
-                        factory.c(a6_2.d(modelClass), extras)
+                        factory.create(modelClass.java, extras)
                     } catch (e: AbstractMethodError) {
-                        factory.a(a6_2.d(modelClass))
+                        factory.create(modelClass.java)
                     }
                 }
 
-                // Clear the view model previously stored under this key, if any
-                val previous = store.a.put(key, viewModel)
-                previous?.f()
+                // The store clears the view model previously stored under this key, if any
+                store.put(key, viewModel)
                 @Suppress("UNCHECKED_CAST")
                 return viewModel as T
             }
