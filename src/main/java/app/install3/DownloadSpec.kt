@@ -1,6 +1,6 @@
 package app.install3
 
-internal sealed interface DownloadSpec {
+sealed interface DownloadSpec {
     data class Full(
         val filePath: String,
         val fileSizeBytes: Long,

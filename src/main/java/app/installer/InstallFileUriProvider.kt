@@ -12,7 +12,7 @@ import java.util.zip.ZipFile
 import logging.AppLogger
 import ru.vk.store.lib.zip.ZippedFileProvider
 
-internal class InstallFileUriProvider(
+class InstallFileUriProvider(
     private val context: Context,
 ) {
     @Suppress("ThrowsCount")

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.AppLogger
 
-internal class AppLifecycleObserver : LifecycleEventObserver {
+class AppLifecycleObserver : LifecycleEventObserver {
 
     /**
      * Only ON_START and ON_STOP change this; other events leave it as it was.

@@ -3,7 +3,7 @@ package app.install.data
 import kotlinx.coroutines.channels.Channel
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 
-internal class InstallRequestQueue {
+class InstallRequestQueue {
 
     val requests = Channel<InstallRequest>(capacity = Channel.UNLIMITED)
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Adapts a flow of domain install-state maps into the public InstallState maps. Each entry keeps
  * its key, and each emission is converted as it arrives.
  */
-internal class InstallStateFlow(
+class InstallStateFlow(
     private val source: Flow<Map<String, DomainInstallState>>,
     private val provider: InstallStateProvider
 ): Flow<Map<String, InstallState>> {

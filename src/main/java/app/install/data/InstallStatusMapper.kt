@@ -9,7 +9,10 @@ internal object InstallStatusMapper {
     fun fromStatusCode(status: Int) = when (status) {
         0 -> ApkSource.Initial
         500 -> ApkSource.Completed
-        1000 -> ApkSource.InstallAppMode
+        1000 -> ApkSource.High
         else -> ApkSource.Unknown(status)
     }
 }
+
+/** The install priority stored under this number. */
+internal fun Int.fromStatusCode(): ApkSource = InstallStatusMapper.fromStatusCode(this)

@@ -1,6 +1,6 @@
 package app.network.constraints
 
-internal interface SuspendOperation {
+interface SuspendOperation {
 
     /**
      * The result is untyped, so callers cast the returned value themselves.

@@ -19,7 +19,7 @@ import ru.vk.store.lib.primitive.common.Url
  * Every request is a data class, so equality and hashing compare fields, not identity, and two
  * requests with the same fields are indistinguishable.
  */
-internal sealed interface InstallRequest {
+sealed interface InstallRequest {
 
     /**
      * By default a request ignores install constraints and bypasses the network restriction.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Not a data class, so instances compare by reference, not content.
  */
 @Serializable
-internal class AppLabelDto(
+class AppLabelDto(
     val label: String,
     val locale: String,
 )

@@ -8,7 +8,7 @@ import ru.vk.store.lib.mobileservicesdetector.MobileService
  * pass them, even as null.
  */
 @Serializable
-internal data class AppLabelRequestDto(
+data class AppLabelRequestDto(
     val appId: Long,
     val firstInstall: Boolean,
     val mobileServices: Set<MobileService>?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only fileInfo is required; missing deltaInfo and signatureBlockInfo decode as null.
  */
 @Serializable
-internal data class FileDownloadOptionsDto(
+data class FileDownloadOptionsDto(
     val fileInfo: DownloadFileInfoDto,
     val deltaInfo: DeltaUpdateInfoDto? = null,
     val signatureBlockInfo: SignatureBlockInfoDto? = null,
