@@ -2,7 +2,7 @@ package app.download2
 
 import app.network.stats.ConnectionTimings
 import traffic.measure.ThroughputMeter
-import vx.q_2
+import kotlinx.coroutines.flow.Flow as q_2
 
 /**
  * Both flows take a meter and timings supplied by the caller; sizes are looked up by file path.

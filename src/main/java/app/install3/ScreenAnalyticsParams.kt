@@ -1,7 +1,7 @@
 package app.install3
 
 import analytics.events.ScreenPoint
-import ju.c_2
+import kotlin.collections.MutableMap as c_2
 
 internal object ScreenAnalyticsParams {
     /**

@@ -52,7 +52,7 @@ class ProcessCancelDownloadUseCase(
         }
         analyticsSender.tracker.track(eventName, eventParams)
         installRequestRepository.enqueue(
-            InstallRequest.PerformClearing(task.packageName, isSystemCacheOnly = false)
+            InstallRequest.PerformClearing(task.packageName, afterSuccess = false)
         )
         return state
     }

@@ -21,7 +21,7 @@ internal class ApkFileUtils {
      */
     fun getApkChecksum(apkFilePath: String): String {
         return HexEncoder.toHex(
-            StreamDigester.digest(
+            StreamDigester.digestStream(
                 SignatureStrippedApkStream(File(apkFilePath))
             )
         )

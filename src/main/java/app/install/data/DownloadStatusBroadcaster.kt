@@ -8,7 +8,7 @@ class DownloadStatusBroadcaster(private val context: Context) {
         // The action embeds the package name, so each package's updates use their own action.
         val intent = Intent("rustore_app_downloading_state_$packageName")
 
-        val bundle = w4.d_2.a(
+        val bundle = androidx.core.os.bundleOf(
             "PACKAGE_NAME" to packageName,
             "INSTALL_STATUS" to status.code
         )

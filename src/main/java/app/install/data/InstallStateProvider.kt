@@ -1,8 +1,6 @@
 package app.install.data
 
-import app.install.error.InstallState
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 internal class InstallStateProvider(
     private val appInstallTaskFlowDataSource: InstallEventChannels
@@ -12,8 +10,8 @@ internal class InstallStateProvider(
      * Each call wraps the channel read-only, so collectors first receive the current map and then
      * each later distinct value.
      */
-    override fun get(): Flow<Map<String, InstallState>> {
-        val source = appInstallTaskFlowDataSource.channel.asStateFlow()
+    override fun get(): InstallStateFlow {
+        val source = appInstallTaskFlowDataSource.channel.asSharedFlow()
         return InstallStateFlow(source, this)
     }
 }

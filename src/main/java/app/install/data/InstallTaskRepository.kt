@@ -879,6 +879,6 @@ internal class InstallTaskRepository(
         // file hash entries.
         installTasksDataSource.setTasks(mappedTasks)
         // Observers receive the domain models once the DTOs are stored
-        installTaskFlowDataSource.flow.emit(tasks)
+        installTaskFlowDataSource.channel.emit(tasks)
     }
 }

@@ -5,6 +5,6 @@ import app.install.data.InstallStateFlow
 /**
  * InstallState is internal, so callers outside the module see only InstallStateFlow.
  */
-public interface InstallStateProvider {
-    public fun get(): InstallStateFlow
+internal interface InstallStateProvider {
+    fun get(): InstallStateFlow
 }

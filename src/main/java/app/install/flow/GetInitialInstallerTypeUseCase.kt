@@ -17,7 +17,7 @@ internal class GetInitialInstallerTypeUseCase(
         val installSourceInfo = installedAppRepository.getInstallSourceInfo(packageName)
         val samsungInstaller = samsungInstallerChecker.isAvailable(
             packageName = packageName,
-            updateOwner = installSourceInfo?.updateOwner
+            updateOwnerPackageName = installSourceInfo?.updateOwner
         )
         if (samsungInstaller) {
             installerTypeToInstall = InstallerType.SAMSUNG

@@ -1,9 +1,9 @@
 package app.install.paths
 
-import vx.z0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface InstalledAppsSource {
-    fun get(): z0_2
+    fun get(): SharedFlow<List<InstalledApp>>
 
     /**
      * Nullable result; callers must handle a package with no InstalledApp.

@@ -1,12 +1,13 @@
 package app.install.store
 
-import alvara.AppVersionUpdateFunction
+import kotlinx.coroutines.flow.Flow
+import ru.vk.store.feature.storeapp.api.domain.StoreApp
 
 interface InstallStore {
 
     fun observeInstalls(
         packageNames: List<String>
-    ): vx.b1_2<*>
+    ): Flow<*>
 
     /**
      * The result is untyped and may be null, so callers must check it before use.
@@ -17,7 +18,7 @@ interface InstallStore {
 
     fun recordInstallEvent(
         packageName: String,
-        transform: AppVersionUpdateFunction
+        transform: (StoreApp) -> StoreApp
     )
 
     suspend fun isInstalledCheck(

@@ -1,6 +1,6 @@
 package app.ixvoza.data
 
-import app.localization.LocalizedContextProvider
+import app.localization.LocalizedContextHolder as LocalizedContextProvider
 
 /**
  * Only exposes the given LocalizedContextProvider; it holds no other state.

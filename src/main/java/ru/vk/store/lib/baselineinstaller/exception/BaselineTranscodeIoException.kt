@@ -6,6 +6,6 @@ import app.error.DownloadException
  * I/O failure during baseline transcoding, raised as a DownloadException.
  */
 class BaselineTranscodeIoException(
-    message: String?,
-    cause: Throwable?
+    message: String,
+    cause: Throwable
 ) : DownloadException(message, cause)

@@ -6,6 +6,6 @@ import app.error.DownloadException
  * Raised as a DownloadException when no baseline can be obtained from the APK.
  */
 class CannotObtainBaselineFromApkException(
-    message: String?,
-    cause: Throwable?
+    message: String,
+    cause: Throwable
 ) : DownloadException(message, cause)

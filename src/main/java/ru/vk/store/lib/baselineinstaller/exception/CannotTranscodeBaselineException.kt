@@ -6,6 +6,6 @@ import app.error.DownloadException
  * Baseline transcoding failed. Handlers of DownloadException also catch this.
  */
 class CannotTranscodeBaselineException(
-    message: String?,
-    cause: Throwable?
+    message: String,
+    cause: Throwable
 ) : DownloadException(message, cause)

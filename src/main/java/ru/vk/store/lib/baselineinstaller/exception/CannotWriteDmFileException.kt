@@ -6,6 +6,6 @@ import app.error.DownloadException
  * Writing the dm file failed. It is handled like any other DownloadException.
  */
 class CannotWriteDmFileException(
-    message: String?,
-    cause: Throwable?
+    message: String,
+    cause: Throwable
 ) : DownloadException(message, cause)

@@ -41,7 +41,7 @@ internal class ObserveInstallSuccessTasksUseCase(
                         installRequestRepository.enqueue(
                             InstallRequest.PerformClearing(
                                 packageName = packageName,
-                                scheduleFileClearing = true))
+                                afterSuccess = true))
                         // Recorded only after the enqueue call returns.
                         clearedPackages.add(packageName)
                     }

@@ -14,7 +14,7 @@ internal class PerformClearingUseCase(
         installRequestRepository.enqueue(
             InstallRequest.PerformClearing(
                 packageName = packageName,
-                scheduleFileClearing = false
+                afterSuccess = false
             )
         )
     }
