@@ -1,4 +1,4 @@
 package app.coroutine
 
 /** The app's dispatchers, under the name these callers import. */
-typealias CoroutineDispatchers = app.coroutines.CoroutineDispatchers
+typealias CoroutineDispatchers = coroutines.CoroutineDispatchers

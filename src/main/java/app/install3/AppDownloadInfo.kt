@@ -6,7 +6,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.ApkLackReason
 /**
  * Each entry in files is either a full download or a delta patch.
  */
-internal data class AppDownloadInfo(
+data class AppDownloadInfo(
     val versionCode: Long,
     val files: ArrayList<DownloadSpec>,
     val analyticsVersionId: Long,

@@ -4,7 +4,7 @@ import android.content.Context
 import delta.patch.ZstdPatcher
 import logging.AppLogger
 
-internal class InstallFilesDataSource(
+class InstallFilesDataSource(
     private val context: Context,
     private val zstdPatcher: ZstdPatcher,
 ) {

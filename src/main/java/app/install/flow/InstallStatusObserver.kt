@@ -31,6 +31,6 @@ class InstallStatusObserver(
     /**
      * A null package name never matches, so it returns false.
      */
-    fun isRuStoreApp(packageName: String?): Boolean =
+    fun isExcluded(packageName: String?): Boolean =
         packageName != null && packageName == ruStoreInfoProvider.ruStorePackageName()
 }

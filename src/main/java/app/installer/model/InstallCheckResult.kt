@@ -3,7 +3,7 @@ package app.installer.model
 /**
  * Only NotFound and Failed carry a message; Applied carries none.
  */
-internal sealed interface InstallCheckResult {
+sealed interface InstallCheckResult {
     data object Applied : InstallCheckResult
     data class NotFound(val errorMessage: String) : InstallCheckResult
     data class Failed(val errorMessage: String) : InstallCheckResult

@@ -7,6 +7,6 @@ import java.io.IOException
  */
 internal class InstallIoException : IOException {
     // code is accepted but not stored
-    constructor(message: String, code: Int) : super(message, null)
+    constructor(message: String, code: Int = 0) : super(message, null)
     constructor(message: String?, cause: Throwable?) : super(message, cause)
 }

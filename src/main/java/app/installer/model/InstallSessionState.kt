@@ -3,12 +3,12 @@ package app.installer.model
 import ru.vk.store.lib.installer.model.InstallErrorType
 
 /**
- * Every state carries sessionId; packageName is non-null only in Start and BaselineProcessed.
+ * Every state carries sessionId; packageName is non-null only in Started and BaselineProcessed.
  */
 internal sealed class InstallSessionState : InstallOutcome {
     abstract val sessionId: Int
 
-    data class Start(
+    data class Started(
         override val sessionId: Int,
         val packageName: String,
     ) : InstallSessionState()
@@ -39,7 +39,7 @@ internal sealed class InstallSessionState : InstallOutcome {
         val packageName: String?,
     ) : InstallSessionState()
 
-    data class Success(
+    data class SessionSuccess(
         override val sessionId: Int,
         val packageName: String?,
     ) : InstallSessionState()
@@ -47,17 +47,21 @@ internal sealed class InstallSessionState : InstallOutcome {
     /**
      * message is non-null here but nullable in PreApprovalError.
      */
-    data class Error(
+    data class SessionError(
         override val sessionId: Int,
         val type: InstallErrorType,
         val message: String,
         val packageName: String?,
-    ) : InstallSessionState()
+    ) : InstallSessionState() {
+        val errorType: InstallErrorType get() = type
+    }
 
     data class PreApprovalError(
         override val sessionId: Int,
         val type: InstallErrorType,
         val message: String?,
         val packageName: String?,
-    ) : InstallSessionState()
+    ) : InstallSessionState() {
+        val errorType: InstallErrorType get() = type
+    }
 }

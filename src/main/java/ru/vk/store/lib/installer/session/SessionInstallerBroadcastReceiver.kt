@@ -106,14 +106,14 @@ internal class SessionInstallerBroadcastReceiver : BroadcastReceiver() {
                     val message = if (confirmPreApproval) {
                         InstallSessionState.PreApprovalError(
                             sessionId = sessionId,
-                            error = "Confirmation intent action must be not null",
+                            message = "Confirmation intent action must be not null",
                             packageName = packageName,
                             type = InstallErrorType.INVALID_CONFIRM_INTENT,
                         )
                     } else {
                         InstallSessionState.SessionError(
                             sessionId = sessionId,
-                            error = "Confirmation intent action must be not null",
+                            message = "Confirmation intent action must be not null",
                             packageName = packageName,
                             type = InstallErrorType.INVALID_CONFIRM_INTENT,
                         )
@@ -175,14 +175,14 @@ internal class SessionInstallerBroadcastReceiver : BroadcastReceiver() {
                 val state = if (isPreIntentError) {
                     InstallSessionState.PreApprovalError(
                         sessionId = sessionId,
-                        error = message,
+                        message = message,
                         packageName = packageName,
                         type = errorType,
                     )
                 } else {
                     InstallSessionState.SessionError(
                         sessionId = sessionId,
-                        error = message,
+                        message = message,
                         packageName = packageName,
                         type = errorType,
                     )

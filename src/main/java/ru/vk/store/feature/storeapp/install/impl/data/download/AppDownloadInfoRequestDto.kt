@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import ru.vk.store.lib.mobileservicesdetector.MobileService
 
 @Serializable
-internal data class AppDownloadInfoRequestDto(
+data class AppDownloadInfoRequestDto(
     val appId: Long,
     val firstInstall: Boolean,
     val mobileServices: Set<MobileService>?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * normApkHash defaults to null and may be omitted; finalApkHash has no default.
  */
 @Serializable
-internal data class DeltaUpdateInfoDto(
+data class DeltaUpdateInfoDto(
     val url: String,
     val size: Long,
     val hash: String,

@@ -8,7 +8,7 @@ import ru.vk.store.lib.mobileservicesdetector.MobileService
  * when null.
  */
 @Serializable
-internal data class DownloadInfoRequestDto(
+data class DownloadInfoRequestDto(
     val appId: Long,
     val firstInstall: Boolean,
     val mobileServices: Set<MobileService>? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so nullable fields still need their key unless Json disables explicitNulls.
  */
 @Serializable
-internal data class DownloadInfoV4Dto(
+data class DownloadInfoV4Dto(
     val versionCode: Long,
     val downloadUrls: List<DownloadFileInfoDto>,
     val versionId: Long,

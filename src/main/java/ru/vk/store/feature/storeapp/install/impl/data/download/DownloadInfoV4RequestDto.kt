@@ -8,7 +8,7 @@ import ru.vk.store.lib.mobileservicesdetector.MobileService
  * pass signatureFingerprints and baseApkHash, even when null.
  */
 @Serializable
-internal data class DownloadInfoV4RequestDto(
+data class DownloadInfoV4RequestDto(
     val appId: Long,
     val firstInstall: Boolean,
     val mobileServices: Set<MobileService>? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any is missing.
  */
 @Serializable
-internal data class SignatureBlockInfoDto(
+data class SignatureBlockInfoDto(
     val url: String,
     val size: Long,
     val hash: String,

@@ -8,7 +8,7 @@ import ru.vk.store.lib.mobileservicesdetector.MobileService
  * omitted from the encoded request.
  */
 @Serializable
-internal data class DownloadInfoRequestDto(
+data class DownloadInfoRequestDto(
     val appId: Long,
     val firstInstall: Boolean,
     val mobileServices: Set<MobileService>? = null,
