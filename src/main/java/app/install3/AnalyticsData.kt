@@ -1,6 +1,6 @@
 package app.install3
 
-internal data class AnalyticsData(
+data class AnalyticsData(
     val analyticId: String,
     val extraEventParams: Map<String, String>,
     val firstInstall: Boolean

@@ -3,7 +3,7 @@ package app.installer
 import android.content.pm.PackageManager
 import android.os.Build
 import app.device.info.DeviceInfoProvider
-import app.install.allowance.AllowanceConfig
+import app.install.allowance.RemoteConfig as AllowanceConfig
 import logging.AppLogger
 
 @Suppress("DEPRECATION")

@@ -5,7 +5,7 @@ import ru.vk.store.feature.install.dialogs.api.presentation.InstallingDestinatio
 /**
  * Installing destinations are always sent through nav3Navigator.
  */
-internal class InstallDestinationNavigator(
+class InstallDestinationNavigator(
     navigator: DefaultLists,
     private val nav3Navigator: NavigationController,
     colorInterpolator: ColorInterpolator,

@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 
 @Dao
-internal interface InstallTaskDao {
+interface InstallTaskDao {
 
     @Query("SELECT * FROM ${InstallTables.INSTALL_TASK}")
     suspend fun getAll(): List<InstallTaskRecord>

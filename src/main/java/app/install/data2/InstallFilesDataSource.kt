@@ -37,10 +37,10 @@ class InstallFilesDataSource(
     ): String {
         return try {
             zstdPatcher.patch(
-                normApkPath = normApkPath,
-                deltaPath = deltaPath,
-                signatureBlockPath = signatureBlockPath,
-                outApkPath = outApkPath,
+                apkPath = normApkPath,
+                dictPath = deltaPath,
+                signingBlockPath = signatureBlockPath,
+                outputPath = outApkPath,
             )
         } catch (e: Throwable) {
             AppLogger.logger.e(e)

@@ -4,7 +4,7 @@ import app.install.data2.InstallFilesDataSource
 import ru.vk.store.lib.installer.FileType
 import java.io.File
 
-class InstallFilesStore(private val installFilesDataSource: InstallFilesDataSource) {
+class InstallFilesStore(val installFilesDataSource: InstallFilesDataSource) {
 
     /**
      * Removes every stored version of the package; the boolean result of a partial delete is

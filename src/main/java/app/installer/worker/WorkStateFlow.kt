@@ -25,7 +25,7 @@ internal class WorkStateFlow(
         override suspend fun emit(value: WorkInfo?) {
             // A null WorkInfo means no work with that id exists.
             val state = if (value == null) {
-                InstallState.NotFound
+                InstallState.Unknown
             } else {
                 when (value.state) {
                     // A missing message falls back to a fixed text. An absent or unknown errorType
@@ -45,7 +45,7 @@ internal class WorkStateFlow(
                     WorkInfo.State.ENQUEUED -> InstallState.Enqueued(value.toString())
                     WorkInfo.State.RUNNING -> InstallState.Running(value.toString())
                     WorkInfo.State.BLOCKED -> InstallState.Blocked(value.toString())
-                    WorkInfo.State.SUCCEEDED -> InstallState.Succeeded(value.toString())
+                    WorkInfo.State.SUCCEEDED -> InstallState.Success(value.toString())
                 }
             }
             downstream.emit(state)

@@ -1,6 +1,6 @@
 package ru.vk.store.lib.install.allowance
 
-import allowance.InstallAllowanceConfig
+import app.install.allowance.RemoteConfig as InstallAllowanceConfig
 import app.installer.api.BaseRemoteConfig
 import app.installer.api.InstallerApi
 
@@ -10,8 +10,8 @@ public class InstallAllowanceRemoteConfig(private val provider: InstallerApi) : 
      * Defaults to true, so IAS stays allowed unless the remote key disables it.
      */
     override suspend fun isSamsungIasEnabled(): Boolean = provider.setAutoUpdateEnabled(
-        key = "installerSamsungIasEnabled",
-        defaultValue = true,
-        autoUpdateEnabled = true,
+        "installerSamsungIasEnabled",
+        true,
+        true,
     )
 }

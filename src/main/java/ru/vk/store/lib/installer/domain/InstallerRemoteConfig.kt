@@ -13,25 +13,25 @@ class InstallerRemoteConfig(
      */
     suspend fun isBaselineProfileAnyAppEnabled(): Boolean {
         return provider.setAutoUpdateEnabled(
-            key = "enableBaselineProfileAnyApp",
-            defaultValue = true,
-            listener = true
+            "enableBaselineProfileAnyApp",
+            true,
+            true
         )
     }
 
     suspend fun isBaselineProfileSelfUpdateEnabled(): Boolean {
         return provider.setAutoUpdateEnabled(
-            key = "enableBaselineProfileSelfUpdate",
-            defaultValue = true,
-            listener = true
+            "enableBaselineProfileSelfUpdate",
+            true,
+            true
         )
     }
 
     suspend fun isSessionNotifyEnabled(): Boolean {
         return provider.setAutoUpdateEnabled(
-            key = "featureStoreAppInstallSessionNotifyEnabled",
-            defaultValue = false,
-            listener = true
+            "featureStoreAppInstallSessionNotifyEnabled",
+            false,
+            true
         )
     }
 }

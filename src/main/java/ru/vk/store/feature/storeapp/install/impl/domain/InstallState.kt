@@ -17,7 +17,7 @@ import ru.vk.store.lib.installer.model.InstallerType
  * more than ten fields.
  */
 @Suppress("LongParameterList")
-internal sealed interface InstallState {
+sealed interface InstallState {
 
     /**
      * Every state exposes these five values, so code can read the app, version, analytics and

@@ -3,7 +3,7 @@ package ru.vk.store.feature.storeapp.install.notice.impl.domain
 /**
  * Two states an app can be in once it counts as ready to install.
  */
-internal enum class ReadyToInstallStatus {
+enum class ReadyToInstallStatus {
     WAIT_CONFIRMATION,
     DOWNLOAD_COMPLETED,
 }

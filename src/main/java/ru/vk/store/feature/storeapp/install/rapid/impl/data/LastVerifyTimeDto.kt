@@ -1,6 +1,6 @@
 package ru.vk.store.feature.storeapp.install.rapid.impl.data
 
-import fy.InstalledAppDate
+import kotlinx.datetime.LocalDateTime as InstalledAppDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
