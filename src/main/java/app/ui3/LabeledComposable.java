@@ -3,20 +3,20 @@ package app.ui3;
 import androidx.compose.runtime.Composer;
 
 import app.diagnostics.Logger;
-import app.functions.AnimatedVisibilityContent;
-import app.functions.BiFunction;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 import app.text.StringValidator;
 
-public final class LabeledComposable implements AnimatedVisibilityContent {
+public final class LabeledComposable implements Function3 {
 
-    public final BiFunction labelProvider;
+    public final Function2 labelProvider;
     public final ContentState contentState;
-    public final AnimatedVisibilityContent content;
-    public final Supplier action;
+    public final Function3 content;
+    public final Function0 action;
 
-    public LabeledComposable(BiFunction labelProvider, ContentState contentState, AnimatedVisibilityContent content, Supplier action) {
+    public LabeledComposable(Function2 labelProvider, ContentState contentState, Function3 content, Function0 action) {
         this.labelProvider = labelProvider;
         this.contentState = contentState;
         this.content = content;
@@ -30,9 +30,9 @@ public final class LabeledComposable implements AnimatedVisibilityContent {
         int bits = (int) changed;
 
         if ((bits & 6) == 0) {
-            bits |= c.T(labelState) ? 4 : 2;
+            bits |= c.changed(labelState) ? 4 : 2;
         }
-        if (c.I(bits & 1, (bits & 19) != 18)) {
+        if (c.shouldExecute((bits & 19) != 18, bits & 1)) {
             String label = (String) labelProvider.invoke(c, 0);
             // A blank label only logs a warning, and rendering still goes ahead with it.
             if (StringValidator.isBlank(label)) {
@@ -47,7 +47,7 @@ public final class LabeledComposable implements AnimatedVisibilityContent {
                     (bits << 9) & 7168
             );
         } else {
-            c.z();
+            c.skipToGroupEnd();
         }
         return UnitValue.instance;
     }

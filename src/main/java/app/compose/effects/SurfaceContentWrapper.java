@@ -6,17 +6,17 @@ import app.primitives.UnitValue;
 
 import app.ui.slots.State;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the surface content again with the captured arguments. The Composer comes from apply's
  * first argument, and its second argument is ignored.
  */
-public final class SurfaceContentWrapper implements BiFunction
+public final class SurfaceContentWrapper implements Function2
 {
 	public final BitmapConfigs.Configs.Surface content;
 	public final State state;
@@ -36,7 +36,7 @@ public final class SurfaceContentWrapper implements BiFunction
 	@Override
 	public Object apply(Object $composer, Object no) {
 		// The last constructor argument is not used; the flags are always 1.
-		content.invoke(state, enabled, colors, modifier, (Composer) $composer, ComposableProvider.updateChangedFlags(1));
+		content.invoke(state, enabled, colors, modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(1));
 		return UnitValue.instance;
 	}
 }

@@ -2,13 +2,13 @@ package app.effects.lambdas;
 
 import h2.s0_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import app.ui.slots.d2_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Класс `ToggleStateLambda` выступает лямбдой 
@@ -30,9 +30,9 @@ public final class ToggleStateLambda implements Function1 {
    @Override
    public final Object invoke(final Object o) {
       final s0_2 it = (s0_2)o;
-      j_2.e(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       final Boolean result = it.g();
       this.$state.setValue(result);
-      return f0_2.a;
+      return Unit.INSTANCE;
    }
 }

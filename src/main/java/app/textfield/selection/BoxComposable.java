@@ -2,7 +2,7 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.Composer;
 
-import app.lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.launcher.Updater;
 import app.primitives.UnitValue;
 import app.ui.lambda.ComposableContent;
@@ -14,7 +14,7 @@ import app.ui.layout.ModifierShapes;
 import app.ui.layout.ModifierSizes;
 import app.ui.modifier.Alignment;
 import app.ui.modifier.ComposedModifiers;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.node.ComposeNode;
 import app.ui.node.LayoutNode;
 import app.ui.slots.RecomposeScope;
@@ -25,7 +25,7 @@ import app.ui.unit.Dp;
  * Emits a center-aligned box layout node holding the button content, using the modifiers from the
  * resolved background.
  */
-public final class BoxComposable implements Lambda2 {
+public final class BoxComposable implements Function2 {
     public final ButtonResolvedBackground background;
     public final ButtonVisuals visuals;
     public final ComposableContent content;

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
 
-import app.lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.model.AnnotatedText;
 import app.model.TextLayoutParams;
 import app.pricing.ThemeTextStyle;
 import app.primitives.UnitValue;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.recompose.ComposableProvider;
 import app.ui.slots.MutableState;
 import app.ui.unit.Density;
@@ -21,7 +21,7 @@ import app.ui.unit.Dp;
  * Restart lambda that calls IndicatorText again with the captured arguments and change flags on
  * the supplied composer. The second invoke argument is ignored.
  */
-public final class IndicatorComposable implements Lambda2 {
+public final class IndicatorComposable implements Function2 {
     public final AnnotatedText text;
     public final TextLayoutParams layoutParams;
     public final Density density;

@@ -2,9 +2,9 @@ package app.ui.button2;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
-import app.functions.BiFunction;
-import app.functions.Supplier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.graphics.ImageVector;
 import app.primitives.UnitValue;
 import app.ui.core.Modifier;
@@ -13,10 +13,10 @@ import app.ui.core.Modifier;
  * Calls FocusableButton with the captured values and the given composer. The second argument must
  * be a non-null Integer, and its value is ignored.
  */
-public final class TextFieldContent implements BiFunction {
+public final class TextFieldContent implements Function2 {
     public final Modifier $modifier;
-    public final Supplier $onAction;
-    public final Supplier $onValueChange;
+    public final Function0 $onAction;
+    public final Function0 $onValueChange;
     public final ImageVector $style;
     public final boolean $value;
     public final boolean $enabled;
@@ -25,7 +25,7 @@ public final class TextFieldContent implements BiFunction {
     public final int reusableHash2;
     public final boolean singleLine;
 
-    public TextFieldContent(String text, Supplier onValueChange, Supplier onAction, boolean value, boolean enabled, boolean singleLine, Modifier modifier, ImageVector style, int reusableHash, int reusableHash2) {
+    public TextFieldContent(String text, Function0 onValueChange, Function0 onAction, boolean value, boolean enabled, boolean singleLine, Modifier modifier, ImageVector style, int reusableHash, int reusableHash2) {
         this.$text = text;
         this.$onValueChange = onValueChange;
         this.$onAction = onAction;
@@ -39,12 +39,12 @@ public final class TextFieldContent implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of reusableHash is set before updateChangedFlags, so 8 becomes 9. reusableHash2 is
         // passed unchanged as the last argument.
-        int updateChangedFlags = ComposableProvider.updateChangedFlags(this.reusableHash | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.reusableHash | 1);
         FocusableButtonKt.FocusableButton(this.$text, this.$onValueChange, this.$onAction, this.$value, this.$enabled, this.singleLine, this.$modifier, this.$style, composer, updateChangedFlags, this.reusableHash2);
         return UnitValue.INSTANCE;
     }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 import app.ui.itemlist.ItemListContent;
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class BoxContentRenderer implements BiFunction {
+public final class BoxContentRenderer implements Function2 {
     public final ItemListContent content;
 
     public BoxContentRenderer(ItemListContent content) {
@@ -14,15 +14,15 @@ public final class BoxContentRenderer implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         int i = (int)obj2;
         // Renders only when I, given bit 0 and whether bits 0–1 differ from 2, returns true;
         // otherwise z is called, for example for i = 2.
-        if (composer.I(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             this.content.render(0, composer);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }
