@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 
 import c2.h_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Класс `ContentLambdaWithFlags` 
  * выступает функцией-обёрткой для 
  * композиции `NewVersionIllustration`.
  */
-public final class ContentLambdaWithFlags implements o_2 {
+public final class ContentLambdaWithFlags implements Function3 {
    public final h_2 $modifier;
    public final long $color;
    public final int $$changed;
@@ -37,6 +37,6 @@ public final class ContentLambdaWithFlags implements o_2 {
       // $$default passes through unchanged.
       final int $$changed = f10.a_2.e(this.$$changed | 0x1);
       NewVersionIllustrationKt.NewVersionIllustration(this.$modifier, this.$color, (Composer)o, $$changed, this.$$default);
-      return f0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import j2.m1_2;
 
@@ -20,8 +20,8 @@ public final class AlphaLayerLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         m1_2 graphicsLayer = (m1_2) obj;
-        xu.j_2.e(graphicsLayer, "$this$graphicsLayer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
         graphicsLayer.b(((Number) this.alphaProvider.a()).floatValue());
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.format.FullMonthNameFormatter;
 import app.format.LocalizedStrings;
 import app.format.PhoneTimeFormat;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dateformat.TimeFormatSpec;
 
@@ -14,13 +14,13 @@ import datetime.TimeValue;
 
 import focus.RecommendationTapHandler;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import input.InputState;
 
 import platform.SoftKeyboard;
 
-public final class ContextProvider implements Supplier {
+public final class ContextProvider implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -30,7 +30,7 @@ public final class ContextProvider implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         Object obj = this.source;
         switch (kind) {
             case 0:
@@ -54,7 +54,7 @@ public final class ContextProvider implements Supplier {
                 Context context = ((LocalizedStrings) obj).languageLib.api().context();
                 // Throws on a null context; otherwise builds a time format with full month names
                 // on each call.
-                NullChecks.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 TimeValue.Companion companion = TimeValue.Companion;
                 FullMonthNameFormatter formatter = new FullMonthNameFormatter(context);
                 companion.getClass();

@@ -6,14 +6,14 @@ import app.pricing.TextStyleSpec;
 
 import app.primitives.UnitValue;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the content again for color, text style spec, type and shadows, with no state argument.
  */
-public final class ColoredContentWrapper implements BiFunction
+public final class ColoredContentWrapper implements Function2
 {
 	public final BitmapConfigs.Configs.Content content;
 	public final long color;
@@ -35,7 +35,7 @@ public final class ColoredContentWrapper implements BiFunction
 	@Override
 	public Object apply(Object $composer, Object no) {
 		// The captured changed flags are passed on with bit 0 forced on.
-		content.invoke(color, border, type, style, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		content.invoke(color, border, type, style, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import f10.a_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda re-invoking SpacerHeight with the captured value and the low bit of $changed set.
  */
-public final class BorderLambdaA implements o_2 {
+public final class BorderLambdaA implements Function3 {
     public final float $elevation;
     public final int $changed;
 
@@ -22,7 +22,7 @@ public final class BorderLambdaA implements o_2 {
         ((Integer) p1).intValue();
         int n = this.$changed | 1;
         SpacerComposablesKt.SpacerHeight(this.$elevation, composer, a_2.e(n));
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 
     public BorderLambdaA(int n, float f) {

@@ -2,13 +2,13 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
-import f10.ComposableProvider;
-import wu.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Replays buttonContent with the captured arguments and the composer handed in.
  */
-public final class ButtonContentLambda2 implements o_2 {
+public final class ButtonContentLambda2 implements Function3 {
     public final ButtonInteraction leading;
     public final ButtonVisuals iconModel;
     public final ButtonBackground trailing;
@@ -29,7 +29,7 @@ public final class ButtonContentLambda2 implements o_2 {
         ((Integer) changed).intValue();
         // The flags are the fixed constant 24577, the same as in ShapeContentLambda, whatever the
         // changed argument holds.
-        int updatedFlags = ComposableProvider.updateChangedFlags(24577);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
         ButtonComposables.buttonContent(leading, iconModel, trailing, style, scope, currentComposer, updatedFlags);
         return UnitValue.instance;
     }

@@ -2,13 +2,13 @@ package app.textfield.selection;
 
 import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
-import f10.ComposableProvider;
-import wu.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Replays buttonLayout with the captured arguments and the composer handed in.
  */
-public final class ShapeContentLambda implements o_2 {
+public final class ShapeContentLambda implements Function3 {
     public final StyledButtonInteraction leading;
     public final StyledButtonVisuals trailing;
     public final StyledButtonState content;
@@ -29,7 +29,7 @@ public final class ShapeContentLambda implements o_2 {
         ((Integer) changed).intValue();
         // The flags are the fixed constant 24577 (0x6001), never derived from the changed
         // argument.
-        int updatedFlags = ComposableProvider.updateChangedFlags(24577);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
         ButtonComposables.buttonLayout(leading, trailing, content, style, scope, currentComposer, updatedFlags);
         return UnitValue.instance;
     }

@@ -6,9 +6,9 @@ import app.primitives.Lazy;
 
 import kotlin.jvm.functions.Function1;
 
-import text.MatchResult;
+import kotlin.text.MatchResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RedactJsonFunction
         implements Function1 {

@@ -10,7 +10,7 @@ import app.animation4.OuterCircleData;
 import app.primitives.UnitValue;
 
 import app.ui.slots.ObservableState;
-import app.ui.slots.State;
+import androidx.compose.runtime.State;
 
 import drawing.DrawScope;
 import drawing.DrawStyle;
@@ -22,7 +22,7 @@ import graphics.BlendMode;
 import graphics.CanvasHelper;
 import graphics.Color2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
