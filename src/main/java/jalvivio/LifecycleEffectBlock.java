@@ -6,13 +6,13 @@ import androidx.lifecycle.Lifecycle;
 
 import composehelpers.ComposableProvider;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import wu.a_2;
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
 /// Composable lambda that runs the lifecycle event effect for the target event.
-public final class LifecycleEffectBlock implements o_2
+public final class LifecycleEffectBlock implements Function3
 {
     public final Lifecycle.Event targetEvent;
     public final a_2 onMatch;
@@ -39,6 +39,6 @@ public final class LifecycleEffectBlock implements o_2
         ((Number)p2).intValue();
         int changedFlags = ComposableProvider.key(7);
         JalviVio.observe(this.targetEvent, this.onMatch, var1, changedFlags);
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

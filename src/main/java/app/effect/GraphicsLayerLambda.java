@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import j2.i2_2;
 import j2.m1_2;
@@ -32,13 +32,13 @@ public final class GraphicsLayerLambda implements Function1 {
                 {
                     i2_2 shape = (i2_2) this.captured;
                     m1_2 graphicsLayer = (m1_2) obj;
-                    xu.j_2.e(graphicsLayer, "$this$graphicsLayer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                     // BorderShadowModifier uses this body when clipToShape is set, passing the
                     // resolved shape.
                     graphicsLayer.e1(shape);
                     graphicsLayer.u(true);
                     graphicsLayer.n0(1);
-                    return f0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

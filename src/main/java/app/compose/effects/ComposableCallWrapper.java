@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls BitmapConsumer.Content again for the captured controller and modifier.
  */
-public final class ComposableCallWrapper implements BiFunction
+public final class ComposableCallWrapper implements Function2
 {
 	public final BottomSheetController config;
 	public final Modifier modifier;
@@ -29,7 +29,7 @@ public final class ComposableCallWrapper implements BiFunction
 	@Override
 	public Object apply(Object $composer, Object no) {
 		// Bit 0 of the captured flags is always set here.
-		BitmapConsumer.Content(config, modifier, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		BitmapConsumer.Content(config, modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
 }

@@ -6,15 +6,15 @@ import app.primitives.UnitValue;
 
 import app.ui.slots.State;
 
-import recomposition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the content again with seven captured arguments in stored order. The field order here must
  * match the parameter order of content.invoke.
  */
-public final class ContentFlagsWrapper implements BiFunction
+public final class ContentFlagsWrapper implements Function2
 {
 	public final BitmapConfigs.Configs.Content content;
 	public final State state;
@@ -42,7 +42,7 @@ public final class ContentFlagsWrapper implements BiFunction
 	@Override
 	public Object apply(Object $composer, Object no) {
 		// Changed flags are forwarded with bit 0 set. The second apply argument is unused.
-		content.invoke(state, colors, enabled, checked, selected, color, style, (Composer) $composer, ComposableProvider.updateChangedFlags(changed | 0x1));
+		content.invoke(state, colors, enabled, checked, selected, color, style, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
 }

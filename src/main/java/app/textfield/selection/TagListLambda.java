@@ -1,11 +1,11 @@
 package app.textfield.selection;
 
-import androidx.compose.runtime.a_2;
-import composition.ComposableProvider;
-import functions.BiFunction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.primitives.UnitValue;
 import app.ui.slots.MutableState;
 import app.model.AnnotatedText;
@@ -18,7 +18,7 @@ import units.Dp;
  * 1572929. $modifier holds the TextLayoutResult, $description the Modifier and $minLines a long.
  * The order matches the constructor, not the field names.
  */
-public final class TagListLambda implements BiFunction {
+public final class TagListLambda implements Function2 {
     public final boolean $colors;
     public final AnnotatedText $contentDescription;
     public final Modifier $description;
@@ -49,9 +49,9 @@ public final class TagListLambda implements BiFunction {
 
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changed = ComposableProvider.updateChangedFlags(1572929);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1572929);
         TextSelectionKt.SelectionHighlightText(this.$contentDescription, this.$modifier, this.$maxLines, this.$colors, this.$state, this.$description, this.$textStyle, this.$minLines, this.$textState, this.$theme, this.$text, this.$onSelect, composer, changed);
         return UnitValue.safe;
     }

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import app.miniapp.state.IndicationSource;
 import app.primitives.UnitValue;
 import composition.ComposableProvider;
-import functions.BiFunction;
-import functions.Supplier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import interaction.InteractionSource;
 
 /**
  * Restarts the progress button with the captured arguments.
  */
-public final class IconTextFieldContent implements BiFunction {
+public final class IconTextFieldContent implements Function2 {
     private final String label;
-    private final Supplier action;
+    private final Function0 action;
     private final ButtonPalette colors;
     private final ButtonSize shape;
     private final ButtonState textStyle;
@@ -23,7 +23,7 @@ public final class IconTextFieldContent implements BiFunction {
     private final layout.Modifier focusRequester;
     private final int flags;
 
-    public IconTextFieldContent(String label, Supplier action, ButtonPalette colors,
+    public IconTextFieldContent(String label, Function0 action, ButtonPalette colors,
             ButtonSize shape, ButtonState textStyle, styling.Modifier modifier,
             InteractionSource interactionSource, IndicationSource indication, layout.Modifier focusRequester,
             int flags) {
@@ -40,7 +40,7 @@ public final class IconTextFieldContent implements BiFunction {
     }
 
     @Override
-    public Object apply(Object composer, Object number) {
+    public Object invoke(Object composer, Object number) {
         // The second argument is unboxed but not used. A non-Integer still fails with
         // ClassCastException.
         Composer arg = (Composer) composer;
