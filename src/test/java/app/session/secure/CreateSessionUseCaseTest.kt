@@ -7,6 +7,7 @@ import app.session2.SecureSession
 import app.session2.SecureSignerHolder
 import app.session2.SessionRepository
 import app.time.AppClock
+import android.app.Application
 import app.time.ClockHolder
 import app.transform.BytesTransformer
 import kotlinx.coroutines.CoroutineScope
@@ -22,10 +23,15 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.vk.store.lib.network.session.secure.data.NonceDto
 import java.util.Base64
 
 // Job 72: a new secure session signs the server's nonce and is stored as token + creation time.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CreateSessionUseCaseTest {
 
     @get:Rule
