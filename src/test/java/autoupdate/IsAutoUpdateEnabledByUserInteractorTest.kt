@@ -50,6 +50,7 @@ class IsAutoUpdateEnabledByUserInteractorTest {
     @Test
     fun theFirstReadStoresTheDefaultFromAvailabilityAndTheRemoteFlagGatesSupport() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(false)
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         val store = DataStoreFactory.create(AutoUpdateConfigSerializer, scope = scope) {
             folder.newFile("auto_update.pb").also { it.delete() }

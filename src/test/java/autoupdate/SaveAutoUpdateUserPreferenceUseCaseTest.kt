@@ -35,6 +35,7 @@ class SaveAutoUpdateUserPreferenceUseCaseTest {
     @Test
     fun enablingWithoutUnknownSourcesIsRefusedAndDisablingIsAlwaysStored() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(false)
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         val store = DataStoreFactory.create(AutoUpdateConfigSerializer, scope = scope) {
             folder.newFile("auto_update.pb").also { it.delete() }
