@@ -2,7 +2,7 @@ package appcontext;
 
 import android.content.Context;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a non-null context; construction fails when given null.

@@ -16,7 +16,7 @@ import env.Environment;
 
 import app.ui.helpers.ViewExtensionsKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over the public items list. Count and bind read the list directly, so whoever changes

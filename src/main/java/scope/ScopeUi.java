@@ -2,7 +2,7 @@ package scope;
 
 import app.internal.support.ValueAppender;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScopeUi {
     public final boolean equals(Object obj) {

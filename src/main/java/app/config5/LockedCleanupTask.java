@@ -2,7 +2,7 @@ package app.config5;
 
 import app.primitives.UnitValue;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.locks.Lock;
 

@@ -30,7 +30,7 @@ import dispatchers.IoDispatcher;
 import executors.AccountWorkExecutor;
 import executors.WorkExecutor;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package app.device;
 
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Flags {
     public static final int glagApiGatewayBaseUrl;

@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.util.Locale;
 import java.util.logging.Logger;
 
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneUtilProvider {
     /**

@@ -11,7 +11,7 @@ import app.serialization.CollectionsKt__CollectionsKt;
 
 import java.util.List;
 
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PinShortcutSupport {
     public static Boolean cachedPinSupported;

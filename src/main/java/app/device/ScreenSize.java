@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import ru.vk.store.tv.R;
 
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenSize {
     public static final boolean isLargeScreen(Context context) {

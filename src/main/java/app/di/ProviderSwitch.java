@@ -69,7 +69,7 @@ public final class ProviderSwitch implements wu.a_2 {
             case 4:
                 BaseVkSearchView baseVkSearchView = (BaseVkSearchView) this.dependency;
                 KeyboardUtils.showKeyboard(baseVkSearchView.A, true);
-                return hu.f0_2.a;
+                return kotlin.Unit.INSTANCE;
             // A fresh client and service are built on every call; nothing is cached here.
             default:
                 InstalledAppDependencies installedAppDependencies = (InstalledAppDependencies) this.dependency;

@@ -19,7 +19,7 @@ import factories.WrappingViewModelFactory;
 
 import holders.ComponentManager;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import functions.Supplier;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisabledUriHandler implements Supplier {
     public final ExternalDeeplinkHandler source;

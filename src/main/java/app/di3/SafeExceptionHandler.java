@@ -1,6 +1,6 @@
 package app.di3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.Reflection;
 
 public final class SafeExceptionHandler implements Thread.UncaughtExceptionHandler {

@@ -6,7 +6,7 @@ import app.coroutine.CoroutineUtilsKt;
 
 import functions.Supplier;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import packagelink.InternalPackageLinkResolver;
 import packagelink.PackageLinkResolver;

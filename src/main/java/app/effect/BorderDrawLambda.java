@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -43,6 +43,6 @@ public final class BorderDrawLambda implements Function1 {
         }
         // Content is drawn after the gradient.
         drawWithContent.I1();
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.animation3.GradientAnimation;
 
 import app.effect.ShadowStyle.StyleSide;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import j2.a1_2;
 import j2.r1_2;
@@ -55,6 +55,6 @@ public final class ContentDrawLambda implements Function1 {
         }
         // Content is drawn last so the overlay stays behind it.
         drawWithContent.I1();
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

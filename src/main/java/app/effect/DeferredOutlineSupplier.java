@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import j2.a1_2;
 
@@ -59,7 +59,7 @@ public final class DeferredOutlineSupplier implements wu.a_2 {
                             }
                         }
                     }
-                    return f0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

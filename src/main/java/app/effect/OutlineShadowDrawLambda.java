@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import j2.a1_2;
 import j2.i2_2;
@@ -96,6 +96,6 @@ public final class OutlineShadowDrawLambda implements Function1 {
         }
         // Content is drawn after the shadow and stroke.
         drawWithContent.I1();
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

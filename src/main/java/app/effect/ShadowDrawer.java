@@ -38,7 +38,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws in this order: inner shadows, radial glow, anti-photon layer, then the border stroke.

@@ -19,7 +19,7 @@ import app.sensor2.BlurScheduler;
 
 import app.util.ParcelHelper;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 public final class DeferredComponentFactory implements wu.a_2 {
     public final int variant;
@@ -40,7 +40,7 @@ public final class DeferredComponentFactory implements wu.a_2 {
                 return new PreviewProgramRepository((PreviewProgramDataSource) processUserReactionUseCase.lazyProgramDataSource.getValue(), (PreviewProgramFactory) processUserReactionUseCase.lazyProgramFactory.getValue());
             case 1:
                 ((BlurScheduler) this.target).collectReadyTargets();
-                return f0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 StoreAppInstallComponent component = (StoreAppInstallComponent) this.target;
                 // ParcelHelper is new on each call.
@@ -56,7 +56,7 @@ public final class DeferredComponentFactory implements wu.a_2 {
                 // Moves the group down by its current height, so a 200 px group ends 200 px lower;
                 // before layout the height is 0.
                 viewGroup.setTranslationY(viewGroup.getHeight());
-                return f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

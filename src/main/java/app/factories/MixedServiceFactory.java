@@ -17,7 +17,7 @@ import app.di4.AppDependencies;
 
 import app.leaderboard.LeaderboardDialog;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 public final class MixedServiceFactory implements wu.a_2 {
     public final int variant;
@@ -47,7 +47,7 @@ public final class MixedServiceFactory implements wu.a_2 {
                 return new NotificationActionFactory(appDependencies.language.a(), (InstallAppsNotificationIntentFactory) appDependencies.debugProvider.getValue());
             default:
                 ((LeaderboardDialog) this.target).dismiss();
-                return f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,7 +21,7 @@ import app.progress.LoadingDialog;
 
 import app.util.PainterUtils;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import ui.bottomsheet.BaseBottomSheetFragment;
 import ui.bottomsheet3.BottomSheetController;
@@ -53,7 +53,7 @@ public final class MultiServiceFactory implements wu.a_2 {
                 return new BottomSheetController(bottomSheetDialogFragment);
             case 3:
                 // Show failures are logged under the LoadingDialog.Companion name and swallowed,
-                // so f0_2.a is always returned.
+                // so Unit.INSTANCE is always returned.
                 try {
                     ((Dialog) this.target).show();
                 } catch (Exception e) {
@@ -62,7 +62,7 @@ public final class MultiServiceFactory implements wu.a_2 {
                     // getMessage may be null, so an empty string is logged instead.
                     Log.e(canonicalName, message == null ? "" : message);
                 }
-                return f0_2.a;
+                return Unit.INSTANCE;
             default:
                 AppDependencies appDependencies = (AppDependencies) this.target;
                 // The language value is read when each holder is built.

@@ -8,7 +8,7 @@ import app.progress.LoadingDialog;
 
 import g0.q1_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 public final class PreferenceOrDismissTask implements wu.a_2 {
     public final int variant;
@@ -27,7 +27,7 @@ public final class PreferenceOrDismissTask implements wu.a_2 {
                 Context context = ((ProcessUserReactionUseCase) this.target).context;
                 return q1_2.r(context, "channel_tv_preferences");
             default:
-                // Dismiss failures are logged and swallowed, so the caller always gets f0_2.a.
+                // Dismiss failures are logged and swallowed, so the caller always gets Unit.INSTANCE.
                 try {
                     ((Dialog) this.target).dismiss();
                 } catch (Exception e) {
@@ -36,7 +36,7 @@ public final class PreferenceOrDismissTask implements wu.a_2 {
                     // getMessage may be null, so an empty string is logged instead.
                     Log.e(canonicalName, message == null ? "" : message);
                 }
-                return f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -20,7 +20,7 @@ import app.install.download.PrepareDownloadUseCase;
 import app.install.flow.InstallErrorHandler;
 import app.install.flow.InstallerVersionChecker;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import ru.vk.store.feature.storeapp.install.impl.domain.DelayRequestUseCase;
 import ru.vk.store.feature.storeapp.install.impl.domain.RestoreInstallTasksInteractor;
@@ -61,7 +61,7 @@ public final class ScreenComponentFactory implements wu.a_2 {
                 // Moves the group down by its own current height; a 300 px tall group is shifted
                 // 300 px, and one not yet laid out has height 0 and does not move.
                 viewGroup.setTranslationY(viewGroup.getHeight());
-                return f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ActivityResultProvider implements wu.a_2 {
         // -1 is Activity.RESULT_OK, so the caller sees success before the activity finishes.
         activity.setResult(-1);
         activity.finish();
-        return hu.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

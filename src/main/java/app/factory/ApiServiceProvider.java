@@ -3,7 +3,7 @@ package app.factory;
 import app.install.data2.AppLabelApi;
 import converter.ConverterFactory;
 import converter.JsonConverter;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import json.Json;
 import media.MediaType;
 import retrofit.Retrofit;

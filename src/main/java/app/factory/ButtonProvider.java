@@ -50,7 +50,7 @@ public final class ButtonProvider implements wu.a_2 {
         // does nothing else.
         Context context = ContextLookup.find(shortcutsInteractor.repository.owner.reference);
         if (context == null) {
-          return hu.f0_2.a;
+          return kotlin.Unit.INSTANCE;
         }
 
         SessionDataProvider sessionData =

@@ -55,7 +55,7 @@ public final class ClientProvider implements wu.a_2 {
             }
           }
         }
-        return hu.f0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

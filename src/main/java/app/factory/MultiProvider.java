@@ -42,7 +42,7 @@ public final class MultiProvider implements wu.a_2 {
             throw null;
           }
         }
-        return hu.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

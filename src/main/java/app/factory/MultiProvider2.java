@@ -3,7 +3,7 @@ package app.factory;
 import app.install.data.InstallTaskStub;
 import app.localization.LocalizationComponent;
 import holder.ValueHolder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lexer.InputReader;
 import state.StateHolder;
 import supplier.Supplier;

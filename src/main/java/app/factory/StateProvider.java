@@ -8,7 +8,7 @@ import app.installer.session.SessionInstaller;
 import app.ui.slots.MutableState;
 import collections.ListFactory;
 import condition.FunctionWrapper;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.primitives.LazyValue;
 import serialization.descriptors.SerialDescriptor;

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.play_billing.DataStores;
 import com.vk.core.tool.view.vkblur.BlurDrawable;
 import converter.ConverterFactory;
 import converter.JsonConverter;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import json.Json;
 import media.MediaType;
 import retrofit.Retrofit;

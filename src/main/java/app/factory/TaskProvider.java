@@ -133,7 +133,7 @@ public  final class TaskProvider implements wu.a_2 {
               }
             }
           }
-          return hu.f0_2.a;
+          return kotlin.Unit.INSTANCE;
         }
         case 5:
           // Kind 5 always answers PERMISSION_REQUEST with NO_PERMISSIONS; nothing is checked
@@ -146,7 +146,7 @@ public  final class TaskProvider implements wu.a_2 {
               null,
               null,
               60);
-          return hu.f0_2.a;
+          return kotlin.Unit.INSTANCE;
         case 6:
           // A new adapter over the module's delegate on each call.
           return new ByteCodecAdapter(

@@ -62,7 +62,7 @@ public  final class UpdateTaskProvider implements wu.a_2 {
           node.b2(resizedTransform);
           node.z = resizedTransform;
         }
-        return hu.f0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 2: {
         VkMultiAccountSelectorView view = (VkMultiAccountSelectorView) component;
@@ -94,7 +94,7 @@ public  final class UpdateTaskProvider implements wu.a_2 {
             throw null;
           }
         }
-        return hu.f0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         VkCheckEditText checkEditText = (VkCheckEditText) component;

@@ -7,7 +7,7 @@ import app.install3.InstallFilesCleaner;
 import app.ui.slots.SlotState;
 import com.vk.core.view.components.button.VkButton;
 import com.vk.core.view.components.cell.rich.middle.VkRichCellMiddle;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import supplier.Supplier;
 
 public final class ViewProvider2 implements Supplier {

@@ -36,7 +36,7 @@ import support.ErrorFactory;
 
 import functions.BiFunction;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind picks the operation: 0 merges a set into pending notifications, 1 draws the screen header,

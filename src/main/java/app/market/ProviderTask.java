@@ -72,7 +72,7 @@ public final class ProviderTask implements a_2 {
                 return (RuStoreApkInfoV3Api) api;
             default:
                 // Any link in this chain may be null. The OPEN_CONTACTS request is started, with a
-                // null argument, only when all three exist, and hu.f0_2.a is returned either way.
+                // null argument, only when all three exist, and kotlin.Unit.INSTANCE is returned either way.
                 aq.b_2 analyticsSession = ((HostHolder) this.payload).owner.h;
                 if (analyticsSession != null) {
                     yp.b_2 appStatus = analyticsSession.f();
@@ -83,7 +83,7 @@ public final class ProviderTask implements a_2 {
                         }
                     }
                 }
-                return hu.f0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

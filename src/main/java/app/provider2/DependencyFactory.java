@@ -31,7 +31,7 @@ import app.signup2.Analytics;
 
 import app.bridge.GroupContext;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uistate.ColorFilterValue;
 

@@ -12,7 +12,7 @@ import app.menu.installedapp.MenuFeatureDependencies;
 
 import app.menu.MenuModule;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.vk.store.tv.app.presentation.App;
 

@@ -22,7 +22,7 @@ public final class CellSerializerOrPanelProvider implements wu.a_2 {
                     gy.l.e_2.v(builder);
                     gy.l.e_2.t(builder);
                     gy.l.a_2.A(builder);
-                    hu.f0_2 unit = hu.f0_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     return new gy.v_2(builder.build());
                 }
             default:

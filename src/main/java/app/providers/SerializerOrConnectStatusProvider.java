@@ -19,8 +19,8 @@ public final class SerializerOrConnectStatusProvider implements wu.a_2 {
             case 1:
                 return ConnectAvailabilityStatus.createSerializer();
             case 2:
-                // Returns the static field hu.f0_2.a, the same reference on every call.
-                return hu.f0_2.a;
+                // Returns the static field kotlin.Unit.INSTANCE, the same reference on every call.
+                return kotlin.Unit.INSTANCE;
             case 3:
                 return new qy.e_2<>(new kotlinx.serialization.ContextualSerializer<>(xu.a0_2.a.b(Object.class), null, new kotlinx.serialization.KSerializer[0]));
             default:

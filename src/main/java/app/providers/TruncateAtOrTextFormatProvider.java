@@ -24,7 +24,7 @@ public final class TruncateAtOrTextFormatProvider implements wu.a_2 {
                     gy.l.e_2.v(builder);
                     gy.m_2.b(builder, '-');
                     gy.l.e_2.t(builder);
-                    hu.f0_2 unit = hu.f0_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     return new gy.e1_2(builder.build());
                 }
         }

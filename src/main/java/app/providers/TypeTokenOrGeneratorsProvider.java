@@ -42,7 +42,7 @@ public final class TypeTokenOrGeneratorsProvider implements wu.a_2 {
                     gy.l.e_2.t(builder);
                     gy.m_2.b(builder, '-');
                     gy.l.a_2.A(builder);
-                    hu.f0_2 unit = hu.f0_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     return new gy.v_2(builder.build());
                 }
             default:

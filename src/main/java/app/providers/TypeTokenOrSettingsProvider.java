@@ -27,7 +27,7 @@ public final class TypeTokenOrSettingsProvider implements wu.a_2 {
                     builder.d((gy.k_2) gy.w_2.a.getValue());
                     gy.m_2.a(builder, new Function1[]{new gy.y_2()}, new gy.z_2(0));
                     builder.o((gy.b0_2) gy.e0_2.a.getValue());
-                    hu.f0_2 unit = hu.f0_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     return new gy.x_2(builder.build());
                 }
         }

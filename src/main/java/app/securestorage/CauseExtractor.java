@@ -2,7 +2,7 @@ package app.securestorage;
 
 import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CauseExtractor implements Function1 {
     @Override

@@ -3,7 +3,7 @@ package app.sensor2;
 import android.media.Image;
 
 import app.callbacks.ResultDeliveryRunnable;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.primitives.Result;
 import app.primitives.ResultKt;
 import app.io.ApplyPatchUseCase;

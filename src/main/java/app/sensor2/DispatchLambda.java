@@ -1,6 +1,6 @@
 package app.sensor2;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.primitives.UnitValue;
 import app.serialization.CollectionUtilsKt;
 import app.ui.slots.MutableState;

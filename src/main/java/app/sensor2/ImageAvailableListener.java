@@ -4,7 +4,7 @@ import android.media.Image;
 import android.media.ImageReader;
 
 import app.callbacks.ResultDeliveryRunnable;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.primitives.Result;
 import app.primitives.ResultKt;
 import app.primitives.UnitValue;

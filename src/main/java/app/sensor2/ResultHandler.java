@@ -1,6 +1,6 @@
 package app.sensor2;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.primitives.UnexpectedRuntimeException;
 import app.primitives.UnitValue;
 

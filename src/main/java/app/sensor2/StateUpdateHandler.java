@@ -2,7 +2,7 @@ package app.sensor2;
 
 import android.view.View;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.primitives.UnexpectedRuntimeException;
 import app.primitives.UnitValue;
 

@@ -15,7 +15,7 @@ import app.primitives.ResultKt;
 import app.primitives.UnitValue;
 import app.producers.SwitchProducer;
 import app.runtime.BooleanRef;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.LambdaBase;
 import app.securestorage.AssociatedDataSerializer;
 import app.securestorage.SecureStorage;

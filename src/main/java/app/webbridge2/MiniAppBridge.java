@@ -27,7 +27,7 @@ import app.factory.ButtonProvider;
 import app.factory.TaskProvider;
 import app.host.AppHost;
 import app.install.data.PreApproveProvider;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.primitives.Lazy;
 import app.primitives.UnitValue;
 import app.results.ResultData;

@@ -3,7 +3,7 @@ package app.webbridge2;
 import android.content.Context;
 
 import app.host.AppHost;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sharing.SharingController;
 
 import browser.state.BrowserErrorHandler;

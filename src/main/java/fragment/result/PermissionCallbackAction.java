@@ -6,7 +6,7 @@ import cells.CellTarget;
 import functions.AnimatedVisibilityContent;
 import functions.BiFunction;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.primitives.UnitValue;
 

@@ -11,7 +11,7 @@ import functions.AnimatedVisibilityContent;
 import host.HostFragment;
 import host.ResultListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

@@ -17,7 +17,7 @@ import app.update.FlipperRepository;
 import app.primitives.Unit;
 import app.serialization.u_2;
 import ru.vk.store.tv.R;
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import wu.Function0;
 
 import java.util.List;

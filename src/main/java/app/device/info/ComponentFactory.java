@@ -12,7 +12,7 @@ import app.rustore.update3.SilentUpdateTypeResolver;
 
 import app.util.ValueParsers;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig;
 
@@ -47,11 +47,11 @@ public final class ComponentFactory implements wu.a_2 {
                     return new SilentUpdateTypeResolver(allowanceProvider, config, deviceInfoProvider);
                 }
             // Unlike the other branches, this one does not build an object. It requests focus on
-            // the search view's A and returns f0_2.a.
+            // the search view's A and returns Unit.INSTANCE.
             default:
                 {
                     ((BaseVkSearchView) this.source).A.requestFocus();
-                    return f0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -21,7 +21,7 @@ import app.installer.session.SessionInstaller;
 
 import app.status.StatusCodes;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import ru.vk.store.feature.rustore.update.impl.data.PatchWorkRepository;
 
@@ -77,13 +77,13 @@ public final class UpdateComponentFactory implements wu.a_2 {
                 // Always ends in a NullPointerException.
                 throw null;
             // source is another wu.a_2, and it is invoked only while AuthLib.rootHolder has a
-            // non-null root. Its result is discarded, and f0_2.a is returned either way.
+            // non-null root. Its result is discarded, and Unit.INSTANCE is returned either way.
             default:
                 wu.a_2 callback = (wu.a_2) this.source;
                 if (AuthLib.rootHolder.getRoot() != null) {
                     callback.a();
                 }
-                return f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import app.store.update.UpdateAnalytics;
 import app.rustore.update2.UpdateDependencies;
 import rustore.update.process.UpdateAnalyticsReporter;
 import store.update.process.UpdateEventMapper;
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import wu.Function0;
 
 public final class InputProvider implements Function0 {

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.play_billing.a6_2;
 
 import hashing.AppIdHasher;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
