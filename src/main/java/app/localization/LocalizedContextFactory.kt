@@ -12,7 +12,7 @@ class LocalizedContextFactory(private val context: Context) {
      */
     fun createLocalizedContext(systemLocales: LocaleList): Context {
         Configuration(context.resources.configuration).apply {
-            locales = systemLocales
+            setLocales(systemLocales)
         }.let {
             return context.createConfigurationContext(it)
         }

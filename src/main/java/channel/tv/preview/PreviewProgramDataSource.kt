@@ -6,7 +6,7 @@ import app.tvpreview.PreviewChannelHelper
 /**
  * Groups the channel helper and ContentResolver used for preview programs.
  */
-internal class PreviewProgramDataSource(
+class PreviewProgramDataSource(
     val previewChannelHelper: PreviewChannelHelper,
     val contentResolver: ContentResolver,
 )

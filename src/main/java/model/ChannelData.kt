@@ -1,0 +1,12 @@
+package model
+
+import android.graphics.Bitmap
+import android.net.Uri
+
+/** What a preview channel shows: its name, description, logo and the link that opens the app. */
+data class ChannelData(
+    val displayName: CharSequence,
+    val description: CharSequence?,
+    val appLinkIntentUri: Uri,
+    val logo: Bitmap?,
+)
