@@ -1,7 +1,7 @@
 package app.analytics;
 
 import app.factory.StoreAppInstallComponent;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.install.data.DownloadStateMapper;
 import app.install.data.DownloadStatusBroadcaster;
 import app.install.data.NoOpTag;
@@ -18,7 +18,7 @@ import ru.vk.store.tv.app.presentation.App;
  * One supplier for three unrelated values, selected by kind. The source must have the type that
  * kind casts to, or get throws ClassCastException.
  */
-public final class ProviderFactory implements Supplier {
+public final class ProviderFactory implements Function0 {
    public final int kind;
    public final Object source;
 
@@ -28,7 +28,7 @@ public final class ProviderFactory implements Supplier {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
             return ((App) this.source).getResources();

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import app.auth2.CredentialProvider;
 import app.bridge.ProcessPreApproveErrorUseCase;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.lang.Checks;
 import app.screen.ArgumentsHolder;
 import app.rustore.update2.UpdateDependencies;
@@ -17,7 +17,7 @@ import ru.vk.store.tv.app.presentation.App;
  * Kind selects the value that get returns. The source must match the cast used for that kind, or
  * get throws ClassCastException.
  */
-public final class ServiceFactory implements Supplier {
+public final class ServiceFactory implements Function0 {
    public final int kind;
    public final Object source;
 
@@ -27,7 +27,7 @@ public final class ServiceFactory implements Supplier {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
             return ((App) this.source).getContentResolver();

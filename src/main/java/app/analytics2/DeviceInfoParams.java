@@ -1,7 +1,7 @@
 package app.analytics2;
 
 import app.device.info.DeviceInfoProvider;
-import app.primitives.Pair;
+import kotlin.Pair;
 import app.primitives.UnexpectedRuntimeException;
 import app.primitives.UnitValue;
 import ru.vk.store.lib.deviceinfo.model.VendorOS;

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import app.primitives.Pair;
+import kotlin.Pair;
 import app.primitives.UnitValue;
 import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType;
 

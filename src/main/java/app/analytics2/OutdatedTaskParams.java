@@ -2,7 +2,7 @@ package app.analytics2;
 
 import app.functions.BiCallback;
 import app.list.IndexedItem;
-import app.primitives.Pair;
+import kotlin.Pair;
 import app.primitives.UnitValue;
 import app.tasks.DownloadTask;
 

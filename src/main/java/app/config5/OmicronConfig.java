@@ -3,7 +3,7 @@ package app.config5;
 import app.config.events.ConfigEvents;
 import app.config.events.LoggingConfigEvents;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import http.HttpClientConfig;
 
@@ -76,10 +76,10 @@ public final class OmicronConfig {
         /**
          * Supplies an HttpClientConfig with default builder settings, a new one on each call.
          */
-        public static final class DefaultUserIdProvider implements Supplier {
+        public static final class DefaultUserIdProvider implements Function0 {
 
-            @Override // functions.Supplier
-            public final Object get() {
+            @Override // kotlin.jvm.functions.Function0
+            public final Object invoke() {
                 HttpClientConfig.HttpClientConfigBuilder httpClientConfigBuilder = new HttpClientConfig.HttpClientConfigBuilder();
                 return new HttpClientConfig(httpClientConfigBuilder);
             }

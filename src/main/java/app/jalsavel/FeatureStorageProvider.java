@@ -1,12 +1,12 @@
 package app.jalsavel;
 
 import app.config3.AppConfig;
-import app.primitives.Lazy;
+import kotlin.Lazy;
 import com.vk.toggle.internal.storage.database.FeatureDatabase_Impl;
 import config.remote2.ConfigUtils;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class FeatureStorageProvider implements Supplier {
+public final class FeatureStorageProvider implements Function0 {
     private final int kind;
 
     /**
@@ -17,7 +17,7 @@ public final class FeatureStorageProvider implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         switch (kind) {
             case 0:
                 Lazy local = AppConfig.defaultInstance;

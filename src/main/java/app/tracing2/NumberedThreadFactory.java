@@ -2,7 +2,7 @@ package app.tracing2;
 
 import app.ui2.HashUtil;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -6,9 +6,9 @@ import app.serialization.ProcessResumeInterruptedDownloadUseCase;
 
 import app.util.CloseUtils;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedOutputStream;
 import java.io.DataOutputStream;
@@ -39,7 +39,7 @@ public final class PreferencesWriter implements Runnable {
             Object value = ((AtomicReference) target.values.getValue()).get();
             Intrinsics.checkNotNullExpressionValue(value, "map.get()");
             mutableMap = ProcessResumeInterruptedDownloadUseCase.toMutableMap((Map) value);
-            stream = new DataOutputStream(new BufferedOutputStream(new FileOutputStream((File) ((Supplier) target.fileSupplier).get())));
+            stream = new DataOutputStream(new BufferedOutputStream(new FileOutputStream((File) ((Function0) target.fileSupplier).invoke())));
         } catch (Exception e) {
             exception = e;
             return;

@@ -2,12 +2,12 @@ package app.analytics.altcraft;
 
 import ru.vk.store.lib.analytics.system.altcraft.data.remote.UploadEventsDtoSigned;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class UploadEventsSupplier implements Supplier {
+public final class UploadEventsSupplier implements Function0 {
    
    @Override
-   public final Object get() {
+   public final Object invoke() {
       // Returns the child serializers, fetched only when get runs.
       return UploadEventsDtoSigned.childSerializers();
    }

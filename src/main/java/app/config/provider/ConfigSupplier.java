@@ -2,13 +2,13 @@ package app.config.provider;
 
 import app.launcher.FinalizeDownloadingUseCase;
 import app.ui.slots.CompositionLocal;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import initial.InitialConfig;
 import kotlin.jvm.internal.Intrinsics;
 import ru.vk.store.feature.rustore.session.start.impl.data.RuStoreStartFlowDto;
 
 /** Generated factory. */
-public final class ConfigSupplier implements Supplier {
+public final class ConfigSupplier implements Function0 {
     private final int kind;
 
     public ConfigSupplier(int kind) {
@@ -16,7 +16,7 @@ public final class ConfigSupplier implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         // kind 0 builds a new InitialConfig and 2 returns child serializers. Any kind other than 0
         // to 2 always throws.
         switch (kind) {

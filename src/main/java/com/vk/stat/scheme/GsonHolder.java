@@ -1,6 +1,6 @@
 package com.vk.stat.scheme;
 
-import app.primitives.Lazy;
+import kotlin.Lazy;
 
 import app.util.SerializationUtils;
 

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts strings whose length does not exceed maxLength.

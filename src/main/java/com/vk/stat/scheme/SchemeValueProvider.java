@@ -5,13 +5,13 @@ import java.util.regex.Pattern;
 
 import ru.vk.store.feature.frp.api.presentation.FactoryResetProtectionDestination;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Supplier class serves several unrelated values; caseIndex, fixed at construction, decides
  * which one create() returns.
  */
-public final class SchemeValueProvider implements Supplier {
+public final class SchemeValueProvider implements Function0 {
     
     public final int caseIndex;
 
