@@ -3,4 +3,4 @@ package datafetch
 /**
  * retrieve reports this exception through onResponseParseException.
  */
-internal class RequestException(cause: Throwable) : Exception(cause)
+class RequestException(cause: Throwable) : Exception(cause)

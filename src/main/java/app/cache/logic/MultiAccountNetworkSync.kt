@@ -1,7 +1,7 @@
 package app.cache.logic
 
 import kotlinx.coroutines.flow.collect
-import ru.pelraro.network.NetworkCallbackStateProvider
+import ru.pelraro.omicron.util.network.state.NetworkCallbackStateProvider
 
 suspend fun MultiAccountNetworkSync(logic: MultiAccountCacheLogic) {
     // Suspends while collecting; each true emission triggers one sync, reported with its status.

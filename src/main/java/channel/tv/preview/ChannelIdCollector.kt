@@ -1,6 +1,6 @@
 package channel.tv.preview
 
-import flow.UpdateTaskEvent
+import kotlinx.coroutines.flow.FlowCollector as UpdateTaskEvent
 import model.ChannelId
 
 class ChannelIdCollector(

@@ -1,8 +1,8 @@
 package channel.tv.preview
 
 import app.storage.PreferenceFlow
-import flow.DownloadFlow
-import flow.UpdateTaskEvent
+import kotlinx.coroutines.flow.Flow as DownloadFlow
+import kotlinx.coroutines.flow.FlowCollector as UpdateTaskEvent
 import model.ChannelId
 
 /**

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.h_2
 import com.google.gson.p_2
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import util.JsonFields
 import util.statList
 import java.lang.reflect.Type

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class CommonVasStat {
     /**

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import net.pridedor.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Both the list and each event time entry in it may be null.

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import net.pridedor.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * The type argument allows a null list and null entries within it.

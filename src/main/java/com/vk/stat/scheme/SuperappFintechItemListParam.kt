@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import net.pridedor.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * The list may be null, and each fintech item in it may be null.

@@ -1,7 +1,7 @@
 package ru.ok.tracer.utils
 
 import android.content.Context
-import startup.Initializer
+import androidx.startup.Initializer
 import tracer.SinkProvider
 
 class LoggerInitializer: Initializer<Any> {

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme.MobileOfficialAppsFeedStat
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * event_value is required; with no default, every instance must supply it.

@@ -1,7 +1,7 @@
 package com.vk.stat.scheme.MobileOfficialAppsFeedStat
 
 import com.vk.stat.scheme.MobileOfficialAppsFeedStat.SocialProofAuthorType
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * event_subtype is mandatory here, unlike the nullable one in TypeFeedShowInlineComment.

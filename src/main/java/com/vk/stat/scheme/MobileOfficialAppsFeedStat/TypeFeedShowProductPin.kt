@@ -2,7 +2,7 @@ package com.vk.stat.scheme.MobileOfficialAppsFeedStat
 
 import com.vk.stat.scheme.SchemeStat.EventItem
 import com.vk.stat.scheme.SchemeStat.FeedPinEntryPoint
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only item is required. The other fields default to null and may be set independently.

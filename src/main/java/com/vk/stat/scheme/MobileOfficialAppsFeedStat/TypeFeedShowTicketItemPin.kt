@@ -2,7 +2,7 @@ package com.vk.stat.scheme.MobileOfficialAppsFeedStat
 
 import com.vk.stat.scheme.MobileOfficialAppsConPostingStat.VkTicket
 import com.vk.stat.scheme.SchemeStat.FeedPinEntryPoint
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field defaults to null, so constructing with no arguments is allowed.

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.vk.stat.scheme.FilteredString
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import utils.getStringOrNull
 import utils.lengthFilters
 import java.lang.reflect.Type

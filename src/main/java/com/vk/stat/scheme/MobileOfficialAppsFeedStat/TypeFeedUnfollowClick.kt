@@ -1,7 +1,7 @@
 package com.vk.stat.scheme.MobileOfficialAppsFeedStat
 
 import com.vk.stat.scheme.MobileOfficialAppsFeedStat.TypeFeedFollowSourceEntryPoint
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * entry_point is required, while target_coowner_id defaults to null.

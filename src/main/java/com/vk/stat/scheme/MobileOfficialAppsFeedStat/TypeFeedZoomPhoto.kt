@@ -2,7 +2,7 @@ package com.vk.stat.scheme.MobileOfficialAppsFeedStat
 
 import com.vk.stat.scheme.MobileOfficialAppsFeedStat.FeedPostPhotoEntryPoint
 import com.vk.stat.scheme.SchemeStat.EventItem
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only item is required. The fields are private, so only serialization and the generated

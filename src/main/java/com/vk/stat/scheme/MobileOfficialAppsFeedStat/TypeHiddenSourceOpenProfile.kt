@@ -1,6 +1,6 @@
 package com.vk.stat.scheme.MobileOfficialAppsFeedStat
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * source_id is required and has no default.

@@ -1,0 +1,6 @@
+package executors
+
+/** Work that can be called off. */
+fun interface Cancellable {
+    fun cancel()
+}
