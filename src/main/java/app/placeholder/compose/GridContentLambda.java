@@ -2,17 +2,17 @@ package app.placeholder.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.download3.StatusedApp;
 
-import app.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.primitives.UnitValue;
 
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,14 +20,14 @@ import kotlin.jvm.functions.Function1;
  * Holds the arguments for StoreAppListItems.AppItem so the same call can be repeated with the same
  * inputs. The constructor's flags argument is not kept.
  */
-public final class GridContentLambda implements BiFunction {
+public final class GridContentLambda implements Function2 {
 
     public final StatusedApp state;
     public final Function1 onClick;
     public final Modifier modifier;
-    public final Supplier onDismiss;
+    public final Function0 onDismiss;
 
-    public GridContentLambda(StatusedApp state, Function1 onClick, Modifier modifier, Supplier onDismiss, int flags) {
+    public GridContentLambda(StatusedApp state, Function1 onClick, Modifier modifier, Function0 onDismiss, int flags) {
         this.state = state;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -40,7 +40,7 @@ public final class GridContentLambda implements BiFunction {
         ((Integer) changed).getClass();
         // The changed value is only cast, so a null or non-Integer fails here. The flags passed on
         // always come from 1 and never from changed.
-        final int changedFlags = ComposableProvider.updateChangedFlags(1);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         StoreAppListItems.AppItem(state, onClick, modifier, onDismiss, (Composer) composer, changedFlags);
         return UnitValue.instance;

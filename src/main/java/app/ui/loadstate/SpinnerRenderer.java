@@ -2,23 +2,23 @@ package app.ui.loadstate;
 
 import androidx.compose.runtime.Composer;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
-import functions.Supplier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.primitives.UnitValue;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Redraws OnboardingContent with the stored state, callbacks and modifier. Bit 0 is set on the
  * stored flags, so 2 becomes 3.
  */
-public final class SpinnerRenderer implements BiFunction {
+public final class SpinnerRenderer implements Function2 {
     public final int changedFlags;
-    public final Supplier onLoad;
-    public final Supplier onRetry;
+    public final Function0 onLoad;
+    public final Function0 onRetry;
     public final OnboardingState state;
     public final Modifier scope;
 
@@ -26,7 +26,7 @@ public final class SpinnerRenderer implements BiFunction {
      * The second argument is onRetry and the third is onLoad, and OnboardingContent receives them
      * in that order.
      */
-    public SpinnerRenderer(OnboardingState onboardingState, Supplier supplier, Supplier supplier2, Modifier modifier, int changed) {
+    public SpinnerRenderer(OnboardingState onboardingState, Function0 supplier, Function0 supplier2, Modifier modifier, int changed) {
         this.state = onboardingState;
         this.onRetry = supplier;
         this.onLoad = supplier2;
@@ -34,11 +34,11 @@ public final class SpinnerRenderer implements BiFunction {
         this.changedFlags = changed;
     }
 
-    @Override // functions.BiFunction
-    public final Object apply(Object composerObject, Object changedObject) {
+    @Override // functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        int updatedFlags = ComposableProvider.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         OnboardingScreenKt.OnboardingContent(this.state, this.onRetry, this.onLoad, this.scope, composer, updatedFlags);
         return UnitValue.instance;
     }
