@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 
 import c2.h_2;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
-import wu.o_2;
+import kotlin.jvm.functions.Function3;
 
-public final class ContentLambdaAlt implements o_2 {
+public final class ContentLambdaAlt implements Function3 {
    public final h_2 $modifier;
    public final long $color;
 
@@ -27,6 +27,6 @@ public final class ContentLambdaAlt implements o_2 {
       final int intValue = (int)o2;
       final int $$default = f10.a_2.e(7);
       NewVersionScreenKt.NewVersionScreen(this.$modifier, this.$color, (Composer)o, $$default);
-      return f0_2.a;
+      return Unit.INSTANCE;
    }
 }

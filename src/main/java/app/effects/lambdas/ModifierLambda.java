@@ -7,13 +7,13 @@ import app.ixlenix.IxleNixWidthLayoutNode;
 
 import app.topbar.TopBarLambda;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import k3.k0_2;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Класс `ModifierLambda` выступает лямбдой 
@@ -37,21 +37,21 @@ public final class ModifierLambda implements Function1 {
       switch(classId) {
          case 0:
             final y_2 $this$focusProperties = (y_2)o;
-            j_2.e($this$focusProperties, "$this$focusProperties");
+            Intrinsics.checkNotNullParameter($this$focusProperties, "$this$focusProperties");
             // Both lambdas capture the same i0_2 instance.
             $this$focusProperties.b(new FocusPropertiesLambda((i0_2)this.captured));
             $this$focusProperties.e(new TopBarLambda(1, (i0_2)this.captured));
-            return f0_2.a;
+            return Unit.INSTANCE;
          case 1:
             ((Long)o).getClass();
             c3.k_2.f((IxleNixWidthLayoutNode)this.captured).Q();
-            return f0_2.a;
+            return Unit.INSTANCE;
          default:
             final String result = (String)this.captured;
             final k0_2 $this$semantics = (k0_2)o;
-            j_2.e($this$semantics, "$this$semantics");
+            Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
             k3.g0_2.b($this$semantics, result);
-            return f0_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

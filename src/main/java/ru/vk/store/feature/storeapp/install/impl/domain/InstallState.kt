@@ -2,7 +2,7 @@ package ru.vk.store.feature.storeapp.install.impl.domain
 
 import app.install3.AnalyticsData
 import app.install.download.AppLabel
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.install.check.FileHashInfo
 import app.download2.FileSegments
 import app.install.error.ApkSource
@@ -17,7 +17,7 @@ import ru.vk.store.lib.installer.model.InstallerType
  * more than ten fields.
  */
 @Suppress("LongParameterList")
-internal sealed interface InstallState {
+sealed interface InstallState {
 
     /**
      * Every state exposes these five values, so code can read the app, version, analytics and
