@@ -5,13 +5,13 @@ import android.os.Looper;
 
 import components.DefaultComponent;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 builds a Handler on the main looper whatever the calling thread; other kinds build a
  * DefaultComponent.
  */
-public final class HandlerFactory implements Supplier {
+public final class HandlerFactory implements Function0 {
 
     public final int kind;
 
@@ -19,8 +19,8 @@ public final class HandlerFactory implements Supplier {
         this.kind = kind;
     }
 
-    @Override // functions.Supplier
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new Handler(Looper.getMainLooper());

@@ -6,7 +6,7 @@ import logformat.LogMessageFormatter;
 
 import logging.LogBackend;
 
-import app.primitives.Lazy;
+import kotlin.Lazy;
 
 import app.util.SerializationUtils;
 

@@ -2,7 +2,7 @@ package util;
 
 import androidx.fragment.app.FragmentManager;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 calls the Supplier target and drops its result; other kinds expect a FragmentManager and
@@ -23,7 +23,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((Supplier) this.target).get();
+                ((Function0) this.target).invoke();
                 break;
             default:
                 for (FragmentManager.n_2 listener : ((FragmentManager) this.target).n) {

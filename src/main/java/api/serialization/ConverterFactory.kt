@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
-import ry.o_2
+import kotlinx.serialization.json.Json as o_2
 
 /**
  * Retrofit converter factory: request bodies are encoded with requestJson and response bodies
@@ -20,12 +20,12 @@ public class ConverterFactory(
     private val mediaType: MediaType,
 ) : Converter.Factory() {
     public override fun requestBodyConverter(type: Type, parameterAnnotations: Array<out Annotation>, methodAnnotations: Array<out Annotation>, retrofit: Retrofit): Converter<*, RequestBody> {
-        val serializer: KSerializer<Any> = requestJson.b.serializer(type)
+        val serializer: KSerializer<Any> = requestJson.serializersModule.serializer(type)
         return ResponseCallAdapter(serializer, requestJson, mediaType)
     }
 
     public override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
-        val serializer: KSerializer<Any> = responseJson.b.serializer(type)
+        val serializer: KSerializer<Any> = responseJson.serializersModule.serializer(type)
         return UninstallStatusAdapter(serializer, responseJson)
     }
 }

@@ -2,8 +2,7 @@ package api.serialization
 
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
-import ry.o_2
-import ry.p_2
+import kotlinx.serialization.json.Json as o_2
 
 public class JsonConverterFactories private constructor() {
     public companion object {
@@ -11,7 +10,7 @@ public class JsonConverterFactories private constructor() {
             val stringToMT: MediaType = "application/json".toMediaType()
             // Responses use the instance from p_2.a with JsonConfigBuilder; requests use json as
             // passed.
-            val responseJson: o_2 = p_2.a(json, JsonConfigBuilder())
+            val responseJson: o_2 = o_2(json, JsonConfigBuilder())
             return ConverterFactory(responseJson, json, stringToMT)
         }
     }

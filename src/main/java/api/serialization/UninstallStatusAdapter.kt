@@ -9,7 +9,7 @@ import kotlinx.serialization.DeserializationStrategy
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import ru.vk.store.feature.deviceuninstall.api.domain.UninstallStatus
-import ry.o_2
+import kotlinx.serialization.json.Json as o_2
 
 /**
  * Both fields are untyped and cast back per method, so convert works only after the second
@@ -32,7 +32,7 @@ public class UninstallStatusAdapter : Converter<ResponseBody, Any> {
     @Suppress("UNCHECKED_CAST")
     public override fun convert(value: ResponseBody): Any? {
         val text: String = value.string()
-        return (json as o_2).b(repository as DeserializationStrategy<Any?>, text)
+        return (json as o_2).decodeFromString(repository as DeserializationStrategy<Any?>, text)
     }
 
     public suspend fun uninstall(packageName: String): UninstallStatus {

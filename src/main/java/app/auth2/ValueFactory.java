@@ -4,11 +4,11 @@ import app.device.MessageGate;
 
 import app.util.UiHelpers;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ValueFactory implements Supplier {
+public final class ValueFactory implements Function0 {
     public final int kind;
 
     public ValueFactory(int kind) {
@@ -23,7 +23,7 @@ public final class ValueFactory implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new CredentialProvider(new UiHelpers());

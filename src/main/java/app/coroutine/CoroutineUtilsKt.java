@@ -58,7 +58,7 @@ import coroutines.ScopeCoroutine;
 import coroutines.ThreadLocalEventLoop;
 import coroutines.UndispatchedCoroutine;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.Intrinsics;
 
@@ -83,7 +83,7 @@ public final class CoroutineUtilsKt {
      * LAZY start gets a ProducerCoroutine that keeps the block until first started; any other
      * start gets an already active DeferredCoroutine.
      */
-    public static final DeferredCoroutine startCoroutine(CoroutineScope $this$startCoroutine, CoroutineContext context, CoroutineStart start, BiFunction block) {
+    public static final DeferredCoroutine startCoroutine(CoroutineScope $this$startCoroutine, CoroutineContext context, CoroutineStart start, Function2 block) {
         CoroutineContext newContext = CoroutineContextKt.newCoroutineContext($this$startCoroutine, context);
         DeferredCoroutine deferredCoroutine = start == CoroutineStart.LAZY ? new ProducerCoroutine(newContext, block) : new DeferredCoroutine(newContext, true);
         deferredCoroutine.start(start, deferredCoroutine, block);
@@ -94,7 +94,7 @@ public final class CoroutineUtilsKt {
      * Bit 1 of i selects the empty context and bit 2 selects DEFAULT start, so i = 3 uses both
      * defaults and i = 0 uses the passed values.
      */
-    public static DeferredCoroutine startCoroutineDefault$default(CoroutineScope coroutineScope, CoroutineContext emptyCoroutineContext, CoroutineStart startCoroutineDefault, BiFunction biFunction, int i) {
+    public static DeferredCoroutine startCoroutineDefault$default(CoroutineScope coroutineScope, CoroutineContext emptyCoroutineContext, CoroutineStart startCoroutineDefault, Function2 biFunction, int i) {
         if ((i & 1) != 0) {
             emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
         }
@@ -108,7 +108,7 @@ public final class CoroutineUtilsKt {
      * Bit 1 of i drops the passed dispatcher for the empty context; the start mode is always
      * DEFAULT.
      */
-    public static JobSupport launchDeferred$default(CoroutineScope coroutineScope, CoroutineDispatcher dispatcher, BiFunction biFunction, int i) {
+    public static JobSupport launchDeferred$default(CoroutineScope coroutineScope, CoroutineDispatcher dispatcher, Function2 biFunction, int i) {
         CoroutineContext emptyCoroutineContext = dispatcher;
         if ((i & 1) != 0) {
             emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
@@ -124,7 +124,7 @@ public final class CoroutineUtilsKt {
      * Runs block on the calling thread and parks it until the coroutine completes, then returns
      * the result or throws its failure.
      */
-    public static final Object runBlockingLoop(CoroutineContext context, BiFunction block) {
+    public static final Object runBlockingLoop(CoroutineContext context, Function2 block) {
         EventLoop eventLoop;
         CoroutineContext newContext;
         Thread currentThread = Thread.currentThread();
@@ -228,7 +228,7 @@ public final class CoroutineUtilsKt {
      * Runs block in the merged context, in place when that changes nothing, dispatched when
      * ContextElement.Key differs, else undispatched on this thread.
      */
-    public static final Object withContextSuspend(CoroutineContext context, BiFunction block, Continuation $completion) {
+    public static final Object withContextSuspend(CoroutineContext context, Function2 block, Continuation $completion) {
         CoroutineContext oldContext = $completion.getContext();
         CoroutineContext newContext;
         // Only contexts that ContextFilter flags take the copying fold; others are merged with

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import ru.vk.store.feature.files.domain.FilesRemoteConfig;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import work.CleanupRequest;
 import work.WorkCleaner;
@@ -33,7 +33,7 @@ import work.WorkCleaner;
  * MiniAppState, 1 Recomposer, 2 AppServices, any other value CleanupRequest. A mismatch fails with
  * ClassCastException inside get().
  */
-public final class JobCleanupTask implements Supplier {
+public final class JobCleanupTask implements Function0 {
     public final int kind;
     public final Object receiver;
 
@@ -43,7 +43,7 @@ public final class JobCleanupTask implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // Yields true while the count is 50 or less, and false from 51 upward.

@@ -14,7 +14,7 @@ import gestures.Orientation;
 
 import lazyrows.LazyRowState;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import render.RenderContext;
 
@@ -22,7 +22,7 @@ import render.RenderContext;
  * Kind 0 redraws FadeOutBackground. Kind 1 returns the color spec's value. Any other kind returns
  * a list built from a LazyRowState.
  */
-public final class KindedComposable implements BiFunction {
+public final class KindedComposable implements Function2 {
     public final int kind;
 
     /**
@@ -34,7 +34,7 @@ public final class KindedComposable implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) first;

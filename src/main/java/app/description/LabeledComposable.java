@@ -7,24 +7,24 @@ import app.primitives.UnitValue;
 
 import composables.ComposableProvider;
 
-import functions.BiFunction;
-import functions.Supplier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes AppDescriptionContent and forwards all six captured values in their original order.
  */
-public final class LabeledComposable implements BiFunction {
+public final class LabeledComposable implements Function2 {
     public final String $headerTitle;
     public final String $description;
     public final String $caption;
     public final MiniAppState $uiState;
     public final boolean $canUpdate;
-    public final Supplier $content;
+    public final Function0 $content;
 
     /**
      * The trailing int is not stored.
      */
-    public LabeledComposable(String str, String str2, String str3, MiniAppState miniAppState, boolean z, Supplier supplier, int i) {
+    public LabeledComposable(String str, String str2, String str3, MiniAppState miniAppState, boolean z, Function0 supplier, int i) {
         this.$headerTitle = str;
         this.$description = str2;
         this.$caption = str3;
@@ -34,7 +34,7 @@ public final class LabeledComposable implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         // The int argument is ignored, and the changed flags always come from 1.

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composer;
 
 import composables.ComposableProvider;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes FadeInBackground. The changed flags always come from 7, whatever the int argument is.
  */
-public final class SlotComposable implements BiFunction {
+public final class SlotComposable implements Function2 {
     @Override
-    public final Object apply(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         AppDescriptionScreenKt.FadeInBackground(ComposableProvider.updateChangedFlags(7), composer);

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composer;
 
 import composables.ComposableProvider;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes AppDescriptionScreen with the three captured strings.
  */
-public final class TextSnippetComposable implements BiFunction {
+public final class TextSnippetComposable implements Function2 {
     public final String $appName;
     public final String $developerName;
     public final String $installedText;
@@ -26,7 +26,7 @@ public final class TextSnippetComposable implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         // The incoming int is read and ignored. The changed flags always come from 1.

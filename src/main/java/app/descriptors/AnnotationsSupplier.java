@@ -9,7 +9,7 @@ import constants.EnumValue;
 
 import app.primitives.Pair;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import intrinsics.Intrinsics;
 
@@ -27,7 +27,7 @@ import retention.RetentionKind;
 /**
  * Turns a Java retention argument into the arguments of the Kotlin retention annotation.
  */
-public final class AnnotationsSupplier implements Supplier {
+public final class AnnotationsSupplier implements Function0 {
 
     public final JavaAnnotationDescriptor descriptor;
 
@@ -35,8 +35,8 @@ public final class AnnotationsSupplier implements Supplier {
         this.descriptor = descriptor;
     }
 
-    @Override // functions.Supplier
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         Object mappings = AnnotationMappings.INSTANCE;
         AnnotationArgument argument = this.descriptor.argument;
         Map map = null;

@@ -2,7 +2,7 @@ package app.descriptors;
 
 import context.ResolverContext;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import intrinsics.Intrinsics;
 
@@ -12,7 +12,7 @@ import types.SimpleType;
  * Looks up the built-in class by javaClass.fqName on every get() and returns its default type;
  * nothing is cached.
  */
-public final class JavaClassTypeProvider implements Supplier {
+public final class JavaClassTypeProvider implements Function0 {
 
     public final ResolverContext context;
 
@@ -23,8 +23,8 @@ public final class JavaClassTypeProvider implements Supplier {
         this.javaClass = javaClass;
     }
 
-    @Override // functions.Supplier
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         SimpleType defaultType = this.context.components.module.getBuiltIns().getClassByFqName(this.javaClass.fqName).getDefaultType();
         Intrinsics.checkNotNullExpressionValue(defaultType, "getDefaultType(...)");
         return defaultType;

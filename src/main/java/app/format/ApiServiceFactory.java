@@ -8,15 +8,15 @@ import dates.InstalledAppDate;
 
 import api.ServiceCreator;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 builds a DateTimeFormat with the bullet-separated pattern; other kinds create
  * ShowcaseAppsApi through ServiceCreator.
  */
-public final class ApiServiceFactory implements Supplier {
+public final class ApiServiceFactory implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -25,8 +25,8 @@ public final class ApiServiceFactory implements Supplier {
         this.target = obj;
     }
 
-    @Override // functions.Supplier
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // The context is taken from the language library on every call, so month names

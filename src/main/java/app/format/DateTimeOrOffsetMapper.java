@@ -16,7 +16,7 @@ import emoji.EmojiSupport;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.MeasureResult;
 

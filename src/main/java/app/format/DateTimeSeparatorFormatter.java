@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.vk.store.tv.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds "day month • hour:minute" with day and hour unpadded. For example, the 5th at 9 o'clock

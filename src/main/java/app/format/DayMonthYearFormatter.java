@@ -8,7 +8,7 @@ import datetime.builder.YearMonthBuilder;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Numeric date as day, month and year joined by dots, each field in the builder's default form.

@@ -10,7 +10,7 @@ import datetime.builder.YearMonthBuilder;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timestamp as year-month-day hour:minute:second.fraction, every field in default form. A single

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.vk.store.tv.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Format block giving the unpadded day, a space, then the full month name, e.g. "5 " followed by

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.vk.store.tv.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds "day shortMonth year": unpadded day, short month name from months_short, then the year in

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.vk.store.tv.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 builds "day shortMonth year, hour:minute". Other kinds store the given LayoutInfo into

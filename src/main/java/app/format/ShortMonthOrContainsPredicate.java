@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.vk.store.tv.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 adds the unpadded day, a space and a short month name to a date format. Other kinds test

@@ -4,12 +4,12 @@ import drawing.PainterProvider;
 
 import drawing.Painter;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers the query until get() is called. Each call evaluates again with the same timeout.
  */
-public final class DeferredQuery implements Supplier {
+public final class DeferredQuery implements Function0 {
 
     public final Painter source$delegate;
     public final long timeout;
@@ -20,7 +20,7 @@ public final class DeferredQuery implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         long timeout = this.timeout;
         // The painter must be a PainterProvider at runtime, or this throws ClassCastException.
         return ((PainterProvider) source$delegate).evaluate(timeout);

@@ -9,9 +9,9 @@ import app.update.data.UpdateErrorsHolder;
 import app.update.data.UpdateErrorsRepositoryImpl;
 import app.updateerrors.di.UpdateErrorsStore;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class ConnectionFactory implements Supplier {
+public final class ConnectionFactory implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -21,7 +21,7 @@ public final class ConnectionFactory implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 InputConnectionState connectionState = (InputConnectionState) source;

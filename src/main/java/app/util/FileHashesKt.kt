@@ -1,8 +1,8 @@
 package app.util
 
-import app.hashing.FloatHashHelper
+import hashing.FloatHashHelper
 import app.install3.DownloadFileInfo
-import app.morph.LongHasher
+import hashing.LongHasher
 import ru.vk.store.feature.storeapp.install.impl.data.download.DownloadFileInfoDto
 
 fun Int.update(value: Float): Int {
@@ -24,6 +24,6 @@ fun Int.hashLong(value: Long): Int {
 /**
  * Maps url, size and hash field by field.
  */
-fun toFileInfo(dto: DownloadFileInfoDto): DownloadFileInfo {
+internal fun toFileInfo(dto: DownloadFileInfoDto): DownloadFileInfo {
     return DownloadFileInfo(dto.url, dto.size, dto.hash)
 }

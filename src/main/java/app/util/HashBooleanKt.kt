@@ -1,6 +1,6 @@
 package app.util
 
-import app.hashing.BooleanHasher
+import hashing.BooleanHasher
 
 /**
  * Folds value into this hash through BooleanHasher, passing 31.
