@@ -1,7 +1,7 @@
 package network
 
 import okhttp3.Interceptor
-import wy.v_2
+import okhttp3.OkHttpClient as v_2
 
 interface ResponseProvider {
 

@@ -2,7 +2,7 @@ package app.appinfo
 
 import android.app.Application
 import app.auth2.SecretStore
-import app.coroutine.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import app.fileio.ImageUriProvider
 import app.fileio.ImageUrlValidator
 import app.util.ImageViewUtils
@@ -11,9 +11,9 @@ import ui.removeicon.DataSourceLambda
 import ui.removeicon.StoreLambda
 
 internal class AppInfoProvider(
-  private val application: Application,
+  val application: Application,
   secretStore: SecretStore,
-  private val dispatchers: CoroutineDispatchers,
+  val dispatchers: CoroutineDispatchers,
 ) {
     /**
      * These are Lazy values, so nothing is built until first access.
@@ -22,7 +22,7 @@ internal class AppInfoProvider(
         SerializationUtils.createLazy<ImageDataSource>(
             DataSourceLambda(2, this),
         )
-    private val cache: ImageUrlValidator = ImageUrlValidator(ImageViewUtils())
+    val cache: ImageUrlValidator = ImageUrlValidator(ImageViewUtils())
     private val lazyStore: Lazy<AppStore> = SerializationUtils.createLazy<AppStore>(
         StoreLambda(3, this),
     )
@@ -32,4 +32,8 @@ internal class AppInfoProvider(
      */
     fun createAppInfo(): ImageUriProvider =
         ImageUriProvider(application.packageName, cache)
+
+    /** The image provider's URI parser and image source, built on first use. */
+    val config: ImageDataSource get() = lazyDataSource.value
+    val provider: AppStore get() = lazyStore.value
 }

@@ -7,5 +7,5 @@ import android.net.Uri
  */
 fun interface DeeplinkUriFactory {
 
-    fun create(value: String): Uri
+    fun create(value: String?): Uri?
 }

@@ -2,9 +2,9 @@ package app.fileio
 
 import android.os.ParcelFileDescriptor
 import androidx.core.graphics.drawable.toBitmap
-import app.dispatch.CoroutineDispatchers
-import app.util.AppLogger
-import coil.viewtarget.ErrorResult
+import coroutines.CoroutineDispatchers
+import logging.AppLogger
+import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ internal class ImageRepository(
             socketSource.writeImage(descriptor, bitmap)
         } catch (e: Throwable) {
             val logger = AppLogger.instance
-            logger.withTag("ImageProvider")
+            logger.setTag("ImageProvider")
             logger.error(e, "Cannot provide image")
             if (e is CancellationException) {
                 throw e

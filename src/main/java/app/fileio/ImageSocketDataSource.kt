@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.os.ParcelFileDescriptor
 import android.system.Os
 import android.system.OsConstants
-import app.dispatch.CoroutineDispatchers
-import app.util.AppLogger
+import coroutines.CoroutineDispatchers
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ internal class ImageSocketDataSource(
         fun closeDescriptor(descriptor: ParcelFileDescriptor) {
             kotlin.runCatching { descriptor.close() }.onFailure { e ->
                 val logger = AppLogger.instance
-                logger.withTag("ImageProvider")
+                logger.setTag("ImageProvider")
                 logger.error(e, "Cannot close image descriptor")
             }
         }

@@ -8,7 +8,7 @@ import java.io.FileNotFoundException
 private const val IMAGE_PREVIEW_WIDTH = 640
 private const val IMAGE_PREVIEW_HEIGHT = 360
 
-public class ImageUriProvider(
+internal class ImageUriProvider(
     applicationId: String,
     private val imageUrlParser: ImageUrlValidator,
 ) : DeeplinkUriFactory {

@@ -21,8 +21,8 @@ internal class ImageUrlValidator constructor(
     }
 
     @Throws(FileNotFoundException::class)
-    fun parseImageUrl(fileUrl: String): HttpUrl {
-        val imageUrl = fileUrl.toHttpUrlOrNull() ?: throw FileNotFoundException("Unsupported image URL")
+    fun parseImageUrl(rawUrl: String): HttpUrl {
+        val imageUrl = rawUrl.toHttpUrlOrNull() ?: throw FileNotFoundException("Unsupported image URL")
         // Only scheme, host and port must match, so any path or query is accepted.
         if (
             imageUrl.scheme != expectedUrl.value.scheme ||

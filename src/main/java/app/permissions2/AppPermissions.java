@@ -1,6 +1,6 @@
 package app.permissions2;
 
-import app.serialization.w_2;
+import kotlin.collections.EmptySet;
 
 public final class AppPermissions {
 
@@ -16,7 +16,7 @@ public final class AppPermissions {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof AppPermissions) && w_2.a.equals(w_2.a) && w_2.a.equals(w_2.a);
+        return (obj instanceof AppPermissions) && EmptySet.INSTANCE.equals(EmptySet.INSTANCE) && EmptySet.INSTANCE.equals(EmptySet.INSTANCE);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class AppPermissions {
     @Override
     public final String toString() {
         // Prints the same text for every instance, with both links always null.
-        return "AppPermissions(vkConnectPermissions=" + w_2.a + ", grantedPermissions=" + w_2.a + ", termsLink=" + ((Object) null) + ", privacyPolicyLink=" + ((Object) null) + ')';
+        return "AppPermissions(vkConnectPermissions=" + EmptySet.INSTANCE + ", grantedPermissions=" + EmptySet.INSTANCE + ", termsLink=" + ((Object) null) + ", privacyPolicyLink=" + ((Object) null) + ')';
     }
 }

@@ -20,3 +20,6 @@ class SerializationUtils {
         fun <T> createLocal(defaultFactory: () -> T): ProvidableCompositionLocal<T> = compositionLocalOf(defaultFactory = defaultFactory)
     }
 }
+
+/** Synchronized lazy value, for callers that import the function rather than the class. */
+fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)

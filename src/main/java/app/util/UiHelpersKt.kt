@@ -27,7 +27,7 @@ fun colorSwatch(
 }
 
 fun statList(value: Int): List<Any> {
-    return ValidationUtils.collect(
+    return listOf(
         MaxLengthValidator(value)
     )
 }

@@ -1,6 +1,7 @@
 package app.network.api;
 
 import network.ResponseProvider;
+import ru.vk.store.lib.network.host.BaseUrlSetting;
 import app.details.data.AppDetailsApi;
 import app.json.config.TokenProvider;
 
@@ -31,7 +32,7 @@ public final class BackendApiFactory implements wu.a_2 {
         // Each call builds a new builder, client and service. Nothing is cached between calls.
         qz.f0_2.b_2 builder = new qz.f0_2.b_2();
         builder.a = this.client.execute(this.config);
-        String baseUrl = "https://backend-api.example/";
+        String baseUrl = BaseUrlSetting.of("https://backend-api.example/");
         // The base URL ends with a slash because relative endpoint paths are resolved against it.
         builder.a(baseUrl);
         ry.o_2 json = this.tokenProvider.provideJson();

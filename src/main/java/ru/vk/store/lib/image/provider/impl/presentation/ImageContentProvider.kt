@@ -29,11 +29,11 @@ public class ImageContentProvider : ContentProvider() {
 
         // Получаем параметры изображения из Uri.
         // Если Uri разобрать не удалось - возвращаем null.
-        val imageSource = runCatching { resolver.config.parse(uri) }.getOrNull() ?: return null
+        val imageSource = runCatching { resolver.config.parseImageUri(uri) }.getOrNull() ?: return null
 
         // Возвращаем дескриптор для передачи изображения,
         // ошибку открытия логируем.
-        return runCatching { resolver.provider.open(imageSource) }
+        return runCatching { resolver.provider.openImage(imageSource) }
             .onFailure {
                 AppLogger.logger("ImageProvider")
                 AppLogger.error(it, "Cannot open image")
@@ -58,7 +58,7 @@ public class ImageContentProvider : ContentProvider() {
         return runCatching {
             // Если Uri разобрать не удалось -
             // проброс исключения --> возврат null курсора.
-            resolver.config.parse(uri)
+            resolver.config.parseImageUri(uri)
 
             // A null projection means both supported columns, name first.
             val columns = projection ?: arrayOf(
