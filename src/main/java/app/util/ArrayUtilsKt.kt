@@ -1,3 +1,5 @@
+@file:JvmName("ArrayUtilsKt")
+
 package app.util
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("AwaitAllKt")
+
 package app.util
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn

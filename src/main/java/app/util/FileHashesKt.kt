@@ -1,3 +1,5 @@
+@file:JvmName("FileHashesKt")
+
 package app.util
 
 import hashing.FloatHashHelper

@@ -1,3 +1,5 @@
+@file:JvmName("HashBooleanKt")
+
 package app.util
 
 import hashing.BooleanHasher

@@ -1,3 +1,5 @@
+@file:JvmName("UiHelpers")
+
 package app.util
 
 import android.content.res.ColorStateList
