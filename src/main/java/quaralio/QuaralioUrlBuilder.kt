@@ -1,5 +1,6 @@
 package quaralio
 
+import ru.vk.store.lib.network.host.BaseUrlSetting
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import ru.vk.store.lib.quaralio.QuaralioConfigProvider
@@ -52,6 +53,6 @@ class QuaralioUrlBuilder(
         }
         val signedPath = requestSigner.getSingedUrl(requestPath)
         // The trailing slash is trimmed because signedPath already starts with "/".
-        return Url("https://static-m.cdn.example/quaralio/".trimEnd('/') + signedPath)
+        return Url(BaseUrlSetting.of("https://static-m.cdn.example/quaralio/").trimEnd('/') + signedPath)
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import ru.vk.store.lib.network.host.BaseUrlSetting;
 import app.device.KeyboardUtils;
 import app.device.info.DeviceModule;
 import app.download.ProcessCancelDownloadUseCase;
@@ -76,7 +77,7 @@ public final class ProviderSwitch implements wu.a_2 {
                 qz.f0_2.b_2 builder = new qz.f0_2.b_2();
                 builder.c(installedAppDependencies.settings.get());
                 installedAppDependencies.lock.getClass();
-                builder.a("https://api.market.example/");
+                builder.a(BaseUrlSetting.of("https://api.market.example/"));
                 ConverterFactory converterFactory = JsonConverterFactories.create(
                         installedAppDependencies.config,
                         installedAppDependencies.jsonProvider.a()

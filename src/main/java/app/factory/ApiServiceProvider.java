@@ -1,5 +1,6 @@
 package app.factory;
 
+import ru.vk.store.lib.network.host.BaseUrlSetting;
 import app.install.data2.AppLabelApi;
 import converter.ConverterFactory;
 import converter.JsonConverter;
@@ -29,7 +30,7 @@ public final class ApiServiceProvider implements Supplier {
         // getClass() acts only as a null check: a null sessionLock throws NullPointerException
         // here.
         appComponent.sessionLock.getClass();
-        builder.baseUrl("https://backapi.example/");
+        builder.baseUrl(BaseUrlSetting.of("https://backapi.example/"));
         Json json = appComponent.jsonProvider.get();
         Type pattern = MediaType.PATTERN;
         // Bodies are converted as application/json with the component's Json instance.

@@ -1,5 +1,6 @@
 package app.factory;
 
+import ru.vk.store.lib.network.host.BaseUrlSetting;
 import android.app.Application;
 import app.install.data2.DownloadInfoApi;
 import com.google.android.gms.internal.play_billing.DataStores;
@@ -34,7 +35,7 @@ public final class StorageProvider implements Supplier {
                 builder.callFactory = component.languageProvider.get(component.deltaPatchResolver);
                 // getClass() only forces a null check; a null sessionLock throws here.
                 component.sessionLock.getClass();
-                builder.baseUrl("https://backapi.example/");
+                builder.baseUrl(BaseUrlSetting.of("https://backapi.example/"));
                 Json json = component.jsonProvider.get();
                 Type pattern = MediaType.PATTERN;
                 ConverterFactory converterFactories = new ConverterFactory(MediaType.Companion.get("application/json"), new JsonConverter.Factory(json));

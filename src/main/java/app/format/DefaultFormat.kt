@@ -3,7 +3,7 @@ package app.format
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.format.char
 
-@hu.d_2
+@androidx.compose.runtime.Stable
 class DefaultFormat internal constructor(formatter: () -> Formatter) : BaseFormat(formatter) {
     companion object {
         /**

@@ -1,5 +1,6 @@
 package app.di.storeapp;
 
+import ru.vk.store.lib.network.host.BaseUrlSetting;
 import app.util.ImageViewUtils;
 import functions.Supplier;
 import http.WebAddress;
@@ -31,7 +32,7 @@ public final class RetrofitFactory implements Supplier {
         ImageViewUtils utils = (ImageViewUtils) this.owner;
         utils.getClass();
         WebAddress.Builder builder = new WebAddress.Builder();
-        builder.parse(null, "https://static.store.example/");
+        builder.parse(null, BaseUrlSetting.of("https://static.store.example/"));
         return builder.build();
     }
   }
