@@ -1,6 +1,6 @@
 package ru.vk.store.util.serialization.model
 
-import api.serialization.ContentListSerializer
+import api.serialization.SafeListSerializer as ContentListSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
