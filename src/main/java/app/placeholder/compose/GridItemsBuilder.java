@@ -1,10 +1,10 @@
 package app.placeholder.compose;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.grid.ByteSequence;
 
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.primitives.UnitValue;
 

@@ -8,5 +8,5 @@ internal interface ViewModelFactory {
     /**
      * Создаёт экземпляр класса [modelClass].
      */
-    fun <T : ViewModel> create(modelClass: Class<T>): T
+    fun <T : AppComponent> create(modelClass: Class<T>): T
 }
