@@ -5,6 +5,6 @@ import app.appinfo.AppInfoProvider
 /**
  * Not a fun interface, so Kotlin lambdas can't implement it by SAM conversion.
  */
-interface ConfigProvider {
+internal interface ConfigProvider {
     fun getConfig(): AppInfoProvider
 }
