@@ -2,13 +2,13 @@ package jalvivio;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import wu.a_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /// Invokes the callback when the received lifecycle event equals the target event.
 public final class LifecycleEventHandler implements Function1
@@ -24,17 +24,17 @@ public final class LifecycleEventHandler implements Function1
 
 
     /**
-     * Identity comparison suffices for enum constants. Other events are ignored, and f0_2.a is
+     * Identity comparison suffices for enum constants. Other events are ignored, and Unit.INSTANCE is
      * returned either way.
      */
     @Override
     public final Object invoke(Object lifecycleEvent)
     {
         Lifecycle.Event lf = (Lifecycle.Event) lifecycleEvent;
-        j_2.e(lf, "lifecycleEvent");
+        Intrinsics.checkNotNullParameter(lf, "lifecycleEvent");
         if (lf == targetEvent) {
             onMatch.a();
         }
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,18 @@
 package app.navigation
 
+import app.navigation4.DefaultLists
 import ru.vk.store.feature.install.dialogs.api.presentation.InstallingDestination
 
 /**
  * Installing destinations are always sent through nav3Navigator.
  */
-internal class InstallDestinationNavigator(
+class InstallDestinationNavigator(
     navigator: DefaultLists,
     private val nav3Navigator: NavigationController,
     colorInterpolator: ColorInterpolator,
 ) {
 
     fun navigateToInstalling(destination: InstallingDestination) {
-        nav3Navigator.navigateTo(destination)
+        nav3Navigator.navigate(destination)
     }
 }
