@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.navigation4.DefaultLists
 import ru.vk.store.feature.install.dialogs.api.presentation.InstallingDestination
 
 /**
@@ -12,6 +13,6 @@ class InstallDestinationNavigator(
 ) {
 
     fun navigateToInstalling(destination: InstallingDestination) {
-        nav3Navigator.navigateTo(destination)
+        nav3Navigator.navigate(destination)
     }
 }
