@@ -8,7 +8,7 @@ import app.download2.FileSegment
 import app.download2.FileSegments
 import app.segments.mergeSegments
 import app.util.awaitAll
-import app.toolbar.AppLogger
+import logging.AppLogger
 import app.util.TextUtils2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import app.cellular.CellularDependencies
 import app.cellular.CellularInfo
 import network.client.NetworkException
 import app.network.info.NetworkInfoProvider
-import ik0.AppLogger
+import logging.AppLogger
 import analytics.events.AnalyticsReporter
 import traffic.measure.PercentileCalculator
 import traffic.measure.ThroughputMeter

@@ -1,7 +1,7 @@
 package app.install3
 
 sealed interface DownloadSpec {
-    data class Full(
+    data class FullDownload(
         val filePath: String,
         val fileSizeBytes: Long,
         val fileHash: String?
@@ -9,7 +9,7 @@ sealed interface DownloadSpec {
     /**
      * finalApkHash is non-null here, unlike in DeltaUpdateInfo, so a delta spec needs it known.
      */
-    data class Delta(
+    data class DeltaDownload(
         val filePath: String,
         val fileSizeBytes: Long,
         val finalApkHash: String,

@@ -50,3 +50,10 @@ internal object FileTypeMapper {
         }
     }
 }
+
+/** The storage names of these file types, as [FileTypeMapper.toFileTypeNames] writes them. */
+internal fun Set<FileType>.toFileTypeNames(): Set<String> = FileTypeMapper.toFileTypeNames(this)
+
+/** The file types stored under these names, or under the legacy values when no name is stored. */
+internal fun Set<String>.toFileTypes(legacyFileTypeValues: Set<Int>): Set<FileType> =
+    FileTypeMapper.toFileTypes(this, legacyFileTypeValues)

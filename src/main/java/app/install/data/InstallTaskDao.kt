@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 
 @Dao
-interface InstallTaskDao {
+internal interface InstallTaskDao {
 
     @Query("SELECT * FROM ${InstallTables.INSTALL_TASK}")
     suspend fun getAll(): List<InstallTaskRecord>

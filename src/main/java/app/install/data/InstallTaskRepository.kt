@@ -3,8 +3,8 @@ package app.install.data
 import app.install.check.FileHashInfo
 import app.install.download.AppLabel
 import app.install.priority.toInt
-import app.util.toLocalDateTime
-import app.util.toTimestamp
+import kotlinx.datetime.toInstant as toTimestamp
+import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.TimeZone
 import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType
 import ru.vk.store.feature.storeapp.install.api.domain.SignatureFingerprint
@@ -138,7 +138,7 @@ internal class InstallTaskRepository(
                     universalApkReDownloading = task.universalApkReDownloading,
                     installOnForeground = task.installOnForeground,
                     analyticsData = task.toAnalyticsParams(),
-                    version = task.version,
+                    versionCode = task.version,
                     priority = task.priority.fromStatusCode(),
                     sessionId = task.sessionId,
                     rapidFlow = task.rapidFlow,
@@ -258,8 +258,8 @@ internal class InstallTaskRepository(
                         ?: InstallErrorType.UNKNOWN,
                     versionCode = task.version,
                     installerType = InstallerTypeMapper.parseInstallerType(
-                        storageName = task.installerTypeName,
-                        legacyValue = task.legacyInstallerTypeValue,
+                        name = task.installerTypeName,
+                        value = task.legacyInstallerTypeValue,
                     ) ?: InstallerType.SESSION,
                     fileTypes = task.fileTypeNames.toFileTypes(task.legacyFileTypeValues),
                     analyticsData = task.toAnalyticsParams(),
@@ -278,8 +278,8 @@ internal class InstallTaskRepository(
                     appName = task.appName,
                     versionCode = task.version,
                     installerType = InstallerTypeMapper.parseInstallerType(
-                        storageName = task.installerTypeName,
-                        legacyValue = task.legacyInstallerTypeValue,
+                        name = task.installerTypeName,
+                        value = task.legacyInstallerTypeValue,
                     ),
                     attempt = task.attempt,
                     fileTypes = task.fileTypeNames.toFileTypes(task.legacyFileTypeValues),
@@ -292,8 +292,8 @@ internal class InstallTaskRepository(
                     appId = task.appId,
                     appName = task.appName,
                     installerType = InstallerTypeMapper.parseInstallerType(
-                        storageName = task.installerTypeName,
-                        legacyValue = task.legacyInstallerTypeValue,
+                        name = task.installerTypeName,
+                        value = task.legacyInstallerTypeValue,
                     ) ?: InstallerType.SESSION,
                     versionCode = task.version,
                     startDate = task.startDate.toTimestamp(TimeZone.UTC),
@@ -555,7 +555,7 @@ internal class InstallTaskRepository(
                     installOnForeground = task.installOnForeground,
                     universalApkRequired = task.universalApkRequired,
                     universalApkReDownloading = task.universalApkReDownloading,
-                    version = task.version,
+                    version = task.versionCode,
                     totalSize = task.totalSize,
                     bytesLoaded = task.bytesLoaded,
                     analyticId = task.analyticsData.analyticId,

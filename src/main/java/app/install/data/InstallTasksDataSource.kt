@@ -30,7 +30,7 @@ internal class InstallTasksDataSource(
     /**
      * Replaces the whole stored set with these tasks, so an empty map clears the table.
      */
-    suspend fun setTasks(tasks: LinkedHashMap<String, InstallTaskDto>) {
+    suspend fun setTasks(tasks: Map<String, InstallTaskDto>) {
         val records = tasks.map { (packageName, dto) ->
             InstallTaskRecord(packageName = packageName, installTaskDto = dto)
         }

@@ -1,7 +1,7 @@
 package app.install.download
 
 import app.download2.DownloadNotification
-import logger.AppLogger
+import logging.AppLogger
 import network.client.NetworkException
 import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
