@@ -2,7 +2,7 @@ package app.effect;
 
 import kotlin.Unit;
 
-import j2.m1_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,9 +19,9 @@ public final class AlphaLayerLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        m1_2 graphicsLayer = (m1_2) obj;
+        GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
-        graphicsLayer.b(((Number) this.alphaProvider.a()).floatValue());
+        graphicsLayer.setAlpha(((Number) this.alphaProvider.a()).floatValue());
         return Unit.INSTANCE;
     }
 }

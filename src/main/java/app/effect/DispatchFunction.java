@@ -2,13 +2,13 @@ package app.effect;
 
 import app.primitives.UnitValue;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.jvm.internal.Intrinsics;
 

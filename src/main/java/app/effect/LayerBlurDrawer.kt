@@ -1,10 +1,13 @@
 package app.effect
 
 import android.os.Build
-import j2.t0_2
-import l2.c_2
-import m2.b_2
-import m2.d_2
+import androidx.compose.ui.graphics.BlurEffect
+import androidx.compose.ui.graphics.RenderEffect as t0_2
+import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.graphics.drawscope.DrawScope as c_2
+import androidx.compose.ui.graphics.layer.GraphicsLayer as b_2
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.unit.IntSize
 
 internal class LayerBlurDrawer(
     val layer: b_2,
@@ -24,20 +27,19 @@ internal class LayerBlurDrawer(
         // when the pixel radius changes.
         if (this.radiusPx != radiusPx) {
             this.radiusPx = radiusPx
-            effect = t0_2(radiusPx, radiusPx, 3)
+            effect = BlurEffect(radiusPx, radiusPx, TileMode.Decal)
         }
 
-        // Width and height are taken from the float bits of the scope size, clamped to at least 1
-        // and packed as two 32-bit ints.
-        layer.f(
+        // Width and height are taken from the scope size, clamped to at least 1.
+        @Suppress("UNCHECKED_CAST")
+        layer.record(
             scope,
             scope.layoutDirection,
-            (maxOf(Float.fromBits((scope.d() shr 32).toInt()).toInt(), 1).toLong() shl 32) or
-                (maxOf(Float.fromBits((scope.d() and 4294967295L).toInt()).toInt(), 1).toLong() and 4294967295L),
-            DispatchFunction(0, draw),
+            IntSize(maxOf(scope.size.width.toInt(), 1), maxOf(scope.size.height.toInt(), 1)),
+            DispatchFunction(0, draw) as c_2.() -> Unit,
         )
-        layer.g(1f)
-        layer.h(effect)
-        d_2.a(scope, layer)
+        layer.alpha = 1f
+        layer.renderEffect = effect
+        scope.drawLayer(layer)
     }
 }

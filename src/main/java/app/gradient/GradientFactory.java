@@ -2,7 +2,7 @@ package app.gradient;
 
 import android.graphics.drawable.GradientDrawable;
 
-import app.primitives.m_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class GradientFactory {
                 break;
             // Reached only for an orientation constant not listed above.
             default:
-                throw new m_2();
+                throw new NoWhenBranchMatchedException();
         }
         return new LinearGradientBrush(n, list);
     }
