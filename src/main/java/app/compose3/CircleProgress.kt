@@ -1,3 +1,5 @@
+@file:JvmName("CircleProgress")
+
 package app.compose3
 
 import androidx.compose.foundation.layout.size

@@ -2,10 +2,8 @@ package app.semantics2;
 
 import kotlin.Unit;
 
-import k3.d0_2;
-import k3.h0_2;
-import k3.j0_2;
-import k3.k0_2;
+import androidx.compose.ui.semantics.SemanticsProperties_androidKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,15 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Semantics block that sets one boolean property to true; a receiver of another type fails the
  * cast.
  */
-public final class SemanticsEnabler implements Function1 {
+public final class SemanticsEnabler implements Function1<SemanticsPropertyReceiver, Unit> {
     @Override
-    public final Object invoke(Object p0) {
-        k0_2 semanticsReceiver = (k0_2) p0;
+    public final Unit invoke(SemanticsPropertyReceiver semanticsReceiver) {
         Intrinsics.checkNotNullParameter(semanticsReceiver, "$this$semantics");
-        ev.j_2<Object>[] properties = h0_2.a;
-        j0_2 semanticsKey = d0_2.a_5;
-        ev.j_2<Object> property = h0_2.a[0];
-        semanticsReceiver.a(semanticsKey, Boolean.valueOf(true));
+        // testTagsAsResourceId = true: test tags are exposed as resource ids.
+        SemanticsProperties_androidKt.setTestTagsAsResourceId(semanticsReceiver, true);
         return Unit.INSTANCE;
     }
 }
