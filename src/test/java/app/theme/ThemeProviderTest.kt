@@ -10,6 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import designsystem.AppTheme
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,5 +51,15 @@ class ThemeProviderTest {
         assertEquals(2, widthSizeClass)
         assertSame(AppFonts.family, buttonText!!.fontFamily)
         assertEquals(LightColorScheme.background.primary, shell!!.background.base)
+    }
+
+    @Test
+    fun aScreenOutsideAppThemeFailsOnItsFirstPaletteRead() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val failure = assertThrows(IllegalStateException::class.java) {
+            activity.setContent { LocalPalette.current }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("No palette", failure.message)
     }
 }
