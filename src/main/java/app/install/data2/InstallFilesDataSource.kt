@@ -4,7 +4,7 @@ import android.content.Context
 import delta.patch.ZstdPatcher
 import logging.AppLogger
 
-internal class InstallFilesDataSource(
+class InstallFilesDataSource(
     private val context: Context,
     private val zstdPatcher: ZstdPatcher,
 ) {
@@ -37,10 +37,10 @@ internal class InstallFilesDataSource(
     ): String {
         return try {
             zstdPatcher.patch(
-                normApkPath = normApkPath,
-                deltaPath = deltaPath,
-                signatureBlockPath = signatureBlockPath,
-                outApkPath = outApkPath,
+                apkPath = normApkPath,
+                dictPath = deltaPath,
+                signingBlockPath = signatureBlockPath,
+                outputPath = outApkPath,
             )
         } catch (e: Throwable) {
             AppLogger.logger.e(e)
