@@ -37,9 +37,11 @@ object AppLogger {
     @JvmStatic
     fun tag(tag: String): Timber.Tree = Timber.tag(tag)
 
+    /** Sets the tag of the next line on this thread; returns the logger to log it with. */
     @JvmStatic
-    fun setTag(tag: String) {
+    fun setTag(tag: String): AppLogger {
         Timber.tag(tag)
+        return this
     }
 
     @JvmStatic
