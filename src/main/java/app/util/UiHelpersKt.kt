@@ -1,3 +1,5 @@
+@file:JvmName("UiHelpersKt")
+
 package app.util
 
 import androidx.compose.material.ripple.RippleAlpha
@@ -27,7 +29,7 @@ fun colorSwatch(
 }
 
 fun statList(value: Int): List<Any> {
-    return ValidationUtils.collect(
+    return listOf(
         MaxLengthValidator(value)
     )
 }
