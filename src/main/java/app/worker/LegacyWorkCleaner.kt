@@ -1,9 +1,9 @@
 package app.worker
 
 import analytics2.AppDependencies
-import app.util.awaitFuture
+import androidx.concurrent.futures.await as awaitFuture
 import java.util.concurrent.CancellationException
-import y7.r0_2
+import androidx.work.impl.WorkManagerImpl as r0_2
 
 /**
  * Cancels WorkManager entries owned by previous app builds.
@@ -15,7 +15,7 @@ class LegacyWorkCleaner(val tracerLib: AppDependencies) {
      */
     suspend fun clean(workManager: r0_2) {
         WORKER_CLASS_NAMES.forEach { workerClassName ->
-            runCatching { workManager.a(workerClassName).c.awaitFuture() }
+            runCatching { workManager.cancelAllWorkByTag(workerClassName).result.awaitFuture() }
                 .onFailure { err ->
                     if (err is CancellationException) throw err
                     // Other failures are reported with the worker name and the original cause.

@@ -6,8 +6,8 @@ import app.logging.AppLogger
 import app.schedule.ScheduleApplier
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import x7.i0_2
-import y7.r0_2
+import androidx.work.WorkManager as i0_2
+import androidx.work.impl.WorkManagerImpl as r0_2
 
 /**
  * Runs legacy-work cleanup once before the WorkManager is exposed.
@@ -24,7 +24,7 @@ class WorkManagerProviderImpl(
     /**
      * The mutex makes concurrent callers wait, so creation and cleanup run once.
      */
-    override suspend fun get(): i0_2 = withContext(dispatchers.io()) {
+    override suspend fun applyTo(): i0_2 = withContext(dispatchers.io()) {
         mutex.lock()
         try {
             // Nothing is cached if creation throws or is cancelled; the next call tries again.
@@ -36,13 +36,13 @@ class WorkManagerProviderImpl(
 
     private suspend fun createWorkManager(): r0_2 {
         // An existing instance only triggers a warning; creation still proceeds.
-        if (r0_2.k() != null) {
+        if (r0_2.getInstance() != null) {
             AppLogger.warn("Creating WorkManager issue - already created")
         } else {
             AppLogger.info("Creating WorkManager")
         }
 
-        val result = r0_2.l(application)
+        val result = r0_2.getInstance(application)
 
         // Cleanup completes before the instance is cached and returned.
         cleaner.clean(result)
