@@ -29,7 +29,7 @@ class ChannelLogTree : Timber.Tree() {
 
     override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         val now = clock.now().toEpochMilliseconds()
-        val time = InstantFormatter.format(ShortTimeFormat, now)
+        val time = InstantFormatter.format(ShortTimeFormat.DEFAULT, now)
         val priorityChar = when (priority) {
             Log.INFO -> 'I'
             Log.WARN -> 'W'

@@ -16,3 +16,8 @@ fun BaseFormat.format(epochMilliseconds: Long): String {
     val dateTime = instant.toLocalDateTime(timeZone)
     return formatter.value.format(dateTime)
 }
+
+/** Formats an epoch-millisecond time with a named format, in the device's current zone. */
+object InstantFormatter {
+    fun format(format: BaseFormat, epochMilliseconds: Long): String = format.format(epochMilliseconds)
+}
