@@ -1,6 +1,6 @@
 package install.dialog
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * All fields are val, so any change produces a new copy.

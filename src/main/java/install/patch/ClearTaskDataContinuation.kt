@@ -6,7 +6,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 class ClearTaskDataContinuation(
     val useCase: ClearTaskDataUseCase,
     val request: InstallRequest.PerformClearing,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Files are deleted before RemoveTask is queued. If deletion throws, RemoveTask is never
         // queued.

@@ -10,7 +10,7 @@ import ru.vk.store.lib.installer.model.InstallerType
  * non-exhaustive matches at compile time. Data classes compare by field values, so two states with
  * equal fields count as the same.
  */
-internal sealed interface InstallState {
+sealed interface InstallState {
     data class Pending(
         val universalApkRedownloading: Boolean,
         val rapidFlow: Boolean,
