@@ -1,7 +1,7 @@
 package ru.vk.store.feature.showcase.api
 
-import remoteconfig.RemoteConfig
-import remoteconfig.RemoteConfigProvider
+import app.installer.api.BaseRemoteConfig as RemoteConfig
+import app.installer.api.InstallerApi as RemoteConfigProvider
 
 /**
  * Each key string must match its remote config entry name exactly. The getters suspend because the

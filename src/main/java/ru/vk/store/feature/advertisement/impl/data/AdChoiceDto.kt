@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class AdChoiceDto(
+data class AdChoiceDto(
     val clickLink: String?,
     val closeActionText: String?,
     val closeUrl: String?,

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class AdChoiceOptionDto(
+data class AdChoiceOptionDto(
     val copyText: String?,
     val id: Int?,
     val name: String,

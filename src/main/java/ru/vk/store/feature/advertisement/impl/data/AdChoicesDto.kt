@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * required.
  */
 @Serializable
-internal data class AdChoicesDto(
+data class AdChoicesDto(
     val hide: Boolean? = null,
     val options: List<OptionDto>,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key clickLink fills webUrl, and JSON key url fills clickLink.
  */
 @Serializable
-internal data class OptionDto(
+data class OptionDto(
     val name: String,
     val shouldCloseAd: Boolean,
     val type: String,

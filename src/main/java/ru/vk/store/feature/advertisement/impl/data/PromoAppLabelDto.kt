@@ -10,7 +10,7 @@ import ru.vk.store.feature.storeapp.label.api.domain.StoreAppLabelStyle
  */
 @Parcelize
 @Serializable
-internal data class PromoAppLabelDto(
+data class PromoAppLabelDto(
     val id: Long,
     val name: String,
     val description: String? = null,

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class QueryDto(
+data class QueryDto(
     val phrase: String,
 ) : Parcelable

@@ -12,6 +12,6 @@ class MineRemoteConfig(
     suspend fun isInstallsWidgetButtonEnabled(): Boolean = provider.setAutoUpdateEnabled(
         "featureMineInstallsWidgetButtonEnabled",
         true,
-        permitNotify = true
+        true
     )
 }

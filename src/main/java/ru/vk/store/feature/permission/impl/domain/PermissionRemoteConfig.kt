@@ -11,8 +11,8 @@ class PermissionRemoteConfig(
      * Declared Int with a default of -1, which is below any zero or positive delay.
      */
     suspend fun getAltcraftExportMinDelay(): Int = provider.setVersionCode(
-        remoteKey = "featurePermissionAltcraftExportMinDelay",
-        defaultValue = -1,
+        "featurePermissionAltcraftExportMinDelay",
+        -1,
         true
     )
 }

@@ -1,7 +1,7 @@
 package ru.vk.store.feature.promo.api.domain
 
-import remoteconfig.BaseRemoteConfig
-import remoteconfig.RemoteConfigProvider
+import app.installer.api.BaseRemoteConfig
+import app.installer.api.InstallerApi as RemoteConfigProvider
 
 /**
  *   Удаленный конфиг для фичи промо
@@ -15,9 +15,9 @@ public class PromoRemoteConfig(
      */
     public suspend fun isRunningLineEnabled(): Boolean {
         return provider.getBoolean(
-            key = "featurePromoRunningLineEnabled",
-            default = false,
-            memoize = true
+            "featurePromoRunningLineEnabled",
+            false,
+            true
         )
     }
 
@@ -26,9 +26,9 @@ public class PromoRemoteConfig(
      */
     public suspend fun isInAppDeeplinkEnabled(): Boolean {
         return provider.getBoolean(
-            key = "featurePromoInAppDeeplinkEnabled",
-            default = false,
-            memoize = true
+            "featurePromoInAppDeeplinkEnabled",
+            false,
+            true
         )
     }
 
@@ -38,9 +38,9 @@ public class PromoRemoteConfig(
      */
     public suspend fun getTrackingUrls(): String {
         return provider.getString(
-            key = "promoTrackingUrls",
-            default = "{}",
-            memoize = true
+            "promoTrackingUrls",
+            "{}",
+            true
         )
     }
 
@@ -50,9 +50,9 @@ public class PromoRemoteConfig(
      */
     public suspend fun getModalPromoExperiment(): String {
         return provider.getString(
-            key = "expModalPromo",
-            default = "",
-            memoize = true
+            "expModalPromo",
+            "",
+            true
         )
     }
 

@@ -1,7 +1,7 @@
 package ru.vk.store.feature.roulette.api.domain
 
 import app.installer.api.BaseRemoteConfig
-import remoteconfig.RemoteConfigProvider
+import app.installer.api.InstallerApi as RemoteConfigProvider
 
 class RouletteRemoteConfig(val provider: RemoteConfigProvider) : BaseRemoteConfig() {
 

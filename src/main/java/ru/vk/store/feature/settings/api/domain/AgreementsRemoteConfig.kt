@@ -11,9 +11,9 @@ class AgreementsRemoteConfig(private val provider: InstallerApi) : BaseRemoteCon
      */
     suspend fun isRedesignEnabled(): Boolean {
         return provider.setAutoUpdateEnabled(
-            name = "featureAgreementsRedesignEnabled",
-            defaultValue = false,
-            fetch = true,
+            "featureAgreementsRedesignEnabled",
+            false,
+            true,
         )
     }
 }

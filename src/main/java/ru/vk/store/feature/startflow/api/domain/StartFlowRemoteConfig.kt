@@ -10,9 +10,9 @@ class StartFlowRemoteConfig(private val provider: InstallerApi) : BaseRemoteConf
      */
     suspend fun isV2Enabled(): Boolean {
         return provider.setAutoUpdateEnabled(
-            name = "featureStartFlowV2",
-            defaultValue = false,
-            fetch = false,
+            "featureStartFlowV2",
+            false,
+            false,
         )
     }
 
@@ -21,9 +21,9 @@ class StartFlowRemoteConfig(private val provider: InstallerApi) : BaseRemoteConf
      */
     suspend fun isMineAppsOnboardingPermissionsEnabled(): Boolean {
         return provider.setAutoUpdateEnabled(
-            name = "featureMineAppsOnboardingPermissionsEnabled",
-            defaultValue = true,
-            fetch = true,
+            "featureMineAppsOnboardingPermissionsEnabled",
+            true,
+            true,
         )
     }
 }

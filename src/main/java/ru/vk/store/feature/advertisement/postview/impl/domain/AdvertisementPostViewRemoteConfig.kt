@@ -1,7 +1,7 @@
 package ru.vk.store.feature.advertisement.postview.impl.domain
 
-import remoteconfig.RemoteConfig
-import remoteconfig.RemoteConfigProvider
+import app.installer.api.BaseRemoteConfig as RemoteConfig
+import app.installer.api.InstallerApi as RemoteConfigProvider
 
 internal class AdvertisementPostViewRemoteConfig(
     private val provider: RemoteConfigProvider,

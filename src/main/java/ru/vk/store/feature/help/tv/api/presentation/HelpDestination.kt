@@ -1,7 +1,7 @@
 package ru.vk.store.feature.help.tv.api.presentation
 
 import kotlinx.serialization.Serializable
-import navigation.NavigationTarget
+import app.navigation4.AppNavigator as NavigationTarget
 
 /**
  * Serializable so it can be encoded as a target; data object also gives a readable toString.

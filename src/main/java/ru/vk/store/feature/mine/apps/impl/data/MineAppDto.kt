@@ -1,7 +1,7 @@
 package ru.vk.store.feature.mine.apps.impl.data
 
 import kotlinx.serialization.Serializable
-import s10.i
+import kotlinx.datetime.LocalDateTime as i
 
 /**
  * Every property type, createdAt's included, needs a kotlinx serializer for this class to compile.

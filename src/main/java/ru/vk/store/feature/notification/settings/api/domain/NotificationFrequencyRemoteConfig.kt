@@ -17,9 +17,9 @@ class NotificationFrequencyRemoteConfig(
         // Both the local flag and the default are true, so nothing passed here switches the
         // feature off.
         return provider.setAutoUpdateEnabled(
-            key = "featureAutoUpdateNotificationFrequencySettingsEnabled",
-            locallyEnabled = true,
-            default = true,
+            "featureAutoUpdateNotificationFrequencySettingsEnabled",
+            true,
+            true,
         )
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * strings.
  */
 @Serializable
-internal data class CouponAppInfoDto(
+data class CouponAppInfoDto(
     val appName: String,
     val packageName: String,
     val appIconUrl: String?,

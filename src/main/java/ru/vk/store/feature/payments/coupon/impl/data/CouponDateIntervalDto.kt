@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both dates stay raw strings; this class parses and validates no format.
  */
 @Serializable
-internal data class CouponDateIntervalDto(
+data class CouponDateIntervalDto(
     val startDate: String,
     val endDate: String,
 )

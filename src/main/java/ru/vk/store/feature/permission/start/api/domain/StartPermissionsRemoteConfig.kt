@@ -11,8 +11,8 @@ class StartPermissionsRemoteConfig(
      * Интервал в днях для отображения запроса о разрешении на геолокацию.
      */
     suspend fun getLocationPermissionDayInterval() = provider.setVersionCode(
-        remoteKey = "locationPermissionDayInterval",
-        defaultValue = 21,
+        "locationPermissionDayInterval",
+        21,
         true,
     )
 
@@ -20,8 +20,8 @@ class StartPermissionsRemoteConfig(
      * Интервал в днях для экрана запроса разрешений.
      */
     suspend fun getStartPermissionsDayInterval() = provider.setVersionCode(
-        remoteKey = "startPermissionsDayInterval",
-        defaultValue = 14,
+        "startPermissionsDayInterval",
+        14,
         true,
     )
 
@@ -29,8 +29,8 @@ class StartPermissionsRemoteConfig(
      * The default false means the new order stays off when there is no remote value.
      */
     suspend fun isPermissionsStartNewOrderEnabled() = provider.setAutoUpdateEnabled(
-        remoteKey = "featurePermissionsStartNewOrder",
-        defaultValue = false,
+        "featurePermissionsStartNewOrder",
+        false,
         true,
     )
 
@@ -38,8 +38,8 @@ class StartPermissionsRemoteConfig(
      * Unlike the new-order flag, this defaults to true, so it is on when there is no remote value.
      */
     suspend fun isTechRequestAppsPermissionOnOemEnabled() = provider.setAutoUpdateEnabled(
-        remoteKey = "techRequestAppsPermissionOnOemEnabled",
-        defaultValue = true,
+        "techRequestAppsPermissionOnOemEnabled",
+        true,
         true,
     )
 }

@@ -1,7 +1,7 @@
 package ru.vk.store.feature.promo.hyperlink.api.presentation
 
 import kotlinx.serialization.Serializable
-import zt0.Destination
+import navigation.Destination
 
 /**
  * Both fields are serialized, and extraAnalytics may be empty but never null.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * here.
  */
 @Serializable
-internal data class CouponDateIntervalDto(
+data class CouponDateIntervalDto(
     val startDate: String,
     val endDate: String,
 )

@@ -2,7 +2,7 @@ package ru.vk.store.feature.storeapp.impl.data.dto
 
 import kotlinx.serialization.Serializable
 import ru.vk.store.feature.storeapp.api.domain.AppType
-import ru.vk.store.util.serialization.ItemListSerializer
+import api.serialization.SafeListSerializer as ItemListSerializer
 
 /**
  * Fields without defaults must be present in the payload or decoding throws; defaulted ones may be

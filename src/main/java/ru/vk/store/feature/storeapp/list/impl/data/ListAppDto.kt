@@ -1,8 +1,8 @@
 package ru.vk.store.feature.storeapp.list.impl.data
 
-import apptype.AppType
+import ru.vk.store.feature.storeapp.api.domain.AppType
 import kotlinx.serialization.Serializable
-import serializers.ElementListSerializer
+import api.serialization.SafeListSerializer as ElementListSerializer
 
 /**
  * appId, packageName and versionCode have no defaults, so decoding fails without them; other

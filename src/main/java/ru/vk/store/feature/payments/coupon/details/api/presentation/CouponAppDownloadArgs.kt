@@ -1,6 +1,6 @@
 package ru.vk.store.feature.payments.coupon.details.api.presentation
 
-import datetime.InstalledAppDate
+import kotlinx.datetime.LocalDateTime as InstalledAppDate
 import kotlinx.serialization.Serializable
 import ru.vk.store.feature.payments.coupon.api.domain.CouponSegment
 import ru.vk.store.feature.payments.coupon.api.domain.CouponUseConditionType

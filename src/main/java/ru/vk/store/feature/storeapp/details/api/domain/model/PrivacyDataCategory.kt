@@ -3,7 +3,7 @@ package ru.vk.store.feature.storeapp.details.api.domain.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import ru.vk.store.util.serialization.ElementListSerializer
+import api.serialization.SafeListSerializer as ElementListSerializer
 
 /**
  * Serializable for decoding and Parcelable for passing between screens; the types list decodes

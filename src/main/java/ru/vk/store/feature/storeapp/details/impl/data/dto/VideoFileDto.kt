@@ -9,7 +9,7 @@ import ru.vk.store.feature.video.api.data.VideoFileHost
  */
 @Serializable
 @Keep
-internal data class VideoFileDto(
+data class VideoFileDto(
     val host: VideoFileHost,
     val id: String,
     val previewUrl: String,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-internal enum class VideoOrientationDto {
+enum class VideoOrientationDto {
     PORTRAIT,
     LANDSCAPE,
 }

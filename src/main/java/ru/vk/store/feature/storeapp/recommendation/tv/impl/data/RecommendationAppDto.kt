@@ -3,7 +3,7 @@ package ru.vk.store.feature.storeapp.recommendation.tv.impl.data
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 import ru.vk.store.feature.storeapp.api.domain.AppType
-import ru.vk.store.util.serialization.ElementListSerializer
+import api.serialization.SafeListSerializer as ElementListSerializer
 
 /**
  * Only appId, packageName and versionCode are required; every other field takes its default when

@@ -3,7 +3,7 @@ package ru.vk.store.feature.storeapp.category.list.tv.impl.data
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 import ru.vk.store.feature.storeapp.api.domain.AppType
-import ru.vk.store.util.serialization.ListWrapperSerializer
+import api.serialization.SafeListSerializer as ListWrapperSerializer
 
 /**
  * appId, packageName and versionCode have no defaults, so decoding fails without them; other

@@ -18,7 +18,7 @@ internal class StoreAppRecommendationStartTvRemoteConfig(
     )
 
     suspend fun isEnabled() = provider.getBoolean(
-        shouldValueBeFetchedRemotely = true,
+        forced = true,
         key = "featureStoreappRecommendationStartTvEnabled",
         defaultValue = false,
     )

@@ -3,7 +3,7 @@ package ru.vk.store.feature.storeapp.showcase.tv.impl.data.deprecated
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 import ru.vk.store.feature.storeapp.api.domain.AppType
-import ru.vk.store.util.serialization.ListItemsSerializer
+import api.serialization.SafeListSerializer as ListItemsSerializer
 
 @Keep
 @Serializable

@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * A screen key of the other app variant's navigation that carries no arguments.
+ */
+interface ScreenDestination
