@@ -2,6 +2,7 @@ package ru.vk.store.feature.advertisement.impl.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -59,7 +60,7 @@ data class AdNativeDto(
                 // offset.
                 override fun createFromParcel(parcel: Parcel) =
                     AdNativeDto(
-                        if (parcel.readInt() == 0) null else AdChoiceDto.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<AdChoiceDto>().createFromParcel(parcel),
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
@@ -98,7 +99,7 @@ data class AdNativeDto(
                             val length = parcel.readInt()
                             val result = ArrayList<PromoAppLabelDto>(length)
                             for (i in 0 until length) {
-                                result.add(PromoAppLabelDto.CREATOR.createFromParcel(parcel))
+                                result.add(parcelableCreator<PromoAppLabelDto>().createFromParcel(parcel))
                             }
                             result
                         },

@@ -2,6 +2,8 @@ package ru.vk.store.feature.advertisement.impl.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -36,9 +38,9 @@ public data class ContextApp(
             // written.
             override fun createFromParcel(parcel: Parcel): ContextApp = with(parcel) {
                 ContextApp(
-                    apps = createStringArrayList(),
+                    apps = createStringArrayList()!!,
                     query = if (readInt() != 0) {
-                        QueryDto.CREATOR.createFromParcel(this)
+                        parcelableCreator<QueryDto>().createFromParcel(this)
                     } else {
                         null
                     },
