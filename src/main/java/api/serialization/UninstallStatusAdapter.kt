@@ -36,9 +36,9 @@ public class UninstallStatusAdapter : Converter<ResponseBody, Any> {
     }
 
     public suspend fun uninstall(packageName: String): UninstallStatus {
-        (json as UninstallRequesterHolder).requester.requestUninstall(packageName)
-        val result: MapValueFlow = MapValueFlow((repository as UninstallFlow).getStatusFlow(), packageName)
+        (json as UninstallRequesterHolder).requester.lookup(packageName)
+        val result: FilterNotFlow = FilterNotFlow((repository as UninstallFlow).statusFlow, packageName)
         // Suspends until the first status for packageName that passes FilterNotFlow.
-        return FilterNotFlow(result).first()
+        return MapValueFlow(result).first()
     }
 }

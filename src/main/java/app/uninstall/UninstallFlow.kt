@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.vk.store.feature.deviceuninstall.api.domain.UninstallStatus
 
 interface UninstallFlow {
-    val statusFlow: Flow<UninstallStatus>
+    val statusFlow: Flow<Map<String, UninstallStatus>>
 
     /**
      * This suspends, so call it from a coroutine; the caller supplies the status.

@@ -8,7 +8,7 @@ import ru.vk.store.feature.deviceuninstall.api.domain.UninstallStatus
 internal class UninstallingRepositoryImpl(
     private val dataSource: UninstallingAppsDataSource
 ) : UninstallFlow {
-    override suspend fun setStatus(packageName: String, status: UninstallStatus) {
+    override suspend fun uninstall(packageName: String, status: UninstallStatus) {
         dataSource.setStatus(packageName, status)
         // Final statuses are published and then removed, so collectors see them once and the map
         // holds only packages still in progress.
@@ -17,7 +17,7 @@ internal class UninstallingRepositoryImpl(
         }
     }
 
-    override fun getStatusFlow(): Flow<Map<String, UninstallStatus>> {
+    override val statusFlow: Flow<Map<String, UninstallStatus>> get() {
         return dataSource.uninstallingAppsFlow
             .onSubscription {
                 // New collectors get an empty map when nothing was emitted yet.
