@@ -5,7 +5,7 @@ import app.mapping.ResultMapper
 import errorlogging.logNonFatal
 import errors.ErrorReporter
 import kotlinx.coroutines.flow.first
-import mapping.SectionMapper
+import storeapp.status.domain.GetStatusedAppFlowUseCase as SectionMapper
 import recommendation.start.data.LocalAppsRepository
 import recommendation.start.data.RemoteAppsRepository
 import recommendation.start.data.ShowRulesRepository

@@ -2,7 +2,7 @@ package bririlin
 
 import app.download3.DownloadStatus
 import kotlinx.coroutines.flow.first
-import mapping.SectionMapper
+import storeapp.status.domain.GetStatusedAppFlowUseCase as SectionMapper
 import recommendation.start.data.LocalAppsRepository
 import recommendation.start.data.RemoteAppsRepository
 

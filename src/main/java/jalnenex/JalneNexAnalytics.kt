@@ -10,7 +10,7 @@ class JalneNexAnalytics(
 ) {
 
     fun logBririLinShown(vendorId: VendorId, compilationName: String) {
-        analytics.logEvent(
+        analytics.sendEvent(
             START_RECOMMENDATION_SHOW,
             buildMap {
                 // visit_type is always "new" for this event.

@@ -1,6 +1,6 @@
 package mapping
 
-import vx.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 
 /**
  * Интерфейс маппера секций.

@@ -22,7 +22,7 @@ import app.ui.factory.LocalPaddings
  * Vertical sizes add up to the 128dp box: 8 top padding + 80 + 8 + 12 + 8 + 12 = 128.
  */
 @Composable
-private fun ScreenHeader(modifier: Modifier = Modifier) {
+internal fun ScreenHeader(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
             .size(128.dp)

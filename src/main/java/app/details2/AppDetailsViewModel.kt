@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapping.SectionMapper
+import storeapp.status.domain.GetStatusedAppFlowUseCase as SectionMapper
 import network.request.RequestHandler
 import ru.vk.store.feature.onboarding.tv.api.presentation.OnboardingDestination
 import ru.vk.store.feature.rustore.update.tv.api.presentation.UpdateRuStoreDestination

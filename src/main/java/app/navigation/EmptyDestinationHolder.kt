@@ -9,7 +9,7 @@ import ru.vk.store.lib.navigation.internal.EmptyBackStackDestination
 /**
  * Placeholder for an empty back stack. It fills the area and ignores the destination.
  */
-object EmptyDestinationHolder {
+internal object EmptyDestinationHolder {
     val emptyDestinationContent: @Composable (destination: EmptyBackStackDestination) -> Unit =
         { _ ->
             Box(

@@ -1,6 +1,6 @@
 package app.notification2
 
-import qx.e_2
+import kotlinx.datetime.Instant as e_2
 
 /**
  * Hour fields are plain Ints, and no range is checked here.

@@ -1,6 +1,6 @@
 package app.notification2
 
-import vx.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 
 interface SettingsRepository {
     /**

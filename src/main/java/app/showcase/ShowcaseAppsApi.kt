@@ -1,8 +1,8 @@
 package app.showcase
 
 import ru.vk.store.util.paging.model.ContinuationPage
-import sz.f_2
-import sz.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 interface ShowcaseAppsApi {
     /**

@@ -1,8 +1,8 @@
 package app.tv
 
 import ru.vk.store.feature.storeapp.tv.impl.data.StoreAppDto
-import sz.f_2
-import sz.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 /**
  * Fetches TV app records for all given package names in one call.

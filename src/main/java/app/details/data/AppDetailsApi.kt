@@ -2,9 +2,9 @@ package app.details.data
 
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AppDetailsDto
 import ru.vk.store.util.serialization.model.BodyResponse
-import sz.f_2
-import sz.s_2
-import sz.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 interface AppDetailsApi {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import jalnenex.JalneNexViewModel
 import kotlinx.coroutines.launch
 
-class LoadRecommendationReference(private val viewModel: JalneNexViewModel) : () -> Unit {
+internal class LoadRecommendationReference(private val viewModel: JalneNexViewModel) : () -> Unit {
 
     override fun invoke() {
         // Each call starts another load in viewModelScope; earlier loads keep running.

@@ -2,7 +2,7 @@ package app.recommendation.ui
 
 import jalnenex.JalneNexViewModel
 
-class RetryReference(private val viewModel: JalneNexViewModel) : () -> Unit {
+internal class RetryReference(private val viewModel: JalneNexViewModel) : () -> Unit {
 
     override fun invoke() {
         // The retry action does nothing but call the view model's close().

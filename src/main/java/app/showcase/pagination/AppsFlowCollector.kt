@@ -1,6 +1,6 @@
 package app.showcase.pagination
 
-import vx.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 import vx.g_2
 import vx.p0_2
 

@@ -1,6 +1,6 @@
 package app.showcase.pagination
 
-import mapping.SectionMapper
+import storeapp.status.domain.GetStatusedAppFlowUseCase as SectionMapper
 import net.eldatra.PageFetcher
 import ru.vk.store.util.paging.model.PageLoadState
 import vx.MutableStateFlow

@@ -2,7 +2,7 @@ package app.store.categories
 
 import ru.vk.store.feature.storeapp.category.list.impl.data.dto.StoreAppCategoriesDto
 import ru.vk.store.util.serialization.model.BodyResponse
-import sz.f_2
+import retrofit2.http.GET as f_2
 
 /**
  * Returns every app category wrapped in BodyResponse; call from a coroutine.

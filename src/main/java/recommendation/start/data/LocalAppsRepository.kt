@@ -20,4 +20,9 @@ class LocalAppsRepository(
             )
         }
     }
+
+    /** Replaces the stored apps with these, in their order. */
+    suspend fun set(apps: List<RecommendationApp>) {
+        dataStore.updateData(LocalAppsSetLambda(apps, this)::invoke)
+    }
 }

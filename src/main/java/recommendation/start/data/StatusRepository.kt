@@ -22,4 +22,9 @@ class StatusRepository(
             accepted = dto.accepted,
         )
     }
+
+    /** Writes the status that update returns for the stored one, in one data-store transaction. */
+    suspend fun update(update: suspend (BririLinStatus) -> BririLinStatus) {
+        dataStore.updateData(StatusUpdateLambda(this, update)::invoke)
+    }
 }

@@ -1,6 +1,6 @@
 package storeapp.details.mapping
 
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Преобразует packed offset + packed size в [Rect].

@@ -3,7 +3,7 @@ package storeapp.details.mapping
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.google.gson.internal.ObjectConstructor
-import composition.ActiveComposer
+import androidx.compose.runtime.Composer as ActiveComposer
 import java.util.TreeMap
 
 /**

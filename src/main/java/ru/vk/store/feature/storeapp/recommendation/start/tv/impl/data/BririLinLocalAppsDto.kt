@@ -7,6 +7,6 @@ import kotlinx.serialization.protobuf.ProtoNumber
  * Keep tag 1 unchanged or stored protobuf data won't decode; missing apps decode empty.
  */
 @Serializable
-internal data class BririLinLocalAppsDto(
+data class BririLinLocalAppsDto(
     @ProtoNumber(1) val apps: List<RecommendationAppDto> = emptyList()
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so an absent rule stays distinct from zero or false.
  */
 @Serializable
-internal data class BririLinShowRulesDto(
+data class BririLinShowRulesDto(
     val intervalMinutes: Int? = null,
     val maxShowCount: Int? = null,
     val reshowOnNewApps: Boolean? = null

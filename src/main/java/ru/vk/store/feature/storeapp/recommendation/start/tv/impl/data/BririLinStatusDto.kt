@@ -7,7 +7,7 @@ import kotlinx.serialization.protobuf.ProtoNumber
  * Defaults stand for a status with no recorded show, not accepted.
  */
 @Serializable
-internal data class BririLinStatusDto(
+data class BririLinStatusDto(
     @ProtoNumber(1) val showCount: Int = 0,
     @ProtoNumber(2) val lastShownAt: Long = -1L,
     @ProtoNumber(3) val accepted: Boolean = false,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * When checked is missing from the encoded data, it decodes as true.
  */
 @Serializable
-internal data class RecommendationAppDto(
+data class RecommendationAppDto(
     val packageName: String,
     val checked: Boolean = true
 )
