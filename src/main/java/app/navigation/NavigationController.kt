@@ -333,7 +333,7 @@ class NavigationController internal constructor(
             is NavigationCommand.OpenAppSettings -> {
                 activity?.startActivity(
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-                        data = Uri.fromParts("package", null, null)
+                        data = Uri.fromParts("package", activity?.packageName, null)
                     }
                 )
             }

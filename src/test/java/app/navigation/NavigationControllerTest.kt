@@ -64,6 +64,8 @@ class NavigationControllerTest {
         assertNull(shadowOf(activity).nextStartedActivity)
 
         controller.dispatch(NavigationCommand.OpenAppSettings())
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:${activity.packageName}", settings.dataString)
     }
 }
