@@ -1,6 +1,6 @@
 package app.topbar;
 
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 import app.crypto.KeyHolder;
 import app.logging.database.UpdateArgs;
 import app.logging.impl.PublicKeyProvider;

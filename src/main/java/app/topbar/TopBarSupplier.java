@@ -1,7 +1,7 @@
 package app.topbar;
 
 import app.analytics.AnalyticsSession;
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 import app.signup2.Analytics;
 import app.rustore.info.RuStoreInfoProvider;
 import app.rustore.update2.UpdateDependencies;

@@ -3,7 +3,7 @@ package app.placeholder.text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import theme.LocalTypography
+import app.theme.LocalTypography
 
 public sealed class PlaceholderStyle {
 
