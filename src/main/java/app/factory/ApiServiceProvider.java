@@ -4,7 +4,7 @@ import ru.vk.store.lib.network.host.BaseUrlSetting;
 import app.install.data2.AppLabelApi;
 import converter.ConverterFactory;
 import converter.JsonConverter;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import json.Json;
 import media.MediaType;
 import retrofit.Retrofit;
