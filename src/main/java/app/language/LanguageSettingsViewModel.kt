@@ -2,7 +2,7 @@ package app.language
 
 import app.localization.LanguageProvider
 import app.logging.Logger
-import app.viewmodel.BaseViewModel
+import ru.vk.store.util.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ru.vk.store.lib.language.UserLanguage

@@ -3,7 +3,7 @@ package app.ui.loadstate
 import androidx.lifecycle.viewModelScope
 import app.mapping.ResultMapper
 import app.navigation.RootNavigator
-import app.presentation.BaseViewModel
+import ru.vk.store.util.viewmodel.BaseViewModel
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
