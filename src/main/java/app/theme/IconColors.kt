@@ -17,4 +17,12 @@ public data class IconColors(
     val positive: Color,
     val warning: Color,
     val negative: Color,
-)
+) {
+    /** The names that the screens read these colours under. */
+    val default: Color get() = primary
+    val color: Color get() = primary
+    val value: Color get() = primary
+    val neutral: Color get() = secondary
+    val highlight: Color get() = accent
+    val selected: Color get() = accent
+}

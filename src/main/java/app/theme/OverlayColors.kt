@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
 import graphics.Color2
 
 /**
@@ -50,4 +51,9 @@ class OverlayColors(
         "OverlayColors(primary=" + Color2.asString(primary) + ", secondary=" + Color2.asString(secondary) +
             ", accent=" + Color2.asString(accent) + ", negative=" + Color2.asString(negative) +
             ", constant=" + Color2.asString(constant) + ", constantInverse=" + Color2.asString(constantInverse) + ")"
+
+    /** The ripple colours that the buttons and loaders read. */
+    val default: Color get() = Color(secondary.toULong())
+    val surface: Color get() = Color(secondary.toULong())
+    val text: Color get() = Color(primary.toULong())
 }

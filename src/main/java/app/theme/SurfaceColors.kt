@@ -29,4 +29,10 @@ public data class SurfaceColors(
     val bannerWarningSubdued: Color,
     val bannerPositiveSubdued: Color,
     val accentMuted: Color,
-)
+) {
+    /** The names that the screens and buttons read these colours under. */
+    val focused: Color get() = accent
+    val selected: Color get() = accentSubdued
+    val divider: Color get() = secondary
+    val surface: Color get() = tertiary
+}

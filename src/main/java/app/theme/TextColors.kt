@@ -17,4 +17,12 @@ data class TextColors(
     val positive: Color,
     val warning: Color,
     val negative: Color
-)
+) {
+    /** The names that the screens and buttons read these colours under. */
+    val default: Color get() = primary
+    val text: Color get() = primary
+    val color: Color get() = primary
+    val muted: Color get() = tertiary
+    val divider: Color get() = tertiary
+    val focused: Color get() = quaternaryConstant
+}

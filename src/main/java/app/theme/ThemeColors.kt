@@ -42,4 +42,7 @@ class ThemeColors(
             ", RainbowSurface=" + rainbowSurface + ", RainbowContent=" + rainbowContent + ", Stroke=" + stroke +
             ", Divider=" + divider + ", Overlay=" + overlay +
             ", DO_NOT_USE_MONOCHROME_WORKAROUND=" + doNotUseMonochromeWorkaround + ")"
+
+    /** The content (icon) colours, as the buttons name them. */
+    val content: IconColors get() = icon
 }

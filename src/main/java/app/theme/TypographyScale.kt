@@ -80,4 +80,10 @@ class TypographyScale(
             ", Body10=" + body10 + ", Body20=" + body20 + ", Body30=" + body30 + ", Caption10=" + caption10 +
             ", Caption20=" + caption20 + ", Caption23=" + caption23 + ", Caption25=" + caption25 +
             ", Caption30=" + caption30 + ", Caption40=" + caption40 + ")"
+
+    /** The styles under the names that the screens read: titles, body text, buttons, captions. */
+    val title: TextStyle get() = headline20
+    val body: TextStyle get() = body20
+    val button: TextStyle get() = subheadline10
+    val caption: TextStyle get() = caption10
 }
