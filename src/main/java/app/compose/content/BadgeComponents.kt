@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.PlatformTextStyle
 import app.semantics2.applyTestTag
-import app.ui5.Icon
-import app.ui5.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 @Composable
 fun Badge(

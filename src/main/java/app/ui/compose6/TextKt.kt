@@ -2,11 +2,11 @@ package app.ui.compose6
 
 import androidx.compose.runtime.Composable
 import app.theme.ThemeProvider
-import c2.Modifier
+import androidx.compose.ui.Modifier
 import app.ui5.Text
-import app.model.AnnotatedString
-import app.model.TextLayoutResult
-import app.model.TextStyle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 import y3.TextAlign
 
 /**
