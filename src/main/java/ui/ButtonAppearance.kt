@@ -1,0 +1,10 @@
+package ui
+
+/** The colour family of a photon button. */
+enum class ButtonAppearance {
+    Neutral,
+    Accent,
+    Positive,
+    Negative,
+    Overlay,
+}
