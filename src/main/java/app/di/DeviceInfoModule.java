@@ -7,7 +7,7 @@ import app.feature.factory.ColorScheme;
 
 import ru.vk.store.lib.deviceinfo.model.DeviceType;
 
-public final class DeviceInfoModule implements et.d_2 {
+public final class DeviceInfoModule implements modules.ModuleMarker {
 
     public static DeviceModule provideDeviceModule(DeviceInfoFactory deviceInfoFactory, Application application, ColorScheme colorScheme) {
         // getClass() only makes a null factory throw NullPointerException; its state is never

@@ -37,7 +37,7 @@ import ru.vk.store.lib.bravetor.BraveTorRemoteConfig;
 
 import xu.a0_2;
 
-public final class FeatureToggleModule implements et.d_2 {
+public final class FeatureToggleModule implements modules.ModuleMarker {
 
     /**
      * context is passed through to the holder without any check.

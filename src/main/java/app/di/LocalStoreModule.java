@@ -5,7 +5,7 @@ import android.content.Context;
 import app.localization.LocalizationComponent;
 import app.modules.ColorScheme;
 
-public final class LocalStoreModule implements et.d_2 {
+public final class LocalStoreModule implements modules.ModuleMarker {
 
     public static LocalizationComponent provideLocalizationComponent(ColorScheme colorScheme, Context context) {
         // A null scheme throws NullPointerException; the component is built from the context

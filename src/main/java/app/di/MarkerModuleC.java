@@ -3,5 +3,5 @@ package app.di;
 /**
  * Declares no members, so it contributes only its type through the implemented interface.
  */
-public final class MarkerModuleC implements et.d_2 {
+public final class MarkerModuleC implements modules.ModuleMarker {
 }

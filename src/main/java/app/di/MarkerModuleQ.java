@@ -3,5 +3,5 @@ package app.di;
 /**
  * Declares no members, so it contributes only its type through the implemented interface.
  */
-public final class MarkerModuleQ implements et.d_2 {
+public final class MarkerModuleQ implements modules.ModuleMarker {
 }

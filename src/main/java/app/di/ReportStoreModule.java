@@ -5,7 +5,7 @@ import app.download.ProcessCancelDownloadUseCase;
 import app.util.DeviceInfoSource;
 import app.util.SecretProvider;
 
-public final class ReportStoreModule implements et.d_2 {
+public final class ReportStoreModule implements modules.ModuleMarker {
 
     public static SecretStore provideSecretStore(DeviceInfoSource deviceInfoSource, ProcessCancelDownloadUseCase processCancelDownloadUseCase) {
         // A null source throws NullPointerException; each call returns a new store over a new

@@ -12,7 +12,7 @@ import app.storage.MasterKeyHolder;
 import analytics2.AppDependencies;
 import api.serialization.JsonConverterFactories;
 
-public final class SecureStorageModule implements et.d_2 {
+public final class SecureStorageModule implements modules.ModuleMarker {
 
     /**
      * Fully qualified because this class has the same simple name as the type it returns.

@@ -12,7 +12,7 @@ import ui.theme2.ThemeKt;
 
 import ru.vk.store.tv.R;
 
-public final class TracerModule implements et.d_2 {
+public final class TracerModule implements modules.ModuleMarker {
 
     public static FeatureToggleComponents provideFeatureToggleComponents(
             FeatureFactory featureFactory,

@@ -5,17 +5,15 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import com.google.android.gms.internal.play_billing.a6_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import compat.CompatActivity;
+import androidx.activity.ComponentActivity;
 
 import entrypoints.EntryPointAccessors;
 
-import extras.ViewModelExtras;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import factories.FactoryEntryPoint;
-import factories.ViewModelFactories;
-import factories.WrappingViewModelFactory;
+import kotlin.jvm.internal.Reflection;
 
 import holders.ComponentManager;
 
@@ -28,7 +26,7 @@ import managers.RetainedComponentHolder;
 import managers.RetainedViewModelFactory;
 import managers.Router;
 
-import reflect.KotlinClass;
+import kotlin.reflect.KClass;
 
 import viewmodel.ViewModelProviderImpl;
 
@@ -36,7 +34,7 @@ import viewmodel.ViewModelProviderImpl;
  * Builds its component lazily, injects itself when the context becomes available, and keeps a
  * retained router across configuration changes.
  */
-public abstract class BaseActivity extends CompatActivity implements ComponentManager {
+public abstract class BaseActivity extends ComponentActivity implements ComponentManager {
     public final Object lock;
     public boolean injected;
     /**
@@ -62,10 +60,10 @@ public abstract class BaseActivity extends CompatActivity implements ComponentMa
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelFactories factories = ((FactoryEntryPoint) EntryPointAccessors.fromComponent(FactoryEntryPoint.class, this)).getFactories();
+        zs.b_2 factories = EntryPointAccessors.fromComponent(zs.a_2.class, this).a();
         // Wraps the platform default factory with the component's keys and builder. The default
         // factory must not be null.
-        return new WrappingViewModelFactory(factories.keys, Objects.requireNonNull(defaultViewModelProviderFactory), factories.componentBuilder);
+        return new HiltViewModelFactory(factories.keys, Objects.requireNonNull(defaultViewModelProviderFactory), factories.componentBuilder);
     }
 
     @Override
@@ -74,14 +72,14 @@ public abstract class BaseActivity extends CompatActivity implements ComponentMa
         // The retained view model is set up only when the application supplies components.
         if (getApplication() instanceof ComponentManager) {
             RetainedComponentHolder retained = getActivityComponent().retainedHolder;
-            CompatActivity owner = retained.owner;
+            ComponentActivity owner = retained.owner;
             RetainedViewModelFactory factory = new RetainedViewModelFactory(retained.activity);
             ViewModelStore store = owner.getViewModelStore();
-            ViewModelExtras defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
+            CreationExtras defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullParameter(store, "store");
             Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras, "defaultCreationExtras");
             ViewModelProviderImpl viewModelProviderImpl = new ViewModelProviderImpl(store, factory, defaultViewModelCreationExtras);
-            KotlinClass kotlinClass = a6_2.g(RetainedComponentHolder.RetainedViewModel.class);
+            KClass kotlinClass = Reflection.getOrCreateKotlinClass(RetainedComponentHolder.RetainedViewModel.class);
             String strCanonicalName = kotlinClass.getQualifiedName();
             // Local and anonymous classes have no qualified name, so they cannot form a key.
             if (strCanonicalName == null) {

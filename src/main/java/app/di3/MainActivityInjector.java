@@ -1,8 +1,8 @@
 package app.di3;
 
-import activity.BaseComponentActivity;
+import android.content.Context;
 
-import listeners.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ru.vk.store.tv.app.presentation.MainActivity;
 
@@ -15,7 +15,7 @@ public final class MainActivityInjector implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(BaseComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         BaseActivity baseActivity = this.activity;
         // Injection runs once; later context-available callbacks return early.
         if (baseActivity.injected) {

@@ -4,7 +4,8 @@ import android.app.Application;
 
 import holders.ComponentManager;
 
-import managers.ApplicationComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import modules.CatalogModule;
 import modules.DeviceBindingsModule;
@@ -30,12 +31,12 @@ public abstract class StoreApplication extends Application implements ComponentM
      * Set before configuration runs, so a repeated onCreate never configures this instance twice.
      */
     public boolean injected = false;
-    public final ApplicationComponentHolder componentHolder = new ApplicationComponentHolder(new Object() {
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
         // Every call builds fresh instances of all modules. AnyBinder, WidgetIntentFactory,
         // HttpPingFactory and SessionStateModule are each created twice as separate instances.
-        public final AppComponent createComponent() {
+        public final AppComponent get() {
             // This is the only module that holds the application.
-            appcontext.ApplicationContextModule applicationContextModule = new appcontext.ApplicationContextModule(StoreApplication.this);
+            dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule = new dagger.hilt.android.internal.modules.ApplicationContextModule(StoreApplication.this);
             bindings.NetworkConfigModule networkConfigModule = new bindings.NetworkConfigModule();
             modules.DeviceInfoModule deviceInfoModule = new modules.DeviceInfoModule();
             modules.AnyBinder anyBinder = new modules.AnyBinder();
@@ -110,7 +111,7 @@ public abstract class StoreApplication extends Application implements ComponentM
     @Override
     public final Object getComponent() {
         // Returns whatever the holder provides. onCreate relies on it being an AppConfigurer.
-        return this.componentHolder.getComponent();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -120,7 +121,7 @@ public abstract class StoreApplication extends Application implements ComponentM
         // here with ClassCastException.
         if (!this.injected) {
             this.injected = true;
-            ((AppConfigurer) this.componentHolder.getComponent()).configure((App) this);
+            ((AppConfigurer) this.componentHolder.generatedComponent()).configure((App) this);
         }
         super.onCreate();
     }

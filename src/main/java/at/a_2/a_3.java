@@ -1,0 +1,9 @@
+package at.a_2;
+
+/**
+ * The activity-retained component's entry to the activity component: createNavigator() gives a
+ * new builder (b_2) per activity.
+ */
+public interface a_3 {
+    b_2 createNavigator();
+}

@@ -1,0 +1,17 @@
+package et;
+
+/**
+ * A provider whose delegate is bound after construction (Dagger's DelegateFactory shape), for
+ * bindings that reach themselves through other providers. The field a holds the delegate.
+ */
+public final class a_2<T> implements d_2<T> {
+    public d_2<T> a;
+
+    @Override
+    public T get() {
+        if (a == null) {
+            throw new IllegalStateException();
+        }
+        return a.get();
+    }
+}

@@ -1,0 +1,17 @@
+package et;
+
+import dagger.internal.DoubleCheck;
+
+/**
+ * Scoping of a provider: a(p) hands on to Dagger's DoubleCheck, so the value is built once.
+ */
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    public static <T> d_2<T> a(d_2<T> delegate) {
+        dagger.internal.Provider<T> scoped = DoubleCheck.provider(delegate);
+        return scoped::get;
+    }
+}

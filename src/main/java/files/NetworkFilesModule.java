@@ -1,0 +1,10 @@
+package files;
+
+import modules.ModuleMarker;
+
+/**
+ * A module of the application component. StoreApplication builds one per component; it binds
+ * nothing of its own, so it carries only its type.
+ */
+public final class NetworkFilesModule implements ModuleMarker {
+}

@@ -1,0 +1,43 @@
+package managers;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Gives an activity the component that outlives its configuration changes: the component is kept
+ * in a view model of the activity's store.
+ */
+public final class RetainedComponentHolder {
+    /** The store owner that keeps the retained view model. */
+    public final ComponentActivity owner;
+    /** The activity whose application builds the component. */
+    public final ComponentActivity activity;
+
+    public RetainedComponentHolder(ComponentActivity activity) {
+        this.owner = activity;
+        this.activity = activity;
+    }
+
+    public Object getComponent() {
+        return new ViewModelProvider(owner, new RetainedViewModelFactory(activity)).get(RetainedViewModel.class).component;
+    }
+
+    /**
+     * Holds the activity-retained component and the router for as long as the activity's store.
+     */
+    public static final class RetainedViewModel extends ViewModel {
+        public final dt.a_2 component;
+        public final Router router;
+
+        public RetainedViewModel(dt.a_2 component, Router router) {
+            this.component = component;
+            this.router = router;
+        }
+
+        @Override
+        protected void onCleared() {
+            router.extras = null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package xs;
+
+/**
+ * Marks the activity-retained component as the parent of the view-model components.
+ */
+public interface a_2 {
+}
