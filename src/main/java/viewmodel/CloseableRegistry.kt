@@ -15,7 +15,7 @@ class CloseableRegistry() {
         // Null is skipped; any Exception from closing is rethrown wrapped in RuntimeException.
         fun closeOrThrow(closeable: AutoCloseable?) {
             try {
-                if (closeable != null) AutoCloseables.close(closeable)
+                if (closeable != null) closeable.close()
             } catch (e: Exception) {
                 throw RuntimeException(e)
             }

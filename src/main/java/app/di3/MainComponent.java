@@ -58,7 +58,6 @@ import app.navigation4.Screen;
 import app.onboarding.OnboardingComponent;
 import app.scope.AppScope;
 import app.screen.ScreenComponentImpl;
-import app.screen2.UpdatesScreenDependencies;
 import app.rustore.api.SearchTvComponent;
 import app.rustore.api.SearchTvFeature;
 import app.settings.contract.SettingsDependencies;
@@ -105,7 +104,7 @@ import appflow.AppFlow;
 import appsettings.AnalyticsHolder;
 import appsettings.SettingsFeature;
 import cache.disk.api.CacheHandle;
-import catalog.CatalogFeature;
+import app.legalinfo.api.CatalogFeature;
 import component.FeatureComponent;
 import featureholder.FeatureHolder;
 import app.update2.GsonComponent;
@@ -166,7 +165,7 @@ import android.content.Context;
  * Several create* methods build a new object on every call, so callers that need one shared
  * instance must keep the result themselves.
  */
-public final class MainComponent extends OmicronSettings {
+public final class MainComponent extends BaseScreen {
     /**
      * Always the same object as this. It is the value handed to ComponentHolder in
      * createNavigator.
@@ -647,7 +646,7 @@ public final class MainComponent extends OmicronSettings {
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     EventSender eventSender = (EventSender) owner.eventSenderProvider.get();
                     AnalyticsStateManager analyticsState = appComponent.analyticsStateProvider.get();
-                    return (T) new UpdatesScreenDependencies(updateDependencies, screenComponent, storeAppFeatureApi, recommendationStateFactory, deeplinkRouter, eventSender, analyticsState);
+                    return (T) new app.screen2.ScreenDependencies(updateDependencies, screenComponent, storeAppFeatureApi, recommendationStateFactory, deeplinkRouter, eventSender, analyticsState);
                 }
                 case 22: {
                     CloseUtils closeUtils = owner.closeUtils;
@@ -925,7 +924,7 @@ public final class MainComponent extends OmicronSettings {
         builder.b(GsonComponent.class, this.gsonProvider);
         builder.b(ScreenModule.class, this.screenModuleProvider);
         builder.b(UpdateNavigationComponent.class, this.updateNavigationProvider);
-        builder.b(UpdatesScreenDependencies.class, this.screenDependenciesProvider);
+        builder.b(app.screen2.ScreenDependencies.class, this.screenDependenciesProvider);
         builder.b(SearchTvComponent.class, this.searchTvProvider);
         builder.b(LanguageFeature.class, this.languageProvider);
         builder.b(ListsFeature.class, this.listsProvider);

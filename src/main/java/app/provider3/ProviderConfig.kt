@@ -6,5 +6,5 @@ import app.fileio.ImageUriParser
 /**
  * Plain class without equals or hashCode, so instances compare by identity.
  */
-class ProviderConfig(val config: ImageUriParser, val provider: ImageRepository) {
+internal class ProviderConfig(val config: ImageUriParser, val provider: ImageRepository) {
 }
