@@ -23,8 +23,8 @@ import app.ui.compose6.ColorSpec
 import app.ui.compose6.Text
 import feature.ScopedFeatureProvider
 import helpfeature.UpdateFeature
-import spacing.SpacerHeight
-import spacing.SpacerWidth
+import app.compose.ui2.SpacerHeight
+import app.compose.ui2.SpacerWidth
 import strings.getString
 import app.theme.ThemeDefaults
 import app.theme.ThemeProvider

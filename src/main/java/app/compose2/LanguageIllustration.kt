@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import app.semantics2.applyTestTag
 import app.theme.LocalPalette
-import app.miniapp.state.s1_2
+import app.miniapp.state.ImageIcon
 
 /**
  * Draws a 100x100 dp icon in one color, with a 100x100 viewport, so one unit is 1 dp at the
@@ -337,9 +337,8 @@ public fun LanguageIllustration(
     }
     // The test tag is the builder name, "LanguageIllustration", so renaming the vector changes the
     // tag tests look for.
-    s1_2.b(
+    ImageIcon(
         imageVector,
         modifier.applyTestTag(imageVector.name),
-        currentComposer
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import app.miniapp.state.ImageIcon
 import app.semantics2.applyTestTag
 import app.theme.ThemeProvider
-import app.ui.illustrations.outdatedVersionIllustration
+import app.ui.illustrations.ruStoreOutdatedIllustration as outdatedVersionIllustration
 
 @Composable
 fun NewVersionScreen(

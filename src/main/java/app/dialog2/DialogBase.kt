@@ -1,6 +1,6 @@
 package app.dialog2
 
-import o.c_2
+import androidx.appcompat.view.ContextThemeWrapper as c_2
 
 /**
  * Adds no members of its own; all behavior comes from the superclass.

@@ -29,7 +29,7 @@ import app.resources.getStringResource
 import app.theme.LocalColorSpec
 import app.compose2.LanguageIllustration
 import app.ui.lifecycle.OnLifecycleEvent
-import app.ui.spacer.SpacerHeight
+import app.compose.ui2.SpacerHeight
 import app.ui.compose6.Text
 import app.ui.text.Typography
 import ru.vk.store.lib.language.UserLanguage

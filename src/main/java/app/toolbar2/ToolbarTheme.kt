@@ -26,7 +26,7 @@ public sealed class ToolbarTheme {
         override fun getContentColor(): Color = LocalPalette.current.background.primary
 
         @Composable
-        override fun getIconStyle(): ButtonColors = ButtonColors.ConstantButtonColors
+        override fun getIconStyle(): ButtonColors = ButtonColors.Constant
 
         @Composable
         override fun getProgressStyle(): ColorSpec = ColorSpec.PrimaryColor

@@ -2,8 +2,8 @@ package ui.iconbutton
 
 import androidx.compose.runtime.Composable
 import app.compose3.Spacing
-import app.theme.LocalThemeColors
-import j2.Color
+import androidx.compose.ui.graphics.Color
+import app.theme.LocalPalette as LocalThemeColors
 
 /**
  * Every color is a composable getter that reads the current theme colors, so it resolves only
@@ -19,9 +19,9 @@ sealed class ButtonColors {
   data object Constant : ButtonColors() {
 
     override val containerColor @Composable get() = Color.Unspecified
-    override val contentColor @Composable get() = LocalThemeColors.current.icon.primaryAccent
+    override val contentColor @Composable get() = LocalThemeColors.current.icon.constant
     override val rippleConfiguration: Spacing @Composable get() = Spacing.DefaultSpacing
-    override val borderColor @Composable get() = LocalThemeColors.current.overlay.secondary
+    override val borderColor @Composable get() = Color(LocalThemeColors.current.overlay.secondary.toULong())
   }
 
   /**

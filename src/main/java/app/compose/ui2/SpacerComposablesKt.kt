@@ -17,3 +17,16 @@ fun SpacerWidth(width: Float) {
 fun SpacerHeight(height: Float) {
     Spacer(p1_2.d(Modifier.Companion, height))
 }
+
+/** The same spacers for callers that give the size in whole dp or as a Dp. */
+@Composable
+fun SpacerWidth(width: Int) = SpacerWidth(width.toFloat())
+
+@Composable
+fun SpacerWidth(width: androidx.compose.ui.unit.Dp) = SpacerWidth(width.value)
+
+@Composable
+fun SpacerHeight(height: Int) = SpacerHeight(height.toFloat())
+
+@Composable
+fun SpacerHeight(height: androidx.compose.ui.unit.Dp) = SpacerHeight(height.value)

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import k0.p1_2
 import modifiers.thenIf
 import ru.vk.store.louis.component.placeholder.PlaceholderSize
-import spacer.SpacerHeight
+import app.compose.ui2.SpacerHeight
 import testing.withTestTag
 import text.TextAlignment
 import text.TextColor

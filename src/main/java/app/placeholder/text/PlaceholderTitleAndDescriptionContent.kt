@@ -1,7 +1,7 @@
 package app.placeholder.text
 
 import androidx.compose.runtime.Composable
-import spacer.SpacerHeight
+import app.compose.ui2.SpacerHeight
 
 @Composable
 public fun PlaceholderTitleAndDescriptionContent(

@@ -14,21 +14,21 @@ sealed class ColorProvider {
 
     object SurfaceColor : ColorProvider() {
         @Composable
-        override fun resolveColor(): Long = ThemeProvider.LocalPalette.current.icon.k
+        override fun resolveColor(): Long = ThemeProvider.LocalPalette.current.icon.negative.value.toLong()
     }
 
     object OnSurfaceColor : ColorProvider() {
         @Composable
-        override fun resolveColor(): Long = ThemeProvider.LocalPalette.current.icon.i
+        override fun resolveColor(): Long = ThemeProvider.LocalPalette.current.icon.positive.value.toLong()
     }
 
     object AccentColor : ColorProvider() {
         @Composable
-        override fun resolveColor(): Long = ThemeProvider.LocalPalette.current.icon.a
+        override fun resolveColor(): Long = ThemeProvider.LocalPalette.current.icon.primary.value.toLong()
     }
 
     object MutedColor : ColorProvider() {
         @Composable
-        override fun resolveColor(): Long = ThemeProvider.LocalPalette.current.icon.c
+        override fun resolveColor(): Long = ThemeProvider.LocalPalette.current.icon.tertiary.value.toLong()
     }
 }
