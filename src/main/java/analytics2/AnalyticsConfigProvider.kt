@@ -9,9 +9,9 @@ import app.device.info.DeviceInfoProvider
  */
 class AnalyticsConfigProvider(
     private val deviceIdProvider: DeviceInfoProvider,
-) : s00.c_2, s00.e_2 {
+) : tracer.AttributesProvider, tracer.FeatureProvider {
 
-    override fun b(): Map<String, String> {
+    override val attributes: Map<String, String> get() {
         // getDeviceId() is called again on every b() call.
         return mapOf("device_id" to deviceIdProvider.getDeviceId())
     }
@@ -19,7 +19,7 @@ class AnalyticsConfigProvider(
     /**
      * Each call builds new config instances; s00.a_2 is the only one with a set to false.
      */
-    override fun e(): List<s00.m_2> {
+    override val features: List<tracer.Feature> get() {
         return listOf(
             g10.i_2(
                 g10.i_2.a_2().apply {
@@ -28,7 +28,7 @@ class AnalyticsConfigProvider(
                     a = true
                 }
             ),
-            s00.a_2(s00.a_2.a_3().apply { a = false }),
+            tracer.TracerConfig(tracer.TracerConfig.Builder().apply { enabled = false }),
             g10.d_2(g10.d_2.a_2().apply { a = true }),
             i10.b_2(i10.b_2.a_2().apply { a = true }),
             h10.b_2(

@@ -1,6 +1,6 @@
 package analytics2
 
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import app.util.createLazy
 
 /**
@@ -20,9 +20,10 @@ internal class AppDependencies {
     /**
      * statsProvider is the only dependency exposed outside this class.
      */
-    private val statsProvider: ErrorReporter by createLazy { statsProviderSingleton() }
+    val statsProvider: ErrorReporter by createLazy { statsProviderSingleton() }
     private val pushRegistry by createLazy { pushServiceRegistry() }
 
+    @JvmName("statsProviderOf")
     fun getStatsProvider(): ErrorReporter {
         return statsProvider
     }

@@ -5,5 +5,5 @@ interface FeatureProvider {
     /**
      * Returns the features this provider contributes, each tagged by FeatureName.
      */
-    fun getFeatures(): List<Feature>
+    val features: List<Feature>
 }

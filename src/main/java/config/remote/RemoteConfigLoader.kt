@@ -1,8 +1,8 @@
 package config.remote
 
-import g8.t_2
-import y7.v_2
-import y7.w_2
+import androidx.work.impl.model.WorkGenerationalId as t_2
+import androidx.work.impl.StartStopToken as v_2
+import androidx.work.impl.StartStopTokens as w_2
 
 /**
  * Every access to storage goes through one private lock, so these calls never run concurrently.
@@ -10,11 +10,11 @@ import y7.w_2
 class RemoteConfigLoader(private val storage: w_2) {
     private val lock = Any()
 
-    fun getWorkSpec(id: t_2) = synchronized(lock) { storage.b(id) }
+    fun getWorkSpec(id: t_2) = synchronized(lock) { storage.tokenFor(id) }
 
-    fun containsId(id: t_2) = synchronized(lock) { storage.a.containsKey(id) }
+    fun containsId(id: t_2) = synchronized(lock) { storage.contains(id) }
 
-    fun findWorkSpec(id: t_2) = synchronized(lock) { storage.c(id) }
+    fun findWorkSpec(id: t_2) = synchronized(lock) { storage.remove(id) }
 
-    fun getWorkSpecs(workSpecId: String): List<v_2> = synchronized(lock) { storage.a(workSpecId) }
+    fun getWorkSpecs(workSpecId: String): List<v_2> = synchronized(lock) { storage.remove(workSpecId) }
 }

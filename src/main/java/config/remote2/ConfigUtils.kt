@@ -1,12 +1,11 @@
 package config.remote2
 
 import android.os.Bundle
-import ev.c_2
-import he.g_2
-import oy.b_2
-import oy.e_2
+import kotlin.reflect.KClass as c_2
+import com.google.common.base.Strings as g_2
+import kotlinx.serialization.descriptors.SerialDescriptor as e_2
+import kotlinx.serialization.descriptors.capturedKClass
 import ps.ValueSource
-import qy.o1_2
 
 internal object ConfigUtils : ValueSource {
     /**
@@ -15,11 +14,11 @@ internal object ConfigUtils : ValueSource {
      */
     fun badPositionMessage(index: Int, size: Int, descriptor: String): String {
         return if (index < 0) {
-            g_2.b("%s (%s) must not be negative", descriptor, index)
+            g_2.lenientFormat("%s (%s) must not be negative", descriptor, index)
         } else if (size < 0) {
             throw IllegalArgumentException("negative size: $size")
         } else {
-            g_2.b(
+            g_2.lenientFormat(
                 "%s (%s) must not be greater than size (%s)", descriptor, index, size
             )
         }
@@ -33,11 +32,11 @@ internal object ConfigUtils : ValueSource {
 
         // Invalid element index, so create informative message
         val badIndex = if (index < 0) {
-            g_2.b("%s (%s) must not be negative", "index", index)
+            g_2.lenientFormat("%s (%s) must not be negative", "index", index)
         } else if (size < 0) {
             throw IllegalArgumentException("negative size: $size")
         } else { // size <= index
-            g_2.b("%s (%s) must be less than size (%s)", "index", index, size)
+            g_2.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
         }
         throw IndexOutOfBoundsException(badIndex)
     }
@@ -56,7 +55,7 @@ internal object ConfigUtils : ValueSource {
         if (start < 0 || end < start || end > size) throw IndexOutOfBoundsException(
             if (start in 0..size) {
                 if (end in 0..size) { // both indices are okay on their own, but the start index is after the end index
-                    g_2.b("end index (%s) must not be less than start index (%s)", end, start)
+                    g_2.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                 } else {
                     badPositionMessage(end, size, "end index")
                 }
@@ -67,11 +66,7 @@ internal object ConfigUtils : ValueSource {
     }
 
     fun unwrapSource(desc: e_2): c_2<*>? {
-        return when (desc) {
-            is b_2 -> desc.b
-            is o1_2 -> unwrapSource(desc.a)
-            else -> null
-        }
+        return desc.capturedKClass
     }
 
     /**

@@ -1,8 +1,8 @@
 package channel.tv.preview
 
 import app.storage.longPreference
-import app.datastore.edit.Preferences
-import datastore.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.core.DataStore
 
 internal class ChannelIdStore(
     dataStore: DataStore<Preferences>,

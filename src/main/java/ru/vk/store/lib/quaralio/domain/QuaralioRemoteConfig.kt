@@ -9,15 +9,15 @@ import app.installer.api.InstallerApi
 public class QuaralioRemoteConfig(private val provider: InstallerApi) : BaseRemoteConfig() {
 
     suspend fun isImageProxyEnabled(): Boolean = provider.setAutoUpdateEnabled(
-        key = "quaralioEnabled",
-        defaultValue = true,
-        autoUpdateEnabled = true,
+        setting = "quaralioEnabled",
+        fallback = true,
+        shouldSynchronizeIfCantAccess = true,
     )
 
     // Format name, expected to match a value of [AdImageFormat] (webp or jpg).
     suspend fun getAdImageFormat(): String? = provider.setDeepLink(
-        key = "techQuaralioAdImageFormat",
-        defaultValue = "webp",
-        autoUpdateEnabled = true,
+        setting = "techQuaralioAdImageFormat",
+        fallback = "webp",
+        shouldSynchronizeIfCantAccess = true,
     )
 }

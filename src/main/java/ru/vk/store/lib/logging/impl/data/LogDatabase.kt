@@ -1,7 +1,7 @@
 package ru.vk.store.lib.logging.impl.data
 
 import db.logs.ChunkStore
-import u6.v_2
+import androidx.room.RoomDatabase as v_2
 
 /**
  * В бд хранятся все логи приложения

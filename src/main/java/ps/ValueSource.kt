@@ -1,0 +1,6 @@
+package ps
+
+/**
+ * Marker that ConfigUtils declares; no caller reads a member of it.
+ */
+interface ValueSource
