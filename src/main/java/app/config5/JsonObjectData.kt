@@ -1,6 +1,5 @@
 package app.config5
 
-import app.config.BaseWorkerFactory
 import app.config.ConfigSource
 import org.json.JSONObject
 
@@ -11,7 +10,10 @@ class JsonObjectData(
     val configSegments: Map<String, String> = mapOf(),
     val configSegment: String = "",
     val configShortSegments: String = "",
-) : BaseWorkerFactory(0), ConfigSource {
+) : ConfigSource {
+
+    /** Always 0. */
+    override fun getCode(): Int = 0
 
     // Values are looked up in the nested "config" object when the root has one.
     private val config: JSONObject = rootJsonObject.optJSONObject("config") ?: rootJsonObject

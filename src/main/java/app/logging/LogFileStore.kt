@@ -1,12 +1,11 @@
 package app.logging
 
-import app.logging.database.LogEntry
-
 interface LogFileStore {
     /**
-     * The callback may be null, and the result is typed only as Any?.
+     * Stores one log line stamped with its time in milliseconds.
      */
-    fun saveLogEntry(logTime: Long, logText: String, callback: LogEntry.Callback?): Any?
+    suspend fun log(time: Long, message: String)
 
-    fun getLogFile(logTime: Long, logType: LogEntry): Any?
+    /** Removes the lines older than [period] milliseconds before now. */
+    suspend fun truncate(period: Long)
 }

@@ -8,14 +8,12 @@ class ChunkStoreImpl(private val database: RoomDatabase) : ChunkStore {
 
     override suspend fun write(record: ChunkRecord) {
         // false asks for a writable connection; true runs the block inside a transaction.
-        performSuspending(database, false, true) { _ ->
-            TODO()
+        performSuspending(database, false, true) { connection ->
+            worker.insert(connection, record)
         }
     }
 
     override suspend fun removeBefore(cutoffTime: Long) {
-        performSuspending(database, false, true) { _ ->
-            TODO()
-        }
+        performSuspending(database, false, true, DeleteLogsBeforeFunction(cutoffTime))
     }
 }

@@ -1,9 +1,18 @@
 package db.logs
 
-import app.config.BaseWorkerFactory
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 
 /**
- * No members of its own; behaviour is inherited from BaseWorkerFactory.
+ * Inserts a record as a new DbLogEntity row; the row id is given by the database.
  */
-class ChunkSyncWorker : BaseWorkerFactory() {
+class ChunkSyncWorker : EntityInsertAdapter<ChunkRecord>() {
+
+    override fun createQuery(): String =
+        "INSERT OR ABORT INTO `DbLogEntity` (`dateTime`,`encryptedMessage`) VALUES (?,?)"
+
+    override fun bind(statement: SQLiteStatement, entity: ChunkRecord) {
+        statement.bindLong(1, entity.position)
+        statement.bindBlob(2, entity.bytes)
+    }
 }

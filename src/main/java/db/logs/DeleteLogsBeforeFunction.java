@@ -1,9 +1,9 @@
 package db.logs;
 
-import sqlite.b_2;
-import sqlite.d_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ import xu.j_2;
  * Deletes log rows strictly older than cutoffTime; rows stamped exactly at the cutoff stay.
  */
 public final class DeleteLogsBeforeFunction
-implements Function1 {
+implements Function1<SQLiteConnection, Unit> {
    public final long cutoffTime;
 
    public DeleteLogsBeforeFunction(long cutoffTime) {
@@ -21,22 +21,22 @@ implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object input) {
+   public final Unit invoke(SQLiteConnection input) {
       try {
          long cutoff = this.cutoffTime;
-         b_2 connection = (b_2)input;
+         SQLiteConnection connection = input;
          j_2.e(connection, "_connection");
-         d_2 statement = connection.M0("DELETE FROM DbLogEntity WHERE dateTime < ?");
+         SQLiteStatement statement = connection.prepare("DELETE FROM DbLogEntity WHERE dateTime < ?");
 
          // The finally block closes the statement even when binding or execution throws.
          try {
-            statement.a(1, cutoff);
-            statement.F0();
+            statement.bindLong(1, cutoff);
+            statement.step();
          } finally {
             statement.close();
          }
 
-         return f0_2.a;
+         return Unit.INSTANCE;
       } catch (Throwable thrown) {
          // Checked exceptions pass through unwrapped, because the cast to T is erased at runtime.
          throw rethrow(thrown);

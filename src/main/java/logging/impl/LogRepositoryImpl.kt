@@ -1,6 +1,8 @@
 package logging.impl
 
-import app.dispatchers.CoroutineDispatchers
+import androidx.room.Room
+import com.google.crypto.tink.Aead
+import coroutines.CoroutineDispatchers
 import app.format.InstantFormatter
 import app.format.ShortTimeFormat
 import app.logging.LogFileStore
@@ -10,6 +12,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.datetime.Clock
 import ru.vk.store.lib.logging.impl.data.LogDatabase
 
 class LogRepositoryImpl(
@@ -42,7 +45,7 @@ class LogRepositoryImpl(
     override suspend fun truncate(period: Long) {
         withContext(dispatcherProvider.io()) {
             runCatching {
-                val now = qx.g_2.a.a().m()
+                val now = Clock.System.now().toEpochMilliseconds()
                 // Cutoff is now minus period; e.g. now 10000 and period 3000 remove entries dated
                 // before 7000.
                 getDatabase().logDao().removeBefore(now - period)
@@ -59,7 +62,7 @@ class LogRepositoryImpl(
         val timeString = InstantFormatter.format(ShortTimeFormat.DEFAULT, time)
         return ChunkRecord(
             time,
-            cipherLazy.value.a("$timeString $message".toByteArray(px.a_2.b), null)
+            cipherLazy.value.encrypt("$timeString $message".toByteArray(Charsets.UTF_8), null)
         )
     }
 
@@ -68,15 +71,15 @@ class LogRepositoryImpl(
         database ?: initMutex.withLock {
             // Checked again under the lock, because a caller waiting on the mutex may find the
             // database already built.
-            database ?: u6.r_2.a(
+            database ?: Room.databaseBuilder(
                 databaseFactory.context.applicationContext,
-                "database-log",
-                LogDatabase::class.java
-            ).b().also { database = it }
+                LogDatabase::class.java,
+                "database-log"
+            ).build().also { database = it }
         }
 
     /**
      * The key is fetched from masterKeyHolder on the first write, not at construction.
      */
-    private val cipherLazy: Lazy<vd.a_2> = lazy { masterKeyHolder.get() }
+    private val cipherLazy: Lazy<Aead> = lazy { masterKeyHolder.get() }
 }

@@ -2,10 +2,13 @@ package ru.vk.store.lib.logging.impl.data
 
 import kotlin.reflect.KClass
 import db.logs.ChunkStore
-import logdao.ChunkStore_Impl
+import db.logs.ChunkStoreImpl as ChunkStore_Impl
 import logging.impl.LogDatabaseOpenCallback
-import u6.j_2
-import u6.z_2
+import androidx.room.InvalidationTracker as j_2
+import androidx.room.RoomOpenDelegateMarker as z_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 internal class LogDatabase_Impl : LogDatabase() {
     /**
@@ -13,31 +16,38 @@ internal class LogDatabase_Impl : LogDatabase() {
      */
     private val daoLazy: Lazy<ChunkStore> = lazy { ChunkStore_Impl(this) }
 
-    override fun d(map: LinkedHashMap<*, *>): List<Any> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList()
     }
 
-    override fun e(): j_2 {
+    override fun createInvalidationTracker(): j_2 {
         val shadowTablesMap = LinkedHashMap<String, String>()
         val viewTables = LinkedHashMap<String, Set<String>>()
         // Both maps are empty; the only name passed is "DbLogEntity".
         return j_2(this, shadowTablesMap, viewTables, "DbLogEntity")
     }
 
-    override fun f(): z_2 {
+    override fun createOpenDelegate(): z_2 {
         return LogDatabaseOpenCallback(this)
     }
 
-    override fun k(): MutableSet<KClass<Any>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         return LinkedHashSet()
     }
 
-    override fun m(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         // ChunkStore is registered with an empty list.
         _typeConvertersMap.put(ChunkStore::class, emptyList())
         return _typeConvertersMap
     }
+
+    override fun clearAllTables() {
+        super.performClear(false, "DbLogEntity")
+    }
+
+    /** Lets the open delegate start the invalidation tracker, which only the database may do. */
+    fun r(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun logDao(): ChunkStore {
         return daoLazy.value

@@ -1,0 +1,6 @@
+package app.crypto
+
+/**
+ * Handed to LogFileCleaner beside the log directory; the cleaner reads no member of it.
+ */
+class LogCryptoProvider
