@@ -10,5 +10,5 @@ interface SectionMapper {
     /**
      * Преобразует список секций.
      */
-    fun map(sections: List<Any?>): f_2
+    fun map(sections: List<Any?>): f_2<Any?>
 }

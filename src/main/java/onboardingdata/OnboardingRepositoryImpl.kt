@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import onboardingdomain.OnboardingRepository
-import prefstore.PreferenceValue
+import app.storage.DataStorePreference as PreferenceValue
 
 /**
  * @property onboardingAcceptedPref хранение флага о том, что пользователь принял onboarding.

@@ -1,7 +1,7 @@
 package app.navigation
 
-import app.ui.compose.ScopeBase
-import app.ui.itemlist.EntryScope
+import app.navigation.FallbackSelector as ScopeBase
+import app.ui.itemlist.EntryRegistry as EntryScope
 import androidx.navigation3.runtime.NavKey
 import ru.vk.store.feature.menu.tv.api.presentation.MenuDestination
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
@@ -18,5 +18,5 @@ class MenuTabGraphScope(
 
     val container: NavKey = container
     val startTab: NavKey = startTab
-    val tabs: LinkedHashMap<NavKey, NavKey> = LinkedHashMap()
+    @JvmField val tabs: LinkedHashMap<NavKey, NavKey> = LinkedHashMap()
 }

@@ -23,5 +23,10 @@ class NavDisplayConfig(
     companion object {
         /** Nothing registered: every key is a plain screen of the main stack. */
         val DEFAULT = NavDisplayConfig(emptyMap(), emptyMap(), emptyMap(), emptyMap())
+
+        /** What a graph block recorded in the builder. */
+        fun of(builder: NavGraphBuilder) = NavDisplayConfig(
+            builder.keyClassTitles, builder.displayTypes, builder.screenOwners, builder.containers,
+        )
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
-import app.serialization.AppLogger
-import app.ui.slots.SlotDisposable
+import logging.AppLogger
+import androidx.compose.runtime.DisposableEffectResult as SlotDisposable
 
 /**
  * Releases the navigator's bound state and its saved state provider.

@@ -19,6 +19,14 @@ class NavGraphBuilder {
 
   val keyClasses = ArrayList<KClass<out NavKey>>()
 
+  // The names the graph's Java blocks use for the lists above, and the tab graph of each
+  // container key.
+  @JvmField val registeredKeys = keyClasses
+  @JvmField val parents = screenOwners
+  @JvmField val containers = LinkedHashMap<KClass<out NavKey>, TabGraph>()
+
+  fun putTitle(keyClass: KClass<out NavKey>, title: String?) = by(keyClass, title)
+
   fun putDisplayType(keyClass: KClass<out NavKey>, type: NavDisplayType) {
     displayTypes[keyClass] = type
   }

@@ -1,3 +1,5 @@
+@file:JvmName("NavGraphTabs")
+
 package app.navigation
 
 import app.navigation4.AppNavigator

@@ -9,6 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import javax.inject.Provider
 import app.logging.AppLogger
 import androidx.navigation.NavController
+import androidx.savedstate.SavedStateRegistryOwner
 import app.navigation4.AppNavigator
 import app.navigation4.SerializerFactory
 import kotlinx.serialization.protobuf.ProtoBuf as ProtoSerializer
@@ -37,6 +38,13 @@ class NavigationController internal constructor(
     }
     var navController: NavController? = null
     var stackState: NavStateHolder? = null
+        set(value) {
+            field = value
+            // Commands queued before the bind run once both the activity and the stack are bound.
+            while (activity != null && value != null && pendingCommands.isNotEmpty()) handleCommand(pendingCommands.poll()!!)
+        }
+    var navState: NavStateHolder? by this::stackState
+    var savedStateRegistryOwner: SavedStateRegistryOwner? = null
     var navigationBlocked: Boolean = false
     private val pendingCommands = LinkedList<NavigationCommand>()
 
@@ -56,13 +64,13 @@ class NavigationController internal constructor(
         data object Up : NavigationCommand()
     }
 
-    private var navConfig: NavDisplayConfig = NavDisplayConfig.DEFAULT
+    @JvmField var navConfig: NavDisplayConfig = NavDisplayConfig.DEFAULT
     /**
      * Maps a main-stack index to the nested tab state of the container entry at that index. Keys
      * are dropped only for the top index (popTop) or all at once, so they stay aligned with
      * positions as long as the main stack changes only at its top.
      */
-    private val tabStates = LinkedHashMap<Int, BackStackSnapshot>()
+    @JvmField val tabStates = LinkedHashMap<Int, BackStackSnapshot>()
 
 
     /** Перейти к экрану по ключу навигации. */

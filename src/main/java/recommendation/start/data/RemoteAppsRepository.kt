@@ -6,7 +6,7 @@ import ru.vk.store.feature.storeapp.recommendation.start.tv.impl.data.Recommenda
 import ru.vk.store.feature.storeapp.recommendation.start.tv.impl.domain.StoreAppRecommendationStartTvRemoteConfig
 import bririlin.RecommendationApp
 
-class RemoteAppsRepository(
+internal class RemoteAppsRepository(
     private val remoteConfig: StoreAppRecommendationStartTvRemoteConfig,
     private val json: Json,
     private val recommendationAppMapper: RecommendationAppMapper,
