@@ -1,6 +1,6 @@
 package app.legalinfo
 
-import app.ui.itemlist.p_2
+import androidx.navigation3.runtime.NavKey as p_2
 
 /**
  * Like KeyToString, the output depends only on the key's toString.

@@ -51,9 +51,9 @@ class NavigationControllerTest {
         controller.dispatch(NavigationCommand.OpenInstalledTvApp("tv.player"))
         assertNull(shadowOf(activity).nextStartedActivity)
 
+        // Binding runs the queued command.
         controller.activity = activity
         controller.stackState = NavStateHolder(mutableStateListOf())
-        controller.dispatch(NavigationCommand.OpenInstalledTvApp("tv.player"))
         assertEquals(
             ComponentName("tv.player", "tv.player.MainActivity"),
             shadowOf(activity).nextStartedActivity.component,
