@@ -6,7 +6,7 @@ import app.util.createLazy
 /**
  * Holds lazily created application-wide services.
  */
-internal class AppDependencies {
+class AppDependencies {
 
     @Suppress("Detekt.UnusedPrivateMember")
     private val clientFactory by createLazy { clientFactoryInstance(this) }

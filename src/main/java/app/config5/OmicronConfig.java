@@ -5,7 +5,7 @@ import app.config.events.LoggingConfigEvents;
 
 import kotlin.jvm.functions.Function0;
 
-import http.HttpClientConfig;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ public final class OmicronConfig {
     public final boolean crashReportingEnabled;
     public final boolean debugEnabled;
     public final String endpoint;
-    public final Environment environment;
+    public final Environment2 environment;
     public final String fallbackEndpoint;
     public final HttpClientProvider memoryCache;
     public final boolean metricsEnabled;
@@ -57,7 +57,7 @@ public final class OmicronConfig {
         public ArrayList handlers;
         public long minTimeout;
         public long maxTimeout;
-        public Environment environment;
+        public Environment2 environment;
         public float retryMultiplier;
         public float retryDelaySeconds;
         public UpdatePolicy mode;
@@ -74,14 +74,14 @@ public final class OmicronConfig {
         public Logger2 logger;
 
         /**
-         * Supplies an HttpClientConfig with default builder settings, a new one on each call.
+         * Supplies an OkHttpClient with default builder settings, a new one on each call.
          */
         public static final class DefaultUserIdProvider implements Function0 {
 
             @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
-                HttpClientConfig.HttpClientConfigBuilder httpClientConfigBuilder = new HttpClientConfig.HttpClientConfigBuilder();
-                return new HttpClientConfig(httpClientConfigBuilder);
+                OkHttpClient.Builder httpClientConfigBuilder = new OkHttpClient.Builder();
+                return httpClientConfigBuilder.build();
             }
         }
 

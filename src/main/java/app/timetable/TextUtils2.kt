@@ -1,11 +1,13 @@
 package app.timetable
 
-import a5.f_2
+import androidx.core.util.Preconditions as f_2
+import androidx.emoji2.text.EmojiCompat
 import android.text.Spanned
-import mw.c_2
-import nv.j0_2
-import nv.n0_2
-import s5.g_2
+import kotlin.reflect.jvm.internal.impl.name.FqName as c_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider as j0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as n0_2
+import androidx.emoji2.text.EmojiSpan as g_2
 import java.text.BreakIterator
 
 class TextUtils2 {
@@ -19,10 +21,11 @@ class TextUtils2 {
         @JvmStatic
         fun collectPackageFragments(provider: j0_2, fqName: c_2, list: ArrayList<Any?>) {
             if (provider is n0_2) {
-                provider.c(fqName, list)
+                @Suppress("UNCHECKED_CAST")
+                provider.collectPackageFragments(fqName, list as ArrayList<PackageFragmentDescriptor>)
                 return
             }
-            list.addAll(provider.a(fqName))
+            list.addAll(provider.getPackageFragments(fqName))
         }
 
         @JvmStatic
@@ -31,11 +34,10 @@ class TextUtils2 {
             val emojiCompat = getEmojiCompat()
 
             if (emojiCompat != null) {
-                if (emojiCompat.c() != 1) {
+                if (emojiCompat.loadState != 1) {
                     throw IllegalStateException("Not initialized yet")
                 }
-                f_2.d(charSequence, "charSequence cannot be null")
-                val processor = emojiCompat.e.b
+                f_2.checkNotNull(charSequence, "charSequence cannot be null")
 
                 var next = -1
                 // Out-of-range offsets skip the emoji lookup, and BreakIterator.following throws
@@ -47,16 +49,9 @@ class TextUtils2 {
                     next = if (spans != null && spans.isNotEmpty()) {
                         (text as Spanned).getSpanEnd(spans[0])
                     } else {
-                        // The window is 16 chars each side, clamped: offset 5 in a 10-char string
-                        // searches 0..10.
-                        processor.c(
-                            charSequence,
-                            maxOf(0, offset - 16),
-                            minOf(charSequence.length, offset + 16),
-                            Int.MAX_VALUE,
-                            true,
-                            androidx.emoji2.text.f_2.c_2(offset)
-                        ).c
+                        // EmojiCompat searches a window of 16 chars each side, clamped: offset 5
+                        // in a 10-char string searches 0..10.
+                        emojiCompat.getEmojiEnd(charSequence, offset)
                     }
                 }
                 if (next != -1) {
@@ -81,7 +76,7 @@ class TextUtils2 {
             if (emojiCompat != null) {
                 // Starts from offset - 1 clamped at 0, so offset 0 still passes 0.
                 val previous =
-                    emojiCompat.b(charSequence, maxOf(0, offset - 1))
+                    emojiCompat.getEmojiStart(charSequence, maxOf(0, offset - 1))
 
                 if (previous != -1) {
                     previousLimit = previous
@@ -95,13 +90,13 @@ class TextUtils2 {
         }
 
         @JvmStatic
-        fun getEmojiCompat(): androidx.emoji2.text.d_2? {
-            if (!androidx.emoji2.text.d_2.d()) {
+        fun getEmojiCompat(): EmojiCompat? {
+            if (!EmojiCompat.isConfigured()) {
                 return null
             }
 
-            val emojiCompat = androidx.emoji2.text.d_2.a()
-            return if (emojiCompat.c() == 1) {
+            val emojiCompat = EmojiCompat.get()
+            return if (emojiCompat.loadState == 1) {
                 emojiCompat
             } else {
                 null
@@ -112,7 +107,7 @@ class TextUtils2 {
         fun isEmpty(provider: j0_2, fqName: c_2): Boolean {
             // n0_2 answers emptiness itself without building a list.
             if (provider is n0_2) {
-                return provider.b(fqName)
+                return provider.isEmpty(fqName)
             }
             return packageFragments(provider, fqName).isEmpty()
         }

@@ -1,7 +1,7 @@
 package config.remote
 
 import app.installer.api.BaseRemoteConfig
-import app.installer.api.RemoteConfigProvider
+import app.installer.api.InstallerApi as RemoteConfigProvider
 import config.remote2.AnalyzeConfigProvider
 import config.settings.SettingsProvider
 import java.lang.reflect.InvocationTargetException

@@ -12,7 +12,7 @@ class AnalyzeConfigProvider(private val flipper: FlipperRepository) : InstallerA
     private var failure: RemoteConfig? = null
     private var success: RemoteConfig? = null
 
-    override suspend fun provide(key: String, default: Boolean, enabled: Boolean): Boolean {
+    override suspend fun provideBoolean(key: String, default: Boolean, enabled: Boolean): Boolean {
         // Clearing here stops a disabled key from leaving an earlier key's result behind.
         if (!enabled) {
             clearResults()
@@ -32,7 +32,7 @@ class AnalyzeConfigProvider(private val flipper: FlipperRepository) : InstallerA
         return default
     }
 
-    override suspend fun provide(key: String, default: Double, enabled: Boolean): Double {
+    override suspend fun provideDouble(key: String, default: Double, enabled: Boolean): Double {
         if (!enabled) {
             clearResults()
             return default
@@ -43,7 +43,7 @@ class AnalyzeConfigProvider(private val flipper: FlipperRepository) : InstallerA
         return default
     }
 
-    override suspend fun provide(key: String, default: Int, enabled: Boolean): Int {
+    override suspend fun provideInt(key: String, default: Int, enabled: Boolean): Int {
         if (!enabled) {
             clearResults()
             return default
@@ -54,7 +54,7 @@ class AnalyzeConfigProvider(private val flipper: FlipperRepository) : InstallerA
         return default
     }
 
-    override suspend fun provide(key: String, default: Long, enabled: Boolean): Long {
+    override suspend fun provideLong(key: String, default: Long, enabled: Boolean): Long {
         if (!enabled) {
             clearResults()
             return default
@@ -83,7 +83,7 @@ class AnalyzeConfigProvider(private val flipper: FlipperRepository) : InstallerA
         return default
     }
 
-    override suspend fun provide(key: String, default: String, enabled: Boolean): String {
+    override suspend fun provideString(key: String, default: String, enabled: Boolean): String {
         if (!enabled) {
             clearResults()
             return default

@@ -1,55 +1,56 @@
 package app.installer.api
 
 /**
- * Every method suspends, so it must be called from a coroutine; results are typed Any?, so callers
- * must cast them.
+ * Reads remote config values: each method takes the key, the default and whether the remote value
+ * may be used, and returns the value of its type; list reads also take the delimiter the remote
+ * value is split on.
  */
 interface InstallerApi {
 
     /**
-     * Only the list methods accept a tag, which may be null.
+     * Only the list methods take a separator.
      */
-    suspend fun putList(
+    suspend fun provideStringList(
         key: String,
-        value: List<String>,
-        force: Boolean,
-        tag: String?
-    ): Any?
+        def: List<String>,
+        remote: Boolean,
+        separator: String
+    ): List<String>
 
-    suspend fun putBoolean(
+    suspend fun provideBoolean(
         key: String,
-        value: Boolean,
-        force: Boolean
-    ): Any?
+        def: Boolean,
+        remote: Boolean
+    ): Boolean
 
-    suspend fun putDouble(
+    suspend fun provideDouble(
         key: String,
-        value: Double,
-        force: Boolean
-    ): Any?
+        def: Double,
+        remote: Boolean
+    ): Double
 
-    suspend fun putLong(
+    suspend fun provideLong(
         key: String,
-        value: Long,
-        force: Boolean
-    ): Any?
+        def: Long,
+        remote: Boolean
+    ): Long
 
-    suspend fun appendList(
+    suspend fun provideIntList(
         key: String,
-        value: List<String>,
-        force: Boolean,
-        tag: String?
-    ): Any?
+        def: List<Int>,
+        remote: Boolean,
+        separator: String
+    ): List<Int>
 
-    suspend fun putInt(
+    suspend fun provideInt(
         key: String,
-        value: Int,
-        force: Boolean
-    ): Any?
+        def: Int,
+        remote: Boolean
+    ): Int
 
-    suspend fun putString(
+    suspend fun provideString(
         key: String,
-        value: String,
-        force: Boolean
-    ): Any?
+        def: String,
+        remote: Boolean
+    ): String
 }

@@ -1,6 +1,7 @@
 package ru.ok.tracer
 
 import javax.inject.Provider
+import tracer.Feature as TracerConfiguration
 import kotlin.reflect.KProperty
 
 class ConfigurationProperty<T>(

@@ -12,7 +12,7 @@ class AnalyticsRemoteConfig(private val provider: InstallerApi) : BaseRemoteConf
     suspend fun isScreenPointEnabled() =
         provider.setAutoUpdateEnabled(
             "techAnalyticScreenPointEnabled",
-            defaultValue = false,
-            useCached = true,
+            fallback = false,
+            shouldSynchronizeIfCantAccess = true,
         )
 }

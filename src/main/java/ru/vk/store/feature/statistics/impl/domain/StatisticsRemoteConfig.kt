@@ -1,7 +1,7 @@
 package ru.vk.store.feature.statistics.impl.domain
 
-import remoteconfig.RemoteConfig
-import remoteconfig.RemoteConfigProvider
+import app.installer.api.BaseRemoteConfig as RemoteConfig
+import app.installer.api.InstallerApi as RemoteConfigProvider
 
 public class StatisticsRemoteConfig(
     private val provider: RemoteConfigProvider

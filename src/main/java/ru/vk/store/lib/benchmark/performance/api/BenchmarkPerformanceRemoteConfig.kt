@@ -1,7 +1,7 @@
 package ru.vk.store.lib.benchmark.performance.api
 
 import app.installer.api.BaseRemoteConfig
-import remoteconfig.RemoteConfigProvider
+import app.installer.api.InstallerApi as RemoteConfigProvider
 
 class BenchmarkPerformanceRemoteConfig(
     private val provider: RemoteConfigProvider

@@ -1,7 +1,7 @@
 package ru.vk.store.lib.analytics.system.altcraft.domain
 
 import app.installer.api.BaseRemoteConfig
-import remoteconfig.RemoteConfigProvider
+import app.installer.api.InstallerApi as RemoteConfigProvider
 
 class AltcraftRemoteConfig(
     private val provider: RemoteConfigProvider
