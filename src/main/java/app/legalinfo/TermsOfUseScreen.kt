@@ -34,7 +34,7 @@ internal fun TermsOfUseScreen() {
 
     // With a Unit key, this effect runs once when the screen enters composition.
     LaunchedEffect(Unit) {
-        (viewModel.termsOfUseAnalytics.a as AnalyticsStateManager).setUserId("userAgreementSettings")
+        (viewModel.termsOfUseAnalytics.dependency as AnalyticsStateManager).setUserId("userAgreementSettings")
     }
 
     LegalInfoItem(

@@ -5,4 +5,4 @@ import androidx.lifecycle.ViewModel
 /**
  * This value is kept in the ViewModel, so it outlives configuration changes along with it.
  */
-internal class TermsOfUseViewModel(val termsOfUseAnalytics: androidx.lifecycle.b_2) : ViewModel()
+internal class TermsOfUseViewModel(val termsOfUseAnalytics: ScreenDependencies) : ViewModel()

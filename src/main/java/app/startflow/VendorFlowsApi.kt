@@ -4,7 +4,7 @@ import ru.vk.store.feature.startflow.impl.data.StartFlowSettingsDto
 import retrofit2.http.GET as f_2
 import retrofit2.http.Query as t_2
 
-interface VendorFlowsApi {
+internal interface VendorFlowsApi {
     /**
      * Start-flow settings for one vendor, passed under the vId parameter.
      */

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.slots.ScreenHost;
+import androidx.compose.runtime.State;
 import app.di3.MainScreenDefaults;
-import app.dsl.ReceiverBlock;
+import app.draw.SwitchLambda;
 import app.drawing.ContentScope;
 import app.drawing.DrawScope;
 import app.graphics.Painter;
@@ -14,20 +14,19 @@ import app.graphics.ShapePath;
 import app.navigation.FallbackSelector;
 import app.navigation.MenuTabGraphScope;
 import app.navigation.NavGraphBuilder;
-import app.navigation.ParentLink;
-import app.navigation.TabContainerInfo;
+import app.navigation.ScreenOwner;
+import app.navigation.TabGraph;
 import app.ui.itemlist.EntryRegistry;
 import app.primitives.UnitValue;
-import app.primitives.Pair;
+import kotlin.Pair;
 import app.runtime.ClassResolver;
 import app.runtime.ClassResolvers;
-import app.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.ParamsBuilder;
 import app.serialization.EmptyMaps;
-import app.serialization.MapMerging;
-import app.serialization.SingletonMaps;
+import kotlin.collections.MapsKt;
 import app.details.tv.DestinationComposables;
-import app.details.tv.EntryKeyToString;
+import app.navigation.KeyToStringMapper;
 import app.bririlin.ScreenComposables;
 import app.bririlin.KeyNameMapper;
 import app.forceupdate.tv.RuStoreUpdateComposables;
@@ -35,14 +34,11 @@ import app.forceupdate.tv.StoreKeyToString;
 import app.ui.loadstate.OnboardingComposableSingletons;
 import app.ui.loadstate.DestinationKeyToString;
 import app.splash.SplashComposables;
-import app.splash.SplashKeyToString;
 import install.error.dialogs.DialogDestinations;
 import install.error.dialogs.KeyToStringFirst;
 import install.error.dialogs.KeyToStringSecond;
 import install.error.dialogs.KeyToStringThird;
-import install.unknownsources.UnknownSourcesKeyToString;
 import install.unknownsources.UnknownSourcesRoute;
-import jalnenex.VendorKeyToString;
 import jalnenex.JalneNexScreen;
 
 import ru.vk.store.feature.install.dialogs.api.presentation.InstallingDestination;
@@ -92,25 +88,25 @@ public final class MainNavGraph implements Function1 {
             }
             default -> {
                 MainScreenDefaults customDefaults;
-                ScreenHost logoVisitor;
+                State logoVisitor;
                 FallbackSelector $this$navEntryProvider;
                 customDefaults = (MainScreenDefaults) boundErrView;
-                logoVisitor = (ScreenHost) rightIndex1;
+                logoVisitor = (State) rightIndex1;
                 $this$navEntryProvider = (FallbackSelector) receiver;
-                Preconditions.checkParameter($this$navEntryProvider, "$this$navEntryProvider");
+                Intrinsics.checkNotNullParameter($this$navEntryProvider, "$this$navEntryProvider");
                 // Showcase is the start tab of the menu container.
                 TabDestination.Showcase showcaseTab = TabDestination.Showcase.INSTANCE;
                 // Kind 1 selects the branch of MenuContainerGraph that registers the Search,
                 // Showcase and Settings tabs and the screens opened inside the menu.
                 Function1 refNavGraph = new MenuContainerGraph(1, customDefaults, logoVisitor);
-                Preconditions.checkParameter(showcaseTab, "startTab");
+                Intrinsics.checkNotNullParameter(showcaseTab, "startTab");
                 MenuDestination destination = MenuDestination.INSTANCE;
-                ReceiverBlock menuBlock = new ReceiverBlock(1, refNavGraph);
-                Preconditions.checkParameter(destination, "key");
+                SwitchLambda menuBlock = new SwitchLambda(1, refNavGraph);
+                Intrinsics.checkNotNullParameter(destination, "key");
                 EntryRegistry registry = (EntryRegistry) $this$navEntryProvider.registry;
                 NavGraphBuilder graphBuilder = (NavGraphBuilder) $this$navEntryProvider.builder;
                 MenuTabGraphScope menuScope = new MenuTabGraphScope(registry, graphBuilder, destination, showcaseTab);
-                ParentLink parentLink = new ParentLink(destination, null);
+                ScreenOwner parentLink = new ScreenOwner(destination, null);
                 ArrayList keys = graphBuilder.registeredKeys;
                 // The key count is taken before the block runs, so only keys the menu block adds
                 // get the menu as parent. For example, 4 keys before and 15 after links indexes 4
@@ -127,7 +123,7 @@ public final class MainNavGraph implements Function1 {
                 ClassResolver resolver = ClassResolvers.DEFAULT;
                 // This is recorded after the menu block has run, with Showcase as the start tab
                 // and the tabs held by menuScope.
-                graphBuilder.containers.put(resolver.resolve(MenuDestination.class), new TabContainerInfo(showcaseTab, menuScope.tabs));
+                graphBuilder.containers.put(resolver.resolve(MenuDestination.class), new TabGraph(showcaseTab, menuScope.tabs));
 
                 // Every destination below takes the same steps in the same order: display type,
                 // then title, then params with default_content_key set to TRUE, then register with
@@ -137,7 +133,7 @@ public final class MainNavGraph implements Function1 {
                 ParamsBuilder builder = new ParamsBuilder<>();
                 builder.putAll(EmptyMaps.INSTANCE);
                 builder.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
-                registry.register(resolver.resolve(AppGalleryDestination.class), EntryKeyToString.INSTANCE, builder.build(), DestinationComposables.appGalleryDestinationContent);
+                registry.register(resolver.resolve(AppGalleryDestination.class), KeyToStringMapper.INSTANCE, builder.build(), DestinationComposables.appGalleryDestinationContent);
 
                 graphBuilder.putDisplayType(resolver.resolve(FirstRecommendationDestination.class), NavDisplayType.FULLSCREEN);
                 graphBuilder.putTitle(resolver.resolve(FirstRecommendationDestination.class), "bririLin");
@@ -165,7 +161,7 @@ public final class MainNavGraph implements Function1 {
                 ParamsBuilder builder5 = new ParamsBuilder<>();
                 builder5.putAll(EmptyMaps.INSTANCE);
                 builder5.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
-                registry.register(resolver.resolve(SplashDestination.class), SplashKeyToString.INSTANCE, builder5.build(), SplashComposables.splashContent);
+                registry.register(resolver.resolve(SplashDestination.class), KeyToStringMapper.INSTANCE, builder5.build(), SplashComposables.splashContent);
 
                 // Dialog and bottom-sheet destinations use OVERLAY display and also carry overlay
                 // = TRUE in their params. Full-screen ones carry only the default content flag.
@@ -174,37 +170,37 @@ public final class MainNavGraph implements Function1 {
                 ParamsBuilder builder6 = new ParamsBuilder<>();
                 // The overlay entry is merged into an empty map and the default content flag is
                 // added after it, so the built params hold both keys.
-                builder6.putAll(MapMerging.plus(EmptyMaps.INSTANCE, SingletonMaps.mapOf(new Pair<>("overlay", Boolean.TRUE))));
+                builder6.putAll(MapsKt.plus(EmptyMaps.INSTANCE, MapsKt.mapOf(new Pair<>("overlay", Boolean.TRUE))));
                 builder6.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
                 registry.register(resolver.resolve(InstallingDestination.DownloadErrorDialog.class), KeyToStringFirst.INSTANCE, builder6.build(), DialogDestinations.downloadErrorDialogDestination);
 
                 graphBuilder.putDisplayType(resolver.resolve(InstallingDestination.InstallErrorDialog.class), NavDisplayType.OVERLAY);
                 graphBuilder.putTitle(resolver.resolve(InstallingDestination.InstallErrorDialog.class), "InstallingErrorDialog");
                 ParamsBuilder builder7 = new ParamsBuilder<>();
-                builder7.putAll(MapMerging.plus(EmptyMaps.INSTANCE, SingletonMaps.mapOf(new Pair<>("overlay", Boolean.TRUE))));
+                builder7.putAll(MapsKt.plus(EmptyMaps.INSTANCE, MapsKt.mapOf(new Pair<>("overlay", Boolean.TRUE))));
                 builder7.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
                 registry.register(resolver.resolve(InstallingDestination.InstallErrorDialog.class), KeyToStringSecond.INSTANCE, builder7.build(), DialogDestinations.installErrorDialogDestination);
 
                 graphBuilder.putDisplayType(resolver.resolve(InstallingDestination.InstallingErrorBottomSheet.class), NavDisplayType.OVERLAY);
                 graphBuilder.putTitle(resolver.resolve(InstallingDestination.InstallingErrorBottomSheet.class), "InstallingErrorDialog");
                 ParamsBuilder builder8 = new ParamsBuilder<>();
-                builder8.putAll(MapMerging.plus(EmptyMaps.INSTANCE, SingletonMaps.mapOf(new Pair<>("overlay", Boolean.TRUE))));
+                builder8.putAll(MapsKt.plus(EmptyMaps.INSTANCE, MapsKt.mapOf(new Pair<>("overlay", Boolean.TRUE))));
                 builder8.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
                 registry.register(resolver.resolve(InstallingDestination.InstallingErrorBottomSheet.class), KeyToStringThird.INSTANCE, builder8.build(), DialogDestinations.installingErrorSheetDestination);
 
                 graphBuilder.putDisplayType(resolver.resolve(UnknownSourcesDestination.class), NavDisplayType.OVERLAY);
                 graphBuilder.putTitle(resolver.resolve(UnknownSourcesDestination.class), "UnknownSourcesDialog");
                 ParamsBuilder builder9 = new ParamsBuilder<>();
-                builder9.putAll(MapMerging.plus(EmptyMaps.INSTANCE, SingletonMaps.mapOf(new Pair<>("overlay", Boolean.TRUE))));
+                builder9.putAll(MapsKt.plus(EmptyMaps.INSTANCE, MapsKt.mapOf(new Pair<>("overlay", Boolean.TRUE))));
                 builder9.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
-                registry.register(resolver.resolve(UnknownSourcesDestination.class), UnknownSourcesKeyToString.INSTANCE, builder9.build(), UnknownSourcesRoute.unknownSourcesDestination);
+                registry.register(resolver.resolve(UnknownSourcesDestination.class), KeyToStringMapper.INSTANCE, builder9.build(), UnknownSourcesRoute.unknownSourcesDestination);
 
                 graphBuilder.putDisplayType(resolver.resolve(JalneNexDestination.class), NavDisplayType.FULLSCREEN);
                 graphBuilder.putTitle(resolver.resolve(JalneNexDestination.class), "bririLin");
                 ParamsBuilder builder10 = new ParamsBuilder<>();
                 builder10.putAll(EmptyMaps.INSTANCE);
                 builder10.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
-                registry.register(resolver.resolve(JalneNexDestination.class), VendorKeyToString.INSTANCE, builder10.build(), JalneNexScreen.jalneNexContent);
+                registry.register(resolver.resolve(JalneNexDestination.class), KeyToStringMapper.INSTANCE, builder10.build(), JalneNexScreen.jalneNexContent);
                 return UnitValue.instance;
             }
         }

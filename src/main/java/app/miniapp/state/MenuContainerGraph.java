@@ -2,7 +2,7 @@ package app.miniapp.state;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.slots.ScreenHost;
+import androidx.compose.runtime.State;
 import app.di3.MainScreenCallbacks;
 import app.di3.MainScreenDefaults;
 import app.di3.SettingsTabConfigurer;
@@ -18,16 +18,14 @@ import app.ui.itemlist.EntryRegistry;
 import app.primitives.UnitValue;
 import app.runtime.ClassResolver;
 import app.runtime.ClassResolvers;
-import app.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.ParamsBuilder;
 import app.serialization.EmptyMaps;
 import app.about.presentation.AboutAppComposables;
 import app.about.presentation.ToStringMapper;
 import app.details.tv.DestinationComposables;
-import app.details.tv.ItemKeyToString;
-import app.details.tv.StateKeyToString;
 import app.autoupdate.tv.AutoUpdateDestinationKt;
-import app.autoupdate.tv.KeyToStringMapper;
+import app.navigation.KeyToStringMapper;
 import help.HelpScreenLambdas;
 import help.KeyToStringFunction;
 import app.legalinfo.LegalInfoRoutes;
@@ -83,12 +81,12 @@ public final class MenuContainerGraph implements Function1 {
             }
             default -> {
                 MainScreenDefaults customDefaults2;
-                ScreenHost logoVisitor2;
+                State logoVisitor2;
                 MenuTabGraphScope $this$menuContainer;
                 customDefaults2 = (MainScreenDefaults) boundErrView;
-                logoVisitor2 = (ScreenHost) rightIndex1;
+                logoVisitor2 = (State) rightIndex1;
                 $this$menuContainer = (MenuTabGraphScope) receiver;
-                Preconditions.checkParameter($this$menuContainer, "$this$menuContainer");
+                Intrinsics.checkNotNullParameter($this$menuContainer, "$this$menuContainer");
                 EntryRegistry registry = (EntryRegistry) $this$menuContainer.registry;
                 NavGraphBuilder graphBuilder = (NavGraphBuilder) $this$menuContainer.builder;
                 // Each tab pairs a TabDestination with a title, its root destination and a
@@ -117,13 +115,13 @@ public final class MenuContainerGraph implements Function1 {
                 ParamsBuilder builder2 = new ParamsBuilder<>();
                 builder2.putAll(EmptyMaps.INSTANCE);
                 builder2.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
-                registry.register(resolver.resolve(AppDetailsDestination.class), ItemKeyToString.INSTANCE, builder2.build(), DestinationComposables.appDetailsDestinationContent);
+                registry.register(resolver.resolve(AppDetailsDestination.class), KeyToStringMapper.INSTANCE, builder2.build(), DestinationComposables.appDetailsDestinationContent);
 
                 graphBuilder.putTitle(resolver.resolve(AppDescriptionDestination.class), "AppDescriptionScreen");
                 ParamsBuilder builder3 = new ParamsBuilder<>();
                 builder3.putAll(EmptyMaps.INSTANCE);
                 builder3.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
-                registry.register(resolver.resolve(AppDescriptionDestination.class), StateKeyToString.INSTANCE, builder3.build(), DestinationComposables.appDescriptionDestinationContent);
+                registry.register(resolver.resolve(AppDescriptionDestination.class), KeyToStringMapper.INSTANCE, builder3.build(), DestinationComposables.appDescriptionDestinationContent);
 
                 graphBuilder.putTitle(resolver.resolve(AutoUpdateDestination.class), "autoupdateSettings");
                 ParamsBuilder builder4 = new ParamsBuilder<>();

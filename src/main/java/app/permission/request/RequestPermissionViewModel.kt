@@ -1,6 +1,6 @@
 package app.permission.request
 
-import viewmodel.BaseViewModel
+import ru.vk.store.util.viewmodel.BaseViewModel
 
 /**
  * Only carries the router and analytics that the screen reads directly.

@@ -7,7 +7,7 @@ import retrofit2.http.GET as f_2
 /**
  * Returns every app category wrapped in BodyResponse; call from a coroutine.
  */
-interface AppCategoriesApi {
+internal interface AppCategoriesApi {
   @f_2("applicationData/allCategory")
   suspend fun fetchAllCategories(): BodyResponse<StoreAppCategoriesDto>
 }

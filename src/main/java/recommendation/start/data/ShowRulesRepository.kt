@@ -8,7 +8,7 @@ import ru.vk.store.feature.storeapp.recommendation.start.tv.impl.data.BririLinSh
 import ru.vk.store.feature.storeapp.recommendation.start.tv.impl.domain.StoreAppRecommendationStartTvRemoteConfig
 import bririlin.BririLinShowRules
 
-class ShowRulesRepository(
+internal class ShowRulesRepository(
     private val remoteConfig: StoreAppRecommendationStartTvRemoteConfig,
     private val json: Json,
     private val showRulesMapper: ShowRulesMapper,

@@ -7,6 +7,6 @@ internal class RetryContent(private val onRetry: () -> Unit) {
     @Composable
     operator fun invoke() {
         // Retry reuses the voice search button, with onRetry as its handler.
-        VoiceSearchButton(onRetry, null)
+        VoiceSearchButton(onRetry)
     }
 }

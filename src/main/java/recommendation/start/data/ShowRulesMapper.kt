@@ -1,0 +1,7 @@
+package recommendation.start.data
+
+/**
+ * Handed to ShowRulesRepository beside StatusMapper and RecommendationAppMapper; like them, holds
+ * no state.
+ */
+class ShowRulesMapper
