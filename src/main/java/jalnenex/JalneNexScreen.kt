@@ -10,7 +10,7 @@ internal object JalneNexScreen {
      * The destination's vendorId is wrapped in VendorId, and the second argument is always null
      * here.
      */
-    val content: @Composable (JalneNexDestination) -> Unit = { destination ->
+    @JvmField val jalneNexContent: @Composable (JalneNexDestination) -> Unit = { destination ->
         RecommendationsScreen(VendorId(destination.vendorId), null)
     }
 }

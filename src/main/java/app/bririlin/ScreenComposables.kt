@@ -10,7 +10,7 @@ internal object ScreenComposables {
     /**
      * The destination argument is not read; the screen takes no parameters.
      */
-    val screenLambda: @Composable (FirstRecommendationDestination) -> Unit = { destination ->
+    @JvmField val screenLambda: @Composable (FirstRecommendationDestination) -> Unit = { destination ->
         BririLinScreen()
     }
 }

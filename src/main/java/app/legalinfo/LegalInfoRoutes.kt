@@ -8,11 +8,11 @@ object LegalInfoRoutes {
     /**
      * Each route ignores its destination argument and always renders the same fixed screen.
      */
-    val privacyPolicyDestination: @Composable (LegalInfoDestination.PrivacyPolicy) -> Unit = {
+    @JvmField val privacyPolicyDestination: @Composable (LegalInfoDestination.PrivacyPolicy) -> Unit = {
         PrivacyPolicyScreen()
     }
 
-    val termsOfUseDestination: @Composable (LegalInfoDestination.TermsOfUse) -> Unit = {
+    @JvmField val termsOfUseDestination: @Composable (LegalInfoDestination.TermsOfUse) -> Unit = {
         TermsOfUseScreen()
     }
 }

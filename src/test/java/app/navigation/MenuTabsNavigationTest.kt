@@ -1,13 +1,17 @@
 package app.navigation
 
 import android.app.Activity
+import analytics.events.EventSender
 import android.app.Application
 import androidx.compose.runtime.mutableStateListOf
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import app.navigation2.DeeplinkRouter
 import app.navigation4.DefaultLists
+import app.tv.menu.Analytics
+import app.tv.menu.MenuViewModel
 import app.ui.itemlist.EntryRegistry
+import jalnenex.NavigatorHolder
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +31,8 @@ import ru.vk.store.feature.storeapp.showcase.tv.api.presentation.ShowcaseDestina
 import ru.vk.store.lib.navigation.BackStackEntry
 
 // Menu shell (job 33): the menu container with its Search, Showcase and Settings tabs, recorded
-// as the TV graph records them, and tab switching and back through the navigation controller.
+// as the TV graph records them, and tab switching and back through the menu's view model and the
+// navigation controller.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MenuTabsNavigationTest {
@@ -57,12 +62,21 @@ class MenuTabsNavigationTest {
         controller.activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val mainStack = mutableStateListOf(BackStackEntry("splash", SplashDestination))
         controller.stackState = NavStateHolder(mainStack)
+        val events = mutableListOf<String>()
+        val menu = MenuViewModel(
+            NavigatorHolder(controller),
+            Analytics(object : EventSender {
+                override fun sendEvent(event: String, data: Map<String, String>) {
+                    events += event
+                }
+            }),
+        )
 
         controller.navigate(MenuDestination)
         assertEquals(MenuDestination, mainStack.last().navKey)
         assertTrue(controller.isNavKeyActive(ShowcaseDestination))
 
-        controller.navigate(TabDestination.Search)
+        menu.navigateToTab(TabDestination.Search)
         assertTrue(controller.isNavKeyActive(SearchDestination))
         assertFalse(controller.isNavKeyActive(ShowcaseDestination))
 
@@ -71,10 +85,20 @@ class MenuTabsNavigationTest {
         assertTrue(controller.isNavKeyActive(AppDetailsDestination("com.example.app")))
         assertEquals(2, mainStack.size)
 
-        // Back pops the tab's screen, then returns to the tab chosen before.
-        controller.navigateUp()
+        // Back collapses an expanded sidebar first, then pops the tab's screen, then returns to
+        // the tab chosen before.
+        menu.toggleSidebar(true)
+        menu.navigateUp()
+        assertFalse(menu.stateFlow.value.sidebarExpanded)
+        assertTrue(controller.isNavKeyActive(AppDetailsDestination("com.example.app")))
+        menu.navigateUp()
         assertTrue(controller.isNavKeyActive(SearchDestination))
-        controller.navigateUp()
+        menu.navigateUp()
         assertTrue(controller.isNavKeyActive(ShowcaseDestination))
+
+        // Choosing Showcase is tracked.
+        assertEquals(emptyList<String>(), events)
+        menu.navigateToTab(TabDestination.Showcase)
+        assertEquals(listOf("apps.click"), events)
     }
 }

@@ -8,7 +8,7 @@ object AboutAppComposables {
     /**
      * The destination argument is ignored, and the screen builds its own view model.
      */
-    val aboutAppContent: @Composable (AboutAppDestination) -> Unit =
+    @JvmField val aboutAppContent: @Composable (AboutAppDestination) -> Unit =
         @Composable {
             AboutAppScreen()
         }

@@ -13,18 +13,18 @@ import ru.vk.store.feature.storeapp.details.tv.api.presentation.AppGalleryDestin
  */
 internal object DestinationComposables {
 
-    val appDetailsDestinationContent: @Composable (AppDetailsDestination) -> Unit = { key ->
+    @JvmField val appDetailsDestinationContent: @Composable (AppDetailsDestination) -> Unit = { key ->
         AppDetailsScreen(key.packageName, key.navigationSource)
     }
 
-    val appGalleryDestinationContent: @Composable (AppGalleryDestination) -> Unit = { key ->
+    @JvmField val appGalleryDestinationContent: @Composable (AppGalleryDestination) -> Unit = { key ->
         Screenshots(
-            openedScreenshotIndex = key.openedScreenshotIndex,
+            initialPage = key.openedScreenshotIndex,
             screenshots = key.screenshots,
         )
     }
 
-    val appDescriptionDestinationContent: @Composable (AppDescriptionDestination) -> Unit = { key ->
+    @JvmField val appDescriptionDestinationContent: @Composable (AppDescriptionDestination) -> Unit = { key ->
         AppDescriptionScreen(
             appName = key.appName,
             developer = key.developer,

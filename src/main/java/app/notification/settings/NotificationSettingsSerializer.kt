@@ -11,7 +11,7 @@ import java.io.OutputStream
 import kotlin.coroutines.suspendCoroutine
 
 @OptIn(ExperimentalSerializationApi::class)
-object NotificationSettingsSerializer : Serializer<NotificationSettingsDto> {
+internal object NotificationSettingsSerializer : Serializer<NotificationSettingsDto> {
 
     /**
      * DataStore uses this value when nothing has been stored yet.

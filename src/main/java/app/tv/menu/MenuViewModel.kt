@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import routing.Router
+import jalnenex.NavigatorHolder as Router
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
-import viewmodel.BaseViewModel
+import ru.vk.store.util.viewmodel.BaseViewModel
 
 class MenuViewModel(
     val router: Router,

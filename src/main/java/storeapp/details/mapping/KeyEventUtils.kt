@@ -43,4 +43,4 @@ public fun KeyEvent.toActionCode(): Int {
  * Возвращает запомненный [NavKeyHolder] для текущей композиции.
  */
 @Composable
-public fun rememberKeyMap(): NavKeyHolder = remember { NavKeyHolder() }
+public fun rememberKeyMap(): NavKeyHolder<*> = remember { NavKeyHolder<androidx.navigation3.runtime.NavKey>() }
