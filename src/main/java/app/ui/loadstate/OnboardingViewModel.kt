@@ -2,7 +2,7 @@ package app.ui.loadstate
 
 import androidx.lifecycle.viewModelScope
 import app.mapping.ResultMapper
-import app.navigation.RootNavigator
+import app.navigation.NavigationController
 import ru.vk.store.util.viewmodel.BaseViewModel
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import network.request.RequestHandler
-import gardevex.BrowserNavigator
+import onboardingdomain.OnboardingRepository as RequestHandler
+import gardevex.TermsOpener as BrowserNavigator
 import gardevex.Router
 
 /**
@@ -37,19 +37,19 @@ class OnboardingViewModel(
     init {
         // Sent once per ViewModel instance, so recomposition and configuration changes do not
         // repeat it.
-        analytics.eventTracker.sendEventWithCommonAttributes("entranceNotification.view", mapOf())
+        analytics.eventTracker.reportEventWithParams("entranceNotification.view", mapOf())
         viewModelScope.launch {
             // Starts the use case as soon as the ViewModel exists. viewModelScope cancels it when
             // the ViewModel is cleared.
             job = async {
-                shouldShowBririLinUseCase()
+                shouldShowBririLinUseCase.map()
             }
         }
     }
 
     fun closeApp() {
-        analytics.eventTracker.sendEventWithCommonAttributes("entranceNotification.close", mapOf())
-        router.rootNavigator.dispatch(RootNavigator.Action.CloseApp)
+        analytics.eventTracker.reportEventWithParams("entranceNotification.close", mapOf())
+        router.rootNavigator.dispatch(NavigationController.NavigationCommand.CloseApp)
     }
 
     fun setOnboardingAccepted() {
@@ -61,7 +61,7 @@ class OnboardingViewModel(
     }
 
     fun openTermsOfUse() {
-        browserNavigator.open()
-        analytics.eventTracker.sendEventWithCommonAttributes("termsOfUse.click", mapOf())
+        browserNavigator.openTermsOfUse()
+        analytics.eventTracker.reportEventWithParams("termsOfUse.click", mapOf())
     }
 }

@@ -1,0 +1,6 @@
+package gardevex
+
+/** Opens the terms of use (in the browser). */
+interface TermsOpener {
+    fun openTermsOfUse()
+}
