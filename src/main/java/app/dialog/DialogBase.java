@@ -18,7 +18,7 @@ public abstract class DialogBase {
     public final ContextHolder dialogHelper;
 
     public DialogBase(Context context, DialogInterface.OnDismissListener onDismissListener) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Context is checked, but the dismiss listener is stored as given and may be null.
         this.dismissListener = onDismissListener;

@@ -2,7 +2,7 @@ package app.systembars;
 
 import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
-import app.ui.slots.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class StateErrorSupplier implements Function0 {
     public final int kind;

@@ -9,4 +9,7 @@ object ThemeShapes {
     val button: Shape = RoundedCornerShape(12.dp)
 
     val large: Shape = RoundedCornerShape(16.dp)
+
+    /** Dialog cards, as large as the large cards. */
+    val dialog: Shape = large
 }

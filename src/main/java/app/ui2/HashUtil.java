@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.model.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 public final class HashUtil {
     public static int hashCombine(TextStyle style, int offset, int multiplier) {

@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.ui2.SpacerHeight
-import app.theme.AppShapes
+import app.theme.ThemeShapes as AppShapes
 import app.theme.LocalPalette
 import app.theme.LocalTypography
 import app.ui.button2.ColoredButton
 import app.ui4.BaseSheetFragment
-import app.popup.i0_2
+import androidx.compose.ui.window.DialogProperties as i0_2
 import ru.vk.store.louis.tv.quarantine.button.ColoredButtonType
 
 @Composable
@@ -62,7 +62,7 @@ fun Dialog(
         AppShapes.dialog,
         LocalPalette.current.background.primary,
         Color.Transparent,
-        i0_2(3)
+        i0_2()
     )
 }
 
@@ -82,13 +82,13 @@ fun showConfirmDialog(
         if (confirmText != null)
             // Only the confirm button requests focus. When it is absent, nothing here asks for
             // focus.
-            ColoredButton(confirmText, onConfirm, Modifier.fillMaxWidth(), requestFocus = true)
+            ColoredButton(confirmText, onConfirm, Modifier.fillMaxWidth(), autoFocus = true)
         // The 8dp gap appears only when both buttons are shown, to separate them.
         if (confirmText != null && dismissText != null)
             SpacerHeight(8)
         if (dismissText != null)
             // Dismiss reuses onDismissRequest, so tapping it behaves like dismissing the sheet.
-            ColoredButton(dismissText, onDismissRequest, Modifier.fillMaxWidth(), type = ColoredButtonType.SECONDARY)
+            ColoredButton(dismissText, onDismissRequest, Modifier.fillMaxWidth(), buttonType = ColoredButtonType.SECONDARY)
         // The 24dp bottom gap appears only if at least one button is shown. With neither text, the
         // button area is left empty.
         if (confirmText != null || dismissText != null)
