@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 calls the Supplier target and drops its result; other kinds expect a FragmentManager and
- * touch each listener in its n list.
+ * touch each of its fragments.
  */
 public final class TaskRunnable implements Runnable {
 
@@ -26,7 +26,7 @@ public final class TaskRunnable implements Runnable {
                 ((Function0) this.target).invoke();
                 break;
             default:
-                for (FragmentManager.n_2 listener : ((FragmentManager) this.target).n) {
+                for (Object listener : ((FragmentManager) this.target).getFragments()) {
                     listener.getClass();
                 }
                 break;

@@ -28,7 +28,7 @@ public class ConcurrentStateMap : MutableMap<String, Any> {
     /**
      * Registering does not make the key visible to get. putValue is needed for that.
      */
-    internal fun <V> putEntry (key: String, entry: ClearableValue<V>) {
+    internal fun <V : Any> putEntry (key: String, entry: ClearableValue<V>) {
         lazyStore.value.put(key, entry)
     }
 

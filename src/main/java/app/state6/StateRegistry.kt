@@ -1,22 +1,22 @@
 package app.state6
 
-import androidx.datastore.preferences.protobuf.o_2
+import kotlin.reflect.KProperty
 import ui.clearable.ClearableValue
-import vx.o1_2
-import vx.y0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as y0_2
 
 class StateRegistry(
     private val stateMap: ConcurrentStateMap,
     private val initialValueFactory: ValueSetter,
-    private val initialValue: Any?
-) : o_2() {
+    private val initialValue: Any? = null
+) {
     /**
      * The cast throws if the key already holds a value that is not a y0_2.
      */
-    fun getOrCreateState(key: String): y0_2 {
+    fun getOrCreateState(key: String): y0_2<Any?> {
         return (
             stateMap[key]
-                ?: o1_2.a(initialValue)
+                ?: MutableStateFlow(initialValue)
                         .also { opt ->
                             stateMap.putEntry(
                                 key,
@@ -27,6 +27,11 @@ class StateRegistry(
                             )
                             stateMap.putValue(opt, key)
                         }
-            ) as y0_2
+            ) as y0_2<Any?>
     }
+
+    /** A property delegated to the registry reads the state stored under its owner's class and its name. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T =
+        getOrCreateState("${thisRef?.javaClass?.name}.${property.name}") as T
 }

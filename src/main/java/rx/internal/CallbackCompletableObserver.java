@@ -31,6 +31,11 @@ public final class CallbackCompletableObserver extends AtomicReference<Disposabl
     }
 
     @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
     public final void accept(Object obj) {
         // The error is wrapped in OnErrorNotImplementedException and sent to the global handler.
         Throwable onError = (Throwable) obj;

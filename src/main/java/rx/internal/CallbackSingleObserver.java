@@ -29,6 +29,11 @@ public final class CallbackSingleObserver<T> extends AtomicReference<Disposable>
     }
 
     @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
     public final void onSubscribe(Disposable disposable) {
         DisposableHelper.setOnce(this, disposable);
     }

@@ -28,6 +28,10 @@ class DeviceInfoProvider(
 
     fun androidVersion(): OSVersion = getAndroidVersion()
 
+    /** The same version, for callers that ask the instance. */
+    @JvmName("instanceAndroidVersion")
+    fun getAndroidVersion(): OSVersion = Companion.getAndroidVersion()
+
     companion object {
         @JvmStatic
         fun getAndroidVersion(): OSVersion =

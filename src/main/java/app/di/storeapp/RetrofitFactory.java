@@ -3,7 +3,7 @@ package app.di.storeapp;
 import ru.vk.store.lib.network.host.BaseUrlSetting;
 import app.util.ImageViewUtils;
 import functions.Supplier;
-import http.WebAddress;
+import okhttp3.HttpUrl;
 
 /**
  * kind 0 returns the module's JSON provider instance. Any other kind uses the owner only for a
@@ -31,9 +31,7 @@ public final class RetrofitFactory implements Supplier {
       default:
         ImageViewUtils utils = (ImageViewUtils) this.owner;
         utils.getClass();
-        WebAddress.Builder builder = new WebAddress.Builder();
-        builder.parse(null, BaseUrlSetting.of("https://static.store.example/"));
-        return builder.build();
+        return HttpUrl.get(BaseUrlSetting.of("https://static.store.example/"));
     }
   }
 }

@@ -70,12 +70,12 @@ internal class NetworkInfoProvider(
             // Bandwidth values are passed through in Kbps, unchanged.
             return NetworkInfo(
                 bandwidth = NetworkBandwidth(
-                    downloadKbitsPerSec = networkCapabilities.linkDownstreamBandwidthKbps,
-                    uploadKbitsPerSec = networkCapabilities.linkUpstreamBandwidthKbps
+                    linkDownstreamBandwidthKbps = networkCapabilities.linkDownstreamBandwidthKbps,
+                    linkUpstreamBandwidthKbps = networkCapabilities.linkUpstreamBandwidthKbps
                 ),
                 type = resolveNetworkType(networkCapabilities),
-                isVpn = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN),
-                signalStrengthOrNull = if (sdkVersion >= Build.VERSION_CODES.Q) networkCapabilities.signalStrength else null
+                vpnEnabled = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN),
+                signalStrength = if (sdkVersion >= Build.VERSION_CODES.Q) networkCapabilities.signalStrength else null
             )
         }
     }

@@ -14,7 +14,7 @@ public final class MaxLengthValidator implements Validator<String> {
 
     @Override
     public final boolean validate(String value) {
-        Intrinsics.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The limit is inclusive and counts UTF-16 chars. With maxLength 3, "abc" passes and
         // "abcd" fails. A null value throws before the length is read.
         return value.length() <= this.maxLength;

@@ -10,9 +10,9 @@ internal class NetworkLottieRemoteConfig(val provider: InstallerApi) : BaseRemot
      */
     suspend fun getAlertSizeBytes(): Int {
         return provider.setVersionCode(
-            key = "techLottieAlertSizeBytes",
-            defaultValue = 1572864, // 1.5 MB
-            isFromServer = true,
+            setting = "techLottieAlertSizeBytes",
+            fallback = 1572864, // 1.5 MB
+            shouldSynchronizeIfCantAccess = true,
         )
     }
 }

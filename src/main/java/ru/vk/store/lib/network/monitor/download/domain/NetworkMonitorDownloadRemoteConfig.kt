@@ -9,8 +9,8 @@ internal class NetworkMonitorDownloadRemoteConfig(val provider: InstallerApi) :
      * Default 1_048_576 bytes is 1024 × 1024, one MiB, kept as Long.
      */
     suspend fun getMonitorChunkSize(): Long = provider.setTimestamp(
-        key = "monitorChunkSize",
-        defaultValue = 1_048_576L,
-        isFromServer = true,
+        setting = "monitorChunkSize",
+        fallback = 1_048_576L,
+        shouldSynchronizeIfCantAccess = true,
     )
 }

@@ -11,9 +11,9 @@ class NetworkSessionSecureRemoteConfig(private val provider: InstallerApi): Base
      */
     suspend fun isSecureSessionEnabled(): Boolean =
         provider.setAutoUpdateEnabled(
-            key = "techNetworkSessionSecureEnabled",
-            defaultResult = false,
-            minByVer = true
+            setting = "techNetworkSessionSecureEnabled",
+            fallback = false,
+            shouldSynchronizeIfCantAccess = true
         )
 
     /**
@@ -21,8 +21,8 @@ class NetworkSessionSecureRemoteConfig(private val provider: InstallerApi): Base
      */
     suspend fun getSessionTtlMinutes(): Long =
         provider.setTimestamp(
-            key = "techNetworkSessionSecureTtlMinutes",
-            defaultResult = 20L,
-            minByVer = true
+            setting = "techNetworkSessionSecureTtlMinutes",
+            fallback = 20L,
+            shouldSynchronizeIfCantAccess = true
         )
 }
