@@ -20,6 +20,9 @@ object StringHasher {
 object IntHasher {
     @JvmStatic
     fun combine(acc: Int, value: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
+
+    @JvmStatic
+    fun hash(value: Int, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
 }
 
 object LongHasher {

@@ -10,7 +10,7 @@ import hashing.IntHasher;
 
 import rounding.RoundingParams;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of image display options; equals, hashCode and toString cover all sixteen fields.

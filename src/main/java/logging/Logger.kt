@@ -19,16 +19,27 @@ interface Logger {
     fun error(tag: String, message: String, throwable: Throwable? = null) = e(tag, message, throwable)
 
     companion object {
+        /** A logger that writes each line through [AppLogger] under its tag. */
+        @JvmField
+        val INSTANCE: Logger = object : Logger {
+            override fun log(priority: Int, tag: String, message: String, throwable: Throwable?) {
+                AppLogger.setTag(tag)
+                timber.log.Timber.log(priority, throwable, message)
+            }
+        }
+
         fun tag(tag: String) = AppLogger.setTag(tag)
 
         fun d(message: String) = AppLogger.d(message)
 
         fun info(message: String) = AppLogger.info(message)
 
+        @JvmStatic
         fun warn(message: String) = AppLogger.warn(message)
 
         fun e(throwable: Throwable) = AppLogger.e(throwable)
 
+        @JvmStatic
         fun error(throwable: Throwable) = AppLogger.error(throwable)
     }
 }

@@ -20,13 +20,13 @@ public final class CallbackLambdaObserver<T> extends AtomicReference<Disposable>
     public final Consumer<? super T> onNextAction;
     public final Consumer<? super Throwable> onErrorAction;
     public final Action onCompleteAction;
-    public final Functions.EmptyConsumer onSubscribeAction;
+    public final Consumer<Object> onSubscribeAction;
 
     public CallbackLambdaObserver(Consumer consumer, Consumer onError, Action onComplete) {
         this.onNextAction = consumer;
         this.onErrorAction = onError;
         this.onCompleteAction = onComplete;
-        this.onSubscribeAction = Functions.EMPTY_CONSUMER;
+        this.onSubscribeAction = Functions.emptyConsumer();
     }
 
     @Override
