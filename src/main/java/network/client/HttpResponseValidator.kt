@@ -48,7 +48,7 @@ class HttpResponseValidator(
         if (!response.isSuccessful) {
             val statusCode = response.code
             // Reads the whole error body into memory, consuming it.
-            val body = response.body.string()
+            val body = response.body!!.string()
 
             // Exact codes are checked before the range: 503 becomes ServerErrorException(503), and
             // 418 becomes UnexpectedStatusException.

@@ -4,7 +4,7 @@ import com.vk.superapp.base.js.bridge.ApplyPatchUseCase
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.vk.superapp.base.js.bridge.Responses.ClientError
 import com.vk.superapp.js.bridge.Objects.PlatformsAll
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Metod pro vyžádání přidání mini aplikace mezi oblíbené uživatele.

@@ -3,7 +3,7 @@ package com.vk.superapp.js.bridge.events
 import com.vk.superapp.base.js.bridge.ApplyPatchUseCase
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.vk.superapp.base.js.bridge.Responses
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class RecommendAction {
 

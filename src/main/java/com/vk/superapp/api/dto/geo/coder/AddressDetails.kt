@@ -1,6 +1,6 @@
 package com.vk.superapp.api.dto.geo.coder
 
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class AddressDetails(
     @b_2("building") private val building: String,

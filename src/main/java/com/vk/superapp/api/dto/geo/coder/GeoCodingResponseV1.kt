@@ -1,7 +1,7 @@
 package com.vk.superapp.api.dto.geo.coder
 
 import geo.GeoCodingResponse
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Because results is an Array, the generated equals and hashCode compare it by reference, not by

@@ -1,6 +1,6 @@
 package com.vk.superapp.api.dto.geo.directions
 
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Because locations is an Array, the generated equals and hashCode compare it by reference, not by

@@ -1,6 +1,6 @@
 package com.vk.superapp.api.dto.geo.directions
 
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 internal data class Leg(
     @b_2("summary")

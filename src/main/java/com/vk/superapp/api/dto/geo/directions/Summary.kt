@@ -1,6 +1,6 @@
 package com.vk.superapp.api.dto.geo.directions
 
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every value is a Float, so each keeps only about seven significant digits.

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.dto.geo.directions
 
 import com.vk.superapp.api.dto.geo.common.Language
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Trip and each Leg carry their own Summary of the same shape.

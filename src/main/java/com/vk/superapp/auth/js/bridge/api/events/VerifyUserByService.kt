@@ -1,6 +1,6 @@
 package com.vk.superapp.auth.js.bridge.api.events
 
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 internal class VerifyUserByService {
 

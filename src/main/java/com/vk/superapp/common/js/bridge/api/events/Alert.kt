@@ -2,7 +2,7 @@ package com.vk.superapp.common.js.bridge.api.events
 
 import com.google.gson.i_2
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class Alert {
     

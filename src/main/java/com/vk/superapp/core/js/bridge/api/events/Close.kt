@@ -1,7 +1,7 @@
 package com.vk.superapp.core.js.bridge.api.events
 
 import com.google.gson.i_2
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only requestId is required; status, clearCache, payload and text all default to null when

@@ -1,7 +1,7 @@
 package com.vk.superapp.health.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class StopWorkouts {
     /**
