@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 import functions.Supplier;
@@ -27,7 +27,7 @@ public final class ActionComposable implements BiFunction {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         // The changed flags always come from 1.
-        int updateChangedFlags = ComposableProvider.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BririLinScreenKt.ErrorContent(this.$onRetryClick, composer, updateChangedFlags);
         return UnitValue.instance;
     }

@@ -6,7 +6,7 @@ import app.primitives.UnitValue;
 
 import modifiers.Modifier;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 import functions.Supplier;
@@ -35,7 +35,7 @@ public final class ButtonRowComposable implements BiFunction {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         // OR-ing with 1 forces the low bit. For example, 4 becomes 5 and 5 stays 5.
-        BririLinScreenKt.ActionButtons(this.$content, this.$onChoose, this.$onSelectAll, this.$buttonRowTitleStyle, composer, ComposableProvider.updateChangedFlags(this.$changedInstance | 1));
+        BririLinScreenKt.ActionButtons(this.$content, this.$onChoose, this.$onSelectAll, this.$buttonRowTitleStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedInstance | 1));
         return UnitValue.instance;
     }
 }

@@ -7,7 +7,7 @@ import app.ui.button.ButtonPalette;
 
 import modifiers.Modifier;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 import functions.Supplier;
@@ -45,7 +45,7 @@ public final class CardComposable implements BiFunction {
         ((Number) second).intValue();
         // Only the first flag word gets its low bit forced, for example 2 becomes 3. The second
         // word is forwarded unchanged.
-        BririLinScreenKt.ActionButton(this.$title, this.$icon, this.$selected, this.$buttonRowTitleStyle, this.$enabled, this.$onChoose, composer, ComposableProvider.updateChangedFlags(this.$changedInstance | 1), this.$changedTitle);
+        BririLinScreenKt.ActionButton(this.$title, this.$icon, this.$selected, this.$buttonRowTitleStyle, this.$enabled, this.$onChoose, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedInstance | 1), this.$changedTitle);
         return UnitValue.instance;
     }
 }

@@ -6,7 +6,7 @@ import app.primitives.UnitValue;
 
 import modifiers.Modifier;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class LazyRowComposable implements BiFunction {
         ((Number) second).intValue();
         // The low bit is forced before the update, for example 8 becomes 9. The incoming int is
         // ignored.
-        BririLinScreenKt.RecommendationList(this.$rows, this.$renderItem, this.$footer, this.$modifier, composer, ComposableProvider.updateChangedFlags(this.$changedInstance | 1));
+        BririLinScreenKt.RecommendationList(this.$rows, this.$renderItem, this.$footer, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedInstance | 1));
         return UnitValue.instance;
     }
 }

@@ -6,7 +6,7 @@ import app.primitives.UnitValue;
 
 import modifiers.Modifier;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -45,7 +45,7 @@ public final class ListItemComposable implements BiFunction {
         ((Number) second).intValue();
         // The low bit is forced before the update, for example 6 becomes 7. The incoming int is
         // ignored.
-        BririLinScreenKt.RecommendationsContent(this.$content, this.$onChoose, this.$onSelectAll, this.$icon, this.$subtitle, this.$buttonRowTitleStyle, composer, ComposableProvider.updateChangedFlags(this.$changedInstance | 1));
+        BririLinScreenKt.RecommendationsContent(this.$content, this.$onChoose, this.$onSelectAll, this.$icon, this.$subtitle, this.$buttonRowTitleStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedInstance | 1));
         return UnitValue.instance;
     }
 }

@@ -6,7 +6,7 @@ import app.primitives.UnitValue;
 
 import modifiers.Modifier;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 
@@ -28,7 +28,7 @@ public final class ModifierComposable implements BiFunction {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         // The incoming int is ignored, and the changed flags always come from 1.
-        int updateChangedFlags = ComposableProvider.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         FirstRecommendationScreenKt.EmptyState(this.$$this$FirstRecommendationScreenEmptyState, composer, updateChangedFlags);
         return UnitValue.instance;
     }

@@ -8,7 +8,7 @@ import app.primitives.UnitValue;
 
 import modifiers.Modifier;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 
@@ -36,13 +36,13 @@ public final class PreviewSwitchComposable implements BiFunction {
                 ((Number) second).intValue();
                 // The int argument is ignored in both branches, and the changed flags always come
                 // from 1.
-                int updateChangedFlags = ComposableProvider.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 FirstRecommendationScreenKt.LoadingPlaceholder((Modifier) this.$$this$FirstRecommendationScreenLoadingPlaceholder, composer, updateChangedFlags);
                 return UnitValue.instance;
             default:
                 Composer composer2 = (Composer) first;
                 ((Number) second).intValue();
-                int updateChangedFlags2 = ComposableProvider.updateChangedFlags(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 SearchBarKt.SearchBarPreview((ImageVector) this.$$this$FirstRecommendationScreenLoadingPlaceholder, composer2, updateChangedFlags2);
                 return UnitValue.instance;
         }

@@ -6,7 +6,7 @@ import app.primitives.UnitValue;
 
 import modifiers.Modifier;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ public final class SwitchableContentComposable implements BiFunction {
                 ((Number) second).intValue();
                 // The int argument is ignored in both branches, and the changed flags always come
                 // from 1.
-                int updateChangedFlags = ComposableProvider.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 FirstRecommendationScreenKt.FirstRecommendationScreenContent((Modifier) this.$$this$FirstRecommendationScreenContent, composer, updateChangedFlags);
                 return UnitValue.instance;
             default:
                 Composer composer2 = (Composer) first;
                 ((Number) second).intValue();
-                int updateChangedFlags2 = ComposableProvider.updateChangedFlags(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingsScreenKt.SettingsScreen((List) this.$$this$FirstRecommendationScreenContent, composer2, updateChangedFlags2);
                 return UnitValue.instance;
         }

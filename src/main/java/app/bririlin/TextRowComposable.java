@@ -6,7 +6,7 @@ import app.primitives.UnitValue;
 
 import modifiers.Modifier;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 
@@ -32,7 +32,7 @@ public final class TextRowComposable implements BiFunction {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         // The int argument is ignored, and the changed flags always come from 1.
-        BririLinScreenKt.AppsCountTitle(this.$title, this.$appCount, this.$buttonRowTitleStyle, composer, ComposableProvider.updateChangedFlags(1));
+        BririLinScreenKt.AppsCountTitle(this.$title, this.$appCount, this.$buttonRowTitleStyle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return UnitValue.instance;
     }
 }

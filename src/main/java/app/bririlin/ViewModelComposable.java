@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.BiFunction;
 
@@ -26,7 +26,7 @@ public final class ViewModelComposable implements BiFunction {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         // The changed flags always come from 1.
-        BririLinScreenKt.BririLinScreen(this.$viewModel, composer, ComposableProvider.updateChangedFlags(1));
+        BririLinScreenKt.BririLinScreen(this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return UnitValue.instance;
     }
 }

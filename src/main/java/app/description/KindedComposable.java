@@ -8,7 +8,7 @@ import app.serialization.CollectionUtils;
 import app.ui.slots.ObservableState;
 import app.ui.slots.SlotListState;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import gestures.Orientation;
 
@@ -39,7 +39,7 @@ public final class KindedComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                AppDescriptionScreenKt.FadeOutBackground(ComposableProvider.updateChangedFlags(7), composer);
+                AppDescriptionScreenKt.FadeOutBackground(RecomposeScopeImplKt.updateChangedFlags(7), composer);
                 return UnitValue.instance;
             case 1:
                 RenderContext renderContext = (RenderContext) first;

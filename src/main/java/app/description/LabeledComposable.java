@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.miniapp.state.MiniAppState;
 import app.primitives.UnitValue;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class LabeledComposable implements Function2 {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         // The int argument is ignored, and the changed flags always come from 1.
-        AppDescriptionScreenKt.AppDescriptionContent(this.$headerTitle, this.$description, this.$caption, this.$uiState, this.$canUpdate, this.$content, composer, ComposableProvider.updateChangedFlags(1));
+        AppDescriptionScreenKt.AppDescriptionContent(this.$headerTitle, this.$description, this.$caption, this.$uiState, this.$canUpdate, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return UnitValue.instance;
     }
 }

@@ -4,7 +4,7 @@ import app.primitives.UnitValue;
 
 import androidx.compose.runtime.Composer;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +16,7 @@ public final class SlotComposable implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
-        AppDescriptionScreenKt.FadeInBackground(ComposableProvider.updateChangedFlags(7), composer);
+        AppDescriptionScreenKt.FadeInBackground(RecomposeScopeImplKt.updateChangedFlags(7), composer);
         return UnitValue.instance;
     }
 }

@@ -4,7 +4,7 @@ import app.primitives.UnitValue;
 
 import androidx.compose.runtime.Composer;
 
-import composables.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +30,7 @@ public final class TextSnippetComposable implements Function2 {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         // The incoming int is read and ignored. The changed flags always come from 1.
-        AppDescriptionScreenKt.AppDescriptionScreen(this.$appName, this.$developerName, this.$installedText, composer, ComposableProvider.updateChangedFlags(1));
+        AppDescriptionScreenKt.AppDescriptionScreen(this.$appName, this.$developerName, this.$installedText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return UnitValue.instance;
     }
 }

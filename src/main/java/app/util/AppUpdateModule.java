@@ -9,7 +9,7 @@ import app.auth2.SecretStore;
 import app.checks.Intrinsics;
 import app.device.info.DeviceModule;
 import app.digest.FileHasher;
-import app.inject.ModuleMarker;
+import modules.ModuleMarker;
 import app.install.paths.InstalledAppRepository;
 import app.json.config.TokenProvider;
 import app.menu.installedapp.MenuFeatureDependencies;

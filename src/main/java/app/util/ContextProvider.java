@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 
 import app.binding.InstanceHolder;
-import app.inject.ModuleMarker;
+import modules.ModuleMarker;
 
 public final class ContextProvider implements ModuleMarker {
     public static Context provideContext(InstanceHolder instanceHolder) {

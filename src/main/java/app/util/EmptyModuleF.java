@@ -1,6 +1,6 @@
 package app.util;
 
-import app.inject.ModuleMarker;
+import modules.ModuleMarker;
 
 /**
  * Declares no members; it exists only as a ModuleMarker type.

@@ -2,7 +2,7 @@ package app.util;
 
 import app.checks.Intrinsics;
 import app.feature.AppFeatures;
-import app.inject.ModuleMarker;
+import modules.ModuleMarker;
 
 public final class FeatureWorkerFactory implements ModuleMarker {
     public static DelayRequestUseCase createWorkerFactory(ValueParsers valueParsers, AppFeatures appFeatures) {

@@ -2,7 +2,7 @@ package app.util;
 
 import app.checks.Intrinsics;
 import app.coroutines.CoroutineDispatchers;
-import app.inject.ModuleMarker;
+import modules.ModuleMarker;
 import app.memory.MemoryCache;
 import app.state6.ConcurrentStateMap;
 import app.storeapp.ItemLoader;

@@ -6,7 +6,7 @@ import app.auth.factories.RemoteConfigHolder;
 import app.checks.Intrinsics;
 import app.coroutines.CoroutineDispatchers;
 import app.device.info.DeviceModule;
-import app.inject.ModuleMarker;
+import modules.ModuleMarker;
 import app.installedapp.InstalledAppComponents;
 import app.signing.PackageSignaturesProvider;
 import app.tracking.TrackerProvider;

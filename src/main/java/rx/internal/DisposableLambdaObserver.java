@@ -46,6 +46,11 @@ public final class DisposableLambdaObserver<T> implements Observer<T>, Disposabl
     }
 
     @Override
+    public final boolean isDisposed() {
+        return this.upstream.isDisposed();
+    }
+
+    @Override
     public final void onSubscribe(Disposable disposable) {
         Observer<? super T> observer = this.downstream;
         try {

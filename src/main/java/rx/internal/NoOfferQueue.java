@@ -2,7 +2,7 @@ package rx.internal;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import io.reactivex.rxjava3.internal.fuseable.QueueDisposable;
+import io.reactivex.rxjava3.operators.QueueDisposable;
 
 /**
  * The AtomicInteger value is the state of a subclass; offer always throws.
@@ -10,6 +10,11 @@ import io.reactivex.rxjava3.internal.fuseable.QueueDisposable;
 public abstract class NoOfferQueue<T> extends AtomicInteger implements QueueDisposable<T> {
     @Override
     public final boolean offer(T t) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+
+    @Override
+    public final boolean offer(T v1, T v2) {
         throw new UnsupportedOperationException("Should not be called");
     }
 }

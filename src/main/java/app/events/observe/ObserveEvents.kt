@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import event.Event
+import app.core.events.Event
 import eventqueue.EventQueue
 import flows.TransformedFlow
 import kotlinx.coroutines.CoroutineScope

@@ -60,7 +60,7 @@ sealed class VerificationFlow {
 
         class App2AppCreator : Parcelable.Creator<App2App> {
             override fun createFromParcel(parcel: Parcel): App2App =
-                App2App(parcel.createStringArrayList())
+                App2App(parcel.createStringArrayList()!!)
 
             override fun newArray(size: Int): Array<App2App?> = arrayOfNulls(size)
         }

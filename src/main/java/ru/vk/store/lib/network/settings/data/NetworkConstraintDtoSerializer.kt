@@ -18,7 +18,7 @@ internal object NetworkConstraintDtoSerializer : Serializer<NetworkConstraintDto
 
     override suspend fun readFrom(input: InputStream): NetworkConstraintDto {
         return try {
-            uy.a_2.Default.decodeFromByteArray(
+            kotlinx.serialization.protobuf.ProtoBuf.Default.decodeFromByteArray(
                 NetworkConstraintDto.serializer(),
                 input.readBytes()
             )
@@ -36,7 +36,7 @@ internal object NetworkConstraintDtoSerializer : Serializer<NetworkConstraintDto
         continuation.resumeWith(
             runCatching {
                 output.write(
-                    uy.a_2.Default.encodeToByteArray(
+                    kotlinx.serialization.protobuf.ProtoBuf.Default.encodeToByteArray(
                         NetworkConstraintDto.serializer(),
                         t
                     )

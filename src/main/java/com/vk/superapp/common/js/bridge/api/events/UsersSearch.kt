@@ -2,7 +2,7 @@ package com.vk.superapp.common.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class UsersSearch {
 

@@ -8,7 +8,7 @@ import navigation.ScreenDestination
  * Sealed, so a when over payments screens is exhaustive without else; each object is also a
  * serializable ScreenDestination.
  */
-sealed class UserPaymentsDestination : Destination() {
+sealed class UserPaymentsDestination : Destination {
 
     @Serializable
     data object Root : UserPaymentsDestination(), ScreenDestination

@@ -1,0 +1,13 @@
+package com.vk.superapp.base.js.bridge
+
+/**
+ * The error payloads that the bridge's failure events carry: a client-side error, an API error,
+ * an authorization error.
+ */
+class Responses {
+    class ClientError
+
+    class ApiError
+
+    class AuthError
+}
