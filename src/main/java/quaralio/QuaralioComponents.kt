@@ -2,7 +2,7 @@ package quaralio
 
 import benchmark.BenchmarkManager
 import dispatchers.CoroutineDispatchers
-import ru.vk.store.lib.quaralio.QuaralioConfigProvider
+import ru.vk.store.lib.quaralio.AdImageFormatResolver as QuaralioConfigProvider
 
 /**
  * Компоненты Quaralio для работы с изображениями.

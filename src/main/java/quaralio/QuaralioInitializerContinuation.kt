@@ -9,6 +9,6 @@ class QuaralioInitializerContinuation(
      */
     suspend operator fun invoke() {
         // Suspends until the config provider held in components finishes init.
-        components.quaralioConfigProvider.init()
+        components.quaralioConfigProvider.resolve()
     }
 }

@@ -4,14 +4,13 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import android.os.LocaleList
-import ik0.a_2
-import k.h_2
-import o4.k_2
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.core.app.LocaleManagerCompat
 import ru.vk.store.lib.language.Language
 import ru.vk.store.lib.language.UserLanguage
 import ru.vk.store.tv.R
-import app.sdk.compat.f_2
-import java.lang.ref.WeakReference
+import timber.log.Timber
 
 /**
  * Класс, предоставояющий актуальной используемый язык
@@ -60,19 +59,15 @@ class LanguageProvider(
         val applicationLocale = synchronized(this) {
             runCatching {
                 if (sdkLevel >= 33) {
-                    k_2.a(context).a.a[0]
+                    LocaleManagerCompat.getApplicationLocales(context)[0]
                 } else {
-                    val appLocales = if (Build.VERSION.SDK_INT >= 33) {
-                        h_2.g()?.let { f_2.b(h_2.b_2.a(it)) } ?: f_2.b
-                    } else {
-                        h_2.c ?: f_2.b
-                    }
-                    (appLocales.takeIf { !it.a.a.isEmpty() } ?: k_2.a(
+                    val appLocales = AppCompatDelegate.getApplicationLocales()
+                    (appLocales.takeIf { !it.isEmpty } ?: LocaleManagerCompat.getApplicationLocales(
                         context
-                    )).a.a[0]
+                    ))[0]
                 }
             }.onFailure {
-                a_2.a.f(it, "Failed to get user locale")
+                Timber.e(it, "Failed to get user locale")
             }.getOrNull()
         }
 
@@ -119,29 +114,9 @@ class LanguageProvider(
          * Задать выбранные языки
          */
         fun setAppLocales(tags: String) {
-            // From SDK 33 the tags go to the platform service, if it exists. Below 33 they are
-            // stored in h_2.c, and each live delegate is notified under h_2.m. Cleared references
-            // are skipped.
-            val new = f_2.a(tags)
-            val isPlatformNonFrameworkAppLocalesSupported = Build.VERSION.SDK_INT >= 33
-
-            if (isPlatformNonFrameworkAppLocalesSupported) {
-                val platformService = h_2.g()
-                if (platformService != null) {
-                    h_2.b_2.b(
-                        platformService, h_2.a_2.a(new.a.a.toLanguageTags())
-                    )
-                }
-            } else if (new != h_2.c) {
-                synchronized(h_2.m) {
-                    h_2.c = new
-                    val iterator = h_2.l_2.a_2()
-                    while (iterator.hasNext()) {
-                        val delegate = (iterator.next() as WeakReference<*>).get() as h_2?
-                        delegate?.b()
-                    }
-                }
-            }
+            // From SDK 33 the tags go to the platform service; below 33 AppCompat keeps them and
+            // recreates each live activity's delegate with them.
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(tags))
         }
     }
 }

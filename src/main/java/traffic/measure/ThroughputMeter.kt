@@ -1,8 +1,6 @@
 package traffic.measure
 
 import download.stats.CdnInfo
-import app.util.FileHashesKt
-import app.util.ParcelHelper
 
 /**
  * Measures the speed of a single download connection.
@@ -12,8 +10,8 @@ import app.util.ParcelHelper
  * @param traffic Global counter which aggregates traffic from all connections.
  */
 public class ThroughputMeter(
-    public val datasetFactory: ParcelHelper,
-    public val timeMeasureProvider: FileHashesKt,
+    public val datasetFactory: Any?,
+    public val timeMeasureProvider: Any?,
     public val thresholdBytes: Long,
     public val traffic: TrafficCounter,
 ) {
