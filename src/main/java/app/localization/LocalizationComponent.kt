@@ -23,7 +23,7 @@ class LocalizationComponent(private val appContext: Context) {
      * Building the holder also builds languageProvider, which reads the stored app locale at that
      * point.
      */
-    private val localizedContextHolder by lazy {
+    val localizedContextHolder by lazy {
         LocalizedContextHolder(
             context = appContext,
             languageProvider = languageProvider,
@@ -31,6 +31,7 @@ class LocalizationComponent(private val appContext: Context) {
         )
     }
 
+    @JvmName("localizedContextHolderOf")
     fun getLocalizedContextHolder(): LocalizedContextHolder =
         localizedContextHolder
 }
