@@ -18,7 +18,7 @@ data class PerformanceConfig(
      * Use this when a label needs no extra tuning. It sets CRITICAL priority and an empty
      * attribute map, so callers pass neither.
      */
-    companion object {
+    companion object PerformanceConfigFactory {
 
         /**
          * Создает конфигурацию с критическим приоритетом и без атрибутов.

@@ -2,7 +2,7 @@ package app.lifecycle2
 
 import kotlin.lazy as Lazy
 
-internal class AppLifecycleHolder {
+class AppLifecycleHolder {
 
     /**
      * The observer is read through observerLazy and is not built in this class.

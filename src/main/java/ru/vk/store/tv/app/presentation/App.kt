@@ -3,22 +3,22 @@ package ru.vk.store.tv.app.presentation
 import android.content.pm.PackageManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
-import animation.AnimationFetcher
+import com.airbnb.lottie.network.DefaultLottieNetworkFetcher as AnimationFetcher
 import app.lifecycle2.AppLifecycleHolder
 import com.my.tracker.MyTracker
 import deviceinfo.DeviceIdSource
 import app.device.info.DeviceInfoProvider
-import app.avatar.border.DelegatingWorkerFactory
-import tracer.FeatureProvider
-import features.Feature
-import features.FeatureHost
-import fetching.FetcherRegistry
+import androidx.work.DelegatingWorkerFactory
+import app.work.FeatureLocator as FeatureProvider
+import app.ui.factory.AppComponent as Feature
+import featureprovider.ScopedFeatureProvider as FeatureHost
+import com.airbnb.lottie.L as FetcherRegistry
 import httplimits.ConnectionLimit
 import httpsettings.ClientSettings
-import imageloading.ImageLoader
+import coil.ImageLoader
 import imageloading.ImageLoaderProvider
 import imagestore.SharedImageLoaders
-import inittrace.InitLog
+import logging.AppLogger as InitLog
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -28,12 +28,12 @@ import logging2.ChannelLogTree
 import logging.AppLogger
 import ru.vk.store.lib.analytics.api.AnalyticsDeviceType
 import app.di3.AppInitializers
-import startup.SessionExceptionHandler
+import app.di3.SafeExceptionHandler as SessionExceptionHandler
 import app.di3.StoreApplication
 import tracer.AttributesProvider
 import tracer.GlobalTracker
-import tracer.TracerFeature
-import tracer.TracerFeaturesProvider
+import tracer.Feature as TracerFeature
+import tracer.FeatureProvider as TracerFeaturesProvider
 import analytics2.AnalyticsConfigProvider
 import tracing.TracerLib
 import workconfig.WorkerConfig
@@ -62,7 +62,7 @@ class App : StoreApplication(),
     private val analyticsConfigProvider: AnalyticsConfigProvider =
         AnalyticsConfigProvider(DeviceInfoProvider(this, DeviceIdSource(this)))
 
-    override fun <T : Feature> getFeature(featureClass: Class<T>): T = featureProvider.provide(featureClass)
+    override fun <T : Feature> getFeature(featureClass: Class<T>): T = featureProvider.getFeature(featureClass)
 
     override val attributes: Map<String, String>
         get() = analyticsConfigProvider.attributes
@@ -263,12 +263,8 @@ class App : StoreApplication(),
 
         val animationInitializer = initializers.animationInitializer
         val fetcher = AnimationFetcher()
-        val currentFetcher = FetcherRegistry.fetcher
         // The fetcher is replaced only when it changed, dropping the cached network fetcher
-        if (currentFetcher != fetcher) {
-            FetcherRegistry.fetcher = fetcher
-            FetcherRegistry.networkFetcher = null
-        }
+        FetcherRegistry.setFetcher(fetcher)
         ioScope.launch {
             animationInitializer.preload()
         }
@@ -286,6 +282,6 @@ class App : StoreApplication(),
         ioScope.launch { initializers.reportStartup() }
 
         // The observer is registered last, after every initializer has been started.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleLib.lifecycleObserver())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleLib.observer)
     }
 }

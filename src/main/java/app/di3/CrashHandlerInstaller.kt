@@ -1,0 +1,6 @@
+package app.di3
+
+/**
+ * Handed to [SafeExceptionHandler] when the app installs its uncaught-exception handler.
+ */
+class CrashHandlerInstaller
