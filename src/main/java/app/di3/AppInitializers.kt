@@ -39,14 +39,14 @@ class AppInitializers(
   val startupTimer: StartupTimer,
   val remoteConfig: ObservableFlagProviderSubscription,
   val networkState: ReadyToInstallNotificationCleaner,
-  val sessionHolder: SessionHolder,
+  val sessionHolder: CrashHandlerInstaller,
   val storageMigrator: AppsLoader,
   val clock: InstallFlowInitializer,
   val readyToInstallAppObserver: ReadyToInstallNotifier,
   val deviceInfo: RDSHackerDialogInteractor,
   val sessionTracker: SessionTracker,
   val dispatchers: CoroutineDispatchers,
-  quaralioLib: QuaralioComponents,
+  quaralioLib: QuaralioModule,
   featureToggleLib: FeatureToggleComponents,
   val toggleAnalytics: SessionReporter,
   imageNetworkLib: ImageLoaderModule,
@@ -91,5 +91,5 @@ class AppInitializers(
   /**
    * Taken once from quaralioLib at construction.
    */
-  val quaralio: QuaralioModule = quaralioLib.quaralio
+  val quaralio: QuaralioComponents = quaralioLib.imageLoader.value
 }

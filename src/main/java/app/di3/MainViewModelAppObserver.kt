@@ -6,10 +6,10 @@ import ru.vk.store.tv.app.presentation.SnackbarEvent
 
 class MainViewModelAppObserver(private val viewModel: MainViewModel) {
   suspend operator fun invoke(app: StoreApp) {
-    val isForeground = viewModel.appLifecycleLib.currentState().isForeground
+    val isForeground = viewModel.appLifecycleLib.observer.isStarted
     // When the app is not in the foreground, no snackbar is sent.
     if (isForeground) {
-      val snackbarEvent = SnackbarEvent.InstallSuccess(app.name, app.iconUrl)
+      val snackbarEvent = SnackbarEvent.InstallSuccess(app.name, app.iconUrl.value)
       // trySend never suspends. If the channel cannot accept the event, it is dropped.
       viewModel.eventChannel.trySend(snackbarEvent)
     }

@@ -32,7 +32,7 @@ class NavigationController internal constructor(
 ) {
 
     var activity: Activity? = null
-    private val lazyDispatcher by createLazy {
+    internal val deeplinkDispatcher by createLazy {
         deeplinkDispatcherProvider.get()
     }
     var navController: NavController? = null

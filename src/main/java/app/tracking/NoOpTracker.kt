@@ -22,5 +22,5 @@ class NoOpTracker : BenchmarkManager {
     override fun cancelBenchmark(name: String, group: String){
     }
 
-    override fun fetchBenchmarkConfig(binding: OmicronInitializer) = binding.beta()
+    override fun fetchBenchmarkConfig(binding: OmicronInitializer) = binding.get()
 }

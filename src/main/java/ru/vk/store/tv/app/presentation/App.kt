@@ -28,6 +28,15 @@ import logging2.ChannelLogTree
 import logging.AppLogger
 import ru.vk.store.lib.analytics.api.AnalyticsDeviceType
 import app.di3.AppInitializers
+import app.di3.InitOnIoThreads2Coroutine
+import app.di3.InitOnIoThreads3Coroutine
+import app.di3.InitOnIoThreads4Coroutine
+import app.di3.InitOnIoThreads6Coroutine
+import app.di3.InitOnMainThread1Coroutine
+import app.device.info2.OmicronInitializer
+import app.device.info2.OmicronStartCoroutine
+import app.device.info2.OmicronSyncCollector
+import quaralio.QuaralioInitializerContinuation
 import app.di3.SafeExceptionHandler as SessionExceptionHandler
 import app.di3.StoreApplication
 import tracer.AttributesProvider
@@ -174,21 +183,21 @@ class App : StoreApplication(),
             SessionExceptionHandler(sessionHolder, defaultUncaughtExceptionHandler),
         )
 
-        val omicronInitializer = initializers.omicronInitializer
-        val omicronTracer = omicronInitializer.initTracer
+        val omicronInitializer = initializers.featureToggles
+        val omicronTracer = omicronInitializer.benchmarkManager
         InitLog.log("[AdvancedOmicronInitializer] \u0418\u043d\u0438\u0446\u0438\u0430\u043b\u0438\u0437\u0430\u0446\u0438\u044f \u043e\u043c\u0438\u043a\u0440\u043e\u043d\u0430")
         // setUp runs synchronously on this thread, so it completes before start and collectUpdates
         // are launched. Those two run concurrently with no order between them.
-        omicronTracer.trace {
-            omicronInitializer.setUp(betaIsMocked, this@App)
+        omicronTracer.fetchBenchmarkConfig(
+            OmicronInitializer(betaIsMocked, omicronInitializer, this@App)
+        )
+
+        ioScope.launch {
+            OmicronStartCoroutine(omicronInitializer).start()
         }
 
         ioScope.launch {
-            omicronInitializer.start()
-        }
-
-        ioScope.launch {
-            omicronInitializer.collectUpdates()
+            OmicronSyncCollector(omicronInitializer).start()
         }
 
         ioScope.launch {
@@ -227,7 +236,7 @@ class App : StoreApplication(),
         analyticsParams.setBuildNumber(analyticsInitializer.buildNumberProvider.buildNumber().toString())
         analyticsParams.setDeviceType(deviceType)
 
-        val imageLoadersInitializer = initializers.imageLoadersInitializer
+        val imageLoadersInitializer = initializers.imageNetwork
         val imageLoaderBuilder = imageLoadersInitializer.builder
         val imageNetwork = imageLoaderBuilder.network
         val clientFactory = imageLoaderBuilder.clientFactory
@@ -251,14 +260,14 @@ class App : StoreApplication(),
             imageLoadersInitializer.warmUp(mainLoader)
         }
 
-        val quaralioInitializer = initializers.quaralioInitializer
-        val quaralioTracer = quaralioInitializer.initTracer
+        val quaralioInitializer = initializers.quaralio
+        val quaralioTracer = quaralioInitializer.benchmarkManager
         InitLog.log("[QuaralioInitializer] \u0418\u043d\u0438\u0446\u0438\u0430\u043b\u0438\u0437\u0430\u0446\u0438\u044f Quaralio")
-        quaralioTracer.event("init", "QuaralioInitializer")
-        CoroutineScope(quaralioInitializer.dispatchers.io()).launch {
-            quaralioInitializer.loadConfig()
+        quaralioTracer.startBenchmark("init", "QuaralioInitializer", emptyMap())
+        CoroutineScope(quaralioInitializer.analytics.io()).launch {
+            QuaralioInitializerContinuation(quaralioInitializer)()
         }.invokeOnCompletion {
-            quaralioInitializer.onConfigLoaded(it)
+            if (it == null) quaralioTracer.finishBenchmark("init", "QuaralioInitializer") else quaralioTracer.cancelBenchmark("init", "QuaralioInitializer")
         }
 
         val animationInitializer = initializers.animationInitializer
@@ -271,14 +280,14 @@ class App : StoreApplication(),
 
         // Only these two run on the main dispatcher. None of the launched steps waits for another,
         // so their completion order is not fixed.
-        mainScope.launch { initializers.initInstallation() }
-        mainScope.launch { initializers.observeSession() }
+        mainScope.launch { initializers.clock.initialize(mainScope) }
+        mainScope.launch { InitOnMainThread1Coroutine(initializers)() }
         ioScope.launch { initializers.syncDeviceInfo() }
-        ioScope.launch { initializers.syncApps() }
-        ioScope.launch { initializers.scheduleWorkers() }
-        ioScope.launch { initializers.loadRemoteConfig() }
+        ioScope.launch { InitOnIoThreads3Coroutine(initializers)() }
+        ioScope.launch { InitOnIoThreads2Coroutine(initializers)() }
+        ioScope.launch { InitOnIoThreads6Coroutine(initializers)() }
         ioScope.launch { initializers.syncAccount() }
-        ioScope.launch { initializers.clearCaches() }
+        ioScope.launch { InitOnIoThreads4Coroutine(initializers)() }
         ioScope.launch { initializers.reportStartup() }
 
         // The observer is registered last, after every initializer has been started.

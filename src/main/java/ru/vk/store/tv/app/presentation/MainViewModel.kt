@@ -2,10 +2,10 @@ package ru.vk.store.tv.app.presentation
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import applifecycle.AppLifecycleLib
+import app.lifecycle2.AppLifecycleHolder as AppLifecycleLib
 import autoupdate.IsAutoUpdateSupportedInteractorImpl
 import deeplinkanalytics.DeeplinkAnalytics
-import eventqueue.EventQueue
+import app.eventqueue.EventQueue
 import installedapps.ObserveSuccessInstalledAppUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -19,17 +19,19 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.di3.AppAnalyticsHolder
 import app.di3.MainViewState
-import navigation.DeeplinkDispatcher
+import app.navigation.NavDeeplinkHandler as DeeplinkDispatcher
 import app.navigation.DeeplinkSource
 import app.navigation.NavigationController
-import snackbarmessages.SnackbarMessage
-import viewmodels.BaseViewModel
+import ui.snackbar.SnackbarMessage
+import ru.vk.store.util.viewmodel.BaseViewModel
+import app.di3.MainViewModelAppObserver
+import viewmodel.CoroutineScopeHolder
 
-public class MainViewModel(
+public class MainViewModel internal constructor(
     observeSuccessInstalledApp: ObserveSuccessInstalledAppUseCase,
     public val appEvents: EventQueue<Any>,
     public val snackbarEventQueue: EventQueue<SnackbarMessage>,
-    private val appLifecycleLib: AppLifecycleLib,
+    internal val appLifecycleLib: AppLifecycleLib,
     private val deeplinkAnalytics: DeeplinkAnalytics,
     private val deeplinkDispatcher: DeeplinkDispatcher,
     private val navigator: NavigationController,
@@ -48,14 +50,14 @@ public class MainViewModel(
      * BUFFERED uses the default channel capacity. When the buffer is full, send suspends and
      * trySend drops the event.
      */
-    private val eventChannel = Channel<SnackbarEvent>(capacity = Channel.BUFFERED)
+    internal val eventChannel = Channel<SnackbarEvent>(capacity = Channel.BUFFERED)
     public val eventFlow: Flow<SnackbarEvent> = eventChannel.receiveAsFlow()
 
     init {
-        deeplinkDispatcher.attach(viewModelScope)
+        deeplinkDispatcher.dispatch(CoroutineScopeHolder(viewModelScope.coroutineContext))
         // Tracked once per ViewModel instance, which outlives configuration changes, not once per
         // activity start.
-        analyticsHolder.analytics.track("rustore.opened", mapOf("rustore_version" to "1.112.0.3"))
+        analyticsHolder.analyticsSender.sendEvent("rustore.opened", mapOf("rustore_version" to "1.112.0.3"))
 
         viewModelScope.launch {
             stateFlow.value = MainViewState(isAutoUpdateSupportedInteractor())
@@ -65,7 +67,7 @@ public class MainViewModel(
         // cancelled.
         observeSuccessInstalledApp()
             .filterNotNull()
-            .onEach { event -> eventChannel.send(event) }
+            .onEach { app -> MainViewModelAppObserver(this@MainViewModel)(app) }
             .launchIn(viewModelScope)
     }
 
@@ -73,14 +75,14 @@ public class MainViewModel(
         val isInternalDeeplink = externalSource == DeeplinkSource.Internal
 
         if (isInternalDeeplink) {
-            navigator.deeplinkDispatcher.dispatch(Uri.parse(deeplink), DeeplinkSource.Internal)
+            navigator.deeplinkDispatcher.handleUri(Uri.parse(deeplink), DeeplinkSource.Internal)
         } else {
-            navigator.deeplinkDispatcher.dispatch(Uri.parse(deeplink), externalSource)
+            navigator.deeplinkDispatcher.handleUri(Uri.parse(deeplink), externalSource)
         }
 
         // Tracked after dispatch for every deeplink, internal ones included.
         val params = deeplinkAnalytics.paramsFactory.create(deeplink, true)
-        deeplinkAnalytics.analytics.track("deeplinkEntrance", params)
+        deeplinkAnalytics.analytics.sendEvent("deeplinkEntrance", params)
     }
 
     public fun onStartActivityError() {
