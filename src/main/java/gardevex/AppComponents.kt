@@ -2,7 +2,7 @@ package gardevex
 
 import android.app.Application
 
-internal class AppComponents(application: Application) {
+class AppComponents(application: Application) {
 
     @Suppress("unused")
     val navigator = lazy { NavigatorFactory.create(this) }

@@ -1,7 +1,7 @@
 package lifecycle
 
 import android.content.res.Configuration
-import util.Consumer
+import androidx.core.util.Consumer
 
 /**
  * To stop callbacks, remove the same listener instance that was added.

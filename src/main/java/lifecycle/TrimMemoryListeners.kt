@@ -1,6 +1,6 @@
 package lifecycle
 
-import util.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Listeners receive an Int; remove the same instance that was added.

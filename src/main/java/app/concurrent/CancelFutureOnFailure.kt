@@ -1,6 +1,6 @@
 package app.concurrent
 
-import app.concurrent2.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 
 class CancelFutureOnFailure(
     private val future: ListenableFuture<*>

@@ -1,6 +1,6 @@
 package app.concurrent
 
-import app.concurrent2.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred

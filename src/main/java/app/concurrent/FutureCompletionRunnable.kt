@@ -1,6 +1,7 @@
 package app.concurrent
 
-import app.concurrent2.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.Uninterruptibles as AbstractListenableFuture
 import kotlinx.coroutines.CancellableContinuation
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume

@@ -14,14 +14,14 @@ import quaralio.QuaralioComponents
 import quaralio.QuaralioModule
 import app.install.data.ReadyToInstallNotificationCleaner
 import app.analytics2.InstallFlowInitializer
-import app.logging.database.StartupTimer
+import app.logging.LogFileSender
 import app.logging.database.StartupTracker
 import app.rds.RDSHackerDialogInteractor
 import app.rollback.UpdateWithRollbackDelegate
 import app.session.SessionTracker
-import app.settings.AppVisitTracker
+import workconfig.OrphanedJobsCleaner
 import app.update.FeatureToggleComponents
-import app.update.observer.UpdateErrorCheckUseCase
+import app.update.observer.UpdateErrorObserver
 import app.update.repository.UpdateRepository
 import com.google.gson.internal.h_2
 import ru.vk.store.feature.rustore.update.impl.presentation.UpdateObserver
@@ -32,11 +32,11 @@ import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInst
  * values derived from them are kept.
  */
 class AppInitializers(
-  val settingsStore: AppVisitTracker,
+  val orphanedJobsCleaner: OrphanedJobsCleaner,
   val ioHolder: h_2,
   val updateObserver: UpdateObserver,
   val startupTracker: StartupTracker,
-  val startupTimer: StartupTimer,
+  val startupTimer: LogFileSender,
   val remoteConfig: ObservableFlagProviderSubscription,
   val networkState: ReadyToInstallNotificationCleaner,
   val sessionHolder: CrashHandlerInstaller,
@@ -50,7 +50,7 @@ class AppInitializers(
   featureToggleLib: FeatureToggleComponents,
   val toggleAnalytics: SessionReporter,
   imageNetworkLib: ImageLoaderModule,
-  val backgroundLoader: UpdateErrorCheckUseCase,
+  val backgroundLoader: UpdateErrorObserver,
   val pushRegistrar: UpdateWithRollbackDelegate,
   val crashReporter: UpdateRepository,
   val remoteConfigStateLogger: RemoteConfigStateLogger,

@@ -1,11 +1,11 @@
 package app.di3
 
 import androidx.compose.runtime.Composable
-import app.ui.EventSource
+import app.eventqueue.EventQueue as EventSource
 import app.events.observe.ObserveEvents
-import app.ui.snackbar.SnackbarPaddingLocal
+import ui.snackbar.SnackbarPaddingLocal
 import ru.vk.store.tv.app.presentation.MainActivity
-import jalnenex.VendorMessage
+import ui.snackbar.SnackbarMessage as VendorMessage
 
 @Composable
 fun MainActivityContent(activity: MainActivity, events: EventSource<Any>, onClick: () -> Unit): Unit {

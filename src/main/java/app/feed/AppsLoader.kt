@@ -1,6 +1,6 @@
 package app.feed
 
-internal interface AppsLoader {
+interface AppsLoader {
     /**
      * Returns Any, so callers must cast the result themselves.
      */

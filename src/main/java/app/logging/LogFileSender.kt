@@ -7,8 +7,8 @@ import errors.ErrorReporter
 import logging.impl.LogFileCleaner
 
 class LogFileSender(
-    private val encryptedLogFileRepository: LogFileCleaner,
-    private val nonFatalErrorSender: ErrorReporter,
+    val encryptedLogFileRepository: LogFileCleaner,
+    val nonFatalErrorSender: ErrorReporter,
 ) {
 
     companion object {

@@ -1,6 +1,6 @@
 package app.platform
 
-import qu.a_2
+import okhttp3.internal.platform.Platform as a_2
 
 class AndroidPlatform : a_2() {
 

@@ -1,6 +1,6 @@
 package app.scope
 
-import app.ui.factory.FeatureApi
+import app.ui.factory.AppComponent as FeatureApi
 
 /**
  * Adds no members of its own beyond FeatureApi.

@@ -1,9 +1,9 @@
 package app.viewmodel
 
-import a3.z_2
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelStoreOwner
-import app.ui.slots.o0_2
+import androidx.compose.runtime.compositionLocalOf as o0_2
 
 object ViewModelStoreOwnerLocals {
     /**
@@ -14,6 +14,6 @@ object ViewModelStoreOwnerLocals {
     // Falls back to the owner attached to the current view when none is provided
     @Composable
     fun resolveViewModelStoreOwner(): ViewModelStoreOwner? {
-        return viewModelStoreOwnerLocal.current ?: z_2.d(d3.o0_2.f_4.current)
+        return viewModelStoreOwnerLocal.current ?: androidx.compose.ui.platform.LocalView.current.findViewTreeViewModelStoreOwner()
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 /**
  * Reads remote feature toggles from cache and prints overridden values to runtime logs.
  */
-internal class RemoteConfigStateLogger(
+class RemoteConfigStateLogger(
     private val repository: FlipperRepository,
     private val remoteConfigSource: RemoteConfigLoader,
 ) {

@@ -9,7 +9,7 @@ import app.util.ComposeLayouts
 /**
  * Shared dependencies for the start coroutine and sync collector; scope carries the start result.
  */
-internal class OmicronModule(
+class OmicronModule(
     val omicronHandler: OmicronHandler,
     val userIdProvider: OmicronUserIdProvider,
     val benchmarkManager: BenchmarkManager,

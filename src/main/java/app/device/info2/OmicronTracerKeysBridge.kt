@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
  *
  * Сегменты условий (`condition_*`) пропускаются, как и сегменты без `_`.
  */
-internal class OmicronTracerKeysBridge(
+class OmicronTracerKeysBridge(
     private val flipperRepository: FlipperRepository,
     theme: ThemeKt,
     private val tracerKeysWriter: AnalyticsTagsKt,

@@ -1,6 +1,6 @@
 package app.settings.contract
 
-import app.avatar.border.Dependencies
+import app.ui.factory.AppComponent as Dependencies
 
 /**
  * Declares no members of its own; it only gives Dependencies a settings type.

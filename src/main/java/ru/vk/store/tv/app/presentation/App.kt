@@ -156,7 +156,7 @@ class App : StoreApplication(),
                 }
             }
         }.onFailure { error ->
-            orphanedJobsCleaner.errorReporterProvider.reporter().report(
+            orphanedJobsCleaner.errorReporterProvider.get().report(
                 IllegalStateException("OrphanedJobsCleaner: failed to clean up orphaned JobScheduler jobs", error),
             )
         }

@@ -1,7 +1,7 @@
 package ru.vk.store.tv.app.presentation
 
-import activitylifecycle.MainActivityLifecycleFeatureApi
-import activitylifecycle.MainActivityLifecycleFeatureFactory
+import installdialogsapi.InstallingActivityDelegate as MainActivityLifecycleFeatureApi
+import delegate.ActivityDelegateFactory as MainActivityLifecycleFeatureFactory
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -26,17 +26,17 @@ import blockslocals.LocalComposedBlockFactoriesProvider
 import gardevex.AppComponents
 import common.ViewModelFactoriesProvider
 import common.WidgetViewModelFactoriesProvider
-import common.lazyUnsafe
-import compositionlocals.ProvideCompositionLocals
+import kotlin.lazy as lazyUnsafe
+import androidx.compose.runtime.CompositionLocalProvider as ProvideCompositionLocals
 import designsystem.AppTheme
 import app.ui.factory.AppComponent
 import app.ui.factory.ViewModelFactory
 import app.work.FeatureLocator
 import logging.AppLogger
 import app.navigation4.AppNavigator
-import main.AppNotificationContent
+import app.di3.MainActivityContent as AppNotificationContent
 import app.di3.BaseActivity
-import main.SnackbarEventQueueHost
+import app.di3.AppNotificationContent as SnackbarEventQueueHost
 import modifiers.LocalItemModifier
 import app.navigation.DeeplinkSource
 import app.navigation.NavigationController
@@ -44,9 +44,9 @@ import ru.vk.store.feature.menu.tv.api.presentation.MenuDestination
 import ru.vk.store.feature.splash.tv.api.presentation.SplashDestination
 import ru.vk.store.lib.navigation.ExternalDeeplinkMode
 import ru.vk.store.tv.R
-import snackbarhost.LocalSnackbarHostState
-import ui.snackbar.SnackbarHostState
-import snackbarhost.showDefaultError
+import ui.snackbar.SnackbarPaddingLocal as LocalSnackbarHostState
+import ui.snackbar.CmpSnackbarHostState as SnackbarHostState
+import ui.snackbar.showDefaultError
 import snackbarui.AppSnackbarHost
 import compose.modifier2.ThemedBackgroundModifier
 import viewmodels.LocalViewModelFactoriesProvider
@@ -89,9 +89,9 @@ public class MainActivity : BaseActivity(), ViewModelFactory {
                 when (event) {
                     is SnackbarEvent.DefaultError -> hostState.showDefaultError()
                     is SnackbarEvent.InstallSuccess -> hostState.showAsyncImage(
-                        imageUrl = event.iconUrl,
-                        title = event.appName,
-                        message = getString(R.string.message_app_installed)
+                        url = event.iconUrl,
+                        message = event.appName,
+                        description = getString(R.string.message_app_installed)
                     )
                 }
             }
@@ -127,7 +127,7 @@ public class MainActivity : BaseActivity(), ViewModelFactory {
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Paired with unregister in onDestroy, which runs before super.onDestroy.
-        browserFeature.activityHandler().register(this)
+        browserFeature.attachable.attach(this)
 
         lifecycleFeature.onCreate()
         setContent {
@@ -169,7 +169,7 @@ public class MainActivity : BaseActivity(), ViewModelFactory {
                     AppNotificationContent(
                         activity = this@MainActivity,
                         events = viewModel.appEvents,
-                        onStartActivityError = remember(viewModel) { viewModel::onStartActivityError }
+                        onClick = remember(viewModel) { viewModel::onStartActivityError }
                     )
 
                     // The Unit key runs this once while the content stays composed, so
@@ -190,7 +190,7 @@ public class MainActivity : BaseActivity(), ViewModelFactory {
                         }
                     }
 
-                    lifecycleFeature.Content()
+                    lifecycleFeature.ObserveInstallingErrorEvents()
                     SnackbarEventQueueHost(viewModel.snackbarEventQueue)
                     ObserveSnackbarEvents(snackbarHost)
                 }
@@ -199,7 +199,7 @@ public class MainActivity : BaseActivity(), ViewModelFactory {
     }
 
     override fun onDestroy() {
-        browserFeature.activityHandler().unregister(this)
+        browserFeature.attachable.detach(this)
         super.onDestroy()
     }
 

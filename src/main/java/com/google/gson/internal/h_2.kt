@@ -1,0 +1,6 @@
+package com.google.gson.internal
+
+/**
+ * Holds one component, read through [a] and cast by its users to the type they need.
+ */
+class h_2(@JvmField val a: Any)
