@@ -1,6 +1,6 @@
 package app.installdialog
 
-import storeinfo.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 
 /**
  * Holds only the given RuStoreInfoProvider and adds no behavior.

@@ -3,7 +3,7 @@ package app.installer
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
-import app.installer.model.InstallRequest
+import app.installer.model.InstallRequest2 as InstallRequest
 import app.installer.worker.InstallState
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger

@@ -1,9 +1,8 @@
 package app.installer
 
-import app.installer.model.InstallRequest
-import java.io.Serializable
+import app.installer.model.InstallJob
+import app.installer.model.InstallRequest2 as InstallRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
-import work.WorkResult
 
 interface InstallerController {
 
@@ -16,5 +15,5 @@ interface InstallerController {
 
     suspend fun checkAvailability(packageName: String)
 
-    fun mapError(error: WorkResult.Failure): Serializable
+    suspend fun getAllJobs(): List<InstallJob>
 }

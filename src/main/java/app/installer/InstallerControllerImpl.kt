@@ -1,13 +1,13 @@
 package app.installer
 
 import app.installer.model.InstallOutcome
-import app.installer.model.InstallRequest
+import app.installer.model.InstallJob
+import app.installer.model.InstallRequest2 as InstallRequest
 import app.installer.model.SamsungInstallOutcome
 import app.installer.model.SessionInstallOutcome
 import app.installer.session.SessionInstaller
 import app.installer.worker.InstallWorkManager
 import errors.ErrorReporter
-import java.io.Serializable
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
-import work.WorkResult
 
 @Suppress("DEPRECATION")
 internal class InstallerControllerImpl(
@@ -48,7 +47,7 @@ internal class InstallerControllerImpl(
         installWorkManager.cancelJob(packageName)
     }
 
-    override fun mapError(error: WorkResult.Failure): Serializable = installWorkManager.getActiveJobs(error)
+    override suspend fun getAllJobs(): List<InstallJob> = installWorkManager.getActiveJobs()
 
     companion object {
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Adapts a flow of domain install-state maps into the public InstallState maps. Each entry keeps
  * its key, and each emission is converted as it arrives.
  */
-class InstallStateFlow(
+class InstallStateFlow internal constructor(
     private val source: Flow<Map<String, DomainInstallState>>,
     private val provider: InstallStateProvider
 ): Flow<Map<String, InstallState>> {
@@ -47,16 +47,16 @@ class InstallStateFlow(
                         )
 
                         is DomainInstallState.Downloading -> InstallState.Downloading(
-                            loaded = state.bytesLoaded,
-                            size = state.totalSize,
+                            bytesLoaded = state.bytesLoaded,
+                            totalBytes = state.totalSize,
                             rapidFlow = state.rapidFlow
                         )
 
                         is DomainInstallState.DownloadInterrupted -> InstallState.DownloadInterrupted(
-                            loaded = state.bytesLoaded,
-                            size = state.totalSize,
+                            bytesLoaded = state.bytesLoaded,
+                            totalBytes = state.totalSize,
                             rapidFlow = state.rapidFlow,
-                            isFirstInstall = state.analyticsData.firstInstall
+                            firstInstall = state.analyticsData.firstInstall
                         )
 
                         is DomainInstallState.DownloadCompleted -> InstallState.DownloadCompleted(
@@ -76,9 +76,9 @@ class InstallStateFlow(
                         is DomainInstallState.DownloadError -> InstallState.DownloadError(
                             appId = state.appId,
                             appName = state.appName,
-                            errorMessage = state.errorMessage,
-                            downloadErrorType = state.downloadErrorType,
-                            isFirstInstall = state.analyticsData.firstInstall,
+                            message = state.errorMessage,
+                            errorType = state.downloadErrorType,
+                            firstInstall = state.analyticsData.firstInstall,
                             analyticId = state.analyticsData.analyticId,
                             rapidFlow = state.rapidFlow,
                             versionCode = state.versionCode
@@ -87,85 +87,85 @@ class InstallStateFlow(
                         is DomainInstallState.InstallError -> InstallState.InstallError(
                             appId = state.appId,
                             appName = state.appName,
-                            errorMessage = state.errorMessage,
-                            installErrorType = state.installErrorType,
+                            message = state.errorMessage,
+                            errorType = state.installErrorType,
                             versionCode = state.versionCode,
-                            isFirstInstall = state.analyticsData.firstInstall,
+                            firstInstall = state.analyticsData.firstInstall,
                             analyticId = state.analyticsData.analyticId,
                             installerType = state.installerType
                         )
 
                         is DomainInstallState.PendingInstall -> InstallState.Installing(
                             versionCode = state.versionCode,
-                            errorCallback = null
+                            startDate = null
                         )
                         is DomainInstallState.Installing -> InstallState.Installing(
                             versionCode = state.versionCode,
-                            errorCallback = state.installErrorCallback
+                            startDate = state.startDate
                         )
                         is DomainInstallState.InstallingWithPackageInstaller -> InstallState.Installing(
                             versionCode = state.versionCode,
-                            errorCallback = state.installErrorCallback
+                            startDate = state.startDate
                         )
 
                         is DomainInstallState.DownloadStage.ResumeDownload -> InstallState.Pending(
-                            universalApkReDownloading = state.universalApkReDownloading,
+                            universalApkRedownloading = state.universalApkReDownloading,
                             rapidFlow = state.rapidFlow
                         )
                         is DomainInstallState.PendingResumeDownload -> InstallState.Pending(
-                            universalApkReDownloading = state.universalApkReDownloading,
+                            universalApkRedownloading = state.universalApkReDownloading,
                             rapidFlow = state.rapidFlow
                         )
                         is DomainInstallState.PendingDownload -> InstallState.Pending(
-                            universalApkReDownloading = state.universalApkReDownloading,
+                            universalApkRedownloading = state.universalApkReDownloading,
                             rapidFlow = state.rapidFlow
                         )
                         is DomainInstallState.PreparePreApprove -> InstallState.Pending(
-                            universalApkReDownloading = false,
+                            universalApkRedownloading = false,
                             rapidFlow = false
                         )
                         is DomainInstallState.PreApproveRequested -> InstallState.Pending(
-                            universalApkReDownloading = false,
+                            universalApkRedownloading = false,
                             rapidFlow = false
                         )
                         is DomainInstallState.WaitUserPreApprove -> InstallState.WaitUserPreApproval(
-                            cookie = state.action,
+                            action = state.action,
                             sessionId = state.sessionId,
                             analyticId = state.analyticsData.analyticId,
-                            isFirstInstall = state.analyticsData.firstInstall,
+                            firstInstall = state.analyticsData.firstInstall,
                             dialogRequestId = state.dialogRequestId
                         )
                         is DomainInstallState.PreApproveShown -> InstallState.Pending(
-                            universalApkReDownloading = false,
+                            universalApkRedownloading = false,
                             rapidFlow = false
                         )
 
                         is DomainInstallState.DownloadStage.PrepareDownload ->
                             InstallState.PrepareDownload(
-                                universalApkReDownloading = state.universalApkReDownloading,
+                                universalApkRedownloading = state.universalApkReDownloading,
                                 rapidFlow = state.rapidFlow,
-                                appName = state.appId,
-                                isFirstInstall = state.analyticsData.firstInstall,
+                                appId = state.appId,
+                                firstInstall = state.analyticsData.firstInstall,
                                 priority = state.priority,
                                 onlyDownload = state.onlyDownload,
                                 preApprovalAccepted = state.preApprovalAccepted
                             )
 
                         is DomainInstallState.Success -> InstallState.Success(
-                            appName = state.appId,
-                            newVersionCode = state.versionCode,
-                            isFirstInstall = state.analyticsData.firstInstall,
+                            appId = state.appId,
+                            versionCode = state.versionCode,
+                            firstInstall = state.analyticsData.firstInstall,
                             analyticId = state.analyticsData.analyticId,
                             createDate = state.createDate,
                             priority = state.priority
                         )
 
                         is DomainInstallState.WaitConfirmation -> InstallState.WaitConfirmation(
-                            cookie = state.action,
+                            action = state.action,
                             sessionId = state.sessionId,
                             analyticId = state.analyticsData.analyticId,
                             versionCode = state.versionCode,
-                            isFirstInstall = state.analyticsData.firstInstall,
+                            firstInstall = state.analyticsData.firstInstall,
                             dialogRequestId = state.dialogRequestId,
                             priority = state.priority
                         )
@@ -177,7 +177,7 @@ class InstallStateFlow(
                         is DomainInstallState.WaitCompatibleInstallStarted -> InstallState.WaitCompatibleInstaller(
                             analyticId = state.analyticsData.analyticId,
                             filePath = state.filePath,
-                            isFirstInstall = state.analyticsData.firstInstall,
+                            firstInstall = state.analyticsData.firstInstall,
                             dialogRequestId = state.dialogRequestId
                         )
 

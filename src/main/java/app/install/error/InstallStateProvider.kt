@@ -5,6 +5,6 @@ import app.install.data.InstallStateFlow
 /**
  * InstallState is internal, so callers outside the module see only InstallStateFlow.
  */
-internal interface InstallStateProvider {
+interface InstallStateProvider {
     fun get(): InstallStateFlow
 }

@@ -63,8 +63,8 @@ class InstallRequestFlow(
                             InstallRequest.ProcessInstallError(
                                 packageName = status.packageName,
                                 sessionId = null,
-                                message = status.message,
-                                errorType = status.errorType,
+                                errorMessage = status.message,
+                                installErrorType = status.errorType,
                                 installerType = InstallerType.SAMSUNG
                             )
                         }
@@ -86,7 +86,7 @@ class InstallRequestFlow(
                             InstallRequest.SendBaselineStatus(
                                 sessionId = status.sessionId,
                                 packageName = status.packageName,
-                                baselineResult = status.result
+                                result = status.result
                             )
                         }
 
@@ -94,7 +94,7 @@ class InstallRequestFlow(
                             // The action of the Confirm state becomes the request's intent.
                             InstallRequest.ConfirmInstall(
                                 packageName = status.packageName,
-                                intent = status.action,
+                                action = status.action,
                                 sessionId = status.sessionId
                             )
                         }
@@ -112,8 +112,8 @@ class InstallRequestFlow(
                             InstallRequest.ProcessInstallError(
                                 packageName = status.packageName,
                                 sessionId = status.sessionId,
-                                message = status.message,
-                                errorType = status.errorType,
+                                errorMessage = status.message,
+                                installErrorType = status.errorType,
                                 installerType = InstallerType.SESSION
                             )
                         }
@@ -123,7 +123,7 @@ class InstallRequestFlow(
                             InstallRequest.ConfirmPreApproval(
                                 sessionId = status.sessionId,
                                 packageName = status.packageName,
-                                intent = status.action
+                                action = status.action
                             )
                         }
 
@@ -135,8 +135,8 @@ class InstallRequestFlow(
                         is PreApprovalError -> InstallRequest.ProcessPreApprovalError(
                             sessionId = status.sessionId,
                             packageName = status.packageName,
-                            message = status.message,
-                            errorType = status.errorType
+                            errorMessage = status.message,
+                            installErrorType = status.errorType
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package app.install.flow
 
-import app.info.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import app.install.data.InstallRequestQueue
 import app.installer.InstallerController
 import kotlinx.coroutines.CoroutineScope

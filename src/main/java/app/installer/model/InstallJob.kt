@@ -1,14 +1,14 @@
 package app.installer.model
 
 class InstallJob(
-    val jobId: String,
+    val id: String,
 ) {
     /**
      * Equality and hashCode depend only on jobId, keeping set and map lookups consistent.
      */
     override fun equals(other: Any?): Boolean {
         if (other is InstallJob) {
-            if (jobId == other.jobId) {
+            if (id == other.id) {
                 return true
             }
         }
@@ -16,10 +16,10 @@ class InstallJob(
     }
 
     override fun hashCode(): Int {
-        return jobId.hashCode()
+        return id.hashCode()
     }
 
     override fun toString(): String {
-        return "InstallJob(id=${jobId})"
+        return "InstallJob(id=${id})"
     }
 }

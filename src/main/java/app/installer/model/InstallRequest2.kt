@@ -3,7 +3,7 @@ package app.installer.model
 import java.util.UUID
 import ru.vk.store.lib.installer.model.InstallerType
 
-internal sealed interface InstallRequest2 {
+sealed interface InstallRequest2 {
     val installId: UUID
     val packageName: String
     val installFilesDirectoryPath: String
@@ -12,7 +12,7 @@ internal sealed interface InstallRequest2 {
     /**
      * sessionId may be null, so code reading it must handle a request without one.
      */
-    data class Session(
+    data class SessionInstallRequest(
         val appName: String,
         val deepLink: String,
         val sessionId: Int?,
@@ -27,7 +27,7 @@ internal sealed interface InstallRequest2 {
     /**
      * Unlike Session, Samsung has no sessionId or skipBaselineProfile field.
      */
-    data class Samsung(
+    data class SamsungInstallRequest(
         val appName: String,
         val deepLink: String,
         val versionCode: Long,

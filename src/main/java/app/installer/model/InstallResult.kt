@@ -8,13 +8,15 @@ import ru.vk.store.lib.installer.model.InstallErrorType
 internal sealed class InstallResult : InstallOutcome {
     abstract val packageName: String
 
-    data class Success(
+    data class InstallSuccess(
         override val packageName: String,
     ) : InstallResult()
 
-    data class Error(
+    data class InstallError(
         override val packageName: String,
         val type: InstallErrorType,
         val message: String,
-    ) : InstallResult()
+    ) : InstallResult() {
+        val errorType: InstallErrorType get() = type
+    }
 }

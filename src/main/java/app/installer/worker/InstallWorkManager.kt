@@ -8,7 +8,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkQuery
 import androidx.work.workDataOf
 import app.installer.model.InstallJob
-import app.installer.model.InstallRequest
+import app.installer.model.InstallRequest2 as InstallRequest
 import app.logging.Logger
 import app.schedule.ScheduleApplier
 import app.util.awaitFuture

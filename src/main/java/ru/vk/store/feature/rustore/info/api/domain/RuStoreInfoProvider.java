@@ -15,6 +15,10 @@ public interface RuStoreInfoProvider {
         return getPackageName();
     }
 
+    default String ruStorePackageName() {
+        return getPackageName();
+    }
+
     default String appName() {
         return getAppName();
     }

@@ -7,5 +7,5 @@ import app.install.data.InstallTaskDao
  * Room database whose only DAO is taskDao, supplied by InstallTaskDatabase_Impl.
  */
 abstract class InstallTaskDatabase : RoomDatabase() {
-    abstract fun taskDao(): InstallTaskDao
+    internal abstract fun taskDao(): InstallTaskDao
 }

@@ -214,7 +214,7 @@ sealed interface InstallRequest {
         val sessionId: Int,
         val packageName: String?,
         val installErrorType: InstallErrorType,
-        val errorMessage: String
+        val errorMessage: String?
     ) : InstallRequest
 
     data class SendBaselineStatus(

@@ -22,7 +22,7 @@ internal class PruneInstallJobs(
         // coroutineScope returns only after its async finishes, so both lists are fetched one
         // after the other here, await() later returns at once, and a failing fetch aborts before
         // anything is cancelled.
-        val downloadJobs = coroutineScope { async { downloadJobRepository.getDownloadJobs() } }
+        val downloadJobs = coroutineScope { async { downloadJobRepository.getDownloads() } }
         val installJobs = coroutineScope { async { installer.getAllJobs() } }
 
         val activeDownloadJobs = LinkedHashSet<LoadJob>()
