@@ -1,75 +1,87 @@
 package app.install.data
 
-import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.protobuf.ProtoBuf
+import logging.AppLogger
 import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto
-import java.util.concurrent.RejectedExecutionException
 
-class InstallTaskDaoImpl(private val database: u6.v_2) : InstallTaskDao {
+internal class InstallTaskDaoImpl(private val database: RoomDatabase) : InstallTaskDao {
     val insertAdapter: InstallTaskInsertAdapter = InstallTaskInsertAdapter()
 
     override suspend fun deleteAll() {
-        // FunctionDispatcher(0) runs DELETE FROM install_task on the connection it receives.
-        a7.b_2.d(this.database, false, true, FunctionDispatcher(0))
-    }
-
-    override suspend fun getAll(): List<InstallTaskRecord> {
-        return a7.b_2.d(this.database, true, false, ProcessUserReactionUseCase(0))
-    }
-
-    override suspend fun insertAll(tasks: List<InstallTaskRecord>) {
-        a7.b_2.d(this.database, false, true, ReplaceAllBlock(this, tasks))
-    }
-
-    override suspend fun replaceAll(tasks: List<InstallTaskRecord>) {
-        val context = coroutineContext
-        // The body is InstallTaskDao's default replaceAll. This override only chooses how that
-        // body is run.
-        val block: suspend () -> Unit = { super@InstallTaskDaoImpl.replaceAll(tasks) }
-        val db = this.database
-        if (db.o()) {
-            val transactionBlock = u6.x_2(a7.d_2(block, null, db), null)
-            // Reuse the dispatcher of a transaction that is already running
-            val transactionDispatcher = context[u6.c0_2.c]?.a
-            if (transactionDispatcher != null) {
-                kq.s_2.i(transactionDispatcher, transactionBlock)
-            } else {
-                // No transaction is running, so the block is submitted to db.d. If the executor
-                // rejects it, the coroutine is cancelled with IllegalStateException instead of
-                // rethrowing the rejection.
-                suspendCancellableCoroutine<Unit> { continuation ->
-                    try {
-                        db.d.execute(u6.w_2(context, continuation, db, transactionBlock))
-                    } catch (e: RejectedExecutionException) {
-                        continuation.cancel(
-                            IllegalStateException("Unable to acquire a thread to perform the database transaction.", e)
-                        )
-                    }
-                }
-            }
-        } else {
-            // When db.o() is false, the block goes through a7.e_2 on db.a.a instead.
-            kq.s_2.i(db.a.a, a7.e_2(block, null, db))
+        performSuspending(this.database, false, true) { connection ->
+            connection.prepare("DELETE FROM install_task").use { it.step() }
         }
     }
 
-    class InstallTaskInsertAdapter : a00.a_2<InstallTaskRecord>() {
+    override suspend fun getAll(): List<InstallTaskRecord> {
+        return performSuspending(this.database, true, false) { connection ->
+            // The query has no filter or ordering, so the list follows SQLite's row order.
+            connection.prepare("select * from install_task").use { statement ->
+                val packageNameIndex = getColumnIndexOrThrow(statement, "package_name")
+                val serializedTaskIndex = getColumnIndexOrThrow(statement, "serialized_task")
+                val list = ArrayList<InstallTaskRecord>()
+                while (statement.step()) {
+                    val packageName = statement.getText(packageNameIndex)
+                    val bytes = if (statement.isNull(serializedTaskIndex)) null else statement.getBlob(serializedTaskIndex)
+                    // Rows without a blob or with an undecodable one still become records with a
+                    // null task.
+                    val task = bytes?.let {
+                        try {
+                            ProtoBuf.decodeFromByteArray(InstallTaskDto.serializer(), it)
+                        } catch (e: SerializationException) {
+                            AppLogger.e(e)
+                            null
+                        } catch (e: IllegalArgumentException) {
+                            AppLogger.e(e)
+                            null
+                        }
+                    }
+                    list.add(InstallTaskRecord(packageName, task))
+                }
+                list
+            }
+        }
+    }
 
-        override fun M(statement: g7.d_2, entity: InstallTaskRecord) {
+    override suspend fun insertAll(tasks: List<InstallTaskRecord>) {
+        performSuspending(this.database, false, true) { connection ->
+            insertAdapter.insert(connection, tasks)
+        }
+    }
+
+    override suspend fun replaceAll(tasks: List<InstallTaskRecord>) {
+        // The body is InstallTaskDao's default replaceAll. This override only runs it in one
+        // transaction.
+        performInTransactionSuspending(this.database) { super@InstallTaskDaoImpl.replaceAll(tasks) }
+    }
+
+    class InstallTaskInsertAdapter : EntityInsertAdapter<InstallTaskRecord>() {
+
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `install_task` (`package_name`,`serialized_task`) VALUES (?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: InstallTaskRecord) {
             // Index 1 is package_name, the primary key, so it is always bound.
-            statement.J(1, entity.packageName)
+            statement.bindText(1, entity.packageName)
             val installTaskDto: InstallTaskDto? = entity.installTaskDto
             var bytes: ByteArray? = null
             if (installTaskDto != null) {
                 // Encoded with the generated InstallTaskDto serializer.
-                bytes = uy.a_2.b.b(InstallTaskDto.serializer(), installTaskDto)
+                bytes = ProtoBuf.encodeToByteArray(InstallTaskDto.serializer(), installTaskDto)
             }
-            // A null task binds no bytes and takes the statement.C() path. The serialized_task
+            // A null task binds no bytes and takes the statement.bindNull(2) path. The serialized_task
             // column is nullable.
             if (bytes == null) {
-                statement.C()
+                statement.bindNull(2)
             } else {
-                statement.b(2, bytes)
+                statement.bindBlob(2, bytes)
             }
         }
     }

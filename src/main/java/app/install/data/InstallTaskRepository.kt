@@ -3,7 +3,9 @@ package app.install.data
 import app.install.check.FileHashInfo
 import app.install.download.AppLabel
 import app.install.priority.toInt
+import kotlinx.datetime.toDeprecatedInstant
 import kotlinx.datetime.toInstant as toTimestamp
+import kotlinx.datetime.toStdlibInstant
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.TimeZone
 import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType
@@ -102,7 +104,7 @@ internal class InstallTaskRepository(
                     versionCode = task.version,
                     ignoreInstallConstraints = task.ignoreInstallConstraints,
                     bypassNetworkRestriction = task.bypassNetworkRestriction,
-                    createdAt = task.createdAt,
+                    createdAt = task.createdAt.toStdlibInstant(),
                 )
                 is InstallTaskDto.Downloading -> InstallState.Downloading(
                     appId = task.appId,
@@ -520,7 +522,7 @@ internal class InstallTaskRepository(
                     version = task.versionCode,
                     ignoreInstallConstraints = task.ignoreInstallConstraints,
                     bypassNetworkRestriction = task.bypassNetworkRestriction,
-                    createdAt = task.createdAt,
+                    createdAt = task.createdAt.toDeprecatedInstant(),
                 )
                 is InstallState.Downloading -> InstallTaskDto.Downloading(
                     appId = task.appId,

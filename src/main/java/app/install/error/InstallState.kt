@@ -1,6 +1,6 @@
 package app.install.error
 
-import kotlinx.datetime.Instant as e_2
+import kotlin.time.Instant as e_2
 import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType
 import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType

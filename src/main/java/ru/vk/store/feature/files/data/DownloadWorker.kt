@@ -28,7 +28,7 @@ import ru.vk.store.feature.files.notification.NotificationIcon
 import ru.vk.store.feature.files.notification.NotificationInfo
 import ru.vk.store.feature.files.notification.NotificationManagerWrapper
 import ru.vk.store.feature.files.notification.NotificationProgress
-import ru.vk.store.feature.files.notification.NotificationType
+import ru.vk.store.feature.notifications.api.domain.RuStoreNotificationType as NotificationType
 import ru.vk.store.tv.R
 
 /**
@@ -118,7 +118,7 @@ class DownloadWorker(
 
             return Result.success(
                 Data.Builder()
-                    .putStringArray("filesPaths", filePaths)
+                    .putStringArray("filesPaths", filePaths as Array<String?>)
                     .build(),
             )
         } catch (e: Exception) {
@@ -228,7 +228,7 @@ class DownloadWorker(
 
         private class WorkInfoListener(
             private val continuation: CancellableContinuation<WorkInfo?>,
-            private val future: ListenableFuture<WorkInfo>,
+            private val future: ListenableFuture<WorkInfo?>,
         ) : Runnable {
             override fun run() {
                 try {
@@ -246,7 +246,7 @@ class DownloadWorker(
             }
         }
 
-        private class FutureCancelHandler(private val future: ListenableFuture<WorkInfo>) : (Throwable?) -> Unit {
+        private class FutureCancelHandler(private val future: ListenableFuture<WorkInfo?>) : (Throwable?) -> Unit {
             override fun invoke(cause: Throwable?) {
                 // false: a running lookup is not interrupted, only marked cancelled.
                 future.cancel(false)

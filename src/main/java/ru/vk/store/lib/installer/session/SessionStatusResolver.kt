@@ -3,7 +3,7 @@ package ru.vk.store.lib.installer.session
 import android.os.SystemClock
 
 import app.device.info.DeviceInfoProvider
-import sessionstore.InstallSessionStore
+import app.installer.session.SessionInstaller as InstallSessionStore
 
 /**
  * Resolves current status of session:

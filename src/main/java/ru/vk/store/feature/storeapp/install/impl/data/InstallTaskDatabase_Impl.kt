@@ -5,8 +5,9 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.install.data.InstallTaskDao
-import installtask.InstallTaskDao_Impl
-import installtask.InstallTaskOpenDelegate
+import androidx.sqlite.SQLiteConnection
+import app.install.data.InstallTaskDaoImpl as InstallTaskDao_Impl
+import app.install.data.InstallTaskDatabaseOpenCallback as InstallTaskOpenDelegate
 import kotlin.reflect.KClass
 
 internal class InstallTaskDatabase_Impl : InstallTaskDatabase() {
@@ -46,4 +47,11 @@ internal class InstallTaskDatabase_Impl : InstallTaskDatabase() {
   }
 
   public override fun taskDao(): InstallTaskDao = daoLazy.value
+
+  public override fun clearAllTables() {
+    super.performClear(false, "install_task")
+  }
+
+  /** Lets the open delegate start the invalidation tracker, which only the database may do. */
+  fun r(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }

@@ -2,7 +2,7 @@ package ru.vk.store.feature.storeapp.install.impl.domain
 
 import app.install3.AnalyticsData
 import app.install.download.AppLabel
-import kotlinx.datetime.Instant as Timestamp
+import kotlin.time.Instant as Timestamp
 import app.install.check.FileHashInfo
 import app.download2.FileSegments
 import app.install.error.ApkSource

@@ -1,9 +1,9 @@
 package ru.vk.store.feature.storeapp.install.impl.domain
 
 import errors.ErrorReporter
-import installapi.InstallState
+import app.install.error.InstallState
 import app.install.data.InstallRequestQueue
-import installdata.InstallStateProvider
+import app.install.error.InstallStateProvider
 import app.install.paths.InstalledApp
 import app.install.paths.InstalledAppsSource
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ internal class ObserveInstallSuccessTasksUseCase(
         combine(
             installStateRepository.get(),
             installedAppRepository.get())
-        { installTasks, installed -> installTasks.filterSuccess(installed, clearedPackages) }
+        { installTasks, installed -> installTasks.filterSuccess(installed.associateBy { it.packageName }, clearedPackages) }
             .onEach { successTasks ->
                 successTasks
                     .filterNot { packageName -> packageName in clearedPackages }

@@ -1,0 +1,65 @@
+package ru.vk.store.feature.files.notification
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import ru.vk.store.tv.R
+
+/**
+ * Builds, shows and cancels the download notifications; the channel is named by the notification type.
+ */
+class NotificationManagerWrapper(private val context: Context) {
+
+    private val notificationManager = NotificationManagerCompat.from(context)
+
+    fun createNotificationBuilder(notificationInfo: NotificationInfo): NotificationCompat.Builder {
+        val channelId = notificationInfo.type.name
+        if (notificationManager.getNotificationChannel(channelId) == null) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(
+                    channelId,
+                    context.getString(R.string.ru_vk_store_lib_installer_installing_notification_channel_name),
+                    NotificationManager.IMPORTANCE_LOW,
+                ),
+            )
+        }
+        return NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(R.drawable.ic_install_notification_logo)
+            .setSilent(true)
+            .setOnlyAlertOnce(true)
+            .setOngoing(true)
+    }
+
+    fun createNotification(notificationInfo: NotificationInfo, builder: NotificationCompat.Builder): Notification {
+        builder.setContentTitle(notificationInfo.title)
+        val progress = notificationInfo.progress
+        if (progress != null) {
+            builder.setProgress(100, progress.percent, false)
+        } else {
+            builder.setProgress(100, 0, true)
+        }
+        notificationInfo.deeplink?.let { deeplink ->
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            builder.setContentIntent(
+                PendingIntent.getActivity(
+                    context,
+                    notificationInfo.id,
+                    intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+                ),
+            )
+        }
+        return builder.build()
+    }
+
+    fun cancelNotification(notificationInfo: NotificationInfo) {
+        notificationManager.cancel(notificationInfo.id)
+    }
+}
