@@ -72,7 +72,7 @@ class DownloadWorkerTest {
 
     private fun url(path: String) = "http://127.0.0.1:${server.address.port}$path"
 
-    private fun worker(urls: Array<String>, paths: Array<String>): DownloadWorker {
+    private fun worker(urls: Array<String?>, paths: Array<String?>): DownloadWorker {
         val input = Data.Builder()
             .putStringArray("downloadUrlsList", urls)
             .putStringArray("filesPaths", paths)
@@ -93,7 +93,9 @@ class DownloadWorkerTest {
             direct,
             Dispatchers.Unconfined,
             taskExecutor,
-            WorkerFactory.getDefaultWorkerFactory(),
+            object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+            },
             ProgressUpdater { _, _, data ->
                 progress.add(data)
                 SettableFuture.create<Void>().apply { set(null) }
@@ -138,7 +140,7 @@ class DownloadWorkerTest {
 
     @Test
     fun mismatchedUrlsAndPathsFailWithoutDownloading() {
-        val result = runBlocking { worker(arrayOf(url("/app.apk")), emptyArray()).doWork() }
+        val result = runBlocking { worker(arrayOf(url("/app.apk")), arrayOf()).doWork() }
 
         assertTrue(result is ListenableWorker.Result.Failure)
         assertEquals("urls and paths must be not null or empty", result.outputData.getString("errorMessage"))

@@ -1,7 +1,7 @@
 package ru.vk.store.feature.storeapp.install.impl.domain
 
 import analytics.events.ScreenPoint
-import analyticsparams.putScreenPointParams
+import app.install3.ScreenAnalyticsParams.putScreenPointParams
 import installapi.CancelDownloadCallback
 import app.install.data.InstallRequestQueue
 
