@@ -16,3 +16,7 @@ object PackageInfos {
         }
     }
 }
+
+/** The package's info, through the flags overload that this API level has. */
+fun PackageManager.packageInfo(packageName: String, flags: Long): PackageInfo =
+    PackageInfos.getPackageInfoCompat(this, packageName, flags)

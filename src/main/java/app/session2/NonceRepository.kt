@@ -12,6 +12,9 @@ class NonceRepository(private val secureApi: Any) {
         return (secureApi as NonceApi).fetchNonce().nonce
     }
 
+    val packageManager: PackageManager
+        get() = secureApi as PackageManager
+
     fun canInstallPackages(): Boolean {
         return (secureApi as PackageManager).canRequestPackageInstalls()
     }
