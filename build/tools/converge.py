@@ -13,7 +13,8 @@ for f in sorted(glob.glob(os.path.join(os.path.dirname(repo), 'shared/parts/p[0-
 def read_excl():
     s = set()
     for f in glob.glob('build/excluded/*.txt'):
-        s |= {l.strip() for l in open(f) if l.strip()}
+        for l in open(f):
+            if l.strip(): s.add(l.strip()); parts.setdefault(l.strip(), os.path.basename(f))
     return s
 def write_excl(s):
     by = {}
