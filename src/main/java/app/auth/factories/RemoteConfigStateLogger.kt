@@ -3,7 +3,7 @@ package app.auth.factories
 import app.logging.AppLogger
 import app.update.FlipperRepository
 import config.remote.RemoteConfig
-import config.remote.RemoteConfigLoader
+import config.remote.GetRemoteConfigStateUseCase as RemoteConfigLoader
 import java.util.concurrent.CancellationException
 
 /**

@@ -2,9 +2,9 @@ package app.device.info2
 
 import benchmark.BenchmarkManager
 import errors.ErrorReporter
-import omicronstate.InitOmicronResults
+import app.config2.SnapshotOutcome as InitOmicronResults
 import ui.theme2.ThemeKt
-import app.util.ComposeLayouts
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Shared dependencies for the start coroutine and sync collector; scope carries the start result.
@@ -23,7 +23,7 @@ class OmicronModule(
     val configEvents: ConfigEvents
     ) {
     /** Завершается результатом старта Omicron. */
-    val scope = ComposeLayouts.newStateHolder<InitOmicronResults?>()
+    val scope = CompletableDeferred<InitOmicronResults?>()
 
     /**
      * ioScope is the same object as scope, not a second holder, so completing one completes the
