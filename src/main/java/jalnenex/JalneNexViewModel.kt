@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import recommendation.VendorRecommendationsLoader
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import storeapp.InstallStoreAppRepository
-import viewmodel.BaseViewModel
+import ru.vk.store.util.viewmodel.BaseViewModel
 
 /**
  * Loads the recommendation once, when created, and moves from Loading to Content or Error; an

@@ -44,7 +44,7 @@ import app.ui.button.TransparentPalette
 import app.ui.focus.focusableItem
 import app.ui.modifier.dpadClickable
 import app.ui.placeholder.text.placeholderDescription
-import app.ui.resources.getStringResource
+import androidx.compose.ui.res.stringResource as getStringResource
 import app.ui.spacer.HorizontalSpacer
 import app.ui.spacer.VerticalSpacer
 import app.ui.compose6.Text

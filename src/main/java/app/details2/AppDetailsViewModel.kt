@@ -2,7 +2,7 @@ package app.details2
 
 import analytics.events.ScreenPoint
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import ru.vk.store.util.viewmodel.BaseViewModel
 import app.category.AppTypeHandler
 import app.details.data.AppDetailsRepositoryImpl
 import app.details.tv.AnalyticsStateHolder

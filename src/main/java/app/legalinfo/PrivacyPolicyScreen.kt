@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.factory.ViewModelFactory
 import app.legalinfo.api.CatalogFeature
-import app.resources.getStringResource
+import androidx.compose.ui.res.stringResource as getStringResource
 
 @Composable
 internal fun PrivacyPolicyScreen() {

@@ -11,4 +11,8 @@ open class FallbackSelector(
     @JvmField val builder: NavGraphBuilder,
 ) {
     val recorder: NavGraphBuilder get() = builder
+
+    // The names the tab configurers read the same two by.
+    @JvmField val graphBuilder: NavGraphBuilder = builder
+    @JvmField val registrar: EntryRegistry = registry
 }

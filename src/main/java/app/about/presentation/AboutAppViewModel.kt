@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.device.info.DeviceInfoProvider
-import app.presentation.BaseViewModel
+import ru.vk.store.util.viewmodel.BaseViewModel
 import app.rustore.RuStoreInfoProvider
 import app.tracing.ErrorReporter
 import app.tracing.config.TracerFlags

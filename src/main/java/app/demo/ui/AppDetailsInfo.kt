@@ -13,7 +13,7 @@ import app.compose.ui2.SpacerWidth
 import app.theme.LocalTypography
 import app.ui.compose6.ColorSpec
 import app.ui.compose6.Text
-import app.ui.resources.getStringResource
+import androidx.compose.ui.res.stringResource as getStringResource
 import ru.vk.store.feature.storeapp.details.agerestriction.api.domain.AgeLimit
 import ru.vk.store.tv.R
 

@@ -1,7 +1,7 @@
 package showcase.tv.presentation
 
 import androidx.lifecycle.viewModelScope
-import fk0.BaseViewModel
+import ru.vk.store.util.viewmodel.BaseViewModel
 import network.request.RequestHandler
 import app.mapping.ResultMapper
 import kotlinx.coroutines.CancellationException
