@@ -73,7 +73,7 @@ public class WebCity extends Serializer.StreamParcelableAdapter {
     }
 
     @Override
-    public final void writeTo(Serializer s) {
+    public final void serializeTo(Serializer s) {
         // The write order must match the read order in WebCity(Serializer): int, title, region,
         // area, then the flag.
         s.writeInt(cityId);

@@ -73,7 +73,7 @@ public class WebCountry extends Serializer.StreamParcelableAdapter {
     }
 
     @Override
-    public final void writeTo(Serializer s) {
+    public final void serializeTo(Serializer s) {
         // The write order must match the read order in WebCountry(Serializer): int, title, code,
         // continent, then the flag.
         s.writeInt(countryId);

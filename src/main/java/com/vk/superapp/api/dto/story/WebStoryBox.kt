@@ -21,7 +21,7 @@ data class WebStoryBox(
      * Fields are written in the same order createFromParcel reads them back. Reordering, adding or
      * removing one here without the same change there shifts every later field.
      */
-    override fun writeToParcel(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(backgroundType)
         s.writeString(cameraType)
         s.writeString(url)
@@ -37,7 +37,7 @@ data class WebStoryBox(
 
         @JvmField
         val CREATOR: Serializer.Creator<WebStoryBox> = object : Serializer.Creator<WebStoryBox> {
-            override fun createFromParcel(s: Serializer): WebStoryBox {
+            override fun createFromSerializer(s: Serializer): WebStoryBox {
                 return WebStoryBox(
                     backgroundType = s.readString()!!,
                     cameraType = s.readString(),

@@ -12,7 +12,7 @@ data class BanInfo(
      * Fields are written in constructor order, and CREATOR reads them back in that same order, so
      * both must change together.
      */
-    override fun writeToSerializer(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         with(serializer) {
             writeString(memberName)
             writeString(accessToken)

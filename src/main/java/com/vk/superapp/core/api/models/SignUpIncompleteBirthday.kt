@@ -12,7 +12,7 @@ data class SignUpIncompleteBirthday(
      * Each part may be null, for example a birthday with only day and month known. CREATOR must
      * read in this same order.
      */
-    override fun writeToSerializer(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         with(serializer) {
             writeNullableInt(day)
             writeNullableInt(month)

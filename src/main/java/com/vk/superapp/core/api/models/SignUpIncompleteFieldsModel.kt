@@ -11,7 +11,7 @@ data class SignUpIncompleteFieldsModel(
     val email: String?
 ) : Serializer.StreamParcelableAdapter() {
 
-    override fun writeToSerializer(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         with(serializer) {
             writeStreamParcelable(birthday)
             writeString(avatarUrl)

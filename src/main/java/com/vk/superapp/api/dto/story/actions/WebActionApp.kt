@@ -13,7 +13,7 @@ data class WebActionApp(val appId: Int, val appContext: String?) : StickerAction
      * Writes appId then appContext; deserialize reads them back in this same order, so both must
      * change together.
      */
-    override fun write(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeInt(appId)
         s.writeString(appContext)
     }
@@ -22,7 +22,7 @@ data class WebActionApp(val appId: Int, val appContext: String?) : StickerAction
         @JvmField
         val CREATOR: Serializer.Creator<WebActionApp> = object : Serializer.Creator<WebActionApp> {
             // appContext may round-trip as null.
-            override fun deserialize(s: Serializer) = WebActionApp(s.readInt(), s.readString())
+            override fun createFromSerializer(s: Serializer) = WebActionApp(s.readInt(), s.readString())
             override fun newArray(size: Int): Array<WebActionApp?> = arrayOfNulls(size)
         }
     }

@@ -15,7 +15,7 @@ data class WebActionHashtag(
     /**
      * Field order here must match the reads in deserialize: hashtag first, then style.
      */
-    override fun write(s: Serializer) = with(s) {
+    override fun serializeTo(s: Serializer) = with(s) {
         writeString(hashtag)
         writeString(style)
     }
@@ -24,7 +24,7 @@ data class WebActionHashtag(
         @JvmField
         val CREATOR: Serializer.Creator<WebActionHashtag> = object : Serializer.Creator<WebActionHashtag> {
             // A null hashtag in the stream throws here; style stays nullable.
-            override fun deserialize(s: Serializer) = WebActionHashtag(s.readString()!!, s.readString())
+            override fun createFromSerializer(s: Serializer) = WebActionHashtag(s.readString()!!, s.readString())
             override fun newArray(size: Int): Array<WebActionHashtag?> {
                 return arrayOfNulls(size)
             }

@@ -18,7 +18,7 @@ data class WebActionLink(
      * Write order is link, tooltipTextKey, text, style. Deserialize reads in exactly this order,
      * so reordering either side shifts every later field.
      */
-    override fun write(s: Serializer) = with(s) {
+    override fun serializeTo(s: Serializer) = with(s) {
         writeString(link)
         writeString(tooltipTextKey)
         writeString(text)
@@ -29,7 +29,7 @@ data class WebActionLink(
         @JvmField
         val CREATOR: Serializer.Creator<WebActionLink> = object : Serializer.Creator<WebActionLink> {
             // Only link is required: a null link fails the !! assertion.
-            override fun deserialize(s: Serializer): WebActionLink {
+            override fun createFromSerializer(s: Serializer): WebActionLink {
                 return WebActionLink(
                     link = s.readString()!!,
                     tooltipTextKey = s.readString(),

@@ -19,7 +19,7 @@ data class WebActionMarketItem(
      * Order title, productId, ownerId, link must mirror deserialize. productId uses the nullable
      * long form so a missing id survives the round trip.
      */
-    override fun write(s: Serializer) = with(s) {
+    override fun serializeTo(s: Serializer) = with(s) {
         writeString(title)
         writeNullableLong(productId)
         writeParcelable(ownerId)
@@ -31,7 +31,7 @@ data class WebActionMarketItem(
         val CREATOR: Serializer.Creator<WebActionMarketItem> = object : Serializer.Creator<WebActionMarketItem> {
             // ownerId is read with UserId's class loader so the parcelable resolves. A null title
             // throws.
-            override fun deserialize(s: Serializer): WebActionMarketItem {
+            override fun createFromSerializer(s: Serializer): WebActionMarketItem {
                 return WebActionMarketItem(
                     title = s.readString()!!,
                     productId = s.readNullableLong(),

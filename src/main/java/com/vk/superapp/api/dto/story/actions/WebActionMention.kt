@@ -12,7 +12,7 @@ data class WebActionMention(val mention: String, val style: String?) : StickerAc
     /**
      * Mention is written before style; deserialize relies on this order.
      */
-    override fun write(s: Serializer) = with(s) {
+    override fun serializeTo(s: Serializer) = with(s) {
         writeString(mention)
         writeString(style)
     }
@@ -21,7 +21,7 @@ data class WebActionMention(val mention: String, val style: String?) : StickerAc
         @JvmField
         val CREATOR: Serializer.Creator<WebActionMention> = object : Serializer.Creator<WebActionMention> {
             // A null mention in the stream throws on the assertion; only style may be null.
-            override fun deserialize(s: Serializer) = WebActionMention(s.readString()!!, s.readString())
+            override fun createFromSerializer(s: Serializer) = WebActionMention(s.readString()!!, s.readString())
             override fun newArray(size: Int): Array<WebActionMention?> {
                 return arrayOfNulls(size)
             }

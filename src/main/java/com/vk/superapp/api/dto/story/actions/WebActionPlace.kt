@@ -19,7 +19,7 @@ data class WebActionPlace(
      * Order placeId, title, categoryId, style, subtitle must match deserialize. categoryId uses
      * the nullable int form to keep null distinct from zero.
      */
-    override fun write(s: Serializer) = with(s) {
+    override fun serializeTo(s: Serializer) = with(s) {
         writeInt(placeId)
         writeString(title)
         writeNullableInt(categoryId)
@@ -30,7 +30,7 @@ data class WebActionPlace(
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<WebActionPlace> = object : Serializer.Creator<WebActionPlace> {
-            override fun deserialize(s: Serializer) = WebActionPlace(
+            override fun createFromSerializer(s: Serializer) = WebActionPlace(
                 placeId = s.readInt(),
                 title = s.readString().orEmpty(),
                 categoryId = s.readNullableInt(),

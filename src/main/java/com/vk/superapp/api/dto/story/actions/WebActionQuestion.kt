@@ -17,7 +17,7 @@ data class WebActionQuestion(
     /**
      * All four fields are required; order question, button, style, color must match deserialize.
      */
-    override fun write(s: Serializer) = with(s) {
+    override fun serializeTo(s: Serializer) = with(s) {
         writeString(question)
         writeString(button)
         writeString(style)
@@ -28,7 +28,7 @@ data class WebActionQuestion(
         @JvmField
         val CREATOR = object : Serializer.Creator<WebActionQuestion> {
             // Any null string among question, button or style throws here instead of defaulting.
-            override fun deserialize(s: Serializer) = WebActionQuestion(s.readString()!!, s.readString()!!, s.readString()!!, s.readInt())
+            override fun createFromSerializer(s: Serializer) = WebActionQuestion(s.readString()!!, s.readString()!!, s.readString()!!, s.readInt())
             override fun newArray(size: Int): Array<WebActionQuestion?> = arrayOfNulls(size)
         }
     }

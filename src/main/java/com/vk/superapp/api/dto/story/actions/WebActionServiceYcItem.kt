@@ -10,7 +10,7 @@ data class WebActionServiceYcItem(
         WebStickerType.Companion // Makes sure WebStickerType's companion is loaded
     }
 
-    override fun writeToSerializer(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(style)
     }
 

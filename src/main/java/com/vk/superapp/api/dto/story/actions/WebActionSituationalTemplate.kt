@@ -15,7 +15,7 @@ class WebActionSituationalTemplate(
     /**
      * templateId is written before the users list; deserialize reads them in this order.
      */
-    override fun write(s: Serializer) = with(s) {
+    override fun serializeTo(s: Serializer) = with(s) {
         writeInt(templateId)
         writeStringList(users)
     }
@@ -23,7 +23,7 @@ class WebActionSituationalTemplate(
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<WebActionSituationalTemplate> = object : Serializer.Creator<WebActionSituationalTemplate> {
-            override fun deserialize(s: Serializer): WebActionSituationalTemplate {
+            override fun createFromSerializer(s: Serializer): WebActionSituationalTemplate {
                 // A null list becomes an empty list and null entries are dropped, so users never
                 // holds nulls after reading.
                 return WebActionSituationalTemplate(s.readInt(), s.readStringArrayList()?.filterNotNull()?.toList() ?: ArrayList())

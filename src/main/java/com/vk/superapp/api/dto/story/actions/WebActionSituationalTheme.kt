@@ -13,12 +13,12 @@ class WebActionSituationalTheme() : StickerAction() {
      * This action carries no fields: nothing is written, and deserialize reads nothing, so the
      * stream position is unchanged for whatever follows.
      */
-    override fun write(s: Serializer) {}
+    override fun serializeTo(s: Serializer) {}
 
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<WebActionSituationalTheme> = object : Serializer.Creator<WebActionSituationalTheme> {
-            override fun deserialize(s: Serializer) = WebActionSituationalTheme()
+            override fun createFromSerializer(s: Serializer) = WebActionSituationalTheme()
             override fun newArray(size: Int): Array<WebActionSituationalTheme?> = arrayOfNulls(size)
         }
     }

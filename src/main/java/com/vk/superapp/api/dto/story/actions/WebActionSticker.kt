@@ -16,7 +16,7 @@ data class WebActionSticker(
      * stickerId is written before packId. Deserialize passes the two reads positionally, so
      * swapping either side silently exchanges the ids.
      */
-    override fun write(s: Serializer) = with(s) {
+    override fun serializeTo(s: Serializer) = with(s) {
         writeInt(stickerId)
         writeInt(packId)
     }
@@ -24,7 +24,7 @@ data class WebActionSticker(
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<WebActionSticker> = object : Serializer.Creator<WebActionSticker> {
-            override fun deserialize(s: Serializer) = WebActionSticker(s.readInt(), s.readInt())
+            override fun createFromSerializer(s: Serializer) = WebActionSticker(s.readInt(), s.readInt())
             override fun newArray(size: Int): Array<WebActionSticker?> = arrayOfNulls(size)
         }
     }

@@ -20,7 +20,7 @@ data class WebActionText(
      * Five strings precede the font size in a fixed order that deserialize mirrors. Only text is
      * required, and a null text throws on reading.
      */
-    override fun write(s: Serializer) = with(s) {
+    override fun serializeTo(s: Serializer) = with(s) {
         writeString(text)
         writeString(style)
         writeString(backgroundStyle)
@@ -40,7 +40,7 @@ data class WebActionText(
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<WebActionText> = object : Serializer.Creator<WebActionText> {
-            override fun deserialize(s: Serializer): WebActionText {
+            override fun createFromSerializer(s: Serializer): WebActionText {
                 return WebActionText(
                     text = s.readString()!!,
                     style = s.readString(),

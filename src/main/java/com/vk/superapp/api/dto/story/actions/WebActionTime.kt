@@ -18,7 +18,7 @@ data class WebActionTime(
      * Order style, timestampMs, title, date must match deserialize. timestampMs uses the nullable
      * long form so a missing time stays null rather than zero.
      */
-    override fun write(s: Serializer) = with(s) {
+    override fun serializeTo(s: Serializer) = with(s) {
         writeString(style)
         writeNullableLong(timestampMs)
         writeString(title)
@@ -29,7 +29,7 @@ data class WebActionTime(
         @JvmField
         val CREATOR: Serializer.Creator<WebActionTime> = object : Serializer.Creator<WebActionTime> {
             // A null style throws on the assertion.
-            override fun deserialize(s: Serializer) = WebActionTime(
+            override fun createFromSerializer(s: Serializer) = WebActionTime(
                 style = s.readString()!!,
                 timestampMs = s.readNullableLong(),
                 title = s.readString(),

@@ -46,7 +46,7 @@ class WebIdentityContext(
 
     fun resolveCard(prefs: SharedPreferences, type: String): WebIdentityCard = DelayRequestUseCase.findCard(prefs, identityCard, type)
 
-    override fun writeTo(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeInt(requestCode)
         // Request types are stored as one comma-separated string
         val joinedTypes = if (requestTypes.isEmpty()) {
@@ -74,8 +74,8 @@ class WebIdentityContext(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<WebIdentityContext> = object : Serializer.Creator<WebIdentityContext>() {
-            override fun create(s: Serializer): WebIdentityContext = WebIdentityContext(s)
+        val CREATOR: Serializer.Creator<WebIdentityContext> = object : Serializer.Creator<WebIdentityContext> {
+            override fun createFromSerializer(s: Serializer): WebIdentityContext = WebIdentityContext(s)
 
             override fun newArray(size: Int): Array<WebIdentityContext?> = arrayOfNulls(size)
         }
