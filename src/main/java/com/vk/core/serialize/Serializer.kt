@@ -22,8 +22,8 @@ class Serializer(private val parcel: Parcel) {
     }
 
     interface Creator<T> : Parcelable.Creator<T> {
-        fun createFromSerializer(s: Serializer): T
-        override fun createFromParcel(source: Parcel): T = createFromSerializer(Serializer(source))
+        fun createFromSerializer(s: Serializer): T?
+        override fun createFromParcel(source: Parcel): T? = createFromSerializer(Serializer(source))
     }
 
     fun writeByte(b: Byte) = parcel.writeByte(b)
