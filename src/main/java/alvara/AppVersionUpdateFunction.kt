@@ -1,6 +1,6 @@
 package alvara
 
-import appversion.AppVersion
+import app.storeapp.AppAvailability as AppVersion
 import updates.alnetix.NewerApp
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
 

@@ -136,7 +136,7 @@ class RuStoreVersionInfoRepository(
             null,
             appType = AppType.MAIN,
             cost = AppCost.Free,
-            availability = AppAvailability.Released(versionCode),
+            version = AppAvailability.Released(versionCode),
             fileSize = 0L,
         )
     }
