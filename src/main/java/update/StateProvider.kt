@@ -1,10 +1,10 @@
 package update
 
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 interface StateProvider {
     /**
-     * A StateFlow always holds a value, so new collectors get the current state at once.
+     * Replays the latest state, so new collectors get the current state at once.
      */
-    val stateFlow: StateFlow<UpdateState>
+    val stateFlow: SharedFlow<UpdateState>
 }

@@ -17,20 +17,20 @@ sealed interface UpdateState {
     data class Downloading(val size: Long, val loaded: Long) : UpdateState
     data object DownloadCompleted : UpdateState
     /**
-     * Each error state carries updateType and analyticsId, while message may be null.
+     * Each error state carries updateType and analyticsId, while errorMessage may be null.
      */
     data class DownloadError(
         val errorType: ErrorType,
         val updateType: UpdateType,
         val analyticsId: String,
-        val message: String?
+        val errorMessage: String?
     ) : UpdateState
 
     data class PatchError(
         val errorType: PatchingErrorType,
         val updateType: UpdateType,
         val analyticsId: String,
-        val message: String?
+        val errorMessage: String?
     ) : UpdateState
 
     data class WaitConfirmation(
@@ -48,6 +48,6 @@ sealed interface UpdateState {
         val errorType: InstallErrorType,
         val updateType: UpdateType,
         val analyticsId: String,
-        val message: String?
+        val errorMessage: String?
     ) : UpdateState
 }

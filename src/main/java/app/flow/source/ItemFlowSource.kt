@@ -1,13 +1,12 @@
 package app.flow.source
 
-import itemstatus.UpdateStatus
+import rustore.status.model.RuStoreUpdateStatus as UpdateStatus
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Both the id and each emitted status may be null.
+ * Statuses of the item with the given id.
  */
-@hu.d_2
 interface ItemFlowSource {
     // Поток состояния для элемента с указанным id
-    fun observeById(id: Long?): Flow<UpdateStatus?>
+    fun observeById(id: Long): Flow<UpdateStatus>
 }

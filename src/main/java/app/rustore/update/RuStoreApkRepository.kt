@@ -4,6 +4,7 @@ import android.content.Context
 import coroutines.CoroutineDispatchers
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig
 import java.io.File
+import kotlinx.coroutines.withContext
 
 class RuStoreApkRepository(
     val context: Context,
@@ -43,5 +44,12 @@ class RuStoreApkRepository(
         // Example: patch 10 MB, new APK 50 MB, installed APK 40 MB, multiplier 1.1: more than 110
         // MB must be free.
         return getRequiredSpaceMultiplier() * approximateRequiredSpace < freeBytes
+    }
+
+    /**
+     * Copies this app's installed APK to [destinationPath] off the main thread.
+     */
+    suspend fun extractSelfApk(destinationPath: String): File = withContext(dispatchers.io) {
+        ExtractSelfApkContinuation(this@RuStoreApkRepository, destinationPath).extract()
     }
 }

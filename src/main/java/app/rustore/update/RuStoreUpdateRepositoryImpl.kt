@@ -204,7 +204,7 @@ class RuStoreUpdateRepositoryImpl(
         // Runs before the emit below, so anything reacting to the new state already finds the
         // matching task stored. The lambda ignores the current value and replaces it whole, an
         // empty Optional included.
-        ruStoreUpdateTaskDataSource.taskDataStore.update { optional }
+        ruStoreUpdateTaskDataSource.taskDataStore.updateData { optional }
 
         // Several tasks share one state: DownloadPatchCompleted maps to DownloadCompleted, and
         // InstallingWithPackageInstaller and Patching both map to Installing. Collectors cannot

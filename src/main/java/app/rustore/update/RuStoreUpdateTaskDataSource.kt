@@ -8,8 +8,8 @@ import ru.vk.store.feature.rustore.update.impl.data.UpdateTypeHolder
 /**
  * The store holds an Optional, so an absent task is stored as empty, not null.
  */
-class RuStoreUpdateTaskDataSource(
-    val ruStoreTaskDataStore: DataStore<Optional<RuStoreUpdateTaskDto>>,
-    val ruStoreUpdateTaskMapper: UpdateTypeHolder,
+class RuStoreTaskDataSource(
+    val taskDataStore: DataStore<Optional<RuStoreUpdateTaskDto>>,
+    val mapper: UpdateTypeHolder,
 ) {
 }

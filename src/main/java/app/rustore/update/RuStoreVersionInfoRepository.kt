@@ -7,7 +7,6 @@ import app.state6.StateRegistry
 import app.state6.ValueSetter
 import app.storeapp.AppAvailability
 import app.storeapp.AppCost
-import flows.wrapFlow
 import java.util.concurrent.CancellationException
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.minutes
@@ -50,7 +49,7 @@ class RuStoreVersionInfoRepository(
     private val ruStoreUpdateInfoStateFlow: MutableStateFlow<RuStoreUpdateInfoState?> by StateRegistry(memory, ValueSetter(null))
 
     override val updateInfoFlow: Flow<RuStoreUpdateInfo>
-        get() = wrapFlow(
+        get() = (
             ruStoreUpdateInfoStateFlow.onStart {
                 loadUpdateInfo()
             }.mapNotNull { it?.ruStoreUpdateInfo }
@@ -91,12 +90,12 @@ class RuStoreVersionInfoRepository(
             val updateInfo = if (isV3Enabled) {
                 ruStoreUpdateInfoMapper.toVersionInfoV2(
                     packageName = packageName,
-                    metaInfo = ruStoreInfoApi.getNewVersionInfoV3()
+                    info = ruStoreInfoApi.getNewVersionInfoV3()
                 )
             } else {
                 ruStoreUpdateInfoMapper.toVersionInfo(
                     packageName = packageName,
-                    dto = ruStoreInfoApi.getNewVersionInfo().body
+                    info = ruStoreInfoApi.getNewVersionInfo().body
                 )
             }
 

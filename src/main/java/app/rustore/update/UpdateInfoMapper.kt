@@ -8,7 +8,7 @@ object UpdateInfoMapper{
     /**
      * Copies url, size and hash one to one, with no checks.
      */
-    fun fromDto(dto: UpdateInfoDto): UpdateInfo {
+    fun toUpdateInfo(dto: UpdateInfoDto): UpdateInfo {
         return UpdateInfo(
             url = dto.url,
             size = dto.size,

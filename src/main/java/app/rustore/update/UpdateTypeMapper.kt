@@ -7,4 +7,6 @@ import ru.vk.store.feature.rustore.update.api.domain.UpdateType
  */
 class UpdateTypeMapper {
     fun toTypeString(type: UpdateType): String = type.toTypeString()
+
+    fun parseUpdateType(type: String): UpdateType = app.rustore.update.parseUpdateType(type)
 }

@@ -11,7 +11,7 @@ internal class SilentUpdateRuStoreInteractor(
     private val updateRuStoreUseCase: UpdateListener
 ) {
 
-    suspend operator fun invoke(updateType: UpdateType): DownloadStartResult {
+    suspend fun runSilentUpdate(updateType: UpdateType): DownloadStartResult {
         val ruStoreUpdateInfo = ruStoreVersionInfoRepository.loadUpdateInfo().getOrNull()
 
         // A failed load and an offered version no newer than the installed one both mean no

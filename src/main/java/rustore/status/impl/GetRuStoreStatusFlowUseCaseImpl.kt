@@ -17,7 +17,7 @@ internal class GetRuStoreStatusFlowUseCaseImpl(
     private val statusSource: StateProvider,
     private val dispatchers: CoroutineDispatchers,
     ruStoreInfoProvider: RuStoreInfoProvider,
-) : ItemFlowSource<RuStoreUpdateStatus> {
+) : ItemFlowSource {
 
     /**
      * The id is read once at construction, so every flow from this instance compares against the

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.resolver.StringResolver
-import rustoreupdate.ClearTaskDataUseCase
+import app.rustore.update.PatchInfoMapper as ClearTaskDataUseCase
 import app.rustore.update.PatchingErrorWorkData
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update3.PatchInfo
@@ -19,7 +19,7 @@ import ru.vk.store.feature.rustore.update.impl.domain.UpdateProcessState.Failed
  * Rebuilds the APK for target_version from the app's own APK and a patch file, checking the patch
  * hash before and the result hash after.
  */
-class ApplyPatchWorker(
+internal class ApplyPatchWorker(
     private val apkRepository: RuStoreApkRepository,
     private val patcher: GDiffPatcher,
     private val cryptoProvider: StringResolver,

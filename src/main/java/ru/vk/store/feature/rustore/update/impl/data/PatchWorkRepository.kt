@@ -9,7 +9,7 @@ import app.rustore.update.PatchState
 import app.rustore.update.PatchingErrorWorkData
 import app.rustore.update3.PatchInfo
 import app.schedule.ScheduleApplier
-import app.util.awaitFuture
+import androidx.concurrent.futures.await as awaitFuture
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * apkSizeInBytes is a Long, so sizes beyond 2,147,483,647 bytes still fit.
  */
 @Serializable
-internal data class RuStoreApkInfoDto(
+data class RuStoreApkInfoDto(
     val apkUrl: String,
     val apkSizeInBytes: Long,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * patchInfo may be null, while apkInfo and targetVersion are always required.
  */
 @Serializable
-internal data class UpdateInfosDto(
+data class UpdateInfosDto(
     val targetVersion: Long,
     val apkInfo: UpdateInfoDto,
     val patchInfo: UpdateInfoDto?

@@ -3,6 +3,6 @@ package ru.vk.store.feature.rustore.update.impl.data
 import app.rustore.update.UpdateTypeMapper as UpdateTypeKt
 
 /**
- * Keeps the mapper privately and declares no members of its own.
+ * Holds the update type mapper and declares no members of its own.
  */
-public class UpdateTypeHolder(private val updateTypeMapper: UpdateTypeKt)
+public class UpdateTypeHolder(val updateTypeMapper: UpdateTypeKt)

@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.onEach
 import ru.vk.store.feature.rustore.update.api.domain.UpdateType
 import rustore.update.process.UpdateAnalyticsReporter
 
-@hu.d_2
 internal class StartDownloadUseCase(
     private val ruStoreApkProvider: DownloadRepository,
     private val ruStoreApkRepository: RuStoreApkRepository,

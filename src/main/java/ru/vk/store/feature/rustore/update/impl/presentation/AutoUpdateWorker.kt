@@ -6,8 +6,8 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import auth.AuthRepository
 import autoupdate.AllowedHours
-import clock.TimeProvider
-import datetime.toLocalDateTime
+import app.time.AppClock as TimeProvider
+import kotlinx.datetime.toLocalDateTime
 import java.util.concurrent.CancellationException
 import app.lifecycle2.AppLifecycleObserver
 import logging.AppLogger
@@ -80,13 +80,13 @@ internal class AutoUpdateWorker(
     fun isOutsideAllowedHours(): Boolean {
         val currentTime = clock.now()
 
-        val localDateTime = currentTime.toLocalDateTime(fy.l.a_2.a())
+        val localDateTime = currentTime.toLocalDateTime(kotlinx.datetime.TimeZone.currentSystemDefault())
 
         // Only the first attempts are retried outside the allowed hours.
         if (runAttemptCount < 3) {
             // runAttemptCount starts at 0, so attempts 0, 1 and 2 may retry; from the third retry
             // on this returns false and the run ends as success.
-            return localDateTime.g() !in AllowedHours.range
+            return localDateTime.hour !in AllowedHours.range
         }
         return false
     }
@@ -124,7 +124,7 @@ internal class AutoUpdateWorker(
         if (networkType != null) {
             eventParams["networkType"] = networkType.toString()
         }
-        ruStoreUpdateAnalytics.analytics.send("ruStoreUpdate.request", eventParams)
+        ruStoreUpdateAnalytics.analyticsSender.send("ruStoreUpdate.request", eventParams)
     }
 
     companion object

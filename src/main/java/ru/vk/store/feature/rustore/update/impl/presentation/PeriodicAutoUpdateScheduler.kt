@@ -6,9 +6,9 @@ import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig
 import rustoreupdate.ProcessSaveDownloadedApkUseCase
 import app.rustore.update3.SilentUpdateTypeResolver
 import app.schedule.ScheduleApplier
-import schedule.millisUntilRandomStart
-import x7.f0_2
-import x7.j_2
+import app.schedule.millisUntilRandomStart
+import androidx.work.PeriodicWorkRequest
+import androidx.work.ExistingPeriodicWorkPolicy
 
 internal class PeriodicAutoUpdateScheduler(
     private val workManager: ScheduleApplier,
@@ -31,20 +31,20 @@ internal class PeriodicAutoUpdateScheduler(
         val workManager = workManager.applyTo()
         if (getAutoUpdateTypeInteractor.resolveUpdateType() == null) {
             // Both calls use the name "PeriodicAutoUpdate", so they act on the same unique work.
-            runCatching { workManager.a("PeriodicAutoUpdate") }
+            runCatching { workManager.cancelUniqueWork("PeriodicAutoUpdate") }
             return
         }
         val initialDelayMs = calculateInitialDelay()
 
         // The work repeats once per day.
-        val workRequest = f0_2.a_2(AutoUpdateWorker::class.java, 1L, TimeUnit.DAYS)
-            .f(initialDelayMs, TimeUnit.MILLISECONDS)
-            .d(30L, TimeUnit.MINUTES)
-            .a()
+        val workRequest = PeriodicWorkRequest.Builder(AutoUpdateWorker::class.java, 1L, TimeUnit.DAYS)
+            .setInitialDelay(initialDelayMs, TimeUnit.MILLISECONDS)
+            .keepResultsForAtLeast(30L, TimeUnit.MINUTES)
+            .build()
 
         // Any exception from this call is dropped, so scheduling never throws to the caller.
         runCatching {
-            workManager.c("PeriodicAutoUpdate", j_2.CANCEL_AND_REENQUEUE, workRequest)
+            workManager.enqueueUniquePeriodicWork("PeriodicAutoUpdate", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, workRequest)
         }
     }
 }

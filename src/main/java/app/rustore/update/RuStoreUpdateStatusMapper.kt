@@ -1,0 +1,6 @@
+package app.rustore.update
+
+/**
+ * Handed to [RuStoreUpdateRepositoryImpl], which maps tasks to states itself.
+ */
+class RuStoreUpdateStatusMapper

@@ -1,0 +1,6 @@
+package rustoreupdate
+
+/**
+ * Handed to the self-update scheduler, which keeps no reference to it.
+ */
+class ProcessSaveDownloadedApkUseCase
