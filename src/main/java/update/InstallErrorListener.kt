@@ -6,5 +6,5 @@ interface InstallErrorListener {
     /**
      * Called once per install failure with the package and its error type.
      */
-    fun onError(packageName: String, errorType: InstallErrorType)
+    fun onError(packageName: String?, errorType: InstallErrorType)
 }

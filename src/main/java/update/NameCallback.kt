@@ -4,5 +4,5 @@ fun interface NameCallback {
     /**
      * fun interface, so a plain lambda taking the name can be passed.
      */
-    operator fun invoke(name: String)
+    fun onName(name: String?)
 }

@@ -2,7 +2,7 @@ package update
 
 interface UpdateFetcher {
     /**
-     * A null result means no update info was returned; callers must handle it.
+     * Whether a forced update of the store is required.
      */
-    suspend fun fetch(): RuStoreUpdateInfo?
+    suspend fun fetch(): UpdateAvailability
 }

@@ -1,9 +1,8 @@
 package app.update3
 
-import java.io.Serializable
 
 interface Gateway {
-    suspend fun loadState(): Serializable
+    suspend fun loadState(): Map<String, UpdateCompatibility>
     /**
      * Saving and deleting act per package name, while loading takes no arguments.
      */

@@ -1,6 +1,6 @@
 package app.update3
 
-import qx.e_2
+import kotlinx.datetime.Instant as e_2
 import ru.vk.store.feature.installedapp.update.api.domain.IncompatibleReason
 
 /**

@@ -1,7 +1,7 @@
 package app.forceupdate.tv
 
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
-import rustorestatus.RuStoreUpdateStatus
+import rustore.status.model.RuStoreUpdateStatus
 
 /**
  * A data class, so two states with an equal app and status compare equal.

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.ui.button2.ColoredButton
 import ru.vk.store.tv.R
 import storeapp.details.mapping.ResourceStringProvider
-import update.status.RuStoreUpdateStatus
+import rustore.status.model.RuStoreUpdateStatus
 
 @Composable
 internal fun ForceUpdateButton(

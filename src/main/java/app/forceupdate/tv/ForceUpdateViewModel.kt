@@ -21,7 +21,7 @@ import ru.vk.store.feature.storeapp.install.availability.api.presentation.Unknow
 import update.CancelUpdateDownloadingUseCase
 import update.UpdateListener
 import update.UpdateRepository
-import update.status.RuStoreUpdateStatus
+import rustore.status.model.RuStoreUpdateStatus
 
 class ForceUpdateViewModel(
     versionCode: Long,

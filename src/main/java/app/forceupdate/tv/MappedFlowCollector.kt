@@ -1,7 +1,7 @@
 package app.forceupdate.tv
 
 import kotlinx.coroutines.flow.FlowCollector
-import rustorestatus.RuStoreUpdateStatus
+import rustore.status.model.RuStoreUpdateStatus
 import rustoreupdate.RuStoreVersionInfo
 
 /**

@@ -2,7 +2,7 @@ package app.forceupdate.tv
 
 import kotlinx.coroutines.flow.FlowCollector
 import model.RuStoreVersionInfo
-import status.RuStoreUpdateStatus
+import rustore.status.model.RuStoreUpdateStatus
 
 class UpdateInfoCollector(
     private val viewModel: UpdateRuStoreViewModel,

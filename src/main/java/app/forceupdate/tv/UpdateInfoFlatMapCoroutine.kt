@@ -3,7 +3,7 @@ package app.forceupdate.tv
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import model.RuStoreVersionInfo
-import status.RuStoreUpdateStatus
+import rustore.status.model.RuStoreUpdateStatus
 
 internal suspend fun UpdateRuStoreViewModel.UpdateInfoFlatMapCoroutine(
     ru: RuStoreVersionInfo,

@@ -35,7 +35,7 @@ import ru.vk.store.tv.R
 import scopedfeature.ScopedFeatureProvider
 import spacer.HorizontalSpacer
 import spacer.VerticalSpacer
-import status.RuStoreUpdateStatus
+import rustore.status.model.RuStoreUpdateStatus
 import text.StyledText
 import text.TextStyleToken
 import theme.LocalColors

@@ -1,6 +1,6 @@
 package app.forceupdate.tv
 
-import status.RuStoreUpdateStatus
+import rustore.status.model.RuStoreUpdateStatus
 
 /**
  * Initial until the first emission; Error replaces the screen with a retry prompt.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import navigation.Router
-import rustorestatus.RuStoreUpdateStatus
+import rustore.status.model.RuStoreUpdateStatus
 import rustorestatusflow.GetRuStoreStatusFlowUseCase
 import update.CancelUpdateDownloadingUseCase
 import rustoreupdate.RuStoreVersionInfo

@@ -2,6 +2,7 @@ package app.rustore.update3
 
 import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import rustore.update.process.UpdateAnalyticsHolder
+import rustoreupdate.ProcessSaveDownloadedApkUseCase
 import update.UpdateAvailability
 import update.UpdateFetcher
 import update.UpdateRepository
@@ -17,7 +18,7 @@ internal class GetUpdateStateUseCaseImpl(
      * Only a forced update is reported. A newer optional inAppUpdateVersion on its own still
      * yields NoUpdate, and so does a failed load.
      */
-    override suspend fun invoke(): UpdateAvailability {
+    override suspend fun fetch(): UpdateAvailability {
         val ruStoreUpdateInfo = ruStoreVersionInfoRepository.loadUpdateInfo().getOrNull()
 
         return if (ruStoreUpdateInfo != null) {

@@ -16,8 +16,8 @@ class UpdateErrorMapper {
             type = UpdateErrorType.INCOMPATIBLE.name,
             installedVersionCode = domain.installedVersionCode,
             targetVersionCode = domain.targetVersionCode,
-            reasonCode = domain.reason.name,
-            timestampMs = domain.recordedAt.toMillis()
+            incompatibleReason = domain.reason.name,
+            recordedAtMillis = domain.recordedAt.toEpochMilliseconds()
         )
         is UpdateCompatibility.SignatureMismatch -> UpdateErrorDto(
             type = UpdateErrorType.SIGNATURE_MISMATCH.name,

@@ -1,6 +1,6 @@
 package app.update.data
 
-import m5.i_2
+import androidx.datastore.core.DataStore as i_2
 import ru.vk.store.feature.installedapp.update.impl.data.UpdateErrorsDto
 
 /**

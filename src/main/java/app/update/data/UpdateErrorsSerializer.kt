@@ -1,32 +1,29 @@
 package app.update.data
 
-import app.util.StreamUtils
-import m5.c_2
-import m5.h1_2
-import m5.v0_2
-import my.l
-import proto.ProtoSerializer
+import androidx.datastore.core.CorruptionException as c_2
+import java.io.OutputStream as h1_2
+import androidx.datastore.core.Serializer as v0_2
+import kotlinx.serialization.SerializationException as l
+import kotlinx.serialization.protobuf.ProtoBuf
 import ru.vk.store.feature.installedapp.update.impl.data.UpdateErrorsDto
-import java.io.FileInputStream
+import java.io.InputStream
 
 object UpdateErrorsSerializer : v0_2<UpdateErrorsDto> {
 
-    val defaultValue: UpdateErrorsDto = UpdateErrorsDto()
-
     /**
-     * Every call returns the same defaultValue instance.
+     * Every read returns the same defaultValue instance.
      */
-    override fun a(): UpdateErrorsDto = defaultValue
+    override val defaultValue: UpdateErrorsDto = UpdateErrorsDto()
 
     @Throws(c_2::class)
-    override fun b(stream: FileInputStream): UpdateErrorsDto = try {
-        val bytes = StreamUtils.readBytes(stream)
-        ProtoSerializer.instance.decode(UpdateErrorsDto.serializer(), bytes)
+    override suspend fun readFrom(stream: InputStream): UpdateErrorsDto = try {
+        val bytes = stream.readBytes()
+        ProtoBuf.Default.decodeFromByteArray(UpdateErrorsDto.serializer(), bytes)
     } catch (exception: l) {
         throw c_2("Error on UpdateErrorsDto deserialization", exception)
     }
 
-    override suspend fun c(t: UpdateErrorsDto, output: h1_2) {
-        output.write(ProtoSerializer.instance.encode(UpdateErrorsDto.serializer(), t))
+    override suspend fun writeTo(t: UpdateErrorsDto, output: h1_2) {
+        output.write(ProtoBuf.Default.encodeToByteArray(UpdateErrorsDto.serializer(), t))
     }
 }

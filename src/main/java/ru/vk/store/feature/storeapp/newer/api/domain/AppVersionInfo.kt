@@ -2,7 +2,7 @@ package ru.vk.store.feature.storeapp.newer.api.domain
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import time.InstalledAppDate
+import kotlinx.datetime.LocalDateTime as InstalledAppDate
 
 /**
  * Информация о версии установленного приложения.

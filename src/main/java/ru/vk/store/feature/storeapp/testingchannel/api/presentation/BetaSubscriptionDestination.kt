@@ -1,7 +1,7 @@
 package ru.vk.store.feature.storeapp.testingchannel.api.presentation
 
 import kotlinx.serialization.Serializable
-import ru.vk.store.util.navigation.Destination
+import navigation.Destination
 
 /**
  * Every field must stay kotlinx-serializable. Both are plain strings, so no custom serializer is

@@ -1,0 +1,6 @@
+package auth
+
+/**
+ * The signed-in user's store access token.
+ */
+data class Session(val token: String)
