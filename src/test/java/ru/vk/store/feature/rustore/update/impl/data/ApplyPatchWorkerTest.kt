@@ -1,6 +1,7 @@
 package ru.vk.store.feature.rustore.update.impl.data
 
 import android.app.Application
+import android.content.Context
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
@@ -11,6 +12,7 @@ import app.installer.api.InstallerApi
 import app.rustore.update.PatchInfoMapper
 import app.rustore.update.PatchingErrorWorkData
 import app.rustore.update.RuStoreApkRepository
+import com.google.common.util.concurrent.Futures
 import coroutines.CoroutineDispatchers
 import delta.patch.GDiffPatcher
 import java.io.ByteArrayOutputStream
@@ -53,6 +55,10 @@ class ApplyPatchWorkerTest {
         override suspend fun putString(key: String, value: String, force: Boolean): Any? = value
     }
 
+    private object NoWorkers : WorkerFactory() {
+        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+    }
+
     private fun gdiff(block: DataOutputStream.() -> Unit): ByteArray {
         val bytes = ByteArrayOutputStream()
         DataOutputStream(GZIPOutputStream(bytes)).use {
@@ -70,8 +76,8 @@ class ApplyPatchWorkerTest {
         val executor = Executor { it.run() }
         val params = WorkerParameters(
             UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            Dispatchers.Unconfined, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
-            { _, _, _ -> null }, { _, _, _ -> null },
+            Dispatchers.Unconfined, WorkManagerTaskExecutor(executor), NoWorkers,
+            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() },
         )
         val worker = ApplyPatchWorker(
             repository, GDiffPatcher(dispatchers), FileHasher(), PatchingErrorWorkData, app, params, PatchInfoMapper(),
