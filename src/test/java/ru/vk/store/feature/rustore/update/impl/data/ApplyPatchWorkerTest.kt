@@ -46,13 +46,13 @@ class ApplyPatchWorkerTest {
     val tmp = TemporaryFolder()
 
     private object NoRemoteValues : InstallerApi {
-        override suspend fun putBoolean(key: String, value: Boolean, force: Boolean): Any? = value
-        override suspend fun putList(key: String, value: List<String>, force: Boolean, tag: String?): Any? = value
-        override suspend fun putDouble(key: String, value: Double, force: Boolean): Any? = value
-        override suspend fun putLong(key: String, value: Long, force: Boolean): Any? = value
-        override suspend fun appendList(key: String, value: List<String>, force: Boolean, tag: String?): Any? = value
-        override suspend fun putInt(key: String, value: Int, force: Boolean): Any? = value
-        override suspend fun putString(key: String, value: String, force: Boolean): Any? = value
+        override suspend fun provideBoolean(key: String, def: Boolean, remote: Boolean) = def
+        override suspend fun provideStringList(key: String, def: List<String>, remote: Boolean, separator: String) = def
+        override suspend fun provideDouble(key: String, def: Double, remote: Boolean) = def
+        override suspend fun provideLong(key: String, def: Long, remote: Boolean) = def
+        override suspend fun provideIntList(key: String, def: List<Int>, remote: Boolean, separator: String) = def
+        override suspend fun provideInt(key: String, def: Int, remote: Boolean) = def
+        override suspend fun provideString(key: String, def: String, remote: Boolean) = def
     }
 
     private object NoWorkers : WorkerFactory() {
