@@ -5,6 +5,10 @@ package navigation
  * default.
  */
 interface Destination {
+    /** The screen's arguments, for screens that take some. */
+    val args: Any?
+        get() = null
+
     val screenName: String?
         get() = null
 }

@@ -1,7 +1,7 @@
 package feature.recommendation
 
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
-import vx.UpdateTaskEvent
+import kotlinx.coroutines.flow.FlowCollector as UpdateTaskEvent
 
 class NotInstalledAppsCollector<T>(
     private val upstream: UpdateTaskEvent<List<StoreApp>>,

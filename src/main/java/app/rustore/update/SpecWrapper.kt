@@ -40,10 +40,8 @@ class SpecWrapper(
             val dto = value as Optional<RuStoreUpdateTaskDto>
             // Any exception from the mapping, including one thrown by parseUpdateType, propagates
             // out of emit and ends collection of upstream. Every branch builds AnalyticsData the
-            // same way, from analyticsId and the parsed updateType. Some fields are renamed on the
-            // way. errorType becomes publicErrorType for DownloadError and PatchError, message
-            // becomes privateErrorMessage for DownloadError, and dialogRequestId becomes
-            // requestId. The when has no else branch, so adding a DTO subtype without a matching
+            // same way, from analyticsId and the parsed updateType.
+            // The when has no else branch, so adding a DTO subtype without a matching
             // branch here stops compiling.
             collector.emit(
                 when (val task = dto.orElse(null)) {
@@ -52,7 +50,7 @@ class SpecWrapper(
                         sessionId = task.sessionId,
                         startDate = task.startDate,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
                         nativeSessionProgress = task.nativeSessionProgress,
@@ -61,11 +59,11 @@ class SpecWrapper(
                     is RuStoreUpdateTaskDto.DownloadError -> RuStoreUpdateTask.DownloadError(
                         targetVersion = task.targetVersion,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
-                        publicErrorType = task.errorType,
-                        privateErrorMessage = task.message,
+                        errorType = task.errorType,
+                        message = task.message,
                     )
 
                     is RuStoreUpdateTaskDto.Downloading -> RuStoreUpdateTask.Downloading(
@@ -74,7 +72,7 @@ class SpecWrapper(
                         loaded = task.loaded,
                         workId = task.workId,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
                         usePatch = task.usePatch,
@@ -84,7 +82,7 @@ class SpecWrapper(
                         targetVersion = task.targetVersion,
                         startDate = task.startDate,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
                         usePatch = task.usePatch,
@@ -93,7 +91,7 @@ class SpecWrapper(
                     is RuStoreUpdateTaskDto.DownloadPatchCompleted -> RuStoreUpdateTask.DownloadPatchCompleted(
                         targetVersion = task.targetVersion,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
                         startDate = task.startDate,
@@ -105,10 +103,10 @@ class SpecWrapper(
                     is RuStoreUpdateTaskDto.PatchError -> RuStoreUpdateTask.PatchError(
                         targetVersion = task.targetVersion,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
-                        publicErrorType = task.errorType,
+                        errorType = task.errorType,
                         apkSize = task.apkSize,
                         apkHash = task.apkHash,
                         patchHash = task.patchHash,
@@ -119,7 +117,7 @@ class SpecWrapper(
                         targetVersion = task.targetVersion,
                         errorType = task.errorType,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
                         message = task.message,
@@ -129,7 +127,7 @@ class SpecWrapper(
                         targetVersion = task.targetVersion,
                         startDate = task.startDate,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
                     )
@@ -139,7 +137,7 @@ class SpecWrapper(
                         sessionId = task.sessionId,
                         startDate = task.startDate,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
                     )
@@ -147,7 +145,7 @@ class SpecWrapper(
                     is RuStoreUpdateTaskDto.PrepareDownloading -> RuStoreUpdateTask.PrepareDownloading(
                         targetVersion = task.targetVersion,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
                         usePatch = task.usePatch,
@@ -160,16 +158,16 @@ class SpecWrapper(
                         nativeSessionProgress = task.nativeSessionProgress,
                         startDate = task.startDate,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
-                        requestId = task.dialogRequestId,
+                        dialogRequestId = task.dialogRequestId,
                     )
 
                     is RuStoreUpdateTaskDto.Success -> RuStoreUpdateTask.Success(
                         targetVersion = task.targetVersion,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
                     )
@@ -178,16 +176,16 @@ class SpecWrapper(
                         targetVersion = task.targetVersion,
                         filePath = task.filePath,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
-                        requestId = task.dialogRequestId,
+                        dialogRequestId = task.dialogRequestId,
                     )
 
                     is RuStoreUpdateTaskDto.Patching -> RuStoreUpdateTask.Patching(
                         targetVersion = task.targetVersion,
                         analyticsData = AnalyticsData(
-                            id = task.analyticsId,
+                            analyticsId = task.analyticsId,
                             updateType = mappers.mapper.updateTypeMapper.parseUpdateType(task.updateType),
                         ),
                         apkSize = task.apkSize,

@@ -1,21 +1,22 @@
 package ru.vk.store.feature.storeapp.impl.data.dto;
 
-import a7.j_2;
+import kotlin.LazyKt;
 
-import androidx.activity.u_2;
+import kotlin.enums.EnumEntriesKt;
 
-import os.h_2;
-import os.i_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import yt.o_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@o_2
+@Serializable
 public enum ScreenType {
     SCREENSHOT,
     TABLET_SCREENSHOT,
     ;
 
-    private static final vs.a_2 $ENTRIES = u_2.Fa(ScreenType.values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(ScreenType.values());
 
     public static final Companion Companion = new Companion();
 
@@ -23,16 +24,16 @@ public enum ScreenType {
      * Built on the first Companion.serializer() call through SerializerInitializer, then reused on
      * later calls.
      */
-    private static final h_2<yt.d_2<Object>> $cachedSerializer$delegate = j_2.g(i_2.PUBLICATION, SerializerInitializer.INSTANCE);
+    private static final Lazy<KSerializer<Object>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerInitializer.INSTANCE);
 
-    public static vs.a_2<ScreenType> getEntries() {
+    public static kotlin.enums.EnumEntries<ScreenType> getEntries() {
         return $ENTRIES;
     }
 
     public static final class Companion {
 
-        public final yt.d_2<ScreenType> serializer() {
-            return (yt.d_2) ScreenType.$cachedSerializer$delegate.getValue();
+        public final KSerializer<ScreenType> serializer() {
+            return (KSerializer) ScreenType.$cachedSerializer$delegate.getValue();
         }
     }
 }

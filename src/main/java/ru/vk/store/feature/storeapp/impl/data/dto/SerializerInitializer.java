@@ -1,11 +1,12 @@
 package ru.vk.store.feature.storeapp.impl.data.dto;
 
-import a1.f_2;
+import kotlinx.serialization.internal.EnumsKt;
 
-import ct.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Lazily creates the serializer of ScreenType.
-public final class SerializerInitializer extends m_2 implements bt.a_2 {
+public final class SerializerInitializer extends Lambda implements Function0 {
 
     public static final SerializerInitializer INSTANCE = new SerializerInitializer();
 
@@ -17,6 +18,6 @@ public final class SerializerInitializer extends m_2 implements bt.a_2 {
     public final Object invoke() {
         // The serial name is this fixed string, so moving or renaming ScreenType does not change
         // it unless the string is edited too.
-        return f_2.l("ru.vk.store.feature.storeapp.impl.data.dto.ScreenType", ScreenType.values());
+        return EnumsKt.createSimpleEnumSerializer("ru.vk.store.feature.storeapp.impl.data.dto.ScreenType", ScreenType.values());
     }
 }
