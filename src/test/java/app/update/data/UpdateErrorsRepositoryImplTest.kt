@@ -1,5 +1,6 @@
 package app.update.data
 
+import android.app.Application
 import androidx.datastore.core.DataStoreFactory
 import app.update3.UpdateCompatibility
 import kotlinx.coroutines.CoroutineScope
@@ -12,10 +13,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.vk.store.feature.installedapp.update.api.domain.IncompatibleReason
 
 // Job 60: the update-error filter keeps each package's update error (signature mismatch, incompatible
 // version with its reason and time) in a protobuf store, and drops it again per package.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class UpdateErrorsRepositoryImplTest {
 
     @get:Rule
