@@ -1,6 +1,6 @@
 package app.di6;
 
-import dispatcher.Dispatcher;
+import okhttp3.Dispatcher;
 
 import modules.ModuleMarker;
 
