@@ -6,35 +6,31 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.lifecycle.ViewModelStore;
 
-import appcompat.BaseActivity;
+import androidx.activity.ComponentActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.play_billing.a6_2;
+import kotlin.jvm.internal.Reflection;
 
-import components.GeneratedComponentManager;
+import holders.ComponentManager;
 
 import java.util.Objects;
 
 import managers.Router;
 
-import managers.ComponentManager;
+import managers.ActivityComponentHolder;
 
-import managers.ComponentInfo;
+import managers.RetainedComponentHolder;
 
-import managers.ComponentViewModelFactory;
+import managers.RetainedViewModelFactory;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import viewmodel.ViewModelProviderImpl;
 
-import viewmodels.ComponentEntryPoint;
-
-import viewmodels.ComponentViewModelProviderFactory;
-
-import viewmodels.FactoryDependencies;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import entrypoints.EntryPointAccessors;
 
@@ -42,8 +38,8 @@ import entrypoints.EntryPointAccessors;
  * Supplies the dependency component and the component-backed view-model factory for the permission
  * activity.
  */
-public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+public abstract class InjectableActivity extends ComponentActivity implements ComponentManager {
+    public volatile ActivityComponentHolder componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
     public Router viewModelComponent;
@@ -55,17 +51,17 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
     }
 
     @Override
-    public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object getComponent() {
+        return getComponentManager().getComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        FactoryDependencies dependencies = ((ComponentEntryPoint) EntryPointAccessors.fromActivity(ComponentEntryPoint.class, this)).getFactoryDependencies();
+        zs.b_2 dependencies = EntryPointAccessors.fromComponent(zs.a_2.class, this).a();
         // Wraps the platform default factory, so view models without component bindings still get
         // created normally.
-        return new ComponentViewModelProviderFactory(dependencies.keys, Objects.requireNonNull(defaultViewModelProviderFactory), dependencies.builder);
+        return new HiltViewModelFactory(dependencies.keys, Objects.requireNonNull(defaultViewModelProviderFactory), dependencies.componentBuilder);
     }
 
     @Override
@@ -73,10 +69,10 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         super.onCreate(bundle);
         // Without an application-level component there is nothing to attach, and the view-model
         // setup is skipped.
-        if (getApplication() instanceof GeneratedComponentManager) {
-            ComponentInfo componentInfo = getComponentManager().info;
-            BaseActivity baseActivity = componentInfo.owner;
-            ComponentViewModelFactory viewModelFactory = new ComponentViewModelFactory(componentInfo.activity);
+        if (getApplication() instanceof ComponentManager) {
+            RetainedComponentHolder componentInfo = getComponentManager().retainedHolder;
+            ComponentActivity baseActivity = componentInfo.owner;
+            RetainedViewModelFactory viewModelFactory = new RetainedViewModelFactory(componentInfo.activity);
             ViewModelStore viewModelStore = baseActivity.getViewModelStore();
             CreationExtras defaultViewModelCreationExtras = baseActivity.getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullParameter(viewModelStore, "store");
@@ -84,12 +80,12 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
             // Uses the owner's store, so the same component view model survives configuration
             // changes.
             ViewModelProviderImpl viewModelProviderImpl = new ViewModelProviderImpl(viewModelStore, viewModelFactory, defaultViewModelCreationExtras);
-            KClass kClass = a6_2.g(ComponentInfo.ComponentViewModel.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(RetainedComponentHolder.RetainedViewModel.class);
             String qualifiedName = kClass.getQualifiedName();
             if (qualifiedName != null) {
                 // Same key format as the default ViewModelProvider lookup, so any other lookup of
                 // this class by class gets the same instance.
-                Router router = ((ComponentInfo.ComponentViewModel) viewModelProviderImpl.getViewModel(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).router;
+                Router router = ((RetainedComponentHolder.RetainedViewModel) viewModelProviderImpl.getViewModel(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).router;
                 this.viewModelComponent = router;
                 // Extras are filled only once. A retained router keeps the extras from its first
                 // activity until onDestroy clears them.
@@ -115,13 +111,13 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         }
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentHolder getComponentManager() {
         // Double-checked locking: volatile guarantees other threads see a fully built manager, and
         // the lock keeps creation to one instance.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentHolder(this);
                 }
             }
         }

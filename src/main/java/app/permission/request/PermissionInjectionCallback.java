@@ -2,14 +2,14 @@ package app.permission.request;
 
 import ru.vk.store.feature.permission.impl.presentation.RequestPermissionActivity;
 
-import activity.ActivityContext;
+import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity's dependencies once, when its context first becomes available.
  */
-public final class PermissionInjectionCallback implements ContextAvailableListener {
+public final class PermissionInjectionCallback implements OnContextAvailableListener {
     public final InjectableActivity component;
 
     public PermissionInjectionCallback(InjectableActivity injectableActivity) {
@@ -17,13 +17,13 @@ public final class PermissionInjectionCallback implements ContextAvailableListen
     }
 
     @Override
-    public final void onContextAvailable(ActivityContext context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity activity = component;
         if (!activity.injected) {
             // The flag is set before injecting, so a repeated or re-entrant callback never injects
             // twice.
             activity.injected = true;
-            ((PermissionRequestTarget) activity.generatedComponent()).inject((RequestPermissionActivity) activity);
+            ((PermissionRequestTarget) activity.getComponent()).inject((RequestPermissionActivity) activity);
         }
     }
 }
