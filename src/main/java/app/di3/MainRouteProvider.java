@@ -51,7 +51,7 @@ public final class MainRouteProvider extends BaseProvider {
     @Override
     public final et.c_2 a() {
         // Same key string as AppRouteProvider.a, mapped here to the factory.
-        td.l0_2 keys = new td.l0_2<>("ru.vk.store.tv.app.presentation.f", this.provider);
+        td.l0_2 keys = new td.l0_2<>("ru.vk.store.tv.app.presentation.MainViewModel", this.provider);
         return new et.c_2<>(keys);
     }
 
@@ -61,7 +61,7 @@ public final class MainRouteProvider extends BaseProvider {
     }
 
     /**
-     * Each get constructs a new f_2 and new wrapper objects. Whether the component providers
+     * Each get constructs a new MainViewModel and new wrapper objects. Whether the component providers
      * return shared instances is up to them.
      */
     public static final class MainRouteFactory<T> implements et.d_2<T> {
@@ -103,9 +103,9 @@ public final class MainRouteProvider extends BaseProvider {
             // The lazily stored value is cast the same way and throws on any other type.
             InstalledAppUpdateTvRemoteConfig remoteConfig = (InstalledAppUpdateTvRemoteConfig) appFeatures.lazyStore.getValue();
             IsAutoUpdateSupportedInteractorImpl isAutoUpdateSupportedInteractor = new IsAutoUpdateSupportedInteractorImpl(silentUpdateAvailabilityChecker, remoteConfig);
-            // Arguments are positional and their order must match the f_2 constructor. The
-            // unchecked cast to T means callers must ask for the f_2 type.
-            return (T) new ru.vk.store.tv.app.presentation.f_2(storeAppDeps, eventQueue, snackbarEventQueue, lifecycleHolder, appSync, deeplinkHandler, navigator, analyticsHolder, isAutoUpdateSupportedInteractor);
+            // Arguments are positional and their order must match the MainViewModel constructor. The
+            // unchecked cast to T means callers must ask for the MainViewModel type.
+            return (T) new ru.vk.store.tv.app.presentation.MainViewModel(storeAppDeps, eventQueue, snackbarEventQueue, lifecycleHolder, appSync, deeplinkHandler, navigator, analyticsHolder, isAutoUpdateSupportedInteractor);
         }
     }
 }
