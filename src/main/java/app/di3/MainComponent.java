@@ -16,14 +16,14 @@ import api.serialization.UninstallStatusAdapter;
 import app.auth.factories.RemoteConfigHolder;
 import app.auth2.SecretStore;
 import app.base.ApiBase;
-import app.cellular.CellularHelper;
+import dagger.hilt.android.internal.Contexts;
 import app.config4.ConfigComponent;
 import app.context.ApplicationHolder;
 import app.contract.ComponentContract;
 import app.contracts2.SearchFeatureContract;
 import app.details.tv.AppDetailsDeepLinkHandler;
 import app.device.info.DeviceModule;
-import app.di.Preconditions;
+import dagger.internal.Preconditions;
 import app.di.storeapp.ScreenModule;
 import app.di.storeapp.StoreAppModule;
 import app.di2.CartComponent;
@@ -603,7 +603,7 @@ public final class MainComponent extends BaseScreen {
                 // construction.
                 case 19: {
                     ResourceHelpers resourceHelpers = owner.resourceHelpers;
-                    Application application = CellularHelper.toApplication((Context) appComponent.applicationHolder.application);
+                    Application application = Contexts.getApplication((Context) appComponent.applicationHolder.application);
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     StoreAppModule storeAppModule = appComponent.accountProvider.get();
                     AppComponentFactory appComponentFactory = owner.createPlatformFeature();
@@ -705,7 +705,7 @@ public final class MainComponent extends BaseScreen {
                 }
                 case 29: {
                     InstantClock instantClock = owner.instantClock;
-                    Application application = CellularHelper.toApplication((Context) appComponent.applicationHolder.application);
+                    Application application = Contexts.getApplication((Context) appComponent.applicationHolder.application);
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     return (T) new ScreenNavigationFeature(application, deeplinkRouter);
                 }
