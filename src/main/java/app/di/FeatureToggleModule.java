@@ -48,7 +48,7 @@ public final class FeatureToggleModule implements modules.ModuleMarker {
         // feature whose config class is left out of this array is not in the set the holder
         // receives. The result is a Set, so listing a class twice adds nothing. Add new feature
         // configs here alongside their imports.
-        Set remoteConfigClasses = iu.o_2.T(new ev.c_2[]{
+        Set remoteConfigClasses = iu.o_2.T(new kotlin.reflect.KClass[]{
                 a0_2.a.b(AnalyticsRemoteConfig.class),
                 a0_2.a.b(InstallDialogsRemoteConfig.class),
                 a0_2.a.b(QuaralioRemoteConfig.class),
