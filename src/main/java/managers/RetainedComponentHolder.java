@@ -4,6 +4,8 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
 /**
  * Gives an activity the component that outlives its configuration changes: the component is kept
  * in a view model of the activity's store.
@@ -35,8 +37,17 @@ public final class RetainedComponentHolder {
             this.router = router;
         }
 
+        /**
+         * Tells the component's retained lifecycle that the scope ends, then drops the extras.
+         */
         @Override
         protected void onCleared() {
+            if (component instanceof at.c_2.c_3) {
+                Object lifecycle = ((at.c_2.c_3) component).getRouterDependency();
+                if (lifecycle instanceof RetainedLifecycleImpl) {
+                    ((RetainedLifecycleImpl) lifecycle).dispatchOnCleared();
+                }
+            }
             router.extras = null;
         }
     }

@@ -133,8 +133,8 @@ import permissions.PermissionResults;
 import app.feature2.AppComponentFactory;
 import push.PushTokenFeature;
 import recommendation.RecommendationStateFactory;
-import replacement.ReplacementStore;
-import resolver.ResolverAdapter;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import app.actions.UninstallRequesterHolder;
 import retained.RetainedFeatureFactory;
 import ru.vk.store.feature.storeapp.install.impl.domain.EnqueueInstallUseCase;
 import ru.vk.store.lib.navigation.internal.EmptyBackStackDestination;
@@ -144,7 +144,7 @@ import screennavigation.ScreenNavigationFeature;
 import screensettings.ScreenSettings;
 import search.SearchFeature;
 import app.components.AppServices;
-import settings.SettingsSource;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import storage.StorageHolder;
 import storeapp.StoreAppFeatureApi;
 import storeapp.status.usecase.GetStatusedAppFlowUseCaseImpl;
@@ -224,7 +224,7 @@ public final class MainComponent extends BaseScreen {
 
     public final TreeChildrenAdapter treeChildrenAdapter;
 
-    public final et.d_2<SettingsSource> analyticsProvider;
+    public final et.d_2<ActivityRetainedLifecycle> analyticsProvider;
 
     /**
      * The SwitchingProvider fields that are not wrapped in et.b_2.a at construction build a new
@@ -335,7 +335,7 @@ public final class MainComponent extends BaseScreen {
                 // Case 0 has no dependencies. In this component it is only reached through
                 // analyticsProvider.
                 case 0: {
-                    return (T) new ReplacementStore();
+                    return (T) new RetainedLifecycleImpl();
                 }
                 case 1: {
                     AwaitPainterKt analyticsLib = owner.analyticsLib;
@@ -551,7 +551,7 @@ public final class MainComponent extends BaseScreen {
                     MessageFeature messageFeature = appComponent.getUpdatesFeature();
                     UninstallFlow uninstallFlow = (UninstallFlow) messageFeature.uninstallFlow.getValue();
                     StringResolver stringResolver = (StringResolver) messageFeature.stringResolver.getValue();
-                    ResolverAdapter resolverAdapter = new ResolverAdapter(stringResolver);
+                    UninstallRequesterHolder resolverAdapter = new UninstallRequesterHolder(stringResolver);
                     UninstallStatusAdapter uninstallStatusAdapter = new UninstallStatusAdapter(uninstallFlow, resolverAdapter);
                     EnqueueInstallUseCase enqueueInstallUseCase = appComponent.getStoreAppImpl().createEnqueueInstallUseCase();
                     InstalledAppsSource installedAppsSource = appComponent.getRatingRepo();
@@ -831,7 +831,7 @@ public final class MainComponent extends BaseScreen {
      * Served from provider 0, wrapped at construction.
      */
     @Override
-    public final SettingsSource getRouterDependency() {
+    public final ActivityRetainedLifecycle getRouterDependency() {
         return this.analyticsProvider.get();
     }
 
