@@ -1,6 +1,6 @@
 package ru.vk.store.lib.analytics.system.altcraft.data.local
 
-import u6.v_2
+import androidx.room.RoomDatabase as v_2
 
 /** Analytics database. */
 internal abstract class AnalyticsDataBase : v_2()
