@@ -24,6 +24,7 @@ import app.update.FeatureToggleComponents
 import app.update.observer.UpdateErrorObserver
 import app.update.repository.UpdateRepository
 import com.google.gson.internal.h_2
+import kotlinx.coroutines.CoroutineScope
 import ru.vk.store.feature.rustore.update.impl.presentation.UpdateObserver
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier
 
@@ -92,4 +93,7 @@ class AppInitializers(
    * Taken once from quaralioLib at construction.
    */
   val quaralio: QuaralioComponents = quaralioLib.imageLoader.value
+
+  /** Starts writing the lines that the app logs into the log database; returns at once. */
+  fun initLogDatabase(scope: CoroutineScope) = startupTracker.start(scope)
 }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.first
 import omicronstate.LastSyncAtSnapshot
-import storage.longPreference
+import app.storage.longPreference
 
 internal class OmicronStartStateRepository(
     private val dataStore: DataStore<Preferences>,
@@ -23,7 +23,7 @@ internal class OmicronStartStateRepository(
     /**
      * Built from lastSyncAtKey's name, so values written here are the ones snapshot reads.
      */
-    val lastSyncAt = longPreference(dataStore, lastSyncAtKey.name)
+    val lastSyncAt = dataStore.longPreference(lastSyncAtKey.name)
 
     companion object {
         val lastSyncAtKey = longPreferencesKey("omicron_last_successful_sync_at")

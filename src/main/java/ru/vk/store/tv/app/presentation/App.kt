@@ -31,6 +31,8 @@ import app.di3.AppInitializers
 import app.di3.InitOnIoThreads2Coroutine
 import app.di3.InitOnIoThreads3Coroutine
 import app.di3.InitOnIoThreads4Coroutine
+import app.di3.InitOnIoThreads5Coroutine
+import app.di3.InitOnIoThreads7Coroutine
 import app.di3.InitOnIoThreads6Coroutine
 import app.di3.InitOnMainThread1Coroutine
 import app.device.info2.OmicronInitializer
@@ -288,6 +290,8 @@ class App : StoreApplication(),
         ioScope.launch { InitOnIoThreads6Coroutine(initializers)() }
         ioScope.launch { initializers.syncAccount() }
         ioScope.launch { InitOnIoThreads4Coroutine(initializers)() }
+        ioScope.launch { InitOnIoThreads5Coroutine(initializers)(ioScope) }
+        ioScope.launch { InitOnIoThreads7Coroutine(initializers)() }
         ioScope.launch { initializers.reportStartup() }
 
         // The observer is registered last, after every initializer has been started.

@@ -7,6 +7,7 @@ import autoupdate.IsAutoUpdateSupportedInteractorImpl
 import deeplinkanalytics.DeeplinkAnalytics
 import app.eventqueue.EventQueue
 import installedapps.ObserveSuccessInstalledAppUseCase
+import app.installed.StoreAppDeps
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +29,7 @@ import app.di3.MainViewModelAppObserver
 import viewmodel.CoroutineScopeHolder
 
 public class MainViewModel internal constructor(
-    observeSuccessInstalledApp: ObserveSuccessInstalledAppUseCase,
+    storeAppDeps: StoreAppDeps,
     public val appEvents: EventQueue<Any>,
     public val snackbarEventQueue: EventQueue<SnackbarMessage>,
     internal val appLifecycleLib: AppLifecycleLib,
@@ -65,7 +66,7 @@ public class MainViewModel internal constructor(
 
         // Null emissions are skipped. The rest go to eventChannel until viewModelScope is
         // cancelled.
-        observeSuccessInstalledApp()
+        ObserveSuccessInstalledAppUseCase(storeAppDeps)()
             .filterNotNull()
             .onEach { app -> MainViewModelAppObserver(this@MainViewModel)(app) }
             .launchIn(viewModelScope)
