@@ -21,6 +21,8 @@ open class ErrorReporter {
 
     fun recordException(throwable: Throwable) = report(throwable)
 
+    fun reportError(throwable: Throwable) = report(throwable)
+
     private companion object {
         const val TAG = "NonFatal"
     }

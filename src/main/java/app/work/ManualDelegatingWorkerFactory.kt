@@ -5,7 +5,7 @@ import analytics2.AppDependencies
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.config.BaseWorkerFactory
+import androidx.work.WorkerFactory as BaseWorkerFactory
 import app.di.FeatureMap
 import javax.inject.Provider
 

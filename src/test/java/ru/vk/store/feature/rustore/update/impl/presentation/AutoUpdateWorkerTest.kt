@@ -1,0 +1,158 @@
+package ru.vk.store.feature.rustore.update.impl.presentation
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import analytics.events.AnalyticsReporter
+import app.device.info.DeviceInfoProvider
+import app.device.info.LauncherIdentifier
+import app.install.allowance.InstallAllowanceTypesProviderImpl
+import app.install.allowance.RemoteConfig
+import app.installer.api.InstallerApi
+import app.lifecycle2.AppLifecycleObserver
+import app.network.info.NetworkInfoProvider
+import app.rustore.update3.SilentUpdateRuStoreInteractor
+import app.rustore.update3.SilentUpdateTypeResolver
+import app.session2.NonceRepository
+import app.time.AppClock
+import auth.AuthRepository
+import com.google.common.util.concurrent.Futures
+import coroutines.CoroutineDispatchers
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.update.api.domain.UpdateType
+import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig
+import rustore.update.process.UpdateAnalyticsHolder
+import update.RuStoreUpdateInfo
+import update.UpdateRepository
+
+// Job 22: the daily silent self-update runs only while the app is in the background and the device is
+// off cellular; in the foreground it is retried outside the allowed night hours.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AutoUpdateWorkerTest {
+
+    private object NoRemoteValues : InstallerApi {
+        override suspend fun provideBoolean(key: String, def: Boolean, remote: Boolean) = def
+        override suspend fun provideStringList(key: String, def: List<String>, remote: Boolean, separator: String) = def
+        override suspend fun provideDouble(key: String, def: Double, remote: Boolean) = def
+        override suspend fun provideLong(key: String, def: Long, remote: Boolean) = def
+        override suspend fun provideIntList(key: String, def: List<Int>, remote: Boolean, separator: String) = def
+        override suspend fun provideInt(key: String, def: Int, remote: Boolean) = def
+        override suspend fun provideString(key: String, def: String, remote: Boolean) = def
+    }
+
+    private object NoWorkers : WorkerFactory() {
+        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+    }
+
+    private object Store : RuStoreInfoProvider {
+        override fun getPackageName() = "ru.vk.store.tv"
+        override fun getAppName() = "Store"
+        override fun getVersionCode() = 100L
+    }
+
+    private object Versions : UpdateRepository {
+        override fun getStoreApp() = throw UnsupportedOperationException()
+        override val updateInfoFlow = emptyFlow<RuStoreUpdateInfo>()
+        override suspend fun loadUpdateInfo() =
+            Result.success(RuStoreUpdateInfo(0, 101, "1.0.1", "", 5_000, null, "ru.vk.store.tv", 101))
+    }
+
+    private fun atLocalHour(hour: Int) = AppClock(object : Clock {
+        override fun now() = LocalDateTime(2026, 3, 1, hour, 30).toInstant(TimeZone.currentSystemDefault())
+    })
+
+    private class Run(val result: ListenableWorker.Result, val updates: List<UpdateType>, val events: List<Map<String, String>>)
+
+    private fun run(transport: Int, foreground: Boolean, hour: Int): Run {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(transport)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val deviceInfo = DeviceInfoProvider(app, LauncherIdentifier(app))
+        val remoteConfig = RuStoreUpdateRemoteConfig(NoRemoteValues)
+        val allowances = InstallAllowanceTypesProviderImpl(
+            app, app.packageManager, object : RemoteConfig {
+                override suspend fun isSamsungIasEnabled() = false
+            }, deviceInfo, NonceRepository(app.packageManager),
+        )
+        val updates = mutableListOf<UpdateType>()
+        val events = mutableListOf<Map<String, String>>()
+        val analytics = object : AnalyticsReporter {
+            override fun reportEvent(event: String, data: Map<String, String>) {
+                if (event == "ruStoreUpdate.request") events += data
+            }
+            override fun reportEventWithParams(event: String, params: Map<String, String>) = reportEvent(event, params)
+        }
+        val lifecycle = AppLifecycleObserver()
+        if (foreground) lifecycle.onStateChanged(object : LifecycleOwner {
+            override val lifecycle get() = throw UnsupportedOperationException()
+        }, Lifecycle.Event.ON_START)
+        val executor = Executor { it.run() }
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            Dispatchers.Unconfined, WorkManagerTaskExecutor(executor), NoWorkers,
+            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() },
+        )
+        val worker = AutoUpdateWorker(
+            app, params,
+            SilentUpdateRuStoreInteractor(Versions, Store) { _, type -> updates += type },
+            SilentUpdateTypeResolver(allowances, remoteConfig, deviceInfo),
+            lifecycle,
+            UpdateAnalyticsHolder(analytics),
+            NetworkInfoProvider(app, CoroutineDispatchers(io = Dispatchers.Unconfined), deviceInfo),
+            object : AuthRepository {},
+            Store,
+            atLocalHour(hour),
+        )
+        return Run(runBlocking { worker.doWork() }, updates, events)
+    }
+
+    @Test
+    fun updatesOnlyInTheBackgroundOffCellularAndRetriesByDayInTheForeground() {
+        val background = run(NetworkCapabilities.TRANSPORT_WIFI, foreground = false, hour = 14)
+        assertEquals(ListenableWorker.Result.success(), background.result)
+        assertEquals(listOf(UpdateType.ANDROID_12_AUTO), background.updates)
+        assertEquals("last_version", background.events.single()["update_status"])
+        assertEquals("on_allowed_silent_updates", background.events.single()["update_type"])
+        assertEquals("100", background.events.single()["current_rustore_version"])
+        assertEquals("5000", background.events.single()["new_rustore_size"])
+        assertEquals("WIFI", background.events.single()["networkType"])
+
+        val cellularAtNight = run(NetworkCapabilities.TRANSPORT_CELLULAR, foreground = false, hour = 3)
+        assertEquals(ListenableWorker.Result.success(), cellularAtNight.result)
+        assertEquals(emptyList<UpdateType>(), cellularAtNight.updates)
+
+        val foregroundByDay = run(NetworkCapabilities.TRANSPORT_WIFI, foreground = true, hour = 14)
+        assertEquals(ListenableWorker.Result.retry(), foregroundByDay.result)
+        assertEquals(emptyList<UpdateType>(), foregroundByDay.updates)
+        assertEquals(emptyList<Map<String, String>>(), foregroundByDay.events)
+    }
+}
