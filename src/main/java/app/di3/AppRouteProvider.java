@@ -1,7 +1,7 @@
 package app.di3;
 
-import app.util.DiStateGuards;
-import app.util.UserIdHashing;
+import common.ViewModelFactoriesProvider;
+import common.WidgetViewModelFactoriesProvider;
 
 import app.di.ComponentRegistrar;
 
@@ -49,7 +49,7 @@ public final class AppRouteProvider implements zs.a_2, dt.a_2, PermissionRequest
         target.navDeclarationFactory = new IconKind();
         td.k0_2 map = td.k0_2.m;
         target.composedBlockFactoriesProvider = new TabSlotFactory(0);
-        target.viewModelFactoriesProvider = new DiStateGuards();
+        target.viewModelFactoriesProvider = new ViewModelFactoriesProvider();
         // get must return non-null. The check throws NullPointerException before any registry is
         // built.
         FeatureComponent feature = featureComponent.installInteractionProvider.get();
@@ -59,7 +59,7 @@ public final class AppRouteProvider implements zs.a_2, dt.a_2, PermissionRequest
         FeatureRegistry registry = feature.createFeatureRegistry();
         ComponentRegistrar.register(registry);
         target.featureRegistry = registry;
-        target.widgetViewModelFactoriesProvider = new UserIdHashing();
+        target.widgetViewModelFactoriesProvider = new WidgetViewModelFactoriesProvider();
         target.manualFeatureProvider = featureComponent.createAnalyticsSettings();
     }
 

@@ -43,7 +43,7 @@ import app.install6.InstallIntentFactory;
 import app.installer.InstallFileUriProvider;
 import app.installer.InstallerModule;
 import app.localization.LocalizationComponent;
-import app.navigation.BackStackNavKeyList;
+import app.navigation.BackStackController;
 import app.navigation.BackStackResolver;
 import app.navigation.BackStackSnapshot;
 import app.navigation.ColorInterpolator;
@@ -69,35 +69,26 @@ import app.lanvevex.OnboardingModule;
 import app.lanvevex.LanveVexModule;
 import app.tracking.TrackerProvider;
 import app.tv.core.Protocol;
-import app.ui.itemlist.BaseNavigator;
+import androidx.navigation3.runtime.NavKey;
 import app.rustore.update2.UpdateDependencies;
 import app.rustore.update2.UpdateNavigationComponent;
 import app.util.AnnotationUtils;
 import app.util.AppRouterDependencies;
 import app.util.AwaitAllKt;
-import app.util.AwaitPainterKt;
 import app.util.CharSequenceUtils;
 import app.util.CloseUtils;
-import app.util.CollectionUtils;
 import app.util.ConfigurerHelper;
-import app.util.DiStateGuards;
 import app.util.FeatureDependencies;
 import app.util.HashBooleanKt;
 import app.util.HashUtils;
 import app.util.InstantClock;
-import app.util.JsonOptionsHelper;
 import app.util.NavigationDependencies;
-import app.util.ParcelHelper;
 import app.util.ResourceHelpers;
 import app.util.ScreenAnalyticsHolder;
 import app.util.ScreenDependencies;
-import app.util.SdkStatHelper;
 import app.util.StatusHolder;
 import app.util.StoreModuleHelper;
-import app.util.TreeChildrenAdapter;
-import app.util.UiHelpers;
 import app.util.UiHelpersKt;
-import app.util.UserIdHashing;
 import app.util.ViewHelpers;
 import gardevex.AppComponents;
 import appflow.AppFlow;
@@ -129,7 +120,6 @@ import app.network2.NetworkDependencies;
 import app.network2.ScreenAnalyticsTracker;
 import alnetix.repository.AlneTixRepository;
 import notification.NotificationFeature;
-import permissions.PermissionResults;
 import app.feature2.AppComponentFactory;
 import push.PushTokenFeature;
 import recommendation.RecommendationStateFactory;
@@ -410,13 +400,13 @@ public final class MainComponent extends BaseScreen {
                     // Fallback when the result is NoScreen, or a modal screen with no enclosing
                     // tab.
                     ScreenPoint screenPoint = DefaultAnalyticsConfig.DEFAULT;
-                    NavigationController navigator = installDestinationNavigator.navigator;
-                    NavStateHolder stackState = navigator.stackState;
+                    NavigationController navigator = installDestinationNavigator.nav3Navigator;
+                    NavStateHolder stackState = navigator.getStackState();
                     Screen screen;
                     // A missing stack state, a missing back stack, an empty top key or
                     // EmptyBackStackDestination all resolve to NoScreen.
                     if (stackState != null) {
-                        BackStackNavKeyList backStack = stackState.backStackController;
+                        BackStackController backStack = stackState.getBackStackController();
                         if (backStack == null) {
                             screen = Screen.NoScreen.INSTANCE;
                         } else {
@@ -424,7 +414,7 @@ public final class MainComponent extends BaseScreen {
                             NavDisplayConfig declaration = navigator.navConfig;
                             xu.j_2.e(nestedStates, "nestedStates");
                             xu.j_2.e(declaration, "declaration");
-                            BaseNavigator currentKey = iu.u_2.c0(backStack);
+                            NavKey currentKey = iu.u_2.c0(backStack);
                             BackStackSnapshot currentSnapshot = (BackStackSnapshot) nestedStates.get(iu.p_2.q(backStack));
                             // Only a real top-of-stack key can produce a screen. The placeholder
                             // destination counts as no screen.
@@ -457,7 +447,7 @@ public final class MainComponent extends BaseScreen {
                                     }
                                     // Title of the key just below the top, used as the previous
                                     // screen of the modal.
-                                    BaseNavigator previousKey = (BaseNavigator) iu.u_2.V(lastIndex - 1, backStack);
+                                    NavKey previousKey = (NavKey) iu.u_2.V(lastIndex - 1, backStack);
                                     String screenName = BackStackResolver.titleFor(currentKey, declaration);
                                     String previousScreenName = BackStackResolver.titleFor(previousKey, declaration);
                                     String tabName = tabScreen != null ? tabScreen.tabName : null;

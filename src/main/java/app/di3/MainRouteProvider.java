@@ -90,7 +90,7 @@ public final class MainRouteProvider extends BaseProvider {
             AppLifecycleHolder lifecycleHolder = appComponent.appLifecycleProvider.get();
             InstalledAppSync appSync = appComponent.createInstalledAppSync();
             MainComponent featureComponent = this.featureComponent;
-            NavDeeplinkHandler deeplinkHandler = featureComponent.deeplinkHandlerProvider.get();
+            NavDeeplinkHandler deeplinkHandler = featureComponent.navDeeplinkHandler.get();
             NavigationController navigator = featureComponent.createNavigationLib();
             // The provider result is cast, so any other type throws ClassCastException.
             EventSender eventSender = (EventSender) owner.featureComponent.eventSenderProvider.get();

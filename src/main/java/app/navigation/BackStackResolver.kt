@@ -8,6 +8,7 @@ object BackStackResolver {
     /**
      * current and prev come from the top nav key's entry stack. tab is that key's own title.
      */
+    @JvmStatic
     fun BackStackSnapshot.resolveNavTitles(displayConfig: NavDisplayConfig): Screen.TabScreen {
         val topKey = topKey()
 
@@ -31,6 +32,7 @@ object BackStackResolver {
     /**
      * The lookup is by key class, so a null key or an unregistered class gives null.
      */
+    @JvmStatic
     fun NavKey?.titleFor(displayConfig: NavDisplayConfig): String? =
         this?.let { displayConfig.titles[it::class] }
 }

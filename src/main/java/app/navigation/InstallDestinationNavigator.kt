@@ -8,7 +8,7 @@ import ru.vk.store.feature.install.dialogs.api.presentation.InstallingDestinatio
  */
 class InstallDestinationNavigator(
     navigator: DefaultLists,
-    private val nav3Navigator: NavigationController,
+    @JvmField val nav3Navigator: NavigationController,
     colorInterpolator: ColorInterpolator,
 ) {
 
