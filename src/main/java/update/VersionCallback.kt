@@ -4,5 +4,5 @@ fun interface VersionCallback {
     /**
      * Takes an Int code, narrower than the Long version codes used elsewhere.
      */
-    operator fun invoke(code: Int)
+    fun onVersion(version: Int)
 }

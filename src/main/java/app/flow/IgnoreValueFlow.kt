@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Re-emits every upstream value as Unit.
-class IgnoreValueFlow(
+internal class IgnoreValueFlow(
     private val upstream: AppLifecycleFlow
 ) : Flow<Unit> {
     /**

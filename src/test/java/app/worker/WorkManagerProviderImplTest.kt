@@ -6,7 +6,6 @@ import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.workers.CombineContinuationsWorker
 import coroutines.CoroutineDispatchers
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ru.vk.store.feature.rustore.update.impl.data.ApplyPatchWorker
 
 // Job 74: the first time the WorkManager is handed out, work left by earlier builds' workers is
 // cancelled; other work stays, and later calls hand out the same instance without cleaning again.
@@ -32,7 +32,7 @@ class WorkManagerProviderImplTest {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(app, Configuration.Builder().setExecutor(Executor { it.run() }).build())
         }
-        fun request(tag: String) = OneTimeWorkRequest.Builder(CombineContinuationsWorker::class.java)
+        fun request(tag: String) = OneTimeWorkRequest.Builder(ApplyPatchWorker::class.java)
             .addTag(tag).setInitialDelay(1, TimeUnit.DAYS).build()
         val legacy = request("ru.vk.store.feature.appsupdates.data.CheckAppsUpdatesWorker")
         val current = request("PeriodicAnyAppAutoUpdate")

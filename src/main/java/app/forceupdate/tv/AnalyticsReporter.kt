@@ -1,6 +1,6 @@
 package app.forceupdate.tv
 
-import analytics.AnalyticsSender
+import analytics.events.AnalyticsReporter as AnalyticsSender
 
 /**
  * Holds only a sender. The factory builds a new one for each ViewModel.

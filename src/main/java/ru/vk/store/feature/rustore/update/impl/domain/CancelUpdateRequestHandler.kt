@@ -13,7 +13,7 @@ internal class CancelUpdateRequestHandler(
         version: Int,
     ) {
         updateRequestRepository.install(
-            updateRequest = UpdateAction.RecognizeUserReaction(
+            action = UpdateAction.RecognizeUserReaction(
                 sessionId = version,
             ),
         )

@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
@@ -84,7 +85,9 @@ class AutoUpdateWorkerTest {
     }
 
     private fun atLocalHour(hour: Int) = AppClock(object : Clock {
-        override fun now() = LocalDateTime(2026, 3, 1, hour, 30).toInstant(TimeZone.currentSystemDefault())
+        override fun now() = Instant.fromEpochMilliseconds(
+            LocalDateTime(2026, 3, 1, hour, 30).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
+        )
     })
 
     private class Run(val result: ListenableWorker.Result, val updates: List<UpdateType>, val events: List<Map<String, String>>)
@@ -92,7 +95,7 @@ class AutoUpdateWorkerTest {
     private fun run(transport: Int, foreground: Boolean, hour: Int): Run {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(transport)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)

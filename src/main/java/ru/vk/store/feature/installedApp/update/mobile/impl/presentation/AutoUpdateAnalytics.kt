@@ -1,6 +1,6 @@
 package ru.vk.store.feature.installedapp.update.mobile.impl.presentation
 
-import analytics.AnalyticsSender
+import analytics.events.AnalyticsReporter as AnalyticsSender
 
 class AutoUpdateAnalytics(private val analyticsSender: AnalyticsSender) {
 

@@ -28,7 +28,7 @@ internal data class IgnoredAppsEditNavArgs(
         @JvmField
         val CREATOR = object : Parcelable.Creator<IgnoredAppsEditNavArgs> {
             override fun createFromParcel(parcel: Parcel): IgnoredAppsEditNavArgs =
-                IgnoredAppsEditNavArgs(parcel.createStringArrayList())
+                IgnoredAppsEditNavArgs(parcel.createStringArrayList()!!)
 
             override fun newArray(size: Int): Array<IgnoredAppsEditNavArgs?> = arrayOfNulls(size)
         }
