@@ -5,7 +5,7 @@ import kotlin.Pair;
 import app.primitives.UnexpectedRuntimeException;
 import app.primitives.UnitValue;
 import ru.vk.store.lib.deviceinfo.model.VendorOS;
-import app.serialization.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Map;
 
@@ -41,11 +41,11 @@ public final class DeviceInfoParams implements Function1 {
         Map map = (Map) obj;
         InstallingAnalyticsEventsSender installingAnalyticsEventsSender = this.mapper;
         // ABIs and locales are joined with ";", e.g. "arm64-v8a;armeabi-v7a".
-        map.put("supportedAbis", CollectionUtilsKt.joinToString(DeviceInfoProvider.getSupportedAbis(), ";", null, null, null, 62));
-        DeviceInfoProvider deviceInfoProvider = installingAnalyticsEventsSender.deviceInfoProvider;
-        map.put("supportedLocales", CollectionUtilsKt.joinToString(deviceInfoProvider.getLocales2(), ";", null, null, null, 62));
+        map.put("supportedAbis", CollectionsKt.joinToString(DeviceInfoProvider.getSupportedAbis(), ";", "", "", -1, "...", null));
+        DeviceInfoProvider deviceInfoProvider = installingAnalyticsEventsSender.getDeviceInfoProvider();
+        map.put("supportedLocales", CollectionsKt.joinToString(deviceInfoProvider.getLocales(), ";", "", "", -1, "...", null));
         map.put("screenDensity", String.valueOf(deviceInfoProvider.getScreenDensity()));
-        map.put("sdkVersion", String.valueOf(DeviceInfoProvider.getAndroidVersion().sdkInt));
+        map.put("sdkVersion", String.valueOf(DeviceInfoProvider.getAndroidVersion().getSdkInt()));
         // mobile_services is put even when null.
         map.put("mobile_services", this.mobileServices);
         map.put("require_universal", String.valueOf(this.requireUniversal));
@@ -54,7 +54,7 @@ public final class DeviceInfoParams implements Function1 {
         if (pair != null) {
             // The first extra is put before the vendor keys, so vendor_os_* entries overwrite a
             // same-named key in it.
-            map.put(pair.a, pair.b);
+            map.put(pair.getFirst(), pair.getSecond());
         }
         String str;
         // Only MIUI yields a name, and UNDEFINED leaves vendor_os_name out. Any other VendorOS
@@ -81,7 +81,7 @@ public final class DeviceInfoParams implements Function1 {
         Pair pair2 = this.extra2;
         if (pair2 != null) {
             // The second extra goes last and can overwrite any key above.
-            map.put(pair2.a, pair2.b);
+            map.put(pair2.getFirst(), pair2.getSecond());
         }
         return UnitValue.instance;
     }

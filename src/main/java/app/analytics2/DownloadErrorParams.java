@@ -39,7 +39,7 @@ public final class DownloadErrorParams implements Function1 {
         Pair pair = this.extra;
         if (pair != null) {
             // The extra pair goes last and can overwrite any key above.
-            map.put(pair.a, pair.b);
+            map.put(pair.getFirst(), pair.getSecond());
         }
         return UnitValue.instance;
     }

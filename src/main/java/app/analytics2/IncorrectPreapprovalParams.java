@@ -31,7 +31,7 @@ public final class IncorrectPreapprovalParams implements Function1 {
         map.put("flowTerminated", "false");
         Pair pair = this.extra;
         if (pair != null) {
-            map.put(pair.a, pair.b);
+            map.put(pair.getFirst(), pair.getSecond());
         }
         return UnitValue.instance;
     }

@@ -55,7 +55,7 @@ public final class InstallErrorParams implements Function1 {
         Pair pair = this.extra;
         if (pair != null) {
             // The extra pair goes last, so it can replace error_code or any other key above.
-            map.put(pair.a, pair.b);
+            map.put(pair.getFirst(), pair.getSecond());
         }
         return UnitValue.instance;
     }

@@ -32,7 +32,7 @@ public final class InstalledByAnotherSourceParams implements Function1 {
         map.put("flowTerminated", "true");
         Pair pair = this.extra;
         if (pair != null) {
-            map.put(pair.a, pair.b);
+            map.put(pair.getFirst(), pair.getSecond());
         }
         return UnitValue.instance;
     }

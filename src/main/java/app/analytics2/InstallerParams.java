@@ -51,7 +51,7 @@ public final class InstallerParams implements Function1 {
         Pair pair = this.extra;
         if (pair != null) {
             // The extra pair is put last, so it overwrites any earlier entry with the same key.
-            map.put(pair.a, pair.b);
+            map.put(pair.getFirst(), pair.getSecond());
         }
         return UnitValue.instance;
     }

@@ -10,7 +10,6 @@ import app.install3.AnalyticsData
 import app.installer.InstallerEnvironment
 import ignoredupdates.IgnoredAppUpdatesRepository
 import mobileservices.MobileServicesProvider
-import textutils.CharChecks
 import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType
 import ru.vk.store.feature.storeapp.install.impl.domain.ApplyingPatchErrorType
 import ru.vk.store.lib.deviceinfo.model.VendorOS
@@ -48,9 +47,9 @@ class InstallingAnalyticsEventsSender(
         if (installerType == InstallerType.COMPATIBLE) {
             // Only the first stored file path builds the intent; any further paths do not affect
             // which activity resolves.
-            val filePath = installFilesRepository.getFilePaths(packageName, versionCode).firstOrNull()
+            val filePath = installFilesRepository.getApkFiles(versionCode, packageName).firstOrNull()
             if (filePath != null) {
-                val intent = environment.intentFactory.createInstallIntent(filePath)
+                val intent = environment.installerDelegate.createInstallIntent(filePath)
                 return context.packageManager.resolveActivity(intent, 1048576)?.activityInfo?.packageName
             }
         } else {
@@ -134,7 +133,7 @@ class InstallingAnalyticsEventsSender(
         val firstInstall = analyticsData.firstInstall
         val appOwnerParam = getAppOwnerParam(packageName, firstInstall)
         val eventName = getErrorEventName(firstInstall)
-        val params = buildEventParams(packageName, analyticsData, ErrorParams(this, errorMessage, appOwnerParam))
+        val params = buildEventParams(packageName, analyticsData, IncorrectPreapprovalParams(this, errorMessage, appOwnerParam))
         analyticsSender.reportEventWithParams(eventName, params)
     }
 
@@ -194,7 +193,7 @@ class InstallingAnalyticsEventsSender(
         val firstInstall = analyticsData.firstInstall
         val appOwnerParam = getAppOwnerParam(packageName, firstInstall)
         val eventName = getErrorEventName(firstInstall)
-        val params = buildEventParams(packageName, analyticsData, FailureParams(this, errorMessage, appOwnerParam))
+        val params = buildEventParams(packageName, analyticsData, InstalledByAnotherSourceParams(this, errorMessage, appOwnerParam))
         analyticsSender.reportEventWithParams(eventName, params)
     }
 
@@ -223,7 +222,7 @@ class InstallingAnalyticsEventsSender(
     ) {
         // A null startedVersion is passed on to PatchApplyParams when the app is not installed.
         val startedVersion = installedAppRepository.getInstalledApp(packageName)?.versionCode
-        val params = buildEventParams(packageName, analyticsData, PatchApplyParams(startedVersion, targetVersion, patchId))
+        val params = buildEventParams(packageName, analyticsData, AppVersionParams(startedVersion, targetVersion, patchId))
         analyticsSender.reportEvent("appUpdate.patchApply", params)
     }
 
@@ -279,7 +278,7 @@ class InstallingAnalyticsEventsSender(
         analyticsData: AnalyticsData,
         sessionReused: Boolean
     ) {
-        val vendorOS = deviceInfoProvider.getVendorOS()
+        val vendorOS = deviceInfoProvider.getVendorOs()
         // MIUI version code is only exposed through the hidden SystemProperties API
         val miuiVersionCode: String? = when (vendorOS) {
             // Any reflection failure is caught and leaves the version null. So is a null property
@@ -301,7 +300,7 @@ class InstallingAnalyticsEventsSender(
         val params = buildEventParams(
             packageName,
             analyticsData,
-            PendingParams(
+            DeviceInfoParams(
                 this,
                 mobileServices,
                 sessionReused,
@@ -320,7 +319,7 @@ class InstallingAnalyticsEventsSender(
         fun buildEventParams(
             appId: String?,
             analyticsData: AnalyticsData,
-            populateParams: (MutableMap<String, String?>) -> Unit
+            populateParams: (MutableMap<String, String?>) -> Any?
         ): Map<String, String?> {
             // Key order decides overrides. Base keys go first, then populateParams may replace
             // them. extraEventParams go last, so they win over any other key with the same name.
@@ -348,7 +347,7 @@ class InstallingAnalyticsEventsSender(
         @JvmStatic
         fun joinFileTypes(fileTypes: Set<FileType>): String {
             // Joined with ";" like the mobile services list; an empty set gives an empty string.
-            return fileTypes.joinToString(";", transform = FileTypeLabel())
+            return fileTypes.joinToString(";", transform = FileTypeNameMapper() as (FileType) -> CharSequence)
         }
 
         // Messages longer than 255 chars are cut to 254, trailing trimmable chars dropped, and an ellipsis appended
@@ -359,7 +358,7 @@ class InstallingAnalyticsEventsSender(
             if (message.length <= 255) {
                 return message
             }
-            return message.take(254).dropLastWhile { CharChecks.isTrimmable(it) } + "\u2026"
+            return message.take(254).dropLastWhile { it.isWhitespace() } + "\u2026"
         }
     }
 }

@@ -38,7 +38,7 @@ public final class OutdatedTaskParams implements Function1 {
                 // and message.
                 map.put("flowTerminated", "true");
                 if (pair != null) {
-                    map.put(pair.a, pair.b);
+                    map.put(pair.getFirst(), pair.getSecond());
                 }
                 return UnitValue.instance;
             }

@@ -47,7 +47,7 @@ public final class StorageAutoCancelParams implements Function1 {
         // Every entry from options.extraEventParams is copied last and overwrites same-named keys
         // above. For example, an error_code entry there would replace STORAGE_AUTO_CANCEL. options
         // must not be null.
-        map.putAll(this.options.extraEventParams);
+        map.putAll(this.options.getExtraEventParams());
         return UnitValue.instance;
     }
 }

@@ -6,7 +6,7 @@ import app.install6.InstallIntentFactory
 /**
  * Pairs the context with the install intent factory and has no behavior of its own.
  */
-internal class InstallerEnvironment(
+class InstallerEnvironment(
     internal val context: Context,
     val installerDelegate: InstallIntentFactory,
 )

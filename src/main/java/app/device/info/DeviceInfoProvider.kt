@@ -5,6 +5,7 @@ import android.os.Build
 import device.info.CpuArch
 import device.info.OSVersion
 import java.util.Locale
+import ru.vk.store.lib.deviceinfo.model.VendorOS
 
 /**
  * What the app reports about the device it runs on: its id, maker, screen density, locales, ABIs
@@ -24,6 +25,15 @@ class DeviceInfoProvider(
     fun getLocales(): List<Locale> {
         val locales = context.resources.configuration.locales
         return List(locales.size()) { locales[it] }
+    }
+
+    /** MIUI when the system names a MIUI version (ro.miui.ui.version.name), else UNDEFINED. */
+    fun getVendorOs(): VendorOS {
+        val miuiName = runCatching {
+            Class.forName("android.os.SystemProperties").getMethod("get", String::class.java)
+                .invoke(null, "ro.miui.ui.version.name") as String?
+        }.getOrNull()
+        return if (miuiName.isNullOrEmpty()) VendorOS.UNDEFINED else VendorOS.MIUI
     }
 
     fun androidVersion(): OSVersion = getAndroidVersion()

@@ -6,7 +6,7 @@ package app.install.paths
 interface InstalledAppRepository {
     fun getApkPaths(packageName: String): ApkPaths?
 
-    fun getInstallSourceInfo(packageName: String): InstallSourceInfo?
+    fun getInstallSourceInfo(packageName: String?): InstallSourceInfo?
 
     suspend fun processAll(transform: Collection<*>): Any?
 

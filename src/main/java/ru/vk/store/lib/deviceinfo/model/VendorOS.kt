@@ -3,6 +3,6 @@ package ru.vk.store.lib.deviceinfo.model
 /**
  * UNDEFINED covers any vendor system other than MIUI.
  */
-internal enum class VendorOS {
+enum class VendorOS {
     MIUI, UNDEFINED
 }
