@@ -314,6 +314,15 @@ class InstallingAnalyticsEventsSender(
         analyticsSender.reportEventWithParams(eventName, params)
     }
 
+    // The reporter takes the maps as built here: a key put with a null value reaches it as null.
+    @Suppress("UNCHECKED_CAST")
+    private fun AnalyticsReporter.reportEvent(event: String, params: Map<String, String?>) =
+        reportEvent(event, params as Map<String, String>)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun AnalyticsReporter.reportEventWithParams(event: String, params: Map<String, String?>) =
+        reportEventWithParams(event, params as Map<String, String>)
+
     companion object {
         @JvmStatic
         fun buildEventParams(
