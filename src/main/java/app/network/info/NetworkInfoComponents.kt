@@ -2,7 +2,7 @@ package app.network.info
 
 import android.content.Context
 import app.coroutines.CoroutineDispatchers
-import app.device.info.DeviceInfoLib
+import app.device.info.DeviceModule as DeviceInfoLib
 import app.device.info.DeviceInfoProvider
 
 internal class NetworkInfoComponents(
@@ -13,7 +13,7 @@ internal class NetworkInfoComponents(
     /**
      * Obtained once, when the component is constructed.
      */
-    val deviceInfoProvider: DeviceInfoProvider = deviceInfoLib.getDeviceInfoProvider()
+    val deviceInfoProvider: DeviceInfoProvider = deviceInfoLib.deviceInfoProvider
 
     /**
      * Created on first access, then shared by all later callers.

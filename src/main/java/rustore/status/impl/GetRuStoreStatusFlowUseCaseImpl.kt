@@ -2,7 +2,7 @@ package rustore.status.impl
 
 import app.flow.source.ItemFlowSource
 import app.install.paths.InstalledAppsSource
-import app.platform.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -23,14 +23,14 @@ internal class GetRuStoreStatusFlowUseCaseImpl(
      * The id is read once at construction, so every flow from this instance compares against the
      * same entry.
      */
-    private val ruStoreId: String = ruStoreInfoProvider.getRuStoreId()
+    private val ruStoreId: String = ruStoreInfoProvider.ruStorePackageName()
 
     override fun observeById(id: Long): Flow<RuStoreUpdateStatus> {
-        val downloadStatusFlow = statusSource.getStateFlow()
+        val downloadStatusFlow = statusSource.stateFlow
         val installedAppsFlow = provider.get()
         return downloadStatusFlow
             .combine(installedAppsFlow) { downloadStatus, installedApps ->
-                val ruStoreInfo = installedApps[ruStoreId]
+                val ruStoreInfo = installedApps.find { it.packageName == ruStoreId }
                 // Download and install states decide the status; the version comparison applies
                 // only to the remaining states.
                 when (downloadStatus) {
