@@ -1,24 +1,24 @@
 package services
 
-import app.dimens.Dimens
-import app.graphics.Brush
+import androidx.compose.ui.graphics.Shape
 import app.theme.ThemeLambda
+import app.tokens.Radii
 
 /**
- * Each property holds one Brush built from its own ServiceKey when the instance is constructed, in
- * declaration order.
+ * Each property holds one Shape that the component builds from its own radius (xxxs to xxxl) when
+ * the instance is constructed, in declaration order.
  */
-internal class ServiceProviders(
-    theme: ThemeLambda
+class ServiceProviders(
+    component: ThemeLambda
 ) {
 
-    val firstProvider: Brush = Dimens.create(ServiceKey.FIRST)
-    val secondProvider: Brush = Dimens.create(ServiceKey.SECOND)
-    val thirdProvider: Brush = Dimens.create(ServiceKey.THIRD)
-    val fourthProvider: Brush = Dimens.create(ServiceKey.FOURTH)
-    val fifthProvider: Brush = Dimens.create(ServiceKey.FIFTH)
-    val sixthProvider: Brush = Dimens.create(ServiceKey.SIXTH)
-    val seventhProvider: Brush = Dimens.create(ServiceKey.SEVENTH)
-    val eighthProvider: Brush = Dimens.create(ServiceKey.EIGHTH)
-    val ninthProvider: Brush = Dimens.create(ServiceKey.NINTH)
+    val firstProvider: Shape = component(Radii.xxxs) as Shape
+    val secondProvider: Shape = component(Radii.xxs) as Shape
+    val thirdProvider: Shape = component(Radii.xs) as Shape
+    val background: Shape = component(Radii.s) as Shape
+    val shape: Shape = component(Radii.m) as Shape
+    val surfaceShape: Shape = component(Radii.l) as Shape
+    val seventhProvider: Shape = component(Radii.xl) as Shape
+    val clipShape: Shape = component(Radii.xxl) as Shape
+    val ninthProvider: Shape = component(Radii.xxxl) as Shape
 }

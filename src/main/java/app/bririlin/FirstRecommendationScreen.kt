@@ -16,7 +16,7 @@ import app.compose.ui2.SpacerHeight
 import app.compose.ui2.SpacerWidth
 import app.compose4.CornerShape
 import app.compose4.Placeholder
-import app.ui.factory.LocalPaddings
+import app.theme.ThemeProvider.LocalPaddings
 
 /**
  * Vertical sizes add up to the 128dp box: 8 top padding + 80 + 8 + 12 + 8 + 12 = 128.

@@ -35,7 +35,7 @@ class ThemeLambda(
                 // False and null both become null, which the next line turns into a
                 // NullPointerException.
                 val locale = if (it == false || it == null) null
-                else n3.a2_2.z.b.invoke(it) as Locale
+                else Locale(it as String)
                 locale!!
             })
             .let(::LocaleList)
@@ -45,7 +45,7 @@ class ThemeLambda(
             fadeIn(tween(durationMillis = 400)) togetherWith fadeOut(tween(durationMillis = 400))
         }
 
-        else -> (input as n3.t2_2).run {
+        else -> (input as androidx.compose.ui.text.TextLayoutResult).run {
         }
     }
 }

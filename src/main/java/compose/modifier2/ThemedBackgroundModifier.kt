@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.ThemeColors
 import app.theme.ThemeDefaults
 import app.theme.ThemeProvider
-import app.tv.menu.applyFocus
+import app.tv.menu.TabFocusKt.applyFocus
 
 object ThemedBackgroundModifier : Function3<Modifier, Composer, Int, Modifier> {
 

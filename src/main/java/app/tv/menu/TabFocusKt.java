@@ -2,9 +2,9 @@ package app.tv.menu;
 
 import androidx.compose.runtime.Composer;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class TabFocusKt {
     /**
@@ -13,6 +13,6 @@ public final class TabFocusKt {
     public static void applyFocus(Number focusIndex, Modifier focusRequester, String text, Composer composer, int changed) {
         focusIndex.intValue();
         Intrinsics.checkNotNullParameter(focusRequester, text);
-        composer.U(changed);
+        composer.startReplaceGroup(changed);
     }
 }
