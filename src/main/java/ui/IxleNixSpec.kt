@@ -2,7 +2,7 @@ package ui
 
 import app.gradient.LinearGradientBrush
 import j2.a1_2
-import j2.i2_2
+import androidx.compose.ui.graphics.Shape as i2_2
 import z3.f_2
 
 /**

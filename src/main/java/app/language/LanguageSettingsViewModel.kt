@@ -1,7 +1,7 @@
 package app.language
 
 import app.localization.LanguageProvider
-import app.logging.Logger
+import logging.AppLogger as Logger
 import ru.vk.store.util.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

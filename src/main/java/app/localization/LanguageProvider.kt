@@ -53,7 +53,7 @@ class LanguageProvider(
         UserLanguage.Russian -> Language.Russian
     }
 
-    private fun readUserLanguage(): UserLanguage {
+    fun readUserLanguage(): UserLanguage {
         // Any failure while reading the app locale is logged and yields null, which falls through
         // to UserLanguage.System.
         val applicationLocale = synchronized(this) {

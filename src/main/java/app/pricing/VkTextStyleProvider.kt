@@ -3,7 +3,7 @@ package app.pricing
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
-import app.ui4.w0_2
+import androidx.compose.material3.LocalTextStyle
 
 /**
  * [LocalVkTextStyle] содержит информацию о текстовой теме и признаке, от которого зависит рендер ALL CAPS
@@ -28,7 +28,7 @@ fun ProvideTextStyle(
 
     androidx.compose.runtime.CompositionLocalProvider(
         LocalVkTextStyle provides state.copy(isAllCaps = value.isAllCaps || state.isAllCaps, textStyle = mergedStyle),
-        w0_2.a provides mergedStyle,
+        LocalTextStyle provides mergedStyle,
         content = content
     )
 }

@@ -9,5 +9,5 @@ import app.theme.ThemeProvider
 
 // Border drawn around the item while it has D-pad focus.
 internal val DpadClickableModifier: @Composable Modifier.() -> Modifier = {
-    border(2.dp, ThemeProvider.LocalPalette.current.brand.focus, ThemeDefaults.itemShape)
+    border(2.dp, ThemeProvider.LocalPalette.current.text.primary, ThemeDefaults.defaultSpacing.shape)
 }

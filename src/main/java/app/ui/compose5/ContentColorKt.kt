@@ -12,6 +12,6 @@ import app.theme.ThemeProvider
  */
 @Composable
 fun Modifier.backgroundWithShape(shape: Shape): Modifier {
-    val b1 = ThemeProvider.LocalColors.current.stroke.color
+    val b1 = ThemeProvider.LocalPalette.current.stroke.primary
     return this then Modifier.border(1.dp, b1, shape)
 }
