@@ -23,7 +23,7 @@ class OmicronModule(
     val configEvents: ConfigEvents
     ) {
     /** Завершается результатом старта Omicron. */
-    val scope = CompletableDeferred<InitOmicronResults?>()
+    val scope = CompletableDeferred<InitOmicronResults>()
 
     /**
      * ioScope is the same object as scope, not a second holder, so completing one completes the
