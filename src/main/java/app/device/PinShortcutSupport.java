@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutManager;
 
-import app.serialization.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PinShortcutSupport {
     public static Boolean cachedPinSupported;
     public static final PinShortcutSupport instance = new PinShortcutSupport();
-    public static final List<String> launcherPackages = CollectionsKt__CollectionsKt.listOf(new String[]{"com.miui.home", "com.mi.android.globallauncher"});
+    public static final List<String> launcherPackages = CollectionsKt.listOf(new String[]{"com.miui.home", "com.mi.android.globallauncher"});
 
     /**
      * Computed once and cached; true only when the system supports pinning and the default home

@@ -33,7 +33,7 @@ import app.ui.factory.AppComponent
 import app.ui.factory.ViewModelFactory
 import app.work.FeatureLocator
 import logging.AppLogger
-import app.navigation4.AppNavigator
+import app.di3.MainScreenDefaults as AppNavigator
 import app.di3.MainActivityContent as AppNotificationContent
 import app.di3.BaseActivity
 import app.di3.AppNotificationContent as SnackbarEventQueueHost
