@@ -1,12 +1,11 @@
 package ui.snackbar
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.install.data.AggregatorExecutorProvider
-import app.install.data.PreApproveShownHandlerProvider
+import app.ui5.SnackbarHostDelegate
 
 /**
  * Static locals: changing a provided value recomposes the whole subtree below it.
  */
-internal val SnackbarPaddingLocal = staticCompositionLocalOf(AggregatorExecutorProvider(5))
+internal val SnackbarPaddingLocal = staticCompositionLocalOf<CmpSnackbarHostState> { error("No LouisSnackbarHostState provided!") }
 
-internal val SnackbarSpacingLocal = staticCompositionLocalOf(PreApproveShownHandlerProvider(4))
+internal val SnackbarSpacingLocal = staticCompositionLocalOf { SnackbarHostDelegate() }

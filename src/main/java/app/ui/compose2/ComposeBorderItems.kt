@@ -7,7 +7,7 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import ui.snackbar.SnackbarHostState
+import ui.snackbar.CmpSnackbarHostState as SnackbarHostState
 import ui.snackbar.SnackbarPaddingLocal
 import ui.snackbar.SnackbarSpacingLocal
 

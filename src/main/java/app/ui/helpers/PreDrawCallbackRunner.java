@@ -24,7 +24,7 @@ public final class PreDrawCallbackRunner implements ViewTreeObserver.OnPreDrawLi
             // another pre-draw.
             viewTreeObserver.removeOnPreDrawListener(this);
         }
-        callback.perform(view);
+        callback.invoke(view);
         // Returning false cancels the current draw pass. The view draws on a later frame.
         return false;
     }

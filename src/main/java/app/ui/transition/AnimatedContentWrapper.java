@@ -23,7 +23,7 @@ public final class AnimatedContentWrapper implements Function2 {
         // or 6 gives false, while 0, 1 and 3 give true.
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             // Content is called with a changed value of 0.
-            this.content.getContent().apply(composer, 0);
+            this.content.getContent().invoke(composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -21,7 +21,7 @@ public final class ContentInvoker implements Function2 {
         int flags = (Integer) changed;
         // Same low-two-bit test as AnimatedContentWrapper: false only when flags & 3 equals 2.
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            this.scene.getContent().apply(composer, 0);
+            this.scene.getContent().invoke(composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

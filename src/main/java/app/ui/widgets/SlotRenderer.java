@@ -19,7 +19,7 @@ public final class SlotRenderer implements Function3 {
         }
         if (arg1.shouldExecute((arg2 & 0x13) != 18, arg2 & 1)) {
             // Only bits 1–3 are forwarded, so 0x17 passes 6.
-            contentFactory.apply(arg1, (arg2 & 0xE));
+            contentFactory.invoke(arg1, (arg2 & 0xE));
         } else {
             arg1.skipToGroupEnd();
         }
