@@ -1,6 +1,6 @@
 package help
 
-import app.ui.itemlist.p_2
+import androidx.navigation3.runtime.NavKey as p_2
 
 /**
  * Results are only as distinct as p_2's own toString() output.

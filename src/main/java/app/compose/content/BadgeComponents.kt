@@ -27,10 +27,10 @@ fun Badge(
             .sizeIn(minWidth = style.width, minHeight = style.height)
             .border(
                 width = style.borderThickness,
-                color = tone.getBorderColor(),
+                color = tone.borderColor,
                 shape = style.shape
             )
-            .background(color = tone.getContainerColor(), shape = style.shape),
+            .background(color = tone.containerColor, shape = style.shape),
         contentAlignment = Alignment.Center
     ) {
         Box(
@@ -60,7 +60,7 @@ fun BadgeWithLabel(
             Text(
                 text = text,
                 style = style.textStyle.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
-                color = tone.getTextColor(),
+                color = tone.contentColor,
                 maxLines = 1
             )
         }
@@ -75,6 +75,6 @@ fun BadgeWithPainter(imageVector: ImageVector, modifier: Modifier = Modifier, st
         tone = tone
     ) {
         // A null description marks the icon as decorative for accessibility.
-        Icon(imageVector = imageVector, contentDescription = null, tint = tone.getIconColor())
+        Icon(imageVector = imageVector, contentDescription = null, tint = tone.iconColor)
     }
 }

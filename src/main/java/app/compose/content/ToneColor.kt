@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color as a1_2
  * Each getter reads LocalPalette.current, so these colors resolve only during composition and
  * follow the nearest provided palette.
  */
-internal sealed class ToneColor {
+sealed class ToneColor {
   @get:Composable
   abstract val contentColor: a1_2
 

@@ -1,0 +1,48 @@
+package app.language
+
+import android.app.Application
+import analytics.events.EventSender
+import androidx.test.core.app.ApplicationProvider
+import app.localization.LanguageProvider
+import app.localization.LocalizedContextFactory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.vk.store.lib.language.UserLanguage
+
+// Job 46: language. The user picks the app language in the Settings tab.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LanguageSettingsViewModelTest {
+
+    private val sent = mutableListOf<Pair<String, Map<String, String>>>()
+    private val tracker = object : EventSender {
+        override fun sendEvent(event: String, data: Map<String, String>) {
+            sent += event to data
+        }
+    }
+
+    @Test
+    fun pickingALanguageSetsTheAppLocaleAndIsReadBack() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val provider = LanguageProvider(LocalizedContextFactory(context), context, 35)
+        val viewModel = LanguageSettingsViewModel(provider, LanguageAnalytics(tracker))
+        assertEquals(UserLanguage.System, viewModel.languageFlow.value)
+
+        viewModel.applyLanguage(UserLanguage.English)
+        assertEquals(UserLanguage.English, viewModel.languageFlow.value)
+        assertEquals(listOf("userProfile.language.selected" to mapOf("language_selected" to "en")), sent)
+
+        // A new screen reads the stored choice back.
+        val reopened = LanguageSettingsViewModel(LanguageProvider(LocalizedContextFactory(context), context, 35), LanguageAnalytics(tracker))
+        assertEquals(UserLanguage.English, reopened.languageFlow.value)
+
+        // The system language is stored as no app locale, and sent as "default".
+        reopened.applyLanguage(UserLanguage.System)
+        reopened.refreshSelectedLanguage()
+        assertEquals(UserLanguage.System, reopened.languageFlow.value)
+        assertEquals(mapOf("language_selected" to "default"), sent.last().second)
+    }
+}
