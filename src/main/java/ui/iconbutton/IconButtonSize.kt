@@ -2,9 +2,9 @@ package ui.iconbutton
 
 import androidx.compose.runtime.Composable
 import app.theme.ThemeDefaults
-import j2.Shape
-import z3.Dp
-import z3.dp
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Plain values can be read anywhere. The composable getters can be read only during composition,
@@ -30,7 +30,7 @@ sealed class IconButtonSize {
 
     override val horizontalPadding @Composable get() = 4.dp
     override val verticalPadding @Composable get() = 12.dp
-    override val shape @Composable get() = ThemeDefaults.shape
+    override val shape @Composable get() = ThemeDefaults.defaultSpacing.shape
     override val iconSize @Composable get() = 12.dp
   }
 

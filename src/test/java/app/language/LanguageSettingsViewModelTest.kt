@@ -2,7 +2,7 @@ package app.language
 
 import android.app.Application
 import analytics.events.EventSender
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.localization.LanguageProvider
 import app.localization.LocalizedContextFactory
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ class LanguageSettingsViewModelTest {
 
     @Test
     fun pickingALanguageSetsTheAppLocaleAndIsReadBack() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
+        val context = RuntimeEnvironment.getApplication()
         val provider = LanguageProvider(LocalizedContextFactory(context), context, 35)
         val viewModel = LanguageSettingsViewModel(provider, LanguageAnalytics(tracker))
         assertEquals(UserLanguage.System, viewModel.languageFlow.value)
