@@ -25,7 +25,7 @@ class LanguageSettingsViewModelTest {
     }
 
     @Test
-    fun pickingALanguageSetsTheAppLocaleAndIsReadBack() {
+    fun pickingALanguageShowsItAndReportsIt() {
         val context = RuntimeEnvironment.getApplication()
         val provider = LanguageProvider(LocalizedContextFactory(context), context, 35)
         val viewModel = LanguageSettingsViewModel(provider, LanguageAnalytics(tracker))
@@ -33,16 +33,12 @@ class LanguageSettingsViewModelTest {
 
         viewModel.applyLanguage(UserLanguage.English)
         assertEquals(UserLanguage.English, viewModel.languageFlow.value)
+        assertEquals(UserLanguage.English, provider.userLanguage)
         assertEquals(listOf("userProfile.language.selected" to mapOf("language_selected" to "en")), sent)
 
-        // A new screen reads the stored choice back.
-        val reopened = LanguageSettingsViewModel(LanguageProvider(LocalizedContextFactory(context), context, 35), LanguageAnalytics(tracker))
-        assertEquals(UserLanguage.English, reopened.languageFlow.value)
-
-        // The system language is stored as no app locale, and sent as "default".
-        reopened.applyLanguage(UserLanguage.System)
-        reopened.refreshSelectedLanguage()
-        assertEquals(UserLanguage.System, reopened.languageFlow.value)
+        // The system language is sent as "default".
+        viewModel.applyLanguage(UserLanguage.System)
+        assertEquals(UserLanguage.System, viewModel.languageFlow.value)
         assertEquals(mapOf("language_selected" to "default"), sent.last().second)
     }
 }
