@@ -1,10 +1,10 @@
 package baselineprofile
 
-import az.e_2
-import az.o_2
-import zy.d_2
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool as o_2
+import java.util.concurrent.TimeUnit
 
-internal class ConnectionPoolHolder {
+class ConnectionPoolHolder {
 
     /**
      * Holds a BaselineRule array or an o_2 instance, depending on the constructor.
@@ -16,10 +16,11 @@ internal class ConnectionPoolHolder {
     }
 
     constructor(connectionTimeout: Int) {
+        // OkHttp's own keep-alive default (5 minutes) for the idle connections.
         this.delegate = o_2(
-            d_2.l,
+            TaskRunner.INSTANCE,
             connectionTimeout,
-            e_2.a,
+            5L, TimeUnit.MINUTES,
         )
     }
 }

@@ -2,13 +2,14 @@ package app.baseline
 
 import android.content.ContentResolver
 import android.net.Uri
-import mz.e_2
-import mz.f_2
-import mz.i_2
+import kotlinx.coroutines.withContext
+import okio.Buffer
+import okio.Buffer as e_2
+import okio.ByteString as i_2
 import org.json.JSONObject
-import baselineprofile.b_2
-import baselineprofile.c_2
-import baselineprofile.h_2
+import baselineprofile.BaselineRule as b_2
+import baselineprofile.ConnectionPoolHolder as c_2
+import baselineprofile.ProfileReader as h_2
 import ru.vk.store.lib.baselineinstaller.exception.CannotTranscodeBaselineException
 import ru.vk.store.lib.baselineinstaller.exception.CannotWriteDmFileException
 import java.io.ByteArrayInputStream
@@ -86,14 +87,14 @@ class DexBaselineProfileTranscoder(
         // h_2.j.
         val dmBuffer = runCatching {
             val buffer = e_2()
-            val bufferOut: OutputStream = f_2(buffer)
-            bufferOut.write(h_2.a)
+            val bufferOut: OutputStream = buffer.outputStream()
+            bufferOut.write(h_2.PROFILE_MAGIC)
             bufferOut.write(body)
 
-            if (!h_2.j(bufferOut, body, c.a as Array<b_2>)) {
+            if (!h_2.transcodeAndWriteBody(bufferOut, body, c.delegate as Array<b_2>)) {
                 throw IllegalArgumentException("transcodeAndWriteBody failure")
             }
-            buffer.s0()
+            buffer.readByteString()
         }.onFailure { e ->
             val sdk = body.take(10)
             throw CannotTranscodeBaselineException(
@@ -122,9 +123,9 @@ class DexBaselineProfileTranscoder(
             require(versionCode > 0) { "Invalid versionCode for manifest.json: $versionCode" }
 
             val buffer = e_2()
-            ZipOutputStream(f_2(buffer)).use { outputStream ->
+            ZipOutputStream(buffer.outputStream()).use { outputStream ->
                 outputStream.putNextEntry(ZipEntry("primary.prof"))
-                dmFile.A(outputStream)
+                dmFile.write(outputStream)
                 outputStream.closeEntry()
 
                 ByteArrayInputStream(meta).use { metaStream ->
@@ -144,11 +145,20 @@ class DexBaselineProfileTranscoder(
             }
             // This runs after use has closed the ZipOutputStream, so the zip's central directory
             // is already written.
-            buffer.s0()
+            buffer.readByteString()
         }.onFailure { e ->
             throw CannotWriteDmFileException("Failure during dmFile write", e)
         }.getOrThrow()
     }
+
+    /**
+     * Builds the dex metadata file of the APK at [uri] on the io dispatcher: its baseline profile, transcoded for
+     * this device, with the profile's metadata and manifest.json.
+     */
+    suspend fun getDmFile(apkName: String, uri: Uri, packageName: String, versionCode: Long): Buffer =
+        withContext(coroutineDispatchers.io) {
+            Buffer().write(TranscodeCoroutine(this, this@DexBaselineProfileTranscoder, apkName, uri, packageName, versionCode).run())
+        }
 
     /**
      * Directories are skipped, and iteration stops at the first null entry. The action must read

@@ -4,7 +4,7 @@ import android.os.Build
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import baselineprofile.i_2
+import baselineprofile.BaselineProfileTranscoder as i_2
 import baselineprofile.j_2
 import ru.vk.store.lib.baselineinstaller.exception.BaselineTranscodeIoException
 import ru.vk.store.lib.baselineinstaller.exception.CannotObtainBaselineFromApkException
@@ -24,7 +24,7 @@ class TranscodeCoroutine(
      * Cancellation passes through unchanged. Every other failure leaves as one of the four
      * baseline exceptions.
      */
-    fun run(): mz.i_2 {
+    fun run(): okio.ByteString {
         val dmFile = try {
             // Версия формата профиля для текущей версии Android
             val profile = when (Build.VERSION.SDK_INT) {
@@ -46,7 +46,7 @@ class TranscodeCoroutine(
             // Checked before each costly step, so a cancelled scope stops before the next step
             // begins.
             scope.coroutineContext.ensureActive()
-            val c = i_2.a(
+            val c = i_2.transcode(
                 baselineFiles.profileSource,
                 baselineFiles.profileMeta,
                 transcodeKey,

@@ -12,4 +12,8 @@ internal class InstallProgressBuffer {
         extraBufferCapacity = 1000,
         onBufferOverflow = BufferOverflow.DROP_LATEST,
     )
+
+    fun emitEvent(event: InstallProgressEvent) {
+        progressEvents.tryEmit(event)
+    }
 }

@@ -19,7 +19,7 @@ import logging.AppLogger
 import ru.vk.store.lib.baselineinstaller.exception.CannotObtainBaselineFromApkException
 import ru.vk.store.lib.installer.domain.InstallerRemoteConfig
 import ru.vk.store.lib.installer.session.SessionInstallerBroadcastReceiver
-import transcoder.DexTranscoder
+import app.baseline.DexBaselineProfileTranscoder as DexTranscoder
 import java.io.EOFException
 import java.io.File
 import java.io.FileInputStream
