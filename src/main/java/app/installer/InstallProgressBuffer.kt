@@ -2,6 +2,8 @@ package app.installer
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 internal class InstallProgressBuffer {
     /**
@@ -12,6 +14,13 @@ internal class InstallProgressBuffer {
         extraBufferCapacity = 1000,
         onBufferOverflow = BufferOverflow.DROP_LATEST,
     )
+
+    /** The last install status that the Samsung installer reported, by package. */
+    val installProgress = MutableStateFlow<Map<String, Int>>(emptyMap())
+
+    fun setInstallProgress(packageName: String, status: Int) {
+        installProgress.update { it + (packageName to status) }
+    }
 
     fun emitEvent(event: InstallProgressEvent) {
         progressEvents.tryEmit(event)

@@ -22,7 +22,7 @@ import ru.vk.store.lib.installer.FileType
  * Installs APK sets through an external install agent service, sharing one binding across
  * concurrent installs and releasing it after the last one finishes.
  */
-class IasInstaller(
+internal class IasInstaller(
     private val context: Context,
     private val statusRepository: InstallProgressBuffer,
     private val installErrorParser: InstallErrorParser,
@@ -134,7 +134,7 @@ class IasInstaller(
                 }
 
                 override fun onSuccess() {
-                    cont.resume(InstallResult.Completed(null, -1, packageName))
+                    cont.resume(InstallResult.InstallSuccess(packageName))
                 }
             }
         )
@@ -157,7 +157,7 @@ class IasInstaller(
             ?.takeIf { it.isNotEmpty() }
             ?: throw InstallIoException(
                 message = "Apks directory isn't exist or empty: $apksDir",
-                errorStatus = 0
+                code = 0
             )
 
         AppLogger.tag("NewInstallFlow").d("Files into directory $apksDir: ${apks.joinToString(";") { it.path }}")

@@ -13,9 +13,9 @@ import install.notification.InstallNotificationChannel
 import install.notification.InstallNotificationFactory
 import app.installer.model.InstallIoException
 import logging.AppLogger
-import packageinfo.getPackageInfoCompat
+import app.pkginfo.packageInfo as getPackageInfoCompat
 import app.packageinfo.PackageVersions
-import workinput.requireInputString
+import app.di.WorkerInputs.requireString as requireInputString
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
@@ -69,7 +69,7 @@ internal class SamsungInstallWorker(
         // A package that is not installed makes the lookup fail, giving -1. For example, installed
         // 42 and expected 42 skips the install, while a missing package with expected 42 installs.
         val alreadyUpdatedVersionCode = runCatching {
-            PackageVersions.getLongVersionCode(
+            PackageVersions.getVersionCode(
                 context.packageManager
                     .getPackageInfoCompat(packageName, 0L)
             )
@@ -111,7 +111,7 @@ internal class SamsungInstallWorker(
             runForeground()
             installer.install(
                 packageName = packageName,
-                extractDir = installDirectoryPath,
+                apksDir = installDirectoryPath,
             )
             notificationGroup.cancelNotification(notificationId)
             AppLogger.setTag("NewInstallFlow")
