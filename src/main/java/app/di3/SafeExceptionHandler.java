@@ -1,7 +1,7 @@
 package app.di3;
 
 import kotlin.jvm.internal.Intrinsics;
-import intrinsics.Reflection;
+import reflection.Reflection;
 
 public final class SafeExceptionHandler implements Thread.UncaughtExceptionHandler {
 
