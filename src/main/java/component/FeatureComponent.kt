@@ -2,21 +2,21 @@ package component
 
 import analytics.events.EventSender
 import app.navigation2.DeeplinkRouter
-import app.tv.menu.MenuDependencyHolder
+import app.tv.menu.Analytics as MenuDependencyHolder
 import app.ui.factory.AppComponent
-import routing.Router
+import jalnenex.NavigatorHolder as Router
 
-class FeatureComponent(
+internal class FeatureComponent(
     deeplinkRouter: DeeplinkRouter,
     val dependencies: EventSender,
 ) : AppComponent {
     /**
      * Only deeplinkRouter.dispatcher is used; the router itself is not stored.
      */
-    val updateApi = Router(
-        navigationController = deeplinkRouter.dispatcher,
+    val router = Router(
+        navigator = deeplinkRouter.dispatcher,
     )
-    val analyticsApi = MenuDependencyHolder(
+    val analytics = MenuDependencyHolder(
         eventSender = dependencies,
     )
 }
