@@ -1,11 +1,8 @@
 package app.storeapp
 
-import java.io.Serializable
+import ru.vk.store.feature.storeapp.api.domain.StoreApp
 
 interface ItemLoader {
 
-	/**
-	 * Suspends, and accepts a list of any element type.
-	 */
-	suspend fun loadItems(itemList: List<*>): Serializable
+	suspend fun loadItems(packageNames: List<String>): List<StoreApp>
 }

@@ -19,17 +19,17 @@ internal class StoreAppRemoteDataSourceImpl(
             // Every TV app is reported as free and released at its versionCode, and fileSize is
             // always 0 here.
             StoreApp(
-                id = it.id,
+                appId = it.id,
                 packageName = it.packageName,
                 name = it.name,
-                description = it.description,
+                shortDescription = it.description,
                 iconUrl = Url(it.iconUrl),
-                bannerUrl = Url(it.bannerUrl),
+                banner = Url(it.bannerUrl),
                 appType = it.appType,
                 minSdkVersion = it.minSdkVersion,
                 cost = AppCost.Free,
                 categories = it.categories,
-                availability = AppAvailability.Released(it.versionCode),
+                version = AppAvailability.Released(it.versionCode),
                 fileSize = 0L,
             )
         }

@@ -10,5 +10,5 @@ interface InstalledAppsSource {
      */
     suspend fun getInstalledApp(packageName: String): InstalledApp?
 
-    suspend fun getInstalledApps(): List<InstalledApp>
+    suspend fun getInstalledApps(): Map<String, InstalledApp>
 }

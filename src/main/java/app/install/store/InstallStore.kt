@@ -7,14 +7,11 @@ interface InstallStore {
 
     fun observeInstalls(
         packageNames: List<String>
-    ): Flow<*>
+    ): Flow<Map<String, StoreApp>>
 
-    /**
-     * The result is untyped and may be null, so callers must check it before use.
-     */
     suspend fun getInstallState(
         packageName: String
-    ): Any?
+    ): StoreApp
 
     fun recordInstallEvent(
         packageName: String,
@@ -23,11 +20,11 @@ interface InstallStore {
 
     suspend fun isInstalledCheck(
         packageName: String
-    )
+    ): StoreApp
 
     suspend fun removeInstalls(
         packageNames: List<String>,
-        installed: Boolean = false
-    )
+        ignoreErrors: Boolean = false
+    ): List<StoreApp>
 
 }

@@ -43,9 +43,9 @@ class StoreAppRepositoryImpl(
      * Emits on every cache change. Order follows the cache map, not packageNames, and uncached
      * names are left out.
      */
-    override fun observeInstalls(packageNames: List<String>): Flow<List<StoreApp>> = flow {
+    override fun observeInstalls(packageNames: List<String>): Flow<Map<String, StoreApp>> = flow {
         dataSource.cacheStateHolder
-            .map { state -> state.filter { it.key in packageNames }.values.toList() }
+            .map { state -> state.filter { it.key in packageNames } }
             .collect { list -> emit(list) }
     }
 

@@ -2,7 +2,7 @@ package search.tv.domain
 
 import app.install.paths.InstalledAppsSource
 import app.install.store.InstallStore
-import app.install.store.StoreApp
+import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import app.search.SearchSource
 import net.eldatra.PageFetcher
 
@@ -52,7 +52,7 @@ public class QuerySearchForSystemUseCase(
 
         return storeAppRepository.removeInstalls(
             packageNames = notYetInstalledApps,
-            aliasFirst = true,
+            ignoreErrors = true,
         )
     }
 
@@ -63,8 +63,8 @@ public class QuerySearchForSystemUseCase(
         // take throws IllegalArgumentException for a negative pageSize.
         return searchRepository.search(
             query = query,
-            userId = "",
-            ctx = null,
+            searchQueryId = "",
+            continuation = null,
         ).apps.take(pageSize)
     }
 
@@ -73,7 +73,7 @@ public class QuerySearchForSystemUseCase(
     ): List<String> {
         // The page size is left to the fetcher, with no take applied here.
         return pageFetcher.fetch(
-            pageSize = pageSize,
+            itemCount = pageSize,
         ).elements
     }
 }
