@@ -55,7 +55,7 @@ class AppDetailsViewModel(
     private val router: AppDetailsNavigation,
     private val onboardingRepository: RequestHandler,
     private val getUpdateStateUseCase: UpdateFetcher,
-    private val shouldShowBririLinUseCase: ResultMapper,
+    private val shouldShowBririLinUseCase: ResultMapper<Boolean>,
     private val analytics: AnalyticsStateHolder,
     internal val appContext: ScreenPoint?,
 ) : BaseViewModel(), AppDetailsListener {

@@ -1,8 +1,8 @@
 package app.mapping
 
 /**
- * map suspends and returns Any?, so a result may be null and callers must cast it.
+ * map suspends and returns the mapped result.
  */
-interface ResultMapper {
-    suspend fun map(): Any?
+interface ResultMapper<T> {
+    suspend fun map(): T
 }

@@ -2,18 +2,18 @@ package app.showcase.pagination
 
 import app.download3.StatusedApp
 import ru.vk.store.util.paging.model.PageLoadState
-import vx.g_2
+import kotlinx.coroutines.flow.FlowCollector as g_2
 
 class AppsListCollector(
     private val upstream: g_2<List<StatusedApp>>,
     private val owner: ShowcasePaginationInteractor,
     private val appIds: Set<String>
 ) : g_2<Map<String, StatusedApp>> {
-    override suspend fun c (apps: Map<String, StatusedApp>) {
+    override suspend fun emit(apps: Map<String, StatusedApp>) {
         // Set to idle before the suspend call, so the state is idle when upstream receives the
         // list.
         owner.loadingState.value = PageLoadState.IDLE
-        upstream.c(
+        upstream.emit(
             buildList {
                 // Keeps appIds order and skips ids absent from the map, so the list can be shorter
                 // or empty.

@@ -1,14 +1,14 @@
 package app.showcase.pagination
 
-import vx.g_2
+import kotlinx.coroutines.flow.FlowCollector as g_2
 
-class SetMappingCollector(
+internal class SetMappingCollector(
     private val collector: g_2<Set<String>>
 ) : g_2<ShowcasePaginationInteractor.Cache> {
     /**
      * Forwards only the apps set; no other cache field goes downstream.
      */
-    override suspend fun c (value: ShowcasePaginationInteractor.Cache) {
-        collector.c(value.apps)
+    override suspend fun emit(value: ShowcasePaginationInteractor.Cache) {
+        collector.emit(value.apps)
     }
 }

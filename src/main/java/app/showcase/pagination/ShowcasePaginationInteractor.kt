@@ -3,12 +3,12 @@ package app.showcase.pagination
 import storeapp.status.domain.GetStatusedAppFlowUseCase as SectionMapper
 import net.eldatra.PageFetcher
 import ru.vk.store.util.paging.model.PageLoadState
-import vx.MutableStateFlow
-import vx.ThrowingFlowCollector
-import vx.combine
-import vx.filterNotNull
-import vx.map
-import vx.transformLatest
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import java.util.concurrent.CancellationException
 
 private const val PAGE_SIZE = 21
@@ -21,13 +21,13 @@ class ShowcasePaginationInteractor(
      * Apps are held in a Set, so a package repeated across pages keeps a single entry. A null
      * continuation means there are no more pages.
      */
-    private data class Cache(
+    internal data class Cache(
         val apps: Set<String>,
         val continuation: String?,
     )
 
     private val cacheState = MutableStateFlow<Cache?>(null)
-    private val loadingState = MutableStateFlow<PageLoadState?>(null)
+    internal val loadingState = MutableStateFlow<PageLoadState?>(null)
 
     suspend fun loadMore() {
         val currentCache = cacheState.value
@@ -44,21 +44,19 @@ class ShowcasePaginationInteractor(
         }
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun observeStatusedApps() = cacheState
         .filterNotNull()
         .map { it.apps }
         .transformLatest { packageNames ->
-            val statusedApps = getStatusedAppFlowUseCase.toFlow(packageNames.toList())
+            val statusedApps = getStatusedAppFlowUseCase(packageNames.toList())
             val collector = this
-            // A ThrowingFlowCollector receiver makes this rethrow its exception before
-            // subscribing.
-            if (collector is ThrowingFlowCollector) throw collector.exception
             statusedApps.collect(AppsListCollector(collector, this@ShowcasePaginationInteractor, packageNames))
         }
 
     fun observe() = combine(
         observeStatusedApps(),
-        loadingState
+        loadingState.filterNotNull()
     ) { apps, loadState -> Pair(apps, loadState) }
 
     /**

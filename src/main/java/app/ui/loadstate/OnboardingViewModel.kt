@@ -23,7 +23,7 @@ class OnboardingViewModel(
     private val browserNavigator: BrowserNavigator,
     private val router: Router,
     val analytics: VideoAnalytics,
-    private val shouldShowBririLinUseCase: ResultMapper
+    private val shouldShowBririLinUseCase: ResultMapper<Boolean>
 ) : BaseViewModel() {
 
     private var job: Deferred<*>? = null

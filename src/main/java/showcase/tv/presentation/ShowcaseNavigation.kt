@@ -6,5 +6,5 @@ import app.navigation.NavigationController
  * Holds the navigation controller as one dependency.
  */
 class ShowcaseNavigation(
-    val navigator: NavigationController,
+    val navigationController: NavigationController,
 )

@@ -6,8 +6,8 @@ import ru.vk.store.util.paging.model.PageLoadState
 /**
  * These are the screen states; Content holds the apps and the next page's load status.
  */
-internal sealed interface ShowcaseState {
-    data class Content(
+sealed interface ShowcaseState {
+    data class Content2(
         val apps: List<StatusedApp>,
         val pageLoadState: PageLoadState,
     ) : ShowcaseState

@@ -2,7 +2,7 @@ package showcase.tv.presentation
 
 import androidx.lifecycle.viewModelScope
 import ru.vk.store.util.viewmodel.BaseViewModel
-import network.request.RequestHandler
+import onboardingdomain.OnboardingRepository as RequestHandler
 import app.mapping.ResultMapper
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -25,8 +25,8 @@ class ShowcaseViewModel(
     private val router: ShowcaseNavigation,
     private val onboardingRepository: RequestHandler,
     private val paginationInteractor: ShowcasePaginationInteractor,
-    private val showcaseAnalytics: ShowcaseAnalytics,
-    private val shouldShowBririLinUseCase: ResultMapper
+    val showcaseAnalytics: ShowcaseAnalytics,
+    private val shouldShowBririLinUseCase: ResultMapper<Boolean>
 ) : BaseViewModel() {
     private var pageJob: Job? = null
     private val state: MutableStateFlow<ShowcaseState2> =
@@ -34,7 +34,7 @@ class ShowcaseViewModel(
     val stateFlow: StateFlow<ShowcaseState2> = state.asStateFlow()
 
     init {
-        showcaseAnalytics.analytics.trackEvent("apps.view", emptyMap())
+        showcaseAnalytics.analyticsSender.sendEvent("apps.view", emptyMap())
 
         // Startup checks run in order: a forced update blocks everything, then onboarding, and the
         // first recommendation screen shows only after onboarding. Each return keeps later screens
@@ -46,11 +46,11 @@ class ShowcaseViewModel(
                 val navigationController = router.navigationController
                 // Clearing the whole back stack first keeps the showcase unreachable behind the
                 // forced-update screen.
-                navigationController.popBackStack(NavigationController.PopMode.All)
+                navigationController.dispatch(NavigationController.NavigationCommand.ClearAllBackStacks)
                 navigationController.navigate(UpdateRuStoreDestination.Force(forceUpdateVersion))
                 return@launch
             }
-            if (!onboardingRepository.handleRequest()) {
+            if (!onboardingRepository.onboardingAccepted()) {
                 router.navigationController.navigate(OnboardingDestination)
                 return@launch
             }
@@ -66,7 +66,7 @@ class ShowcaseViewModel(
         // Once catch runs, this flow has completed, so no later emissions arrive and the screen
         // stays in Error.
         viewModelScope.launch {
-            paginationInteractor.statusedAppFlow()
+            paginationInteractor.observe()
                 .catch {
                     state.update { ShowcaseState2.of(ShowcaseState.Error) }
                 }
@@ -77,7 +77,7 @@ class ShowcaseViewModel(
                             ShowcaseState2.of(ShowcaseState.Empty)
                         } else {
                             // This is tracked on every non-empty emission, not once per screen.
-                            showcaseAnalytics.analytics.trackEvent("allApps.view", emptyMap())
+                            showcaseAnalytics.analyticsSender.sendEvent("allApps.view", emptyMap())
                             ShowcaseState2.of(ShowcaseState.Content2(apps, pageLoadState))
                         }
                     }
@@ -91,7 +91,7 @@ class ShowcaseViewModel(
         // Only loadPage is guarded, so reloadPage can run alongside a page load.
         pageJob = viewModelScope.launch {
             runCatching {
-                paginationInteractor.loadNextPage()
+                paginationInteractor.loadMore()
             }.onFailure {
                 // Any failure replaces the whole state with Error and hides apps already shown.
                 state.update { ShowcaseState2.of(ShowcaseState.Error) }
@@ -121,7 +121,7 @@ class ShowcaseViewModel(
             val updateAvailability = getUpdateStateUseCase.fetch()
             if (updateAvailability is UpdateAvailability.ForceUpdate) {
                 val navigationController = router.navigationController
-                navigationController.popBackStack(NavigationController.PopMode.All)
+                navigationController.dispatch(NavigationController.NavigationCommand.ClearAllBackStacks)
                 navigationController.navigate(UpdateRuStoreDestination.Force(updateAvailability.versionCode))
             }
         }

@@ -65,8 +65,8 @@ class OnboardingViewModelTest {
             },
             Router(controller),
             VideoAnalytics(reporter, screens),
-            object : ResultMapper {
-                override suspend fun map(): Any? = false
+            object : ResultMapper<Boolean> {
+                override suspend fun map() = false
             },
         )
         shadowOf(Looper.getMainLooper()).idle()
