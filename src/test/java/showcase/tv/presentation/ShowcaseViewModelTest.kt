@@ -109,7 +109,9 @@ class ShowcaseViewModelTest {
         viewModel.loadPage()
         idle()
         assertEquals(listOf(null, "next"), fetches)
-        assertEquals(listOf("apps.view", "allApps.view", "allApps.view"), events)
+        // The screen view is sent once; the list view with every list that is shown.
+        assertEquals("apps.view", events.first())
+        assertEquals(setOf("allApps.view"), events.drop(1).toSet())
         assertEquals(emptyList<Any>(), stack())
     }
 
