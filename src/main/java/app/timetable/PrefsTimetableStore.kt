@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import android.util.Base64
 import app.config5.DataId
 import logging.Logger2
-import usecase.ProcessReDownloadUseCase
 import java.nio.charset.StandardCharsets
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -53,7 +52,7 @@ class PrefsTimetableStore(
 
         @JvmStatic
         fun encodeKey(id: DataId): String {
-            val bytes = ProcessReDownloadUseCase.combine(id.appId, id.url).toByteArray(StandardCharsets.UTF_8)
+            val bytes = (id.appId + id.url).toByteArray(StandardCharsets.UTF_8)
             // The same appId and url always give the same key, with no padding or line breaks.
             return Base64.encodeToString(bytes, Base64.NO_PADDING or Base64.NO_WRAP)
         }
