@@ -1,6 +1,5 @@
 package events;
 
-import strings.TextFormatter;
 
 /**
  * Value object compared by name only.
@@ -38,6 +37,6 @@ public final class Encoding {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Encoding{name=\"");
-        return TextFormatter.append(sb, this.name, "\"}");
+        return sb.append(this.name).append("\"}").toString();
     }
 }
