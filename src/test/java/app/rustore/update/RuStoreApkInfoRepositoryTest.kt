@@ -1,0 +1,63 @@
+package app.rustore.update
+
+import api.serialization.JsonConverterFactories
+import app.installer.api.InstallerApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.create
+import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig
+import ru.vk.store.lib.network.host.BaseUrlSetting
+import storebackend.StoreBackend
+
+// Jobs 42, 43, 61: the store's self-update reads its target version and APK link from the backend
+// (here the stand-in, reached through the base-URL setting) and downloads that APK.
+class RuStoreApkInfoRepositoryTest {
+
+    private val backend = StoreBackend().start().also { it.pointHostsHere() }
+
+    @After
+    fun stop() = backend.stop()
+
+    private class Flags(val selfUpdateV3: Boolean) : InstallerApi {
+        override suspend fun provideBoolean(key: String, def: Boolean, remote: Boolean) =
+            if (key == "featureRuStoreSelfUpdateV3Enabled") selfUpdateV3 else def
+        override suspend fun provideStringList(key: String, def: List<String>, remote: Boolean, separator: String) = def
+        override suspend fun provideDouble(key: String, def: Double, remote: Boolean) = def
+        override suspend fun provideLong(key: String, def: Long, remote: Boolean) = def
+        override suspend fun provideIntList(key: String, def: List<Int>, remote: Boolean, separator: String) = def
+        override suspend fun provideInt(key: String, def: Int, remote: Boolean) = def
+        override suspend fun provideString(key: String, def: String, remote: Boolean) = def
+    }
+
+    private fun repository(selfUpdateV3: Boolean): RuStoreApkInfoRepository {
+        val client = OkHttpClient()
+        val retrofit = Retrofit.Builder()
+            .client(client)
+            .baseUrl(BaseUrlSetting.of("https://backapi.example/"))
+            .addConverterFactory(JsonConverterFactories.create(Json))
+            .build()
+        return RuStoreApkInfoRepository(retrofit.create(), retrofit.create(), RuStoreApkInfoMapper(), UpdateInfoMapper,
+            RuStoreUpdateRemoteConfig(Flags(selfUpdateV3)))
+    }
+
+    @Test
+    fun bothLinkVersionsGiveTheReleaseAndItsApkDownloads() = runBlocking {
+        val direct = repository(selfUpdateV3 = true).getUpdateInfos(selfApkHash = null)
+        val enveloped = repository(selfUpdateV3 = false).getUpdateInfos(selfApkHash = null)
+        assertEquals(direct, enveloped)
+        assertEquals(1L, direct.targetVersion)
+        assertNull(direct.patchInfo)
+
+        val apk = OkHttpClient().newCall(Request.Builder().url(direct.apkInfo.url).build()).execute().use { it.body!!.bytes() }
+        assertEquals(direct.apkInfo.size, apk.size.toLong())
+        val link = repository(selfUpdateV3 = false).get()
+        assertEquals(direct.apkInfo.url, link.apkUrl.value)
+    }
+}
