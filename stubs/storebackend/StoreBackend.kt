@@ -3,10 +3,11 @@
  * this machine (the JDK's com.sun.net.httpserver, bound to the loopback address) that answers the
  * endpoints of the app's Retrofit interfaces — showcase pages, TV app records, app details,
  * categories, search, download links, app labels, the store's own update links and versions, vendor
- * start flows and recommendations, the secure-session nonce — and serves the icons and APK files
- * (with byte ranges) of the catalogue in stubs/storebackend/catalogue. Every answer is computed from
- * that catalogue and written as the app's own DTO classes with kotlinx.serialization, the serializer
- * of the app's Retrofit converters. Hashes are the app's own file hash (app.digest.FileHasher).
+ * start flows and recommendations, the secure-session nonce — and serves the icons (also through
+ * the image CDN's resize links) and the APK files (with byte ranges) of the catalogue in
+ * stubs/storebackend/catalogue. Every answer is computed from that catalogue and written as the
+ * app's own DTO classes with kotlinx.serialization, the serializer of the app's Retrofit converters.
+ * Hashes are the app's own file hash (app.digest.FileHasher).
  *
  * Start it as the README says; the app reaches it through BaseUrlSetting
  * (-Dstore.baseUrl.<host>=http://localhost:<port>, the hosts in [StoreBackend.HOSTS]).
@@ -24,6 +25,7 @@ import java.security.SecureRandom
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -141,6 +143,8 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
 
     fun start(): StoreBackend = apply {
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
+        // Parallel requests (segmented downloads) are answered side by side.
+        server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.start()
     }
 
@@ -200,6 +204,9 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
             p == "v1/secure/nonce" && r.method == "POST" -> ok(NonceDto.serializer(), NonceDto(Base64.getEncoder().encodeToString(ByteArray(32).also { random.nextBytes(it) })))
             p.startsWith("files/") -> fileAnswer(file(p.substringAfter('/')), "application/vnd.android.package-archive", range)
             p.startsWith("icons/") -> fileAnswer(File(dir, "icons/" + p.substringAfter('/')), "image/png", null)
+            // The image CDN's signed resize links end with the source URL in URL-safe Base64; the image is served as it is.
+            p.startsWith("quaralio/") -> String(Base64.getUrlDecoder().decode(p.substringAfterLast('/'))).substringAfter("/icons/", "")
+                .let { fileAnswer(File(dir, "icons/" + File(it).name), "image/png", null) }
             else -> failure(404, "No endpoint /$p")
         }
     }
@@ -339,7 +346,7 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
         private val random = SecureRandom()
 
         /** The backend hosts that the app names, each read through BaseUrlSetting. */
-        val HOSTS = listOf("backend-api.example", "backapi.example", "api.market.example", "static.store.example", "api-m.rustore.ru")
+        val HOSTS = listOf("backend-api.example", "backapi.example", "api.market.example", "static.store.example", "static-m.cdn.example", "api-m.rustore.ru")
 
         /** stubs/storebackend/catalogue, from the repository root or a module folder below it. */
         fun defaultCatalogueDir(): File {
