@@ -139,7 +139,7 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
     private val hashes = ConcurrentHashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
-    val url: String get() = "http://localhost:${server.address.port}"
+    val url = "http://localhost:${server.address.port}"
 
     fun start(): StoreBackend = apply {
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
@@ -148,7 +148,11 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
         server.start()
     }
 
-    fun stop() = server.stop(0)
+    /** Stops the server and takes back the base-URL settings that still point here. */
+    fun stop() {
+        server.stop(0)
+        HOSTS.map { BaseUrlSetting.PROPERTY_PREFIX + it }.filter { System.getProperty(it) == url }.forEach { System.clearProperty(it) }
+    }
 
     /** Points this JVM's BaseUrlSetting at this server for every backend host. */
     fun pointHostsHere() = HOSTS.forEach { System.setProperty(BaseUrlSetting.PROPERTY_PREFIX + it, url) }
@@ -159,8 +163,8 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
             { URLDecoder.decode(it.substringBefore('='), "UTF-8") },
             { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") },
         )
-        val host = exchange.requestHeaders.getFirst("Host") ?: "localhost:${server.address.port}"
-        val request = Request(exchange.requestMethod, uri.path.trim('/'), query, exchange.requestBody.readBytes().decodeToString(), "http://$host")
+        val base = exchange.requestHeaders.getFirst("Host")?.let { "http://$it" } ?: url
+        val request = Request(exchange.requestMethod, uri.path.trim('/'), query, exchange.requestBody.readBytes().decodeToString(), base)
         val answer = try {
             route(request, exchange.requestHeaders.getFirst("Range"))
         } catch (e: Exception) {
