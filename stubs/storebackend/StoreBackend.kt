@@ -45,7 +45,6 @@ import ru.vk.store.feature.storeapp.category.list.impl.data.dto.StoreAppCategori
 import ru.vk.store.feature.storeapp.category.list.impl.data.dto.StoreAppCategoryDto
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AgeCategoryDto
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AppDetailsDto
-import ru.vk.store.feature.storeapp.impl.data.dto.StoreAppDto
 import ru.vk.store.feature.storeapp.install.impl.data.download.AppDownloadInfoDto
 import ru.vk.store.feature.storeapp.install.impl.data.download.AppDownloadInfoRequestDto
 import ru.vk.store.feature.storeapp.install.impl.data.download.AppLabelDto
@@ -60,13 +59,13 @@ import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.Jalne
 import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.VendorRecommendationsContentDto
 import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.VendorRecommendationsDto
 import ru.vk.store.feature.storeapp.search.tv.impl.data.SearchResultDto
+import ru.vk.store.feature.storeapp.tv.impl.data.StoreAppDto
 import ru.vk.store.lib.network.host.BaseUrlSetting
 import ru.vk.store.lib.network.session.secure.data.NonceDto
 import ru.vk.store.util.paging.model.ContinuationPage
 import ru.vk.store.util.serialization.model.Response
 import ru.vk.store.util.serialization.model.ResponseCode
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AppRatingDto as DetailsRatingDto
-import ru.vk.store.feature.storeapp.impl.data.dto.AppRatingDto as StoreAppRatingDto
 
 @Serializable
 internal class Catalogue(
@@ -256,24 +255,24 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
 
     private fun storeApp(app: CatalogueApp, base: String) = StoreAppDto(
         id = app.appId,
-        name = app.name,
         packageName = app.packageName,
-        minSdkVersion = app.minSdkVersion,
+        name = app.name,
         description = app.shortDescription,
         iconUrl = iconUrl(app.icon, base),
         appType = app.appType,
+        minSdkVersion = app.minSdkVersion,
+        categories = categoryNames(app),
         versionCode = app.versionCode,
-        price = 0,
-        purchased = false,
-        rating = StoreAppRatingDto(app.rating, app.votes),
     )
+
+    private fun categoryNames(app: CatalogueApp) = app.categories.mapNotNull { id -> catalogue.categories.firstOrNull { it.id == id }?.name }
 
     private fun details(app: CatalogueApp, base: String) = AppDetailsDto(
         appId = app.appId,
         packageName = app.packageName,
         appName = app.name,
         appType = app.appType,
-        categories = app.categories.mapNotNull { id -> catalogue.categories.firstOrNull { it.id == id }?.name },
+        categories = categoryNames(app),
         companyName = app.company,
         publicCompanyId = app.company.lowercase().replace(' ', '-'),
         shortDescription = app.shortDescription,
