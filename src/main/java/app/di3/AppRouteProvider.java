@@ -3,15 +3,15 @@ package app.di3;
 import common.ViewModelFactoriesProvider;
 import common.WidgetViewModelFactoriesProvider;
 
-import app.di.ComponentRegistrar;
+import dagger.internal.Preconditions;
 
-import app.featureapi.FeatureComponent;
+import app.install.presentation.InstallDialogsDependencies;
 
-import app.featureregistry.FeatureRegistry;
+import delegate.ActivityDelegateFactory;
 
 import app.permission.request.PermissionRequestTarget;
 
-import app.tabslot.TabSlotFactory;
+import blocks.ComposedBlockFactoriesProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,17 +48,17 @@ public final class AppRouteProvider implements zs.a_2, dt.a_2, PermissionRequest
         target.navigator = featureComponent.createNavigationLib();
         target.navDeclarationFactory = new IconKind();
         td.k0_2 map = td.k0_2.m;
-        target.composedBlockFactoriesProvider = new TabSlotFactory(0);
+        target.composedBlockFactoriesProvider = new ComposedBlockFactoriesProvider();
         target.viewModelFactoriesProvider = new ViewModelFactoriesProvider();
         // get must return non-null. The check throws NullPointerException before any registry is
         // built.
-        FeatureComponent feature = featureComponent.installInteractionProvider.get();
+        InstallDialogsDependencies feature = featureComponent.installInteractionProvider.get();
         Intrinsics.checkNotNullParameter(feature, "feature");
         // The registry is registered before it is stored on the activity, so the field never holds
         // an unregistered one.
-        FeatureRegistry registry = feature.createFeatureRegistry();
-        ComponentRegistrar.register(registry);
-        target.featureRegistry = registry;
+        ActivityDelegateFactory registry = feature.createFeatureRegistry();
+        Preconditions.checkNotNullFromProvides(registry);
+        target.lifecycleFeatureFactory = registry;
         target.widgetViewModelFactoriesProvider = new WidgetViewModelFactoriesProvider();
         target.manualFeatureProvider = featureComponent.createAnalyticsSettings();
     }

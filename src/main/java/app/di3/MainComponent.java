@@ -106,10 +106,9 @@ import installedapp.AppInstallScreenComponent;
 import installedapp.InstalledAppDependencies;
 import installedsync.InstalledAppSync;
 import installedsync.InstalledAppSyncFactory;
-import installinteraction.InstallInteraction;
 import installinteraction.StatusFeature;
 import installstate.InstallState;
-import language.LanguageFeature;
+import app.feature.LanguageFeature;
 import lists.ListsFeature;
 import app.work.FeatureLocator;
 import menu.MenuFeature;
@@ -143,7 +142,7 @@ import subscriptions.FeatureApi;
 import toggle.ToggleFeature;
 import app.uninstall.StringResolver;
 import app.uninstall.UninstallFlow;
-import update.UpdateFeature;
+import helpfeature.UpdateFeature;
 import jalnenex.NavigatorHolder;
 import java.util.LinkedHashMap;
 import android.app.Application;
@@ -291,7 +290,7 @@ public final class MainComponent extends BaseScreen {
     public final SwitchingProvider screenNavigationProvider;
 
     public final SwitchingProvider appInstallScreenProvider;
-    public final et.d_2<InstallInteraction> installInteractionProvider;
+    public final et.d_2<InstallDialogsDependencies> installInteractionProvider;
 
     // Builds the dependency selected by providerId on each call.
     public static final class SwitchingProvider<T> implements et.d_2<T> {
