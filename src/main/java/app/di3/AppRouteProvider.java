@@ -46,7 +46,7 @@ public final class AppRouteProvider implements zs.a_2, dt.a_2, PermissionRequest
         target.browserFeature = this.appComponent.getStorageFeature();
         MainComponent featureComponent = this.featureComponent;
         target.navigator = featureComponent.createNavigationLib();
-        target.navDeclarationFactory = new IconKind();
+        target.navDeclarationFactory = new MainScreenDefaults();
         td.k0_2 map = td.k0_2.m;
         target.composedBlockFactoriesProvider = new ComposedBlockFactoriesProvider();
         target.viewModelFactoriesProvider = new ViewModelFactoriesProvider();

@@ -104,7 +104,7 @@ import install.InstallFeature;
 import installanalytics.InstallAnalytics;
 import installedapp.AppInstallScreenComponent;
 import installedapp.InstalledAppDependencies;
-import installedsync.InstalledAppSync;
+import deeplinkanalytics.DeeplinkAnalytics;
 import installedsync.InstalledAppSyncFactory;
 import installinteraction.StatusFeature;
 import installstate.InstallState;
@@ -844,7 +844,7 @@ public final class MainComponent extends BaseScreen {
         AnalyticsSenderHolder installNotificationFeature = (AnalyticsSenderHolder) appComponent.installNotificationProvider.get();
         xu.j_2.e(installNotificationFeature, "feature");
         InstalledAppSyncFactory syncFactory = new InstalledAppSyncFactory();
-        InstalledAppSync installedAppSync = appComponent.createInstalledAppSync();
+        DeeplinkAnalytics installedAppSync = appComponent.createInstalledAppSync();
         AnalyticsStateManager analyticsStateManager = appComponent.analyticsStateProvider.get();
         // The screen-point and sender providers are passed, not their values, so the component
         // reads them at use time.

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import analytics.events.EventSender;
 
-import app.appsync.InstalledAppSync;
+import deeplinkanalytics.DeeplinkAnalytics;
 
 import autoupdate.IsAutoUpdateSupportedInteractorImpl;
 import autoupdate.SilentUpdateAvailabilityChecker;
@@ -28,7 +28,7 @@ import app.session2.NonceRepository;
 
 import app.status.StatusProvider;
 
-import app.uievent.SnackbarEvent;
+import ui.snackbar.SnackbarMessage;
 
 import ru.vk.store.feature.installedapp.update.tv.impl.domain.InstalledAppUpdateTvRemoteConfig;
 
@@ -86,9 +86,9 @@ public final class MainRouteProvider extends BaseProvider {
             StoreAppDeps storeAppDeps = new StoreAppDeps(storeAppRepo, statusProvider);
             AppComponent appComponent = this.appComponent;
             EventQueue<Object> eventQueue = appComponent.appEventQueueProvider.get();
-            EventQueue<SnackbarEvent> snackbarEventQueue = appComponent.snackbarQueueProvider.get();
+            EventQueue<SnackbarMessage> snackbarEventQueue = appComponent.snackbarQueueProvider.get();
             AppLifecycleHolder lifecycleHolder = appComponent.appLifecycleProvider.get();
-            InstalledAppSync appSync = appComponent.createInstalledAppSync();
+            DeeplinkAnalytics appSync = appComponent.createInstalledAppSync();
             MainComponent featureComponent = this.featureComponent;
             NavDeeplinkHandler deeplinkHandler = featureComponent.navDeeplinkHandler.get();
             NavigationController navigator = featureComponent.createNavigationLib();
