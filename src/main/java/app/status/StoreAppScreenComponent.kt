@@ -1,15 +1,15 @@
 package app.status
 
-import analytics.events.AnalyticsSender
+import analytics.events.EventSender as AnalyticsSender
 import analytics.events.AnalyticsStateManager
 import analytics.events.ScreenPoint
 import app.details2.AppDetailsNavigation
 import app.di.storeapp.StoreAppModule
 import app.di3.MainComponent
 import app.feature2.AppComponentFactory
-import app.navigation.lib.NavigationLib
+import app.navigation2.DeeplinkRouter as NavigationLib
 import app.rate.RateFeature
-import app.rate.ScreenFeature
+import deeplinkanalytics.DeeplinkAnalytics as ScreenFeature
 import app.ui.factory.AppComponent
 import app.util.SerializationUtils
 
@@ -35,7 +35,7 @@ internal class StoreAppScreenComponent(
     /**
      * The navigator is built eagerly, from the router at construction time.
      */
-    val navigator = AppDetailsNavigation(navigationLib.navigationRouter)
+    val navigator = AppDetailsNavigation(navigationLib.dispatcher)
 
     /**
      * Built on first access. The lambda captures analyticsStateManager, which is not otherwise
