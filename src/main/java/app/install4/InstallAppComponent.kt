@@ -3,7 +3,7 @@ package app.install4
 import analytics.events.ScreenPoint
 import install.error.dialogs.HandlerRouter
 import install.error.dialogs.NavigatorHolder
-import app.navigation.lib.NavigationLib
+import app.navigation2.DeeplinkRouter as NavigationLib
 import app.storeapp.StoreAppRepository
 import app.storeapp.api.StoreAppFeature
 import app.ui.factory.AppComponent
@@ -27,7 +27,7 @@ internal class InstallAppComponent(
 
     init {
         // Both holders share the same navigation controller instance.
-        val navigationController = navigationLib.navigationRouter
+        val navigationController = navigationLib.dispatcher
         navigationRouter = HandlerRouter(navigationController)
         // storeAppRepository is read from storeAppFeature once, at construction, so later changes
         // to storeAppFeature are not seen here.

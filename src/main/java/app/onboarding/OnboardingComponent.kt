@@ -1,11 +1,11 @@
 package app.onboarding
 
-import analytics.events.AnalyticsSender
+import analytics.events.EventSender as AnalyticsSender
 import analytics.events.AnalyticsStateManager
 import app.contract.OnboardingTvFeature
 import app.di.storeapp.StoreAppModule
 import app.navigation.SendNavigator
-import app.navigation.lib.NavigationLib
+import app.navigation2.DeeplinkRouter as NavigationLib
 import app.ui.factory.AppComponent
 import app.ui.loadstate.AnalyticsPayloadBuilder
 
@@ -22,7 +22,7 @@ internal class OnboardingComponent(
      * Both helpers are built eagerly at construction. navigationLib and the analytics arguments
      * are used only here and are not kept as properties.
      */
-    val sendNavigator = SendNavigator(navigationLib.navigationRouter)
+    val sendNavigator = SendNavigator(navigationLib.dispatcher)
 
     val analyticsFeatureImpl = AnalyticsPayloadBuilder(analyticsSender, analyticsStateManager)
 }

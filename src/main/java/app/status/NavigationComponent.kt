@@ -1,6 +1,6 @@
 package app.status
 
-import app.navigation.lib.NavigationLib
+import app.navigation2.DeeplinkRouter as NavigationLib
 import app.navigation.stack.StackStore
 import app.ui.factory.AppComponent
 
@@ -11,5 +11,5 @@ internal class NavigationComponent(
     /**
      * The stack store is created once, from the navigation router at construction.
      */
-    val stackStore = StackStore(navigationLib.navigationRouter)
+    val stackStore = StackStore(navigationLib.dispatcher)
 }
