@@ -89,7 +89,7 @@ internal class GetAlneTixInteractorImpl(
             .let { allInstalledApps ->
                 buildList {
                     val installSourceInfo =
-                        installedAppStatusRepository.processAll(allInstalledApps.keys)
+                        installedAppStatusRepository.getInstallSourceInfoMap(allInstalledApps.keys)
 
                     allInstalledApps.forEach { (appPackageName, app) ->
                         val appInstallSourceInfo = installSourceInfo[appPackageName]

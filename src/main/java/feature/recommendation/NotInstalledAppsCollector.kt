@@ -12,7 +12,7 @@ class NotInstalledAppsCollector<T>(
         val installedApps = value.keys
         val firstPage = filter.showcaseRepository.fetch(null, 20).elements
         val apps = filter.filterNotInstalled(
-            apps = filter.storeAppRepository.removeOnBlacklist(firstPage, true),
+            apps = filter.storeAppRepository.removeInstalls(firstPage, true),
             installedApps = installedApps
         )
         // If fewer than SHOWCASE_LIMIT remain, the first page is fetched again with a larger size.
@@ -22,7 +22,7 @@ class NotInstalledAppsCollector<T>(
             val limit = SHOWCASE_LIMIT * 2 - apps.size
             val secondPage = filter.showcaseRepository.fetch(null, limit).elements
             val remainingApps = filter.filterNotInstalled(
-                apps = filter.storeAppRepository.removeOnBlacklist(secondPage, true),
+                apps = filter.storeAppRepository.removeInstalls(secondPage, true),
                 installedApps = installedApps
             )
             upstream.emit(remainingApps)

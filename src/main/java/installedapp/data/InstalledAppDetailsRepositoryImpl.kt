@@ -2,7 +2,7 @@ package installedapp.data
 
 import app.coroutine.CoroutineDispatchers
 import app.install.paths.ApkPaths
-import app.install.paths.InstallSourceInfo2
+import app.install.paths.InstallSourceInfo as InstallSourceInfo2
 import app.install.paths.InstalledAppRepository
 import kotlinx.coroutines.withContext
 
@@ -37,6 +37,6 @@ class InstalledAppDetailsRepositoryImpl(
     withContext(dispatchers.io()) { packageNames.associateWith { dataSource.getInstallSource(it) } }
 
   /** Returns install source for a single [packageName]. */
-  override fun getInstallSourceInfo(packageName: String): InstallSourceInfo2? =
-    dataSource.getInstallSource(packageName)
+  override fun getInstallSourceInfo(packageName: String?): InstallSourceInfo2? =
+    packageName?.let(dataSource::getInstallSource)
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import app.device.info.DeviceInfoProvider
 import app.install.paths.ApkPaths
-import app.install.paths.InstallSourceInfo2
+import app.install.paths.InstallSourceInfo as InstallSourceInfo2
 import app.signing.PackageSignaturesProvider
 
 class PackageDataSource(
@@ -74,7 +74,7 @@ class PackageDataSource(
    * - **SDK 34+**: Uses [PackageManager.getInstallSourceInfo] -- full installer and update-owner info.
    * - **SDK 30-33**: Uses [PackageManager.getInstallSourceInfo]
    *   ([android.content.pm.InstallSourceInfo]) -- installer info only; update owner is not
-   *   available until SDK 34, so [InstallSourceInfo2.updateOwnerPackageName] is null.
+   *   available until SDK 34, so [InstallSourceInfo2.updateOwner] is null.
    * - **Below SDK 30**: Uses deprecated [PackageManager.getInstallerPackageName] -- installer only.
    */
   @SuppressLint("NewApi")
@@ -86,8 +86,8 @@ class PackageDataSource(
       workingApiLevel >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
         val info = pm.getInstallSourceInfo(packageName)
         InstallSourceInfo2(
-          installingPackageName = info.installingPackageName,
-          updateOwnerPackageName = info.updateOwnerPackageName,
+          installer = info.installingPackageName,
+          updateOwner = info.updateOwnerPackageName,
         )
       }
       // installingPackageName exists from API 30, while updateOwnerPackageName exists only from
@@ -95,15 +95,15 @@ class PackageDataSource(
       workingApiLevel >= Build.VERSION_CODES.R -> {
         val info = pm.getInstallSourceInfo(packageName)
         InstallSourceInfo2(
-          installingPackageName = info.installingPackageName,
-          updateOwnerPackageName = null,
+          installer = info.installingPackageName,
+          updateOwner = null,
         )
       }
       else -> {
         @Suppress("DEPRECATION")
         InstallSourceInfo2(
-          installingPackageName = pm.getInstallerPackageName(packageName),
-          updateOwnerPackageName = null,
+          installer = pm.getInstallerPackageName(packageName),
+          updateOwner = null,
         )
       }
     }

@@ -8,7 +8,7 @@ interface InstalledAppRepository {
 
     fun getInstallSourceInfo(packageName: String?): InstallSourceInfo?
 
-    suspend fun processAll(transform: Collection<*>): Any?
+    suspend fun getInstallSourceInfoMap(packageNames: Collection<String>): Map<String, InstallSourceInfo?>
 
     fun readProfiles(packageName: String): List<ByteArray>?
 }

@@ -2,6 +2,7 @@ package app.rustore.update
 
 import java.util.Optional
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -35,6 +36,9 @@ class RuStoreUpdateRepositoryImpl(
      */
     override val stateFlow: SharedFlow<UpdateState>
          get() = updateChannel.asSharedFlow()
+
+    /** The stored task, read back from the store that publishTask writes. */
+    fun getRuStoreTask(): Flow<RuStoreUpdateTask?> = SpecWrapper(ruStoreUpdateTaskDataSource.taskDataStore.data, ruStoreUpdateTaskDataSource)
 
     /**
      * Persists the task, then publishes the matching state. Passing null stores an empty value and
