@@ -3,8 +3,8 @@ package app.rustore.update3
 import app.installer.model.InstallOutcome
 import app.installer.model.InstallResult
 import app.installer.model.InstallSessionState
-import logger.AppLogger
-import ru.vk.store.feature.rustore.update.impl.domain.HandleInstallStatusUseCase
+import logging.AppLogger
+import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker as HandleInstallStatusUseCase
 import ru.vk.store.feature.rustore.update.impl.domain.UpdateAction
 import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
@@ -82,6 +82,6 @@ internal class InstallStatusCollector(
         }
 
         // Called once per event, after mapping is done.
-        useCase.updateRequestRepository.handle(actionResult)
+        useCase.updateRequestRepository.install(actionResult)
     }
 }

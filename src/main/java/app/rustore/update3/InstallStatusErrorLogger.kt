@@ -1,7 +1,7 @@
 package app.rustore.update3
 
 import kotlinx.coroutines.flow.FlowCollector
-import log.Logger
+import logging.AppLogger as Logger
 
 // Error handler for the install status flow: logs the failure under the update process tag.
 class InstallStatusErrorLogger {

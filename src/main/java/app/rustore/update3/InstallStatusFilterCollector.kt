@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.installer.model.InstallOutcome
 import app.installer.model.InstallResult
 import app.installer.model.InstallSessionState
-import ru.vk.store.feature.rustore.update.impl.domain.HandleInstallStatusUseCase
+import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker as HandleInstallStatusUseCase
 
 /**
  * Passes on only install events that belong to the store's own update. All other events are

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import feature.recommendation.NotInstalledAppsCollector
 import feature.recommendation.NotInstalledAppsFilter
-import ru.vk.store.feature.rustore.update.impl.domain.HandleInstallStatusUseCase
+import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker as HandleInstallStatusUseCase
 
 // kind selects which filtering collector wraps the downstream collector
 internal class SwitchableFlow(

@@ -8,11 +8,11 @@ import app.rustore.update.RuStoreUpdateRepositoryImpl
 
 class UpdateInstallChecker(
     private val installer: InstallerController,
-    private val updateRequestRepository: InstallRequestQueue,
+    val updateRequestRepository: InstallRequestQueue,
     private val ruStoreUpdateRepository: RuStoreUpdateRepositoryImpl,
     private val ruStoreInfoProvider: RuStoreInfoProvider,
 ) {
-    fun isRuStorePackage(packageName: String) = packageName == ruStoreInfoProvider.packageName()
+    fun isRuStorePackage(packageName: String?) = packageName == ruStoreInfoProvider.packageName()
 
     /**
      * Reads only the current task, taking the first value from the repository flow.

@@ -9,16 +9,16 @@ class StoreAppNewerRemoteConfig(val provider: InstallerApi) : BaseRemoteConfig()
      */
     suspend fun isReactiveSignatureFilterEnabled() =
         provider.setAutoUpdateEnabled(
-            key = "featureAutoUpdateReactiveSignatureFilterEnabled",
-            default = false,
-            cache = true,
+            setting = "featureAutoUpdateReactiveSignatureFilterEnabled",
+            fallback = false,
+            shouldSynchronizeIfCantAccess = true,
         )
 
     suspend fun isIncompatibleVersionFilterEnabled() =
         provider.setAutoUpdateEnabled(
-            key = "featureAutoUpdateIncompatibleVersionFilterEnabled",
-            default = false,
-            cache = true,
+            setting = "featureAutoUpdateIncompatibleVersionFilterEnabled",
+            fallback = false,
+            shouldSynchronizeIfCantAccess = true,
         )
 
     /**
@@ -26,8 +26,8 @@ class StoreAppNewerRemoteConfig(val provider: InstallerApi) : BaseRemoteConfig()
      */
     suspend fun getIncompatibleErrorTTLDays() =
         provider.setTimestamp(
-            key = "autoUpdateIncompatibleErrorTTLDays",
-            default = 30L,
-            cache = true,
+            setting = "autoUpdateIncompatibleErrorTTLDays",
+            fallback = 30L,
+            shouldSynchronizeIfCantAccess = true,
         )
 }
