@@ -104,12 +104,11 @@ import install.InstallFeature;
 import installanalytics.InstallAnalytics;
 import installedapp.AppInstallScreenComponent;
 import installedapp.InstalledAppDependencies;
-import installedsync.InstalledAppSync;
+import deeplinkanalytics.DeeplinkAnalytics;
 import installedsync.InstalledAppSyncFactory;
-import installinteraction.InstallInteraction;
 import installinteraction.StatusFeature;
 import installstate.InstallState;
-import language.LanguageFeature;
+import app.feature.LanguageFeature;
 import lists.ListsFeature;
 import app.work.FeatureLocator;
 import menu.MenuFeature;
@@ -143,7 +142,7 @@ import subscriptions.FeatureApi;
 import toggle.ToggleFeature;
 import app.uninstall.StringResolver;
 import app.uninstall.UninstallFlow;
-import update.UpdateFeature;
+import helpfeature.UpdateFeature;
 import jalnenex.NavigatorHolder;
 import java.util.LinkedHashMap;
 import android.app.Application;
@@ -291,7 +290,7 @@ public final class MainComponent extends BaseScreen {
     public final SwitchingProvider screenNavigationProvider;
 
     public final SwitchingProvider appInstallScreenProvider;
-    public final et.d_2<InstallInteraction> installInteractionProvider;
+    public final et.d_2<InstallDialogsDependencies> installInteractionProvider;
 
     // Builds the dependency selected by providerId on each call.
     public static final class SwitchingProvider<T> implements et.d_2<T> {
@@ -845,7 +844,7 @@ public final class MainComponent extends BaseScreen {
         AnalyticsSenderHolder installNotificationFeature = (AnalyticsSenderHolder) appComponent.installNotificationProvider.get();
         xu.j_2.e(installNotificationFeature, "feature");
         InstalledAppSyncFactory syncFactory = new InstalledAppSyncFactory();
-        InstalledAppSync installedAppSync = appComponent.createInstalledAppSync();
+        DeeplinkAnalytics installedAppSync = appComponent.createInstalledAppSync();
         AnalyticsStateManager analyticsStateManager = appComponent.analyticsStateProvider.get();
         // The screen-point and sender providers are passed, not their values, so the component
         // reads them at use time.
