@@ -4,14 +4,14 @@ import android.os.Parcelable;
 
 import com.vk.core.serialize.Serializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParcelableReader {
     /**
      * Resolves through clazz's own class loader and fails rather than return null.
      */
     public static Parcelable readParcelable(Class clazz, Serializer serializer) {
-        Parcelable parcelable = serializer.h(clazz.getClassLoader());
+        Parcelable parcelable = serializer.readParcelable(clazz.getClassLoader());
         Intrinsics.checkNotNull(parcelable);
         return parcelable;
     }

@@ -63,7 +63,7 @@ sealed class VerificationScreenData(
 
         companion object {
             @JvmField
-            val CREATOR: Serializer.Creator<Email> = object : Serializer.Creator<Email>() {
+            val CREATOR: Serializer.Creator<Email> = object : Serializer.Creator<Email> {
                 override fun createFromSerializer(serializer: Serializer): Email {
                     return Email(
                         login = serializer.readString()!!,

@@ -11,13 +11,13 @@ data class VkAuthPhone(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.d_2<VkAuthPhone> = object : Serializer.d_2<VkAuthPhone>() {
-            override fun a(serializer: Serializer): VkAuthPhone {
-                // Country comes first, matching the write order in s().
-                val country = ParcelableReader.read(Country::class.java, serializer) as Country
+        val CREATOR: Serializer.Creator<VkAuthPhone> = object : Serializer.Creator<VkAuthPhone> {
+            override fun createFromSerializer(serializer: Serializer): VkAuthPhone {
+                // Country comes first, matching the write order in serializeTo().
+                val country = ParcelableReader.readParcelable(Country::class.java, serializer) as Country
                 // The !! turns a null phone string in the stream into a NullPointerException
                 // instead of a half-built object.
-                val phoneWithoutCode = serializer.n()!!
+                val phoneWithoutCode = serializer.readString()!!
                 return VkAuthPhone(country, phoneWithoutCode)
             }
 
@@ -27,9 +27,9 @@ data class VkAuthPhone(
         }
     }
 
-    override fun s(s: Serializer) {
-        s.u(country)
-        s.z(phoneWithoutCode)
+    override fun serializeTo(s: Serializer) {
+        s.writeParcelable(country)
+        s.writeString(phoneWithoutCode)
     }
 
 }

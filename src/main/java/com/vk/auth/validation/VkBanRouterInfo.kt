@@ -12,13 +12,13 @@ data class VkBanRouterInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.d_2<VkBanRouterInfo> = object : Serializer.d_2<VkBanRouterInfo>() {
-            override fun a(serializer: Serializer): VkBanRouterInfo {
-                // Reads banInfo, then authMetaInfo, the order s() writes them. Swapping either
+        val CREATOR: Serializer.Creator<VkBanRouterInfo> = object : Serializer.Creator<VkBanRouterInfo> {
+            override fun createFromSerializer(serializer: Serializer): VkBanRouterInfo {
+                // Reads banInfo, then authMetaInfo, the order serializeTo() writes them. Swapping either
                 // side makes the casts fail on the wrong type.
                 return VkBanRouterInfo(
-                    ParcelableReader.read(BanInfo::class.java, serializer) as BanInfo,
-                    ParcelableReader.read(VkAuthMetaInfo::class.java, serializer) as VkAuthMetaInfo
+                    ParcelableReader.readParcelable(BanInfo::class.java, serializer) as BanInfo,
+                    ParcelableReader.readParcelable(VkAuthMetaInfo::class.java, serializer) as VkAuthMetaInfo
                 )
             }
 
@@ -29,11 +29,11 @@ data class VkBanRouterInfo(
     }
 
     /**
-     * Keep this order in step with CREATOR.a.
+     * Keep this order in step with CREATOR.createFromSerializer.
      */
-    override fun s(s: Serializer) {
-        s.u(banInfo)
-        s.u(authMetaInfo)
+    override fun serializeTo(s: Serializer) {
+        s.writeParcelable(banInfo)
+        s.writeParcelable(authMetaInfo)
     }
 
 }

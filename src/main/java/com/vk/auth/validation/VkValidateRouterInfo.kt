@@ -8,11 +8,11 @@ abstract class VkValidateRouterInfo : Serializer.StreamParcelableAdapter() {
      * Writes a fixed layout whatever the subclass holds: a null string, two zero ints, then a null
      * parcelable.
      */
-    override fun s(s: Serializer) {
-        s.z(null)
-        s.p(0)
-        s.p(0)
-        s.u(null)
+    override fun serializeTo(s: Serializer) {
+        s.writeString(null)
+        s.writeInt(0)
+        s.writeInt(0)
+        s.writeParcelable(null)
     }
 
 }

@@ -39,6 +39,7 @@ class Serializer(private val parcel: Parcel) {
     fun writeNullableInt(i: Int?) = writeNullable(i) { writeInt(it) }
     fun writeNullableLong(l: Long?) = writeNullable(l) { writeLong(it) }
     fun writeNullableBoolean(b: Boolean?) = writeNullable(b) { writeByte(if (it) 1 else 0) }
+    fun writeNullableString(s: String?) = writeNullable(s) { writeString(it) }
 
     fun writeStreamParcelableList(list: List<StreamParcelable>?) = writeTypedList(list)
 

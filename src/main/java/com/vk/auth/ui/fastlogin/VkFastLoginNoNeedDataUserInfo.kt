@@ -11,7 +11,7 @@ data class VkFastLoginNoNeedDataUserInfo(
      * Fields are written in the same order restore reads them; changing the order on either side
      * breaks round-tripping of serialized instances.
      */
-    override fun writeToParcel(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         serializer.writeString(this.fullName)
         serializer.writeString(this.phone)
         serializer.writeString(this.avatarUrl)
@@ -21,7 +21,7 @@ data class VkFastLoginNoNeedDataUserInfo(
         @JvmField
         val CREATOR = object : Serializer.Creator<VkFastLoginNoNeedDataUserInfo> {
 
-            override fun restore(serializer: Serializer): VkFastLoginNoNeedDataUserInfo {
+            override fun createFromSerializer(serializer: Serializer): VkFastLoginNoNeedDataUserInfo {
                 val fullName = serializer.readString()
                 val phone = serializer.readString()
                 val avatarUrl = serializer.readString()

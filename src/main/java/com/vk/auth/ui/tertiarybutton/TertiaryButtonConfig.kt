@@ -8,18 +8,18 @@ data class TertiaryButtonConfig(
 ) : Serializer.StreamParcelableAdapter() {
 
     /**
-     * Reads in the order s() writes: show first, then the nullable text. Changing either side
+     * Reads in the order serializeTo() writes: show first, then the nullable text. Changing either side
      * alone misreads the stream.
      */
     private constructor(serializer: Serializer) : this(
-        show = serializer.b(),
-        text = serializer.f()
+        show = serializer.readBoolean(),
+        text = serializer.readNullableInt()
     )
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.d_2<TertiaryButtonConfig> = object : Serializer.d_2<TertiaryButtonConfig>() {
-            override fun a(serializer: Serializer): TertiaryButtonConfig {
+        val CREATOR: Serializer.Creator<TertiaryButtonConfig> = object : Serializer.Creator<TertiaryButtonConfig> {
+            override fun createFromSerializer(serializer: Serializer): TertiaryButtonConfig {
                 return TertiaryButtonConfig(serializer)
             }
 
@@ -34,10 +34,10 @@ data class TertiaryButtonConfig(
         }
     }
 
-    override fun s(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         // show goes out as an int, 1 or 0.
-        s.p(if (show) 1 else 0)
-        s.r(text)
+        s.writeInt(if (show) 1 else 0)
+        s.writeNullableInt(text)
     }
 
 }

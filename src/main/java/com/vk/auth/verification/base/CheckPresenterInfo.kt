@@ -3,7 +3,7 @@ package com.vk.auth.verification.base
 import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.verification.base.stats.VerificationStatStartedFromReg
 import com.vk.core.serialize.Serializer
-import serialization.StreamParcelableReader
+import auth.ui2.ParcelableReader as StreamParcelableReader
 
 sealed class CheckPresenterInfo : Serializer.StreamParcelableAdapter() {
     class SignUp(
@@ -14,12 +14,12 @@ sealed class CheckPresenterInfo : Serializer.StreamParcelableAdapter() {
         companion object {
             @JvmField
             val CREATOR: Serializer.Creator<SignUp> = object : Serializer.Creator<SignUp> {
-                override fun read(serializer: Serializer): SignUp = SignUp(
-                    verificationData = StreamParcelableReader.read(
+                override fun createFromSerializer(serializer: Serializer): SignUp = SignUp(
+                    verificationData = StreamParcelableReader.readParcelable(
                         VerificationScreenData::class.java,
                         serializer
                     ) as VerificationScreenData,
-                    statStartedFromReg = StreamParcelableReader.read(
+                    statStartedFromReg = StreamParcelableReader.readParcelable(
                         VerificationStatStartedFromReg::class.java,
                         serializer
                     ) as VerificationStatStartedFromReg,
@@ -34,7 +34,7 @@ sealed class CheckPresenterInfo : Serializer.StreamParcelableAdapter() {
          * Field order here must match the read order in CREATOR: screen data, then the stat
          * source, then the flag. Reordering either side misreads every later field.
          */
-        override fun writeToStream(serializer: Serializer) {
+        override fun serializeTo(serializer: Serializer) {
             serializer.writeParcelable(verificationData)
             serializer.writeParcelable(statStartedFromReg)
             // The flag goes out as a single 1 or 0 byte and comes back through readBoolean in

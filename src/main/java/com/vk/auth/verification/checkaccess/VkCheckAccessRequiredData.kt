@@ -15,7 +15,7 @@ data class VkCheckAccessRequiredData(
      * Write order must match the read order in CREATOR.create; changing one side alone shifts
      * every later field.
      */
-    override fun writeToSerializer(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         serializer.writeString(satToken)
         serializer.writeByte(if (isFullscreen) 1 else 0)
         serializer.writeString(phoneMask)
@@ -26,14 +26,14 @@ data class VkCheckAccessRequiredData(
      * Parcels go through the same stream format as writeToSerializer.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) =
-        Serializer.StreamParcelable.ParcelWriter.write(this, parcel)
+        serializeTo(Serializer(parcel))
 
     companion object {
         // Android looks up a static CREATOR field, which @JvmField exposes.
         @JvmField
         val CREATOR: Serializer.Creator<VkCheckAccessRequiredData> =
-            object : Serializer.Creator<VkCheckAccessRequiredData>() {
-                override fun create(serializer: Serializer): VkCheckAccessRequiredData {
+            object : Serializer.Creator<VkCheckAccessRequiredData> {
+                override fun createFromSerializer(serializer: Serializer): VkCheckAccessRequiredData {
                     return VkCheckAccessRequiredData(
                         satToken = serializer.readString(),
                         isFullscreen = serializer.readBoolean(),

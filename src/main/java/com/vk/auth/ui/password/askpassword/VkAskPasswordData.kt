@@ -17,7 +17,7 @@ sealed class VkAskPasswordData : Serializer.StreamParcelableAdapter() {
          * The write order fullName, phone, avatar must match createFromSerializer. Any of the
          * three may be null.
          */
-        override fun writeToSerializer(dest: Serializer) {
+        override fun serializeTo(dest: Serializer) {
             dest.writeString(fullName)
             dest.writeString(phone)
             dest.writeString(avatar)

@@ -16,7 +16,7 @@ class VkAskPasswordEmailLoginData(
      * Only login, sid and payload are written, in the order CREATOR reads them. isPhoneSid and
      * user come back from the constructor instead.
      */
-    override fun writeToSerializer(dest: Serializer) {
+    override fun serializeTo(dest: Serializer) {
         dest.writeString(login)
         dest.writeString(sid)
         dest.writeParcelable(payload)

@@ -14,7 +14,7 @@ class VkAskPasswordSATLoginData(
     /**
      * sid is written first, then user, matching createFromSerializer.
      */
-    override fun writeToSerializer(dest: Serializer) {
+    override fun serializeTo(dest: Serializer) {
         dest.writeString(sid)
         dest.writeParcelable(user)
     }

@@ -11,7 +11,7 @@ class VkExtendPartialTokenData(
     /**
      * The write order partialToken, extendHash, appId must match createFromSerializer.
      */
-    override fun writeToSerializer(dest: Serializer) {
+    override fun serializeTo(dest: Serializer) {
         dest.writeString(partialToken)
         dest.writeString(extendHash)
         dest.writeInt(appId)

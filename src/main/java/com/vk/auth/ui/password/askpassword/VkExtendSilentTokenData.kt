@@ -9,7 +9,7 @@ class VkExtendSilentTokenData(
         val silentTokenProviderInfoItems: List<SilentTokenProviderInfo>
 ) : VkAskPasswordData() {
 
-    override fun writeToSerializer(dest: Serializer) {
+    override fun serializeTo(dest: Serializer) {
         dest.writeString(silentToken)
         dest.writeString(silentTokenUuid)
         // The list is written with writeParcelableList and read back with readParcelableArrayList,

@@ -9,7 +9,7 @@ class VkcMigrationPasswordForLoginData internal constructor(
     /**
      * The order must match restore: the password first, then the user parcelable.
      */
-    override fun writeToParcel(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         serializer.writeString(password)
         serializer.writeStreamParcelable(user)
     }
@@ -17,7 +17,7 @@ class VkcMigrationPasswordForLoginData internal constructor(
     companion object {
         @JvmField
         val CREATOR = object : Serializer.Creator<VkcMigrationPasswordForLoginData> {
-            override fun restore(serializer: Serializer): VkcMigrationPasswordForLoginData {
+            override fun createFromSerializer(serializer: Serializer): VkcMigrationPasswordForLoginData {
                 // The password is non-null when written, so restore asserts it; a null read throws
                 // here.
                 val password = serializer.readString()!!
