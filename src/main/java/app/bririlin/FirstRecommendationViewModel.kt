@@ -13,6 +13,7 @@ import bririlin.GetBririLinAppsUseCase
 import bririlin.IncrementBririLinShowCountUseCase
 import bririlin.RecommendedStoreApp
 import bririlin.SetBririLinAcceptedUseCase
+import analytics.events.ScreenPoint as AppsListProvider
 
 /**
  * Shows the first-run recommendations. Load and show-count run as separate coroutines from init,
@@ -61,28 +62,28 @@ internal class FirstRecommendationViewModel(
     }
 
     fun onCloseClicked() {
-        firstRecommendationAnalytics.analyticsSender.send(
+        firstRecommendationAnalytics.analytics.sendEvent(
             "bririLin.close",
             buildMap {
                 put("compilation_name", firstRecommendationAnalytics.compilationName)
             },
         )
-        router.navigator.exit()
+        router.navigator.navigateUp()
     }
 
     private fun onLoadSuccess(appsList: List<RecommendedStoreApp>) {
         // The show event goes first, then one onAppSaw per app with its position, for example 0,
         // 1, 2 for three apps.
-        firstRecommendationAnalytics.onShow()
+        firstRecommendationAnalytics.trackShow()
         appsList.forEachIndexed { index, recommendedStoreApp ->
-            firstRecommendationAnalytics.onAppSaw(index, recommendedStoreApp.storeApp.packageName)
+            firstRecommendationAnalytics.trackAppSaw(index, recommendedStoreApp.storeApp.packageName)
         }
         // State switches to Content only after the show analytics have been sent.
         state.update { FirstRecommendationState.Content(appsList) }
     }
 
     private fun onLoadFailure(cause: Throwable) {
-        firstRecommendationAnalytics.analyticsSender.send("bririLin.error", emptyMap())
+        firstRecommendationAnalytics.analytics.sendEvent("bririLin.error", emptyMap())
         state.update { FirstRecommendationState.Error }
     }
 }
