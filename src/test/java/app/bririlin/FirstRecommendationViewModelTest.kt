@@ -8,7 +8,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.compose.runtime.mutableStateListOf
 import androidx.datastore.core.DataStore
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.download3.DownloadStatus
 import app.download3.StatusedApp
 import app.install5.InstallRequest
@@ -92,7 +92,7 @@ class FirstRecommendationViewModelTest {
             IncrementBririLinShowCountUseCase(statusRepository),
             SetBririLinAcceptedUseCase(statusRepository),
             RecommendationAnalytics(
-                ApplicationProvider.getApplicationContext(),
+                RuntimeEnvironment.getApplication(),
                 object : EventSender {
                     override fun sendEvent(event: String, data: Map<String, String>) {
                         events += event to data
