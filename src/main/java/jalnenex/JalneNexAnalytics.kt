@@ -5,7 +5,7 @@ import analytics.events.EventSender
 import app.vendor.VendorId
 
 class JalneNexAnalytics(
-    private val analytics: EventSender,
+    val analytics: EventSender,
     private val analyticsStateManager: AnalyticsStateManager,
 ) {
 

@@ -2,18 +2,17 @@ package jalnenex
 
 import analytics.events.ScreenPoint
 import androidx.lifecycle.viewModelScope
-import app.navigation.ApplicationScreen
-import app.router.CommandNavigator
+import app.navigation.NavigationController as ApplicationScreen
 import app.vendor.VendorId
-import installaction.InstallActionDelegate
+import app.install5.InstallRequestHandler as InstallActionDelegate
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import recommendation.VendorRecommendationsLoader
+import app.ui.loadstate.AnalyticsPayloadBuilder as VendorRecommendationsLoader
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
-import storeapp.InstallStoreAppRepository
+import app.install.store.InstallStore as InstallStoreAppRepository
 import ru.vk.store.util.viewmodel.BaseViewModel
 
 /**
@@ -26,22 +25,22 @@ internal class JalneNexViewModel(
     private val storeAppRepository: InstallStoreAppRepository,
     private val installActionDelegate: InstallActionDelegate,
     private val jalneNexAnalytics: JalneNexAnalytics,
-    private val router: CommandNavigator<ApplicationScreen>,
+    private val router: NavigatorHolder,
     private val analytics: ScreenPoint,
 ) : BaseViewModel() {
 
-    private val _state = MutableStateFlow<JalneNexState>(JalneNexState.LoadingState)
+    private val _state = MutableStateFlow<JalneNexState>(JalneNexState.Loading)
 
     val uiState = _state.asStateFlow()
 
     init {
         viewModelScope.launch {
-            _state.value = JalneNexState.LoadingState
+            _state.value = JalneNexState.Loading
             try {
-                val recommendations = recommendationsLoader.load(vendorId)
+                val recommendations = recommendationsLoader.buildAppsPayload(vendorId)
                 jalneNexAnalytics.logBririLinShown(
                     vendorId = vendorId,
-                    title = recommendations.title,
+                    compilationName = recommendations.title,
                 )
                 val packageNames = recommendations.packageNames
                 // Only the first emission is taken, so installs that change later do not update
@@ -52,11 +51,11 @@ internal class JalneNexViewModel(
                     close()
                 } else {
                     trackAppsSeen(storeApps, recommendations.title)
-                    _state.value = JalneNexState.ContentState(
+                    _state.value = JalneNexState.Content(
                         title = recommendations.title,
                         description = recommendations.description,
-                        packageNames = packageNames.toList(),
-                        appsInStore = storeApps.toList(),
+                        checkedPackages = packageNames.toSet(),
+                        apps = storeApps.toList(),
                     )
                 }
             } catch (e: CancellationException) {
@@ -70,7 +69,7 @@ internal class JalneNexViewModel(
                         put("vendor_id", vendorId.value)
                     },
                 )
-                _state.value = JalneNexState.ErrorState
+                _state.value = JalneNexState.Error
             }
         }
     }
@@ -100,7 +99,7 @@ internal class JalneNexViewModel(
     fun close() {
         // The title is only known in ContentState; from Loading or Error the event is sent without
         // compilation_name.
-        val compilationName = (_state.value as? JalneNexState.ContentState)?.title
+        val compilationName = (_state.value as? JalneNexState.Content)?.title
         jalneNexAnalytics.analytics.sendEvent(
             "bririLin.close",
             buildMap {
@@ -111,6 +110,6 @@ internal class JalneNexViewModel(
             },
         )
         // This closes the whole app, not just this screen.
-        router.target.dispatch(ApplicationScreen.NavigationCommand.CloseApp)
+        router.navigator.dispatch(ApplicationScreen.NavigationCommand.CloseApp)
     }
 }
