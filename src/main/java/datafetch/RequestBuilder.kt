@@ -3,9 +3,9 @@ package datafetch
 import app.config5.DataId
 import java.net.URLEncoder
 import logging.Logger2
-import wy.a0_2
-import wy.t_2
-import wy.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Request as x_2
 
 /**
  * Config request builder
@@ -19,22 +19,22 @@ internal class RequestBuilder(
     private val logger: Logger2
 ) {
     fun buildRequest(): x_2 {
-        val requestBuilder = x_2.a_2()
-        requestBuilder.f(data.url)
+        val requestBuilder = x_2.Builder()
+        requestBuilder.url(data.url)
 
         // The body is sent as a form-encoded string rather than as JSON.
-        val body = a0_2.a_2.b(buildRequestBody(dataQuery), FORM_CONTENT_TYPE)
+        val body = buildRequestBody(dataQuery).toRequestBody(FORM_CONTENT_TYPE)
 
-        requestBuilder.d("POST", body)
+        requestBuilder.method("POST", body)
 
-        return x_2(requestBuilder)
+        return requestBuilder.build()
     }
 
     private fun buildRequestBody(dataQuery: DataQuery): String  {
         val stringBuilder = StringBuilder()
 
         // The map is made mutable so fingerprint collectors can add or overwrite entries.
-        val parameters = buildBaseParameters(dataQuery).toMutableMap()
+        val parameters = LinkedHashMap(buildBaseParameters(dataQuery))
 
         // Collectors run after the base parameters, so a collector that writes an existing key
         // replaces its base value.
@@ -89,7 +89,7 @@ internal class RequestBuilder(
         put(ACCOUNT_PARAM, dataQuery.userId)
     }
 
-    private fun collectAnalyticsFingerprints(dataQuery: DataQuery, parameters: MutableMap<String, Any?>) {
+    private fun collectAnalyticsFingerprints(dataQuery: DataQuery, parameters: LinkedHashMap<String, Any?>) {
         for(collector in dataQuery.fingerprints) {
             collector.collectInto(dataQuery.userId, parameters)
         }
@@ -102,6 +102,6 @@ internal class RequestBuilder(
         private const val ID_PARAM = "mytracker_id"
         private const val ENVIRONMENT_PARAM = "app_env"
         private const val ACCOUNT_PARAM = "account"
-        private val FORM_CONTENT_TYPE = t_2.a_2.a("application/x-www-form-urlencoded; charset=utf-8")
+        private val FORM_CONTENT_TYPE = "application/x-www-form-urlencoded; charset=utf-8".toMediaType()
     }
 }
