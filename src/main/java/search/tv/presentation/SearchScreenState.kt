@@ -1,7 +1,7 @@
 package search.tv.presentation
 
 import ru.vk.store.feature.storeapp.search.tv.impl.presentation.InputType
-import s3.e0_2
+import androidx.compose.ui.text.input.TextFieldValue as e0_2
 
 /**
  * The initial screen has manual input, both search bar flags off and apps still loading.
