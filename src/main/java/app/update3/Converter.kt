@@ -6,5 +6,5 @@ internal interface Converter {
     /**
      * The converted batch is typed only as Serializable.
      */
-    suspend fun convert(batch: LinkedHashMap<*, *>): Serializable
+    suspend fun convert(batch: LinkedHashMap<String, Long>): Serializable
 }

@@ -6,5 +6,5 @@ internal interface Mapper {
     /**
      * Callers get back only a Serializable and must cast it.
      */
-    suspend fun transform(items: LinkedHashMap<*, *>): Serializable
+    suspend fun transform(items: LinkedHashMap<String, Long>): Serializable
 }

@@ -1,15 +1,16 @@
 package feature.recommendation
 
+import app.install.paths.InstalledApp
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import kotlinx.coroutines.flow.FlowCollector as UpdateTaskEvent
 
 class NotInstalledAppsCollector<T>(
     private val upstream: UpdateTaskEvent<List<StoreApp>>,
     private val filter: NotInstalledAppsFilter,
-) : UpdateTaskEvent<Map<String, *>> {
-    override suspend fun emit(value: Map<String, *>) {
-        // The keys of the incoming map are treated as installed package names.
-        val installedApps = value.keys
+) : UpdateTaskEvent<List<InstalledApp>> {
+    override suspend fun emit(value: List<InstalledApp>) {
+        // The incoming list holds the installed apps, as InstalledAppsSource.get() emits them.
+        val installedApps = value.map { it.packageName }
         val firstPage = filter.showcaseRepository.fetch(null, 20).elements
         val apps = filter.filterNotInstalled(
             apps = filter.storeAppRepository.removeInstalls(firstPage, true),

@@ -24,7 +24,8 @@ internal class SwitchableFlow(
                 upstream.collect(InstallStatusFilterCollector(collector, arg as HandleInstallStatusUseCase))
             }
             else -> {
-                upstream.collect(NotInstalledAppsCollector(collector, arg as NotInstalledAppsFilter))
+                @Suppress("UNCHECKED_CAST")
+                upstream.collect(NotInstalledAppsCollector<Any?>(collector, arg as NotInstalledAppsFilter) as FlowCollector<Any?>)
             }
         }
     }
