@@ -36,7 +36,7 @@ class GetRuStoreStatusFlowUseCaseImplTest {
         object : StateProvider {
             override val stateFlow = states
         },
-        CoroutineDispatchers(io = Dispatchers.Unconfined),
+        CoroutineDispatchers(io = Dispatchers.Unconfined, default = Dispatchers.Unconfined, main = Dispatchers.Unconfined),
         object : RuStoreInfoProvider {
             override fun getPackageName() = "ru.vk.store.tv"
             override fun getAppName() = "Store"
