@@ -45,7 +45,6 @@ import ru.vk.store.feature.storeapp.category.list.impl.data.dto.StoreAppCategori
 import ru.vk.store.feature.storeapp.category.list.impl.data.dto.StoreAppCategoryDto
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AgeCategoryDto
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AppDetailsDto
-import ru.vk.store.feature.storeapp.impl.data.dto.StoreAppDto
 import ru.vk.store.feature.storeapp.install.impl.data.download.AppDownloadInfoDto
 import ru.vk.store.feature.storeapp.install.impl.data.download.AppDownloadInfoRequestDto
 import ru.vk.store.feature.storeapp.install.impl.data.download.AppLabelDto
@@ -60,13 +59,13 @@ import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.Jalne
 import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.VendorRecommendationsContentDto
 import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.VendorRecommendationsDto
 import ru.vk.store.feature.storeapp.search.tv.impl.data.SearchResultDto
+import ru.vk.store.feature.storeapp.tv.impl.data.StoreAppDto
 import ru.vk.store.lib.network.host.BaseUrlSetting
 import ru.vk.store.lib.network.session.secure.data.NonceDto
 import ru.vk.store.util.paging.model.ContinuationPage
 import ru.vk.store.util.serialization.model.Response
 import ru.vk.store.util.serialization.model.ResponseCode
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AppRatingDto as DetailsRatingDto
-import ru.vk.store.feature.storeapp.impl.data.dto.AppRatingDto as StoreAppRatingDto
 
 @Serializable
 internal class Catalogue(
@@ -139,7 +138,7 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
     private val hashes = ConcurrentHashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
-    val url: String get() = "http://localhost:${server.address.port}"
+    val url = "http://localhost:${server.address.port}"
 
     fun start(): StoreBackend = apply {
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
@@ -148,7 +147,11 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
         server.start()
     }
 
-    fun stop() = server.stop(0)
+    /** Stops the server and takes back the base-URL settings that still point here. */
+    fun stop() {
+        server.stop(0)
+        HOSTS.map { BaseUrlSetting.PROPERTY_PREFIX + it }.filter { System.getProperty(it) == url }.forEach { System.clearProperty(it) }
+    }
 
     /** Points this JVM's BaseUrlSetting at this server for every backend host. */
     fun pointHostsHere() = HOSTS.forEach { System.setProperty(BaseUrlSetting.PROPERTY_PREFIX + it, url) }
@@ -159,8 +162,8 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
             { URLDecoder.decode(it.substringBefore('='), "UTF-8") },
             { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") },
         )
-        val host = exchange.requestHeaders.getFirst("Host") ?: "localhost:${server.address.port}"
-        val request = Request(exchange.requestMethod, uri.path.trim('/'), query, exchange.requestBody.readBytes().decodeToString(), "http://$host")
+        val base = exchange.requestHeaders.getFirst("Host")?.let { "http://$it" } ?: url
+        val request = Request(exchange.requestMethod, uri.path.trim('/'), query, exchange.requestBody.readBytes().decodeToString(), base)
         val answer = try {
             route(request, exchange.requestHeaders.getFirst("Range"))
         } catch (e: Exception) {
@@ -252,24 +255,24 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
 
     private fun storeApp(app: CatalogueApp, base: String) = StoreAppDto(
         id = app.appId,
-        name = app.name,
         packageName = app.packageName,
-        minSdkVersion = app.minSdkVersion,
+        name = app.name,
         description = app.shortDescription,
         iconUrl = iconUrl(app.icon, base),
         appType = app.appType,
+        minSdkVersion = app.minSdkVersion,
+        categories = categoryNames(app),
         versionCode = app.versionCode,
-        price = 0,
-        purchased = false,
-        rating = StoreAppRatingDto(app.rating, app.votes),
     )
+
+    private fun categoryNames(app: CatalogueApp) = app.categories.mapNotNull { id -> catalogue.categories.firstOrNull { it.id == id }?.name }
 
     private fun details(app: CatalogueApp, base: String) = AppDetailsDto(
         appId = app.appId,
         packageName = app.packageName,
         appName = app.name,
         appType = app.appType,
-        categories = app.categories.mapNotNull { id -> catalogue.categories.firstOrNull { it.id == id }?.name },
+        categories = categoryNames(app),
         companyName = app.company,
         publicCompanyId = app.company.lowercase().replace(' ', '-'),
         shortDescription = app.shortDescription,
