@@ -14,7 +14,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.eldatra.PageFetcher
 import org.junit.Assert.assertEquals
+import android.app.Application
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.vk.store.feature.installedapp.api.domain.InstalledAppStatus
 import ru.vk.store.feature.storeapp.api.domain.AppType
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
@@ -23,6 +27,8 @@ import ru.vk.store.util.paging.model.ContinuationPage
 
 // The recommended apps that go to the TV launcher channel (job 24) are showcase apps not installed on
 // the device; when installed ones thin out the first page, a bigger page is asked for.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NotInstalledAppsCollectorTest {
 
     private val showcase = (1..60).map { "app$it" }

@@ -10,7 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import android.app.Application
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.vk.store.feature.files.domain.ErrorType
 import ru.vk.store.feature.installedapp.api.domain.InstalledAppStatus
 import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
@@ -22,6 +26,8 @@ import update.UpdateState
 
 // Job 61: the status that gates the forced update and the update screens. A running task decides it;
 // with none, the store's installed version against the offered one does.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GetRuStoreStatusFlowUseCaseImplTest {
 
     private val states = MutableSharedFlow<UpdateState>(replay = 1)
