@@ -1,7 +1,7 @@
 package install.patch
 
 import app.analytics2.InstallingAnalyticsEventsSender
-import qx.g_2
+import kotlin.time.Clock as g_2
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import ru.vk.store.lib.installer.model.InstallerType
 
@@ -33,17 +33,17 @@ class InstallStateReporter(
                 versionCode = state.versionCode,
                 installerType = installerType,
                 fileTypes = state.fileTypes,
-                detail = "receive install success state is ${state.javaClass.simpleName}",
+                reason = "receive install success state is ${state.javaClass.simpleName}",
                 analyticsData = state.analyticsData,
             )
             // Success keeps the app id, name, analytics data and version code of the finished
-            // state, and takes its timestamp from g_2.a.a().
+            // state, and takes its timestamp from the system clock.
             InstallState.Success(
                 appId = state.appId,
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                timestamp = g_2.a.a(),
+                createDate = g_2.System.now(),
             )
         }
         is InstallState.Installing -> {
@@ -53,7 +53,7 @@ class InstallStateReporter(
                 versionCode = state.versionCode,
                 installerType = installerType,
                 fileTypes = state.fileTypes,
-                detail = "process success request from installer",
+                reason = "process success request from installer",
                 analyticsData = state.analyticsData,
             )
             InstallState.Success(
@@ -61,7 +61,7 @@ class InstallStateReporter(
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                timestamp = g_2.a.a(),
+                createDate = g_2.System.now(),
             )
         }
         is InstallState.InstallingWithPackageInstaller -> {
@@ -70,7 +70,7 @@ class InstallStateReporter(
                 versionCode = state.versionCode,
                 installerType = installerType,
                 fileTypes = state.fileTypes,
-                detail = "process success request from installer",
+                reason = "process success request from installer",
                 analyticsData = state.analyticsData,
             )
             InstallState.Success(
@@ -78,7 +78,7 @@ class InstallStateReporter(
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                timestamp = g_2.a.a(),
+                createDate = g_2.System.now(),
             )
         }
         is InstallState.WaitConfirmation -> {
@@ -87,7 +87,7 @@ class InstallStateReporter(
                 versionCode = state.versionCode,
                 installerType = installerType,
                 fileTypes = state.fileTypes,
-                detail = "process success request from installer",
+                reason = "process success request from installer",
                 analyticsData = state.analyticsData,
             )
             InstallState.Success(
@@ -95,7 +95,7 @@ class InstallStateReporter(
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                timestamp = g_2.a.a(),
+                createDate = g_2.System.now(),
             )
         }
         is InstallState.ConfirmationShown -> {
@@ -104,7 +104,7 @@ class InstallStateReporter(
                 versionCode = state.versionCode,
                 installerType = installerType,
                 fileTypes = state.fileTypes,
-                detail = "process success request from installer",
+                reason = "process success request from installer",
                 analyticsData = state.analyticsData,
             )
             InstallState.Success(
@@ -112,7 +112,7 @@ class InstallStateReporter(
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                timestamp = g_2.a.a(),
+                createDate = g_2.System.now(),
             )
         }
         is InstallState.WaitCompatibleInstallStarted -> {
@@ -121,7 +121,7 @@ class InstallStateReporter(
                 versionCode = state.versionCode,
                 installerType = installerType,
                 fileTypes = state.fileTypes,
-                detail = "receive install success state is ${state.javaClass.simpleName}",
+                reason = "receive install success state is ${state.javaClass.simpleName}",
                 analyticsData = state.analyticsData,
             )
             InstallState.Success(
@@ -129,10 +129,10 @@ class InstallStateReporter(
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                timestamp = g_2.a.a(),
+                createDate = g_2.System.now(),
             )
         }
-        is InstallState.ResumeDownload,
+        is InstallState.DownloadStage.ResumeDownload,
         is InstallState.PendingResumeDownload,
         is InstallState.PreApproveRequested,
         is InstallState.WaitUserPreApprove,
@@ -143,7 +143,7 @@ class InstallStateReporter(
         is InstallState.PendingDownload,
         is InstallState.DownloadInterrupted,
         is InstallState.PatchApplying,
-        is InstallState.PrepareDownload,
+        is InstallState.DownloadStage.PrepareDownload,
         is InstallState.DownloadCompleted,
         is InstallState.DownloadError,
         is InstallState.InstallError,

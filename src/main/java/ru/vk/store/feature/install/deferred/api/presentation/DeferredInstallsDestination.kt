@@ -1,7 +1,7 @@
 package ru.vk.store.feature.install.deferred.api.presentation
 
 import kotlinx.serialization.Serializable
-import navigation.NavigationTarget
+import app.navigation4.AppNavigator as NavigationTarget
 
 /**
  * Plain object, not data object, so toString keeps the default identity form.

@@ -17,7 +17,7 @@ internal class ReportInstallErrorUseCase(
             InstallRequest.ProcessInstallError(
                 packageName = packageName,
                 sessionId = null,
-                localizedMessage = localizedMessage,
+                errorMessage = localizedMessage.orEmpty(),
                 installErrorType = installErrorType,
                 installerType = InstallerType.COMPATIBLE
             )
