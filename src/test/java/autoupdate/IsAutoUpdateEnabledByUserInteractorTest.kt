@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.datastore.core.DataStoreFactory
 import app.device.info.DeviceInfoProvider
 import app.device.info.LauncherIdentifier
-import app.installer.api.InstallerApi
+import app.installer.api.FakeInstallerApi
 import app.session2.NonceRepository
 import app.update.tv.ActivityResultRegistryProvider
 import app.update.tv.AutoUpdateConfigSerializer
@@ -36,17 +36,6 @@ class IsAutoUpdateEnabledByUserInteractorTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private class Flags(var autoUpdateAnyAppTv: Boolean) : InstallerApi {
-        override suspend fun provideBoolean(key: String, def: Boolean, remote: Boolean): Boolean =
-            if (key == "autoUpdateAnyAppTv") autoUpdateAnyAppTv else def
-        override suspend fun provideStringList(key: String, def: List<String>, remote: Boolean, separator: String) = def
-        override suspend fun provideDouble(key: String, def: Double, remote: Boolean) = def
-        override suspend fun provideLong(key: String, def: Long, remote: Boolean) = def
-        override suspend fun provideIntList(key: String, def: List<Int>, remote: Boolean, separator: String) = def
-        override suspend fun provideInt(key: String, def: Int, remote: Boolean) = def
-        override suspend fun provideString(key: String, def: String, remote: Boolean) = def
-    }
-
     @Test
     fun theFirstReadStoresTheDefaultFromAvailabilityAndTheRemoteFlagGatesSupport() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
@@ -61,7 +50,7 @@ class IsAutoUpdateEnabledByUserInteractorTest {
             DeviceInfoProvider(app, LauncherIdentifier(app)),
             NonceRepository(app.packageManager),
         )
-        val flags = Flags(autoUpdateAnyAppTv = true)
+        val flags = FakeInstallerApi("autoUpdateAnyAppTv" to true)
         val supported = IsAutoUpdateSupportedInteractorImpl(checker, InstalledAppUpdateTvRemoteConfig(flags))
         val enabledByUser = IsAutoUpdateEnabledByUserInteractor(preference, checker)
 
@@ -74,7 +63,7 @@ class IsAutoUpdateEnabledByUserInteractorTest {
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         assertFalse(enabledByUser())
 
-        flags.autoUpdateAnyAppTv = false
+        flags.booleans["autoUpdateAnyAppTv"] = false
         assertFalse(supported())
         scope.cancel()
     }

@@ -2,7 +2,7 @@ package session.secure
 
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import app.installer.api.InstallerApi
+import app.installer.api.FakeInstallerApi
 import app.session.secure.CreateSessionUseCase
 import app.session2.NonceApi
 import app.session2.NonceRepository
@@ -48,17 +48,6 @@ class SessionSecureInterceptorTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private class Flags(val secureSessionEnabled: Boolean) : InstallerApi {
-        override suspend fun provideBoolean(key: String, def: Boolean, remote: Boolean) =
-            if (key == "techNetworkSessionSecureEnabled") secureSessionEnabled else def
-        override suspend fun provideStringList(key: String, def: List<String>, remote: Boolean, separator: String) = def
-        override suspend fun provideDouble(key: String, def: Double, remote: Boolean) = def
-        override suspend fun provideLong(key: String, def: Long, remote: Boolean) = def
-        override suspend fun provideIntList(key: String, def: List<Int>, remote: Boolean, separator: String) = def
-        override suspend fun provideInt(key: String, def: Int, remote: Boolean) = def
-        override suspend fun provideString(key: String, def: String, remote: Boolean) = def
-    }
-
     /** The server: answers 419 to a request without a signature. */
     private class Server(private val request: Request) : Interceptor.Chain {
         val signatures = mutableListOf<String?>()
@@ -93,7 +82,7 @@ class SessionSecureInterceptorTest {
         }
         ClockHolder.clock = AppClock(Clock.System)
         val interceptor = SessionSecureInterceptor(
-            NetworkSessionSecureRemoteConfig(Flags(secureSessionEnabled = false)),
+            NetworkSessionSecureRemoteConfig(FakeInstallerApi("techNetworkSessionSecureEnabled" to false)),
             sessions,
             CreateSessionUseCase(NonceRepository(nonceApi), sessions, SecureSignerHolder(signer)),
         )

@@ -1,7 +1,7 @@
 package app.rustore.update
 
 import android.app.Application
-import app.installer.api.InstallerApi
+import app.installer.api.FakeInstallerApi
 import app.localization.LanguageProvider
 import app.localization.LocalizedContextFactory
 import app.localization.LocalizedContextHolder
@@ -27,17 +27,6 @@ import ru.vk.store.util.serialization.model.BodyResponse
 @Config(application = Application::class)
 class RuStoreVersionInfoRepositoryTest {
 
-    private class Flags(val v3: Boolean) : InstallerApi {
-        override suspend fun provideBoolean(key: String, def: Boolean, remote: Boolean) =
-            if (key == "featureRuStoreSelfUpdateV3Enabled") v3 else def
-        override suspend fun provideStringList(key: String, def: List<String>, remote: Boolean, separator: String) = def
-        override suspend fun provideDouble(key: String, def: Double, remote: Boolean) = def
-        override suspend fun provideLong(key: String, def: Long, remote: Boolean) = def
-        override suspend fun provideIntList(key: String, def: List<Int>, remote: Boolean, separator: String) = def
-        override suspend fun provideInt(key: String, def: Int, remote: Boolean) = def
-        override suspend fun provideString(key: String, def: String, remote: Boolean) = def
-    }
-
     private class Server(var fail: Boolean = false) : RuStoreNewVersionApi {
         val calls = mutableListOf<String>()
         override suspend fun getNewVersionInfo(): BodyResponse<NetworkVersionInfo> {
@@ -62,7 +51,7 @@ class RuStoreVersionInfoRepositoryTest {
         }
         return RuStoreVersionInfoRepository(
             server, store, LocalizedContextHolder(app, LanguageProvider(contexts, app, 35), contexts),
-            NetworkVersionInfoMapper(), RuStoreUpdateRemoteConfig(Flags(v3)), ConcurrentStateMap(),
+            NetworkVersionInfoMapper(), RuStoreUpdateRemoteConfig(FakeInstallerApi("featureRuStoreSelfUpdateV3Enabled" to v3)), ConcurrentStateMap(),
         )
     }
 

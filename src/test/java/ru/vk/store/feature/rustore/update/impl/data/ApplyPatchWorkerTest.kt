@@ -8,7 +8,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.digest.FileHasher
-import app.installer.api.InstallerApi
+import app.installer.api.FakeInstallerApi
 import app.rustore.update.PatchInfoMapper
 import app.rustore.update.PatchingErrorWorkData
 import app.rustore.update.RuStoreApkRepository
@@ -45,16 +45,6 @@ class ApplyPatchWorkerTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    private object NoRemoteValues : InstallerApi {
-        override suspend fun provideBoolean(key: String, def: Boolean, remote: Boolean) = def
-        override suspend fun provideStringList(key: String, def: List<String>, remote: Boolean, separator: String) = def
-        override suspend fun provideDouble(key: String, def: Double, remote: Boolean) = def
-        override suspend fun provideLong(key: String, def: Long, remote: Boolean) = def
-        override suspend fun provideIntList(key: String, def: List<Int>, remote: Boolean, separator: String) = def
-        override suspend fun provideInt(key: String, def: Int, remote: Boolean) = def
-        override suspend fun provideString(key: String, def: String, remote: Boolean) = def
-    }
-
     private object NoWorkers : WorkerFactory() {
         override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
     }
@@ -72,7 +62,7 @@ class ApplyPatchWorkerTest {
     private fun runWorker(input: Data): Pair<ListenableWorker.Result, RuStoreApkRepository> {
         val app = RuntimeEnvironment.getApplication()
         val dispatchers = CoroutineDispatchers(io = Dispatchers.Unconfined)
-        val repository = RuStoreApkRepository(app, dispatchers, RuStoreUpdateRemoteConfig(NoRemoteValues))
+        val repository = RuStoreApkRepository(app, dispatchers, RuStoreUpdateRemoteConfig(FakeInstallerApi()))
         val executor = Executor { it.run() }
         val params = WorkerParameters(
             UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
@@ -91,7 +81,7 @@ class ApplyPatchWorkerTest {
         val selfApk = tmp.newFile("self.apk").apply { writeText("hello world") }
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
             .applicationInfo!!.publicSourceDir = selfApk.path
-        val repository = RuStoreApkRepository(app, CoroutineDispatchers(), RuStoreUpdateRemoteConfig(NoRemoteValues))
+        val repository = RuStoreApkRepository(app, CoroutineDispatchers(), RuStoreUpdateRemoteConfig(FakeInstallerApi()))
         val patch = File(repository.getVersionDir(42) + "/0.patch").apply {
             parentFile!!.mkdirs()
             writeBytes(gdiff {

@@ -16,7 +16,7 @@ import app.device.info.DeviceInfoProvider
 import app.device.info.LauncherIdentifier
 import app.install.allowance.InstallAllowanceTypesProviderImpl
 import app.install.allowance.RemoteConfig
-import app.installer.api.InstallerApi
+import app.installer.api.FakeInstallerApi
 import app.lifecycle2.AppLifecycleObserver
 import app.network.info.NetworkInfoProvider
 import app.rustore.update3.SilentUpdateRuStoreInteractor
@@ -57,16 +57,6 @@ import update.UpdateRepository
 @Config(application = Application::class)
 class AutoUpdateWorkerTest {
 
-    private object NoRemoteValues : InstallerApi {
-        override suspend fun provideBoolean(key: String, def: Boolean, remote: Boolean) = def
-        override suspend fun provideStringList(key: String, def: List<String>, remote: Boolean, separator: String) = def
-        override suspend fun provideDouble(key: String, def: Double, remote: Boolean) = def
-        override suspend fun provideLong(key: String, def: Long, remote: Boolean) = def
-        override suspend fun provideIntList(key: String, def: List<Int>, remote: Boolean, separator: String) = def
-        override suspend fun provideInt(key: String, def: Int, remote: Boolean) = def
-        override suspend fun provideString(key: String, def: String, remote: Boolean) = def
-    }
-
     private object NoWorkers : WorkerFactory() {
         override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
     }
@@ -100,7 +90,7 @@ class AutoUpdateWorkerTest {
         shadowOf(capabilities).addTransportType(transport)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val deviceInfo = DeviceInfoProvider(app, LauncherIdentifier(app))
-        val remoteConfig = RuStoreUpdateRemoteConfig(NoRemoteValues)
+        val remoteConfig = RuStoreUpdateRemoteConfig(FakeInstallerApi())
         val allowances = InstallAllowanceTypesProviderImpl(
             app, app.packageManager, object : RemoteConfig {
                 override suspend fun isSamsungIasEnabled() = false
