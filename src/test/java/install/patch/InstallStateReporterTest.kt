@@ -61,7 +61,7 @@ class InstallStateReporterTest {
             val noInstalledApps = object : InstalledAppsSource {
                 override fun get() = MutableSharedFlow<List<InstalledApp>>()
                 override suspend fun getInstalledApp(packageName: String): InstalledApp? = null
-                override suspend fun getInstalledApps(): List<InstalledApp> = emptyList()
+                override suspend fun getInstalledApps(): Map<String, InstalledApp> = emptyMap()
             }
             val noInstallSources = object : InstalledAppRepository {
                 override fun getApkPaths(packageName: String): ApkPaths? = null
