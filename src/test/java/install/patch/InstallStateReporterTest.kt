@@ -66,7 +66,7 @@ class InstallStateReporterTest {
             val noInstallSources = object : InstalledAppRepository {
                 override fun getApkPaths(packageName: String): ApkPaths? = null
                 override fun getInstallSourceInfo(packageName: String?): InstallSourceInfo? = null
-                override suspend fun processAll(transform: Collection<*>): Any? = null
+                override suspend fun getInstallSourceInfoMap(packageNames: Collection<String>) = emptyMap<String, InstallSourceInfo?>()
                 override fun readProfiles(packageName: String): List<ByteArray>? = null
             }
             val noIgnoredUpdates = object : IgnoredAppUpdatesRepository {
