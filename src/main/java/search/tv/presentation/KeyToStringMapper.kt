@@ -1,6 +1,6 @@
 package search.tv.presentation
 
-import app.ui.itemlist.Navigator
+import androidx.navigation3.runtime.NavKey as Navigator
 
 /**
  * Turns a Navigator key into a String through its own toString override.

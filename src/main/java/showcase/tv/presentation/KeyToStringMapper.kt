@@ -1,6 +1,6 @@
 package showcase.tv.presentation
 
-import keys.ItemKey
+import androidx.navigation3.runtime.NavKey as ItemKey
 
 object KeyToStringMapper : (ItemKey) -> String {
     /**
