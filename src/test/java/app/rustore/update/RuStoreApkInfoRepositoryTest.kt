@@ -1,7 +1,7 @@
 package app.rustore.update
 
 import api.serialization.JsonConverterFactories
-import app.installer.api.InstallerApi
+import app.installer.api.FakeInstallerApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
@@ -25,17 +25,6 @@ class RuStoreApkInfoRepositoryTest {
     @After
     fun stop() = backend.stop()
 
-    private class Flags(val selfUpdateV3: Boolean) : InstallerApi {
-        override suspend fun provideBoolean(key: String, def: Boolean, remote: Boolean) =
-            if (key == "featureRuStoreSelfUpdateV3Enabled") selfUpdateV3 else def
-        override suspend fun provideStringList(key: String, def: List<String>, remote: Boolean, separator: String) = def
-        override suspend fun provideDouble(key: String, def: Double, remote: Boolean) = def
-        override suspend fun provideLong(key: String, def: Long, remote: Boolean) = def
-        override suspend fun provideIntList(key: String, def: List<Int>, remote: Boolean, separator: String) = def
-        override suspend fun provideInt(key: String, def: Int, remote: Boolean) = def
-        override suspend fun provideString(key: String, def: String, remote: Boolean) = def
-    }
-
     private fun repository(selfUpdateV3: Boolean): RuStoreApkInfoRepository {
         val client = OkHttpClient()
         val retrofit = Retrofit.Builder()
@@ -44,7 +33,7 @@ class RuStoreApkInfoRepositoryTest {
             .addConverterFactory(JsonConverterFactories.create(Json))
             .build()
         return RuStoreApkInfoRepository(retrofit.create(), retrofit.create(), RuStoreApkInfoMapper(), UpdateInfoMapper,
-            RuStoreUpdateRemoteConfig(Flags(selfUpdateV3)))
+            RuStoreUpdateRemoteConfig(FakeInstallerApi("featureRuStoreSelfUpdateV3Enabled" to selfUpdateV3)))
     }
 
     @Test
