@@ -27,8 +27,8 @@ import coroutines.Scopes;
 import dispatchers.DefaultDispatcher;
 import dispatchers.IoDispatcher;
 
-import executors.AccountWorkExecutor;
-import executors.WorkExecutor;
+import app.cache.work.UpdateScheduler;
+import app.cache.work.WorkExecutor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -256,7 +256,7 @@ public final class Omicron {
                         createdLogic = new ScheduledUpdateLogic(pipelineRunner, configState, workExecutor, updateChecker, configFetcher, connectivityUpdater, ioDispatcher, dataId, omicronConfig);
                     }
                 } else {
-                    AccountWorkExecutor accountExecutor = (AccountWorkExecutor) activeExecutor;
+                    UpdateScheduler accountExecutor = (UpdateScheduler) activeExecutor;
                     createdLogic = new MultiAccountCacheLogic(omicronConfig, dataId, updateChecker, connectivityUpdater, configState, pipelineRunner, configFetcher, accountExecutor, ioDispatcher);
                 }
             } else {

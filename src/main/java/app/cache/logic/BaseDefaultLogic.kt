@@ -10,6 +10,7 @@ import app.config5.DataId
 import app.config5.OmicronConfig
 import app.cache.work.LoadStatus
 import datafetch.DataQuery
+import datafetch.ConfigResponse as RetrieverStatus
 import app.util.FutureUtils
 import storage.file.UpdateChecker
 import com.google.android.gms.internal.play_billing.a6_2
@@ -59,7 +60,7 @@ abstract class BaseDefaultLogic(config: OmicronConfig, cacheKey:DataId, storage:
                 callback(updated,newState)
                 return LoadStatus.SUCCESS;
             }
-            RetrieverStatus.NO_CHANGES -> {
+            RetrieverStatus.NOT_MODIFIED -> {
                 // Refreshing the last-update time makes the expiry check skip retrieval until
                 // minTimeout passes again.
                 dataMeta.setLastUpdate(cacheKey,Date());
@@ -99,7 +100,7 @@ abstract class BaseDefaultLogic(config: OmicronConfig, cacheKey:DataId, storage:
                 callback(updated,newState)
                 return LoadStatus.SUCCESS;
             }
-            RetrieverStatus.NO_CHANGES -> {
+            RetrieverStatus.NOT_MODIFIED -> {
                 dataMeta.setLastUpdate(cacheKey,Date());
                 return LoadStatus.SUCCESS;
             }

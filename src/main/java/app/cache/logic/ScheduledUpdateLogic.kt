@@ -11,6 +11,7 @@ import app.data.store.DataProcessor
 import app.data.store.DataStore
 import config.StorageDataSource
 import config.TimedDataSource
+import datafetch.ConfigResponse as ProcessorState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import storage.file.UpdateChecker
@@ -47,7 +48,7 @@ class ScheduledUpdateLogic(
             }
             // Unchanged data still counts as a refresh. Bumping the timestamp delays the next
             // expiry by another minTimeout.
-            ProcessorState.SAME_DATA -> {
+            ProcessorState.NOT_MODIFIED -> {
                 dataProcessor.store.setLastUpdate(cacheKey, Date())
                 return UpdateTask.Result.SUCCESS
             }

@@ -33,8 +33,8 @@ import network.ConnectionInfo;
 
 import ru.vk.store.tv.app.presentation.App;
 
-import sync.SyncResult;
-import sync.WorkExecutor;
+import app.cache.work.UpdateTask;
+import app.cache.work.WorkExecutor;
 
 import work.Constraints;
 import work.ExistingPeriodicWorkPolicy;
@@ -161,7 +161,7 @@ public final class DefaultWorkManagerExecutor implements WorkExecutor {
             // Attempt counts start at 0, so the seventh run and every later one report FAIL and
             // end as Failure.
             if (runAttemptCount > 5) {
-                SyncResult.Status status = SyncResult.Status.SUCCESS;
+                UpdateTask.Result status = UpdateTask.Result.SUCCESS;
                 statusStore.onPeriodicSyncFinished(workName, "FAIL");
                 return new ListenableWorker.Result.Failure();
             }
@@ -170,12 +170,12 @@ public final class DefaultWorkManagerExecutor implements WorkExecutor {
             // Any logic other than AccountCacheLogic leaves the result as FAIL, which then
             // retries.
             AccountCacheLogic accountCacheLogic = omicronLogic instanceof AccountCacheLogic ? (AccountCacheLogic) omicronLogic : null;
-            SyncResult.Status syncResult = SyncResult.Status.FAIL;
+            UpdateTask.Result syncResult = UpdateTask.Result.FAIL;
             if (accountCacheLogic != null) {
                 syncResult = accountCacheLogic.retrieveAccounts();
             }
 
-            if (syncResult == SyncResult.Status.SUCCESS) {
+            if (syncResult == UpdateTask.Result.SUCCESS) {
                 statusStore.onPeriodicSyncFinished(workName, "SUCCESS");
                 return new ListenableWorker.Result.Success();
             }
