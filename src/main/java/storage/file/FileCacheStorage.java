@@ -4,12 +4,12 @@ import app.config.ConfigSource;
 import app.config.events.ConfigEvents;
 import app.config5.DataId;
 import app.config5.SnapshotConfig;
-import app.primitives.Lazy;
+import kotlin.Lazy;
 import app.util.AccountEncodingKt;
 
-import fileio.AtomicFileWriter;
+import android.util.AtomicFile;
 
-import logging.Logger;
+import logging.Logger2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,7 +27,7 @@ import java.util.Map;
 @Deprecated
 public final class FileCacheStorage extends BaseFileCache {
 
-  public FileCacheStorage(Lazy file, ConfigEvents configEvents, Logger logger) {
+  public FileCacheStorage(Lazy file, ConfigEvents configEvents, Logger2 logger) {
     super(file, configEvents, logger);
   }
 
@@ -45,7 +45,7 @@ public final class FileCacheStorage extends BaseFileCache {
     try (ObjectInputStream objectInputStream =
              new ObjectInputStream(new FileInputStream(file))) {
       final SerializedCache serializedCache = (SerializedCache) objectInputStream.readObject();
-      final SnapshotConfig.Builder builder = new SnapshotConfig.Builder();
+      final SnapshotConfig.SnapshotBuilder builder = new SnapshotConfig.SnapshotBuilder();
       builder.code = serializedCache.version;
       builder.body = serializedCache.name;
       builder.headers = serializedCache.attributes;
@@ -61,7 +61,7 @@ public final class FileCacheStorage extends BaseFileCache {
       return new SnapshotConfig(builder);
     } catch (Exception e) {
       clearCache();
-      logger.error("Data is cleared", e);
+      logger.error("FileCacheStorage", "Data is cleared", e);
     }
     return null;
   }
@@ -71,7 +71,7 @@ public final class FileCacheStorage extends BaseFileCache {
     // The constructor casts to SnapshotConfig, so any other ConfigSource throws before the file is
     // opened.
     SerializedCache serializedCache = new SerializedCache(configSource);
-    AtomicFileWriter atomicFileWriter = new AtomicFileWriter(file);
+    AtomicFile atomicFileWriter = new AtomicFile(file);
     FileOutputStream fileOutputStream = null;
     try {
       // If the write cannot start, the IOException is dropped and nothing is written.
@@ -82,9 +82,9 @@ public final class FileCacheStorage extends BaseFileCache {
       try (ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
         objectOutputStream.writeObject(serializedCache);
         // Commit only runs after writeObject succeeded; an IOException calls fail instead.
-        atomicFileWriter.commit(fileOutputStream);
+        atomicFileWriter.finishWrite(fileOutputStream);
       } catch (IOException e) {
-        atomicFileWriter.fail(fileOutputStream);
+        atomicFileWriter.failWrite(fileOutputStream);
       }
     }
   }
