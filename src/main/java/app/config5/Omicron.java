@@ -250,7 +250,7 @@ public final class Omicron {
                 if (modeOrdinal != 3) {
                     if (modeOrdinal != 4) {
                         WorkExecutor workExecutor = (WorkExecutor) activeExecutor;
-                        createdLogic = new DefaultOneCacheLogic(pipelineRunner, configState, workExecutor, updateChecker, configFetcher, connectivityUpdater, ioDispatcher, dataId, omicronConfig);
+                        createdLogic = new DefaultOneCacheLogic(pipelineRunner, configState, workExecutor, updateChecker, connectivityUpdater, configFetcher, ioDispatcher, dataId, omicronConfig);
                     } else {
                         WorkExecutor workExecutor = (WorkExecutor) activeExecutor;
                         createdLogic = new ScheduledUpdateLogic(pipelineRunner, configState, workExecutor, updateChecker, configFetcher, connectivityUpdater, ioDispatcher, dataId, omicronConfig);

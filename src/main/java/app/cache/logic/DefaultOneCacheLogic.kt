@@ -18,7 +18,7 @@ import com.google.android.gms.internal.play_billing.a6_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
-import ru.pelraro.network.NetworkCallbackStateProvider
+import ru.pelraro.omicron.util.network.state.NetworkCallbackStateProvider
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 
