@@ -6,7 +6,6 @@ import android.util.Log;
 import app.provider2.DependencyFactory;
 import app.provider2.ProviderFactory;
 
-import collect.TopBarIcon;
 
 import app.analytics.AppInfoCollector;
 import collectors.DeviceInfoCollector;
@@ -18,14 +17,16 @@ import coordination.ConfigState;
 import coordination.LoadPipeline;
 import coordination.PipelineRunner;
 
-import app.primitives.Lazy;
+import kotlin.Lazy;
 
-import coroutines.Dispatcher;
-import coroutines.Dispatchers;
-import coroutines.Scopes;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatchers.DefaultDispatcher;
-import dispatchers.IoDispatcher;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 import app.cache.work.UpdateScheduler;
 import app.cache.work.WorkExecutor;
@@ -54,11 +55,9 @@ import app.cache.logic.ScheduledUpdateLogic;
 import app.cache.logic.StartInitContinuation;
 import app.cache.logic.WaitForActualLogic;
 
-import mathutil.Density;
 
 import app.timetable.TextUtils2;
 
-import parse.NumberParser;
 
 import parsing.ConfigParser;
 
@@ -86,10 +85,8 @@ import storage.file.UpdateChecker;
 
 import app.captcha.dialogs.UrlOpenTask;
 
-import text.ConcatHelper;
 
 import app.util.FutureUtils;
-import util.LazyFactory;
 
 import work.ConfigFetcher;
 import work.ConnectivityUpdater;
@@ -158,11 +155,11 @@ public final class Omicron {
         Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
         DataId dataId = new DataId(url, appId);
         this.client = new AppContextHolder(app, dataId);
-        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         Intrinsics.checkNotNullParameter(logger, "logger");
         Intrinsics.checkNotNullParameter(excludedKeys, "jsonTransformerExcludedKeys");
-        Lazy cacheLazy = LazyFactory.create(new LazyProvider(3, this));
+        Lazy cacheLazy = LazyKt.lazy(new LazyProvider(3, this));
         JsonParser jsonParser = new JsonParser(logger);
         ConfigParser configParser = new ConfigParser(jsonParser, logger);
         AssetsConfigurationLoader assetsConfigurationLoader = new AssetsConfigurationLoader(app, configParser, omicronConfig.logger, omicronConfig.storage, ioDispatcher);
@@ -172,8 +169,8 @@ public final class Omicron {
         TrackerIdStorage trackerIdStorage = new TrackerIdStorage(omicronConfig.trackerAppId, new JsonParser(logger), logger, configEvents);
         UpdateChecker updateChecker = new UpdateChecker(jsonFileStorage, fileCacheStorage, trackerIdStorage, logger);
         ConfigFetcher configFetcher = new ConfigFetcher(omicronConfig.memoryCache, new JsonParser(logger), configEvents, logger);
-        Lazy providerLazy = LazyFactory.create(new ProviderFactory(3, app));
-        Lazy dependencyLazy = LazyFactory.create(new DependencyFactory(5, app));
+        Lazy providerLazy = LazyKt.lazy(new ProviderFactory(3, app));
+        Lazy dependencyLazy = LazyKt.lazy(new DependencyFactory(5, app));
         SessionCounter sessionCounter = new SessionCounter(providerLazy, dependencyLazy, logger, ioDispatcher);
         // These collectors are appended to the config's own handlers list, which is the builder's
         // list as well.
@@ -207,7 +204,7 @@ public final class Omicron {
             unusedExecutors.add(multiAccountExecutor);
         }
         UrlOpenTask executorsTask = new UrlOpenTask(unusedExecutors);
-        FutureUtils.launchFuture(Scopes.create(ioDispatcher), new ExecutorsJob(executorsTask, null));
+        FutureUtils.launchFuture(CoroutineScopeKt.CoroutineScope(ioDispatcher), new ExecutorsJob(executorsTask, null));
         TextUtils2 network = omicronConfig.network;
         ConnectivityUpdater connectivityUpdater = new ConnectivityUpdater(app, logger, network, updateChecker);
         ConfigState configState = new ConfigState(updateChecker, configEvents);
@@ -215,7 +212,7 @@ public final class Omicron {
         ConfigEvents coordinatorEvents = omicronConfig.storage;
         DataCoordinator dataCoordinator = new DataCoordinator(localConfigurationLoader, assetsConfigurationLoader, ioDispatcher, coordinatorLogger, coordinatorEvents, excludedKeys);
         // Seconds to milliseconds, rounded: 1.5 gives 1500.
-        long retryDelay = Density.roundToLong(omicronConfig.retryDelaySeconds * 1000);
+        long retryDelay = MathKt.roundToLong(omicronConfig.retryDelaySeconds * 1000);
         String endpoint = omicronConfig.endpoint;
         LoaderSource assetsSource = new LoaderSource(assetsConfigurationLoader, endpoint);
         EndpointResultHandler endpointHandler = new EndpointResultHandler(dataCoordinator, endpoint);
@@ -228,7 +225,7 @@ public final class Omicron {
         RetryingSource fallbackSource = new RetryingSource(localSource, retryDelay, fallbackHandler, ioDispatcher);
         ArrayList configurationProviders = omicronConfig.configurationProviders;
         Intrinsics.checkNotNullParameter(configurationProviders, "configurationProviders");
-        int capacity = TopBarIcon.collectionSizeOrDefault(configurationProviders, 10);
+        int capacity = CollectionsKt.collectionSizeOrDefault(configurationProviders, 10);
         ArrayList providerSources = new ArrayList(capacity);
         // Each configured provider gets its own retrying source on the coordinator's dispatcher,
         // given the coordinator's known keys.
@@ -236,7 +233,7 @@ public final class Omicron {
             Collection<String> knownKeys = dataCoordinator.knownKeys;
             ProviderSource providerSource = new ProviderSource(jsonSource, knownKeys);
             ProviderResultHandler providerHandler = new ProviderResultHandler(dataCoordinator);
-            Dispatcher dispatcher = dataCoordinator.dispatcher;
+            CoroutineDispatcher dispatcher = dataCoordinator.dispatcher;
             providerSources.add(new RetryingSource(providerSource, retryDelay, providerHandler, dispatcher));
         }
         LoadPipeline loadPipeline = new LoadPipeline(configState, endpointSource, fallbackSource, providerSources, omicronConfig.logger);
@@ -277,7 +274,7 @@ public final class Omicron {
             if (createdLogic.pendingFuture == null) {
                 String deviceId = createdLogic.deviceInfo.getDeviceId();
                 createdLogic.cacheManager.update(createdLogic.isExpired(deviceId));
-                createdLogic.pendingFuture = FutureUtils.launchFuture(Scopes.create(createdLogic.ioDispatcher), new StartInitContinuation(lockedCleanupTask, createdLogic, deviceId, null));
+                createdLogic.pendingFuture = FutureUtils.launchFuture(CoroutineScopeKt.CoroutineScope(createdLogic.ioDispatcher), new StartInitContinuation(lockedCleanupTask, createdLogic, deviceId, null));
                 createdLogic.onFirstInit();
             } else {
                 createdLogic.logger.log("AbstractLogic", "You already called init");
@@ -287,9 +284,9 @@ public final class Omicron {
         }
         // Every policy except CACHE_ONLY needs myTrackerAppId to parse as a number, otherwise
         // IllegalArgumentException.
-        if (!updatePolicy.equals(UpdatePolicy.CACHE_ONLY) && NumberParser.parseOrNull(myTrackerAppId) == null) {
-            String message = ConcatHelper.concat("Failed to init with ", myTrackerAppId,
-                    " myTrackerAppId, use Omicron.init(Context, OmicronConfig, String) to provide valid MyTracker app id");
+        if (!updatePolicy.equals(UpdatePolicy.CACHE_ONLY) && StringsKt.toLongOrNull(myTrackerAppId) == null) {
+            String message = "Failed to init with " + myTrackerAppId +
+                    " myTrackerAppId, use Omicron.init(Context, OmicronConfig, String) to provide valid MyTracker app id";
             throw new IllegalArgumentException(message);
         }
         ConfigValuesProvider valuesProvider = new ConfigValuesProvider(this);
