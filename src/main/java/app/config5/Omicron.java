@@ -44,7 +44,7 @@ import json.JsonParser;
 import app.config.loader.AssetsConfigurationLoader;
 import app.config.loader.LocalConfigurationLoader;
 
-import logging.DefaultErrorHandler;
+import app.errorhandling.DefaultErrorHandler;
 import logging.Logger2;
 
 import app.cache.logic.AbstractLogic;
