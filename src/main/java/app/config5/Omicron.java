@@ -31,6 +31,7 @@ import kotlin.text.StringsKt;
 import app.cache.work.UpdateScheduler;
 import app.cache.work.WorkExecutor;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ import app.cache.logic.DefaultOneCacheLogic;
 import app.cache.logic.MultiAccountCacheLogic;
 import app.cache.logic.NoCacheLogic;
 import app.cache.logic.ScheduledUpdateLogic;
-import app.cache.logic.StartInitContinuation;
+import app.cache.logic.StartInitContinuationKt;
 import app.cache.logic.WaitForActualLogic;
 
 
@@ -90,7 +91,6 @@ import app.util.FutureUtils;
 
 import work.ConfigFetcher;
 import work.ConnectivityUpdater;
-import work.ExecutorsJob;
 
 /**
  * One configuration client per appId, held in instances; initialize wires loaders, storages and
@@ -204,7 +204,10 @@ public final class Omicron {
             unusedExecutors.add(multiAccountExecutor);
         }
         UrlOpenTask executorsTask = new UrlOpenTask(unusedExecutors);
-        FutureUtils.launchFuture(CoroutineScopeKt.CoroutineScope(ioDispatcher), new ExecutorsJob(executorsTask, null));
+        FutureUtils.launchFuture(CoroutineScopeKt.CoroutineScope(ioDispatcher), (scope, continuation) -> {
+            executorsTask.run();
+            return Unit.INSTANCE;
+        });
         TextUtils2 network = omicronConfig.network;
         ConnectivityUpdater connectivityUpdater = new ConnectivityUpdater(app, logger, network, updateChecker);
         ConfigState configState = new ConfigState(updateChecker, configEvents);
@@ -274,7 +277,10 @@ public final class Omicron {
             if (createdLogic.pendingFuture == null) {
                 String deviceId = createdLogic.deviceInfo.getDeviceId();
                 createdLogic.cacheManager.update(createdLogic.isExpired(deviceId));
-                createdLogic.pendingFuture = FutureUtils.launchFuture(CoroutineScopeKt.CoroutineScope(createdLogic.ioDispatcher), new StartInitContinuation(lockedCleanupTask, createdLogic, deviceId, null));
+                createdLogic.pendingFuture = FutureUtils.launchFuture(CoroutineScopeKt.CoroutineScope(createdLogic.ioDispatcher), (scope, continuation) -> {
+                    StartInitContinuationKt.StartInitContinuation(lockedCleanupTask, createdLogic, deviceId);
+                    return Unit.INSTANCE;
+                });
                 createdLogic.onFirstInit();
             } else {
                 createdLogic.logger.log("AbstractLogic", "You already called init");
