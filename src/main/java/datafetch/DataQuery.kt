@@ -15,7 +15,7 @@ import app.config.ConfigSource
  * @param userConfig - user configuration
  * @param fingerprints - fingerprint collectors list
  */
-internal data class DataQuery(
+data class DataQuery(
     val version: Int,
     val condition: String,
     val segments: Map<String, String>,

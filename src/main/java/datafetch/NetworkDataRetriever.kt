@@ -28,7 +28,8 @@ internal class NetworkDataRetriever(
      * Holds the last parsed config. It is set only on a 200 response, so after a 304 or an error
      * it keeps the earlier result.
      */
-    private var response: ConfigSource? = null
+    var response: ConfigSource? = null
+        private set
 
     /**
      * Retrieves data from network by using request executor and response parser.

@@ -13,7 +13,7 @@ class DataMapper {
     lateinit var config: OmicronConfig
 
     @Suppress("UNCHECKED_CAST")
-    internal fun toQuery(data: ConfigSource, userId: String?): DataQuery = DataQuery(
+    fun toQuery(data: ConfigSource, userId: String?): DataQuery = DataQuery(
         version = data.version ?: 0,
         condition = data.label ?: "",
         segments = data.params ?: emptyMap(),
