@@ -9,7 +9,7 @@ import app.device.info.DeviceInfoProvider
 import app.device.info.LauncherIdentifier
 import app.install.allowance.InstallAllowanceTypesProviderImpl
 import app.install.allowance.RemoteConfig
-import app.installer.api.InstallerApi
+import app.installer.api.FakeInstallerApi
 import app.rustore.update3.SilentUpdateTypeResolver
 import app.session2.NonceRepository
 import app.worker.LegacyWorkCleaner
@@ -37,16 +37,6 @@ import rustoreupdate.ProcessSaveDownloadedApkUseCase
 @Config(application = Application::class)
 class PeriodicAutoUpdateSchedulerTest {
 
-    private object NoRemoteValues : InstallerApi {
-        override suspend fun provideBoolean(key: String, def: Boolean, remote: Boolean) = def
-        override suspend fun provideStringList(key: String, def: List<String>, remote: Boolean, separator: String) = def
-        override suspend fun provideDouble(key: String, def: Double, remote: Boolean) = def
-        override suspend fun provideLong(key: String, def: Long, remote: Boolean) = def
-        override suspend fun provideIntList(key: String, def: List<Int>, remote: Boolean, separator: String) = def
-        override suspend fun provideInt(key: String, def: Int, remote: Boolean) = def
-        override suspend fun provideString(key: String, def: String, remote: Boolean) = def
-    }
-
     @Test
     fun dailyWorkIsScheduledWhileASilentInstallPathExistsAndCancelledWithout() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
@@ -54,7 +44,7 @@ class PeriodicAutoUpdateSchedulerTest {
             WorkManager.initialize(app, Configuration.Builder().setExecutor(Executor { it.run() }).build())
         }
         val deviceInfo = DeviceInfoProvider(app, LauncherIdentifier(app))
-        val remoteConfig = RuStoreUpdateRemoteConfig(NoRemoteValues)
+        val remoteConfig = RuStoreUpdateRemoteConfig(FakeInstallerApi())
         val allowances = InstallAllowanceTypesProviderImpl(
             app, app.packageManager, object : RemoteConfig {
                 override suspend fun isSamsungIasEnabled() = false
