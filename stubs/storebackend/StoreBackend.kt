@@ -59,7 +59,7 @@ import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.Jalne
 import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.VendorRecommendationsContentDto
 import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.VendorRecommendationsDto
 import ru.vk.store.feature.storeapp.search.tv.impl.data.SearchResultDto
-import ru.vk.store.feature.storeapp.tv.impl.data.StoreAppDto
+import ru.vk.store.feature.storeapp.showcase.tv.impl.data.TvStoreAppDto
 import ru.vk.store.lib.network.host.BaseUrlSetting
 import ru.vk.store.lib.network.session.secure.data.NonceDto
 import ru.vk.store.util.paging.model.ContinuationPage
@@ -180,7 +180,7 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
         val p = r.path
         return when {
             p == "v1/showcase/tv/apps" -> showcase(r.param("category"), r.param("continuation"), r.param("limit")?.toInt() ?: 20)
-            p == "v1/showcase/tv/tv-app" -> ok(ListSerializer(StoreAppDto.serializer()), r.query["packageNames"].orEmpty().flatMap { it.split(',') }.mapNotNull { app(it) }.map { storeApp(it, r.base) })
+            p == "v1/showcase/tv/tv-app" -> ok(ListSerializer(TvStoreAppDto.serializer()), r.query["packageNames"].orEmpty().flatMap { it.split(',') }.mapNotNull { app(it) }.map { storeApp(it, r.base) })
             p.startsWith("applicationData/overallInfo/") -> app(p.substringAfterLast('/'))?.let { body(AppDetailsDto.serializer(), details(it, r.base)) } ?: failure(404, "No app ${p.substringAfterLast('/')}")
             p == "applicationData/allCategory" -> body(StoreAppCategoriesDto.serializer(), categories(r.base))
             p == "v1/showcase/tv/search" -> search(r.param("query").orEmpty(), r.param("continuation"), r.param("limit")?.toInt() ?: 20, r.param("searchQueryId"))
@@ -253,7 +253,7 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
         return answer(items.subList(from, to), if (to < items.size) "$to" else null)
     }
 
-    private fun storeApp(app: CatalogueApp, base: String) = StoreAppDto(
+    private fun storeApp(app: CatalogueApp, base: String) = TvStoreAppDto(
         id = app.appId,
         packageName = app.packageName,
         name = app.name,

@@ -1,6 +1,6 @@
 package app.tv
 
-import ru.vk.store.feature.storeapp.tv.impl.data.StoreAppDto
+import ru.vk.store.feature.storeapp.showcase.tv.impl.data.TvStoreAppDto as StoreAppDto
 import retrofit2.http.GET as f_2
 import retrofit2.http.Query as t_2
 

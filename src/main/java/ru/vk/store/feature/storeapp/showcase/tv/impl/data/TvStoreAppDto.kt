@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import ru.vk.store.feature.storeapp.api.domain.AppType
 
 /**
- * minSdkVersion and bannerUrl may be absent; any other missing field fails decoding.
+ * minSdkVersion, bannerUrl and categories may be absent; any other missing field fails decoding.
  */
 @Serializable
 data class TvStoreAppDto(
@@ -16,5 +16,6 @@ data class TvStoreAppDto(
     val iconUrl: String,
     val bannerUrl: String = "",
     val appType: AppType,
+    val categories: List<String> = emptyList(),
     val versionCode: Long
 )
