@@ -22,7 +22,7 @@ object IntHasher {
     fun combine(acc: Int, value: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
 
     @JvmStatic
-    fun hash(value: Int, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
+    fun hash(value: Int, acc: Int, multiplier: Int): Int = combine(acc, value, multiplier)
 }
 
 object LongHasher {

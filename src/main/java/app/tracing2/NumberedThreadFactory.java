@@ -1,5 +1,6 @@
 package app.tracing2;
 
+import app.ui2.HashUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +20,7 @@ public final class NumberedThreadFactory implements ThreadFactory {
         Intrinsics.checkNotNullParameter(threadCounter, "$tid");
         // getAndIncrement hands out a distinct number on each call, even across threads. Factories
         // sharing one counter never reuse a number.
-        String threadName = "tracer-io-" + threadCounter.getAndIncrement();
+        String threadName = HashUtil.concatWith(threadCounter.getAndIncrement(), "tracer-io-");
         return new Thread(r, threadName);
     }
 }
