@@ -1,9 +1,7 @@
 package app.permission
 
 import android.content.Context
-import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat
+import permissions.isPermissionGranted
 
 /** Whether this app holds [permission]. */
-fun Context.hasPermission(permission: String): Boolean =
-    ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+fun Context.hasPermission(permission: String): Boolean = isPermissionGranted(this, permission)
