@@ -188,7 +188,7 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
             p == "v4/showcase/apps/download-link" -> json.decodeFromString(DownloadInfoV4RequestDto.serializer(), r.body).let { downloadV4(it.appId, it.supportedLocales, r.base) }
             p == "v3/showcase/apps/download-link" -> json.decodeFromString(DownloadInfoRequestDto.serializer(), r.body).let { downloadV3(it.appId, it.supportedLocales, r.base) }
             p == "v3/showcase/apps/app-label" -> json.decodeFromString(AppLabelRequestDto.serializer(), r.body).let { request ->
-                appById(request.appId)?.let { body(AppLabelDto.serializer(), label(it, request.supportedLocales)) } ?: failure(404, "No app ${request.appId}")
+                withApp(request.appId) { body(AppLabelDto.serializer(), label(it, request.supportedLocales)) }
             }
             p == "rustore-info/update-link" -> body(RuStoreApkInfoDto.serializer(), RuStoreApkInfoDto(fileUrl(catalogue.store.apk, r.base), file(catalogue.store.apk).length()))
             p == "v2/rustore-info/update-link" -> selfUpdate(r.base).let { body(UpdateInfosDto.serializer(), UpdateInfosDto(it.first, it.second, null)) }
