@@ -118,6 +118,16 @@ class InstallingAnalyticsEventsSender(
         analyticsSender.reportEvent(eventName, params)
     }
 
+    fun sendDownloadSuccessEvent(packageName: String, analyticsData: AnalyticsData) {
+        val eventName = getEventPrefix(analyticsData.firstInstall) + ".download.success"
+        val params = buildMap<String, String?> {
+            put("app_id", packageName)
+            put("transaction_id", analyticsData.analyticId)
+            putAll(analyticsData.extraEventParams)
+        }
+        analyticsSender.reportEvent(eventName, params)
+    }
+
     fun sendDeleteApkEvent(packageName: String, analyticsData: AnalyticsData) {
         val eventName = getEventPrefix(analyticsData.firstInstall) + ".deleteApk"
         val params = buildMap<String, String?> {

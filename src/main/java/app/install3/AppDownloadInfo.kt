@@ -8,7 +8,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.ApkLackReason
  */
 data class AppDownloadInfo(
     val versionCode: Long,
-    val files: ArrayList<DownloadSpec>,
+    val files: List<FileDownloadOptions>,
     val analyticsVersionId: Long,
     val preApproveInfo: AppLabel?,
     val apkLackReason: ApkLackReason?

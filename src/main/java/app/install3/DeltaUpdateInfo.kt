@@ -3,7 +3,7 @@ package app.install3
 /**
  * The patch and the signature block each carry their own URL, size and hash.
  */
-internal data class DeltaUpdateInfo(
+data class DeltaUpdateInfo(
     val patchUrl: String,
     val patchSizeBytes: Long,
     val algorithm: String,

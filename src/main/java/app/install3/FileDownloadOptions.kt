@@ -3,7 +3,7 @@ package app.install3
 /**
  * When deltaUpdateInfo is null, fileInfo alone describes the download.
  */
-internal data class FileDownloadOptions(
+data class FileDownloadOptions(
     val fileInfo: DownloadFileInfo,
     val deltaUpdateInfo: DeltaUpdateInfo?
 )

@@ -7,13 +7,11 @@ import java.io.File
 
 internal class ApkFileUtils {
 
-    companion object {
-        /**
-         * File.length() returns 0 for a missing or unreadable file rather than throwing.
-         */
-        fun getApkSize(apkFilePath: String): Long {
-            return File(apkFilePath).length()
-        }
+    /**
+     * File.length() returns 0 for a missing or unreadable file rather than throwing.
+     */
+    fun getApkSize(apkFilePath: String): Long {
+        return File(apkFilePath).length()
     }
 
     /**

@@ -13,13 +13,14 @@ import app.install.data.DownloadStateMapper
 import app.install.data.InstallRequestQueue
 import app.install.data2.InstallFilesStore
 import app.install.data2.PatchFilesStore
+import app.install.check.FileHashInfo
 import app.install.error.ApkSource
 import app.install.paths.InstalledAppRepository
 import app.install3.AnalyticsData
-import app.install3.DeltaUpdateInfoDto
+import app.install3.DeltaUpdateInfo
 import app.install3.DownloadSpec
 import app.logging.AppLogger
-import app.network.constraints.NetworkConstraintsRepository
+import app.network.constraints.SuspendOperation
 import app.network.constraints.NetworkPolicy
 import app.util.PainterUtils
 import kotlinx.coroutines.CoroutineScope
@@ -52,9 +53,9 @@ internal class EnqueueDownloadUseCase(
     private val normalizedApkRepository: ApkFileUtils,
     private val installingAnalyticsEventsSender: InstallingAnalyticsEventsSender,
     private val applicationDataStorage: DownloadStorage,
-    private val sdkDownloadStatusRepository: DownloadStateMapper,
-    normalizePatchingUseCase: NormalizePatchingUseCase,
-    private val networkConstraintsRepository: NetworkConstraintsRepository,
+    internal val sdkDownloadStatus: DownloadStateMapper,
+    normalizePatchingUseCase: DownloadRequestBuilder,
+    private val networkConstraintsRepository: SuspendOperation,
     private val patchFilesRepository: PatchFilesStore,
 ) {
 
@@ -62,25 +63,25 @@ internal class EnqueueDownloadUseCase(
      * Branches are tried in order, and every case without a usable final APK hash falls back to a
      * full download.
      */
-    suspend operator fun invoke(
+    suspend fun enqueueDownload(
         currentInstall: InstallState.DownloadStage,
         installRequest: InstallRequest.Download,
-        customDownloadNotification: DownloadNotification,
+        customDownloadNotification: DownloadNotification?,
         scope: CoroutineScope,
     ): InstallState {
         // A universal APK request rules out any delta, whatever the remote flags say.
         val universalApkRequired =
-            currentInstall.requiresUniversalApk || currentInstall.isUniversalApkReDownloading
+            currentInstall.universalApkRequired || currentInstall.universalApkReDownloading
         val splitDeltaUpdatesEnabled = remoteConfig.isSplitDeltaUpdatesEnabled()
         val monoDeltaUpdatesEnabled = remoteConfig.isDeltaUpdatesEnabled()
         // A false sourceApkSizeAllowed also forces a full download.
         val deltaAllowed = !universalApkRequired &&
             (splitDeltaUpdatesEnabled || monoDeltaUpdatesEnabled) &&
-            installRequest.sourceApkSizeAllowed
+            installRequest.isSourceApkSizeAllowed
 
-        val files = installRequest.storeAppInfo.files
+        val files = installRequest.downloadInfo.files
         val hasDeltaUrlInFileInfoDto = splitDeltaUpdatesEnabled && files.any {
-            it.deltaUpdateInfo?.finalApkHashHex != null
+            it.deltaUpdateInfo?.finalApkHash != null
         }
         val topLevelDeltaUpdateInfo = files.firstOrNull()?.deltaUpdateInfo
 
@@ -103,7 +104,7 @@ internal class EnqueueDownloadUseCase(
 
             // This is reached only with split deltas off, so deltaAllowed above implies mono
             // deltas are on. Only the first file's delta info is used.
-            !splitDeltaUpdatesEnabled && topLevelDeltaUpdateInfo?.finalApkHashHex != null ->
+            !splitDeltaUpdatesEnabled && topLevelDeltaUpdateInfo?.finalApkHash != null ->
                 enqueueMonoDelta(
                     currentInstall = currentInstall,
                     installRequest = installRequest,
@@ -115,17 +116,17 @@ internal class EnqueueDownloadUseCase(
             // This is also reached with split deltas on when no file carries a final hash but the
             // first file has delta info. The skip is reported before falling back to a full
             // download.
-            topLevelDeltaUpdateInfo != null && topLevelDeltaUpdateInfo.finalApkHashHex == null -> {
+            topLevelDeltaUpdateInfo != null && topLevelDeltaUpdateInfo.finalApkHash == null -> {
                 AppLogger.tag(LOG_TAG)
                 AppLogger.w(
-                    "EnqueueDownloadUseCase: skip mono delta for ${installRequest.appId}, final APK hash is missing"
+                    "EnqueueDownloadUseCase: skip mono delta for ${installRequest.packageName}, final APK hash is missing"
                 )
 
                 installingAnalyticsEventsSender.sendPatchErrorEvent(
-                    appId = installRequest.appId,
-                    reason = "Skip downloading delta because final apk hash is unavailable",
+                    packageName = installRequest.packageName,
+                    errorMessage = "Skip downloading delta because final apk hash is unavailable",
                     analyticsData = currentInstall.analyticsData,
-                    errorType = ApplyingPatchErrorType.HASH_UNAVAILABLE,
+                    applyingPatchErrorType = ApplyingPatchErrorType.HASH_UNAVAILABLE,
                 )
 
                 enqueueFullDownload(
@@ -139,7 +140,7 @@ internal class EnqueueDownloadUseCase(
             else -> {
                 AppLogger.tag(LOG_TAG)
                 AppLogger.i(
-                    "EnqueueDownloadUseCase: enqueue full download fallback for ${installRequest.appId}" +
+                    "EnqueueDownloadUseCase: enqueue full download fallback for ${installRequest.packageName}" +
                         ", splitDeltaEnabled=$splitDeltaUpdatesEnabled" +
                         ", monoDeltaEnabled=$monoDeltaUpdatesEnabled" +
                         ", filesCount=${files.size}" +
@@ -163,13 +164,13 @@ internal class EnqueueDownloadUseCase(
     private suspend fun enqueueFullDownload(
         currentInstall: InstallState.DownloadStage,
         installRequest: InstallRequest.Download,
-        customDownloadNotification: DownloadNotification,
+        customDownloadNotification: DownloadNotification?,
         scope: CoroutineScope,
     ): InstallState {
-        val appId = installRequest.appId
-        val storeAppInfo = installRequest.storeAppInfo
+        val appId = installRequest.packageName
+        val storeAppInfo = installRequest.downloadInfo
         val versionCode = storeAppInfo.versionCode
-        val apkDir = installFilesRepository.getDestinationDir(appId, versionCode)
+        val apkDir = installFilesRepository.installFilesDataSource.getVersionPath(versionCode, appId)
 
         val needCleanFiles =
             if (currentInstall is InstallState.DownloadStage.ResumeDownload) {
@@ -177,8 +178,8 @@ internal class EnqueueDownloadUseCase(
                 // persisted, or the earlier attempt was a delta. Its partial APK and patch files
                 // are deleted before the new task is built.
                 currentInstall.versionCode != versionCode ||
-                    currentInstall.installFilesState !is InstallFilesState.Absent ||
-                    currentInstall.isDeltaUpdate
+                    currentInstall.installFilesMetadata !is InstallFilesState.Absent ||
+                    currentInstall.usePatch
             } else {
                 false
             }
@@ -210,11 +211,11 @@ internal class EnqueueDownloadUseCase(
         val networkRestrictionType = checkNetworkRestriction(currentInstall)
         val downloadTask =
             DownloadTask(
-                downloadFiles = files,
+                filesList = files,
                 totalSize = totalFileSize,
                 fileSegments = pausedPositionFileSegments,
-                customDownloadNotification = customDownloadNotification,
-                networkRestrictionType = networkRestrictionType
+                downloadNotification = customDownloadNotification,
+                restrictedNetworkType = networkRestrictionType
             )
 
         val currentDownloadSize = estimateDownloadSize(files, pausedPositionFileSegments)
@@ -226,10 +227,10 @@ internal class EnqueueDownloadUseCase(
         // unchanged state is returned.
         if (!hasEnoughFreeSpace(remainingToDownload)) {
             installRequestRepo.enqueue(InstallRequest.ProcessDownloadError(
-                appId = appId,
+                packageName = appId,
                 errorMessage = "There are not free space for installation app=$appId with size=${downloadTask.totalSize}",
-                type = DownloadErrorType.PREVENTIVE_STORAGE,
-                priority = currentInstall.installRequestPriority,
+                errorType = DownloadErrorType.PREVENTIVE_STORAGE,
+                priority = currentInstall.priority,
                 fileSegments = null,
             ))
 
@@ -240,35 +241,22 @@ internal class EnqueueDownloadUseCase(
         val downloadWorkId = context.randomUuid()
 
         downloadRepository.enqueueDownload(
-            id = downloadWorkId,
-            downloadTaskInfo = downloadTask,
-            analyticsParams = DownloadAnalytics(
-                transactionId = currentInstall.analyticsData.analyticId,
-                params = mapOf(
+            uuid = downloadWorkId,
+            task = downloadTask,
+            analytics = DownloadAnalytics(
+                trafficAnalyticId = currentInstall.analyticsData.analyticId,
+                extraParams = mapOf(
                     "packageName" to appId,
                     "rapid_flow" to "${currentInstall.rapidFlow}",
                 )
             ),
-        ).onEach { workStatus ->
-            dispatchDownloadState(
-                useCase = this@EnqueueDownloadUseCase,
-                packageName = appId,
-                versionCode = versionCode,
-                workStatus = workStatus,
-                prevProgressSize = currentDownloadSize,
-                bypassNetworkRestriction = currentInstall.bypassNetworkRestriction,
-                startInstallation = currentInstall.startInstallation,
-                analyticsData = currentInstall.analyticsData,
-                installRequestPriority = currentInstall.installRequestPriority,
-                expectedHashes = currentInstall.expectedHashes,
-                targetFinalApkHash = null,
-            )
-        }.launchIn(scope)
+        ).onEach(EnqueueFullDownloadLambda(this, installRequest, currentDownloadSize, currentInstall, files, downloadTask)::invoke)
+            .launchIn(scope)
 
         // The start event is sent only for a download that starts from scratch.
         if (currentDownloadSize == 0L) {
             installingAnalyticsEventsSender.sendDownloadStartEvent(
-                appId = appId,
+                packageName = appId,
                 analyticsData = currentInstall.analyticsData,
             )
         }
@@ -276,25 +264,25 @@ internal class EnqueueDownloadUseCase(
         return InstallState.Downloading(
             appId = currentInstall.appId,
             appName = currentInstall.appName,
-            expectedHashes = currentInstall.expectedHashes,
+            currentFingerprints = currentInstall.currentFingerprints,
             workId = downloadWorkId.toString(),
             totalSize = downloadTask.totalSize,
             onlyDownload = currentInstall.onlyDownload,
-            startInstallation = currentInstall.startInstallation,
-            requiresUniversalApk = currentInstall.requiresUniversalApk,
-            isUniversalApkReDownloading = currentInstall.isUniversalApkReDownloading,
-            currentDownloadSize = currentDownloadSize,
+            installOnForeground = currentInstall.installOnForeground,
+            universalApkRequired = currentInstall.universalApkRequired,
+            universalApkReDownloading = currentInstall.universalApkReDownloading,
+            bytesLoaded = currentDownloadSize,
             versionCode = versionCode,
             sessionId = installRequest.sessionId,
             rapidFlow = currentInstall.rapidFlow,
             fileSegments = pausedPositionFileSegments,
-            installRequestPriority = currentInstall.installRequestPriority,
+            priority = currentInstall.priority,
             analyticsData = currentInstall.analyticsData,
-            bypassOfficialShopUpdateRestriction = currentInstall.bypassOfficialShopUpdateRestriction,
+            ignoreInstallConstraints = currentInstall.ignoreInstallConstraints,
             bypassNetworkRestriction = currentInstall.bypassNetworkRestriction,
-            isDeltaUpdate = false,
-            expectedSourceAppVersionCode = null,
-            installFilesState = InstallFilesState.Absent,
+            usePatch = false,
+            sourceAppVersionCode = null,
+            installFilesMetadata = InstallFilesState.Absent,
         )
     }
 
@@ -305,12 +293,12 @@ internal class EnqueueDownloadUseCase(
     private suspend fun enqueueMonoDelta(
         currentInstall: InstallState.DownloadStage,
         installRequest: InstallRequest.Download,
-        customDownloadNotification: DownloadNotification,
+        customDownloadNotification: DownloadNotification?,
         scope: CoroutineScope,
-        deltaUpdateInfoDto: DeltaUpdateInfoDto,
+        deltaUpdateInfoDto: DeltaUpdateInfo,
     ): InstallState {
-        val appId = installRequest.appId
-        val storeAppInfo = installRequest.storeAppInfo
+        val appId = installRequest.packageName
+        val storeAppInfo = installRequest.downloadInfo
         val versionCode = storeAppInfo.versionCode
         val expectedSourceAppVersionCode = installRequest.sourceAppVersionCode
 
@@ -321,9 +309,9 @@ internal class EnqueueDownloadUseCase(
 
                 else ->
                     currentInstall.versionCode != versionCode ||
-                        currentInstall.installFilesState !is InstallFilesState.Absent ||
-                        currentInstall.isDeltaUpdate.not() ||
-                        currentInstall.expectedSourceAppVersionCode != expectedSourceAppVersionCode
+                        currentInstall.installFilesMetadata !is InstallFilesState.Absent ||
+                        currentInstall.usePatch.not() ||
+                        currentInstall.sourceAppVersionCode != expectedSourceAppVersionCode
             }
 
         if (needCleanFiles) {
@@ -338,12 +326,12 @@ internal class EnqueueDownloadUseCase(
         }
 
         val patchBinPath = patchFilesRepository.getPatchBinPath(
-            appId = appId,
-            versionCode = versionCode,
+            packageName = appId,
+            versionId = versionCode,
         )
         val signatureBlockBinPath = patchFilesRepository.getSignatureBlockBinPath(
-            appId = appId,
-            versionCode = versionCode,
+            packageName = appId,
+            versionId = versionCode,
         )
         val files =
             listOf(
@@ -362,11 +350,11 @@ internal class EnqueueDownloadUseCase(
         val networkRestrictionType = checkNetworkRestriction(currentInstall)
         val downloadTask =
             DownloadTask(
-                downloadFiles = files,
+                filesList = files,
                 totalSize = totalFileSize,
                 fileSegments = pausedPositionFileSegments,
-                customDownloadNotification = customDownloadNotification,
-                networkRestrictionType = networkRestrictionType
+                downloadNotification = customDownloadNotification,
+                restrictedNetworkType = networkRestrictionType
             )
 
         val currentDownloadSize = estimateDownloadSize(files, pausedPositionFileSegments)
@@ -377,13 +365,13 @@ internal class EnqueueDownloadUseCase(
         // top of what is still to download. For example, a 100 MB file with multiplier 1.5
         // reserves 300 MB extra.
         if (hasEnoughFreeSpace(
-                remainingToDownload + (2.0 * installRequest.storeAppInfo.files.first().fileInfo.sizeBytes * remoteConfig.getPatchingSpaceMultiplier()).toLong()).not()
+                remainingToDownload + (2.0 * installRequest.downloadInfo.files.first().fileInfo.sizeBytes * remoteConfig.getPatchingSpaceMultiplier()).toLong()).not()
         ) {
             installRequestRepo.enqueue(InstallRequest.ProcessDownloadError(
-                appId = appId,
+                packageName = appId,
                 errorMessage = "There are not free space for installation app=$appId with size=${downloadTask.totalSize}",
-                type = DownloadErrorType.PREVENTIVE_STORAGE,
-                priority = currentInstall.installRequestPriority,
+                errorType = DownloadErrorType.PREVENTIVE_STORAGE,
+                priority = currentInstall.priority,
                 fileSegments = null,
             ))
             return currentInstall
@@ -392,34 +380,21 @@ internal class EnqueueDownloadUseCase(
         val downloadWorkId = context.randomUuid()
 
         downloadRepository.enqueueDownload(
-            id = downloadWorkId,
-            downloadTaskInfo = downloadTask,
-            analyticsParams = DownloadAnalytics(
-                transactionId = currentInstall.analyticsData.analyticId,
-                params = mapOf(
+            uuid = downloadWorkId,
+            task = downloadTask,
+            analytics = DownloadAnalytics(
+                trafficAnalyticId = currentInstall.analyticsData.analyticId,
+                extraParams = mapOf(
                     "packageName" to appId,
                     "rapid_flow" to "${currentInstall.rapidFlow}",
                 )
             ),
-        ).onEach { workStatus ->
-            dispatchDownloadState(
-                useCase = this@EnqueueDownloadUseCase,
-                packageName = appId,
-                versionCode = versionCode,
-                workStatus = workStatus,
-                prevProgressSize = currentDownloadSize,
-                bypassNetworkRestriction = currentInstall.bypassNetworkRestriction,
-                startInstallation = currentInstall.startInstallation,
-                analyticsData = currentInstall.analyticsData,
-                installRequestPriority = currentInstall.installRequestPriority,
-                expectedHashes = currentInstall.expectedHashes,
-                targetFinalApkHash = deltaUpdateInfoDto.finalApkHashHex,
-            )
-        }.launchIn(scope)
+        ).onEach(EnqueueMonoDeltaDownloadLambda(this, installRequest, currentDownloadSize, currentInstall, deltaUpdateInfoDto, files, downloadTask)::invoke)
+            .launchIn(scope)
 
         if (currentDownloadSize == 0L) {
             installingAnalyticsEventsSender.sendDownloadStartEvent(
-                appId = appId,
+                packageName = appId,
                 analyticsData = currentInstall.analyticsData,
             )
         }
@@ -427,25 +402,25 @@ internal class EnqueueDownloadUseCase(
         return InstallState.Downloading(
             appId = currentInstall.appId,
             appName = currentInstall.appName,
-            expectedHashes = currentInstall.expectedHashes,
+            currentFingerprints = currentInstall.currentFingerprints,
             workId = downloadWorkId.toString(),
             totalSize = downloadTask.totalSize,
             onlyDownload = currentInstall.onlyDownload,
-            startInstallation = currentInstall.startInstallation,
-            requiresUniversalApk = currentInstall.requiresUniversalApk,
-            isUniversalApkReDownloading = currentInstall.isUniversalApkReDownloading,
-            currentDownloadSize = currentDownloadSize,
+            installOnForeground = currentInstall.installOnForeground,
+            universalApkRequired = currentInstall.universalApkRequired,
+            universalApkReDownloading = currentInstall.universalApkReDownloading,
+            bytesLoaded = currentDownloadSize,
             versionCode = versionCode,
             sessionId = installRequest.sessionId,
             rapidFlow = currentInstall.rapidFlow,
             fileSegments = pausedPositionFileSegments,
-            installRequestPriority = currentInstall.installRequestPriority,
+            priority = currentInstall.priority,
             analyticsData = currentInstall.analyticsData,
-            bypassOfficialShopUpdateRestriction = currentInstall.bypassOfficialShopUpdateRestriction,
+            ignoreInstallConstraints = currentInstall.ignoreInstallConstraints,
             bypassNetworkRestriction = currentInstall.bypassNetworkRestriction,
-            isDeltaUpdate = true,
-            expectedSourceAppVersionCode = expectedSourceAppVersionCode,
-            installFilesState = InstallFilesState.Absent,
+            usePatch = true,
+            sourceAppVersionCode = expectedSourceAppVersionCode,
+            installFilesMetadata = InstallFilesState.Absent,
         )
     }
 
@@ -456,53 +431,53 @@ internal class EnqueueDownloadUseCase(
     private suspend fun enqueueSplitDelta(
         currentInstall: InstallState.DownloadStage,
         installRequest: InstallRequest.Download,
-        customDownloadNotification: DownloadNotification,
+        customDownloadNotification: DownloadNotification?,
         scope: CoroutineScope,
     ): InstallState = with(installRequest) {
-        val appId = installRequest.appId
-        val files = storeAppInfo.files
-        val versionCode = storeAppInfo.versionCode
+        val appId = installRequest.packageName
+        val files = downloadInfo.files
+        val versionCode = downloadInfo.versionCode
         val expectedSourceAppVersionCode = installRequest.sourceAppVersionCode
-        val apkDir = installFilesRepository.getDestinationDir(
-            appId = appId,
-            versionCode = versionCode,
+        val apkDir = installFilesRepository.installFilesDataSource.getVersionPath(
+            packageName = appId,
+            versionId = versionCode,
         )
         // This list and queuedDownloadFiles below walk the files in the same order with the same
-        // test on finalApkHashHex. They must stay in step, or the persisted install files would
+        // test on finalApkHash. They must stay in step, or the persisted install files would
         // not describe what is downloaded.
         val expectedInstallFiles = files.mapIndexed { index, fileInfoDto ->
             val fileInfo = fileInfoDto.fileInfo
             val deltaUpdateInfo = fileInfoDto.deltaUpdateInfo
 
-            if (deltaUpdateInfo?.finalApkHashHex == null) {
+            if (deltaUpdateInfo?.finalApkHash == null) {
                 DownloadSpec.FullDownload(
-                    path = buildSplitPath(index, apkDir, fileInfo.url),
-                    size = fileInfo.sizeBytes,
-                    hash = fileInfo.hash,
+                    filePath = buildSplitPath(index, apkDir, fileInfo.url),
+                    fileSizeBytes = fileInfo.sizeBytes,
+                    fileHash = fileInfo.hash,
                 )
             } else {
-                val patchPath = patchFilesRepository.getSplitPatchBinPath(
-                    index = index,
-                    versionCode = versionCode,
-                    appId = appId,
+                val patchPath = patchFilesRepository.getPatchPath(
+                    deltaIndex = index,
+                    versionId = versionCode,
+                    packageName = appId,
                 )
-                val signatureBlockPath = patchFilesRepository.getSplitSignatureBlockBinPath(
-                    index = index,
-                    versionCode = versionCode,
-                    appId = appId,
+                val signatureBlockPath = patchFilesRepository.getSignatureBlockPath(
+                    deltaIndex = index,
+                    versionId = versionCode,
+                    packageName = appId,
                 )
 
                 DownloadSpec.DeltaDownload(
-                    path = "$apkDir/$index.apk",
-                    size = fileInfo.sizeBytes,
-                    templateHash = deltaUpdateInfo.finalApkHashHex,
-                    targetHash = deltaUpdateInfo.targetApkHash,
+                    filePath = "$apkDir/$index.apk",
+                    fileSizeBytes = fileInfo.sizeBytes,
+                    finalApkHash = deltaUpdateInfo.finalApkHash,
+                    normApkHash = deltaUpdateInfo.normApkHash,
                     algorithm = deltaUpdateInfo.algorithm,
                     patchPath = patchPath,
-                    patchSize = deltaUpdateInfo.patchSizeBytes,
+                    patchSizeBytes = deltaUpdateInfo.patchSizeBytes,
                     patchHash = deltaUpdateInfo.patchHash,
                     signatureBlockPath = signatureBlockPath,
-                    signatureBlockSize = deltaUpdateInfo.signatureBlockSizeBytes,
+                    signatureBlockSizeBytes = deltaUpdateInfo.signatureBlockSizeBytes,
                     signatureBlockHash = deltaUpdateInfo.signatureBlockHash,
                 )
             }
@@ -515,7 +490,7 @@ internal class EnqueueDownloadUseCase(
                 val fileInfo = fileInfoDto.fileInfo
                 val deltaUpdateInfo = fileInfoDto.deltaUpdateInfo
 
-                if (deltaUpdateInfo?.finalApkHashHex == null) {
+                if (deltaUpdateInfo?.finalApkHash == null) {
                     add(
                         DownloadTask.DownloadFile(
                             size = fileInfo.sizeBytes,
@@ -524,15 +499,15 @@ internal class EnqueueDownloadUseCase(
                         )
                     )
                 } else {
-                    val patchPath = patchFilesRepository.getSplitPatchBinPath(
-                        index = index,
-                        versionCode = versionCode,
-                        appId = appId,
+                    val patchPath = patchFilesRepository.getPatchPath(
+                        deltaIndex = index,
+                        versionId = versionCode,
+                        packageName = appId,
                     )
-                    val signatureBlockPath = patchFilesRepository.getSplitSignatureBlockBinPath(
-                        index = index,
-                        versionCode = versionCode,
-                        appId = appId,
+                    val signatureBlockPath = patchFilesRepository.getSignatureBlockPath(
+                        deltaIndex = index,
+                        versionId = versionCode,
+                        packageName = appId,
                     )
 
                     add(
@@ -556,17 +531,17 @@ internal class EnqueueDownloadUseCase(
         val needCleanFiles =
             when (currentInstall) {
                 is InstallState.DownloadStage.ResumeDownload -> {
-                    val persistedInstallFiles = currentInstall.installFilesState
+                    val persistedInstallFiles = currentInstall.installFilesMetadata
                     // `&&` binds tighter than `||`, so a changed expected source version forces a
                     // cleanup only when at least one split is a delta. The other three conditions
                     // force it on their own. Persisted specs that differ from the ones built above
                     // also discard the partial files and segments.
                     currentInstall.versionCode != versionCode ||
                             persistedInstallFiles !is InstallFilesState.Present ||
-                            persistedInstallFiles.uiCompatibleFiles != expectedInstallFiles ||
+                            persistedInstallFiles.files != expectedInstallFiles ||
                             expectedInstallFiles.any {
                                 it is DownloadSpec.DeltaDownload
-                            } && currentInstall.expectedSourceAppVersionCode != expectedSourceAppVersionCode
+                            } && currentInstall.sourceAppVersionCode != expectedSourceAppVersionCode
                 }
 
                 else -> false
@@ -586,22 +561,22 @@ internal class EnqueueDownloadUseCase(
         val totalFileSize = queuedDownloadFiles.sumOf { it.size }
         val downloadTask =
             DownloadTask(
-                downloadFiles = queuedDownloadFiles,
+                filesList = queuedDownloadFiles,
                 totalSize = totalFileSize,
                 fileSegments = pausedPositionFileSegments,
-                customDownloadNotification = customDownloadNotification,
-                networkRestrictionType = networkRestrictionType
+                downloadNotification = customDownloadNotification,
+                restrictedNetworkType = networkRestrictionType
             )
 
         val currentDownloadSize = estimateDownloadSize(queuedDownloadFiles, pausedPositionFileSegments)
         val expectedDeltaInstallFiles = expectedInstallFiles.filterIsInstance<DownloadSpec.DeltaDownload>()
         // This sums the final APK sizes of the delta splits (fileInfo.sizeBytes), not the sizes of
         // their patches.
-        val deltaFilesSize = expectedDeltaInstallFiles.sumOf { it.size }
+        val deltaFilesSize = expectedDeltaInstallFiles.sumOf { it.fileSizeBytes }
         // A failure to read the installed APKs is logged and handled like unknown paths, so the
         // doubled delta estimate below is used.
         val installedApkSizeResult: Result<Long?> = try {
-            val apkPaths = installedAppRepository.getApkPaths(installRequest.appId)
+            val apkPaths = installedAppRepository.getApkPaths(installRequest.packageName)
             if (apkPaths != null) {
                 val sizes = buildList {
                     add(normalizedApkRepository.getApkSize(apkPaths.baseApkPath))
@@ -613,7 +588,7 @@ internal class EnqueueDownloadUseCase(
                 Result.success(sizes.sum())
             } else {
                 AppLogger.tag(LOG_TAG)
-                AppLogger.w("Unable to estimate source APK size for ${installRequest.appId}: paths are unavailable")
+                AppLogger.w("Unable to estimate source APK size for ${installRequest.packageName}: paths are unavailable")
                 Result.success(null)
             }
         } catch (cancellation: CancellationException) {
@@ -624,7 +599,7 @@ internal class EnqueueDownloadUseCase(
         }
         val instaledApkSize = installedApkSizeResult.onFailure { throwable ->
             AppLogger.tag(LOG_TAG)
-            AppLogger.e(throwable, "Unable to estimate source APK size for ${installRequest.appId}")
+            AppLogger.e(throwable, "Unable to estimate source APK size for ${installRequest.packageName}")
         }.getOrNull()
 
         // Peak space while patching is the installed APK size plus the final size of every delta
@@ -644,10 +619,10 @@ internal class EnqueueDownloadUseCase(
                 ).toLong()).not()
         ) {
             installRequestRepo.enqueue(InstallRequest.ProcessDownloadError(
-                appId = appId,
+                packageName = appId,
                 errorMessage = "There are not free space for installation app=$appId with size=${downloadTask.totalSize}",
-                type = DownloadErrorType.PREVENTIVE_STORAGE,
-                priority = currentInstall.installRequestPriority,
+                errorType = DownloadErrorType.PREVENTIVE_STORAGE,
+                priority = currentInstall.priority,
                 fileSegments = null,
             ))
             return currentInstall
@@ -656,34 +631,21 @@ internal class EnqueueDownloadUseCase(
         val downloadWorkId = context.randomUuid()
 
         downloadRepository.enqueueDownload(
-            id = downloadWorkId,
-            downloadTaskInfo = downloadTask,
-            analyticsParams = DownloadAnalytics(
-                transactionId = currentInstall.analyticsData.analyticId,
-                params = mapOf(
+            uuid = downloadWorkId,
+            task = downloadTask,
+            analytics = DownloadAnalytics(
+                trafficAnalyticId = currentInstall.analyticsData.analyticId,
+                extraParams = mapOf(
                     "packageName" to appId,
                     "rapid_flow" to "${currentInstall.rapidFlow}",
                 )
             ),
-        ).onEach { workStatus ->
-            dispatchDownloadState(
-                useCase = this@EnqueueDownloadUseCase,
-                packageName = appId,
-                versionCode = versionCode,
-                workStatus = workStatus,
-                prevProgressSize = currentDownloadSize,
-                bypassNetworkRestriction = currentInstall.bypassNetworkRestriction,
-                startInstallation = currentInstall.startInstallation,
-                analyticsData = currentInstall.analyticsData,
-                installRequestPriority = currentInstall.installRequestPriority,
-                expectedHashes = currentInstall.expectedHashes,
-                targetFinalApkHash = null,
-            )
-        }.launchIn(scope)
+        ).onEach(EnqueueSplitDeltaDownloadLambda(this@EnqueueDownloadUseCase, installRequest, currentDownloadSize, currentInstall, expectedInstallFiles, downloadTask)::invoke)
+            .launchIn(scope)
 
         if (currentDownloadSize == 0L) {
             installingAnalyticsEventsSender.sendDownloadStartEvent(
-                appId = appId,
+                packageName = appId,
                 analyticsData = currentInstall.analyticsData,
             )
         }
@@ -691,25 +653,25 @@ internal class EnqueueDownloadUseCase(
         InstallState.Downloading(
             appId = currentInstall.appId,
             appName = currentInstall.appName,
-            expectedHashes = currentInstall.expectedHashes,
+            currentFingerprints = currentInstall.currentFingerprints,
             workId = downloadWorkId.toString(),
             totalSize = downloadTask.totalSize,
             onlyDownload = currentInstall.onlyDownload,
-            startInstallation = currentInstall.startInstallation,
-            requiresUniversalApk = currentInstall.requiresUniversalApk,
-            isUniversalApkReDownloading = currentInstall.isUniversalApkReDownloading,
-            currentDownloadSize = currentDownloadSize,
+            installOnForeground = currentInstall.installOnForeground,
+            universalApkRequired = currentInstall.universalApkRequired,
+            universalApkReDownloading = currentInstall.universalApkReDownloading,
+            bytesLoaded = currentDownloadSize,
             versionCode = versionCode,
             sessionId = sessionId,
             rapidFlow = currentInstall.rapidFlow,
             fileSegments = pausedPositionFileSegments,
-            installRequestPriority = currentInstall.installRequestPriority,
+            priority = currentInstall.priority,
             analyticsData = currentInstall.analyticsData,
-            bypassOfficialShopUpdateRestriction = currentInstall.bypassOfficialShopUpdateRestriction,
+            ignoreInstallConstraints = currentInstall.ignoreInstallConstraints,
             bypassNetworkRestriction = currentInstall.bypassNetworkRestriction,
-            isDeltaUpdate = true,
-            expectedSourceAppVersionCode = expectedSourceAppVersionCode,
-            installFilesState = InstallFilesState.Present(expectedInstallFiles),
+            usePatch = true,
+            sourceAppVersionCode = expectedSourceAppVersionCode,
+            installFilesMetadata = InstallFilesState.Present(expectedInstallFiles),
         )
     }
 
@@ -754,7 +716,7 @@ internal class EnqueueDownloadUseCase(
         }
 
     private suspend fun checkNetworkRestriction(currentInstallDownloadingState: InstallState.DownloadStage): NetworkType? {
-        val networkPolicy = networkConstraintsRepository.getNetworkPolicy()
+        val networkPolicy = networkConstraintsRepository.perform()
         val bypassNetworkRestriction = currentInstallDownloadingState.bypassNetworkRestriction
         val rapidFlow = currentInstallDownloadingState.rapidFlow
         // Order matters here. A bypass lifts every restriction, and rapid flow ignores the network
@@ -785,12 +747,12 @@ internal class EnqueueDownloadUseCase(
             versionCode: Long,
             workStatus: WorkStatus,
             prevProgressSize: Long,
-            bypassNetworkRestriction: Boolean,
-            startInstallation: Boolean,
+            onlyDownload: Boolean,
+            installOnForeground: Boolean,
             analyticsData: AnalyticsData,
-            installRequestPriority: ApkSource,
-            expectedHashes: List<SignatureFingerprint>,
-            targetFinalApkHash: String?,
+            priority: ApkSource,
+            fileHashes: List<FileHashInfo?>,
+            finalApkHashOfDelta: String?,
         ) {
             // Enqueued, blocked and undefined states only log and yield null, so no request is
             // queued for them.
@@ -808,10 +770,10 @@ internal class EnqueueDownloadUseCase(
                         val progress = max(workStatus.bytesLoaded, prevProgressSize)
                         //todo дополнить данными о файлах и io
                         InstallRequest.SetDownloadProgress(
-                            appId = packageName,
-                            progress = progress,
+                            packageName = packageName,
+                            bytesLoaded = progress,
                             fileSegments = workStatus.fileSegments,
-                            priority = installRequestPriority,
+                            priority = priority,
                         )
                     }
 
@@ -824,22 +786,22 @@ internal class EnqueueDownloadUseCase(
                         useCase.installingAnalyticsEventsSender.sendDownloadSuccessEvent(packageName, analyticsData)
 
                         InstallRequest.CheckDownloadedFiles(
-                            appId = packageName,
+                            packageName = packageName,
                             versionCode = versionCode,
-                            bypassNetworkRestriction = bypassNetworkRestriction,
-                            startInstallation = startInstallation,
+                            onlyDownload = onlyDownload,
+                            installOnForeground = installOnForeground,
                             analyticId = analyticsData.analyticId,
-                            installRequestPriority = installRequestPriority,
-                            expectedHashes = expectedHashes,
-                            targetFinalApkHash = targetFinalApkHash,
+                            priority = priority,
+                            filesHashes = fileHashes,
+                            patchedApkHash = finalApkHashOfDelta,
                         )
                     }
 
                     is WorkStatus.FailedStatus -> {
                         InstallRequest.ProcessDownloadError(
-                            appId = packageName,
+                            packageName = packageName,
                             errorMessage = workStatus.errorMessage,
-                            type = when (workStatus.type) {
+                            errorType = when (workStatus.type) {
                                 // A retry limit has no error type of its own and is reported as
                                 // UNKNOWN. Because this when is used as a value it must name every
                                 // ErrorType, so a new one fails to compile until it is mapped.
@@ -848,7 +810,7 @@ internal class EnqueueDownloadUseCase(
                                 ErrorType.STORAGE -> DownloadErrorType.STORAGE
                                 ErrorType.UNKNOWN -> DownloadErrorType.UNKNOWN
                             },
-                            priority = installRequestPriority,
+                            priority = priority,
                             fileSegments = workStatus.fileSegments,
                         ).apply {
                             AppLogger.tag(LOG_TAG)
@@ -863,8 +825,8 @@ internal class EnqueueDownloadUseCase(
                         AppLogger.i("DownloadWork state $workStatus for packageName $packageName")
                         // Every cancellation is reported with the manual termination reason.
                         InstallRequest.CancelDownload(
-                            appId = packageName,
-                            meta = mapOf(
+                            packageName = packageName,
+                            cancelEventParams = mapOf(
                                 "termination_reason" to "manual",
                             )
                         )

@@ -1,12 +1,13 @@
 package app.install.download
 
 import app.download2.DownloadTask
+import app.download2.DownloadTask.DownloadFile
 import app.download2.WorkStatus
 import app.install.check.FileHashInfo
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 
-private class EnqueueFullDownloadLambda(
+internal class EnqueueFullDownloadLambda(
     private val useCase: EnqueueDownloadUseCase,
     private val download: InstallRequest.Download,
     private val sourceAppVersionCode: Long,
@@ -30,11 +31,12 @@ private class EnqueueFullDownloadLambda(
             }
 
         // A full download has no delta, so no final APK hash is passed.
-        useCase.startDownload(
+        EnqueueDownloadUseCase.dispatchDownloadState(
+            useCase = useCase,
             packageName = download.packageName,
             versionCode = download.downloadInfo.versionCode,
             workStatus = workStatus,
-            sourceAppVersionCode = sourceAppVersionCode,
+            prevProgressSize = sourceAppVersionCode,
             onlyDownload = stage.onlyDownload,
             installOnForeground = stage.installOnForeground,
             analyticsData = stage.analyticsData,
@@ -43,10 +45,10 @@ private class EnqueueFullDownloadLambda(
             finalApkHashOfDelta = null,
         )
 
-        useCase.sdkDownloadStatus.onDownloadEnqueued(
+        useCase.sdkDownloadStatus.onDownloadStateChanged(
             packageName = download.packageName,
-            workStatus = workStatus,
-            downloadTaskTotalSize = task.totalSize,
+            state = workStatus,
+            totalSize = task.totalSize,
         )
     }
 }

@@ -1,13 +1,14 @@
 package app.install.download
 
 import app.download2.DownloadTask
+import app.download2.DownloadTask.DownloadFile
 import app.download2.WorkStatus
 import app.install.check.FileHashInfo
 import app.install3.DeltaUpdateInfo
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 
-private class EnqueueMonoDeltaDownloadLambda(
+internal class EnqueueMonoDeltaDownloadLambda(
     private val useCase: EnqueueDownloadUseCase,
     private val download: InstallRequest.Download,
     private val sourceAppVersionCode: Long,
@@ -32,11 +33,12 @@ private class EnqueueMonoDeltaDownloadLambda(
         )
         // Only this path passes a final APK hash. The per-file hashes above cover just the patch
         // and the signature block.
-        useCase.startDownload(
+        EnqueueDownloadUseCase.dispatchDownloadState(
+            useCase = useCase,
             packageName = download.packageName,
             versionCode = download.downloadInfo.versionCode,
             workStatus = workStatus,
-            sourceAppVersionCode = sourceAppVersionCode,
+            prevProgressSize = sourceAppVersionCode,
             onlyDownload = stage.onlyDownload,
             installOnForeground = stage.installOnForeground,
             analyticsData = stage.analyticsData,
@@ -45,10 +47,10 @@ private class EnqueueMonoDeltaDownloadLambda(
             finalApkHashOfDelta = deltaUpdateInfo.finalApkHash,
         )
 
-        useCase.sdkDownloadStatus.onDownloadEnqueued(
+        useCase.sdkDownloadStatus.onDownloadStateChanged(
             packageName = download.packageName,
-            workStatus = workStatus,
-            downloadTaskTotalSize = task.totalSize,
+            state = workStatus,
+            totalSize = task.totalSize,
         )
     }
 }

@@ -1,13 +1,14 @@
 package app.install.download
 
 import app.download2.DownloadTask
+import app.download2.DownloadTask.DownloadFile
 import app.download2.WorkStatus
 import app.install.check.FileHashInfo
 import app.install3.DownloadSpec
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 
-private class EnqueueSplitDeltaDownloadLambda(
+internal class EnqueueSplitDeltaDownloadLambda(
     private val useCase: EnqueueDownloadUseCase,
     private val download: InstallRequest.Download,
     private val sourceAppVersionCode: Long,
@@ -38,11 +39,12 @@ private class EnqueueSplitDeltaDownloadLambda(
         }
         // No final APK hash is passed even when specs include deltas. Each delta is covered only
         // by its patch and signature block hashes.
-        useCase.startDownload(
+        EnqueueDownloadUseCase.dispatchDownloadState(
+            useCase = useCase,
             packageName = download.packageName,
             versionCode = download.downloadInfo.versionCode,
             workStatus = workStatus,
-            sourceAppVersionCode = sourceAppVersionCode,
+            prevProgressSize = sourceAppVersionCode,
             onlyDownload = stage.onlyDownload,
             installOnForeground = stage.installOnForeground,
             analyticsData = stage.analyticsData,
@@ -51,10 +53,10 @@ private class EnqueueSplitDeltaDownloadLambda(
             finalApkHashOfDelta = null,
         )
 
-        useCase.sdkDownloadStatus.onDownloadEnqueued(
+        useCase.sdkDownloadStatus.onDownloadStateChanged(
             packageName = download.packageName,
-            workStatus = workStatus,
-            downloadTaskTotalSize = task.totalSize,
+            state = workStatus,
+            totalSize = task.totalSize,
         )
     }
 }

@@ -111,7 +111,7 @@ sealed interface InstallRequest {
         /**
          * Хеши скачанных файлов.
          */
-        val filesHashes: List<FileHashInfo>,
+        val filesHashes: List<FileHashInfo?>,
         /**
          * Хеш патченного apk.
          */

@@ -247,7 +247,7 @@ sealed interface InstallState {
         override val priority: ApkSource,
         override val analyticsData: AnalyticsData,
         val rapidFlow: Boolean,
-        val referenceFilesHashes: List<FileHashInfo>,
+        val referenceFilesHashes: List<FileHashInfo?>,
         val onlyDownload: Boolean,
         val sessionId: Int?,
         val ignoreInstallConstraints: Boolean,
