@@ -4,8 +4,6 @@ import app.device.info.DeviceInfoProvider
 import app.install3.AppDownloadInfo
 import app.install3.DeltaUpdateInfo
 import app.install3.FileDownloadOptions
-import app.util.DownloadInfoMapper
-import app.util.DownloadInfoV4Mapper
 import app.util.toFileInfo
 import app.util.toLabelModel
 import logging.AppLogger
@@ -21,9 +19,6 @@ import ru.vk.store.feature.storeapp.install.impl.data.download.DownloadInfoV4Req
  */
 internal class InstallInfoRepository(
     private val api: DownloadInfoApi,
-    downloadInfoMapper: DownloadInfoMapper,
-    downloadInfoV4Mapper: DownloadInfoV4Mapper,
-    appDownloadInfoMapper: AppDownloadInfoMapper,
     private val mobileServicesProvider: MobileServicesProvider,
     private val deviceInfoProvider: DeviceInfoProvider,
 ) {
@@ -33,21 +28,21 @@ internal class InstallInfoRepository(
      */
     suspend fun fetchDownloadInfo(
         appId: Long,
-        certFingerprints: List<SignatureFingerprint>?,
-        withAds: Boolean,
+        fingerprints: List<SignatureFingerprint>?,
+        isUpdate: Boolean,
     ): AppDownloadInfo {
         // excludeDelta is true only when certFingerprints is null; an empty list still sends
         // excludeDelta = false with an empty signingFingerprints list.
         val body = DownloadInfoRequestDto(
             appId = appId,
-            excludeDelta = certFingerprints == null,
-            mobileServices = mobileServicesProvider.getPackages(),
-            deviceAbi = deviceInfoProvider.getSupportedAbis().map { it.value },
-            screenDpi = deviceInfoProvider.getScreenDensity(),
-            deviceLocales = deviceInfoProvider.getLocales().map { it.toString() },
-            androidApiLevel = deviceInfoProvider.getAndroidVersion().sdkInt,
-            withAds = withAds,
-            signingFingerprints = certFingerprints?.map { it.value },
+            firstInstall = fingerprints == null,
+            mobileServices = mobileServicesProvider.getAvailableServices(),
+            supportedAbis = DeviceInfoProvider.getSupportedAbis().map { it.value },
+            screenDensity = deviceInfoProvider.getScreenDensity(),
+            supportedLocales = deviceInfoProvider.getLocales().map { it.toString() },
+            sdkVersion = deviceInfoProvider.getAndroidVersion().sdkInt,
+            withoutSplits = isUpdate,
+            signatureFingerprints = fingerprints?.map { it.value },
         )
 
         val response = api.fetchDownloadInfoV3(body)
@@ -55,15 +50,15 @@ internal class InstallInfoRepository(
         // A null detailsCode leaves apkLackReason null; otherwise the code is widened to Long
         // before mapping.
         return AppDownloadInfo(
-            latestVersionCode = response.versionCode,
-            urls = response.downloadUrls.map { dto ->
+            versionCode = response.versionCode,
+            files = response.downloadUrls.map { dto ->
                 FileDownloadOptions(
-                    downloadFileInfo = dto.toFileInfo(),
+                    fileInfo = toFileInfo(dto),
                     deltaUpdateInfo = null,
                 )
             },
-            latestVersionId = response.versionId,
-            analyticsLabel = response.preApproveInfo?.toLabelModel(),
+            analyticsVersionId = response.versionId,
+            preApproveInfo = response.preApproveInfo?.let(::toLabelModel),
             apkLackReason = response.detailsCode?.toLong()?.let { ApkLackReasonMapper.fromCode(code = it) },
         )
     }
@@ -74,35 +69,35 @@ internal class InstallInfoRepository(
      */
     suspend fun fetchDownloadInfoV4(
         appId: Long,
-        certFingerprints: List<SignatureFingerprint>?,
-        withAds: Boolean,
-        forcePackageCode: Long?,
-        forcePackageName: String?,
+        fingerprints: List<SignatureFingerprint>?,
+        isUpdate: Boolean,
+        currentVersionCode: Long?,
+        mainApkChecksum: String?,
     ): AppDownloadInfo {
         val body = DownloadInfoV4RequestDto(
             appId = appId,
-            excludeDelta = certFingerprints == null,
-            mobileServices = mobileServicesProvider.getPackages(),
-            deviceAbi = deviceInfoProvider.getSupportedAbis().map { it.value },
-            screenDpi = deviceInfoProvider.getScreenDensity(),
-            deviceLocales = deviceInfoProvider.getLocales().map { it.toString() },
-            androidApiLevel = deviceInfoProvider.getAndroidVersion().sdkInt,
-            withAds = withAds,
-            signingFingerprints = certFingerprints?.map { it.value },
-            forcePackageCode = forcePackageCode,
-            forcePackageName = forcePackageName,
+            firstInstall = fingerprints == null,
+            mobileServices = mobileServicesProvider.getAvailableServices(),
+            supportedAbis = DeviceInfoProvider.getSupportedAbis().map { it.value },
+            screenDensity = deviceInfoProvider.getScreenDensity(),
+            supportedLocales = deviceInfoProvider.getLocales().map { it.toString() },
+            sdkVersion = deviceInfoProvider.getAndroidVersion().sdkInt,
+            withoutSplits = isUpdate,
+            signatureFingerprints = fingerprints?.map { it.value },
+            existingVersionCode = currentVersionCode,
+            baseApkHash = mainApkChecksum,
         )
 
         val response = api.fetchDownloadInfoV4(body)
 
         return AppDownloadInfo(
-            latestVersionCode = response.versionCode,
-            urls = response.downloadUrls.map { dto ->
+            versionCode = response.versionCode,
+            files = response.downloadUrls.map { dto ->
                 val deltaUpdate = response.deltaUrl
                 // signatureBlockInfo must be non-null too, because its url, size and hash are read
                 // below through the smart cast from this check.
                 FileDownloadOptions(
-                    downloadFileInfo = dto.toFileInfo(),
+                    fileInfo = toFileInfo(dto),
                     // A delta patch is only used for a single-file download with a ZSTD patch
                     deltaUpdateInfo = if (response.downloadUrls.size == 1 &&
                         deltaUpdate != null &&
@@ -112,12 +107,12 @@ internal class InstallInfoRepository(
                         // V4 supplies no normalized APK hash, so normApkHash is always null on
                         // this path.
                         DeltaUpdateInfo(
-                            url = deltaUpdate.url,
-                            size = deltaUpdate.size,
+                            patchUrl = deltaUpdate.url,
+                            patchSizeBytes = deltaUpdate.size,
                             algorithm = deltaUpdate.algorithm,
-                            hashInfo = deltaUpdate.hash,
+                            patchHash = deltaUpdate.hash,
                             signatureBlockUrl = response.signatureBlockInfo.url,
-                            signatureBlockSize = response.signatureBlockInfo.size,
+                            signatureBlockSizeBytes = response.signatureBlockInfo.size,
                             signatureBlockHash = response.signatureBlockInfo.hash,
                             finalApkHash = deltaUpdate.finalApkHash,
                             normApkHash = null,
@@ -127,8 +122,8 @@ internal class InstallInfoRepository(
                     },
                 )
             },
-            latestVersionId = response.versionId,
-            analyticsLabel = response.preApproveInfo?.toLabelModel(),
+            analyticsVersionId = response.versionId,
+            preApproveInfo = response.preApproveInfo?.let(::toLabelModel),
             apkLackReason = response.detailsCode?.toLong()?.let { ApkLackReasonMapper.fromCode(code = it) },
         )
     }
@@ -139,25 +134,25 @@ internal class InstallInfoRepository(
      */
     suspend fun fetchAppDownloadInfo(
         appId: Long,
-        certFingerprints: List<SignatureFingerprint>?,
-        withAds: Boolean,
-        forcePackageCode: Long?,
-        forcePackageName: String?,
-        parentApksHashes: List<String>?,
+        fingerprints: List<SignatureFingerprint>?,
+        isUpdate: Boolean,
+        currentVersionCode: Long?,
+        mainApkChecksum: String?,
+        splitApkChecksums: List<String>,
     ): AppDownloadInfo {
         val body = AppDownloadInfoRequestDto(
             appId = appId,
-            excludeDelta = certFingerprints == null,
-            mobileServices = mobileServicesProvider.getPackages(),
-            deviceAbi = deviceInfoProvider.getSupportedAbis().map { it.value },
-            screenDpi = deviceInfoProvider.getScreenDensity(),
-            deviceLocales = deviceInfoProvider.getLocales().map { it.toString() },
-            androidApiLevel = deviceInfoProvider.getAndroidVersion().sdkInt,
-            withAds = withAds,
-            signingFingerprints = certFingerprints?.map { it.value },
-            forcePackageCode = forcePackageCode,
-            forcePackageName = forcePackageName,
-            parentApksHashes = parentApksHashes,
+            firstInstall = fingerprints == null,
+            mobileServices = mobileServicesProvider.getAvailableServices(),
+            supportedAbis = DeviceInfoProvider.getSupportedAbis().map { it.value },
+            screenDensity = deviceInfoProvider.getScreenDensity(),
+            supportedLocales = deviceInfoProvider.getLocales().map { it.toString() },
+            sdkVersion = deviceInfoProvider.getAndroidVersion().sdkInt,
+            withoutSplits = isUpdate,
+            signatureFingerprints = fingerprints?.map { it.value },
+            existingVersionCode = currentVersionCode,
+            baseApkHash = mainApkChecksum,
+            splitApkHashes = splitApkChecksums,
         )
 
         val response = api.fetchDownloadInfo(body)
@@ -188,12 +183,12 @@ internal class InstallInfoRepository(
                     null
                 } else {
                     DeltaUpdateInfo(
-                        url = deltaInfo.url,
-                        size = deltaInfo.size,
+                        patchUrl = deltaInfo.url,
+                        patchSizeBytes = deltaInfo.size,
                         algorithm = deltaInfo.algorithm,
-                        hashInfo = deltaInfo.hash,
+                        patchHash = deltaInfo.hash,
                         signatureBlockUrl = signatureBlock.url,
-                        signatureBlockSize = signatureBlock.size,
+                        signatureBlockSizeBytes = signatureBlock.size,
                         signatureBlockHash = signatureBlock.hash,
                         finalApkHash = deltaInfo.finalApkHash,
                         normApkHash = deltaInfo.normApkHash,
@@ -204,16 +199,16 @@ internal class InstallInfoRepository(
             }
 
             FileDownloadOptions(
-                downloadFileInfo = fileInfo.toFileInfo(),
+                fileInfo = toFileInfo(fileInfo),
                 deltaUpdateInfo = deltaUpdateInfo,
             )
         }
 
         return AppDownloadInfo(
-            latestVersionCode = response.versionCode,
-            urls = urls,
-            latestVersionId = response.versionId,
-            analyticsLabel = response.preApproveInfo?.toLabelModel(),
+            versionCode = response.versionCode,
+            files = urls,
+            analyticsVersionId = response.versionId,
+            preApproveInfo = response.preApproveInfo?.let(::toLabelModel),
             apkLackReason = response.detailsCode?.toLong()?.let { ApkLackReasonMapper.fromCode(code = it) },
         )
     }
