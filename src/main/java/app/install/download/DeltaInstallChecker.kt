@@ -22,6 +22,7 @@ import kotlin.math.pow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType
+import ru.vk.store.feature.storeapp.install.api.domain.SignatureFingerprint
 import ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConfig
 import ru.vk.store.feature.storeapp.install.impl.domain.ApkLackReason
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
@@ -33,12 +34,12 @@ import ru.vk.store.lib.network.info.model.NetworkType
  * errors.
  */
 internal class DeltaInstallChecker(
-    private val installFilesRepository: InstallFilesStore,
+    val installFilesRepository: InstallFilesStore,
     private val downloadInfoRepository: InstallInfoRepository,
-    private val installRequestRepository: InstallRequestQueue,
-    private val installedAppRepository: InstalledAppsSource,
-    private val analyticsSender: InstallingAnalyticsEventsSender,
-    private val remoteConfig: StoreAppInstallRemoteConfig,
+    val installRequestRepository: InstallRequestQueue,
+    val installedAppRepository: InstalledAppsSource,
+    val analyticsSender: InstallingAnalyticsEventsSender,
+    val remoteConfig: StoreAppInstallRemoteConfig,
     private val networkConstraintsRepository: SuspendOperation,
     private val networkTypeRepository: NetworkInfoProvider,
     private val installedAppCatalog: InstalledAppRepository,
@@ -46,7 +47,7 @@ internal class DeltaInstallChecker(
     dispatchers: y1_2,
 ) {
 
-    private fun createDownloadError(
+    fun createDownloadError(
         packageName: String,
         appDownloadInfo: AppDownloadInfo,
         priority: ApkSource,
@@ -57,45 +58,49 @@ internal class DeltaInstallChecker(
             ApkLackReason.SIGNATURES_MISMATCH -> {
                 InstallRequest.ProcessDownloadError(
                     packageName = packageName,
-                    message = "The signatures of the installed application and the update do not match.",
+                    errorMessage = "The signatures of the installed application and the update do not match.",
                     errorType = DownloadErrorType.SIGNATURES_MISMATCH,
                     priority = priority,
+                    fileSegments = null,
                 )
             }
 
             ApkLackReason.ABI_MISMATCH -> {
                 InstallRequest.ProcessDownloadError(
                     packageName = packageName,
-                    message = "The application is not compatible with the device architecture.",
+                    errorMessage = "The application is not compatible with the device architecture.",
                     errorType = DownloadErrorType.ABI_MISMATCH,
                     priority = priority,
+                    fileSegments = null,
                 )
             }
 
             ApkLackReason.SDK_VERSION_INCOMPATIBLE -> {
                 InstallRequest.ProcessDownloadError(
                     packageName = packageName,
-                    message = "The application SDK version is not compatible with the device.",
+                    errorMessage = "The application SDK version is not compatible with the device.",
                     errorType = DownloadErrorType.SDK_VERSION_INCOMPATIBLE,
                     priority = priority,
+                    fileSegments = null,
                 )
             }
 
             else -> {
                 InstallRequest.ProcessDownloadError(
                     packageName = packageName,
-                    message = TextAppender.appendLong(
+                    errorMessage = TextAppender.appendLong(
                         appDownloadInfo.versionCode,
                         "There are not suitable installation files for version ",
                     ),
                     errorType = DownloadErrorType.NO_SUITABLE_INSTALLATION_FILES,
                     priority = priority,
+                    fileSegments = null,
                 )
             }
         }
     }
 
-    private suspend fun isCellularBlocked(isWifiOnly: Boolean): Boolean {
+    suspend fun isCellularBlocked(isWifiOnly: Boolean): Boolean {
         val isRapidNetworkEnabled = remoteConfig.isRapidNetworkRestrictionEnabled()
         val networkPolicy = networkConstraintsRepository.perform()
         val networkType = networkTypeRepository.getNetworkType()
@@ -117,7 +122,7 @@ internal class DeltaInstallChecker(
      * Any failure yields false, so a delta is skipped rather than risked; cancellation is rethrown
      * so it is not turned into false.
      */
-    private suspend fun isDeltaAllowed(packageName: String): Boolean = runCatching {
+    suspend fun isDeltaAllowed(packageName: String): Boolean = runCatching {
         val maxSize = remoteConfig.getPatchingMaxApkSizeBytes()
         // A configured maximum of zero disables the size limit.
         if (maxSize == 0L) return@runCatching true
@@ -132,10 +137,10 @@ internal class DeltaInstallChecker(
         logger.error(cause, "Cannot check source APK size for $packageName, skip delta download")
     }.getOrDefault(false)
 
-    private suspend fun prepareDeltaRequest(
+    suspend fun prepareDeltaRequest(
         packageName: String,
         versionCode: Long,
-        fingerprints: List<String>,
+        fingerprints: List<SignatureFingerprint>,
         isInterruptionEnabled: Boolean,
         downloadSize: Long?,
         isPatchAllowed: Boolean,
@@ -182,7 +187,7 @@ internal class DeltaInstallChecker(
 
     private suspend fun invokeWithDefaults(
         versionCode: Long,
-        fingerprints: List<String>,
+        fingerprints: List<SignatureFingerprint>,
         isInterruptionEnabled: Boolean,
         downloadSize: Long?,
         isPatchAllowed: Boolean,
@@ -210,7 +215,7 @@ internal class DeltaInstallChecker(
      */
     private suspend fun fetchWithRetry(
         versionCode: Long,
-        fingerprints: List<String>,
+        fingerprints: List<SignatureFingerprint>,
         isInterruptionEnabled: Boolean,
         downloadSize: Long?,
         isPatchAllowed: Boolean,
@@ -227,26 +232,26 @@ internal class DeltaInstallChecker(
                 // only.
                 !isPatchAllowed ->
                     downloadInfoRepository.fetchDownloadInfo(
-                        versionCode = versionCode,
-                        signatureFingerprints = fingerprints,
-                        isInterruptionEnabled = isInterruptionEnabled,
+                        appId = versionCode,
+                        fingerprints = fingerprints,
+                        isUpdate = isInterruptionEnabled,
                     )
 
                 isAppBundle -> downloadInfoRepository.fetchAppDownloadInfo(
-                    versionCode = versionCode,
-                    signatureFingerprints = fingerprints,
-                    isInterruptionEnabled = isInterruptionEnabled,
-                    appDownloadSize = downloadSize,
-                    baseApkChecksum = baseChecksum,
-                    appFingerprints = appFingerprints,
+                    appId = versionCode,
+                    fingerprints = fingerprints,
+                    isUpdate = isInterruptionEnabled,
+                    currentVersionCode = downloadSize,
+                    mainApkChecksum = baseChecksum,
+                    splitApkChecksums = appFingerprints,
                 )
 
                 else -> downloadInfoRepository.fetchDownloadInfoV4(
-                    versionCode = versionCode,
-                    signatureFingerprints = fingerprints,
-                    isInterruptionEnabled = isInterruptionEnabled,
-                    downloadSize = downloadSize,
-                    baseApkChecksum = baseChecksum,
+                    appId = versionCode,
+                    fingerprints = fingerprints,
+                    isUpdate = isInterruptionEnabled,
+                    currentVersionCode = downloadSize,
+                    mainApkChecksum = baseChecksum,
                 )
             }
         } catch (cause: IOException) {

@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
  * Enqueues exactly one request per call (cancel, error or download); only coroutine cancellation
  * escapes without enqueueing.
  */
-suspend fun ResumeDownloadUseCase.resumeDownloadInvoke(
+internal suspend fun DeltaInstallChecker.resumeDownload(
     packageName: String,
     request: InstallState.PendingResumeDownload,
     isDeltaDownloadingRestrictedByNetworkConstraint: Boolean
@@ -25,7 +25,7 @@ suspend fun ResumeDownloadUseCase.resumeDownloadInvoke(
             // A failed check throws IllegalStateException, which is reported as an UNKNOWN error.
             check(request.appId >= 0) { "appId must be >= 0" }
             if (!request.bypassNetworkRestriction) {
-                if (isDownloadingRestrictedByNetwork(request.rapidFlow)) {
+                if (isCellularBlocked(request.rapidFlow)) {
                     return@run InstallRequest.CancelDownload(
                         packageName,
                         mapOf("termination_reason" to "network_switch")
@@ -49,17 +49,17 @@ suspend fun ResumeDownloadUseCase.resumeDownloadInvoke(
 
             val isValidDeltaEstimation = if (isDeltaUpdateAvailable) {
                 // When delta is unavailable this stays true, so allowedDeltaEstimation is true.
-                isSourceApkSizeAllowed(packageName)
+                isDeltaAllowed(packageName)
             } else true // short-circuiting
             val withDelta = isDeltaUpdateAvailable && isValidDeltaEstimation
             val data = prepareDeltaRequest(
                 packageName = packageName,
-                appId = request.appId,
-                currentFingerprints = request.currentFingerprints,
-                isForceDownloadFullApk = isForceDownloadFullApk,
-                oldVersionCode = oldVersionCode,
-                useDelta = withDelta,
-                isSplitDeltaUpdate = isSplitDeltaUpdate
+                versionCode = request.appId,
+                fingerprints = request.currentFingerprints,
+                isInterruptionEnabled = isForceDownloadFullApk,
+                downloadSize = oldVersionCode,
+                isPatchAllowed = withDelta,
+                isAppBundle = isSplitDeltaUpdate
             )
             val serverVersion = data.versionCode
             val updateVersion = request.versionCode
@@ -67,7 +67,7 @@ suspend fun ResumeDownloadUseCase.resumeDownloadInvoke(
             // Saved files for the requested version cannot be resumed against a different server
             // version.
             if (updateVersion != serverVersion) {
-                installFilesRepository.deleteFiles(packageName)
+                installFilesRepository.deleteApkFiles(packageName)
             }
 
             // A server version equal to or below the installed one ends with an error, e.g.
@@ -106,8 +106,8 @@ suspend fun ResumeDownloadUseCase.resumeDownloadInvoke(
 
             val installRequest = InstallRequest.Download(
                 packageName = packageName,
-                variants = data,
-                oldVersion = if (withDelta) {
+                downloadInfo = data,
+                sourceAppVersionCode = if (withDelta) {
                     oldVersionCode
                 } else null,
                 onlyDownload = request.onlyDownload,
@@ -117,8 +117,8 @@ suspend fun ResumeDownloadUseCase.resumeDownloadInvoke(
                     deeplink = "appshop://catalog.shop.example/app/$packageName"
                 ),
                 priority = request.priority,
-                fileSegments = null,
-                allowedDeltaEstimation = isValidDeltaEstimation,
+                sessionId = null,
+                isSourceApkSizeAllowed = isValidDeltaEstimation,
             )
             installRequest
         })
