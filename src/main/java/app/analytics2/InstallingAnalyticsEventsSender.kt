@@ -257,8 +257,8 @@ class InstallingAnalyticsEventsSender(
         filesCount: Int,
         fileTypes: Set<FileType>,
         versionCode: Long,
-        downloadSize: Long,
-        freeSpace: Long,
+        versionId: Long,
+        fileSize: Long,
         analyticsData: AnalyticsData
     ) {
         val installedVersion = installedAppRepository.getInstalledApp(packageName)?.versionCode
@@ -266,7 +266,7 @@ class InstallingAnalyticsEventsSender(
         val params = buildEventParams(
             packageName,
             analyticsData,
-            SplitParams(filesCount, this, fileTypes, installedVersion, versionCode, downloadSize, freeSpace)
+            SplitParams(filesCount, this, fileTypes, installedVersion, versionCode, versionId, fileSize)
         )
         analyticsSender.reportEvent(eventName, params)
     }

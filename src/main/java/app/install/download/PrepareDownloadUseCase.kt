@@ -1,6 +1,5 @@
 package app.install.download
 
-import app.analytics.paramOf
 import app.analytics2.InstallingAnalyticsEventsSender
 import app.download2.DownloadNotification
 import app.install.data.ApkFileUtils
@@ -50,7 +49,7 @@ internal class PrepareDownloadUseCase constructor(
     private val installedAppRepository: InstalledAppsSource,
     private val remoteConfig: StoreAppInstallRemoteConfig,
     private val installSessionRepository: SessionInstaller,
-    private val networkConstraintsRepository: SuspendOperation<NetworkPolicy>,
+    private val networkConstraintsRepository: SuspendOperation,
     private val appVersionRepository: InstalledAppRepository,
     private val normalizedApkRepository: ApkFileUtils,
     @Suppress("UNUSED_PARAMETER")
@@ -64,38 +63,38 @@ internal class PrepareDownloadUseCase constructor(
     operator fun invoke(
         packageName: String,
         appId: Long,
-        installedAppFingerprints: List<SignatureFingerprint>,
-        userAction: Boolean,
-        appLibrary: Boolean,
+        currentFingerprints: List<SignatureFingerprint>,
         onlyDownload: Boolean,
+        installOnForeground: Boolean,
+        isInstallerAvailable: Boolean,
         analyticsData: AnalyticsData,
         priority: ApkSource,
         appName: String,
         sessionId: Int?,
         appLabel: AppLabel?,
-        appInstallFrom: Long,
-        feature: Boolean,
-        sideEffectScope: CoroutineScope,
-        disableKillSwitch: Boolean,
+        versionCode: Long,
+        rapidFlow: Boolean,
+        scope: CoroutineScope,
+        bypassNetworkRestriction: Boolean,
     ) {
-        sideEffectScope.launch {
+        scope.launch {
             val result: Result<Triple<InstallRequest, Boolean, Boolean>> = try {
                 Result.success(
                     buildInstallRequest(
                         packageName = packageName,
                         appId = appId,
-                        signatures = installedAppFingerprints,
-                        userAction = userAction,
-                        appLibrary = appLibrary,
-                        onlyDownload = onlyDownload,
+                        signatures = currentFingerprints,
+                        userAction = onlyDownload,
+                        appLibrary = installOnForeground,
+                        onlyDownload = isInstallerAvailable,
                         analyticsData = analyticsData,
                         source = priority,
                         appName = appName,
                         sessionId = sessionId,
                         appLabel = appLabel,
-                        appInstallFrom = appInstallFrom,
-                        isAppInstalledFromStore = feature,
-                        disableKillSwitch = disableKillSwitch,
+                        appInstallFrom = versionCode,
+                        isAppInstalledFromStore = rapidFlow,
+                        disableKillSwitch = bypassNetworkRestriction,
                     )
                 )
             } catch (exception: CancellationException) {
@@ -122,13 +121,13 @@ internal class PrepareDownloadUseCase constructor(
                 .onFailure { throwable ->
                     val error = InstallRequest.ProcessDownloadError(
                         packageName = packageName,
-                        message = throwable.message.toString(),
+                        errorMessage = throwable.message.toString(),
                         errorType = when (throwable) {
                             is NetworkException -> DownloadErrorType.NETWORK
                             else -> DownloadErrorType.UNKNOWN
                         },
-                        source = priority,
-                        sessionId = null,
+                        priority = priority,
+                        fileSegments = null,
                     )
                     // Any failure in building, including the appId check and exhausted retries,
                     // ends as a queued error with sessionId null.
@@ -160,7 +159,7 @@ internal class PrepareDownloadUseCase constructor(
             return Triple(
                 InstallRequest.CancelDownload(
                     packageName = packageName,
-                    errorMeta = mapOf(paramOf("termination_reason", "network_switch"))
+                    cancelEventParams = mapOf("termination_reason" to "network_switch")
                 ),
                 false,
                 false
@@ -207,10 +206,10 @@ internal class PrepareDownloadUseCase constructor(
             }
             val errorRequest = InstallRequest.ProcessDownloadError(
                 packageName = packageName,
-                message = message,
+                errorMessage = message,
                 errorType = errorType,
-                source = source,
-                sessionId = null,
+                priority = source,
+                fileSegments = null,
             )
             return Triple(errorRequest, false, false)
         }
@@ -231,10 +230,10 @@ internal class PrepareDownloadUseCase constructor(
             AppLogger.tag("NewInstallFlow")
             AppLogger.logInfo("Abandon session with id = $sessionId after final labels not equals")
             installSessionRepository.abandonSession(sessionId)
-            installingAnalyticsEventsSender.sendUpdateErrorEvent(
+            installingAnalyticsEventsSender.sendErrorEvent(
                 packageName = packageName,
-                error = "On prepare download labels not equals, $appLabel, ${appInfo.preApproveInfo}",
-                data = analyticsData,
+                errorMessage = "On prepare download labels not equals, $appLabel, ${appInfo.preApproveInfo}",
+                analyticsData = analyticsData,
             )
         }
 
@@ -244,18 +243,18 @@ internal class PrepareDownloadUseCase constructor(
             else -> {
                 DownloadNotification(
                     title = appName,
-                    contentText = "appstore://apps.example/app/$packageName"
+                    deeplink = "appstore://apps.example/app/$packageName"
                 )
             }
         }
         val download = InstallRequest.Download(
             packageName = packageName,
             downloadInfo = appInfo,
-            version = if (isPatchEnabled) currentVersionCode else null,
-            userAction = userAction,
-            appLibrary = appLibrary,
+            sourceAppVersionCode = if (isPatchEnabled) currentVersionCode else null,
+            onlyDownload = userAction,
+            installOnForeground = appLibrary,
             notification = notification,
-            source = source,
+            priority = source,
             sessionId = sessionIdOrNull,
             isSourceApkSizeAllowed = isSourceApkSizeAllowed,
         )
@@ -275,37 +274,37 @@ internal class PrepareDownloadUseCase constructor(
         ApkLackReason.SIGNATURES_MISMATCH -> {
             InstallRequest.ProcessDownloadError(
                 packageName = packageName,
-                message = "The signatures of the installed application and the update do not match.",
+                errorMessage = "The signatures of the installed application and the update do not match.",
                 errorType = DownloadErrorType.SIGNATURES_MISMATCH,
-                source = source,
-                sessionId = null,
+                priority = source,
+                fileSegments = null,
             )
         }
         ApkLackReason.ABI_MISMATCH -> {
             InstallRequest.ProcessDownloadError(
                 packageName = packageName,
-                message = "The application is not compatible with the device architecture.",
+                errorMessage = "The application is not compatible with the device architecture.",
                 errorType = DownloadErrorType.ABI_MISMATCH,
-                source = source,
-                sessionId = null,
+                priority = source,
+                fileSegments = null,
             )
         }
         ApkLackReason.SDK_VERSION_INCOMPATIBLE -> {
             InstallRequest.ProcessDownloadError(
                 packageName = packageName,
-                message = "The application SDK version is not compatible with the device.",
+                errorMessage = "The application SDK version is not compatible with the device.",
                 errorType = DownloadErrorType.SDK_VERSION_INCOMPATIBLE,
-                source = source,
-                sessionId = null,
+                priority = source,
+                fileSegments = null,
             )
         }
         else -> {
             InstallRequest.ProcessDownloadError(
                 packageName = packageName,
-                message = "There are not suitable installation files for version ${appInfo.versionCode}",
+                errorMessage = "There are not suitable installation files for version ${appInfo.versionCode}",
                 errorType = DownloadErrorType.NO_SUITABLE_INSTALLATION_FILES,
-                source = source,
-                sessionId = null,
+                priority = source,
+                fileSegments = null,
             )
         }
     }
@@ -497,7 +496,7 @@ internal class PrepareDownloadUseCase constructor(
                     !splitEnabled && files.size > 1 -> null
                     file.deltaUpdateInfo?.finalApkHash == null -> null
                     else -> FileType.PATCH
-                } ?: file.fileInfo.name.substringBefore("?").replace(".", "").let(FileType::parse)
+                } ?: file.fileInfo.url.substringBefore("?").substringAfterLast(".").let(FileType::parse)
             }
             .toSet()
         // The size follows the same conditions as the type above, so a patch file reports its
@@ -523,7 +522,7 @@ internal class PrepareDownloadUseCase constructor(
             packageName = download.packageName,
             filesCount = files.size,
             fileTypes = fileTypes,
-            version = downloadInfo.versionCode,
+            versionCode = downloadInfo.versionCode,
             versionId = downloadInfo.analyticsVersionId,
             fileSize = fileSize,
             analyticsData = analyticsData,
