@@ -1,7 +1,7 @@
 package app.install.download
 
 import app.analytics2.InstallingAnalyticsEventsSender
-import time.ClockHolder
+import kotlin.time.Clock
 import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType
 import ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConfig
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
@@ -34,7 +34,7 @@ class DownloadErrorProcessor(
                     packageName = packageName,
                     errorMessage = errorMessage,
                     analyticsData = useCase.analyticsData,
-                    shouldRetry = false,
+                    isRetry = false,
                     downloadErrorType = error.errorType,
                 )
 
@@ -43,17 +43,17 @@ class DownloadErrorProcessor(
                 // ClockHolder so it follows whatever clock is installed there.
                 return InstallState.DownloadInterrupted(
                     appId = useCase.appId,
-                    packageName = useCase.packageName,
+                    appName = useCase.appName,
                     currentFingerprints = useCase.currentFingerprints,
                     onlyDownload = useCase.onlyDownload,
                     installOnForeground = useCase.installOnForeground,
                     totalSize = useCase.totalSize,
-                    loadedSize = useCase.bytesLoaded,
+                    bytesLoaded = useCase.bytesLoaded,
                     universalApkRequired = useCase.universalApkRequired,
-                    universalApkReloaded = useCase.universalApkReDownloading,
+                    universalApkReDownloading = useCase.universalApkReDownloading,
                     versionCode = useCase.versionCode,
-                    downloadPausedDate = ClockHolder.clock.now(),
-                    downloadFileSegments = error.fileSegments,
+                    interruptedDate = Clock.System.now(),
+                    fileSegments = error.fileSegments,
                     sessionId = useCase.sessionId,
                     rapidFlow = useCase.rapidFlow,
                     priority = useCase.priority,
@@ -61,7 +61,7 @@ class DownloadErrorProcessor(
                     ignoreInstallConstraints = useCase.ignoreInstallConstraints,
                     bypassNetworkRestriction = useCase.bypassNetworkRestriction,
                     usePatch = useCase.usePatch,
-                    installedAppVersionCode = useCase.sourceAppVersionCode,
+                    sourceAppVersionCode = useCase.sourceAppVersionCode,
                     installFilesMetadata = useCase.installFilesMetadata,
                 )
             }
@@ -76,23 +76,23 @@ class DownloadErrorProcessor(
                     packageName = packageName,
                     errorMessage = errorMessage,
                     analyticsData = useCase.analyticsData,
-                    shouldRetry = false,
+                    isRetry = false,
                     downloadErrorType = error.errorType,
                 )
 
                 return InstallState.DownloadInterrupted(
                     appId = useCase.appId,
-                    packageName = useCase.packageName,
+                    appName = useCase.appName,
                     currentFingerprints = useCase.currentFingerprints,
                     onlyDownload = useCase.onlyDownload,
                     installOnForeground = useCase.installOnForeground,
                     totalSize = useCase.totalSize,
-                    loadedSize = useCase.bytesLoaded,
+                    bytesLoaded = useCase.bytesLoaded,
                     universalApkRequired = useCase.universalApkRequired,
-                    universalApkReloaded = useCase.universalApkReDownloading,
+                    universalApkReDownloading = useCase.universalApkReDownloading,
                     versionCode = useCase.versionCode,
-                    downloadPausedDate = ClockHolder.clock.now(),
-                    downloadFileSegments = error.fileSegments,
+                    interruptedDate = Clock.System.now(),
+                    fileSegments = error.fileSegments,
                     sessionId = useCase.sessionId,
                     rapidFlow = useCase.rapidFlow,
                     priority = useCase.priority,
@@ -100,7 +100,7 @@ class DownloadErrorProcessor(
                     ignoreInstallConstraints = useCase.ignoreInstallConstraints,
                     bypassNetworkRestriction = useCase.bypassNetworkRestriction,
                     usePatch = useCase.usePatch,
-                    installedAppVersionCode = useCase.sourceAppVersionCode,
+                    sourceAppVersionCode = useCase.sourceAppVersionCode,
                     installFilesMetadata = useCase.installFilesMetadata,
                 )
             }
@@ -112,7 +112,7 @@ class DownloadErrorProcessor(
             packageName = packageName,
             errorMessage = errorMessage,
             analyticsData = useCase.analyticsData,
-            shouldRetry = true,
+            isRetry = true,
             downloadErrorType = error.errorType,
         )
 
@@ -120,21 +120,21 @@ class DownloadErrorProcessor(
         // `when` is used as an expression, so it must cover every InstallState, and a new state
         // fails to compile until it is listed here.
         val rapidFlow = when (useCase) {
-            is InstallState.PendingInstall -> useCase.rapidFlow
-            InstallState.Clearing -> false
-            InstallState.ConfirmationShown,
-            InstallState.InstallError,
-            InstallState.Installing,
-            InstallState.InstallingWithPackageInstaller,
-            InstallState.PendingDownload,
-            InstallState.PreparePreApprove,
-            InstallState.PreApproveRequested,
-            InstallState.PreApproveShown,
-            InstallState.Success,
-            InstallState.WaitCompatibleInstallStarted,
-            InstallState.WaitConfirmation,
-            InstallState.WaitUserPreApprove,
-            InstallState.WaitingForConstraints,
+            is InstallState.PendingInstall -> false
+            is InstallState.Clearing -> false
+            is InstallState.ConfirmationShown,
+            is InstallState.InstallError,
+            is InstallState.Installing,
+            is InstallState.InstallingWithPackageInstaller,
+            is InstallState.PendingDownload,
+            is InstallState.PreparePreApprove,
+            is InstallState.PreApproveRequested,
+            is InstallState.PreApproveShown,
+            is InstallState.Success,
+            is InstallState.WaitCompatibleInstallStarted,
+            is InstallState.WaitConfirmation,
+            is InstallState.WaitUserPreApprove,
+            is InstallState.WaitingForConstraints,
             -> false
 
             is InstallState.DownloadStage.PrepareDownload -> useCase.rapidFlow
@@ -152,7 +152,7 @@ class DownloadErrorProcessor(
         // session are dropped, so the download cannot resume from this state.
         return InstallState.DownloadError(
             appId = useCase.appId,
-            packageName = useCase.packageName,
+            appName = useCase.appName,
             errorMessage = errorMessage,
             downloadErrorType = error.errorType,
             rapidFlow = rapidFlow,
