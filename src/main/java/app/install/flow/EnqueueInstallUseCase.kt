@@ -1,14 +1,15 @@
 package app.install.flow
 
 import errors.ErrorReporter
-import ids.IdGenerator
+import app.util.PainterUtils as IdGenerator
+import app.analytics2.InstallerParams
 import app.analytics2.InstallingAnalyticsEventsSender
 import app.install.paths.InstalledAppsSource
 import app.installer.InstallerController
 import app.installer.model.InstallRequest2
 import app.install.data2.InstallFilesStore
 import app.install.data.InstallRequestQueue
-import kotlinx.datetime.Clock
+import kotlin.time.Clock
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import ru.vk.store.lib.installer.FileType
@@ -42,16 +43,16 @@ class EnqueueInstallUseCase(
         installFilesDirectoryPath: String,
     ): InstallState {
         val installedAppInfo = installedAppRepository.getInstalledApp(packageName)
-        val installFilesNum = installFilesRepository.countApkFiles(nextState.versionCode, packageName)
+        val installFilesNum = installFilesRepository.getApkFilesCount(nextState.versionCode, packageName)
 
         // Компатибл установка поддерживает только одну apk
         if (installFilesNum != 1) {
             // Zero files fail this check as well as several.
             val error = InstallRequest.ProcessInstallError(
                 packageName = packageName,
-                installerPackageName = null,
-                error = "Compatible installer support only single apk",
-                errorType = InstallErrorType.UNKNOWN,
+                sessionId = null,
+                errorMessage = "Compatible installer support only single apk",
+                installErrorType = InstallErrorType.UNKNOWN,
                 installerType = InstallerType.COMPATIBLE,
             )
             installRequestRepository.enqueue(error)
@@ -61,9 +62,9 @@ class EnqueueInstallUseCase(
         if (installedAppInfo != null && nextState.versionCode <= installedAppInfo.versionCode) {
             val error = InstallRequest.ProcessInstallError(
                 packageName = packageName,
-                installerPackageName = null,
-                error = "The app version is downgraded",
-                errorType = InstallErrorType.VERSION_DOWNGRADE,
+                sessionId = null,
+                errorMessage = "The app version is downgraded",
+                installErrorType = InstallErrorType.VERSION_DOWNGRADE,
                 installerType = InstallerType.COMPATIBLE,
             )
             installRequestRepository.enqueue(error)
@@ -74,13 +75,13 @@ class EnqueueInstallUseCase(
         // Only the analytics event is sent here. installer.enqueue is not called on the compatible
         // path.
         enqueueInstall(packageName, installerType, installFilesDirectoryPath, nextState, fileTypes)
-        val path = installFilesRepository.listApkFilePaths(nextState.versionCode, packageName)
+        val path = installFilesRepository.getApkFiles(nextState.versionCode, packageName)
         // Takes the first listed path, since the count check above allows exactly one apk.
         return InstallState.WaitCompatibleInstallStarted(
             appId = nextState.appId,
             appName = nextState.appName,
-            apkPaths = path.first(),
-            installId = idGenerator.generate().toString(),
+            filePath = path.first(),
+            dialogRequestId = idGenerator.randomUuid().toString(),
             versionCode = nextState.versionCode,
             fileTypes = fileTypes,
             priority = nextState.priority,
@@ -105,23 +106,24 @@ class EnqueueInstallUseCase(
         val analyticsData = nextState.analyticsData
         val sender = installingAnalyticsEventsSender
         val systemPackageInstaller = sender.resolveInstallerPackage(installerType, packageName, versionCode)
-        val isUpdate = analyticsData.isUpdate
-        val appOwnerParam = sender.appOwnerParam(packageName, isUpdate)
+        val isUpdate = analyticsData.firstInstall
+        val appOwnerParam = sender.getAppOwnerParam(packageName, isUpdate)
         // The prefix depends on isUpdate, so updates and fresh installs are reported under
         // different event names.
-        val eventName = InstallingAnalyticsEventsSender.eventPrefix(isUpdate) + ".install"
-        val params = InstallingAnalyticsEventsSender.buildParams(packageName, analyticsData) {
-            sender.putInstallParams(
-                this,
+        val eventName = InstallingAnalyticsEventsSender.getEventPrefix(isUpdate) + ".install"
+        val params = InstallingAnalyticsEventsSender.buildEventParams(packageName, analyticsData) {
+            InstallerParams(
                 installerType,
                 systemPackageInstaller,
                 freeSpace,
                 totalSpace,
+                sender,
                 fileTypes,
                 appOwnerParam
-            )
+            ).invoke(it)
         }
-        sender.analytics.send(eventName, params)
+        @Suppress("UNCHECKED_CAST")
+        sender.analyticsSender.send(eventName, params as Map<String, String>)
     }
 
     suspend fun processInstall(
@@ -133,9 +135,9 @@ class EnqueueInstallUseCase(
         // goes out.
         installer.enqueue(installRequest)
         enqueueInstall(
-            packageName = installRequest.getPackageName(),
-            installerType = installRequest.getInstallerType(),
-            installFilesDirectoryPath = installRequest.getInstallFilesDirectoryPath(),
+            packageName = installRequest.packageName,
+            installerType = installRequest.installerType,
+            installFilesDirectoryPath = installRequest.installFilesDirectoryPath,
             nextState = nextState,
             fileTypes = fileTypes
         )
@@ -144,14 +146,14 @@ class EnqueueInstallUseCase(
         return InstallState.Installing(
             appId = nextState.appId,
             appName = nextState.appName,
-            installerType = installRequest.getInstallerType(),
+            installerType = installRequest.installerType,
             versionCode = nextState.versionCode,
-            installingFrom = Clock.System.now(),
+            startDate = Clock.System.now(),
             attempt = nextState.attempt,
             fileTypes = fileTypes,
             priority = nextState.priority,
             analyticsData = nextState.analyticsData,
-            installId = installRequest.getInstallId().toString()
+            installId = installRequest.installId.toString()
         )
     }
 
