@@ -1,6 +1,6 @@
 package app.install.flow
 
-import app.InstallUnit
+import kotlin.time.Clock.System as InstallUnit
 import app.analytics2.InstallingAnalyticsEventsSender
 import app.digest.FileHasher
 import app.install.data.InstallRequestQueue
@@ -23,6 +23,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.InstallState.InstallingW
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState.PendingInstall
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState.PendingResumeDownload
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState.WaitConfirmation
+import ru.vk.store.lib.installer.FileType
 import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
 
@@ -151,7 +152,7 @@ class InstallErrorHandler(
         // Any ABORTED error in this state is retryable regardless of timing. The 200 ms window
         // applies only to WaitConfirmation.
         if (state is InstallingWithPackageInstaller) return true
-        return state is WaitConfirmation && (InstallUnit.now().toMillis() - state.startDate.toMillis()) < 200L
+        return state is WaitConfirmation && (InstallUnit.now().toEpochMilliseconds() - state.startDate.toEpochMilliseconds()) < 200L
     }
 
     /**
@@ -160,11 +161,11 @@ class InstallErrorHandler(
      */
     private suspend fun processInstallResult(
         packageName: String,
-        errorMessage: String?,
+        errorMessage: String,
         installerType: InstallerType,
         appVersionCode: Long,
         errorType: InstallErrorType,
-        trustSigns: Set<String>,
+        trustSigns: Set<FileType>,
         state: InstallState,
         priority: ApkSource
     ): InstallState {
@@ -177,7 +178,7 @@ class InstallErrorHandler(
                 versionCode = appVersionCode,
                 installerType = installerType,
                 fileTypes = trustSigns,
-                sourceMessage = "On process error ${errorType.value} and install via $installerType",
+                reason = "On process error ${errorType.value} and install via $installerType",
                 analyticsData = state.analyticsData,
             )
 
@@ -191,14 +192,14 @@ class InstallErrorHandler(
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                installDate = InstallUnit.now()
+                createDate = InstallUnit.now()
             )
         }
 
         // Fallback: SAMSUNG (IAS) → PackageInstaller
         if (installerType == InstallerType.SAMSUNG &&
             (errorType == InstallErrorType.UNKNOWN || errorType == InstallErrorType.BLOCKED) &&
-            installFilesRepository.countApkFiles(appVersionCode, packageName) > 0
+            installFilesRepository.getApkFilesCount(appVersionCode, packageName) > 0
         ) {
             AppLogger.tag("NewInstallFlow")
             AppLogger.log("Fallback from IAS to PACKAGE_INSTALLER for install $packageName")
@@ -222,7 +223,7 @@ class InstallErrorHandler(
 
         // Retry/fallback for InstallingWithPackageInstaller
         if (state is InstallingWithPackageInstaller &&
-            installFilesRepository.countApkFiles(appVersionCode, packageName) > 0
+            installFilesRepository.getApkFilesCount(appVersionCode, packageName) > 0
         ) {
             // The attempt limit is below 2, so attempt 0 becomes 1, 1 becomes 2, and at 2 this
             // branch is skipped. The error then reaches the later branches. For example, a
@@ -245,8 +246,8 @@ class InstallErrorHandler(
                     fileTypes = trustSigns,
                     priority = ApkSource.Default,
                     analyticsData = state.analyticsData,
-                    null,
-                    clearFiles = errorType == InstallErrorType.BAD_DEX_METADATA
+                    sessionId = null,
+                    skipBaselineProfile = errorType == InstallErrorType.BAD_DEX_METADATA
                 )
             }
         }
@@ -258,11 +259,11 @@ class InstallErrorHandler(
                 InstallErrorType.CONFIRMATION_DIALOG_NOT_FOUND,
                 InstallErrorType.INVALID_CONFIRM_INTENT
             ).contains(errorType) &&
-            installFilesRepository.countApkFiles(appVersionCode, packageName) > 0
+            installFilesRepository.getApkFilesCount(appVersionCode, packageName) > 0
         ) {
             // COMPATIBLE is used only when exactly one APK file is stored. With more files, they
             // are deleted and the package is downloaded again.
-            val fileCount = installFilesRepository.countApkFiles(appVersionCode, packageName)
+            val fileCount = installFilesRepository.getApkFilesCount(appVersionCode, packageName)
             if (fileCount == 1) {
                 installRequestRepository.enqueue(
                     Install(packageName, InstallerType.COMPATIBLE, appVersionCode, trustSigns, priority)
@@ -300,11 +301,11 @@ class InstallErrorHandler(
 
         // Retryable abort fallback to COMPATIBLE
         if (isRetryableAbort(errorType, state) &&
-            installFilesRepository.countApkFiles(appVersionCode, packageName) > 0
+            installFilesRepository.getApkFilesCount(appVersionCode, packageName) > 0
         ) {
             // Same split as the SESSION branch: one file goes to COMPATIBLE, otherwise files are
             // deleted and re-downloaded. Unlike that branch, no error event is sent.
-            val fileCount = installFilesRepository.countApkFiles(appVersionCode, packageName)
+            val fileCount = installFilesRepository.getApkFilesCount(appVersionCode, packageName)
             if (fileCount == 1) {
                 installRequestRepository.enqueue(
                     Install(packageName, InstallerType.COMPATIBLE, appVersionCode, trustSigns, priority)
@@ -420,7 +421,7 @@ class InstallErrorHandler(
      * package. If there are none, or hashing fails, the list is empty.
      */
     private fun scheduleReDownload(packageName: String) {
-        packageSignatureSource.getSignatures(packageName)?.let { rawSignatures ->
+        packageSignatureSource.readProfiles(packageName)?.let { rawSignatures ->
             runCatching {
                 // A failure hashing any one signature discards all of them, not just that one.
                 rawSignatures.map { raw -> SignatureFingerprint(digestCalculator.sha256(raw)) }
@@ -428,10 +429,10 @@ class InstallErrorHandler(
         }.orEmpty().let { signatureHashes ->
             ReDownload(
                 packageName = packageName,
-                deleteDownloadedFiles = false,
-                signatureHashes = signatureHashes,
-                preInstallAfterDownload = false,
-                downloadSource = ApkSource.Default
+                onlyDownload = false,
+                installedAppFingerprints = signatureHashes,
+                installOnForeground = false,
+                priority = ApkSource.Default
             )
         }.let { installRequestRepository.enqueue(it) }
     }
