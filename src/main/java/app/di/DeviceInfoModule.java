@@ -3,13 +3,12 @@ package app.di;
 import android.app.Application;
 
 import app.device.info.DeviceModule;
-import app.feature.factory.ColorScheme;
 
 import ru.vk.store.lib.deviceinfo.model.DeviceType;
 
 public final class DeviceInfoModule implements modules.ModuleMarker {
 
-    public static DeviceModule provideDeviceModule(DeviceInfoFactory deviceInfoFactory, Application application, ColorScheme colorScheme) {
+    public static DeviceModule provideDeviceModule(modules.ModuleMarker deviceInfoFactory, Application application, Object colorScheme) {
         // getClass() only makes a null factory throw NullPointerException; its state is never
         // read.
         deviceInfoFactory.getClass();

@@ -1,13 +1,11 @@
 package app.di;
 
 import app.auth2.SecretStore;
-import app.download.ProcessCancelDownloadUseCase;
-import app.util.DeviceInfoSource;
 import app.util.SecretProvider;
 
 public final class ReportStoreModule implements modules.ModuleMarker {
 
-    public static SecretStore provideSecretStore(DeviceInfoSource deviceInfoSource, ProcessCancelDownloadUseCase processCancelDownloadUseCase) {
+    public static SecretStore provideSecretStore(modules.ModuleMarker deviceInfoSource, modules.ModuleMarker processCancelDownloadUseCase) {
         // A null source throws NullPointerException; each call returns a new store over a new
         // SecretProvider.
         deviceInfoSource.getClass();

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import app.device.info.DeviceModule;
 import app.device.info2.OmicronOptions;
-import app.download.ProcessCancelDownloadUseCase;
 import app.update.FeatureToggleComponents;
 import app.tracking.TrackerProvider;
 import analytics2.AppDependencies;
@@ -15,9 +14,9 @@ import ru.vk.store.tv.R;
 public final class TracerModule implements modules.ModuleMarker {
 
     public static FeatureToggleComponents provideFeatureToggleComponents(
-            FeatureFactory featureFactory,
+            modules.ModuleMarker featureFactory,
             Application application,
-            ProcessCancelDownloadUseCase processCancelDownloadUseCase,
+            modules.ModuleMarker processCancelDownloadUseCase,
             TrackerProvider trackerProvider,
             DeviceModule deviceModule,
             AppDependencies appDependencies

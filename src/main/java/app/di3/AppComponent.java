@@ -1,0 +1,711 @@
+package app.di3;
+
+import analytics.AnalyticsSenderHolder;
+import analytics.events.AnalyticsReporter;
+import analytics.events.AnalyticsStateManager;
+import analytics2.AppDependencies;
+import android.app.Application;
+import android.content.Context;
+import app.analytics3.AnalyticsConfigHolder;
+import app.analytics3.AnalyticsEventDispatcher;
+import app.analytics3.AnalyticsUuidProvider;
+import app.appinfo.AppInfoProvider;
+import app.auth.factories.RemoteConfigHolder;
+import app.auth2.SecretStore;
+import app.components.AppServices;
+import app.context.ApplicationHolder;
+import app.contract.ComponentContract;
+import app.device.info.DeviceModule;
+import app.di.DeviceInfoModule;
+import app.di.FeatureToggleModule;
+import app.di.LocalStoreModule;
+import app.di.ReportStoreModule;
+import app.di.TracerModule;
+import app.di.storeapp.StoreAppModule;
+import app.eventqueue.EventQueue;
+import app.factory.StoreAppInstallComponent;
+import app.feature.AppFeatures;
+import app.feature.factory.FeatureFactory;
+import app.flow.source.ItemFlowSource;
+import app.install.data.InstallStateProvider;
+import app.install.paths.InstalledAppsSource;
+import app.install.presentation.InstallDialogsComponent;
+import app.installer.InstallerModule;
+import app.lanvevex.LanveVexModule;
+import app.lifecycle2.AppLifecycleHolder;
+import app.localization.LocalizationComponent;
+import app.menu.installedapp.MenuFeatureDependencies;
+import app.network2.NetworkDependencies;
+import app.rustore.api.SearchTvFeature;
+import app.rustore.update2.UpdateDependencies;
+import app.screen.ScreenComponentImpl;
+import app.status.LanveVexDeps;
+import app.status.StatusProvider;
+import app.tracking.TrackerProvider;
+import app.update.FeatureToggleComponents;
+import app.util.StoreModuleHelper;
+import app.work.FeatureLocator;
+import coroutines.CoroutineDispatchers;
+import deeplinkanalytics.DeeplinkAnalytics;
+import gardevex.AppComponents;
+import installedapp.InstalledAppDependencies;
+import kotlinx.coroutines.Dispatchers;
+import logging2.ChannelLogTree;
+import managers.Router;
+import messages.MessageFeature;
+import net.eldatra.PageFetcher;
+import recommendation.RecommendationStateFactory;
+import ru.vk.store.tv.app.presentation.App;
+import storeapp.StoreAppFeatureApi;
+import storeapplib.StoreAppLib;
+import ui.snackbar.SnackbarMessage;
+import workconfig.WorkerConfig;
+
+/**
+ * The application-wide component (written by hand in MainComponent's style): holds the modules
+ * StoreApplication builds, the app-scoped bindings (each wrapped in et.b_2.a, so each is built
+ * once), the app features that MainComponent registers in its FeatureLocator, and writes App's
+ * injected fields.
+ *
+ * WORK IN PROGRESS (session 4, B-di): still listed in build/excluded; the cases that throw
+ * UnsupportedOperationException name the component whose constructor still reaches classes no
+ * file declares (see /work/scratch/s4/left-B.md).
+ */
+public final class AppComponent extends BaseComponent {
+    public final AppComponent thisComponent = this;
+
+    public final bindings.NetworkConfigModule networkConfigModule;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
+    public final modules.DeviceInfoModule deviceInfoModule;
+    public final modules.AnyBinder anyBinder;
+    public final bindings.IntentDeepLinkParser intentDeepLinkParser;
+    public final bindings.FeatureToggleModule featureToggleModule;
+    public final modules.WidgetIntentFactory widgetIntentFactory;
+    public final popups.PopupIntentFactory popupIntentFactory;
+    public final modules.HttpPingFactory httpPingFactory;
+    public final bindings.ShortcutIntentFactory shortcutIntentFactory;
+    public final modules.SessionStateModule sessionStateModule;
+    public final bindings.NetworkEntryModule networkEntryModule;
+    public final modules.ConnectivityTransportModule connectivityTransportModule;
+    public final storage.StorageInfoModule storageInfoModule;
+    public final bindings.RetryDecisionModule retryDecisionModule;
+    public final bindings.WidgetBroadcastFactory widgetBroadcastFactory;
+    public final modules.LazyInitModule lazyInitModule;
+    public final app.util.SerializationUtils serializationUtils;
+    public final modules.HttpHeadersModule httpHeadersModule;
+    public final modules.FileManifestLoaderModule fileManifestLoaderModule;
+    public final modules.ResourcesModule resourcesModule;
+    public final modules.InputHashingModule inputHashingModule;
+    public final common.ResponseParsingModule responseParsingModule;
+    public final common.CommonBindingsModule commonBindingsModule;
+    public final modules.MapCacheModule mapCacheModule;
+    public final modules.PreferencesModule preferencesModule;
+    public final modules.ImageRequestFactory imageRequestFactory;
+    public final modules.AnyBinder anyBinder2;
+    public final common.NavigationInjectorModule navigationInjectorModule;
+    public final modules.ParserModule parserModule;
+    public final modules.WidgetIntentFactory widgetIntentFactory2;
+    public final modules.HttpPingFactory httpPingFactory2;
+    public final modules.SessionStateModule sessionStateModule2;
+    public final bindings.ParamParserModule paramParserModule;
+    public final modules.ShortcutAttributesParser shortcutAttributesParser;
+    public final common.SyncModule syncModule;
+    public final modules.CacheModule cacheModule;
+    public final modules.SyncResolverModule syncResolverModule;
+    public final modules.HttpUrlLoaderModule httpUrlLoaderModule;
+    public final modules.NetworkPingFactory networkPingFactory;
+    public final modules.DeviceFactoryModule deviceFactoryModule;
+    public final modules.SceneModule sceneModule;
+    public final modules.NetworkResponseParsing networkResponseParsing;
+    public final flows.FlowManagerModule flowManagerModule;
+    public final modules.StoreModule storeModuleMarker;
+    public final files.NetworkFilesModule networkFilesModule;
+    public final versions.IntentVersionModule intentVersionModule;
+    public final modules.MapCacheBindingsModule mapCacheBindingsModule;
+    public final modules.UidFactory uidFactory;
+    public final modules.RouteConfigFactory routeConfigFactory;
+    public final modules.DeviceBindingsModule deviceBindingsModule;
+    public final modules.ImageDecoderModule imageDecoderModule;
+    public final modules.SurfaceControlModule surfaceControlModule;
+    public final modules.CatalogModule catalogModule;
+    public final modules.SearchModule searchModule;
+    public final modules.ShopModule shopModule;
+    public final modules.SettingsModule settingsModule;
+    public final modules.UpdatesModule updatesModule;
+    public final modules.VendorModule vendorModule;
+    public final modules.SessionModule sessionModule;
+
+    // ---- app-scoped bindings (each built once; SwitchingProvider ids in declaration order) ----
+    public final et.d_2<AppLifecycleHolder> appLifecycleProvider;
+    public final et.d_2<EventQueue<Object>> appEventQueueProvider;
+    public final et.d_2<EventQueue<SnackbarMessage>> snackbarQueueProvider;
+    public final et.d_2<DeviceModule> deviceInfoProvider;
+    public final et.d_2<AppDependencies> tracerProvider;
+    public final et.d_2<SecretStore> coreLibProvider;
+    public final et.d_2<CoroutineDispatchers> dispatchersProvider;
+    public final et.d_2<AppInfoProvider> appInfoProvider;
+    public final et.d_2<FeatureToggleComponents> featureToggleProvider;
+    public final et.d_2<RemoteConfigHolder> sessionLibProvider;
+    public final et.d_2<AnalyticsConfigHolder> analyticsFeatureProvider;
+    public final et.d_2<AnalyticsStateManager> analyticsStateProvider;
+    public final et.d_2<AnalyticsReporter> analyticsSenderProvider;
+    public final et.d_2<Object> installNotificationProvider;
+    public final et.d_2<LocalizationComponent> languageProvider;
+    public final et.d_2<ApplicationHolder> fileStorageProvider;
+    public final et.d_2<ChannelLogTree> logTreeProvider;
+    public final et.d_2<AppComponents> storageFeatureProvider;
+    public final et.d_2<WorkerConfig> workerConfigProvider;
+    public final et.d_2<FeatureFactory> hostFeatureProvider;
+    public final et.d_2<InstallerModule> installerFacadeProvider;
+    public final et.d_2<StoreAppFeatureApi> storeAppProvider;
+    public final et.d_2<StoreAppInstallComponent> storeAppImplProvider;
+    public final et.d_2<ComponentContract> pushDispatchProvider;
+    public final et.d_2<LanveVexDeps> sessionProvider;
+    public final et.d_2<MenuFeatureDependencies> storeAppFeatureProvider;
+    public final et.d_2<InstalledAppDependencies> paymentProvider;
+    public final et.d_2<AppFeatures> installedAppProvider;
+    public final et.d_2<MessageFeature> appFeatureProvider;
+    public final et.d_2<Object> deferredProvider;
+    public final et.d_2<Object> storeStatusFlowFactory;
+    public final et.d_2<SearchTvFeature> cartProvider;
+    public final et.d_2<StoreAppLib> storeAppLibProvider;
+    public final et.d_2<LanveVexModule> appLauncherProvider;
+    public final et.d_2<StoreAppModule> accountProvider;
+    public final et.d_2<InstallDialogsComponent> installSessionProvider;
+    public final et.d_2<StatusProvider> statusProvider;
+    public final et.d_2<ScreenComponentImpl> updatesScreenProvider;
+    public final et.d_2<RecommendationStateFactory> appSyncProvider;
+    public final et.d_2<NetworkDependencies> catalogProvider;
+    public final et.d_2<InstalledAppsSource> ratingRepoProvider;
+    public final et.d_2<InstallStateProvider> storeAppRepoProvider;
+    public final et.d_2<PageFetcher> paymentLibProvider;
+    public final et.d_2<AppServices> appServicesProvider;
+    public final et.d_2<AppInitializers> appInitializersProvider;
+    public final et.d_2<tracing.TracerLib> tracerLibProvider;
+    public final et.d_2<coil.ImageLoader> imageLoaderProvider;
+
+    // ---- the app features MainComponent.createAnalyticsSettings registers (key class in the comment) ----
+    public final et.d_2 notificationSettingsFactory; // app.featureapi.ScopedFeatureApi
+    public final et.d_2 downloadFeatureFactory; // dependencies.HelpDependencies
+    public final et.d_2 installNotificationFactory; // analytics.AnalyticsSenderHolder
+    public final et.d_2 storeAppServiceFactory; // storage.StorageHolder
+    public final et.d_2 updatesNotificationFactory; // messages.MessageFeature
+    public final et.d_2 updateFeatureFactory; // app.components.AppServices
+    public final et.d_2 inAppStubFactory; // app.featureapi2.ComponentApi
+    public final et.d_2 installSyncFactory; // app.config4.ConfigComponent
+    public final et.d_2 ratingFactory; // installinteraction.StatusFeature
+    public final et.d_2 adsFactory; // cache.disk.api.CacheHandle
+    public final et.d_2 recentlyUpdatedFactory; // app.menu.installedapp.MenuFeatureDependencies
+    public final et.d_2 searchFactory; // menu.MenuFeature
+    public final et.d_2 storeAppAnalyticsProvider; // app.installer.InstallerModule
+    public final et.d_2 networkFactory; // app.files.FileSource
+    public final et.d_2 pushFactory; // search.SearchFeature
+    public final et.d_2 feedFactory; // app.settings.contract.SettingsDependencies
+    public final et.d_2 inAppFactory; // notification.NotificationFeature
+    public final et.d_2 pushDispatchFactory; // app.contract.ComponentContract
+    public final et.d_2 pushTokenFactory; // push.PushTokenFeature
+    public final et.d_2 tvNotificationFactory; // screen.scope.ScreenScope
+    public final et.d_2 tvMenuProvider; // screenfeature.ScreenFeature
+    public final et.d_2 tvMenuFactory; // screensettings.ScreenSettings
+    public final et.d_2 notificationsViewFactory; // featureholder.FeatureHolder
+    public final et.d_2 playbackFactory; // appsettings.AnalyticsHolder
+    public final et.d_2 searchHistoryFactory; // app.tv.core.Protocol
+    public final et.d_2 storeAppFactory; // storeapp.StoreAppFeatureApi
+    public final et.d_2 weatherFactory; // app.base.ApiBase
+    public final et.d_2 accountFactory; // app.contracts2.SearchFeatureContract
+    public final et.d_2 passwordFactory; // app.source.NoticeSource
+    public final et.d_2 storeAppLibFactory; // storeapplib.StoreAppLib
+    public final et.d_2 appSubscriptionFactory; // subscriptions.FeatureApi
+    public final et.d_2 cartItemFactory; // app.di2.CartComponent
+    public final et.d_2 bookmarkFactory; // app.scope.AppScope
+
+    /** The store module under the name MainComponent case 14 reads (app.util.StoreModuleHelper, a marker too). */
+    public final StoreModuleHelper storeModule = new StoreModuleHelper();
+
+    /** The application, as MainComponent reads it (applicationHolder.application). */
+    public final ApplicationHolder applicationHolder;
+
+    public AppComponent(bindings.NetworkConfigModule networkConfigModule, dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule, modules.DeviceInfoModule deviceInfoModule, modules.AnyBinder anyBinder, bindings.IntentDeepLinkParser intentDeepLinkParser, bindings.FeatureToggleModule featureToggleModule, modules.WidgetIntentFactory widgetIntentFactory, popups.PopupIntentFactory popupIntentFactory, modules.HttpPingFactory httpPingFactory, bindings.ShortcutIntentFactory shortcutIntentFactory, modules.SessionStateModule sessionStateModule, bindings.NetworkEntryModule networkEntryModule, modules.ConnectivityTransportModule connectivityTransportModule, storage.StorageInfoModule storageInfoModule, bindings.RetryDecisionModule retryDecisionModule, bindings.WidgetBroadcastFactory widgetBroadcastFactory, modules.LazyInitModule lazyInitModule, app.util.SerializationUtils serializationUtils, modules.HttpHeadersModule httpHeadersModule, modules.FileManifestLoaderModule fileManifestLoaderModule, modules.ResourcesModule resourcesModule, modules.InputHashingModule inputHashingModule, common.ResponseParsingModule responseParsingModule, common.CommonBindingsModule commonBindingsModule, modules.MapCacheModule mapCacheModule, modules.PreferencesModule preferencesModule, modules.ImageRequestFactory imageRequestFactory, modules.AnyBinder anyBinder2, common.NavigationInjectorModule navigationInjectorModule, modules.ParserModule parserModule, modules.WidgetIntentFactory widgetIntentFactory2, modules.HttpPingFactory httpPingFactory2, modules.SessionStateModule sessionStateModule2, bindings.ParamParserModule paramParserModule, modules.ShortcutAttributesParser shortcutAttributesParser, common.SyncModule syncModule, modules.CacheModule cacheModule, modules.SyncResolverModule syncResolverModule, modules.HttpUrlLoaderModule httpUrlLoaderModule, modules.NetworkPingFactory networkPingFactory, modules.DeviceFactoryModule deviceFactoryModule, modules.SceneModule sceneModule, modules.NetworkResponseParsing networkResponseParsing, flows.FlowManagerModule flowManagerModule, modules.StoreModule storeModule, files.NetworkFilesModule networkFilesModule, versions.IntentVersionModule intentVersionModule, modules.MapCacheBindingsModule mapCacheBindingsModule, modules.UidFactory uidFactory, modules.RouteConfigFactory routeConfigFactory, modules.DeviceBindingsModule deviceBindingsModule, modules.ImageDecoderModule imageDecoderModule, modules.SurfaceControlModule surfaceControlModule, modules.CatalogModule catalogModule, modules.SearchModule searchModule, modules.ShopModule shopModule, modules.SettingsModule settingsModule, modules.UpdatesModule updatesModule, modules.VendorModule vendorModule, modules.SessionModule sessionModule) {
+        this.networkConfigModule = networkConfigModule;
+        this.applicationContextModule = applicationContextModule;
+        this.deviceInfoModule = deviceInfoModule;
+        this.anyBinder = anyBinder;
+        this.intentDeepLinkParser = intentDeepLinkParser;
+        this.featureToggleModule = featureToggleModule;
+        this.widgetIntentFactory = widgetIntentFactory;
+        this.popupIntentFactory = popupIntentFactory;
+        this.httpPingFactory = httpPingFactory;
+        this.shortcutIntentFactory = shortcutIntentFactory;
+        this.sessionStateModule = sessionStateModule;
+        this.networkEntryModule = networkEntryModule;
+        this.connectivityTransportModule = connectivityTransportModule;
+        this.storageInfoModule = storageInfoModule;
+        this.retryDecisionModule = retryDecisionModule;
+        this.widgetBroadcastFactory = widgetBroadcastFactory;
+        this.lazyInitModule = lazyInitModule;
+        this.serializationUtils = serializationUtils;
+        this.httpHeadersModule = httpHeadersModule;
+        this.fileManifestLoaderModule = fileManifestLoaderModule;
+        this.resourcesModule = resourcesModule;
+        this.inputHashingModule = inputHashingModule;
+        this.responseParsingModule = responseParsingModule;
+        this.commonBindingsModule = commonBindingsModule;
+        this.mapCacheModule = mapCacheModule;
+        this.preferencesModule = preferencesModule;
+        this.imageRequestFactory = imageRequestFactory;
+        this.anyBinder2 = anyBinder2;
+        this.navigationInjectorModule = navigationInjectorModule;
+        this.parserModule = parserModule;
+        this.widgetIntentFactory2 = widgetIntentFactory2;
+        this.httpPingFactory2 = httpPingFactory2;
+        this.sessionStateModule2 = sessionStateModule2;
+        this.paramParserModule = paramParserModule;
+        this.shortcutAttributesParser = shortcutAttributesParser;
+        this.syncModule = syncModule;
+        this.cacheModule = cacheModule;
+        this.syncResolverModule = syncResolverModule;
+        this.httpUrlLoaderModule = httpUrlLoaderModule;
+        this.networkPingFactory = networkPingFactory;
+        this.deviceFactoryModule = deviceFactoryModule;
+        this.sceneModule = sceneModule;
+        this.networkResponseParsing = networkResponseParsing;
+        this.flowManagerModule = flowManagerModule;
+        this.storeModuleMarker = storeModule;
+        this.networkFilesModule = networkFilesModule;
+        this.intentVersionModule = intentVersionModule;
+        this.mapCacheBindingsModule = mapCacheBindingsModule;
+        this.uidFactory = uidFactory;
+        this.routeConfigFactory = routeConfigFactory;
+        this.deviceBindingsModule = deviceBindingsModule;
+        this.imageDecoderModule = imageDecoderModule;
+        this.surfaceControlModule = surfaceControlModule;
+        this.catalogModule = catalogModule;
+        this.searchModule = searchModule;
+        this.shopModule = shopModule;
+        this.settingsModule = settingsModule;
+        this.updatesModule = updatesModule;
+        this.vendorModule = vendorModule;
+        this.sessionModule = sessionModule;
+        this.applicationHolder = new ApplicationHolder(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
+        this.appLifecycleProvider = et.b_2.a(new SwitchingProvider<AppLifecycleHolder>(this, 0));
+        this.appEventQueueProvider = et.b_2.a(new SwitchingProvider<EventQueue<Object>>(this, 1));
+        this.snackbarQueueProvider = et.b_2.a(new SwitchingProvider<EventQueue<SnackbarMessage>>(this, 2));
+        this.deviceInfoProvider = et.b_2.a(new SwitchingProvider<DeviceModule>(this, 3));
+        this.tracerProvider = et.b_2.a(new SwitchingProvider<AppDependencies>(this, 4));
+        this.coreLibProvider = et.b_2.a(new SwitchingProvider<SecretStore>(this, 5));
+        this.dispatchersProvider = et.b_2.a(new SwitchingProvider<CoroutineDispatchers>(this, 6));
+        this.appInfoProvider = et.b_2.a(new SwitchingProvider<AppInfoProvider>(this, 7));
+        this.featureToggleProvider = et.b_2.a(new SwitchingProvider<FeatureToggleComponents>(this, 8));
+        this.sessionLibProvider = et.b_2.a(new SwitchingProvider<RemoteConfigHolder>(this, 9));
+        this.analyticsFeatureProvider = et.b_2.a(new SwitchingProvider<AnalyticsConfigHolder>(this, 10));
+        this.analyticsStateProvider = et.b_2.a(new SwitchingProvider<AnalyticsStateManager>(this, 11));
+        this.analyticsSenderProvider = et.b_2.a(new SwitchingProvider<AnalyticsReporter>(this, 12));
+        this.installNotificationProvider = et.b_2.a(new SwitchingProvider<Object>(this, 13));
+        this.languageProvider = et.b_2.a(new SwitchingProvider<LocalizationComponent>(this, 14));
+        this.fileStorageProvider = et.b_2.a(new SwitchingProvider<ApplicationHolder>(this, 15));
+        this.logTreeProvider = et.b_2.a(new SwitchingProvider<ChannelLogTree>(this, 16));
+        this.storageFeatureProvider = et.b_2.a(new SwitchingProvider<AppComponents>(this, 17));
+        this.workerConfigProvider = et.b_2.a(new SwitchingProvider<WorkerConfig>(this, 18));
+        this.hostFeatureProvider = et.b_2.a(new SwitchingProvider<FeatureFactory>(this, 19));
+        this.installerFacadeProvider = et.b_2.a(new SwitchingProvider<InstallerModule>(this, 20));
+        this.storeAppProvider = et.b_2.a(new SwitchingProvider<StoreAppFeatureApi>(this, 21));
+        this.storeAppImplProvider = et.b_2.a(new SwitchingProvider<StoreAppInstallComponent>(this, 22));
+        this.pushDispatchProvider = et.b_2.a(new SwitchingProvider<ComponentContract>(this, 23));
+        this.sessionProvider = et.b_2.a(new SwitchingProvider<LanveVexDeps>(this, 24));
+        this.storeAppFeatureProvider = et.b_2.a(new SwitchingProvider<MenuFeatureDependencies>(this, 25));
+        this.paymentProvider = et.b_2.a(new SwitchingProvider<InstalledAppDependencies>(this, 26));
+        this.installedAppProvider = et.b_2.a(new SwitchingProvider<AppFeatures>(this, 27));
+        this.appFeatureProvider = et.b_2.a(new SwitchingProvider<MessageFeature>(this, 28));
+        this.deferredProvider = et.b_2.a(new SwitchingProvider<Object>(this, 29));
+        this.storeStatusFlowFactory = et.b_2.a(new SwitchingProvider<Object>(this, 30));
+        this.cartProvider = et.b_2.a(new SwitchingProvider<SearchTvFeature>(this, 31));
+        this.storeAppLibProvider = et.b_2.a(new SwitchingProvider<StoreAppLib>(this, 32));
+        this.appLauncherProvider = et.b_2.a(new SwitchingProvider<LanveVexModule>(this, 33));
+        this.accountProvider = et.b_2.a(new SwitchingProvider<StoreAppModule>(this, 34));
+        this.installSessionProvider = et.b_2.a(new SwitchingProvider<InstallDialogsComponent>(this, 35));
+        this.statusProvider = et.b_2.a(new SwitchingProvider<StatusProvider>(this, 36));
+        this.updatesScreenProvider = et.b_2.a(new SwitchingProvider<ScreenComponentImpl>(this, 37));
+        this.appSyncProvider = et.b_2.a(new SwitchingProvider<RecommendationStateFactory>(this, 38));
+        this.catalogProvider = et.b_2.a(new SwitchingProvider<NetworkDependencies>(this, 39));
+        this.ratingRepoProvider = et.b_2.a(new SwitchingProvider<InstalledAppsSource>(this, 40));
+        this.storeAppRepoProvider = et.b_2.a(new SwitchingProvider<InstallStateProvider>(this, 41));
+        this.paymentLibProvider = et.b_2.a(new SwitchingProvider<PageFetcher>(this, 42));
+        this.appServicesProvider = et.b_2.a(new SwitchingProvider<AppServices>(this, 43));
+        this.appInitializersProvider = et.b_2.a(new SwitchingProvider<AppInitializers>(this, 44));
+        this.tracerLibProvider = et.b_2.a(new SwitchingProvider<tracing.TracerLib>(this, 45));
+        this.imageLoaderProvider = et.b_2.a(new SwitchingProvider<coil.ImageLoader>(this, 46));
+        this.notificationSettingsFactory = this.installedAppProvider;
+        this.downloadFeatureFactory = et.b_2.a(new SwitchingProvider<>(this, 48));
+        this.installNotificationFactory = this.installNotificationProvider;
+        this.storeAppServiceFactory = et.b_2.a(new SwitchingProvider<>(this, 50));
+        this.updatesNotificationFactory = this.appFeatureProvider;
+        this.updateFeatureFactory = this.appServicesProvider;
+        this.inAppStubFactory = et.b_2.a(new SwitchingProvider<>(this, 53));
+        this.installSyncFactory = et.b_2.a(new SwitchingProvider<>(this, 54));
+        this.ratingFactory = et.b_2.a(new SwitchingProvider<>(this, 55));
+        this.adsFactory = et.b_2.a(new SwitchingProvider<>(this, 56));
+        this.recentlyUpdatedFactory = this.storeAppFeatureProvider;
+        this.searchFactory = et.b_2.a(new SwitchingProvider<>(this, 58));
+        this.storeAppAnalyticsProvider = this.installerFacadeProvider;
+        this.networkFactory = et.b_2.a(new SwitchingProvider<>(this, 60));
+        this.pushFactory = et.b_2.a(new SwitchingProvider<>(this, 61));
+        this.feedFactory = et.b_2.a(new SwitchingProvider<>(this, 62));
+        this.inAppFactory = et.b_2.a(new SwitchingProvider<>(this, 63));
+        this.pushDispatchFactory = this.pushDispatchProvider;
+        this.pushTokenFactory = et.b_2.a(new SwitchingProvider<>(this, 65));
+        this.tvNotificationFactory = this.updatesScreenProvider;
+        this.tvMenuProvider = et.b_2.a(new SwitchingProvider<>(this, 67));
+        this.tvMenuFactory = et.b_2.a(new SwitchingProvider<>(this, 68));
+        this.notificationsViewFactory = et.b_2.a(new SwitchingProvider<>(this, 69));
+        this.playbackFactory = et.b_2.a(new SwitchingProvider<>(this, 70));
+        this.searchHistoryFactory = et.b_2.a(new SwitchingProvider<>(this, 71));
+        this.storeAppFactory = this.storeAppProvider;
+        this.weatherFactory = et.b_2.a(new SwitchingProvider<>(this, 73));
+        this.accountFactory = et.b_2.a(new SwitchingProvider<>(this, 74));
+        this.passwordFactory = et.b_2.a(new SwitchingProvider<>(this, 75));
+        this.storeAppLibFactory = this.storeAppLibProvider;
+        this.appSubscriptionFactory = et.b_2.a(new SwitchingProvider<>(this, 77));
+        this.cartItemFactory = et.b_2.a(new SwitchingProvider<>(this, 78));
+        this.bookmarkFactory = et.b_2.a(new SwitchingProvider<>(this, 79));
+    }
+
+    /** The application (ApplicationContextModule's). */
+    public final Application application() {
+        return this.applicationHolder.application;
+    }
+
+    // ---- the app-scoped parts MainComponent, MainRouteProvider and AppRouteProvider read by method ----
+
+    public final FeatureFactory getHostFeature() {
+        return this.hostFeatureProvider.get();
+    }
+
+    public final InstalledAppsSource getRatingRepo() {
+        return this.ratingRepoProvider.get();
+    }
+
+    public final InstallStateProvider getStoreAppRepo() {
+        return this.storeAppRepoProvider.get();
+    }
+
+    /** The analytics sinks the app-wide event dispatchers write to (none registered yet). */
+    public final td.n0_2 createLogger() {
+        return new td.n0_2<>();
+    }
+
+    /** The deeplink analytics of MainViewModel and StoreAppScreenComponent: a new one per call. */
+    public final DeeplinkAnalytics createInstalledAppSync() {
+        return new DeeplinkAnalytics(new DeeplinkAnalytics.ParamsFactory(), new AnalyticsSenderHolder(this.analyticsSenderProvider.get()));
+    }
+
+    public final StoreAppModule getAccountFeature() {
+        return this.accountProvider.get();
+    }
+
+    public final StoreAppInstallComponent getStoreAppImpl() {
+        return this.storeAppImplProvider.get();
+    }
+
+    public final RecommendationStateFactory getAppSyncFeature() {
+        return this.appSyncProvider.get();
+    }
+
+    public final MessageFeature getUpdatesFeature() {
+        return this.appFeatureProvider.get();
+    }
+
+    public final AppComponents getStorageFeature() {
+        return this.storageFeatureProvider.get();
+    }
+
+    public final UpdateDependencies getAutoUpdateFeature() {
+        return (UpdateDependencies) this.deferredProvider.get();
+    }
+
+    public final ScreenComponentImpl getUpdatesScreen() {
+        return this.updatesScreenProvider.get();
+    }
+
+    public final SecretStore getCoreLib() {
+        return this.coreLibProvider.get();
+    }
+
+    public final PageFetcher getPaymentLib() {
+        return this.paymentLibProvider.get();
+    }
+
+    public final RemoteConfigHolder getSessionLib() {
+        return this.sessionLibProvider.get();
+    }
+
+    public final NetworkDependencies getCatalogFeature() {
+        return this.catalogProvider.get();
+    }
+
+    public final AppFeatures getInstalledAppFeature() {
+        return this.installedAppProvider.get();
+    }
+
+    /** The store's own app info (ConfigProvider, through BaseComponent). */
+    @Override
+    public final AppInfoProvider getConfig() {
+        return this.appInfoProvider.get();
+    }
+
+    /**
+     * Writes App's injected fields (App_GeneratedInjector's job). The feature provider holds the
+     * app features only; each activity's MainComponent adds its own in createAnalyticsSettings.
+     */
+    @Override
+    public final void configure(App target) {
+        target.appLifecycleLib = this.appLifecycleProvider.get();
+        target.deviceInfoProvider = this.deviceInfoProvider.get().getDeviceInfoProvider();
+        target.imageLoaderProvider = this.imageLoaderProvider;
+        target.logDatabaseTree = this.logTreeProvider.get();
+        target.appInitializers = this.appInitializersProvider;
+        target.tracerLib = this.tracerLibProvider.get();
+        target.workerConfig = this.workerConfigProvider.get();
+        target.featureProvider = createFeatureLocator();
+        target.delegatingWorkerFactory = new androidx.work.DelegatingWorkerFactory();
+    }
+
+    /** The app features of MainComponent.createAnalyticsSettings, for App (receivers, workers). */
+    public final FeatureLocator createFeatureLocator() {
+        td.s_2.a_2 builder = td.s_2.a(33);
+        builder.b(app.featureapi.ScopedFeatureApi.class, this.notificationSettingsFactory);
+        builder.b(dependencies.HelpDependencies.class, this.downloadFeatureFactory);
+        builder.b(AnalyticsSenderHolder.class, this.installNotificationFactory);
+        builder.b(storage.StorageHolder.class, this.storeAppServiceFactory);
+        builder.b(MessageFeature.class, this.updatesNotificationFactory);
+        builder.b(AppServices.class, this.updateFeatureFactory);
+        builder.b(app.featureapi2.ComponentApi.class, this.inAppStubFactory);
+        builder.b(app.config4.ConfigComponent.class, this.installSyncFactory);
+        builder.b(installinteraction.StatusFeature.class, this.ratingFactory);
+        builder.b(cache.disk.api.CacheHandle.class, this.adsFactory);
+        builder.b(MenuFeatureDependencies.class, this.recentlyUpdatedFactory);
+        builder.b(menu.MenuFeature.class, this.searchFactory);
+        builder.b(InstallerModule.class, this.storeAppAnalyticsProvider);
+        builder.b(app.files.FileSource.class, this.networkFactory);
+        builder.b(search.SearchFeature.class, this.pushFactory);
+        builder.b(app.settings.contract.SettingsDependencies.class, this.feedFactory);
+        builder.b(notification.NotificationFeature.class, this.inAppFactory);
+        builder.b(ComponentContract.class, this.pushDispatchFactory);
+        builder.b(push.PushTokenFeature.class, this.pushTokenFactory);
+        builder.b(screen.scope.ScreenScope.class, this.tvNotificationFactory);
+        builder.b(screenfeature.ScreenFeature.class, this.tvMenuProvider);
+        builder.b(screensettings.ScreenSettings.class, this.tvMenuFactory);
+        builder.b(featureholder.FeatureHolder.class, this.notificationsViewFactory);
+        builder.b(appsettings.AnalyticsHolder.class, this.playbackFactory);
+        builder.b(app.tv.core.Protocol.class, this.searchHistoryFactory);
+        builder.b(StoreAppFeatureApi.class, this.storeAppFactory);
+        builder.b(app.base.ApiBase.class, this.weatherFactory);
+        builder.b(app.contracts2.SearchFeatureContract.class, this.accountFactory);
+        builder.b(app.source.NoticeSource.class, this.passwordFactory);
+        builder.b(StoreAppLib.class, this.storeAppLibFactory);
+        builder.b(subscriptions.FeatureApi.class, this.appSubscriptionFactory);
+        builder.b(app.di2.CartComponent.class, this.cartItemFactory);
+        builder.b(app.scope.AppScope.class, this.bookmarkFactory);
+        return new FeatureLocator(builder.a());
+    }
+
+    /**
+     * The activity-retained component. Its modules bind nothing of their own: marker modules are
+     * new instances, Kotlin objects their INSTANCE, file facades (no instance) null.
+     */
+    @Override
+    public final dt.a_2 a(Router router) {
+        return new MainComponent(this.thisComponent, new AwaitPainterKt(), new app.util.NavigationDependencies(), new ParcelHelper(), null, null,
+                new app.util.ConfigurerHelper(), new DiStateGuards(), new app.util.AnnotationUtils(), new app.util.AppRouterDependencies(),
+                new TreeChildrenAdapter(), new SdkStatHelper(), new app.util.ViewHelpers(), new PermissionResults(), new app.util.ScreenDependencies(),
+                new app.util.FeatureDependencies(), new app.util.ResourceHelpers(), new UiHelpers(), new UserIdHashing(), new app.util.CloseUtils(),
+                new app.util.HashUtils(), new CollectionUtils(), new JsonOptionsHelper(), app.util.CharSequenceUtils.INSTANCE,
+                new app.util.ScreenAnalyticsHolder(), null, new app.util.InstantClock(), new app.util.StatusHolder());
+    }
+
+    /**
+     * Builds the binding selected by id; the component wraps each in et.b_2.a, so each is built
+     * once. app/di3/ProviderFactory wraps the same way.
+     */
+    public static final class SwitchingProvider<T> implements et.d_2<T> {
+        public final AppComponent componentRef;
+        public final int providerId;
+
+        public SwitchingProvider(AppComponent componentRef, int providerId) {
+            this.componentRef = componentRef;
+            this.providerId = providerId;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            AppComponent c = componentRef;
+            switch (providerId) {
+                case 0: {
+                    return (T) new AppLifecycleHolder();
+                }
+                case 1: {
+                    return (T) new EventQueue<Object>();
+                }
+                case 2: {
+                    return (T) new EventQueue<SnackbarMessage>();
+                }
+                case 3: {
+                    // The colour scheme is kept by DeviceModule as Any? and read by no one.
+                    return (T) DeviceInfoModule.provideDeviceModule(c.deviceInfoModule, c.application(), null);
+                }
+                case 4: {
+                    return (T) new AppDependencies();
+                }
+                case 5: {
+                    return (T) ReportStoreModule.provideSecretStore(c.deviceBindingsModule, c.storeModule);
+                }
+                case 6: {
+                    return (T) new CoroutineDispatchers(Dispatchers.getIO(), Dispatchers.getDefault(), Dispatchers.getMain());
+                }
+                case 7: {
+                    return (T) new AppInfoProvider(c.application(), c.getCoreLib(), c.dispatchersProvider.get());
+                }
+                case 8: {
+                    return (T) TracerModule.provideFeatureToggleComponents(c.featureToggleModule, c.application(), c.storeModule, new TrackerProvider(), c.deviceInfoProvider.get(), c.tracerProvider.get());
+                }
+                case 9: {
+                    return (T) FeatureToggleModule.provideRemoteConfigHolder(c.application(), c.featureToggleProvider.get());
+                }
+                case 10: {
+                    // AnalyticsConfigHolder's AppInfo is the store's own app info (packageName), AppInfoProvider.
+                    return (T) new AnalyticsConfigHolder(c.deviceInfoProvider.get(), c.getConfig(), c.getCoreLib(), c.getSessionLib());
+                }
+                case 11: {
+                    return (T) (AnalyticsStateManager) c.analyticsFeatureProvider.get().stateManager.getValue();
+                }
+                case 12: {
+                    return (T) new AnalyticsEventDispatcher((AnalyticsUuidProvider) c.analyticsFeatureProvider.get().uuidProvider.getValue(), c.analyticsStateProvider.get(), c.createLogger());
+                }
+                case 13: {
+                    return (T) new AnalyticsSenderHolder(c.analyticsSenderProvider.get());
+                }
+                case 14: {
+                    return (T) LocalStoreModule.provideLocalizationComponent(c.resourcesModule, c.application());
+                }
+                case 15: {
+                    return (T) new ApplicationHolder(c.application());
+                }
+                case 16: {
+                    // One tree: App.logDatabaseTree and AppInitializers' StartupTracker share it.
+                    return (T) new ChannelLogTree();
+                }
+                case 17: {
+                    return (T) new AppComponents(c.application());
+                }
+                case 18: {
+                    // WorkManager's JobScheduler ids: a range apart from the ids the app schedules itself.
+                    return (T) new WorkerConfig(1000, 20000);
+                }
+                case 19: // hostFeatureProvider
+                    throw new UnsupportedOperationException("app.feature.factory.FeatureFactory (= EventSender = AppInstallRepository; with ruStoreInfoProvider) is not written yet");
+                case 20: // installerFacadeProvider
+                    throw new UnsupportedOperationException("InstallerModule (E) needs storage.KeyValueStorage, notificationgroup.NotificationGroupLib, app.install.allowance.InstallAllowanceFactory");
+                case 21: // storeAppProvider
+                    throw new UnsupportedOperationException("storeapp.StoreAppFeatureApi: no file declares it");
+                case 22: // storeAppImplProvider
+                    throw new UnsupportedOperationException("app.factory.StoreAppInstallComponent (getStoreAppImpl): ~30 constructor types no file declares");
+                case 23: // pushDispatchProvider
+                    throw new UnsupportedOperationException("app.contract.ComponentContract (onboarding feature): no class implements it yet");
+                case 24: // sessionProvider
+                    throw new UnsupportedOperationException("LanveVexDeps: InstallComponent, LanveVexFeature, StatusAnalytics, StoreAppFeature, OnboardingTvFeature");
+                case 25: // storeAppFeatureProvider
+                    throw new UnsupportedOperationException("app.menu.installedapp.MenuFeatureDependencies: no file declares it");
+                case 26: // paymentProvider
+                    throw new UnsupportedOperationException("InstalledAppDependencies needs MenuFeatureDependencies, app.json.config.TokenProvider");
+                case 27: // installedAppProvider
+                    throw new UnsupportedOperationException("AppFeatures needs AlneTixDependencies, StorageFactory, AppConfig, StoreAppFeature, MenuFeatureDependencies, UpdateErrorsStore, SegmentUtils");
+                case 28: // appFeatureProvider
+                    throw new UnsupportedOperationException("messages.MessageFeature (uninstallFlow, stringResolver lazies): no file declares it");
+                case 29: // deferredProvider
+                    throw new UnsupportedOperationException("UpdateDependencies (F) needs hk0.b_2, qz.f0_2 (Retrofit), feature.FeatureFactory, BillingLib, UpdateScheduler, ...");
+                case 30: // storeStatusFlowFactory
+                    throw new UnsupportedOperationException("app.flow.source.ItemFlowSource: no class implements it yet");
+                case 31: // cartProvider
+                    throw new UnsupportedOperationException("SearchTvFeature needs app.json.config.TokenProvider");
+                case 32: // storeAppLibProvider
+                    throw new UnsupportedOperationException("storeapplib.StoreAppLib (getStatusedAppFlowUseCase()): no file declares it");
+                case 33: // appLauncherProvider
+                    throw new UnsupportedOperationException("LanveVexModule needs retrofit2.Retrofit and app.component.AppComponent");
+                case 34: // accountProvider
+                    throw new UnsupportedOperationException("app.di.storeapp.StoreAppModule (start recommendation feature): no file declares it");
+                case 35: // installSessionProvider
+                    throw new UnsupportedOperationException("InstallDialogsComponent needs AppInstallRepository, InstallRequestHolderOne/Two, ProgressCallback, StoreAppFeature");
+                case 36: // statusProvider
+                    throw new UnsupportedOperationException("app.status.StatusProvider: no file declares it");
+                case 37: // updatesScreenProvider
+                    throw new UnsupportedOperationException("ScreenComponentImpl needs CertificateFeatureDeps, RuStoreInfoFeature, FeatureFactoryComponent");
+                case 38: // appSyncProvider
+                    throw new UnsupportedOperationException("RecommendationStateFactory needs BlurBindings, StoreAppFeature, SettingsProvider");
+                case 39: // catalogProvider
+                    throw new UnsupportedOperationException("NetworkDependencies needs qz.f0_2 (Retrofit), app.json.config.TokenProvider");
+                case 40: // ratingRepoProvider
+                    throw new UnsupportedOperationException("app.install.paths.InstalledAppsSource: the installed-apps source of the install library");
+                case 41: // storeAppRepoProvider
+                    throw new UnsupportedOperationException("app.install.data.InstallStateProvider needs the install event channels of the install library");
+                case 42: // paymentLibProvider
+                    throw new UnsupportedOperationException("net.eldatra.PageFetcher: no class implements it yet");
+                case 43: // appServicesProvider
+                    throw new UnsupportedOperationException("AppServices (A) needs ParcelUtils, CellularModule, play_billing.y1_2");
+                case 44: // appInitializersProvider
+                    throw new UnsupportedOperationException("AppInitializers (A): UpdateObserver, ObservableFlagProviderSubscription, ReadyToInstallNotificationCleaner, ... (p01-app-map.txt)");
+                case 45: // tracerLibProvider
+                    throw new UnsupportedOperationException("tracing.TracerLib: no file declares it");
+                case 46: // imageLoaderProvider
+                    throw new UnsupportedOperationException("the app's coil ImageLoader (imageloading.ImageLoaderProvider / app.image.ImageLoaderModule)");
+                case 48: // downloadFeatureFactory: dependencies.HelpDependencies
+                    throw new UnsupportedOperationException("dependencies.HelpDependencies: no class builds this feature yet");
+                case 50: // storeAppServiceFactory: storage.StorageHolder
+                    throw new UnsupportedOperationException("storage.StorageHolder: no class builds this feature yet");
+                case 53: // inAppStubFactory: app.featureapi2.ComponentApi
+                    throw new UnsupportedOperationException("app.featureapi2.ComponentApi: no class builds this feature yet");
+                case 54: // installSyncFactory: app.config4.ConfigComponent
+                    throw new UnsupportedOperationException("app.config4.ConfigComponent: no class builds this feature yet");
+                case 55: // ratingFactory: installinteraction.StatusFeature
+                    throw new UnsupportedOperationException("installinteraction.StatusFeature: no class builds this feature yet");
+                case 56: // adsFactory: cache.disk.api.CacheHandle
+                    throw new UnsupportedOperationException("cache.disk.api.CacheHandle: no class builds this feature yet");
+                case 58: // searchFactory: menu.MenuFeature
+                    throw new UnsupportedOperationException("menu.MenuFeature: no class builds this feature yet");
+                case 60: // networkFactory: app.files.FileSource
+                    throw new UnsupportedOperationException("app.files.FileSource: no class builds this feature yet");
+                case 61: // pushFactory: search.SearchFeature
+                    throw new UnsupportedOperationException("search.SearchFeature: no class builds this feature yet");
+                case 62: // feedFactory: app.settings.contract.SettingsDependencies
+                    throw new UnsupportedOperationException("app.settings.contract.SettingsDependencies: no class builds this feature yet");
+                case 63: // inAppFactory: notification.NotificationFeature
+                    throw new UnsupportedOperationException("notification.NotificationFeature: no class builds this feature yet");
+                case 65: // pushTokenFactory: push.PushTokenFeature
+                    throw new UnsupportedOperationException("push.PushTokenFeature: no class builds this feature yet");
+                case 67: // tvMenuProvider: screenfeature.ScreenFeature
+                    throw new UnsupportedOperationException("screenfeature.ScreenFeature: no class builds this feature yet");
+                case 68: // tvMenuFactory: screensettings.ScreenSettings
+                    throw new UnsupportedOperationException("screensettings.ScreenSettings: no class builds this feature yet");
+                case 69: // notificationsViewFactory: featureholder.FeatureHolder
+                    throw new UnsupportedOperationException("featureholder.FeatureHolder: no class builds this feature yet");
+                case 70: // playbackFactory: appsettings.AnalyticsHolder
+                    throw new UnsupportedOperationException("appsettings.AnalyticsHolder: no class builds this feature yet");
+                case 71: // searchHistoryFactory: app.tv.core.Protocol
+                    throw new UnsupportedOperationException("app.tv.core.Protocol: no class builds this feature yet");
+                case 73: // weatherFactory: app.base.ApiBase
+                    throw new UnsupportedOperationException("app.base.ApiBase: no class builds this feature yet");
+                case 74: // accountFactory: app.contracts2.SearchFeatureContract
+                    throw new UnsupportedOperationException("app.contracts2.SearchFeatureContract: no class builds this feature yet");
+                case 75: // passwordFactory: app.source.NoticeSource
+                    throw new UnsupportedOperationException("app.source.NoticeSource: no class builds this feature yet");
+                case 77: // appSubscriptionFactory: subscriptions.FeatureApi
+                    throw new UnsupportedOperationException("subscriptions.FeatureApi: no class builds this feature yet");
+                case 78: // cartItemFactory: app.di2.CartComponent
+                    throw new UnsupportedOperationException("app.di2.CartComponent: no class builds this feature yet");
+                case 79: // bookmarkFactory: app.scope.AppScope
+                    throw new UnsupportedOperationException("app.scope.AppScope: no class builds this feature yet");
+                default:
+                    throw new AssertionError(providerId);
+            }
+        }
+    }
+}
