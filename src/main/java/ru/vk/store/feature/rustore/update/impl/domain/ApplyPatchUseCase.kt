@@ -5,7 +5,9 @@ import app.rustore.update.InstallRequestQueue
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update.UuidFactory
 import app.rustore.update3.AnalyticsData
-import app.rustore.update3.InitialInstallerTypeUseCase
+import app.rustore.update3.GetInitialInstallerTypeUseCase as InitialInstallerTypeUseCase
+import app.rustore.update.StartPatchLambda
+import kotlinx.coroutines.flow.transformWhile
 import app.rustore.update3.PatchInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -42,7 +44,7 @@ internal class ApplyPatchUseCase(
     ): RuStoreUpdateTask.Patching {
         // The start event is sent before the storage check, so it is tracked even when patching
         // never begins.
-        analyticsSender.analyticsTracker.trackEvent(
+        analyticsSender.analyticsSender.reportEvent(
             "rustoreUpdate.patchApply",
             mapOf(
                 "transaction_id" to analyticsData.analyticsId,
@@ -53,7 +55,7 @@ internal class ApplyPatchUseCase(
 
         // Only the old APK size is counted here, with patch size passed as zero.
         val isEnoughMemoryForInstallPatch = apkRepository.hasEnoughMemoryForInstallPatch(
-            allocatedBytes = clock.getSizeLimit(),
+            freeBytes = clock.getSizeLimit(),
             apkSize = oldApkSize,
             patchSize = 0
         )
@@ -68,12 +70,12 @@ internal class ApplyPatchUseCase(
                 errorMessage = null
             )
             return RuStoreUpdateTask.Patching(
-                newRustoreVersion = newRustoreVersion,
+                targetVersion = newRustoreVersion,
                 analyticsData = analyticsData,
-                oldApkSize = oldApkSize,
-                oldApkHash = oldApkHash,
-                newApkHash = newApkHash,
-                patchWorkId = ""
+                apkSize = oldApkSize,
+                apkHash = oldApkHash,
+                patchHash = newApkHash,
+                workId = ""
             )
         }
 
@@ -83,12 +85,12 @@ internal class ApplyPatchUseCase(
         val applyPatchResultFlow = applyPatchRepository.enqueueApplyPatch(
             workId = newPatchWorkId,
             patchInfo = PatchInfo(
-                newRustoreVersion = newRustoreVersion,
-                oldApkSize = oldApkSize,
-                oldApkHash = oldApkHash,
-                newApkHash = newApkHash
+                targetVersion = newRustoreVersion,
+                apkSize = oldApkSize,
+                apkHash = oldApkHash,
+                patchHash = newApkHash
             )
-        )
+        ).transformWhile { StartPatchLambda(applyPatchRepository)(this, it) }
 
         // States are handled in the order they are emitted; cancelling sideEffectScope stops this
         // handling.
@@ -103,12 +105,12 @@ internal class ApplyPatchUseCase(
             .launchIn(scope = sideEffectScope)
 
         return RuStoreUpdateTask.Patching(
-            newRustoreVersion = newRustoreVersion,
+            targetVersion = newRustoreVersion,
             analyticsData = analyticsData,
-            oldApkSize = oldApkSize,
-            oldApkHash = oldApkHash,
-            newApkHash = newApkHash,
-            patchWorkId = newPatchWorkId.toString()
+            apkSize = oldApkSize,
+            apkHash = oldApkHash,
+            patchHash = newApkHash,
+            workId = newPatchWorkId.toString()
         )
     }
 
@@ -126,15 +128,15 @@ internal class ApplyPatchUseCase(
 
             // Install is queued before the success event is tracked.
             UpdateProcessState.Succeeded -> {
-                val initialInstallerType = getInitialInstallerTypeUseCase.getInitialInstallerType()
+                val initialInstallerType = getInitialInstallerTypeUseCase()
                 val installAction = UpdateAction.Install(
-                    initialInstallerType = initialInstallerType,
-                    newRustoreVersion = newRustoreVersion
+                    installerType = initialInstallerType,
+                    version = newRustoreVersion
                 )
 
                 updateRequestRepository.install(action = installAction)
 
-                analyticsSender.analyticsTracker.trackEvent(
+                analyticsSender.analyticsSender.reportEvent(
                     "rustoreUpdate.patchApplied",
                     mapOf(
                         "transaction_id" to analyticsData.analyticsId,
@@ -177,8 +179,8 @@ internal class ApplyPatchUseCase(
     ) {
         updateRequestRepository.install(
             action = UpdateAction.ProcessPatchingError(
-                type = type,
-                errorMessage = errorMessage
+                errorType = type,
+                message = errorMessage
             )
         )
 
@@ -226,7 +228,7 @@ internal class ApplyPatchUseCase(
             }
         }
 
-        analyticsSender.analyticsTracker.trackErrorEvent(
+        analyticsSender.analyticsSender.reportEventWithParams(
             "rustoreUpdate.error",
             params
         )

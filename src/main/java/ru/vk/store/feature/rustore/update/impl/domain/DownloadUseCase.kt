@@ -17,10 +17,10 @@ import app.rustore.update.InstallRequestQueue
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update.UuidFactory
 import app.rustore.update3.AnalyticsData
-import app.rustore.update3.InitialInstallerTypeUseCase
+import app.rustore.update3.GetInitialInstallerTypeUseCase as InitialInstallerTypeUseCase
 import app.rustore.update3.UpdateInfo
 
-class DownloadUseCase(
+internal class DownloadUseCase(
     private val downloader: DownloadRepository,
     private val apkRepository: RuStoreApkRepository,
     private val updateRequestRepository: InstallRequestQueue,
@@ -47,16 +47,16 @@ class DownloadUseCase(
         ruStoreUpdateAnalyticsSender.reportDownloaded(versionCode, analyticsData, usePatch)
 
         if (patchInfo == null) {
-            val installerType = getInitialInstallerTypeUseCase.getInitialInstallerType()
+            val installerType = getInitialInstallerTypeUseCase()
             return UpdateAction.Install(installerType, versionCode)
         } else {
             // The patch is applied to an APK whose size and hash must match the full APK info. The
             // result is checked against patchInfo.hash.
             return UpdateAction.Patch(
-                versionCode = versionCode,
-                inputApkSize = defaultApkInfo.size,
-                inputApkHash = defaultApkInfo.hash,
-                outputApkHash = patchInfo.hash,
+                version = versionCode,
+                apkSize = defaultApkInfo.size,
+                apkHash = defaultApkInfo.hash,
+                patchHash = patchInfo.hash,
             )
         }
     }
@@ -64,7 +64,7 @@ class DownloadUseCase(
     suspend operator fun invoke(
         params: UpdateAction.Download,
         analyticsData: AnalyticsData,
-        featureScope: zx.d_2,
+        featureScope: CoroutineScope,
     ): RuStoreUpdateTask {
         val defaultApkInfo = params.apkInfo
         val patchInfo = params.patchInfo
@@ -72,7 +72,7 @@ class DownloadUseCase(
 
         // The same limit feeds the memory check and is reported as the pre-cleanup usage when the
         // download starts.
-        val internalStorageLimit = installedVersionProvider.sizeLimit
+        val internalStorageLimit = installedVersionProvider.getSizeLimit()
 
         // The patch is downloaded only when it exists and there is enough memory to apply it
         if (patchInfo != null && apkRepository.hasEnoughMemoryForInstallPatch(internalStorageLimit, defaultApkInfo.size, patchInfo.size)
@@ -133,7 +133,7 @@ class DownloadUseCase(
         // opens the updates list.
         val downloadNotification = DownloadNotification(
             title = ruStoreInfoProvider.appName(),
-            contentIntentUri = if (updateType == UpdateType.FORCE_MANUAL) {
+            deeplink = if (updateType == UpdateType.FORCE_MANUAL) {
                 "exampleapp://profile/selfupdate?versionCode=$versionCode"
             } else {
                 "exampleapp://apps.shop.example/updates"
@@ -143,11 +143,11 @@ class DownloadUseCase(
         // There is a single file, so the total download size is that file's size: the patch size
         // when patching, otherwise the APK size.
         val downloadTask = DownloadTask(
-            files = downloadTasks,
-            downloadSize = size,
-            title = null,
-            notification = downloadNotification,
-            extraPayload = null,
+            filesList = downloadTasks,
+            totalSize = size,
+            fileSegments = null,
+            downloadNotification = downloadNotification,
+            restrictedNetworkType = null,
         )
 
         // Sent before enqueueing, so a start is recorded even if the download fails at once.
@@ -155,11 +155,11 @@ class DownloadUseCase(
 
         downloader
             .enqueueDownload(
-                id = requestId,
+                uuid = requestId,
                 task = downloadTask,
-                additionalData = DownloadAnalytics(
-                    analyticsId = analyticsData.analyticsId,
-                    params = mapOf(
+                analytics = DownloadAnalytics(
+                    trafficAnalyticId = analyticsData.analyticsId,
+                    extraParams = mapOf(
                         "packageName" to ruStoreInfoProvider.packageName(),
                     ),
                 ),
@@ -172,8 +172,8 @@ class DownloadUseCase(
 
                     is WorkStatus.FailedStatus -> {
                         val updateActionRuStoreUpdateError = UpdateAction.ProcessDownloadError(
-                            error = downloadStatus.errorMessage,
-                            errorDownloadType = downloadStatus.type,
+                            message = downloadStatus.errorMessage,
+                            errorType = downloadStatus.type,
                         )
                         updateRequestRepository.install(updateActionRuStoreUpdateError)
                     }
@@ -193,8 +193,8 @@ class DownloadUseCase(
                         // fullSize is the size of the file being downloaded. For a patch this is
                         // the patch size, not the final APK size.
                         val lastProgress = UpdateAction.SetProgress(
-                            fullSize = size,
-                            loadedSize = downloadStatus.bytesLoaded,
+                            size = size,
+                            loadedByte = downloadStatus.bytesLoaded,
                         )
                         updateRequestRepository.install(lastProgress)
                     }
@@ -202,10 +202,10 @@ class DownloadUseCase(
             }.launchIn(featureScope)
 
         return RuStoreUpdateTask.Downloading(
-            versionCode = versionCode,
+            targetVersion = versionCode,
             size = size,
-            progress = 0L,
-            requestId = requestId.toString(),
+            loaded = 0L,
+            workId = requestId.toString(),
             analyticsData = analyticsData,
             usePatch = usePatch,
         )

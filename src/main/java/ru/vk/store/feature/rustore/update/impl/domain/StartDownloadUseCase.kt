@@ -10,7 +10,7 @@ import app.rustore.update.InstallRequestQueue
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update.UuidFactory
 import app.rustore.update3.AnalyticsData
-import app.rustore.update3.InitialInstallerTypeUseCase
+import app.rustore.update3.GetInitialInstallerTypeUseCase as InitialInstallerTypeUseCase
 import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -49,16 +49,16 @@ internal class StartDownloadUseCase(
         // The notification deeplink points to the version's profile page only for FORCE_MANUAL
         // updates.
         val downloadTask = DownloadTask(
-            files = listOf(
+            filesList = listOf(
                 DownloadTask.DownloadFile(
                     size = apkSize,
                     url = calculatedUrl,
-                    targetFile = targetFile
+                    path = targetFile
                 )
             ),
-            size = apkSize,
-            checksum = null,
-            notification = DownloadNotification(
+            totalSize = apkSize,
+            fileSegments = null,
+            downloadNotification = DownloadNotification(
                 title = ruStoreInfoProvider.getAppName(),
                 deeplink = if (updateType == UpdateType.FORCE_MANUAL) {
                     "rustore://profile/rustoreupdate?versionCode=${newRustoreVersion}"
@@ -66,24 +66,24 @@ internal class StartDownloadUseCase(
                     "rustore://apps.rustore.ru/updates"
                 }
             ),
-            groupId = null
+            restrictedNetworkType = null
         )
 
         val allocatedBytes = installerInfoProvider.getSizeLimit()
 
         // Reported before enqueueing, so the start event is sent even if the download later fails.
         ruStoreUpdateAnalyticsSender.reportDownloadStarted(
-            rustoreVersion = newRustoreVersion,
-            analytics = analyticsData,
-            isCrossLoading = false,
+            newVersionCode = newRustoreVersion,
+            analyticsData = analyticsData,
+            isPatch = false,
             allocatedBytes = allocatedBytes
         )
 
         // The analytics work id is the transaction id rather than workId, which ties download
         // events to the update transaction.
         val downloadAnalytics = DownloadAnalytics(
-            workId = analyticsData.analyticsId,
-            params = mapOf("packageName" to ruStoreInfoProvider.getPackageName())
+            trafficAnalyticId = analyticsData.analyticsId,
+            extraParams = mapOf("packageName" to ruStoreInfoProvider.getPackageName())
         )
 
         // Запускается процесс загрузки, его статусы обрабатываются в sideEffectScope.
@@ -100,12 +100,12 @@ internal class StartDownloadUseCase(
 
         // isCrossLoading is false both here and in the analytics events of this path.
         return RuStoreUpdateTask.Downloading(
-            newRustoreVersion = newRustoreVersion,
-            apkSize = apkSize,
-            alreadyDownloadedBytes = 0,
-            downloadWorkId = workId.toString(),
+            targetVersion = newRustoreVersion,
+            size = apkSize,
+            loaded = 0,
+            workId = workId.toString(),
             analyticsData = analyticsData,
-            isCrossLoading = false
+            usePatch = false
         )
     }
 
@@ -120,25 +120,25 @@ internal class StartDownloadUseCase(
     ): UpdateAction? =
         when (status) {
             is WorkStatus.FailedStatus -> UpdateAction.ProcessDownloadError(
-                errorMessage = status.errorMessage,
-                exceptionType = status.type
+                message = status.errorMessage,
+                errorType = status.type
             )
 
             is WorkStatus.RunningStatus -> UpdateAction.SetProgress(
-                apkSize = apkSize,
-                bytesDownloaded = status.bytesLoaded
+                size = apkSize,
+                loadedByte = status.bytesLoaded
             )
 
             // The downloaded event is sent before the Install action is built and queued.
             WorkStatus.SucceededStatus -> {
                 ruStoreUpdateAnalyticsSender.reportDownloaded(
-                    rustoreVersion = newRustoreVersion,
-                    analytics = analyticsData,
-                    isCrossLoading = false
+                    newVersionCode = newRustoreVersion,
+                    analyticsData = analyticsData,
+                    isPatch = false
                 )
                 UpdateAction.Install(
-                    initialInstallerType = getInitialInstallerTypeUseCase.getInitialInstallerType(),
-                    newRustoreVersion = newRustoreVersion
+                    installerType = getInitialInstallerTypeUseCase(),
+                    version = newRustoreVersion
                 )
             }
 
