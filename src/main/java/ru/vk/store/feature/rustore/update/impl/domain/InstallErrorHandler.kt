@@ -1,12 +1,12 @@
 package ru.vk.store.feature.rustore.update.impl.domain
 
-import clock.ClockHolder
-import datetime.Zone
+import app.time.ClockHolder
+import java.time.ZoneOffset
 import logging.AppLogger
 import java.io.File
 import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
-import timeutil.toTimestamp
+import kotlinx.datetime.toJavaLocalDateTime
 import rustore.update.process.UpdateAnalyticsReporter
 import app.rustore.update.InstallRequestQueue
 import app.rustore.update.RuStoreApkRepository
@@ -30,14 +30,14 @@ internal class InstallErrorHandler(
         // An UNKNOWN error from the Samsung installer is reported as non-critical and retried with
         // the session installer.
         installerType == InstallerType.SAMSUNG && errorType == InstallErrorType.UNKNOWN && installFilesRepository.getApkPath(task.targetVersion).isNotEmpty() -> {
-            AppLogger.tag("NewInstallFlow").log("Fallback from IAS to PACKAGE_INSTALLER for RuStore update")
+            AppLogger.tag("NewInstallFlow").i("Fallback from IAS to PACKAGE_INSTALLER for RuStore update")
             ruStoreUpdateAnalyticsSender.reportInstallError(
-                targetVersion = task.targetVersion,
+                newVersionCode = task.targetVersion,
                 installerType = installerType,
                 analyticsData = task.analyticsData,
                 errorType = errorType,
-                message = message,
-                isErrorCritical = false,
+                errorMessage = message,
+                isForce = false,
             )
             requestRepository.install(UpdateAction.Install(InstallerType.SESSION, task.targetVersion))
             task
@@ -46,14 +46,14 @@ internal class InstallErrorHandler(
         // The session installer falls back to COMPATIBLE on UNKNOWN or a missing confirmation
         // dialog.
         installerType == InstallerType.SESSION && errorType in listOf(InstallErrorType.UNKNOWN, InstallErrorType.CONFIRMATION_DIALOG_NOT_FOUND) && installFilesRepository.getApkPath(task.targetVersion).isNotEmpty() -> {
-            AppLogger.tag("NewInstallFlow").log("Fallback from PACKAGE_INSTALLER to COMPATIBLE for RuStore update")
+            AppLogger.tag("NewInstallFlow").i("Fallback from PACKAGE_INSTALLER to COMPATIBLE for RuStore update")
             ruStoreUpdateAnalyticsSender.reportInstallError(
-                targetVersion = task.targetVersion,
+                newVersionCode = task.targetVersion,
                 installerType = installerType,
                 analyticsData = task.analyticsData,
                 errorType = errorType,
-                message = message,
-                isErrorCritical = false,
+                errorMessage = message,
+                isForce = false,
             )
             requestRepository.install(
                 UpdateAction.Install(InstallerType.COMPATIBLE, task.targetVersion)
@@ -65,10 +65,10 @@ internal class InstallErrorHandler(
         // installing, or within 200 ms of WaitConfirmation starting. For example, a start at 1000
         // ms and an abort at 1150 ms gives 150 < 200, so it falls back. No analytics are sent
         // here.
-        errorType == InstallErrorType.ABORTED && (task is RuStoreUpdateTask.InstallingWithPackageInstaller || (task is RuStoreUpdateTask.WaitConfirmation && ClockHolder.getClock().toEpochMillis() - task.startDate.toTimestamp(Zone.DEFAULT).toEpochMillis() < 200)) && installFilesRepository.getApkPath(
+        errorType == InstallErrorType.ABORTED && (task is RuStoreUpdateTask.InstallingWithPackageInstaller || (task is RuStoreUpdateTask.WaitConfirmation && ClockHolder.clock.timestamp() - task.startDate.toJavaLocalDateTime().toInstant(ZoneOffset.UTC).toEpochMilli() < 200)) && installFilesRepository.getApkPath(
             task.targetVersion
         ).isNotEmpty() -> {
-            AppLogger.tag("NewInstallFlow").log("Fallback from PACKAGE_INSTALLER to COMPATIBLE (NOT_REAL_ABORTED) for RuStore update")
+            AppLogger.tag("NewInstallFlow").i("Fallback from PACKAGE_INSTALLER to COMPATIBLE (NOT_REAL_ABORTED) for RuStore update")
             requestRepository.install(
                 UpdateAction.Install(InstallerType.COMPATIBLE, task.targetVersion)
             )
@@ -92,28 +92,28 @@ internal class InstallErrorHandler(
         // CONFLICT is reported as critical but keeps the downloaded files.
         errorType == InstallErrorType.CONFLICT -> {
             ruStoreUpdateAnalyticsSender.reportInstallError(
-                targetVersion = task.targetVersion,
+                newVersionCode = task.targetVersion,
                 installerType = installerType,
                 analyticsData = task.analyticsData,
                 errorType = errorType,
-                message = message,
-                isErrorCritical = true,
+                errorMessage = message,
+                isForce = true,
             )
             RuStoreUpdateTask.InstallError(task.targetVersion, errorType, task.analyticsData, message)
         }
 
         else -> {
             ruStoreUpdateAnalyticsSender.reportInstallError(
-                targetVersion = task.targetVersion,
+                newVersionCode = task.targetVersion,
                 installerType = installerType,
                 analyticsData = task.analyticsData,
                 errorType = errorType,
-                message = message,
-                isErrorCritical = true,
+                errorMessage = message,
+                isForce = true,
             )
             // Only this branch deletes the whole storage directory recursively, so the files for
             // this version are gone before the error state is returned.
-            File(installFilesRepository.storageDir).deleteRecursively()
+            File(installFilesRepository.getStorageDir()).deleteRecursively()
             RuStoreUpdateTask.InstallError(task.targetVersion, errorType, task.analyticsData, message)
         }
     }

@@ -3,7 +3,7 @@ package ru.vk.store.feature.rustore.update.impl.domain
 import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import app.installer.InstallerController
 import app.installer.model.InstallRequest2
-import kotlin.time.Clock
+import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import logging.AppLogger
@@ -30,7 +30,7 @@ class InstallUseCase(
         // Reported before the installer branch, so compatible-installer requests are counted too.
         ruStoreUpdateAnalyticsSender.analyticsSender.reportEvent(
             event = "rustoreUpdate.install",
-            params = mapOf(
+            data = mapOf(
                 "transaction_id" to analyticsData.analyticsId,
                 "update_type" to ruStoreUpdateAnalyticsSender.updateTypeMapper.toTypeString(analyticsData.updateType),
                 "new_rustore_version" to version.toString(),
@@ -44,7 +44,7 @@ class InstallUseCase(
             val filePath = ruStoreApkRepository.getApkPath(version)
             val dialogRequestId = uuidProvider.randomUuid().toString()
             return RuStoreUpdateTask.WaitCompatibleInstaller(
-                version = version,
+                targetVersion = version,
                 filePath = filePath,
                 analyticsData = analyticsData,
                 dialogRequestId = dialogRequestId,
@@ -53,17 +53,17 @@ class InstallUseCase(
 
         // COMPATIBLE has already returned above. Its branch below only keeps this when exhaustive.
         val installRequest = when (type) {
-            // The version doubles as the session id. UpdateInstallChecker.isInstallingVersion
+            // The version goes in versionCode. UpdateInstallChecker.isInstallingVersion
             // matches on it.
             InstallerType.SESSION -> InstallRequest2.SessionInstallRequest(
                 appName = ruStoreInfoProvider.appName(),
-                title = "",
-                messageTitle = null,
-                sessionId = version,
-                silentUpdate = false,
-                requestId = requestId,
+                deepLink = "",
+                sessionId = null,
+                versionCode = version,
+                skipBaselineProfile = false,
+                installId = requestId,
                 packageName = ruStoreInfoProvider.packageName(),
-                filesDirectoryPath = ruStoreApkRepository.getVersionDir(version),
+                installFilesDirectoryPath = ruStoreApkRepository.getVersionDir(version),
                 installerType = type,
             )
 
@@ -71,11 +71,11 @@ class InstallUseCase(
 
             InstallerType.SAMSUNG -> InstallRequest2.SamsungInstallRequest(
                 appName = ruStoreInfoProvider.appName(),
-                title = "",
-                sessionId = version,
-                requestId = requestId,
+                deepLink = "",
+                versionCode = version,
+                installId = requestId,
                 packageName = ruStoreInfoProvider.packageName(),
-                filesDirectoryPath = ruStoreApkRepository.getVersionDir(version),
+                installFilesDirectoryPath = ruStoreApkRepository.getVersionDir(version),
                 installerType = type,
             )
         }
@@ -83,8 +83,8 @@ class InstallUseCase(
         installer.enqueue(installRequest)
         // Installing is recorded in UTC.
         return RuStoreUpdateTask.Installing(
-            version = version,
-            time = Clock.System.now().toLocalDateTime(TimeZone.UTC),
+            targetVersion = version,
+            startDate = Clock.System.now().toLocalDateTime(TimeZone.UTC),
             analyticsData = analyticsData,
         )
     }
