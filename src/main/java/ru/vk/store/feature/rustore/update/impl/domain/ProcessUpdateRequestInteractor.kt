@@ -11,7 +11,7 @@ import kotlinx.datetime.toLocalDateTime
 import logging.AppLogger
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update.UuidFactory
-import request.RuStoreUpdateRequest
+import kotlinx.coroutines.CoroutineScope as RuStoreUpdateRequest
 
 internal class ProcessUpdateRequestInteractor(
     private val prepareDownloadUseCase: RuStoreUpdateProcess,
@@ -73,7 +73,7 @@ internal class ProcessUpdateRequestInteractor(
      * happens.
      */
     private suspend fun cancelDownload(id: String) {
-        val isDownloading = workerController.isDownloading(id)
+        val isDownloading = workerController.removeDownload(id)
         if (isDownloading) {
             AppLogger.tag("RuStoreUpdateProcess")
             AppLogger.d("ProcessUpdateRequestInteractor cancel downloading job for id $id")
@@ -100,7 +100,7 @@ internal class ProcessUpdateRequestInteractor(
                 sessionId = requestedTask.sessionId,
                 startDate = requestedTask.startDate,
                 analyticsData = requestedTask.analyticsData,
-                previousSessionProgress = prevInstallProgress,
+                nativeSessionProgress = prevInstallProgress,
             )
         }
 
@@ -120,7 +120,7 @@ internal class ProcessUpdateRequestInteractor(
             sessionId = requestedTask.sessionId,
             startDate = Clock.System.now().toLocalDateTime(TimeZone.UTC),
             analyticsData = requestedTask.analyticsData,
-            previousSessionProgress = prevInstallProgress,
+            nativeSessionProgress = prevInstallProgress,
         )
     }
 }

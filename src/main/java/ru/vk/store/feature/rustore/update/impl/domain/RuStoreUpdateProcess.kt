@@ -1,7 +1,7 @@
 package ru.vk.store.feature.rustore.update.impl.domain
 
 import com.google.android.gms.internal.play_billing.y1_2
-import coroutine.startCoroutineDefault
+import kotlinx.coroutines.launch as startCoroutineDefault
 import app.digest.FileHasher
 import logging.AppLogger
 import java.io.IOException
@@ -17,7 +17,7 @@ import app.rustore.update.RuStoreApkInfoRepository
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update.UuidFactory
 import app.rustore.update3.AnalyticsData
-import updaterequest.RuStoreUpdateRequest
+import kotlinx.coroutines.CoroutineScope as RuStoreUpdateRequest
 
 internal class RuStoreUpdateProcess(
     private val ruStoreApkInfoRepository: RuStoreApkInfoRepository,
@@ -62,16 +62,16 @@ internal class RuStoreUpdateProcess(
      * rethrown so coroutine cancellation still propagates.
      */
     private suspend fun fetchDownloadUrl(targetVersion: Long): UpdateAction = runCatching {
-        val apkInfo = retryWithBackoff { ruStoreApkInfoRepository.getApkInfo() }
-        AppLogger.tag("RuStoreUpdateProcess").log("Url for update RuStore url = ${apkInfo.apkUrl}, version = $targetVersion, size = ${apkInfo.apkSizeInBytes}")
+        val apkInfo = retryWithBackoff { ruStoreApkInfoRepository.get() }
+        AppLogger.tag("RuStoreUpdateProcess").i("Url for update RuStore url = ${apkInfo.apkUrl}, version = $targetVersion, size = ${apkInfo.apkSizeInBytes}")
         UpdateAction.DeprecatedDownload(
-            downloadTargetVersion = targetVersion,
+            versionCode = targetVersion,
             url = apkInfo.apkUrl,
             size = apkInfo.apkSizeInBytes,
         )
     }.getOrElse { error ->
         if (error is CancellationException) throw error
-        AppLogger.tag("RuStoreUpdateProcess").log("Prepare download failed with ${error.message}")
+        AppLogger.tag("RuStoreUpdateProcess").i("Prepare download failed with ${error.message}")
         UpdateAction.ProcessDownloadError(
             message = error.message,
             errorType = when (error) {
@@ -86,7 +86,7 @@ internal class RuStoreUpdateProcess(
         val publicSourceDir = context.packageManager.getApplicationInfo(context.packageName, 0).publicSourceDir
         // The SHA-256 of the installed APK is sent so the server can match a patch to the exact
         // build on the device.
-        val currentApkSignature = apkSignatureProvider.sha256(publicSourceDir)
+        val currentApkSignature = apkSignatureProvider.resolve(publicSourceDir)
         val updateInfo = retryWithBackoff { ruStoreApkInfoRepository.getUpdateInfos(currentApkSignature) }
         val patchInfo = updateInfo.patchInfo
         val apkInfo = updateInfo.apkInfo
@@ -94,15 +94,15 @@ internal class RuStoreUpdateProcess(
         // only for the log line.
         val downloadInfo = patchInfo ?: apkInfo
 
-        AppLogger.tag("RuStoreUpdateProcess").log("Download RuStore url = ${downloadInfo.url}, version = $targetVersion, size = ${downloadInfo.size}, usePatch = ${patchInfo != null}")
+        AppLogger.tag("RuStoreUpdateProcess").i("Download RuStore url = ${downloadInfo.url}, version = $targetVersion, size = ${downloadInfo.size}, usePatch = ${patchInfo != null}")
         UpdateAction.Download(
-            downloadTargetVersion = targetVersion,
+            versionCode = targetVersion,
             apkInfo = apkInfo,
             patchInfo = patchInfo
         )
     }.getOrElse { error ->
         if (error is CancellationException) throw error
-        AppLogger.tag("RuStoreUpdateProcess").log("Prepare download failed with ${error.message}")
+        AppLogger.tag("RuStoreUpdateProcess").i("Prepare download failed with ${error.message}")
         UpdateAction.ProcessDownloadError(
             message = error.message,
             errorType = when (error) {
