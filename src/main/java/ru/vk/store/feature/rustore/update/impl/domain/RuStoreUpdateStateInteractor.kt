@@ -1,6 +1,6 @@
 package ru.vk.store.feature.rustore.update.impl.domain
 
-import appinfo.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import app.download2.DownloadRepository
 import app.installer.session.SessionInstaller
 import kotlinx.coroutines.CoroutineScope
@@ -141,7 +141,7 @@ internal class RuStoreUpdateStateInteractor(
 
                 updateRequestRepository.install(
                     UpdateAction.Patch(
-                        targetVersion = updateTask.targetVersion,
+                        version = updateTask.targetVersion,
                         apkSize = updateTask.apkSize,
                         apkHash = updateTask.apkHash,
                         patchHash = updateTask.patchHash,
@@ -188,8 +188,8 @@ internal class RuStoreUpdateStateInteractor(
     ): RuStoreUpdateTask {
         val sessionStatus = installerSessionRepository.resolveStatus(
             sessionId = updateTask.sessionId,
-            sessionStartedAt = updateTask.startDate.toInstant(TimeZone.UTC).toEpochMilliseconds(),
-            isConfirmationPending = true
+            rebootDetectionThresholdMillis = updateTask.startDate.toInstant(TimeZone.UTC).toEpochMilliseconds(),
+            needRebootDetect = true
         )
 
         // The age limit is checked only for a Valid session. Any other status already forces
@@ -217,7 +217,7 @@ internal class RuStoreUpdateStateInteractor(
             targetVersion = updateTask.targetVersion,
             startDate = nowDate.toLocalDateTime(TimeZone.UTC),
             analyticsData = updateTask.analyticsData,
-            isAppInstallStarted = false,
+            usePatch = false,
         )
     }
 
