@@ -7,7 +7,6 @@ import app.installer.model.InstallRequest2 as InstallRequest
 import app.installer.worker.InstallState
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import reporting.NonFatalReporter
 import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.samsung.SamsungInstallWorker
 
@@ -35,7 +34,7 @@ internal suspend fun InstallFlowCoroutine(
                     AppLogger.info(logMessage)
                     // Wrapped as an exception so the skipped duplicate shows up among non-fatal
                     // reports while the flow still returns normally.
-                    NonFatalReporter.report(IllegalStateException(logMessage))
+                    controller.nonFatalErrorSender.report(IllegalStateException(logMessage))
                     return
                 }
 
@@ -43,7 +42,7 @@ internal suspend fun InstallFlowCoroutine(
             // is null.
             val sessionId =
                 params.sessionId
-                    ?: controller.installStateTracker.createSessionId(params.packageName)
+                    ?: controller.installStateTracker.createSession(params.packageName)
             // The request is rebuilt only to carry the resolved sessionId. Any field added to
             // SessionInstallRequest must be copied here too, or the enqueued request won't carry
             // the caller's value.
@@ -119,10 +118,10 @@ private class InstallStateCollector(
                     InstallerControllerImpl.createInstallError(
                         installerType = installerType,
                         packageName = packageName,
-                        installerMessage = value.message,
+                        message = value.message.orEmpty(),
                         errorType = value.errorType,
                     )
-                repository.progressEvents.post(error)
+                repository.progressEvents.tryEmit(error)
             }
 
             // Cancelled carries no message or error type, so a fixed message with UNKNOWN is
@@ -132,10 +131,10 @@ private class InstallStateCollector(
                     InstallerControllerImpl.createInstallError(
                         installerType = installerType,
                         packageName = packageName,
-                        installerMessage = "Install worker unexpected cancelled",
+                        message = "Install worker unexpected cancelled",
                         errorType = InstallErrorType.UNKNOWN,
                     )
-                repository.progressEvents.post(error)
+                repository.progressEvents.tryEmit(error)
             }
 
             InstallState.Unknown ->

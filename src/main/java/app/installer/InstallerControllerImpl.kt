@@ -3,8 +3,8 @@ package app.installer
 import app.installer.model.InstallOutcome
 import app.installer.model.InstallJob
 import app.installer.model.InstallRequest2 as InstallRequest
-import app.installer.model.SamsungInstallOutcome
-import app.installer.model.SessionInstallOutcome
+import app.installer.model.InstallResult as SamsungInstallOutcome
+import app.installer.model.InstallSessionState as SessionInstallOutcome
 import app.installer.session.SessionInstaller
 import app.installer.worker.InstallWorkManager
 import errors.ErrorReporter
@@ -18,10 +18,10 @@ import ru.vk.store.lib.installer.model.InstallerType
 
 @Suppress("DEPRECATION")
 internal class InstallerControllerImpl(
-    private val repository: InstallProgressBuffer,
-    private val installWorkManager: InstallWorkManager,
-    private val installStateTracker: SessionInstaller,
-    private val nonFatalErrorSender: ErrorReporter,
+    val repository: InstallProgressBuffer,
+    val installWorkManager: InstallWorkManager,
+    val installStateTracker: SessionInstaller,
+    val nonFatalErrorSender: ErrorReporter,
 ) : InstallerController {
 
     /**
@@ -36,7 +36,7 @@ internal class InstallerControllerImpl(
         // cancelled with it.
         CoroutineScope(coroutineContext).launch {
             InstallFlowCoroutine(
-                request = request,
+                params = request,
                 controller = this@InstallerControllerImpl,
             )
         }
@@ -60,14 +60,14 @@ internal class InstallerControllerImpl(
         ): InstallOutcome = when (installerType) {
             InstallerType.SESSION -> SessionInstallOutcome.SessionError(
                 -1,
+                errorType,
                 message,
                 packageName,
-                errorType,
             )
             InstallerType.SAMSUNG -> SamsungInstallOutcome.InstallError(
                 packageName,
-                message,
                 errorType,
+                message,
             )
             // error() throws IllegalStateException, so callers must not pass COMPATIBLE.
             InstallerType.COMPATIBLE -> error("Not support COMPATIBLE installer")

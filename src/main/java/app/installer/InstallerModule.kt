@@ -3,34 +3,37 @@ package app.installer
 import analytics2.AppDependencies
 import android.app.NotificationManager
 import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import ru.vk.store.lib.installer.samsung.SamsungInstallWorker
+import ru.vk.store.lib.installer.session.SessionInstallWorker
 import app.auth.factories.RemoteConfigHolder
 import app.device.info.DeviceModule
-import app.install.OperationDispatcher
 import app.install.allowance.InstallAllowanceFactory
-import app.installer.worker.ErrorTypeMapping
+import app.installer.worker.InstallStateMapper as ErrorTypeMapping
 import app.installer.worker.InstallWorkManager
 import app.localization.LocalizationComponent
 import app.schedule.ScheduleApplier
 import app.util.createLazy
 import coroutines.CoroutineDispatchers
-import errorparsing.InstallErrorParser
+import app.install.error.InstallErrorParser
+import app.install.ias.IasInstaller
+import app.baseline.DexBaselineProfileTranscoder
+import install.notification.InstallNotificationChannel
 import install.notification.InstallNotificationFactory
-import installerlib.InstallerLib
-import logging.AppLogger
+import app.ui.factory.AppComponent as InstallerLib
 import notificationgroup.NotificationGroupLib
 import ru.vk.store.lib.installer.domain.InstallerRemoteConfig
 import app.installer.session.SessionInstaller
-import storage.KeyValueStorage
 
 /**
  * Wires the installer parts. Most are lazy, but installWorkManager is built at construction.
  */
 internal class InstallerModule(
-    private val context: Context,
+    @JvmField val context: Context,
     private val config: RemoteConfigHolder,
     deviceInfoLib: DeviceModule,
     private val installerInfo: InstallAllowanceFactory,
-    private val storage: KeyValueStorage,
     private val tracerLib: AppDependencies,
     private val dispatchers: CoroutineDispatchers,
     private val notificationManager: NotificationManager,
@@ -41,103 +44,72 @@ internal class InstallerModule(
     /**
      * Only the provider is kept; deviceInfoLib itself is not stored.
      */
-    private val deviceInfo = deviceInfoLib.deviceInfoProvider
+    @JvmField val deviceInfo = deviceInfoLib.deviceInfoProvider
 
     /**
      * One buffer is shared by the controller and the session installer, so progress from both
      * reaches the same place.
      */
-    private val progressBuffer: Lazy<InstallProgressBuffer> =
+    val progressBuffer: Lazy<InstallProgressBuffer> =
         createLazy { InstallProgressBuffer() }
 
-    private val installStateTracker: Lazy<InstallStateTracker> =
-        createLazy { InstallStateTracker() }
-
-    /**
-     * Any exception from a config read is logged and becomes null, so a failing lookup never
-     * throws into the installer.
-     */
-    private val remoteConfig: Lazy<InstallerRemoteConfig> =
-        createLazy {
-            InstallerRemoteConfig(
-                valueProvider =
-                InstallerRemoteConfigValueProvider(
-                    getValueOrNull =
-                    { remoteConfigValue ->
-                        try {
-                            when (remoteConfigValue) {
-                                is BooleanRemoteConfigValue ->  config.getValue(remoteConfigValue)
-                                is DurationRemoteConfigValue -> config.getValue(remoteConfigValue)
-                                is DoubleRemoteConfigValue -> config.getValue(remoteConfigValue)
-                                is IntRemoteConfigValue -> config.getValue(remoteConfigValue)
-                                is LongRemoteConfigValue -> config.getValue(remoteConfigValue)
-                                is StringRemoteConfigValue -> config.getValue(remoteConfigValue)
-                            }
-                        } catch (e: Exception) {
-                            AppLogger.setTag("InstallerModule")
-                            AppLogger.logError("Failed to get remote config value: $remoteConfigValue", e)
-                            null
-                        }
-                    },
-                ),
-                batteryController = createBatteryResourceController(context),
-            )
-        }
+    val remoteConfig: Lazy<InstallerRemoteConfig> =
+        createLazy { InstallerRemoteConfig(config.toggles) }
 
     private val eventBus = InstallErrorParser()
 
     /**
-     * Reading remoteConfig.value here forces remote config and the battery controller to be
-     * created as soon as the module is constructed.
+     * Reading remoteConfig.value here forces remote config to be created as soon as the module is
+     * constructed.
      */
     private val installWorkManager =
         InstallWorkManager(
             workManager = workManager,
-            errorTypeMapping = ErrorTypeMapping(),
+            mapper = ErrorTypeMapping(),
             remoteConfig = remoteConfig.value,
         )
 
-    private val installFileManager = InstallNotificationFactory(context)
+    @JvmField val installFileManager = InstallNotificationFactory(context)
 
-    private val installerSettings =
+    /** The notification group shared by the session and Samsung install workers. */
+    @JvmField val registryLazy: Lazy<InstallNotificationChannel> =
         createLazy {
-            InstallerSettingsImpl(
-                storage,
-                languageLib.language,
-                context.packageManager,
-                notificationManager = notificationManager,
-                notificationGroupLib = notificationGroupLib,
-            ) { eventBus }
-        }
-
-    /**
-     * This block reads installStateListener, which is set later in the constructor. It must not
-     * run until construction has finished.
-     */
-    private val installerImpl: Lazy<InstallerControllerImpl> =
-        createLazy {
-            InstallerControllerImpl(
-                context = context,
-                remoteConfig = remoteConfig.value,
-                coroutineContext = dispatchers.defaultDispatcher,
-                installWorkManager = installWorkManager,
-                sessionInstaller = createSessionInstaller(),
-                repository = progressBuffer.value,
-                installStateTracker = installStateTracker.value,
-                nonFatalErrorSender = tracerLib.statsProvider,
-                installSettings = installerSettings,
-                notificationApi = installFileManager,
-                installStateListener = installStateListener,
-                packageInfoProvider = createPackageInfoProvider(),
+            InstallNotificationChannel(
+                notificationGroupLib.idPool,
+                notificationManager,
+                languageLib.localizedContextHolder,
+                notificationGroupLib.installingGroupInfo,
             )
         }
+
+    @JvmField val workManagerLazy: Lazy<IasInstaller> =
+        createLazy { IasInstaller(context, progressBuffer.value, eventBus, InstallFileUriProvider(context)) }
+
+    val installerImpl: Lazy<InstallerControllerImpl> =
+        createLazy {
+            InstallerControllerImpl(
+                installWorkManager = installWorkManager,
+                repository = progressBuffer.value,
+                installStateTracker = sessionInstaller.value,
+                nonFatalErrorSender = tracerLib.statsProvider,
+            )
+        }
+
+    /** The session installer that the session install worker commits through. */
+    val sessionInstaller: Lazy<SessionInstaller> = createLazy { createSessionInstaller() }
+
+    /** Receives the constraints results of the install constraints check. */
+    val installStateBuffer = InstallStateBuffer()
 
     /**
      * Receives this before construction ends, while lifecycleObserver is still unset.
      */
-    private val installStateListener = InstallStateChangeListener(this)
+    @JvmField val installStateListener = InstallStateChangeListener(this)
 
-    private val lifecycleObserver = OperationDispatcher(2, this)
+    /** The worker factory for [SamsungInstallWorker] (OperationDispatcher's worker kind, which stays out of the build). */
+    @JvmField val lifecycleObserver: (Context, WorkerParameters) -> ListenableWorker = { ctx, params ->
+        SamsungInstallWorker(ctx, params, installFileManager, registryLazy.value, workManagerLazy.value, deviceInfo)
+    }
 
     /**
      * Each call returns a new provider.
@@ -145,21 +117,44 @@ internal class InstallerModule(
     fun createPackageInfoProvider(): IasAvailabilityProvider =
         IasAvailabilityProvider(
             packageManager = context.packageManager,
-            installerRemoteConfig = installerInfo.remoteConfig,
+            remoteConfig = installerInfo.remoteConfig,
             deviceInfoProvider = deviceInfo,
-            applicationId = context.packageName,
+            ownPackageName = context.packageName,
         )
 
     /**
      * Each call creates a new SessionInstaller. installerImpl calls this once.
      */
+    fun createInstaller(): SessionInstaller = createSessionInstaller()
+
     fun createSessionInstaller(): SessionInstaller =
         SessionInstaller(
             context,
             remoteConfig.value,
             dispatchers,
-            storage,
+            DexBaselineProfileTranscoder(context.contentResolver, dispatchers),
             tracerLib.statsProvider,
             progressBuffer.value,
+        )
+}
+
+/**
+ * The worker factory that WorkManager's delegating factory calls for [SessionInstallWorker]: it
+ * hands the worker the installer module's shared buffer, session installer, notifications and
+ * remote config.
+ */
+internal class InstallStateChangeListener(
+    private val module: InstallerModule,
+) : (Context, WorkerParameters) -> ListenableWorker {
+
+    override fun invoke(context: Context, params: WorkerParameters): ListenableWorker =
+        SessionInstallWorker(
+            context,
+            params,
+            module.progressBuffer.value,
+            module.sessionInstaller.value,
+            module.installFileManager,
+            module.registryLazy.value,
+            module.remoteConfig.value,
         )
 }

@@ -10,4 +10,6 @@ interface ScheduleApplier {
      * The result may be null.
      */
     suspend fun applyTo(): WorkManager
+
+    suspend operator fun invoke(): WorkManager = applyTo()
 }

@@ -7,15 +7,15 @@ import app.di.storeapp.AllowanceFactory
 import app.session2.NonceRepository
 import app.util.SerializationUtils
 
-class InstallAllowanceFactory(
+internal class InstallAllowanceFactory(
     private val application: Application,
-    private val appInstallLib: RemoteConfigHolder,
+    @JvmField val appInstallLib: RemoteConfigHolder,
     private val deviceInfoLib: DeviceModule
 ) {
     /**
      * Deferred until first access, so no config object is built until a provider is requested.
      */
-    private val remoteConfig: RemoteConfig by SerializationUtils.createLazy(AllowanceFactory(2, this))
+    val remoteConfig: RemoteConfig by SerializationUtils.createLazy<RemoteConfig>(AllowanceFactory(2, this))
 
     /**
      * Each call builds a new provider and a new package-info provider.
@@ -24,7 +24,7 @@ class InstallAllowanceFactory(
         application,
         application.packageManager,
         remoteConfig,
-        deviceInfoLib.getDeviceInfoProvider(),
+        deviceInfoLib.deviceInfoProvider,
         createPackageInfoProvider(),
     )
 

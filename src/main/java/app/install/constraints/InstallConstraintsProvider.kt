@@ -17,11 +17,10 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.AppLogger
-import nonfatal.NonFatalErrors
 import ru.vk.store.lib.installer.constraints.InstallConstraintsResultReceiver
 import ru.vk.store.lib.installer.model.ConstraintsErrorType
 
-class InstallConstraintsProvider(
+internal class InstallConstraintsProvider(
     private val context: Context,
     private val nonFatalErrorSender: ErrorReporter,
     private val installConstraintsStatusRepository: InstallStateBuffer,
@@ -106,8 +105,8 @@ class InstallConstraintsProvider(
             // ACCESS rather than OTHER.
             AppLogger.tag("InstallConstraints")
             AppLogger.debug("Failed to call waitForInstallConstraints (SecurityException): ${e.message}")
-            NonFatalErrors.report(e)
-            installConstraintsStatusRepository.statuses.post(
+            nonFatalErrorSender.report(e)
+            installConstraintsStatusRepository.stateEvents.tryEmit(
                 ConstraintsCheckResult.ConstraintsFailed(
                     packageName,
                     ConstraintsErrorType.ACCESS
@@ -118,8 +117,8 @@ class InstallConstraintsProvider(
             // caller.
             AppLogger.tag("InstallConstraints")
             AppLogger.debug("Failed to call waitForInstallConstraints: ${throwable.message}")
-            NonFatalErrors.report(throwable)
-            installConstraintsStatusRepository.statuses.post(
+            nonFatalErrorSender.report(throwable)
+            installConstraintsStatusRepository.stateEvents.tryEmit(
                 ConstraintsCheckResult.ConstraintsFailed(
                     packageName,
                     ConstraintsErrorType.OTHER

@@ -39,7 +39,7 @@ internal class SessionInstaller(
     private val nonFatalErrorSender: ErrorReporter,
     private val installStatusRepository: InstallProgressBuffer,
 ) {  
-    private val packageInstaller = context.packageManager.packageInstaller
+    val packageInstaller: PackageInstaller = context.packageManager.packageInstaller
     private val contentResolver = context.contentResolver
     private val receiverClass: Class<SessionInstallerBroadcastReceiver> = SessionInstallerBroadcastReceiver::class.java
     private val dmFileLoader = DexBaselineProfileTranscoder(

@@ -9,9 +9,9 @@ import androidx.work.WorkQuery
 import androidx.work.workDataOf
 import app.installer.model.InstallJob
 import app.installer.model.InstallRequest2 as InstallRequest
-import app.logging.Logger
+import logging.AppLogger as Logger
 import app.schedule.ScheduleApplier
-import app.util.awaitFuture
+import androidx.concurrent.futures.await
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import ru.vk.store.lib.installer.domain.InstallerRemoteConfig
@@ -37,19 +37,19 @@ internal class InstallWorkManager(
     }
 
     internal suspend fun cancelJob(id: String) {
-        Logger.tag("NewInstallFlow").debug("InstallWorkManager cancel job for id $id")
+        Logger.setTag("NewInstallFlow").debug("InstallWorkManager cancel job for id $id")
 
         // An id that is not a UUID is logged and dropped, so no exception reaches the caller.
         val uuid = try {
             UUID.fromString(id)
         } catch (e: IllegalArgumentException) {
-            Logger.tag("NewInstallFlow").error(e)
+            Logger.setTag("NewInstallFlow").error(e)
             return
         }
 
         // Cancellation propagates; any other failure is logged and then rethrown.
         val result = try {
-            Result.success(awaitFuture(workManager().cancelWorkById(uuid).result))
+            Result.success(workManager().cancelWorkById(uuid).result.await())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -57,15 +57,15 @@ internal class InstallWorkManager(
         }
 
         result.onFailure {
-            Logger.tag("NewInstallFlow").error(it, "InstallWorkManager cancel job failed for id $id")
+            Logger.setTag("NewInstallFlow").error(it, "InstallWorkManager cancel job failed for id $id")
         }
         // Rethrows the logged failure, so only a successful cancel reaches the completion log.
         val state = result.getOrThrow()
-        Logger.tag("NewInstallFlow").debug("InstallWorkManager cancel job completed for id $id: $state")
+        Logger.setTag("NewInstallFlow").debug("InstallWorkManager cancel job completed for id $id: $state")
     }
 
     suspend fun enqueue(workName: String, request: OneTimeWorkRequest) {
-        Logger.tag("NewInstallFlow").debug("InstallWorkManager enqueue app install work for $workName")
+        Logger.setTag("NewInstallFlow").debug("InstallWorkManager enqueue app install work for $workName")
 
         // The unique-name prefix must match getActiveSessionInstallWorkInfo. REPLACE cancels
         // unfinished work under that name before enqueueing.
@@ -106,9 +106,7 @@ internal class InstallWorkManager(
     }
 
     internal suspend fun getActiveSessionInstallWorkInfo(workName: String): WorkInfo? {
-        val infos = awaitFuture(
-            future = workManager().getWorkInfosForUniqueWork("InstallWorker-$workName")
-        )
+        val infos = workManager().getWorkInfosForUniqueWork("InstallWorker-$workName").await()
 
         // Returns the first running, enqueued or blocked work under this name, or null if there is
         // none.
@@ -116,13 +114,13 @@ internal class InstallWorkManager(
     }
 
     internal suspend fun getActiveJobs(): List<InstallJob> {
-        val infos = awaitFuture(
+        val infos = (
             workManager().getWorkInfos(
                 WorkQuery.Builder.fromTags(listOf("INSTALLING_TAG"))
                     .addStates(activeStates.toList())
                     .build()
             )
-        )
+        ).await()
 
         // Lists only active work tagged INSTALLING_TAG. Each job holds the work UUID as text.
         return infos.map { InstallJob(it.id.toString()) }

@@ -67,7 +67,7 @@ class InstallConstraintsResultReceiver : BroadcastReceiver() {
             // cannot take at once is not retried.
             buffer.stateEvents.tryEmit(
                 ConstraintsCheckResult.ConstraintsSatisfied(
-                    packageNames = pkgString!!,
+                    packages = pkgString!!,
                 )
             )
         } else if (result != null) {
@@ -75,8 +75,8 @@ class InstallConstraintsResultReceiver : BroadcastReceiver() {
             AppLogger.warn("Constraints NOT satisfied for packages: $pkgString")
             buffer.stateEvents.tryEmit(
                 ConstraintsCheckResult.ConstraintsFailed(
-                    packageNames = pkgString!!,
-                    errorType = ConstraintsErrorType.OTHER,
+                    packages = pkgString!!,
+                    constraintsErrorType = ConstraintsErrorType.OTHER,
                 )
             )
         } else {
@@ -84,8 +84,8 @@ class InstallConstraintsResultReceiver : BroadcastReceiver() {
             AppLogger.error("InstallConstraintsResult is null")
             buffer.stateEvents.tryEmit(
                 ConstraintsCheckResult.ConstraintsFailed(
-                    packageNames = pkgString!!,
-                    errorType = ConstraintsErrorType.OTHER,
+                    packages = pkgString!!,
+                    constraintsErrorType = ConstraintsErrorType.OTHER,
                 )
             )
         }

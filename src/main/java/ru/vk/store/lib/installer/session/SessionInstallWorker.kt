@@ -12,7 +12,7 @@ import app.di.WorkerInputs
 import install.notification.InstallNotificationChannel
 import install.notification.InstallNotificationFactory
 import app.installer.session.SessionInstaller
-import ik0.AppLogger
+import logging.AppLogger
 import app.installer.InstallProgressBuffer
 import ru.vk.store.lib.installer.domain.InstallerRemoteConfig
 import java.io.IOException
@@ -57,7 +57,7 @@ internal class SessionInstallWorker(
         notificationId,
         notificationFactory.createInstallNotification(
             appName = appName,
-            deepLink = deepLink,
+            deeplink = deepLink,
         ),
         ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE
     )
@@ -99,13 +99,13 @@ internal class SessionInstallWorker(
                 startForeground()
             }
             // Started is published before the install, so observers see it before any outcome.
-            installStatusRepository.statusEvents.publish(InstallSessionState.Started(sessionId, packageName))
-            nativeSessionManager.installFromDirectory(
+            installStatusRepository.emitEvent(InstallSessionState.Started(sessionId, packageName))
+            nativeSessionManager.install(
                 sessionId = sessionId,
-                directoryPath = installFilesDirectoryPath,
+                path = installFilesDirectoryPath,
                 packageName = packageName,
-                installingVersionCode = installingVersionCode,
-                skipBaselineProfile = skipBaselineProfile,
+                versionCode = installingVersionCode,
+                isSystemApp = skipBaselineProfile,
             )
             AppLogger.tag("NewInstallFlow")
             AppLogger.info("InstallWorker ended, directory path = $installFilesDirectoryPath")

@@ -19,6 +19,10 @@ public interface RuStoreInfoProvider {
         return getPackageName();
     }
 
+    default String getRuStorePackageName() {
+        return getPackageName();
+    }
+
     default String appName() {
         return getAppName();
     }

@@ -1,11 +1,11 @@
 package ru.vk.store.feature.storeapp.install.impl.domain
 
 import logging.AppLogger
-import rustore.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import app.installer.model.InstallSessionData
 import app.installer.session.SessionInstaller
 
-class StaleSessionCleaner(
+internal class StaleSessionCleaner(
     private val installer: SessionInstaller,
     private val ruStoreInfoProvider: RuStoreInfoProvider,
 ) {
