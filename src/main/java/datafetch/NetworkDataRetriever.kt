@@ -7,18 +7,16 @@ import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 import logging.Logger2
-import network.HttpRequestExecutor
-import network.RequestExecutor
-import parsing.ResponseParser
+import network.HttpClientProvider as RequestExecutor
+import parsing.ConfigParser as ResponseParser
 import app.config.ConfigSource
-import wy.v_2
-import wy.x_2
+import okhttp3.Request as x_2
 
 /**
  * Network data receiver.
  * Executes request based on retrieval parameters and parses response data.
  */
-internal class NetworkDataRetriever(
+class NetworkDataRetriever(
     private val requestExecutor: RequestExecutor,
     private val responseParser: ResponseParser,
     private val analyticsHandler: ConfigEvents,
@@ -75,41 +73,7 @@ internal class NetworkDataRetriever(
 
         val requestExecutionStartTime = System.currentTimeMillis()
 
-        // Copy the configuration of the shared client and add an interceptor before executing
-        val client = (requestExecutor as HttpRequestExecutor).clientProvider.get() as v_2
-        val clientBuilder = v_2.a_2()
-        clientBuilder.a = client.a
-        clientBuilder.b = client.D
-        clientBuilder.c.addAll(client.b)
-        clientBuilder.d.addAll(client.c)
-        clientBuilder.e = client.d
-        clientBuilder.f = client.e
-        clientBuilder.g = client.f
-        clientBuilder.h = client.g
-        clientBuilder.i = client.h
-        clientBuilder.j = client.i
-        clientBuilder.k = client.j
-        clientBuilder.l = client.k
-        clientBuilder.m = client.l
-        clientBuilder.n = client.m
-        clientBuilder.o = client.n
-        clientBuilder.p = client.o
-        clientBuilder.q = client.p
-        clientBuilder.r = client.q
-        clientBuilder.s = client.r
-        clientBuilder.t = client.s
-        clientBuilder.u = client.t
-        clientBuilder.v = client.u
-        clientBuilder.w = client.v
-        clientBuilder.x = client.w
-        clientBuilder.y = client.x
-        clientBuilder.z = client.y
-        clientBuilder.A = client.z
-        clientBuilder.B = client.A
-        clientBuilder.C = client.B
-        clientBuilder.D = client.C
-        clientBuilder.a(vz.a_2(0))
-        val response = v_2(clientBuilder).a(request).e()
+        val response = requestExecutor.client.newCall(request).execute()
         val requestExecutionEndTime = System.currentTimeMillis()
 
         logger.debug("NetworkDataRetriever", "Execute request time spent = " + (requestExecutionEndTime - requestExecutionStartTime)
@@ -117,7 +81,7 @@ internal class NetworkDataRetriever(
 
         // use closes the response on every path, including when parsing throws.
         response.use {
-            val code = response.i
+            val code = response.code
 
             // The end of the request is reported before any code-specific event.
             analyticsHandler.onConfigRequestEnded(code, requestContext)
@@ -134,10 +98,10 @@ internal class NetworkDataRetriever(
                 }
                 200 -> {
                     val dataStream: InputStream =
-                        if (response.l != null) {
-                            response.l!!.o().N0()
+                        if (response.body != null) {
+                            response.body!!.byteStream()
                         } else {
-                            ByteArrayInputStream("{}".toByteArray(px.a_2.b))
+                            ByteArrayInputStream("{}".toByteArray(Charsets.UTF_8))
                         }
                     val parseStartTime = System.currentTimeMillis()
                     // If parsing throws, configResponse stays ERROR and no success events are
@@ -158,7 +122,7 @@ internal class NetworkDataRetriever(
                     )
                 }
                 else -> {
-                    analyticsHandler.onResponseError(dataId, response.i, requestContext)
+                    analyticsHandler.onResponseError(dataId, response.code, requestContext)
                     configResponse = ConfigResponse.ERROR
                     analyticsHandler.onRetrieveResponseTimeSpent(
                         ConfigResponse.ERROR,

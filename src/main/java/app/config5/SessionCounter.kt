@@ -3,6 +3,7 @@ package app.config5
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.read
 import kotlinx.coroutines.CoroutineDispatcher
 import logging.Logger
 
@@ -13,7 +14,12 @@ class SessionCounter(
     coroutineDispatcher: CoroutineDispatcher,
 ) {
 
-    private val lock = ReentrantReadWriteLock()
+    @JvmField
+    val lock = ReentrantReadWriteLock()
+
+    /** Sessions of the current app version so far. */
+    fun sessionCount(): Int = lock.read { sharedPreferences.value.getInt("current_count", 0) }
+
     fun incrementSessionCount() {
         val preferences = sharedPreferences.value
         // If the version code cannot be read, 0 is used, so counting continues under that value.

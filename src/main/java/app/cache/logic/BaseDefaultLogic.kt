@@ -41,7 +41,7 @@ abstract class BaseDefaultLogic(config: OmicronConfig, cacheKey:DataId, storage:
     fun retrieveData(query:DataQuery,retrieveType:ConfigRequestType,callback:(Boolean,ConfigSource)->Unit):LoadStatus {
         val dataMeta = dataProcessor.getStore();
         // Data younger than config.minTimeout minutes counts as success with no network call.
-        if(!dataMeta.isExpired(cacheKey,config.minTimeout,TimeUnit.MINUTES)) {
+        if(!dataMeta.isExpired(cacheKey,config.minTimeout)) {
             logger.debug(TAG,"Skip retrieve data")
             return LoadStatus.SUCCESS;
         }
@@ -79,7 +79,7 @@ abstract class BaseDefaultLogic(config: OmicronConfig, cacheKey:DataId, storage:
      */
     fun retrieveUserData(userId:String,query:DataQuery,retrieveType:ConfigRequestType,callback:(Boolean,ConfigSource)->Unit):LoadStatus {
         val dataMeta = dataProcessor.getStore(userId);
-        if(!dataMeta.isExpired(cacheKey,config.minTimeout,TimeUnit.MINUTES)) {
+        if(!dataMeta.isExpired(cacheKey,config.minTimeout)) {
             logger.debug(TAG,"Skip retrieve data")
             return LoadStatus.SUCCESS;
         }

@@ -22,7 +22,7 @@ import ru.pelraro.omicron.util.network.state.NetworkCallbackStateProvider
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 
-class DefaultOneCacheLogic(localSource: TimedDataSource, remoteSource: StorageDataSource, private val scheduledExecutor:WorkExecutor, storage: UpdateChecker, dataProcessor: TimetableProvider, retrieverProvider: NetworkDataRetrieverProvider, ioDispatcher: CoroutineDispatcher, cacheKey:DataId, config:OmicronConfig):BaseDefaultLogic(config,cacheKey,storage,dataProcessor,remoteSource,localSource,retrieverProvider, ioDispatcher),TopBarIcon {
+class DefaultOneCacheLogic(localSource: TimedDataSource, remoteSource: StorageDataSource, private val scheduledExecutor:WorkExecutor, storage: UpdateChecker, dataProcessor: TimetableProvider, retrieverProvider: NetworkDataRetrieverProvider, ioDispatcher: CoroutineDispatcher, cacheKey:DataId, config:OmicronConfig):BaseDefaultLogic(config,cacheKey,storage,dataProcessor,remoteSource,localSource,retrieverProvider, ioDispatcher),AccountCacheLogic {
     override fun onDataLoaded(userId: String?,query:DataQuery) {
         retrieveData(query,ConfigRequestType.INIT, RetrieveDataCallback(this))
     }
@@ -64,7 +64,7 @@ class DefaultOneCacheLogic(localSource: TimedDataSource, remoteSource: StorageDa
     }
 
     override fun isExpired(userId: String?): Boolean {
-        return dataProcessor.getStore().isExpired(cacheKey,config.minTimeout,TimeUnit.MINUTES)
+        return dataProcessor.getStore().isExpired(cacheKey,config.minTimeout)
     }
     override fun retrieveAccounts():LoadStatus {
         val future = FutureUtils.launchFuture(CoroutineScope(ioDispatcher)) {

@@ -8,8 +8,8 @@ import app.config.events.Priority
 import app.config5.DataId
 import app.config5.OmicronConfig
 import app.coroutine.startCoroutine
-import app.data.store.DataProcessor
-import app.data.store.DataStore
+import app.cache.provider.TimetableProvider as DataProcessor
+import app.cache.provider.NetworkDataRetrieverProvider as DataStore
 import app.util.FutureUtils
 import com.google.android.gms.internal.play_billing.a6_2
 import config.StorageDataSource
@@ -53,7 +53,7 @@ class MultiAccountCacheLogic(
             }
         )
         // Null and empty names are dropped. With no usable accounts, only the shared fetch runs.
-        val accounts = deviceInfo.accountManager.retrieveAccounts()
+        val accounts = listOf(deviceInfo.getUserId())
             .filterNotNull()
             .filter { it.isNotEmpty() }
         futures.addAll(
@@ -93,7 +93,7 @@ class MultiAccountCacheLogic(
     override fun isExpired(accountName: String?): Boolean {
         // A null or empty name checks the shared store, not a per-account one.
         val store = if (!accountName.isNullOrEmpty()) {
-            dataProcessor.storeFor(accountName)
+            dataProcessor.getStore(accountName)
         } else {
             dataProcessor.store
         }

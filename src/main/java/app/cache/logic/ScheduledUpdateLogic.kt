@@ -7,8 +7,8 @@ import app.config.events.Priority
 import app.config5.DataId
 import app.config5.OmicronConfig
 import app.coroutine.startCoroutine
-import app.data.store.DataProcessor
-import app.data.store.DataStore
+import app.cache.provider.TimetableProvider as DataProcessor
+import app.cache.provider.NetworkDataRetrieverProvider as DataStore
 import config.StorageDataSource
 import config.TimedDataSource
 import datafetch.ConfigResponse as ProcessorState
@@ -34,14 +34,14 @@ class ScheduledUpdateLogic(
      * Single-account pass. While the shared store is still within minTimeout, no fetch is made.
      */
     override fun retrieveAccounts(): UpdateTask.Result {
-        val user = deviceInfo.accountName
+        val user = deviceInfo.getUserId()
         if (!dataProcessor.store.isExpired(cacheKey, config.minTimeout)) {
             logger.debug("ScheduledUpdateLogic", "Skip retrieve data")
             return UpdateTask.Result.SUCCESS
         }
         val remoteSource = remoteSource.loadById(cacheKey)
         val dataQuery = dataMapper.toQuery(remoteSource, user)
-        val retriever = dataStore.retriever
+        val retriever = dataStore.get()
         when (retriever.retrieve(cacheKey, dataQuery, Priority.BACKGROUND)) {
             ProcessorState.ERROR -> {
                 return UpdateTask.Result.FAIL

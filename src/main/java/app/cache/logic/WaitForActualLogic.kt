@@ -5,11 +5,12 @@ import app.config.events.Priority
 import app.config5.DataId
 import app.config5.OmicronConfig
 import app.coroutine.startCoroutine
-import app.data.store.DataProcessor
-import app.data.store.DataStore
+import app.cache.provider.TimetableProvider as DataProcessor
+import app.cache.provider.NetworkDataRetrieverProvider as DataStore
 import app.util.FutureUtils
 import config.StorageDataSource
 import config.TimedDataSource
+import datafetch.ConfigResponse as ProcessorState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import storage.file.UpdateChecker
@@ -43,13 +44,13 @@ class WaitForActualLogic(
         val future = FutureUtils.launchFuture(CoroutineScope(ioDispatcher)) {
             val remoteSource = remoteSource.loadById(cacheKey)
             val dataQuery = dataMapper.toQuery(remoteSource, accountName)
-            val retriever = dataStore.retriever
+            val retriever = dataStore.get()
             when (retriever.retrieve(cacheKey, dataQuery, Priority.INIT)) {
                 ProcessorState.ERROR -> {
                     // Null tells the waiting caller to fall back to local data.
                     return@launchFuture null
                 }
-                ProcessorState.SAME_DATA -> {
+                ProcessorState.NOT_MODIFIED -> {
                     dataProcessor.store.setLastUpdate(cacheKey, Date())
                     return@launchFuture null
                 }

@@ -1,10 +1,10 @@
 package app.config.loader
 
 import app.config.events.ConfigEvents
-import configuration.DefaultConfigurationLoader
+import parsing.ConfigParser as DefaultConfigurationLoader
 import logging.Logger2
 import ru.vk.store.tv.app.presentation.App
-import sx.b0_2
+import kotlinx.coroutines.CoroutineDispatcher as b0_2
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream

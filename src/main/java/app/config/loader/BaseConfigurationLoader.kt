@@ -2,13 +2,13 @@ package app.config.loader
 
 import android.content.Context
 import app.config.events.ConfigEvents
-import com.my.tracker.obfuscated.y5_2
-import configuration.DefaultConfigurationLoader
+import androidx.work.impl.constraints.ConstraintListener
+import parsing.ConfigParser as DefaultConfigurationLoader
 import datafetch.RequestException
-import j8.c_2
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as c_2
 import logging.Logger2
 import org.json.JSONObject
-import sx.b0_2
+import kotlinx.coroutines.CoroutineDispatcher as b0_2
 import java.io.IOException
 import java.io.InputStream
 import java.util.LinkedHashSet
@@ -69,7 +69,7 @@ abstract class BaseConfigurationLoader {
                 lastValue = value
                 // Listeners are notified from a snapshot on the executor
                 val listeners = (analyticsHandler as LinkedHashSet<*>).toList()
-                (dependencies as c_2).d.execute(y5_2(listeners, this))
+                (dependencies as c_2).mainThreadExecutor.execute { listeners.forEach { (it as ConstraintListener<Any?>).onConstraintChanged(value) } }
             }
         }
     }
@@ -110,7 +110,7 @@ abstract class BaseConfigurationLoader {
             result != null -> {
                 analyticsHandler.onReadConfigFromFileTimeSpent(
                     timeSpent = System.currentTimeMillis() - codeStartedAt,
-                    tag = path,
+                    path = path,
                 )
                 result
             }

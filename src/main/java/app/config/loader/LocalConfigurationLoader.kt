@@ -1,9 +1,9 @@
 package app.config.loader
 
 import app.config.events.ConfigEvents
-import configuration.DefaultConfigurationLoader
+import parsing.ConfigParser as DefaultConfigurationLoader
 import logging.Logger2
-import sx.b0_2
+import kotlinx.coroutines.CoroutineDispatcher as b0_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

@@ -1,0 +1,18 @@
+package collectors
+
+import android.content.Context
+import android.os.Build
+import app.analytics.ParamCollector
+import logging.Logger2
+
+/** The device's OS version, maker and model, sent with each config request. */
+class DeviceInfoCollector(
+    context: Context,
+    private val logger: Logger2,
+) : ParamCollector {
+    override fun collectInto(packageName: String, map: LinkedHashMap<String, Any?>) {
+        map["os_version"] = Build.VERSION.SDK_INT
+        map["device_vendor"] = Build.MANUFACTURER
+        map["device_model"] = Build.MODEL
+    }
+}

@@ -1,0 +1,6 @@
+package registry
+
+/** Hands the current remote config's params to whoever registered it (under a tracker app id). */
+interface ValuesProvider {
+    fun getValues(): Map<*, *>?
+}
