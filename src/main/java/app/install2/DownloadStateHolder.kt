@@ -1,6 +1,6 @@
 package app.install2
 
-import app.clock.ClockHolder
+import kotlin.time.Clock
 import app.download.DownloadState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -18,5 +18,5 @@ class DownloadStateHolder {
      * milliseconds.
      */
     fun reportError(errorType: DownloadErrorType, isUpdate: Boolean): Unit =
-        state.update { DownloadState(ClockHolder.instance.now().toEpochMillis(), errorType, isUpdate) }
+        state.update { DownloadState(Clock.System.now().toEpochMilliseconds(), errorType, isUpdate) }
 }

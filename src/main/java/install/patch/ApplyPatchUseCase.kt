@@ -28,7 +28,7 @@ import kotlin.coroutines.coroutineContext
  * Applies delta patches for an update, either per file or as one archive patch. Every failure path
  * reports the error and enqueues a ReDownload, so a failed patch falls back to a full download.
  */
-class ApplyPatchUseCase(
+internal class ApplyPatchUseCase(
     private val installFilesRepository: InstallFilesStore,
     private val patchFilesRepository: PatchFilesStore,
     private val patchInfoRepository: InstalledAppRepository,
@@ -62,9 +62,9 @@ class ApplyPatchUseCase(
             val sourceInstallInfo = patchInfoRepository.getInstallSourceInfo(packageName)
             installingAnalyticsEventsSender.sendPatchApplyEvent(
                 packageName = packageName,
-                targetVersionCode = installState.targetVersionCode,
+                targetVersion = installState.versionCode,
                 analyticsData = installState.analyticsData,
-                sourceInstaller = sourceInstallInfo?.installer,
+                patchId = sourceInstallInfo?.installer,
             )
             // Null when the app is not installed. If sourceVersionCode is also null, the
             // comparison below still passes.
@@ -79,7 +79,7 @@ class ApplyPatchUseCase(
                             // Hashing reads every target file, which is why this runs on the io
                             // dispatcher. Files that already match finalApkHash drop out here and
                             // are not patched again.
-                            val changedPatches = filterChangedFiles(installFilesState.patches)
+                            val changedPatches = filterChangedFiles(installFilesState.files.filterIsInstance<DownloadSpec.DeltaDownload>())
                             // emptyMap when nothing changed; null when no installed APK file could
                             // be found. A null result fails the whole apply.
                             val existingFiles = buildExistingFileMap(packageName, changedPatches)
@@ -91,7 +91,7 @@ class ApplyPatchUseCase(
                                     installState = installState,
                                     onlyDownload = onlyDownload,
                                     installOnForeground = installOnForeground,
-                                    errorType = ApplyingPatchErrorType.UNKNOWN_ERROR,
+                                    errorType = ApplyingPatchErrorType.UNKNOWN,
                                 )
                             } else {
                                 // check throws on the first hash mismatch, and forEach stops
@@ -99,7 +99,7 @@ class ApplyPatchUseCase(
                                 // applying a patch end up in onFailure as well.
                                 runCatching {
                                     changedPatches.forEach { patch ->
-                                        check(verifyPatchFile(patch, packageName) == patch.finalApkHash)
+                                        check(verifyPatchFile(patch, existingFiles.getValue(patch.normApkHash.orEmpty())) == patch.finalApkHash)
                                     }
                                 }.onSuccess {
                                     // Also reached when changedPatches is empty, meaning every
@@ -116,7 +116,7 @@ class ApplyPatchUseCase(
                                         installState = installState,
                                         onlyDownload = onlyDownload,
                                         installOnForeground = installOnForeground,
-                                        errorType = ApplyingPatchErrorType.UNKNOWN_ERROR,
+                                        errorType = ApplyingPatchErrorType.UNKNOWN,
                                         throwable = it
                                     )
                                 }
@@ -148,18 +148,18 @@ class ApplyPatchUseCase(
         }
         return InstallState.PatchApplying(
             appId = installState.appId,
-            name = installState.name,
-            targetVersionCode = installState.targetVersionCode,
+            appName = installState.appName,
+            versionCode = installState.versionCode,
             installOnForeground = installOnForeground,
             rapidFlow = rapidFlow,
             priority = installState.priority,
             analyticsData = installState.analyticsData,
             ignoreInstallConstraints = ignoreInstallConstraints,
             sessionId = sessionId,
-            modifiedPatchApkHash = modifiedPatchApkHash,
+            patchedApkHash = modifiedPatchApkHash,
             onlyDownload = onlyDownload,
-            sourceVersionCode = sourceVersionCode,
-            installFilesState = installFilesState,
+            sourceAppVersionCode = sourceVersionCode,
+            installFilesMetadata = installFilesState,
         )
     }
 
@@ -175,13 +175,18 @@ class ApplyPatchUseCase(
         modifiedPatchApkHash: String?,
     ): Result<String> =
         withContext(dispatchers.io) {
-            val oldArchiveAppInfo = patchFilesRepository.getOldArchiveAppInfo(packageName)
+            val oldArchiveAppInfo = patchInfoRepository.getApkPaths(packageName)?.baseApkPath
+            val versionCode = installState.versionCode
 
-            patchFilesRepository.applyPatch(
-                packageName = packageName,
-                currentArchiveAppInfo = oldArchiveAppInfo,
-            ).onSuccess {
-                val calculatedHash = fingerprintCalculator.calculateHash(it)
+            runCatching {
+                installFilesRepository.installFilesDataSource.createNewVersionApk(
+                    normApkPath = requireNotNull(oldArchiveAppInfo) { "No installed APK of $packageName" },
+                    outApkPath = installFilesRepository.installFilesDataSource.getVersionPath(versionCode, packageName) + "/0.apk",
+                    deltaPath = patchFilesRepository.getPatchBinPath(versionCode, packageName),
+                    signatureBlockPath = patchFilesRepository.getSignatureBlockBinPath(versionCode, packageName),
+                )
+            }.onSuccess {
+                val calculatedHash = fingerprintCalculator.resolve(it)
                 // A null modifiedPatchApkHash skips verification and treats the patched file as
                 // good.
                 if (modifiedPatchApkHash != null && calculatedHash != modifiedPatchApkHash) {
@@ -190,7 +195,7 @@ class ApplyPatchUseCase(
                         installState = installState,
                         onlyDownload = onlyDownload,
                         installOnForeground = installOnForeground,
-                        errorType = ApplyingPatchErrorType.UNKNOWN_ERROR,
+                        errorType = ApplyingPatchErrorType.UNKNOWN,
                         errorMessage = "Expected hash $modifiedPatchApkHash, actual $calculatedHash",
                     )
                 } else {
@@ -207,7 +212,7 @@ class ApplyPatchUseCase(
                     installState = installState,
                     onlyDownload = onlyDownload,
                     installOnForeground = installOnForeground,
-                    errorType = ApplyingPatchErrorType.UNKNOWN_ERROR,
+                    errorType = ApplyingPatchErrorType.UNKNOWN,
                     throwable = it
                 )
             }
@@ -217,16 +222,16 @@ class ApplyPatchUseCase(
      * Returns the hash of patch.filePath after the patch is applied. The caller compares it with
      * finalApkHash.
      */
-    private suspend fun verifyPatchFile(patch: DownloadSpec.DeltaDownload, packageName: String): String {
-        installFilesRepository.fileManager.applyPatch(
-            packageName,
+    private suspend fun verifyPatchFile(patch: DownloadSpec.DeltaDownload, sourceApkPath: String): String {
+        installFilesRepository.installFilesDataSource.createNewVersionApk(
+            sourceApkPath,
             patch.filePath,
             patch.patchPath,
             patch.signatureBlockPath,
         )
         // Stops before the costly hash if the job was cancelled while the patch was being applied.
         coroutineContext.ensureActive()
-        val patchedFileHash = fingerprintCalculator.calculateHash(patch.filePath)
+        val patchedFileHash = fingerprintCalculator.resolve(patch.filePath)
         return patchedFileHash
     }
 
@@ -240,16 +245,16 @@ class ApplyPatchUseCase(
         // success path.
         installingAnalyticsEventsSender.sendPatchAppliedEvent(
             packageName = packageName,
-            targetVersionCode = installState.targetVersionCode,
+            finishedVersion = installState.versionCode,
             analyticsData = installState.analyticsData
         )
         installRequestRepository.enqueue(
             InstallRequest.ProcessDownloadCompleted(
                 packageName = packageName,
-                versionCode = installState.targetVersionCode,
+                versionCode = installState.versionCode,
                 onlyDownload = onlyDownload,
                 installOnForeground = installOnForeground,
-                analyticsId = installState.analyticsData.analyticId,
+                analyticId = installState.analyticsData.analyticId,
                 priority = installState.priority,
             )
         )
@@ -262,7 +267,7 @@ class ApplyPatchUseCase(
             // A missing path or a non-regular file counts as changed. Because of short-circuit
             // evaluation, only existing files are hashed.
             val file = File(patch.filePath)
-            !file.isFile || fingerprintCalculator.calculateHash(patch.filePath) != patch.finalApkHash
+            !file.isFile || fingerprintCalculator.resolve(patch.filePath) != patch.finalApkHash
         }
 
     /**
@@ -322,9 +327,9 @@ class ApplyPatchUseCase(
         nonFatalErrorSender.sendNonFatal(RuntimeException(message, throwable))
         installingAnalyticsEventsSender.sendPatchErrorEvent(
             packageName = packageName,
-            errorMsg = message,
+            errorMessage = message,
             analyticsData = installState.analyticsData,
-            source = errorType
+            applyingPatchErrorType = errorType
         )
         val priority = installState.priority
         // If readProfiles returns null or any sha256 call throws, the list is empty. One failing
@@ -341,7 +346,7 @@ class ApplyPatchUseCase(
             InstallRequest.ReDownload(
                 packageName = packageName,
                 onlyDownload = onlyDownload,
-                appSignatures = patchSignatures,
+                installedAppFingerprints = patchSignatures,
                 installOnForeground = installOnForeground,
                 priority = priority,
             )

@@ -11,15 +11,15 @@ import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallFilesState
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import android.os.Build
-import app.config.FeatureFlags
-import app.logging.Logger
-import app.time.ClockHolder
+import app.appinfo.AppInfoProvider as FeatureFlags
+import app.logging.AppLogger as Logger
+import kotlin.time.Clock.System as ClockHolder
 import kotlin.time.Duration.Companion.hours
 
 /**
  * featureFlags is only a constructor parameter and is not stored.
  */
-class FinalizeDownloadingUseCase(
+internal class FinalizeDownloadingUseCase(
     private val installFilesRepository: InstallFilesStore,
     private val sdkDownloadStatusRepository: DownloadStateMapper,
     private val appLifecycleObserver: AppLifecycleObserver,
@@ -38,13 +38,13 @@ class FinalizeDownloadingUseCase(
     ): InstallState {
         // Downloaded is reported before any branch, so every outcome records the finished
         // download.
-        sdkDownloadStatusRepository.dataSource.onDownloadStateChanged(
-            appId = task.packageName,
-            status = DownloadStatus.Downloaded.DOWNLOADED,
+        sdkDownloadStatusRepository.dataSource.sendStatusBroadcast(
+            packageName = task.packageName,
+            status = DownloadStatus.Downloaded,
         )
         // Counted once and carried into whichever state is returned.
-        val validApks = installFilesRepository.countApkFiles(
-            versionCode = task.versionCode,
+        val validApks = installFilesRepository.getApkFileTypes(
+            versionId = task.versionCode,
             packageName = task.packageName
         )
 
@@ -59,14 +59,14 @@ class FinalizeDownloadingUseCase(
                 appId = state.appId,
                 appName = state.appName,
                 versionCode = task.versionCode,
-                createdAt = ClockHolder.now(),
-                downloadInBackground = task.installOnForeground,
-                validApksCount = validApks,
-                allowMobileData = allowMobileData,
+                completedDate = ClockHolder.now(),
+                installOnForeground = task.installOnForeground,
+                fileTypes = validApks,
+                rapidFlow = allowMobileData,
+                priority = task.priority,
                 analyticsData = state.analyticsData,
-                fileTypes = state.fileTypes,
-                ignoreConstraints = true,
-                installFilesState = installFilesState,
+                ignoreInstallConstraints = true,
+                installFilesMetadata = installFilesState,
             )
         }
 
@@ -74,52 +74,52 @@ class FinalizeDownloadingUseCase(
         if (
             ignoreConstraints || !shouldWaitForConstraints()
         ) {
-            return InstallState.ReadyToInstall(
+            return InstallState.PendingInstall(
                 appId = state.appId,
                 appName = state.appName,
                 versionCode = task.versionCode,
-                createdAt = null,
-                downloadedFilesCount = 1,
-                validApksCount = validApks,
+                installerType = null,
+                attempt = 1,
+                fileTypes = validApks,
                 priority = task.priority,
                 analyticsData = state.analyticsData,
-                downloadProgress = downloadProgress,
-                ignoreConstraints = false,
+                sessionId = downloadProgress,
+                skipBaselineProfile = false,
             )
         }
 
         // If the immediate check fails, a watch of at most 3 hours (10,800,000 ms) is started and
         // the task parks in WaitingForConstraints.
-        val constraintsSuccessful = constraintWatcher.awaitConstraintsResult(task.packageName)
+        val constraintsSuccessful = constraintWatcher.areInstallConstraintsSatisfied(task.packageName)
         return if (constraintsSuccessful) {
-            InstallState.ReadyToInstall(
+            InstallState.PendingInstall(
                 appId = state.appId,
                 appName = state.appName,
                 versionCode = task.versionCode,
-                createdAt = null,
-                downloadedFilesCount = 1,
-                validApksCount = validApks,
+                installerType = null,
+                attempt = 1,
+                fileTypes = validApks,
                 priority = task.priority,
                 analyticsData = state.analyticsData,
-                downloadProgress = downloadProgress,
-                ignoreConstraints = false,
+                sessionId = downloadProgress,
+                skipBaselineProfile = false,
             )
         } else {
             constraintWatcher.waitForInstallConstraints(
-                timeout = 3.hours.inWholeMilliseconds,
-                appId = task.packageName
+                timeoutMs = 3.hours.inWholeMilliseconds,
+                packageName = task.packageName
             )
             InstallState.WaitingForConstraints(
                 analyticsData = state.analyticsData,
                 appId = state.appId,
                 appName = state.appName,
-                fileTypes = state.fileTypes,
+                priority = task.priority,
                 versionCode = state.versionCode,
-                validApksCount = validApks,
-                downloadStartedAtUtc = ClockHolder.now(),
-                downloadInBackground = task.installOnForeground,
-                allowMobileData = allowMobileData,
-                ignoreConstraints = ignoreConstraints,
+                fileTypes = validApks,
+                createDate = ClockHolder.now(),
+                installOnForeground = task.installOnForeground,
+                rapidFlow = allowMobileData,
+                ignoreInstallConstraints = ignoreConstraints,
             )
         }
     }

@@ -14,7 +14,7 @@ import ru.vk.store.lib.installer.model.InstallerType
  * Turns a pre-approval error into the next install state. It abandons any open pre-approval
  * session and sends an update error event.
  */
-class PreApprovalErrorHandler(
+internal class PreApprovalErrorHandler(
     private val analyticsSender: InstallingAnalyticsEventsSender,
     private val nonFatalErrorSender: ErrorReporter,
     private val preapprovalSessionManager: SessionInstaller,
@@ -67,24 +67,24 @@ class PreApprovalErrorHandler(
             )
             is InstallState.InstallingWithPackageInstaller -> {
                 // Unlike the states returned unchanged below, this branch reports the error.
-                analyticsSender.sendUpdateErrorEvent(
+                analyticsSender.sendErrorEvent(
                     packageName = packageName,
-                    updateErrorMessage = e.errorMessage,
+                    errorMessage = e.errorMessage.orEmpty(),
                     analyticsData = state.analyticsData,
                 )
                 // Retries the install through the session installer with retryCount 1 and the
                 // default APK source, instead of downloading again.
                 InstallState.PendingInstall(
                     appId = state.appId,
-                    name = state.name,
-                    targetVersionCode = state.targetVersionCode,
+                    appName = state.appName,
+                    versionCode = state.versionCode,
                     installerType = InstallerType.SESSION,
-                    retryCount = 1,
+                    attempt = 1,
                     fileTypes = state.fileTypes,
-                    apkSource = ApkSource.Default,
+                    priority = ApkSource.Default,
                     analyticsData = state.analyticsData,
-                    liveProcessId = null,
-                    jobUpdateWasScheduled = false,
+                    sessionId = null,
+                    skipBaselineProfile = false,
                 )
             }
 
@@ -124,9 +124,9 @@ class PreApprovalErrorHandler(
         bypassNetworkRestrictions: Boolean,
         sessionId: Int?,
     ): InstallState.PendingDownload {
-        analyticsSender.sendUpdateErrorEvent(
+        analyticsSender.sendErrorEvent(
             packageName = packageName,
-            updateErrorMessage = e.errorMessage,
+            errorMessage = e.errorMessage.orEmpty(),
             analyticsData = state.analyticsData,
         )
         // The session is abandoned before the new state is returned, so a stale pre-approval
@@ -138,21 +138,21 @@ class PreApprovalErrorHandler(
         }
         return InstallState.PendingDownload(
             appId = state.appId,
-            name = state.name,
+            appName = state.appName,
             currentFingerprints = fingerprints,
             onlyDownload = false,
-            wasEverForeground = false,
-            isAutoUpdateDownload = false,
-            processBackgroundForcibly = false,
-            specs = null,
-            modifiedPatchApkHash = null,
-            isMonoPatch = false,
+            installOnForeground = false,
+            universalApkRequired = false,
+            universalApkReDownloading = false,
+            sessionId = null,
+            appLabel = null,
+            rapidFlow = false,
             priority = state.priority,
             analyticsData = state.analyticsData,
-            targetVersionCode = state.targetVersionCode,
+            versionCode = state.versionCode,
             ignoreInstallConstraints = ignoreInstallConstraints,
-            bypassNetworkRestrictions = bypassNetworkRestrictions,
-            testLink = false
+            bypassNetworkRestriction = bypassNetworkRestrictions,
+            preApprovalAccepted = false
         )
     }
 }

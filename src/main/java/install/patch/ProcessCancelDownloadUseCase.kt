@@ -3,7 +3,7 @@ package install.patch
 import app.analytics2.InstallingAnalyticsEventsSender
 import app.install.data.InstallRequestQueue
 import app.download2.DownloadRepository
-import app.logging.Logger
+import app.logging.AppLogger as Logger
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 
@@ -21,15 +21,15 @@ class ProcessCancelDownloadUseCase(
         state: InstallState,
     ): InstallState {
         // Any other state is returned unchanged
-        if (state !is InstallState.Queued
-            && state !is InstallState.Pending.Initial
-            && state !is InstallState.Pending.Resumed
+        if (state !is InstallState.PendingDownload
+            && state !is InstallState.DownloadStage.PrepareDownload
+            && state !is InstallState.DownloadStage.ResumeDownload
             && state !is InstallState.Downloading
-            && state !is InstallState.DownloadStarting
+            && state !is InstallState.PendingResumeDownload
             && state !is InstallState.DownloadCompleted
-            && state !is InstallState.DownloadPaused
-            && state !is InstallState.DownloadPreparing
-            && state !is InstallState.DownloadQueued
+            && state !is InstallState.DownloadInterrupted
+            && state !is InstallState.DownloadedFilesCheck
+            && state !is InstallState.PatchApplying
         ) {
             return state
         }
@@ -41,16 +41,16 @@ class ProcessCancelDownloadUseCase(
         }
         val analyticsData = state.analyticsData
         // For example, a source prefix "x" gives the event "x.cancel".
-        val eventName = analyticsSender.eventNamePrefix(analyticsData.eventSource).plus(".cancel")
+        val eventName = InstallingAnalyticsEventsSender.getEventPrefix(analyticsData.firstInstall).plus(".cancel")
         // Later puts overwrite earlier keys, so analyticsData.params overrides cancelEventParams,
         // and both override app_id and transaction_id.
         val eventParams = buildMap {
             put("app_id", task.packageName)
-            put("transaction_id", analyticsData.transactionId)
+            put("transaction_id", analyticsData.analyticId)
             putAll(task.cancelEventParams)
-            putAll(analyticsData.params)
+            putAll(analyticsData.extraEventParams)
         }
-        analyticsSender.tracker.track(eventName, eventParams)
+        analyticsSender.analyticsSender.send(eventName, eventParams)
         installRequestRepository.enqueue(
             InstallRequest.PerformClearing(task.packageName, afterSuccess = false)
         )

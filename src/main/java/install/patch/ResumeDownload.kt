@@ -29,17 +29,17 @@ fun resumeInterruptedDownload(
             universalApkRequired = state.universalApkRequired,
             universalApkReDownloading = state.universalApkReDownloading,
             sessionId = state.sessionId,
-            packageInstallerSessionId = null,
+            appLabel = null,
             rapidFlow = state.rapidFlow,
             fileSegments = state.fileSegments,
             manualResume = request.manualResume,
             ignoreInstallConstraints = state.ignoreInstallConstraints,
             bypassNetworkRestriction = state.bypassNetworkRestriction,
             usePatch = state.usePatch,
-            installedVersionCode = state.sourceAppVersionCode,
+            sourceAppVersionCode = state.sourceAppVersionCode,
             installFilesMetadata = state.installFilesMetadata
         )
-        is InstallState.ResumeDownload -> InstallState.PendingResumeDownload(
+        is InstallState.DownloadStage.ResumeDownload -> InstallState.PendingResumeDownload(
             appId = state.appId,
             appName = state.appName,
             versionCode = state.versionCode,
@@ -53,14 +53,14 @@ fun resumeInterruptedDownload(
             universalApkRequired = state.universalApkRequired,
             universalApkReDownloading = state.universalApkReDownloading,
             sessionId = state.sessionId,
-            packageInstallerSessionId = null,
+            appLabel = null,
             rapidFlow = state.rapidFlow,
             fileSegments = state.fileSegments,
             manualResume = request.manualResume,
             ignoreInstallConstraints = state.ignoreInstallConstraints,
             bypassNetworkRestriction = state.bypassNetworkRestriction,
             usePatch = state.usePatch,
-            installedVersionCode = state.sourceAppVersionCode,
+            sourceAppVersionCode = state.sourceAppVersionCode,
             installFilesMetadata = state.installFilesMetadata
         )
         else -> state

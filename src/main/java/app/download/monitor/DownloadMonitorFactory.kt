@@ -10,7 +10,7 @@ import traffic.measure.TrafficCounter
  * Creates a [ThroughputMeter] from [primaryStore], [secondaryStore], the chunk size
  * taken from [remoteConfig] and a [sink] shared by every meter this factory creates.
  */
-class DownloadMonitorFactory(
+internal class DownloadMonitorFactory(
     private val primaryStore: ParcelHelper,
     private val secondaryStore: FileHashesKt?,
     private val remoteConfig: NetworkMonitorDownloadRemoteConfig
@@ -28,10 +28,10 @@ class DownloadMonitorFactory(
         // exception reaches the caller.
         val size = remoteConfig.getMonitorChunkSize()
         return ThroughputMeter(
-            responsive = primaryStore,
-            secondary = secondaryStore,
-            size = size,
-            sink = sink
+            datasetFactory = primaryStore,
+            timeMeasureProvider = secondaryStore,
+            thresholdBytes = size,
+            traffic = sink
         )
     }
 }

@@ -41,7 +41,7 @@ internal class ValidateDownloadedFilesChecksumUseCase(
                     onlyDownload = state.onlyDownload,
                     ignoreInstallConstraints = state.ignoreInstallConstraints,
                     referenceFilesHashes = action.filesHashes,
-                    referencePatchedApkHash = action.patchedApkHash,
+                    patchedApkHash = action.patchedApkHash,
                     sourceAppVersionCode = state.sourceAppVersionCode,
                     installFilesMetadata = state.installFilesMetadata,
                     sessionId = state.sessionId,
@@ -69,7 +69,7 @@ internal class ValidateDownloadedFilesChecksumUseCase(
                     // A file that cannot be read counts as a failed check.
                     val actualHash =
                         try {
-                            hashCalculator.calculateHash(fileHash.fullPath)
+                            hashCalculator.resolve(fileHash.fullPath)
                         } catch (error: IOException) {
                             AppLogger.tag("NewInstallFlow")
 
@@ -104,7 +104,7 @@ internal class ValidateDownloadedFilesChecksumUseCase(
                         if (newState.usePatch) {
                             InstallRequest.ApplyPatch(
                                 packageName = packageName,
-                                appVersionCode = newState.versionCode,
+                                versionCode = newState.versionCode,
                                 onlyDownload = newState.onlyDownload,
                                 installOnForeground = newState.installOnForeground,
                                 analyticId = analyticId,
@@ -113,7 +113,7 @@ internal class ValidateDownloadedFilesChecksumUseCase(
                         } else {
                             InstallRequest.ProcessDownloadCompleted(
                                 packageName = packageName,
-                                appVersionCode = newState.versionCode,
+                                versionCode = newState.versionCode,
                                 onlyDownload = newState.onlyDownload,
                                 installOnForeground = newState.installOnForeground,
                                 analyticId = analyticId,
@@ -134,10 +134,10 @@ internal class ValidateDownloadedFilesChecksumUseCase(
                         InstallRequest
                             .ProcessDownloadError(
                                 packageName = packageName,
-                                message = "Incorrect installing files hashes",
-                                type = DownloadErrorType.CHECKSUM_MISMATCH,
+                                errorMessage = "Incorrect installing files hashes",
+                                errorType = DownloadErrorType.CHECKSUM_MISMATCH,
                                 priority = newState.priority,
-                                errorDetails = null,
+                                fileSegments = null,
                             ).also {
                                 AppLogger.tag("NewInstallFlow")
 

@@ -13,7 +13,7 @@ import app.download2.WorkStatus.UndefinedStatus
  * Maps system download states to download status for user
  */
 class DownloadStateMapper(
-    private val dataSource: DownloadStatusBroadcaster,
+    val dataSource: DownloadStatusBroadcaster,
     dispatchers: NoOpTag,
 ) {
 
