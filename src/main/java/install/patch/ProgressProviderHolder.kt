@@ -6,7 +6,7 @@ import app.installer.session.SessionInstaller
 /**
  * painterUtils is only a constructor parameter and is not stored.
  */
-class ProgressProviderHolder(
+internal class ProgressProviderHolder(
     private val progressSource: SessionInstaller,
     painterUtils: PainterUtils,
 )

@@ -3,9 +3,9 @@ package app.install.notice
 import kotlinx.coroutines.flow.Flow
 
 interface AppIxvoZaDao {
-    suspend fun insert(notices: Set<StoreAppIxvoZa>)
+    suspend fun set(packageNames: Set<String>)
 
-    suspend fun delete(notices: ArrayList<StoreAppIxvoZa>)
+    suspend fun markNotified(packageNames: ArrayList<String>)
 
     /**
      * Not suspend; results arrive through the returned Flow once it is collected.

@@ -1,9 +1,9 @@
 package app.ixvoza.data
 
-import app.install.notice.AppIxvoZa
+import app.install.notice.StoreAppIxvoZa
 import app.install.notice.AppIxvoZaDao
 import app.util.CharSequenceUtils
-import app.util.JsonOptionsHelper
+import app.di3.JsonOptionsHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -22,10 +22,10 @@ class StoreAppIxvoZaRepositoryImpl(
      * Emits only when the mapped set differs from the previous one, so a rewrite with equal
      * contents produces no emission.
      */
-    override fun get(): Flow<Set<AppIxvoZa>> =
+    override fun get(): Flow<Set<StoreAppIxvoZa>> =
         storeAppInstallNoticesDataSource.observe().map { list ->
             list.mapTo(mutableSetOf()) {
-                AppIxvoZa(it.packageName, it.viewedAt, it.notifiedAt)
+                StoreAppIxvoZa(it.packageName, it.viewedAt, it.notifiedAt)
             }
         }.distinctUntilChanged()
 
