@@ -37,7 +37,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.math.pow
 
-class DownloadTrafficTracker(
+internal class DownloadTrafficTracker(
     private val filesRepository: DownloadStorage,
     private val downloadMonitorFactory: DownloadMonitorFactory,
     metricsCollector: MetricsCollector,
@@ -103,7 +103,7 @@ class DownloadTrafficTracker(
         // The remote flag chooses between one stream and a segmented download. `cachedSegments`
         // passes through either way, so a resumed download keeps the offsets it already reached.
         val downloadFlow = if (!remoteConfig.isDownloadFileThreadsEnabled()) {
-            filesRepository.downloadSingleThread(file, cachedSegments, metrics, timings)
+            filesRepository.observeDownloadFlow(file, cachedSegments, metrics, timings)
         } else {
             val threadCount = remoteConfig.getDownloadFileThreadCount()
             val minThreadSegmentSize: Long = remoteConfig.getDownloadMinSegmentSize()
@@ -130,14 +130,14 @@ class DownloadTrafficTracker(
                 }
                 FileSegments(file.path, parts)
             }
-            filesRepository.downloadMultiThread(threadCount, file, segments, metrics, timings)
+            filesRepository.openDownloadFlow(threadCount, file, segments, metrics, timings)
         }
         // Every state, including progress, is forwarded to `onState`. The first state that is not
         // Progress is returned, and `first()` then stops collecting. If the flow ends having
         // emitted only progress, `first()` throws `NoSuchElementException`.
         return downloadFlow
             .onEach { onState(it) }
-            .filter { it !is DownloadState.Progress }
+            .filter { it !is DownloadState.InProgressState }
             .first()
     }
 
@@ -150,7 +150,7 @@ class DownloadTrafficTracker(
         val monitor = downloadMonitorFactory.create()
         val timings = ConnectionTimings()
         val result = loadSegments(taskEntry, monitor, timings, savedSegments, onState)
-        val metricsSnapshot = monitor.traffic
+        val metricsSnapshot = monitor.speeds
         // With no traffic samples there is nothing to measure. The download result is returned
         // without sending an event.
         val downloadStats = if (metricsSnapshot.isNotEmpty()) {
@@ -162,7 +162,7 @@ class DownloadTrafficTracker(
             val speedTotalTime = (endTime - startTime) / 1000000L
             // How often each number of parallel downloads was seen
             val counters = LinkedHashMap<Int, ConnectionCounter>()
-            val parallelCounts = monitor.parallelCounts
+            val parallelCounts = monitor.concurrencySamples
             var minCount = Int.MAX_VALUE
             var maxCount = Int.MIN_VALUE
             for (count in parallelCounts) {
@@ -170,7 +170,7 @@ class DownloadTrafficTracker(
                 if (counter == null) {
                     counters[count] = ConnectionCounter(count)
                 } else {
-                    counter.occurrences++
+                    counter.current++
                 }
                 if (count > maxCount) {
                     maxCount = count
@@ -181,7 +181,7 @@ class DownloadTrafficTracker(
             }
             // `maxBy` keeps the first entry among equal maxima. Because the map keeps insertion
             // order, a tie goes to the parallel count seen earliest.
-            val most = counters.entries.maxBy { it.value.occurrences }.value
+            val most = counters.entries.maxBy { it.value.current }.value
             // The ratio is an integer percentage of all samples. For example, 3 samples of the
             // most common count out of 4 gives 75.
             DownloadStats(
@@ -196,8 +196,8 @@ class DownloadTrafficTracker(
                 speedCalc.percentile(0.1),
                 speedCalc.percentile(0.5),
                 speedCalc.percentile(0.9),
-                ParallelDownloadInfo(minCount, maxCount, most.count, most.occurrences * 100 / parallelCounts.size),
-                monitor.cdnInfo
+                ParallelDownloadInfo(minCount, maxCount, most.limit, most.current * 100 / parallelCounts.size),
+                monitor.lastState
             )
         } else {
             null
@@ -296,7 +296,7 @@ class DownloadTrafficTracker(
             val delayMs = 2.0.pow((6 - attemptsLeft)).toLong() * 1000L
             delay(delayMs)
             // The next attempt resumes from the segment positions reached by the failed one.
-            segments = current.segments
+            segments = current.fileSegments
         }
     }
 
@@ -309,11 +309,7 @@ class DownloadTrafficTracker(
     ): Map<String, String>? {
         // Network details are read on the IO dispatcher, and only when a connectivity manager is
         // available. Otherwise the network keys are left out of the event.
-        val networkSnapshot: NetworkInfo? = if (networkStateSource.connectivityManager != null) {
-            withContext(networkStateSource.dispatchers.io()) { networkStateSource.readNetworkInfo() }
-        } else {
-            null
-        }
+        val networkSnapshot: NetworkInfo? = networkStateSource.getNetworkInfo()
         // Operator details are read only on a cellular network with a telephony manager present.
         val cellularInfo: CellularInfo? = if (networkSnapshot?.type == NetworkType.CELLULAR) {
             val telephonyManager = cellularInfoProvider.telephonyManager

@@ -26,7 +26,7 @@ interface DownloadStorage {
         fileSegments: FileSegments?,
         throughputMeter: ThroughputMeter,
         connectionTimings: ConnectionTimings,
-    ): q_2<*>
+    ): q_2<DownloadState>
 
     /**
      * Tracks the current download status
@@ -36,7 +36,7 @@ interface DownloadStorage {
         fileSegments: FileSegments?,
         throughputMeter: ThroughputMeter,
         connectionTimings: ConnectionTimings,
-    ): q_2<FileSegments>
+    ): q_2<DownloadState>
 
     /**
      * Provides file size based on its path
