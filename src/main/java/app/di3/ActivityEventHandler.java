@@ -9,7 +9,7 @@ import app.events.ShareEvent;
 import app.events.StartActivityEvent;
 
 import app.uievent.CopyToClipboard;
-import app.uievent.UiEvent;
+import app.core.events.Event;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ import ru.vk.store.tv.app.presentation.MainActivity;
 
 import timber.log.Timber;
 
-import ui.snackbar.SnackbarHostState;
+import ui.snackbar.CmpSnackbarHostState;
 
 /**
  * Handles activity-level UI events, using the activity as the Context for launches and system
@@ -28,10 +28,10 @@ import ui.snackbar.SnackbarHostState;
  */
 public final class ActivityEventHandler implements Function2 {
     public final MainActivity $this_AppNotificationContent;
-    public final SnackbarHostState $state;
+    public final CmpSnackbarHostState $state;
     public final Function0 $onClick;
 
-    public ActivityEventHandler(MainActivity $this_AppNotificationContent, SnackbarHostState $state, Function0 $onClick) {
+    public ActivityEventHandler(MainActivity $this_AppNotificationContent, CmpSnackbarHostState $state, Function0 $onClick) {
         this.$this_AppNotificationContent = $this_AppNotificationContent;
         this.$state = $state;
         this.$onClick = $onClick;
@@ -39,8 +39,8 @@ public final class ActivityEventHandler implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        sx.f0_2 scope = (sx.f0_2) p0;
-        UiEvent event = (UiEvent) p1;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p0;
+        Event event = (Event) p1;
         // A null scope or event throws NullPointerException before any event is handled.
         Intrinsics.checkNotNullParameter(scope, "$this$ObserveEvents");
         Intrinsics.checkNotNullParameter(event, "event");
@@ -72,11 +72,11 @@ public final class ActivityEventHandler implements Function2 {
                 context.startActivity(((StartActivityEvent) event).intent);
                 result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = hu.r_2.a(e);
+                result = e;
             }
             // A non-null throwable here means the launch threw. Only then is it logged and onClick
             // invoked as the fallback.
-            Throwable e = hu.q_2.a(result);
+            Throwable e = result instanceof Throwable ? (Throwable) result : null;
             if (e != null) {
                 Timber.Forest forest = Timber.Forest;
                 // The tag applies to the next log call only, so it is set right before d.
@@ -88,7 +88,7 @@ public final class ActivityEventHandler implements Function2 {
             AppInstalledMessageEvent installedEvent = (AppInstalledMessageEvent) event;
             // Shown through the snackbar state with only the localized installed message.
             String string = context.getString(ru.vk.store.tv.R.string.message_app_installed);
-            SnackbarHostState.showAsyncImage$default(this.$state, null, null, string);
+            this.$state.showAsyncImage(String.valueOf(installedEvent.getIconUrl()), String.valueOf(installedEvent.getAppName()), string);
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ fun MainActivityContent(activity: MainActivity, events: EventSource<Any>, onClic
   val snackbarHostState = SnackbarPaddingLocal.current
   // Each event goes to activity.handleEvent along with the same onClick.
   ObserveEvents(events, null, null) { event ->
-    activity.handleEvent(event, snackbarHostState, onClick)
+    ActivityEventHandler(activity, snackbarHostState, onClick).invoke(this, event)
   }
 }
 

@@ -1,14 +1,14 @@
 package app.feature2
 
-import app.component.ComponentFactory
-import app.factory.AppComponent
+import app.ui.factory.AppComponent as ComponentFactory
+import app.factory.StoreAppInstallComponent as AppComponent
 import app.menu.installedapp.MenuFeatureDependencies
 import app.navigation.NavigationController
 import app.navigation2.DeeplinkRouter
 import recommendation.RecommendationStateFactory
 import install.InstallActionDelegate
 
-class AppComponentFactory(
+internal class AppComponentFactory(
     private val navigator: AppComponent,
 
     private val appDetails: RecommendationStateFactory,
@@ -20,7 +20,7 @@ class AppComponentFactory(
     /**
      * The dispatcher is fetched once at construction and shared by every delegate built here.
      */
-    private val navigation: NavigationController = navigationLib.getDispatcher()
+    private val navigation: NavigationController = navigationLib.dispatcher
 
     /**
      * Each call creates a new InstallActionDelegate; argument order must match its constructor.
@@ -28,7 +28,7 @@ class AppComponentFactory(
     fun buildComponent(): InstallActionDelegate = InstallActionDelegate(
         appDetails.createViewModel(),
         navigator.createInstallRequestUseCase(),
-        installedAppFeature.getMenuNavigator(),
+        installedAppFeature.menuNavigator,
         navigation
     )
 }

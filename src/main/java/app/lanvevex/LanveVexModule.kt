@@ -6,7 +6,7 @@ import app.ui.ContextSupplier
 import app.util.SerializationUtils
 import retrofit2.Retrofit
 
-class LanveVexModule(retrofit: Retrofit, lanveVexFeature: AppComponent) {
+internal class LanveVexModule(retrofit: Retrofit, lanveVexFeature: AppComponent) {
     
     @JvmField
     val apiService: Lazy<Any?> = SerializationUtils.createLazy(ApiServiceFactory(1, retrofit))

@@ -10,7 +10,7 @@ import app.ui.factory.AppComponent
 import showcase.tv.presentation.ShowcaseAnalytics
 import showcase.tv.presentation.ShowcaseNavigation
 
-class OnboardingModule(feature: LanveVexModule, navigationLib: DeeplinkRouter,
+internal class OnboardingModule(feature: LanveVexModule, navigationLib: DeeplinkRouter,
                                 val onboardingSettings: UpdateDependencies,
                                 val onboardingTvFeature: ComponentContract,
                                 val analyticsTracker: StoreAppModule,
@@ -37,6 +37,6 @@ class OnboardingModule(feature: LanveVexModule, navigationLib: DeeplinkRouter,
      * Also created eagerly, so both collaborators must be ready before this module is built.
      */
     val analyticsController: ShowcaseAnalytics =  ShowcaseAnalytics(
-        eventSender = analyticsSender, analyticsManager = analyticsStateManager
+        analyticsSender = analyticsSender, analyticsStateManager = analyticsStateManager
     )
 }

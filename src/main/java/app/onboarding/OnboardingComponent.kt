@@ -2,9 +2,10 @@ package app.onboarding
 
 import analytics.events.EventSender as AnalyticsSender
 import analytics.events.AnalyticsStateManager
-import app.contract.OnboardingTvFeature
+import app.contract.ComponentContract as OnboardingTvFeature
 import app.di.storeapp.StoreAppModule
-import app.navigation.SendNavigator
+import gardevex.Router as SendNavigator
+import gardevex.AppComponents as AppComponentsRouter
 import app.navigation2.DeeplinkRouter as NavigationLib
 import app.ui.factory.AppComponent
 import app.ui.loadstate.AnalyticsPayloadBuilder

@@ -1,7 +1,7 @@
 package app.status
 
 import app.analytics.StatusAnalytics
-import app.contract.OnboardingTvFeature
+import app.contract.ComponentContract as OnboardingTvFeature
 import app.factory.StoreAppInstallComponent
 import app.network.api.InstallComponent
 import app.rustore.update2.UpdateDependencies

@@ -1,7 +1,7 @@
 package app.status
 
 import app.navigation2.DeeplinkRouter as NavigationLib
-import app.navigation.stack.StackStore
+import jalnenex.NavigatorHolder as StackStore
 import app.ui.factory.AppComponent
 
 internal class NavigationComponent(

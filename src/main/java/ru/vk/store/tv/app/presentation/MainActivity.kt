@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,10 +28,11 @@ import gardevex.AppComponents
 import common.ViewModelFactoriesProvider
 import common.WidgetViewModelFactoriesProvider
 import kotlin.lazy as lazyUnsafe
-import androidx.compose.runtime.CompositionLocalProvider as ProvideCompositionLocals
+import app.ui.compose2.renderItems as ProvideCompositionLocals
 import designsystem.AppTheme
 import app.ui.factory.AppComponent
 import app.ui.factory.ViewModelFactory
+import featureprovider.ScopedFeatureProvider as FeatureHost
 import app.work.FeatureLocator
 import logging.AppLogger
 import app.di3.MainScreenDefaults as AppNavigator
@@ -55,7 +57,7 @@ import widgets.LocalWidgetViewModelFactoriesProvider
 /**
  * Android активити, точка входа в приложение.
  */
-public class MainActivity : BaseActivity(), ViewModelFactory {
+public class MainActivity : BaseActivity(), ViewModelFactory, FeatureHost {
 
     private val viewModel: MainViewModel by viewModels()
     /**
@@ -105,6 +107,9 @@ public class MainActivity : BaseActivity(), ViewModelFactory {
         return manualFeatureProvider.getFeature(modelClass)
     }
 
+    /** The screens look their components up through the activity ("Activity must implement ScopedFeatureProvider"). */
+    override fun <T : AppComponent> getFeature(featureClass: Class<T>): T = manualFeatureProvider.getFeature(featureClass)
+
     /**
      * An IllegalStateException thrown while dispatching a key is logged and the key is reported as
      * handled. The key goes no further and the activity keeps running.
@@ -134,7 +139,7 @@ public class MainActivity : BaseActivity(), ViewModelFactory {
             val state = viewModel.state.collectAsState()
             AppTheme {
                 ProvideCompositionLocals(
-                    LocalItemModifier provides { composed(factory = ThemedBackgroundModifier) },
+                    LocalItemModifier provides { composed { ThemedBackgroundModifier(this, currentComposer, 0) } },
                     LocalComposedBlockFactoriesProvider provides composedBlockFactoriesProvider,
                     LocalViewModelFactoriesProvider provides viewModelFactoriesProvider,
                     LocalWidgetViewModelFactoriesProvider provides widgetViewModelFactoriesProvider

@@ -1,0 +1,85 @@
+package androidx.datastore.preferences.protobuf
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.runtime.entryProvider
+import app.di3.MainScreenDefaults
+import app.miniapp.state.MainNavGraph
+import app.navigation.FallbackSelector
+import app.navigation.NavDisplayConfig
+import app.navigation.NavDisposable
+import app.navigation.NavGraphBuilder
+import app.navigation.NavStateHolder
+import app.navigation.NavigationController
+import app.navigation.NavigationStateBundleWriter
+import app.ui.itemlist.EntryRegistry
+import java.util.UUID
+import ru.vk.store.lib.navigation.BackStackEntry
+import ru.vk.store.lib.navigation.NavigationSnapshot
+
+/** MainActivity's root navigation display (the name MainActivity calls it by). */
+object n1_2 {
+
+    /**
+     * Registers the main graph, binds [navigator] to the activity and then to a main stack that starts at
+     * [startKeys] (or at the stack saved before a re-creation), and shows it.
+     */
+    @Composable
+    @JvmStatic
+    fun b(navigator: NavigationController, declaration: MainScreenDefaults, startKeys: List<NavKey>, autoUpdateEnabled: Boolean) {
+        val autoUpdate = rememberUpdatedState(autoUpdateEnabled)
+        val builder = remember(declaration) { NavGraphBuilder() }
+        val provider = remember(declaration) {
+            entryProvider<NavKey> { MainNavGraph(1, declaration, autoUpdate).invoke(FallbackSelector(EntryRegistry(this), builder)) }
+        }
+        // The graph block ran above, so the builder holds every title, display type, owner and tab graph.
+        navigator.navConfig = NavDisplayConfig.of(builder)
+        val activity = LocalActivity.current as ComponentActivity
+        val backStack = remember { mutableStateListOf<BackStackEntry>() }
+        DisposableEffect(navigator, activity) {
+            // The activity is bound before the stack: setting the stack runs the commands queued before the bind.
+            navigator.activity = activity
+            navigator.savedStateRegistryOwner = activity
+            val registry = activity.savedStateRegistry
+            val snapshot = registry.consumeRestoredStateForKey("nested_navigation")?.getByteArray("snapshot")
+                ?.let { navigator.protoSerializer.decodeFromByteArray(NavigationSnapshot.serializer(), it) }
+            registry.registerSavedStateProvider("nested_navigation", NavigationStateBundleWriter(navigator))
+            if (backStack.isEmpty()) {
+                backStack.addAll(snapshot?.mainStack ?: startKeys.map { BackStackEntry(UUID.randomUUID().toString(), it) })
+            }
+            navigator.navigationBlocked = snapshot?.navigationBlocked ?: false
+            navigator.navState = NavStateHolder(backStack)
+            navigator.restoreSnapshot(snapshot)
+            NavDisposable(navigator)
+        }
+        MainStack(navigator, backStack, provider)
+    }
+
+    /**
+     * Shows the main stack: the top screen of the main stack with, over it, the entries above it that
+     * the graph declared with a display type (dialogs, bottom sheets, overlays). Back goes up.
+     */
+    @Composable
+    private fun MainStack(navigator: NavigationController, backStack: List<BackStackEntry>, provider: (NavKey) -> NavEntry<NavKey>) {
+        val config = navigator.navConfig
+        val base = backStack.indexOfLast { config.displayTypeOf(it.navKey) == null }.coerceAtLeast(0)
+        BackHandler(enabled = backStack.size > 1) { navigator.navigateUp() }
+        Box(modifier = Modifier.fillMaxSize()) {
+            for (entry in backStack.drop(base)) {
+                key(entry.id) { provider(entry.navKey).Content() }
+            }
+        }
+    }
+}
