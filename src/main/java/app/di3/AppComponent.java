@@ -183,6 +183,11 @@ public final class AppComponent extends BaseComponent {
     public final et.d_2<AppInitializers> appInitializersProvider;
     public final et.d_2<tracing.TracerLib> tracerLibProvider;
     public final et.d_2<coil.ImageLoader> imageLoaderProvider;
+    public final et.d_2<app.schedule.ScheduleApplier> scheduleProvider;
+    public final et.d_2<app.install.allowance.InstallAllowanceFactory> installAllowanceProvider;
+    public final et.d_2<notificationgroup.NotificationGroupLib> notificationGroupProvider;
+    public final et.d_2<app.config.ObservableFlagProviderSubscription> flagSubscriptionProvider;
+    public final et.d_2<AppBuildInfo> buildInfoProvider;
 
     // ---- the app features MainComponent.createAnalyticsSettings registers (key class in the comment) ----
     public final et.d_2 notificationSettingsFactory; // app.featureapi.ScopedFeatureApi
@@ -334,6 +339,11 @@ public final class AppComponent extends BaseComponent {
         this.appInitializersProvider = et.b_2.a(new SwitchingProvider<AppInitializers>(this, 44));
         this.tracerLibProvider = et.b_2.a(new SwitchingProvider<tracing.TracerLib>(this, 45));
         this.imageLoaderProvider = et.b_2.a(new SwitchingProvider<coil.ImageLoader>(this, 46));
+        this.scheduleProvider = et.b_2.a(new SwitchingProvider<app.schedule.ScheduleApplier>(this, 80));
+        this.installAllowanceProvider = et.b_2.a(new SwitchingProvider<app.install.allowance.InstallAllowanceFactory>(this, 81));
+        this.notificationGroupProvider = et.b_2.a(new SwitchingProvider<notificationgroup.NotificationGroupLib>(this, 82));
+        this.flagSubscriptionProvider = et.b_2.a(new SwitchingProvider<app.config.ObservableFlagProviderSubscription>(this, 83));
+        this.buildInfoProvider = et.b_2.a(new SwitchingProvider<AppBuildInfo>(this, 84));
         this.notificationSettingsFactory = this.installedAppProvider;
         this.downloadFeatureFactory = et.b_2.a(new SwitchingProvider<>(this, 48));
         this.installNotificationFactory = this.installNotificationProvider;
@@ -444,6 +454,52 @@ public final class AppComponent extends BaseComponent {
 
     public final AppFeatures getInstalledAppFeature() {
         return this.installedAppProvider.get();
+    }
+
+    // ---- AppInitializers' parts whose constructors are not settled yet (each names what it still needs) ----
+
+    public final workconfig.OrphanedJobsCleaner createOrphanedJobsCleaner() {
+        throw new UnsupportedOperationException("OrphanedJobsCleaner: Provider<WorkerConfig>, Provider<JobScheduler>, Provider<ErrorReporter>");
+    }
+
+    public final app.logging.LogFileStore createLogFileStore() {
+        throw new UnsupportedOperationException("LogFileStore: app.logging.database.LogRepositoryImpl (no file declares it)");
+    }
+
+    public final app.logging.LogFileSender createLogFileSender() {
+        throw new UnsupportedOperationException("LogFileSender: LogFileCleaner(LogCryptoProvider, FileProvider2), ErrorReporter");
+    }
+
+    public final app.install.data.ReadyToInstallNotificationCleaner createReadyToInstallNotificationCleaner() {
+        throw new UnsupportedOperationException("ReadyToInstallNotificationCleanerInitializer (D)");
+    }
+
+    public final app.feed.AppsLoader createAppsLoader() {
+        throw new UnsupportedOperationException("AppsLoader: RecommendationPublisher (AppUtilities, PublishChannelUseCase, PublishAppsUseCase missing)");
+    }
+
+    public final app.analytics2.InstallFlowInitializer createInstallFlowInitializer() {
+        throw new UnsupportedOperationException("InstallFlowInitializer (E): InstallFlowProcessor, RestoreInstallTasksInteractor, InstallTasksRepository, ...");
+    }
+
+    public final ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier createReadyToInstallNotifier() {
+        throw new UnsupportedOperationException("ReadyToInstallNotifier (D)");
+    }
+
+    public final quaralio.QuaralioModule createQuaralioModule() {
+        return new quaralio.QuaralioModule(application(), getCoreLib(), new TrackerProvider(), dispatchersProvider.get(), getSessionLib());
+    }
+
+    public final app.image.ImageLoaderModule createImageLoaderModule() {
+        throw new UnsupportedOperationException("ImageLoaderModule(context, OkHttpClient, CoroutineDispatchers, RemoteConfigHolder, QuaralioUrlBuilder) (A)");
+    }
+
+    public final app.update.observer.UpdateErrorObserver createUpdateErrorObserver() {
+        throw new UnsupportedOperationException("UpdateErrorObserver(Gateway, install states, StoreAppNewerRemoteConfig, installed apps) (A)");
+    }
+
+    public final app.auth.factories.RemoteConfigStateLogger createRemoteConfigStateLogger() {
+        throw new UnsupportedOperationException("RemoteConfigStateLogger(FlipperRepository, GetRemoteConfigStateUseCase) (A/C)");
     }
 
     /** The store's own app info (ConfigProvider, through BaseComponent). */
@@ -603,8 +659,12 @@ public final class AppComponent extends BaseComponent {
                 }
                 case 19: // hostFeatureProvider
                     throw new UnsupportedOperationException("app.feature.factory.FeatureFactory (= EventSender = AppInstallRepository; with ruStoreInfoProvider) is not written yet");
-                case 20: // installerFacadeProvider
-                    throw new UnsupportedOperationException("InstallerModule (E) needs storage.KeyValueStorage, notificationgroup.NotificationGroupLib, app.install.allowance.InstallAllowanceFactory");
+                case 20: {
+                    Application app = c.application();
+                    return (T) new InstallerModule(app, c.getSessionLib(), c.deviceInfoProvider.get(), c.installAllowanceProvider.get(),
+                            c.tracerProvider.get(), c.dispatchersProvider.get(), (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE),
+                            c.notificationGroupProvider.get(), c.languageProvider.get(), c.scheduleProvider.get());
+                }
                 case 21: // storeAppProvider
                     throw new UnsupportedOperationException("storeapp.StoreAppFeatureApi: no file declares it");
                 case 22: // storeAppImplProvider
@@ -651,8 +711,22 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("net.eldatra.PageFetcher: no class implements it yet");
                 case 43: // appServicesProvider
                     throw new UnsupportedOperationException("AppServices (A) needs ParcelUtils, CellularModule, play_billing.y1_2");
-                case 44: // appInitializersProvider
-                    throw new UnsupportedOperationException("AppInitializers (A): UpdateObserver, ObservableFlagProviderSubscription, ReadyToInstallNotificationCleaner, ... (p01-app-map.txt)");
+                case 44: {
+                    // The arguments as AppInitializers' owner (A) settled them (claims.md 14:25).
+                    Application app = c.application();
+                    AnalyticsStateManager analyticsState = c.analyticsStateProvider.get();
+                    return (T) new AppInitializers(c.createOrphanedJobsCleaner(), new com.google.gson.internal.h_2(app),
+                            new ru.vk.store.feature.rustore.update.impl.presentation.UpdateObserver(c.buildInfoProvider.get()),
+                            new app.logging.database.StartupTracker(c.logTreeProvider.get(), c.createLogFileStore()), c.createLogFileSender(),
+                            c.flagSubscriptionProvider.get(), c.createReadyToInstallNotificationCleaner(), new CrashHandlerInstaller(),
+                            c.createAppsLoader(), c.createInstallFlowInitializer(), c.createReadyToInstallNotifier(),
+                            new app.rds.RDSHackerDialogInteractor(analyticsState),
+                            new app.session.SessionTracker(new multiaccount.MultiAccountRepository(app), analyticsState),
+                            c.dispatchersProvider.get(), c.createQuaralioModule(), c.featureToggleProvider.get(),
+                            new stats.StatsReporter(c.analyticsSenderProvider.get()), c.createImageLoaderModule(), c.createUpdateErrorObserver(),
+                            new app.rollback.UpdateWithRollbackDelegate(app), new app.update.repository.UpdateRepository(),
+                            c.createRemoteConfigStateLogger(), new app.analytics3.AnalyticsGate(c.buildInfoProvider.get(), c.flagSubscriptionProvider.get()));
+                }
                 case 45: // tracerLibProvider
                     throw new UnsupportedOperationException("tracing.TracerLib: no file declares it");
                 case 46: // imageLoaderProvider
@@ -703,6 +777,21 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("app.di2.CartComponent: no class builds this feature yet");
                 case 79: // bookmarkFactory: app.scope.AppScope
                     throw new UnsupportedOperationException("app.scope.AppScope: no class builds this feature yet");
+                case 80: {
+                    return (T) new app.worker.WorkManagerProviderImpl(c.application(), c.dispatchersProvider.get(), new app.worker.LegacyWorkCleaner(c.tracerProvider.get()));
+                }
+                case 81: {
+                    return (T) new app.install.allowance.InstallAllowanceFactory(c.application(), c.getSessionLib(), c.deviceInfoProvider.get());
+                }
+                case 82: {
+                    return (T) new notificationgroup.NotificationGroupLib();
+                }
+                case 83: {
+                    return (T) new app.config.ObservableFlagProviderSubscription(c.application());
+                }
+                case 84: {
+                    return (T) new AppBuildInfo(c.application());
+                }
                 default:
                     throw new AssertionError(providerId);
             }

@@ -11,7 +11,7 @@ import app.storeapp.api.StoreAppFeature
 /**
  * A plain holder of dependencies with no logic. Every member is fixed at construction.
  */
-class LanveVexDeps(
+internal class LanveVexDeps(
     val feature: InstallComponent,
     val lanveVexFeature: LanveVexFeature,
     val statusProvider: NetworkDependencies,

@@ -1,6 +1,6 @@
 package fragment.result
 
-import host.FragmentHost
+import androidx.fragment.app.FragmentActivity as FragmentHost
 
 /**
  * Wraps a FragmentHost and adds no behaviour of its own.

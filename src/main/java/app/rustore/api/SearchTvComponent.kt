@@ -10,10 +10,10 @@ import auth.modal.ModalAuthHostCallbacks
 import mapping.SectionMapper
 import net.eldatra.PageFetcher
 import ru.vk.store.feature.storeapp.search.tv.impl.domain.StoreAppSearchTvRemoteConfig
-import search.tv.presentation.BottomSheetController
-import search.tv.presentation.TabMenuRenderer
+import search.tv.presentation.SearchScreenNavigation as BottomSheetController
+import search.tv.presentation.SearchAnalytics as TabMenuRenderer
 
-public class SearchTvComponent(
+internal class SearchTvComponent(
     public val feature: SearchTvFeature,
     navigationLib: DeeplinkRouter,
     public val speechRecognizer: PageFetcher,
@@ -28,16 +28,16 @@ public class SearchTvComponent(
      * Only the application from speechRecognizerLib is kept, not the holder itself.
      */
     public val speechRecognizerApi = ModalAuthHostCallbacks(
-        context = speechRecognizerLib.application,
+        callbacks = speechRecognizerLib.application,
     )
     public val bottomSheetController = BottomSheetController(
-        navigationLib = navigationLib.getDispatcher(),
+        navigator = navigationLib.dispatcher,
     )
     public val analyticsTracker = TabMenuRenderer(
         analyticsSender = analyticsSender,
-        analyticsLib = analyticsStateManager,
+        analyticsStateManager = analyticsStateManager,
     )
     public val remoteConfig = StoreAppSearchTvRemoteConfig(
-        remoteConfig = remoteConfigHolder.getToggles(),
+        provider = remoteConfigHolder.toggles,
     )
 }
