@@ -1,7 +1,7 @@
 package app.di3
 
 import android.net.Uri
-import app.details.tv.AppDetailsDeepLinkHandler
+import app.catalog.CatalogLinkResolver as AppDetailsDeepLinkHandler
 import app.catalog.CatalogLinkResolver
 import app.details.PackageLinkResolver
 import app.logging.AppLogger
@@ -62,7 +62,7 @@ internal class ExternalDeeplinkHandler(
         uri.getQueryParameter("vId") != null -> {
         DeeplinkAction(
           externalStackPolicy = ExternalStackPolicy.KEEP,
-        ) { catalogLinkResolver(uri) }
+        ) { settingsLinkResolver(uri) }
       }
 
       UriMatcher.matches(uri, "rustore-panel://toggle-import") -> {
