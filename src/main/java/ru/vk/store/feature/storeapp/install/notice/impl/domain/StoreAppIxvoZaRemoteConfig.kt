@@ -9,9 +9,9 @@ internal class StoreAppIxvoZaRemoteConfig(private val provider: InstallerApi) : 
      */
     suspend fun getInstallReminderDelaySeconds(): Long {
         return provider.setTimestamp(
-            key = "featureIxvoZaInstallReminderDelaySec",
-            defaultValue = 0L,
-            config = true,
+            setting = "featureIxvoZaInstallReminderDelaySec",
+            fallback = 0L,
+            shouldSynchronizeIfCantAccess = true,
         )
     }
 }
