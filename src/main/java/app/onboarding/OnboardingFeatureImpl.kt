@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.contract.OnboardingTvFeature
-import app.install.ObserverFlusher
+import onboardingdata.OnboardingRepositoryImpl
 import app.util.SerializationUtils
 import onboardingdomain.OnboardingRepository
 
@@ -17,11 +17,12 @@ class OnboardingFeatureImpl(
     /**
      * Neither value is built until first read, and both receive this feature instance.
      */
+    @JvmField
     val storage: Lazy<DataStore<Preferences>> = SerializationUtils.createLazy {
         PreferenceDataStoreFactory.create { application.preferencesDataStoreFile("onboarding") }
     }
     val repository: Lazy<OnboardingRepository> = SerializationUtils.createLazy {
-        ObserverFlusher(1, this).get() as OnboardingRepository
+        OnboardingRepositoryImpl(storage.value)
     }
 
 
