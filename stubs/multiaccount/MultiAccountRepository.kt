@@ -4,4 +4,8 @@ package multiaccount
 
 import android.content.Context
 
-class MultiAccountRepository(val context: Context)
+class MultiAccountRepository(val context: Context) {
+
+    /** The signed-in accounts: none. */
+    fun accounts(): List<MultiAccountData> = emptyList()
+}

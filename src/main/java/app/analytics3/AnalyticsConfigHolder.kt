@@ -4,11 +4,12 @@ import app.auth.factories.RemoteConfigHolder
 import app.auth2.SecretStore
 import app.device.info.DeviceInfoProvider
 import app.device.info.DeviceModule
-import app.feature.factory.AppInfo
-import app.util.AnalyticsConfig
+import app.appinfo.AppInfoProvider as AppInfo
+import analytics.events.AnalyticsStateManager
+import app.util.SecretProvider as AnalyticsConfig
 import app.util.unsafeLazy
 
-class AnalyticsConfigHolder(
+internal class AnalyticsConfigHolder(
     deviceInfoLib: DeviceModule,
     val appInfo: AppInfo,
     secretStore: SecretStore,
@@ -21,7 +22,12 @@ class AnalyticsConfigHolder(
      * remoteConfig and packageName are read on first access, not at construction. Later reads
      * return that first value.
      */
-    val remoteConfig by unsafeLazy { remoteConfigHolder.config }
-    val uuidProvider by unsafeLazy { AnalyticsUuidProvider() }
-    val packageName by unsafeLazy { appInfo.packageName }
+    val remoteConfig by unsafeLazy { remoteConfigHolder.toggles }
+    @JvmField
+    val uuidProvider: Lazy<AnalyticsUuidProvider> = unsafeLazy { AnalyticsUuidProvider() }
+    val packageName by unsafeLazy { appInfo.application.packageName }
+
+    /** The analytics state (session, screens, device type), with the session id from uuidProvider. */
+    @JvmField
+    val stateManager: Lazy<AnalyticsStateManager> = unsafeLazy { AnalyticsStateManagerImpl(uuidProvider.value) }
 }

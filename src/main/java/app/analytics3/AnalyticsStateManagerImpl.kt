@@ -9,7 +9,7 @@ import ru.vk.store.lib.analytics.api.AnalyticsTab
 /**
  * Отвечает за получение и изменение текущего состояния аналитики (сессия, экран, кид-режим и т.п.).
  */
-internal class AnalyticsStateManagerImpl(uuidProvider: AnalyticsUuidProvider) : AnalyticsStateManager {
+internal class AnalyticsStateManagerImpl(private val uuidProvider: AnalyticsUuidProvider) : AnalyticsStateManager {
 
     /**
      * Guards every read and write of state. Each setter replaces state as a whole, so getState
@@ -28,31 +28,35 @@ internal class AnalyticsStateManagerImpl(uuidProvider: AnalyticsUuidProvider) : 
         previousScreenName = "",
         previousEventId = "",
         deviceId = "",
-        pushId = "undefined",
-        userId = "",
+        ruStoreVersionCode = "",
+        serverEnv = "",
         kidMode = AnalyticsKidMode.NO_LIMIT,
-        deviceType = AnalyticsDeviceType.MOBILE,
-        biometryAllowed = false,
+        type = AnalyticsDeviceType.MOBILE,
+        debug = false,
     )
 
-    override fun setUserId(userId: String) = synchronized(lock) {
-        state = state.copy(userId = userId)
+    /** The state keeps no user id (AnalyticsState reports -1), so there is nothing to set. */
+    override fun setUserId(userId: String) = Unit
+
+    override fun setSessionId(id: String) = synchronized(lock) {
+        state = state.copy(sessionId = id)
     }
 
-    override fun setReferrer(referrer: String) = synchronized(lock) {
-        state = state.copy(referrer = referrer)
+    /** A new session: a new generated id. */
+    override fun resetSession() = synchronized(lock) {
+        state = state.copy(sessionId = uuidProvider.generateUuid())
+    }
+
+    override fun setPreviousScreenName(screen: String) = synchronized(lock) {
+        state = state.copy(previousScreenName = screen)
     }
 
     override fun setDeviceType(deviceType: AnalyticsDeviceType) = synchronized(lock) {
-        state = state.copy(deviceType = deviceType)
+        state = state.copy(type = deviceType)
     }
 
-    override fun setRuStoreVersionCode(versionCode: String) = synchronized(lock) {
+    fun setRuStoreVersionCode(versionCode: String) = synchronized(lock) {
         state = state.copy(ruStoreVersionCode = versionCode)
-    }
-
-    override fun allowBiometry() = synchronized(lock) {
-        state = state.copy(biometryAllowed = true)
     }
 
     // Текущий экран становится предыдущим

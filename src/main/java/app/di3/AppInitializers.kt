@@ -12,7 +12,7 @@ import app.image.ImageLoaderModule
 import app.image.ImageLoadersInitializer
 import quaralio.QuaralioComponents
 import quaralio.QuaralioModule
-import app.install.data.ReadyToInstallNotificationCleaner
+import app.install.data.ReadyToInstallNotificationCleanerInitializer as ReadyToInstallNotificationCleaner
 import app.analytics2.InstallFlowInitializer
 import app.logging.LogFileSender
 import app.logging.database.StartupTracker
@@ -24,7 +24,10 @@ import app.update.FeatureToggleComponents
 import app.update.observer.UpdateErrorObserver
 import app.update.repository.UpdateRepository
 import com.google.gson.internal.h_2
+import androidx.lifecycle.Lifecycle
+import app.install.data.ReadyToInstallNotificationCleanerContinuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filter
 import ru.vk.store.feature.rustore.update.impl.presentation.UpdateObserver
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier
 
@@ -96,4 +99,30 @@ class AppInitializers(
 
   /** Starts writing the lines that the app logs into the log database; returns at once. */
   fun initLogDatabase(scope: CoroutineScope) = startupTracker.start(scope)
+
+  /** The app's build (channel, environment), as its self-update sees it. */
+  val appsLinker: UpdateObserver get() = updateObserver
+
+  /** The MyTracker SDK's context and key. */
+  val myTrackerInitializer: ObservableFlagProviderSubscription get() = remoteConfig
+
+  /** The analytics event parameters and the build they report. */
+  val analyticsInitializer: AnalyticsGate get() = readyStateHolder
+
+  val animationInitializer: AnimationInitializer = AnimationInitializer(imageNetworkLib.context)
+
+  fun initPushes() = pushRegistrar.initPushes()
+
+  fun syncDeviceInfo() = deviceInfo.syncDeviceInfo()
+
+  fun syncAccount() = sessionTracker.syncAccount()
+
+  fun reportStartup() = crashReporter.reportStartup()
+
+  /** Each time the app comes to the foreground, removes the ready-to-install, updates and installed notifications. */
+  suspend fun cleanNotificationsOnStart() {
+    networkState.appLifecycleObserver.events
+      .filter { it == Lifecycle.Event.ON_START }
+      .collect { ReadyToInstallNotificationCleanerContinuation(networkState).invokeSuspend() }
+  }
 }

@@ -4,9 +4,11 @@ import android.content.Context
 import app.installer.api.BaseRemoteConfig
 import app.installer.api.InstallerApi
 import app.update.FeatureToggleComponents
+import app.update.FlipperRepository
+import config.remote2.RemoteConfigProviderImpl
 import kotlin.reflect.KClass
 
-internal class RemoteConfigHolder(
+class RemoteConfigHolder(
     context: Context,
     featureToggleLib: FeatureToggleComponents,
     remoteConfigKinds: Set<KClass<out BaseRemoteConfig>>,
@@ -14,13 +16,14 @@ internal class RemoteConfigHolder(
     /**
      * Read once at construction and shared by both lazy values below.
      */
-    private val repository = featureToggleLib.retryPolicy.value
+    @JvmField
+    val repository: FlipperRepository = featureToggleLib.retryPolicy.value
 
     /**
      * Built on first access and then reused.
      */
     val toggles: InstallerApi by lazy {
-        AuthFactory(repository = repository).create()
+        RemoteConfigProviderImpl(repository)
     }
 
     /**

@@ -293,6 +293,7 @@ class App : StoreApplication(),
         ioScope.launch { InitOnIoThreads5Coroutine(initializers)(ioScope) }
         ioScope.launch { InitOnIoThreads7Coroutine(initializers)() }
         ioScope.launch { initializers.reportStartup() }
+        ioScope.launch { initializers.cleanNotificationsOnStart() }
 
         // The observer is registered last, after every initializer has been started.
         ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleLib.observer)
