@@ -4,7 +4,7 @@ import analytics.events.AnalyticsStateManager
 import analytics2.AppDependencies
 import app.device.info.DeviceInfoProvider
 import app.device.info.DeviceModule
-import app.feature.factory.EventSender
+import app.feature.factory.FeatureFactory as EventSender
 import app.ui.factory.AppComponent
 
 class AnalyticsDeviceConfig(

@@ -21,6 +21,8 @@ import app.rollback.UpdateWithRollbackDelegate
 import app.session.SessionTracker
 import workconfig.OrphanedJobsCleaner
 import app.update.FeatureToggleComponents
+import app.update.FlipperRepository
+import analytics2.AnalyticsTagsKt
 import app.update.observer.UpdateErrorObserver
 import app.update.repository.UpdateRepository
 import com.google.gson.internal.h_2
@@ -64,23 +66,24 @@ class AppInitializers(
    * Built eagerly with the object. toggleApi() and deviceParams() are called once, here.
    */
   val featureToggles: OmicronModule = OmicronModule(
-    featureToggleLib.toggleRepository,
-    featureToggleLib.toggleValues,
-    featureToggleLib.toggleApi(),
-    featureToggleLib.context,
-    featureToggleLib.scope,
-    featureToggleLib.toggleStorage,
-    featureToggleLib.deviceParams(),
-    featureToggleLib.toggleParser,
-    featureToggleLib.toggleCache,
-    featureToggleLib.syncStateStore,
-    featureToggleLib.toggleLogger,
+    featureToggleLib.repositoryHolder.value,
+    featureToggleLib.remoteConfigStore.value,
+    featureToggleLib.clock.get(),
+    featureToggleLib.configStore,
+    featureToggleLib.remoteSource,
+    featureToggleLib.segmentSource.value,
+    featureToggleLib.featureScope.value,
+    featureToggleLib.httpClient.value,
+    featureToggleLib.flipperRepository.value,
+    featureToggleLib.sessionStore.value,
+    featureToggleLib.defaultValues.value,
   )
 
   /**
    * Read once at construction. Later changes to featureToggleLib are not seen.
    */
-  val rollout: OmicronTracerKeysBridge = featureToggleLib.rollout
+  val rollout: OmicronTracerKeysBridge =
+    OmicronTracerKeysBridge(FlipperRepository, featureToggleLib.configStore, AnalyticsTagsKt(), featureToggleLib.featureScope.value)
 
   /**
    * Created eagerly with the object, whether or not images are used.

@@ -20,6 +20,6 @@ internal class AnalyticsScreen(
      * Built from the router's dispatcher when the screen is created.
      */
     val navigationCallback = i_2(
-        navigationLib.getDispatcher()
+        navigationLib.dispatcher
     )
 }

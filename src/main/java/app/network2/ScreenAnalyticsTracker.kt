@@ -1,11 +1,11 @@
 package app.network2
 
 import analytics.events.EventSender
-import api.ScreenAnalyticsApi
+import app.ui.factory.AppComponent as ScreenAnalyticsApi
 import app.navigation2.DeeplinkRouter
 import app.tracking.TrackerProvider
 
-class ScreenAnalyticsTracker(
+internal class ScreenAnalyticsTracker(
     networkDependencies: NetworkDependencies,
     navigationLib: DeeplinkRouter,
     val screenAnalyticsSender: EventSender,

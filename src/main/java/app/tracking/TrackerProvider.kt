@@ -7,7 +7,7 @@ import benchmark.BenchmarkManager
 /**
  * Holder that exposes a lazily created [BenchmarkManager].
  */
-internal class TrackerProvider {
+class TrackerProvider {
     // Initializer is deferred until first access.
     private val tracker = SerializationUtils.createLazy(BenchmarkManagerInitializer(3))
 
@@ -15,4 +15,9 @@ internal class TrackerProvider {
      * Returns the shared [BenchmarkManager]
      */
     fun getTracker(): BenchmarkManager = tracker.value
+
+    /** The same manager, under the names its other readers use. */
+    val benchmarkManager: BenchmarkManager get() = tracker.value
+
+    fun get(): BenchmarkManager = tracker.value
 }

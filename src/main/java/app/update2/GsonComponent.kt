@@ -5,15 +5,17 @@ import android.content.Context
 import app.di3.SettingsSectionsProvider
 import app.ui.factory.AppComponent
 import app.util.SerializationUtils
+import app.permission.request.RequestPermissionRouter as GsonConfigLoader
+import app.permission.request.RequestPermissionAnalytics as GsonTypeCache
 
 /**
  * Both members are created by their factories on first access, with this container as input.
  */
-class GsonComponent(
+internal class GsonComponent(
     val context: Context,
     val analyticsSender: AnalyticsReporter,
     val objectConstructor: com.google.gson.internal.b_2,
 ) : AppComponent {
-    val configLoader: Lazy<GsonConfigLoader> = SerializationUtils.createLazy { ConfigLoaderFactory(this).createGsonConfigLoader() }
-    val cacheStore: Lazy<GsonTypeCache> = SerializationUtils.createLazy { SettingsSectionsProvider(this).createGsonTypeCache() }
+    val configLoader: Lazy<GsonConfigLoader> = SerializationUtils.createLazy { GsonConfigLoader(context) }
+    val cacheStore: Lazy<GsonTypeCache> = SerializationUtils.createLazy { SettingsSectionsProvider(1, this).invoke() as GsonTypeCache }
 }

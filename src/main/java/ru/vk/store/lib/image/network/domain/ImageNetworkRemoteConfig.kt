@@ -9,8 +9,8 @@ class ImageNetworkRemoteConfig(private val provider: InstallerApi) : BaseRemoteC
      * Defaults to an empty string rather than null, so callers must check for both.
      */
     suspend fun getFallbackDomain(): String? = provider.setDeepLink(
-        key = "techImageNetworkFallbackDomain",
-        defaultValue = "",
-        autoUpdateEnabled = true,
+        "techImageNetworkFallbackDomain",
+        "",
+        true,
     )
 }
