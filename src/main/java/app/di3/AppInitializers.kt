@@ -12,7 +12,7 @@ import app.image.ImageLoaderModule
 import app.image.ImageLoadersInitializer
 import quaralio.QuaralioComponents
 import quaralio.QuaralioModule
-import app.install.data.ReadyToInstallNotificationCleaner
+import app.install.data.ReadyToInstallNotificationCleanerInitializer as ReadyToInstallNotificationCleaner
 import app.analytics2.InstallFlowInitializer
 import app.logging.LogFileSender
 import app.logging.database.StartupTracker
@@ -21,10 +21,15 @@ import app.rollback.UpdateWithRollbackDelegate
 import app.session.SessionTracker
 import workconfig.OrphanedJobsCleaner
 import app.update.FeatureToggleComponents
+import app.update.FlipperRepository
+import analytics2.AnalyticsTagsKt
 import app.update.observer.UpdateErrorObserver
 import app.update.repository.UpdateRepository
 import com.google.gson.internal.h_2
+import androidx.lifecycle.Lifecycle
+import app.install.data.ReadyToInstallNotificationCleanerContinuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filter
 import ru.vk.store.feature.rustore.update.impl.presentation.UpdateObserver
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier
 
@@ -61,23 +66,24 @@ class AppInitializers(
    * Built eagerly with the object. toggleApi() and deviceParams() are called once, here.
    */
   val featureToggles: OmicronModule = OmicronModule(
-    featureToggleLib.toggleRepository,
-    featureToggleLib.toggleValues,
-    featureToggleLib.toggleApi(),
-    featureToggleLib.context,
-    featureToggleLib.scope,
-    featureToggleLib.toggleStorage,
-    featureToggleLib.deviceParams(),
-    featureToggleLib.toggleParser,
-    featureToggleLib.toggleCache,
-    featureToggleLib.syncStateStore,
-    featureToggleLib.toggleLogger,
+    featureToggleLib.repositoryHolder.value,
+    featureToggleLib.remoteConfigStore.value,
+    featureToggleLib.clock.get(),
+    featureToggleLib.configStore,
+    featureToggleLib.remoteSource,
+    featureToggleLib.segmentSource.value,
+    featureToggleLib.featureScope.value,
+    featureToggleLib.httpClient.value,
+    featureToggleLib.flipperRepository.value,
+    featureToggleLib.sessionStore.value,
+    featureToggleLib.defaultValues.value,
   )
 
   /**
    * Read once at construction. Later changes to featureToggleLib are not seen.
    */
-  val rollout: OmicronTracerKeysBridge = featureToggleLib.rollout
+  val rollout: OmicronTracerKeysBridge =
+    OmicronTracerKeysBridge(FlipperRepository, featureToggleLib.configStore, AnalyticsTagsKt(), featureToggleLib.featureScope.value)
 
   /**
    * Created eagerly with the object, whether or not images are used.
@@ -96,4 +102,30 @@ class AppInitializers(
 
   /** Starts writing the lines that the app logs into the log database; returns at once. */
   fun initLogDatabase(scope: CoroutineScope) = startupTracker.start(scope)
+
+  /** The app's build (channel, environment), as its self-update sees it. */
+  val appsLinker: UpdateObserver get() = updateObserver
+
+  /** The MyTracker SDK's context and key. */
+  val myTrackerInitializer: ObservableFlagProviderSubscription get() = remoteConfig
+
+  /** The analytics event parameters and the build they report. */
+  val analyticsInitializer: AnalyticsGate get() = readyStateHolder
+
+  val animationInitializer: AnimationInitializer = AnimationInitializer(imageNetworkLib.context)
+
+  fun initPushes() = pushRegistrar.initPushes()
+
+  fun syncDeviceInfo() = deviceInfo.syncDeviceInfo()
+
+  fun syncAccount() = sessionTracker.syncAccount()
+
+  fun reportStartup() = crashReporter.reportStartup()
+
+  /** Each time the app comes to the foreground, removes the ready-to-install, updates and installed notifications. */
+  suspend fun cleanNotificationsOnStart() {
+    networkState.appLifecycleObserver.events
+      .filter { it == Lifecycle.Event.ON_START }
+      .collect { ReadyToInstallNotificationCleanerContinuation(networkState).invokeSuspend() }
+  }
 }
