@@ -1,10 +1,9 @@
 package app.factories2
 
-import bz.f_2
+import okhttp3.Interceptor.Chain as f_2
 import errors.ErrorReporter
-import app.tracing.x_2
-import wy.b0_2
-import wy.s_2
+import okhttp3.Response as b0_2
+import okhttp3.Interceptor as s_2
 
 class HeavyLottieAlertInterceptor(
     private val nonFatalErrorSender: ErrorReporter,
@@ -16,26 +15,26 @@ class HeavyLottieAlertInterceptor(
     @Volatile
     var threshold: Int = 0
 
-    override fun a(chain: f_2): b0_2 {
-        val response = chain.b(chain.e)
+    override fun intercept(chain: f_2): b0_2 {
+        val response = chain.proceed(chain.request())
 
         // Responses with v false pass straight through, and a threshold of 0 turns the check off.
-        if (!response.v || threshold == 0) {
+        if (!response.isSuccessful || threshold == 0) {
             return response
         }
 
-        val responseSize = response.l.m()
+        val responseSize = response.body?.contentLength() ?: -1L
         // Only reports the size; the response is returned either way. Threshold 500000 with size
         // 600000 reports one alert.
         if (responseSize > threshold) {
             val message = buildString {
                 append("Heavy Lottie animation: ")
-                append(chain.e.a.i)
+                append(chain.request().url)
                 append(", size=")
                 append(responseSize)
                 append(" bytes")
             }
-            x_2.b(HeavyLottieAlertException(message))
+            nonFatalErrorSender.report(HeavyLottieAlertException(message))
         }
 
         return response

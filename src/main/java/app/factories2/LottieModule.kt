@@ -3,22 +3,26 @@ package app.factories2
 import analytics2.AppDependencies
 import app.auth.factories.RemoteConfigHolder
 import app.state.StateProvider
+import ru.vk.store.lib.network.lottie.domain.NetworkLottieRemoteConfig
 
-class LottieModule(
+internal class LottieModule(
     stateProvider: StateProvider,
     remoteConfigHolder: RemoteConfigHolder,
     val tracerLib: AppDependencies,
 ) {
+    /** Supplies the error reporter that the heavy-Lottie interceptor sends its alerts to. */
+    val alertProvider: wu.a_2<errors.ErrorReporter> = wu.a_2 { tracerLib.statsProvider }
+
     /**
      * Each source property is read once, on first access, and the result is kept afterwards.
      */
     val lazyConfig by lazy {
-        remoteConfigHolder.holder
+        NetworkLottieRemoteConfig(remoteConfigHolder.toggles)
     }
     val lazyTracer by lazy {
-        tracerLib.a
+        KindedFactory(0, this).a() as HeavyLottieAlertInterceptor
     }
     val lazyInterceptor by lazy {
-        stateProvider.a
+        stateProvider.get()
     }
 }

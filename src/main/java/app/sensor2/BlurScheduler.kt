@@ -14,23 +14,23 @@ import kotlin.math.max
  * contentView's queue and throttling so that updates of the same mode are at least
  * UPDATE_INTERVAL_MS apart.
  */
-public class BlurScheduler(internal val contentView: VkBlurContentView, calculationExecutor: Executor) {
-    internal val processor: ViewBrightnessSampler = ViewBrightnessSampler(contentView, calculationExecutor)
-    internal val targets: MutableMap<View, ViewTarget> = linkedMapOf()
-    internal val readyTargets: MutableSet<ViewTarget> = linkedSetOf()
-    internal val pendingTargets: ArrayDeque<ViewTarget> = ArrayDeque()
-    internal var listening: Boolean = false
-    internal var scheduled: Boolean = false
-    internal var queueActive: Boolean = false
-    internal var released: Boolean = false
-    internal var hardwareLastUpdate: Long = 0L
-    internal var softwareLastUpdate: Long = 0L
-    internal var nextUpdateTime: Long = 0L
-    internal var treeObserver: ViewTreeObserver? = null
-    internal val globalLayoutListener: DeferredComponentFactory = DeferredComponentFactory(1, this)
-    internal val preDrawListener: PreDrawScheduler = PreDrawScheduler(this)
-    internal val attachListener: AttachStateListener = AttachStateListener(this)
-    internal val updateRunnable: QueueDrainer = QueueDrainer(this)
+public class BlurScheduler(@JvmField internal val contentView: VkBlurContentView, calculationExecutor: Executor) {
+    @JvmField internal val processor: ViewBrightnessSampler = ViewBrightnessSampler(contentView, calculationExecutor)
+    @JvmField internal val targets: MutableMap<View, ViewTarget> = linkedMapOf()
+    @JvmField internal val readyTargets: LinkedHashSet<ViewTarget> = linkedSetOf()
+    @JvmField internal val pendingTargets: ArrayDeque<ViewTarget> = ArrayDeque()
+    @JvmField internal var listening: Boolean = false
+    @JvmField internal var scheduled: Boolean = false
+    @JvmField internal var queueActive: Boolean = false
+    @JvmField internal var released: Boolean = false
+    @JvmField internal var hardwareLastUpdate: Long = 0L
+    @JvmField internal var softwareLastUpdate: Long = 0L
+    @JvmField internal var nextUpdateTime: Long = 0L
+    @JvmField internal var treeObserver: ViewTreeObserver? = null
+    @JvmField internal val globalLayoutListener: DeferredComponentFactory = DeferredComponentFactory(1, this)
+    @JvmField internal val preDrawListener: PreDrawScheduler = PreDrawScheduler(this)
+    @JvmField internal val attachListener: AttachStateListener = AttachStateListener(this)
+    @JvmField internal val updateRunnable: QueueDrainer = QueueDrainer(this)
     init {
         contentView.addOnAttachStateChangeListener(attachListener)
     }
@@ -39,7 +39,7 @@ public class BlurScheduler(internal val contentView: VkBlurContentView, calculat
      * Cancels any pending drain and zeroes the timestamps, so the next scheduleUpdate computes 0 +
      * 500 as its earliest time and normally posts with no delay.
      */
-    internal fun reset() {
+    fun reset() {
         contentView.removeCallbacks(updateRunnable)
         scheduled = false
         nextUpdateTime = 0L
@@ -49,7 +49,7 @@ public class BlurScheduler(internal val contentView: VkBlurContentView, calculat
         softwareLastUpdate = 0L
     }
 
-    private fun enqueue(target: ViewTarget) {
+    fun enqueue(target: ViewTarget) {
         val now: Long = SystemClock.uptimeMillis()
         // Targets that are not ready are not queued; collectReadyTargets or refresh adds them
         // later.
@@ -63,7 +63,7 @@ public class BlurScheduler(internal val contentView: VkBlurContentView, calculat
         scheduleUpdate()
     }
 
-    internal fun collectReadyTargets() {
+    fun collectReadyTargets() {
         if (released) {
             return
         }
@@ -79,7 +79,7 @@ public class BlurScheduler(internal val contentView: VkBlurContentView, calculat
         }
     }
 
-    internal fun scheduleUpdate() {
+    fun scheduleUpdate() {
         // No post while a drain runs; processNextTarget calls back here once its queue empties.
         if (released || queueActive) {
             return
@@ -88,11 +88,7 @@ public class BlurScheduler(internal val contentView: VkBlurContentView, calculat
             val now: Long = SystemClock.uptimeMillis()
             // Each mode keeps its own last-update time, so switching mode does not inherit the
             // other's throttle.
-            val mode: BrightnessMode = if (processor.isCaptureAvailable) BrightnessMode.Hardware else BrightnessMode.Software
-            val lastUpdate: Long = when (mode) {
-                BrightnessMode.Hardware -> hardwareLastUpdate
-                BrightnessMode.Software -> softwareLastUpdate
-            }
+            val lastUpdate: Long = if (processor.isCaptureAvailable()) hardwareLastUpdate else softwareLastUpdate
             val scheduledTime: Long = now
             val delay: Long = (lastUpdate + UPDATE_INTERVAL_MS)
             // Last update 10_000, now 10_200 gives 10_500 and a 300 ms delay; now 11_000 gives
@@ -116,7 +112,7 @@ public class BlurScheduler(internal val contentView: VkBlurContentView, calculat
      * Samples the first still-ready queued target; with none left it ends the drain and
      * reschedules for targets that became ready meanwhile.
      */
-    internal fun processNextTarget() {
+    fun processNextTarget() {
         if (released) {
             return
         }
@@ -141,43 +137,43 @@ public class BlurScheduler(internal val contentView: VkBlurContentView, calculat
         val view: View = target.view
         val handler: StateUpdateHandler = StateUpdateHandler(this, target)
         val sampler: ViewBrightnessSampler = processor
-        val hostView: VkBlurContentView = sampler.contentView
+        val hostView: VkBlurContentView = contentView
         // Host and view must be attached, shown and non-empty, otherwise the result is Skipped.
         if (!hostView.isAttachedToWindow || !view.isAttachedToWindow || !view.isShown || view.getWidth() <= 0 || view.getHeight() <= 0) {
-            handler.onResult(LuminanceResult.Skipped)
+            handler.invoke(LuminanceResult.Unavailable)
             return
         }
         // Without hardware capture the brightness is computed directly from the view
-        if (!sampler.isCaptureAvailable) {
+        if (!sampler.isCaptureAvailable()) {
             // Any throwable from computeBrightness becomes Skipped instead of propagating.
-            val result: LuminanceResult = runCatching { LuminanceResult.Success(sampler.computeBrightness(view)) }
-                .getOrDefault(LuminanceResult.Skipped)
-            handler.onResult(result)
+            val result: LuminanceResult = runCatching { LuminanceResult.Success(sampler.measureBrightness(view)) }
+                .getOrDefault(LuminanceResult.Unavailable)
+            handler.invoke(result)
             return
         }
         val generation: Long = sampler.generation
         // The hardware sampler is created on first use and cached; a constructor failure yields
         // null.
-        val hardwareSampler: HardwareBrightnessSampler? = runCatching {
-            sampler.hardwareSampler
-                ?: HardwareBrightnessSampler(hostView, sampler.calculationExecutor).also { sampler.hardwareSampler = it }
+        val hardwareSampler: RenderNodeBrightnessSampler? = runCatching {
+            sampler.samplerRequest
+                ?: RenderNodeBrightnessSampler(hostView, sampler.calculationExecutor).also { sampler.samplerRequest = it }
         }.getOrNull()
         if (hardwareSampler != null) {
-            hardwareSampler.sample(view, HardwareSampleCallback(generation, sampler, handler))
+            hardwareSampler.requestSample(view, ResultHandler(generation, sampler, handler))
             return
         }
         // The hardware sampler could not be created: mark it as failed and drop it
-        sampler.hardwareFailed = true
-        sampler.hardwareSampler?.release()
-        sampler.hardwareSampler = null
-        handler.onResult(LuminanceResult.Failed)
+        sampler.valid = true
+        sampler.samplerRequest?.release()
+        sampler.samplerRequest = null
+        handler.invoke(LuminanceResult.RetryWithSoftware)
     }
 
     /**
      * Tears down listeners, queue and sampler when released, host detached or no attached
      * unreleased target remains; otherwise registers the listeners once.
      */
-    internal fun startListening() {
+    fun startListening() {
         val attachedTargets: List<ViewTarget> = targets.values.toList().filter { target: ViewTarget -> target.attached && !target.released }
         if (released || !contentView.isAttachedToWindow || attachedTargets.isEmpty()) {
             stopListening()
@@ -203,7 +199,7 @@ public class BlurScheduler(internal val contentView: VkBlurContentView, calculat
         }
     }
 
-    internal fun stopListening() {
+    fun stopListening() {
         if (!listening) {
             return
         }
@@ -221,19 +217,19 @@ public class BlurScheduler(internal val contentView: VkBlurContentView, calculat
      * One registered view; attach and detach may repeat, release is final and drops it from
      * targets.
      */
-    public inner class ViewTarget(public val view: View, internal val callback: DispatchLambda) : TargetObserverCallback {
-        public var brightness: IdentityAdapter? = null
-        internal var attached: Boolean = false
-        internal var preDrawObserver: ViewTreeObserver? = null
-        internal val location: IntArray = intArrayOf(0, 0)
-        internal var lastLeft: Int = Integer.MIN_VALUE
-        internal var lastTop: Int = Integer.MIN_VALUE
-        internal var lastRight: Int = Integer.MIN_VALUE
-        internal var lastBottom: Int = Integer.MIN_VALUE
-        internal var dirty: Boolean = false
-        internal var released: Boolean = false
-        internal val preDrawListener: PreDrawMeasurer = PreDrawMeasurer(this)
-        internal val attachListener: ObserverAttachListener = ObserverAttachListener(this)
+    public inner class ViewTarget(@JvmField public val view: View, @JvmField internal val callback: DispatchLambda) {
+        @JvmField public var brightnessResult: BrightnessMode? = null
+        @JvmField internal var attached: Boolean = false
+        @JvmField internal var preDrawObserver: ViewTreeObserver? = null
+        @JvmField internal val location: IntArray = intArrayOf(0, 0)
+        @JvmField internal var lastLeft: Int = Integer.MIN_VALUE
+        @JvmField internal var lastTop: Int = Integer.MIN_VALUE
+        @JvmField internal var lastRight: Int = Integer.MIN_VALUE
+        @JvmField internal var lastBottom: Int = Integer.MIN_VALUE
+        @JvmField internal var dirty: Boolean = false
+        @JvmField internal var released: Boolean = false
+        @JvmField internal val preDrawListener: PreDrawMeasurer = PreDrawMeasurer(this)
+        @JvmField internal val attachListener: ObserverAttachListener = ObserverAttachListener(this)
         public val isReadyToDraw: Boolean
             get() {
                 if (attached && !released && contentView.isAttachedToWindow && view.isShown && (view.getWidth() > 0) && (view.getHeight() > 0)) {
@@ -242,7 +238,7 @@ public class BlurScheduler(internal val contentView: VkBlurContentView, calculat
                 return false
             }
 
-        public override fun dispose() {
+        public fun dispose() {
             release()
         }
 

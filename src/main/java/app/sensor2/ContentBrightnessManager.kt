@@ -50,12 +50,12 @@ internal class ContentBrightnessManager(private val contentView: VkBlurContentVi
     inner class TargetObserver(
         val targetView: View,
         private val onVisibilityChanged: (Boolean) -> Unit,
-        private val onLuminanceChanged: (ContentBrightnessResult) -> Unit
+        @JvmField val onLuminanceChanged: (ContentBrightnessResult) -> Unit
     ) : TargetObserverCallback {
 
         var treeObserver: ViewTreeObserver? = null
-        var released = false
-        var visible = false
+        @JvmField var released = false
+        private var visible = false
         val preDrawListener = PreDrawNotifier(this)
         val attachListener = ViewAttachListener(this)
 
@@ -103,7 +103,7 @@ internal class ContentBrightnessManager(private val contentView: VkBlurContentVi
                             targets.values.toList().forEach { it.release() }
                             targets.clear()
                             readyTargets.clear()
-                            processor.collectReadyTargets()
+                            processor.release()
                         }
                         sharedObserver = null
                     }
@@ -135,26 +135,14 @@ internal class ContentBrightnessManager(private val contentView: VkBlurContentVi
                 }
                 // Cache each result for later observers and pass it to every observer not yet
                 // released.
-                val viewTarget = app.sensor2.ViewTarget(target) { success, luminance ->
-                    val result = if (success) {
-                        ContentBrightnessResult.Luminance(luminance)
-                    } else {
-                        ContentBrightnessResult.Unavailable
-                    }
-                    entry.lastLuminance = result
-                    entry.observers.forEach {
-                        if (!it.released) {
-                            it.onLuminanceChanged(result)
-                        }
-                    }
-                }
+                val viewTarget = scheduler.ViewTarget(target, DispatchLambda(0, entry))
                 targets[target] = viewTarget
                 target.addOnAttachStateChangeListener(viewTarget.attachListener)
                 // An already attached target gets no attach callback, so attach it now.
                 if (target.isAttachedToWindow) {
                     viewTarget.attach()
                 }
-                scheduler.onTargetAdded()
+                scheduler.startListening()
                 entry.observerHandle = viewTarget
             } else {
                 observer.refresh()
@@ -174,9 +162,9 @@ internal class ContentBrightnessManager(private val contentView: VkBlurContentVi
         }
     }
 
-    private inner class TargetEntry(val targetView: View) {
-        val observers = linkedSetOf<TargetObserver>()
+    inner class TargetEntry(val targetView: View) {
+        @JvmField val observers = linkedSetOf<TargetObserver>()
         var observerHandle: BlurScheduler.ViewTarget? = null
-        var lastLuminance: ContentBrightnessResult? = null
+        @JvmField var lastLuminance: ContentBrightnessResult? = null
     }
 }

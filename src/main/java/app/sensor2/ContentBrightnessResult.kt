@@ -1,6 +1,6 @@
 package app.sensor2
 
-public class ContentBrightnessResult(public val brightness: IdentityAdapter, public val luminance: Float) {
+public class ContentBrightnessResult(public val brightness: BrightnessMode, public val luminance: Float) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -2,10 +2,10 @@ package app.sensor2;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.primitives.UnitValue;
-import app.serialization.CollectionUtilsKt;
-import app.ui.slots.MutableState;
-import app.ui.state.ReadableValue;
-import app.ui.state.ViewModelStoreOwners;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
 import java.util.Iterator;
 
@@ -33,21 +33,21 @@ public final class DispatchLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(contentBrightnessResult, "result");
                 // The result is stored on the entry before any observer is notified.
                 targetEntry.lastLuminance = contentBrightnessResult;
-                Iterator it = CollectionUtilsKt.snapshot(targetEntry.observers).iterator();
+                Iterator it = CollectionsKt.toList(targetEntry.observers).iterator();
                 while (it.hasNext()) {
                     ContentBrightnessManager.TargetObserver targetObserver = (ContentBrightnessManager.TargetObserver) it.next();
                     // Observers that are already disposed get no callback.
-                    if (targetObserver.disposed) {
+                    if (targetObserver.released) {
                         continue;
                     }
-                    targetObserver.callback.invoke(contentBrightnessResult);
+                    targetObserver.onLuminanceChanged.invoke(contentBrightnessResult);
                 }
                 return UnitValue.instance;
             default:
                 MutableState mutableState = (MutableState) this.target;
-                ReadableValue readableValue = (ReadableValue) obj;
+                LayoutCoordinates readableValue = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(readableValue, "it");
-                mutableState.setValue(ViewModelStoreOwners.wrap(readableValue, true));
+                mutableState.setValue(LayoutCoordinatesKt.boundsInWindow(readableValue));
                 return UnitValue.instance;
         }
     }

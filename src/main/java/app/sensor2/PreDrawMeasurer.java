@@ -33,7 +33,7 @@ public final class PreDrawMeasurer implements ViewTreeObserver.OnPreDrawListener
         viewTarget.lastRight = view.getWidth();
         viewTarget.lastBottom = view.getHeight();
         if (z) {
-            BlurScheduler.ViewTarget.enqueue(viewTarget);
+            viewTarget.refresh();
         }
         return true;
     }

@@ -121,7 +121,7 @@ internal class RenderNodeBrightnessSampler(
     fun requestSample(targetView: View, resultHandler: ResultHandler) {
         // A second request while one is pending fails at once instead of replacing it.
         if (released || synchronized(lock) { pendingRequest != null }) {
-            resultHandler.onResult(BrightnessOutcome.Failure)
+            resultHandler.invoke(BrightnessOutcome.Failure)
             return
         }
 
@@ -174,7 +174,7 @@ internal class RenderNodeBrightnessSampler(
         // After release the timeout is still removed, but the listener is not called.
         if (released) return
 
-        completed.listener.onResult(outcome)
+        completed.listener.invoke(outcome)
     }
 
     fun release() {
@@ -196,7 +196,7 @@ internal class RenderNodeBrightnessSampler(
         val canvas = renderNode.beginRecording(SAMPLE_SIZE, SAMPLE_SIZE)
         try {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-            canvas.drawColor(view.backgroundColor())
+            canvas.drawColor(view.backgroundColor)
             // Same mapping as the software sampler: target bounds into 16x16, content at its
             // offset from the target.
             canvas.scale(

@@ -29,10 +29,10 @@ public final class ResultHandler implements Function1 {
         if (this.key != viewBrightnessSampler.generation) {
             return UnitValue.instance;
         }
-        boolean z = brightnessOutcome instanceof BrightnessOutcome.BrightnessSuccess;
+        boolean z = brightnessOutcome instanceof BrightnessOutcome.Success;
         StateUpdateHandler stateUpdateHandler = this.sink;
         if (z) {
-            stateUpdateHandler.invoke(new LuminanceResult.LuminanceSuccess(((BrightnessOutcome.BrightnessSuccess) brightnessOutcome).luminance));
+            stateUpdateHandler.invoke(new LuminanceResult.Success(((BrightnessOutcome.Success) brightnessOutcome).getLuminance()));
         } else {
             // Failure is the only other expected outcome; anything else throws.
             if (!brightnessOutcome.equals(BrightnessOutcome.Failure.INSTANCE)) {

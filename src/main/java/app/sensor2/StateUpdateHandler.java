@@ -31,8 +31,8 @@ public final class StateUpdateHandler implements Function1 {
         boolean z = blurScheduler.released;
         ArrayDeque arrayDeque = blurScheduler.pendingTargets;
         if (!z && blurScheduler.queueActive) {
-            if (luminanceResult instanceof LuminanceResult.LuminanceSuccess) {
-                float f = ((LuminanceResult.LuminanceSuccess) luminanceResult).luminance;
+            if (luminanceResult instanceof LuminanceResult.Success) {
+                float f = ((LuminanceResult.Success) luminanceResult).getLuminance();
                 // Values above 0.7 count as light; exactly 0.7 is dark.
                 BrightnessMode brightnessMode = f > 0.7f ? BrightnessMode.Light : BrightnessMode.Dark;
                 ContentBrightnessResult contentBrightnessResult = new ContentBrightnessResult(brightnessMode, f);
@@ -50,9 +50,9 @@ public final class StateUpdateHandler implements Function1 {
                 }
             } else if (luminanceResult.equals(LuminanceResult.RetryWithSoftware.INSTANCE)) {
                 // Hand this target and every queued one back for another sampling pass
-                BlurScheduler.ViewTarget.enqueue(this.entry);
+                blurScheduler.enqueue(this.entry);
                 while (!arrayDeque.isEmpty()) {
-                    BlurScheduler.ViewTarget.enqueue((BlurScheduler.ViewTarget) arrayDeque.removeFirst());
+                    blurScheduler.enqueue((BlurScheduler.ViewTarget) arrayDeque.removeFirst());
                 }
                 arrayDeque.clear();
                 // With the queue inactive, late results from this batch are ignored.

@@ -13,12 +13,12 @@ private const val SAMPLE_SIZE = 16
 
 internal class ViewBrightnessSampler(
     private val view: VkBlurContentView,
-    private val calculationExecutor: Executor
+    val calculationExecutor: Executor
 ) {
 
-    private var valid = false
-    private var generation = 0L
-    private var sampler: RenderNodeBrightnessSampler? = null
+    @JvmField var valid = false
+    @JvmField var generation = 0L
+    @JvmField var samplerRequest: RenderNodeBrightnessSampler? = null
     private var sampleBitmap: Bitmap? = null
     private var sampleCanvas: Canvas? = null
     private val viewLocation = IntArray(2)
@@ -40,8 +40,8 @@ internal class ViewBrightnessSampler(
     fun release() {
         generation++
         valid = false
-        sampler?.release()
-        sampler = null
+        samplerRequest?.release()
+        samplerRequest = null
         // Detach the canvas before recycling so it never holds a recycled bitmap.
         sampleCanvas?.setBitmap(null)
         sampleCanvas = null
@@ -62,7 +62,7 @@ internal class ViewBrightnessSampler(
         targetView.getLocationOnScreen(targetLocation)
         // The bitmap is reused, so clear old pixels before painting the background.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-        canvas.drawColor(view.backgroundColor())
+        canvas.drawColor(view.backgroundColor)
 
         val save = canvas.save()
         try {
