@@ -3,22 +3,27 @@ package app.di2
 import analytics.events.AnalyticsReporter
 import android.app.Application
 import app.appinfo.AppInfoProvider
-import app.feature.AppFeatureStore
+import app.storeapp.StoreAppFeature as AppFeatureStore
 import app.install.paths.InstalledAppsSource
 import app.install.store.InstallStore
 import app.providers.TypeTokenOrColorsProvider
 import app.ui.ListSupplier
-import app.ui.factory.FeatureApi
-import app.ui.suppliers.AnalyticsHolderProvider
+import app.systemsearch.AnalyticsHolder
+import app.systemsearch.LazyHolder
+import app.systemsearch.SystemSearchController
+import app.ui.factory.AppComponent as FeatureApi
+import app.util.createLazy
 import app.ui.DefaultSupplier
-import net.eldatra.AppConfig
-import net.eldatra.AppRouter
+import app.search.SearchSource as AppConfig
+import net.eldatra.PageFetcher as AppRouter
+import search.tv.cursor.SystemSearchCursorBuilder
+import search.tv.domain.QuerySearchForSystemUseCase
 
 /**
  * Holds the shared dependencies; each lazy member builds its supplier once, on first access, and
  * later reads reuse that instance.
  */
-class AppComponent(
+internal class AppComponent(
     application: Application,
     config: AppConfig,
     router: AppRouter,
@@ -38,9 +43,17 @@ class AppComponent(
     /**
      * Wraps the Lazy itself, so callers read feature.value; the supplier receives this component.
      */
-    val feature = lazy { ListSupplier(this) }
-    val tracer = lazy { DefaultSupplier(installerApi) }
-    val cache = lazy { TypeTokenOrColorsProvider() }
-    val analytics = lazy { AnalyticsHolderProvider(analyticsSender) }
-    val app = lazy { ColorScheme(application, this) }
+    val feature = createLazy(ListSupplier(1, this))
+    val tracer = createLazy(DefaultSupplier(1, installerApi))
+    val cache = app.util.SerializationUtils.createLazy(TypeTokenOrColorsProvider(2))
+    val analytics = createLazy { AnalyticsHolder(analyticsSender) }
+    val appLazy = createLazy {
+        SystemSearchController(
+            application,
+            feature.value as QuerySearchForSystemUseCase,
+            tracer.value as SystemSearchCursorBuilder,
+            analytics.value,
+            cache.value as LazyHolder,
+        )
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonThemeKt")
+
 package ui.theme2
 
 import androidx.compose.runtime.Composable
