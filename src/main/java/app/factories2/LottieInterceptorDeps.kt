@@ -5,7 +5,7 @@ import ru.vk.store.lib.network.lottie.domain.NetworkLottieRemoteConfig
 /**
  * Groups the remote config with the interceptor whose threshold it sets.
  */
-class LottieInterceptorDeps(
+internal class LottieInterceptorDeps(
     val fetcher: NetworkLottieFetcher,
     val remoteConfig: NetworkLottieRemoteConfig,
     val heavyLottieAlertInterceptor: HeavyLottieAlertInterceptor,

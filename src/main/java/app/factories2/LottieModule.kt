@@ -5,7 +5,7 @@ import app.auth.factories.RemoteConfigHolder
 import app.state.StateProvider
 import ru.vk.store.lib.network.lottie.domain.NetworkLottieRemoteConfig
 
-class LottieModule(
+internal class LottieModule(
     stateProvider: StateProvider,
     remoteConfigHolder: RemoteConfigHolder,
     val tracerLib: AppDependencies,

@@ -23,7 +23,7 @@ public final class ScreenFactory implements wu.a_2 {
         HeavyLottieAlertInterceptor interceptor =
                 (HeavyLottieAlertInterceptor) lottieModule.lazyTracer.getValue();
         j_2.e(interceptor, "heavyLottieAlertInterceptor");
-        LottieContext ctx = new LottieContext();
+        NetworkLottieFetcher ctx = new NetworkLottieFetcher();
         // create runs with the interceptor before the deps are assembled.
         alertInterceptor.create(interceptor);
         return new LottieInterceptorDeps(ctx,

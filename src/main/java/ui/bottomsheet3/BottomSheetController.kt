@@ -11,10 +11,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.helpers.setDebouncedOnClick
-import app.ui.helpers.setGone
-import drawable.DrawableUtils
-import k.r_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment as r_2
+import app.ui.helpers.ViewClickUtils.setDebouncedOnClick
+import app.ui.helpers.ViewExtensionsKt.setGone
 import ui.callback.CancelListener
 import ui.callback.IndexChangeListener
 import ui.callback.ResultCallback
@@ -101,7 +101,7 @@ class BottomSheetController(context: r_2) {
      * Needs root assigned. T is not checked here; a wrong type fails with ClassCastException where
      * the result is used.
      */
-    fun <T : View> findView(@IdRes id: Int): T = root.findViewById(id)
+    fun <T : View> findView(@IdRes id: Int): T = root.findViewById<T>(id)
 
     fun detachViews() {
         // Checking both lateinits makes an early call a no-op instead of throwing. Removing a view
@@ -145,10 +145,10 @@ class BottomSheetController(context: r_2) {
         if (isValidPositive) {
             btnPositive.text = positiveText
             btnPositive.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-            btnPositive.setDebouncedOnClick(helper)
+            setDebouncedOnClick(btnPositive, helper)
             // Only the positive button takes buttonBackground; the negative one keeps its own.
             buttonBackground?.let {
-                btnPositive.background = DrawableUtils.getDrawable(it, btnPositive.context)
+                btnPositive.background = ContextCompat.getDrawable(btnPositive.context, it)
             }
             isPositiveVisible = true
         } else {
@@ -160,7 +160,7 @@ class BottomSheetController(context: r_2) {
         if (isValidNegative) {
             btnNegative.text = negativeText
             btnNegative.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-            btnNegative.setDebouncedOnClick(helper)
+            setDebouncedOnClick(btnNegative, helper)
             isNegativeVisible = true
         } else {
             btnNegative.visibility = View.GONE
@@ -195,7 +195,7 @@ class BottomSheetController(context: r_2) {
     fun setupCustomBottom() {
         customBottomContainer = findView(R.id.custom_bottom_container)
         // Runs unconditionally: the bottom container is hidden and removed from root every time.
-        customBottomContainer.setGone()
+        setGone(customBottomContainer)
         root.removeView(customBottomContainer)
     }
 

@@ -1,6 +1,6 @@
 package ui.callback
 
-import app.ui.BaseSheetFragment
+import ui.bottomsheet2.BaseSheetFragment
 
 /**
  * As a fun interface, it accepts a Kotlin lambda directly.
