@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color as a1_2
 /**
  * An empty innerShadows list and a null antiPhotonLayer are both allowed.
  */
-internal data class PhotonConfig(
+data class PhotonConfig(
     val innerShadows: List<InnerShadow>,
     val antiPhotonLayer: AntiPhotonLayer?,
 ) {

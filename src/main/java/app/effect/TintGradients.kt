@@ -2,7 +2,14 @@ package app.effect
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.animation3.AnimationState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier as h_2
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Brush as r1_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.rememberGraphicsLayer
+import androidx.compose.ui.util.lerp
+import app.animation3.MaterialAnimationConfig
 import app.animation3.GradientAnimation
 import app.effect.ShadowStyle.BlurStyle
 import app.effect.ShadowStyle.OutlineShape
@@ -11,15 +18,9 @@ import app.effect.ShadowStyle.StyleSide.GradientSide
 import app.graphics.gesture.Border
 import app.graphics.gesture.BorderStrokeStyle
 import app.interpolation.interpolate
-import app.market.FeatureFlags
-import b4.c_2
-import c2.g_2
-import c2.h_2
+import app.theme.LocalPalette
 import j2.a1_2
 import j2.c1_2
-import j2.n1_2
-import j2.r1_2
-import j2.u0_2
 
 private val presetBlur = BlurStyle.Regular
 private val presetShadeColor = c1_2.b(0x333B3B3B)
@@ -93,7 +94,7 @@ private val topBottomTintCheck: Unit =
 
 @Composable
 fun rememberTintEffect(blur: BlurStyle): ShadowStyle {
-    val color = FeatureFlags.LocalColorScheme.current.overlay.color
+    val color = LocalPalette.current.overlay.primary
     return ShadowStyle(
         background = blur,
         onBackground = StyleSide.Solid(color)
@@ -115,7 +116,7 @@ fun brushForTheme(shape: OutlineShape): r1_2 {
     }
 
     val colorStops = stops.map { (position, alpha) -> position to a1_2(a1_2.b(tint, alpha)) }
-    return u0_2.a_2.d(*colorStops.toTypedArray())
+    return r1_2.verticalGradient(*colorStops.map { (position, color) -> position to Color(color.a.toULong()) }.toTypedArray())
 }
 
 fun tintStops(
@@ -152,7 +153,7 @@ fun lerpState(
     to: ResolvedConfig,
     fraction: Float,
 ): ResolvedConfig = ResolvedConfig(
-    to.blurRadius,
+    to.blurRadiusDp,
     if (fraction < 0.5f) from.blurGradientDirection else to.blurGradientDirection,
     interpolate(from.overlay, to.overlay, fraction, a1_2(a1_2.f)) { x: a1_2, y: a1_2, t: Float ->
         a1_2(c1_2.g(x.a, y.a, t))
@@ -160,19 +161,19 @@ fun lerpState(
     interpolate(from.fallbackOverlay, to.fallbackOverlay, fraction, a1_2(a1_2.f)) { x: a1_2, y: a1_2, t: Float ->
         a1_2(c1_2.g(x.a, y.a, t))
     },
-    if (fraction < 0.5f) from.outlineShape else to.outlineShape,
-    c_2.f(from.cornerRadius, to.cornerRadius, fraction),
+    if (fraction < 0.5f) from.bottomGradientBoost else to.bottomGradientBoost,
+    lerp(from.cornerRadius, to.cornerRadius, fraction),
     to.strokeWidthDp,
     to.strokeColor,
     to.strokeGradientEndColor,
     to.protectStrokeOuterEdge,
-    to.dampingRatio,
-    to.dampingStiffness,
+    to.glow,
+    to.photon,
 )
 
 @Composable
 fun rememberBlurState(background: Boolean): LayerBlurDrawer? = if (background) {
-    val layer = n1_2.a()
+    val layer = rememberGraphicsLayer()
     // Keyed on the layer, so a new drawer is created only when the layer changes.
     remember(layer) { LayerBlurDrawer(layer) }
 } else null
@@ -187,7 +188,7 @@ fun ShadowStyle.toState(backgroundColor: a1_2?): ResolvedConfig {
         null,
         cornerRadius,
         glow?.radius ?: 0f,
-        glow?.color ?: a1_2.f,
+        a1_2(glow?.color ?: a1_2.f),
         glow?.endColor,
         underBorder,
         damping,
@@ -258,16 +259,16 @@ fun GradientAnimation<a1_2, GradientSide.GradientDirection>.toBrush(): r1_2 {
         centeredStops
     }
     return if (positionValues == null) {
-        u0_2.a_2.c(colorValues)
+        r1_2.verticalGradient(colorValues.map { Color(it.a.toULong()) })
     } else {
-        u0_2.a_2.d(*positionValues.zip(colorValues).toTypedArray())
+        r1_2.verticalGradient(*positionValues.zip(colorValues) { position, color -> position to Color(color.a.toULong()) }.toTypedArray())
     }
 }
 
 fun h_2.applyTint(state: Border, config: ShadowStyle): h_2 {
-    val animation = AnimationState(0)
-    return g_2.a(
-        this,
+    val animation = MaterialAnimationConfig(0)
+    return composed {
         BorderShadowModifier(config, false, animation, null, null, null, state, true, 0f, 0f, null, null)
-    )
+            .invoke(this, currentComposer, 0) as h_2
+    }
 }

@@ -38,7 +38,7 @@ public final class FactorySupplier implements Lambda0 {
                     StoreAppInstallComponent installComponent;
                     // The gateway is read from gatewayState when invoke runs, not when this
                     // supplier is built.
-                    return new UpdateErrorObserver((Gateway) store.gatewayState.getValue(), (installComponent = store.installComponent).getInstallTracking(), store.errorHandler, store.logger, installComponent.createInstallPolicyUseCase());
+                    return new UpdateErrorObserver((Gateway) store.gatewayState.getValue(), (installComponent = store.installComponent).getInstallTracking(), store.errorHandler, store.logger);
                 }
         }
     }
