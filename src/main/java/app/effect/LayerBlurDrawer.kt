@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.layer.GraphicsLayer as b_2
 import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.unit.IntSize
 
-internal class LayerBlurDrawer(
+class LayerBlurDrawer(
     val layer: b_2,
 ) {
     var effect: t0_2? = null

@@ -2,8 +2,8 @@ package app.graphics.gesture
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import j2.r1_2
-import j2.u0_2
+import androidx.compose.ui.graphics.Brush as r1_2
+import androidx.compose.ui.graphics.Brush as u0_2
 
 /**
  * Draws a blur over the backdrop [Border].

@@ -2,7 +2,7 @@ package app.graphics.gesture
 
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.unit.Dp
-import c3.t_2
+import androidx.compose.ui.node.invalidateDraw
 
 /**
  * Modifier element for the backdrop blur. Compose compares elements with equals to decide whether
@@ -46,7 +46,7 @@ internal class BackdropBlurElement(
         node.overlayBottomExtension = overlayBottomExtension
         node.outputBlurRadiusDp = outputBlurRadiusDp
         // Runs only after all fields are assigned, so it sees the new values.
-        t_2.a(node)
+        node.invalidateDraw()
     }
 
     /**
