@@ -4,6 +4,8 @@ import network.ResponseProvider;
 import ru.vk.store.lib.network.host.BaseUrlSetting;
 import app.details.data.AppDetailsApi;
 import app.json.config.TokenProvider;
+import api.serialization.ConverterFactory;
+import api.serialization.JsonConverterFactories;
 
 import session.secure.SessionSecureInterceptor;
 
@@ -14,11 +16,11 @@ public final class BackendApiFactory implements wu.a_2 {
     public final ResponseProvider client;
     public final SessionSecureInterceptor config;
     public final InstallComponent settings;
-    public final dk0.d_2 converterFactory;
+    public final JsonConverterFactories converterFactory;
     public final TokenProvider tokenProvider;
 
     public BackendApiFactory(ResponseProvider client, SessionSecureInterceptor config,
-                             InstallComponent settings, dk0.d_2 converterFactory,
+                             InstallComponent settings, JsonConverterFactories converterFactory,
                              TokenProvider tokenProvider) {
         this.client = client;
         this.config = config;
@@ -30,16 +32,16 @@ public final class BackendApiFactory implements wu.a_2 {
     @Override
     public final Object a() {
         // Each call builds a new builder, client and service. Nothing is cached between calls.
-        qz.f0_2.b_2 builder = new qz.f0_2.b_2();
-        builder.a = this.client.execute(this.config);
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+        builder.client(this.client.execute(this.config));
         String baseUrl = BaseUrlSetting.of("https://backend-api.example/");
         // The base URL ends with a slash because relative endpoint paths are resolved against it.
-        builder.a(baseUrl);
-        ry.o_2 json = this.tokenProvider.provideJson();
-        dk0.c_2 factory = dk0.d_2.a(this.converterFactory, json);
-        builder.c.add(factory);
+        builder.baseUrl(baseUrl);
+        kotlinx.serialization.json.Json json = this.tokenProvider.provideJson();
+        ConverterFactory factory = JsonConverterFactories.Companion.create(json);
+        builder.addConverterFactory(factory);
         // The cast checks that the built service has the requested interface type.
-        Object service = builder.b().b(AppDetailsApi.class);
+        Object service = builder.build().create(AppDetailsApi.class);
         return (AppDetailsApi) service;
     }
 }

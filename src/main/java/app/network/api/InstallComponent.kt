@@ -9,7 +9,7 @@ import app.di.Settings
 import app.feature.StoreAppFeature
 import network.ResponseProvider
 import session.secure.SessionSecureInterceptor
-import app.component.Component
+import app.ui.factory.AppComponent as Component
 
 class InstallComponent(
     jsonProvider: TokenProvider,
@@ -30,11 +30,11 @@ class InstallComponent(
      */
     val lazyValue = SerializationUtils.createLazy(
         BackendApiFactory(
-            client = client,
-            config = config,
-            cache = this,
-            converterFactory = converterFactory,
-            jsonProvider = jsonProvider
+            client,
+            config,
+            this,
+            converterFactory,
+            jsonProvider
         )
     )
 }
