@@ -17,30 +17,30 @@ import app.description.JobCleanupTask
 import app.textfield.selection.FactorySupplier
 import app.ui.ConnectionFactory
 import app.ui.factory.AppComponent
-import app.util.ParcelUtils
+import app.util.MetricsCollector as ParcelUtils
 import app.util.SerializationUtils
 import analytics.events.AnalyticsReporter
 import install.notification.InstallNotificationChannel
 import traffic.measure.ThroughputTracker
 import factories.ControllerFactory
 import factories.NetworkControllerFactory
-import segments.FileSegmentsFactory
+import oh.FileSegmentsFactory
 import coroutines.CoroutineDispatchers
 import com.google.android.gms.internal.play_billing.y1_2
 
 /**
  * cellularLib and languageLib are used only during construction and are not kept as fields.
  */
-class AppServices(
-    val application: Application,
-    val preferences: RemoteSource,
-    val networkMonitorDownloadLib: ThroughputTracker,
-    val dataSource: ParcelUtils,
-    val analyticsSender: AnalyticsReporter,
-    val featureFlags: NetworkInfoProvider,
+internal class AppServices(
+    @JvmField val application: Application,
+    @JvmField val preferences: RemoteSource,
+    @JvmField val networkMonitorDownloadLib: ThroughputTracker,
+    @JvmField val dataSource: ParcelUtils,
+    @JvmField val analyticsSender: AnalyticsReporter,
+    @JvmField val featureFlags: NetworkInfoProvider,
     cellularLib: CellularModule,
-    val cellular: RemoteConfigHolder,
-    val billingClient: y1_2,
+    @JvmField val cellular: RemoteConfigHolder,
+    @JvmField val billingClient: y1_2,
     val workManager: ScheduleApplier,
     val configProvider: InstallNotificationChannel,
     val notificationManager: NotificationManager,
@@ -51,12 +51,12 @@ class AppServices(
      * Reads the provider's value immediately, so it is resolved when AppServices is built rather
      * than on first use.
      */
-    val cellularInfo: CellularDependencies = cellularLib.provider.value
+    @JvmField val cellularInfo: CellularDependencies = cellularLib.provider.value
     /**
      * Each AppServices creates its own instances of these three.
      */
     val cache: DownloadSegmentsMapper = DownloadSegmentsMapper()
-    val metrics: FileSegmentsFactory = FileSegmentsFactory()
+    @JvmField val metrics: FileSegmentsFactory = FileSegmentsFactory()
     val scheduler: DownloadDefaults = DownloadDefaults()
     /**
      * languageLib is not stored; only its context holder is kept, wrapped here.
@@ -68,19 +68,19 @@ class AppServices(
      * container to read the fields above.
      */
     val appUpdatesController: Lazy<Any> = SerializationUtils.createLazy {
-        ConnectionFactory(this).createConnectionViewModel()
+        ConnectionFactory(1, this).invoke()
     }
     val downloadController: Lazy<Any> = SerializationUtils.createLazy {
-        FactorySupplier(this).createSelectionStateSupplier()
+        FactorySupplier(1, this).invoke()
     }
-    val installController: Lazy<Any> = SerializationUtils.createLazy {
-        DispatchTask(this).createDispatchTaskUseCase()
+    @JvmField val installController: Lazy<Any> = SerializationUtils.createLazy {
+        DispatchTask(2, this).get()
     }
-    val notificationController: Lazy<Any> = SerializationUtils.createLazy {
+    @JvmField val notificationController: Lazy<Any> = SerializationUtils.createLazy {
         ControllerFactory(this).createNotificationsController()
     }
     val languageController: Lazy<Any> = SerializationUtils.createLazy {
-        JobCleanupTask(this).createJobCleanupTaskUseCase()
+        JobCleanupTask(2, this).invoke()
     }
     val networkController: Lazy<Any> = SerializationUtils.createLazy {
         NetworkControllerFactory(this).createNetworkController()

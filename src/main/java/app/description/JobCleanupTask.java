@@ -55,7 +55,7 @@ public final class JobCleanupTask implements Function0 {
                 AppServices appServices = (AppServices) this.receiver;
                 // A new tracker is built on every call, so the lazy values are read each time
                 // get() runs.
-                return new DownloadTrafficTracker((DownloadStorage) appServices.notificationController.getValue(), (DownloadMonitorFactory) appServices.networkMonitor.downloadMonitorFactory.getValue(), appServices.dataSource, appServices.analytics, appServices.featureFlags, appServices.cellularInfo, appServices.metrics, (FilesRemoteConfig) appServices.filesRemoteConfig.getValue(), appServices.billingClient);
+                return new DownloadTrafficTracker((DownloadStorage) appServices.notificationController.getValue(), (DownloadMonitorFactory) appServices.networkMonitorDownloadLib.concurrencyPercentiles.getValue(), appServices.dataSource, appServices.analyticsSender, appServices.featureFlags, appServices.cellularInfo, appServices.metrics, (FilesRemoteConfig) appServices.installController.getValue(), appServices.billingClient);
             default:
                 CleanupRequest cleanupRequest = (CleanupRequest) this.receiver;
                 WorkDatabase workDatabase = cleanupRequest.workDatabase;

@@ -3,14 +3,15 @@ package app.feature
 import android.app.Application
 import app.device.info.DeviceInfoProvider
 import app.device.info.DeviceModule
-import app.factory.AppConfig
+import app.config3.AppConfig
 import app.featureapi.ScopedFeatureApi
 import app.feature.factory.StorageFactory
 import app.install.allowance.InstallAllowanceFactory
 import app.menu.installedapp.MenuFeatureDependencies
 import app.auth.factories.RemoteConfigHolder
 import app.schedule.ScheduleApplier
-import app.util.SegmentUtils
+import kotlinx.coroutines.CoroutineScope as SegmentUtils
+import ru.vk.store.feature.installedapp.update.tv.impl.domain.InstalledAppUpdateTvRemoteConfig
 import analytics.events.AnalyticsReporter
 import alnetix.AlneTixDependencies
 import storeapp.StoreAppFeature
@@ -20,8 +21,8 @@ import updateerrors.UpdateErrorsStore
  * Holds the dependencies shared across this feature; device info is read once at construction, and
  * the store and provider are built lazily.
  */
-class AppFeatures(
-    internal val application: Application,
+internal class AppFeatures(
+    @JvmField internal val application: Application,
     internal val preferences: AlneTixDependencies,
     internal val storage: StorageFactory,
     internal val config: AppConfig,
@@ -29,22 +30,22 @@ class AppFeatures(
     internal val installedAppFeature: MenuFeatureDependencies,
     internal val appLauncher: UpdateErrorsStore,
     internal val analyticsSender: AnalyticsReporter,
-    internal val sessionCache: RemoteConfigHolder,
+    @JvmField internal val sessionCache: RemoteConfigHolder,
     internal val jobScheduler: SegmentUtils,
     deviceInfoLib: DeviceModule,
-    internal val fileStore: InstallAllowanceFactory,
+    @JvmField internal val fileStore: InstallAllowanceFactory,
     internal val workManager: ScheduleApplier
 ) : ScopedFeatureApi {
 
     /**
      * Resolved once here, so later changes to the module's provider are not seen.
      */
-    internal val deviceInfo: DeviceInfoProvider = deviceInfoLib.getDeviceInfoProvider()
+    @JvmField internal val deviceInfo: DeviceInfoProvider = deviceInfoLib.deviceInfoProvider
 
     /**
      * Built on first access only; the default lazy runs the initializer once even with concurrent
      * callers.
      */
-    internal val lazyStore = lazy(StoreInitializer(this))
+    @JvmField internal val lazyStore = lazy { InstalledAppUpdateConfigProvider(this).get() as InstalledAppUpdateTvRemoteConfig }
     internal val lazyProvider = lazy(ProviderInitializer(0, this))
 }

@@ -26,6 +26,9 @@ class RemoteConfigHolder(
         RemoteConfigProviderImpl(repository)
     }
 
+    /** The same toggles, as the Java factories read them. */
+    fun get(): InstallerApi = toggles
+
     /**
      * Kinds with no debug override are dropped, so this list may be empty.
      */
