@@ -8,8 +8,10 @@ import secret.SecretProvider
 import app.util.SerializationUtils
 
 class RequestSigner(
-    private val secretProvider: SecretProvider,
+    val secretProvider: SecretProvider,
 ) {
+    /** The key bytes of a HEX secret, as the signing Mac is keyed with them. */
+    fun decodeKey(key: String): ByteArray = key.hexToBytes()
 
     /**
      * The secret is first read on the first signing call.

@@ -5,7 +5,7 @@ import app.di2.AppComponent
 import app.rustore.update2.UpdateDependencies
 import installedapp.AppInstallScreenComponent
 import logging.AppLogger
-import ru.vk.store.feature.rustore.update.impl.data.RuStoreUpdateTaskRepositoryImpl
+import app.rustore.update.RuStoreUpdateRepositoryImpl as RuStoreUpdateTaskRepositoryImpl
 import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker
 import ru.vk.store.feature.storeapp.search.system.tv.impl.presentation.SystemSearchContentProvider
 import jalnenex.JalneNexAnalytics
@@ -35,12 +35,12 @@ class SwitchingSupplier(
             }
             1 -> {
                 val deps = this.receiver as UpdateDependencies
-                // Building the checker forces updateTaskRepositoryLazy.
+                // Building the checker forces taskRepositoryLazy.
                 return UpdateInstallChecker(
                     deps.installer,
-                    deps.repository,
-                    deps.updateTaskRepositoryLazy.value as RuStoreUpdateTaskRepositoryImpl,
-                    deps.settingsLib.updateConfig
+                    deps.getRepository(),
+                    deps.taskRepositoryLazy.value as RuStoreUpdateTaskRepositoryImpl,
+                    deps.ruStoreInfoProvider
                 )
             }
             else -> {

@@ -1,12 +1,12 @@
 package updates.alnetix
 
-import app.updates.NewerAppResult
+import kotlinx.coroutines.flow.Flow
 
 interface AlneTixSource {
 
     /**
-     * Always returns a non-null result for the given package name.
+     * The newer versions of the installed apps; a non-null packageName is left out of them.
      */
-    fun findNewerApp(packageName: String): NewerAppResult
+    fun findNewerApp(packageName: String?): Flow<List<NewerApp>>
 
 }

@@ -2,21 +2,21 @@ package app.autoupdate.tv
 
 import android.Manifest
 import android.app.Application
-import analytics.events.EventTracker
+import app.tv.menu.Analytics.EventTracker
 import app.install.error.ApkSource
 import app.install.error.InstallAppUseCase
 import app.install.paths.InstalledAppsSource
 import app.storeapp.StoreAppRepository
 import app.update3.Processor
-import app.util.toLocalDateTime
+import kotlinx.datetime.toLocalDateTime
 import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
-import timezone.DateTimeUtils
+import kotlinx.datetime.TimeZone
 import logging.AppLogger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.first
-import clock.ClockHolder
-import com.google.gson.internal.AnalyticsTracker
-import permissions.checkPermissions
+import app.time.ClockHolder
+import app.tv.menu.Analytics as AnalyticsTracker
+import app.permission.hasPermission as checkPermissions
 import updates.alnetix.AlneTixSource
 
 class AutoUpdateAnyAppController(
@@ -34,24 +34,24 @@ class AutoUpdateAnyAppController(
         // Failures are logged, not thrown, so callers never see them. A CancellationException is
         // rethrown so the coroutine's cancellation still propagates.
         runCatching {
-            (analyticsTracker.sender as EventTracker).track("anyApp.update.request", emptyMap())
+            (analyticsTracker.eventTracker as EventTracker).track("anyApp.update.request", emptyMap())
 
             val hasInstallPermissions = application.checkPermissions(Manifest.permission.INSTALL_PACKAGES)
             // Without INSTALL_PACKAGES, the RuStore package is left out of the update candidates.
             // With it, no package is excluded.
             val getAppsToUpdate = if (hasInstallPermissions) {
-                getAlneTixInteractor.findNewerApp(packageNameToExclude = null)
+                getAlneTixInteractor.findNewerApp(packageName = null)
             } else {
-                getAlneTixInteractor.findNewerApp(packageNameToExclude = ruStoreInfoProvider.getRuStorePackageName())
+                getAlneTixInteractor.findNewerApp(packageName = ruStoreInfoProvider.getRuStorePackageName())
             }
 
             // Only the first emission of the flow is used.
             val alneTixToUpdate = getAppsToUpdate.first()
-            val alneTix = alneTixToUpdate.alneTix
-            val now = ClockHolder.instance.now().toLocalDateTime(DateTimeUtils.zone())
+            val alneTix = alneTixToUpdate
+            val now = ClockHolder.now().toLocalDateTime(TimeZone.currentSystemDefault())
             // This runs before the empty check, so outdated downloads are cancelled even when
             // nothing needs updating.
-            cancelOutdatedDownloadedAppsInteractor.process(apps = alneTix, now = now)
+            cancelOutdatedDownloadedAppsInteractor.process(packages = alneTix, platform = now)
 
             if (alneTix.isEmpty()) {
                 AppLogger.info("No apps to update")
@@ -66,7 +66,7 @@ class AutoUpdateAnyAppController(
     }
 
     suspend fun updateApps(packageNames: ArrayList<String>) {
-        (analyticsTracker.sender as EventTracker).track("anyApp.update.started", emptyMap())
+        (analyticsTracker.eventTracker as EventTracker).track("anyApp.update.started", emptyMap())
         // Packages install one after another. An exception stops the remaining packages and is
         // caught by update().
         packageNames.forEach { packageName ->
@@ -77,15 +77,15 @@ class AutoUpdateAnyAppController(
     suspend fun install(packageName: String) {
         val analyticsParams = mapOf("update_type" to "auto_update")
         // A package with no stored store entry is skipped silently.
-        val storeApp = storeAppLocalDataSource.getAppById(packageName = packageName) ?: return
+        val storeApp = storeAppLocalDataSource.getAppById(id = packageName) ?: return
         val installedApp = installedAppRepository.getInstalledApp(packageName = storeApp.packageName)
 
-        installAppUseCase.install(
-            storeApp = storeApp,
+        installAppUseCase.enqueue(
+            app = storeApp,
             installedApp = installedApp,
-            updateReasonCommon = null,
-            analyticsParams = analyticsParams,
-            installAppMode = ApkSource.InstallAppMode.Default,
+            screenPointAnalytics = null,
+            analyticsParamsRequest = analyticsParams,
+            apkSourceRequest = ApkSource.InstallAppMode.Default,
         )
     }
 }

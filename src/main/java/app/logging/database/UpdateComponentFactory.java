@@ -61,10 +61,10 @@ public final class UpdateComponentFactory implements wu.a_2 {
                 DelayRequestUseCase delayRequestUseCase = (DelayRequestUseCase) updateDependencies.delayRequestUseCase.getValue();
                 DownloadRepository policyLib = updateDependencies.policyLib;
                 InstallRequestQueue installDependenciesEvents = updateDependencies.getRepository();
-                RuStoreInfoProvider infoProvider = updateDependencies.infoModule.infoProvider();
+                RuStoreInfoProvider infoProvider = updateDependencies.getRuStoreInfoProvider();
                 SessionInstaller featureLib = updateDependencies.featureLib;
                 PatchWorkRepository patchWorkRepository = (PatchWorkRepository) updateDependencies.patchWorkRepository.getValue();
-                StoreAppInstallRemoteConfig installRemoteConfig = updateDependencies.timeFormatterLib.installRemoteConfig();
+                StoreAppInstallRemoteConfig installRemoteConfig = updateDependencies.storeAppInstallComponent.getStoreAppInstallRemoteConfig();
                 InstallerModule installerModule = updateDependencies.installerLib;
                 return new RuStoreUpdateStateInteractor(delayRequestUseCase, policyLib, installDependenciesEvents, infoProvider,
                         featureLib, patchWorkRepository,

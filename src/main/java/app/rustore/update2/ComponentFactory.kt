@@ -4,13 +4,13 @@ import flags.Flagged
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import app.bridge.ProfileContext
-import ru.vk.store.feature.rustore.update.impl.data.RuStoreUpdateTaskRepositoryImpl
+import app.rustore.update.RuStoreUpdateRepositoryImpl as RuStoreUpdateTaskRepositoryImpl
 import ru.vk.store.feature.rustore.update.impl.domain.ProcessUpdateRequestInteractor
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateStateInteractor
 import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker
 import quaralio.RequestSigner
 import app.signup2.Analytics
-import updateprocess.RuStoreUpdateProcessor
+import rustore.update.process.RustoreUpdateInitializer as RuStoreUpdateProcessor
 
 /** Lazy initializer; [switchingField] selects what is built from [target]. */
 class ComponentFactory(
@@ -29,10 +29,10 @@ class ComponentFactory(
                 // Each lazy must yield the type cast to here, or this branch throws when invoked.
                 RuStoreUpdateProcessor(
                     updateDependencies.getRepository(),
-                    updateDependencies.updateStateInteractorLazy.value as RuStoreUpdateStateInteractor,
+                    updateDependencies.processRequestLazy.value as ProcessUpdateRequestInteractor,
                     updateDependencies.applyPatchLazy.value as UpdateInstallChecker,
                     updateDependencies.taskRepositoryLazy.value as RuStoreUpdateTaskRepositoryImpl,
-                    updateDependencies.processRequestLazy.value as ProcessUpdateRequestInteractor,
+                    updateDependencies.updateStateInteractorLazy.value as RuStoreUpdateStateInteractor,
                 )
             }
             1 -> {
@@ -44,7 +44,7 @@ class ComponentFactory(
                 // A Mac keeps running state, so one instance must not be shared across threads
                 // without synchronization.
                 val mac = Mac.getInstance("HmacSHA256")
-                val keyBytes = RequestSigner.decodeKey(requestSigner.secretProvider.key)
+                val keyBytes = requestSigner.decodeKey(requestSigner.secretProvider.secret())
                 mac.init(SecretKeySpec(keyBytes, "HmacSHA256"))
                 mac
             }

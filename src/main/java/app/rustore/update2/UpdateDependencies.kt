@@ -3,65 +3,75 @@ package app.rustore.update2
 import app.install.allowance.InstallAllowanceFactory
 import analytics.events.AnalyticsReporter
 import android.content.Context
-import app.install.data.PreparePreApproveNetworkProvider
+import androidx.datastore.core.DataStore
 import app.factory.ClientProvider
 import app.executor.SaveStatsSupplier
 import app.executor.SendStatsSupplier
-import collectors.GcFactory
-import collectors.GcProvider
+import app.executor.StatsSupplier
 import com.google.android.gms.internal.play_billing.y1_2
-import configs.RemoteConfigProvider
 import coroutines.CoroutineDispatchers
-import database.DbProvider
 import delta.patch.DispatcherHolder
-import delta.patch.GDiffPatcher
-import deltapatch.PatchLazyFactory
 import app.provider2.DependencyFactory
-import deviceinfo.DelayFactory
 import app.device.info.DeviceModule
-import deviceinfo.FinalizeDownloadingFactory
 import app.digest.FileHasher
 import app.download2.DownloadRepository
 import app.download2.DownloadStorage
-import feature.FeatureFactory
+import app.feature.factory.FeatureFactory
 import app.install.paths.InstalledAppRepository
 import app.installer.InstallerController
 import app.installer.InstallerModule
 import app.lifecycle2.AppLifecycleHolder
-import loaders.LoaderProvider
 import app.localization.LocalizationComponent
-import app.profile.inputs.InputProvider
-import app.factory.ModelProvider
 import network.ResponseProvider
 import app.network.info.NetworkInfoProvider
-import patching.ApplyPatchFactory
-import app.install.data.PrepareDownloadProvider
-import providers.NetworkProvider
-import providers.PrepareRequestProvider
-import providers.PrivacyProvider
-import providers.UuidFactoryProvider
 import app.auth.factories.RemoteConfigHolder
+import app.rustore.update.InstallRequestQueue
+import app.rustore.update.NetworkVersionInfoMapper
+import app.rustore.update.PatchInfoMapper
+import app.rustore.update.PatchingErrorWorkData
+import app.rustore.update.RuStoreApkInfoApi
+import app.rustore.update.RuStoreApkInfoMapper
+import app.rustore.update.RuStoreApkInfoRepository
+import app.rustore.update.RuStoreApkInfoV3Api
 import app.rustore.update.RuStoreApkRepository
-import ru.vk.store.feature.rustore.update.impl.data.SendBaselineStatusUseCase
+import app.rustore.update.RuStoreNewVersionApi
+import app.rustore.update.RuStoreTaskDataSource
+import app.rustore.update.RuStoreUpdateRepositoryImpl as RuStoreUpdateTaskRepositoryImpl
+import app.rustore.update.RuStoreUpdateStatusMapper
+import app.rustore.update.RuStoreVersionInfoRepository
+import app.rustore.update.UpdateInfoMapper
+import app.rustore.update.UpdateTypeMapper
 import app.rustore.update.UuidFactory
+import app.rustore.update3.GetInitialInstallerTypeUseCase as InitialInstallerTypeUseCase
+import app.rustore.update3.GetUpdateStateUseCaseImpl
+import app.rustore.update3.SilentUpdateRuStoreInteractor
+import app.rustore.update3.SilentUpdateTypeResolver
+import app.state6.ConcurrentStateMap
+import ru.vk.store.feature.rustore.update.impl.data.PatchWorkRepository
+import ru.vk.store.feature.rustore.update.impl.data.RuStoreUpdateTaskDto
+import ru.vk.store.feature.rustore.update.impl.data.UpdateTypeHolder
+import ru.vk.store.feature.rustore.update.impl.domain.ApplyPatchUseCase
+import ru.vk.store.feature.rustore.update.impl.domain.CancelUpdateUseCase
+import ru.vk.store.feature.rustore.update.impl.domain.DelayRequestUseCase
+import ru.vk.store.feature.rustore.update.impl.domain.DownloadUseCase
+import ru.vk.store.feature.rustore.update.impl.domain.InstallErrorCallback
+import ru.vk.store.feature.rustore.update.impl.domain.InstallErrorHandler
+import ru.vk.store.feature.rustore.update.impl.domain.InstallUseCase
+import ru.vk.store.feature.rustore.update.impl.domain.ProcessUpdateRequestInteractor
+import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateProcess
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig
-import scheduling.UpdateScheduler
-import services.ServiceSupplier
+import ru.vk.store.feature.rustore.update.impl.domain.StartDownloadUseCase
+import rustore.update.process.UpdateAnalyticsConfig
+import rustore.update.process.UpdateAnalyticsHolder
+import rustore.update.process.UpdateAnalyticsReporter
+import rustoreupdate.ProcessSaveDownloadedApkUseCase as UpdateScheduler
 import session.secure.SessionSecureInterceptor
 import app.installer.session.SessionInstaller
-import app.logging.database.PagerFactory
-import states.StateFactory
-import states.StateSaveInterceptor
 import app.flow.source.ItemFlowSource
-import app.factory.ModuleProvider
 import app.factory.MultiProvider
-import app.market.ProviderTask
-import storeappinstall.ServiceFactory
 import app.factory.StoreAppInstallComponent
 import app.factory.TaskProvider
-import app.install.data2.TypedSupplier
 import app.systemsearch.SwitchingSupplier
-import tasks.ProviderFactory
 import app.format.LocalizedStrings
 import update.CancelUpdateDownloadingUseCase
 import update.UpdateFetcher
@@ -69,23 +79,22 @@ import update.UpdateListener
 import update.UpdateRepository
 import updateapi.UpdateComponent
 import app.logging.database.ConfigFactory
-import updatefactories.ListenerFactory
-import updatefactories.ProcessRequestFactory
 import app.logging.database.UpdateComponentFactory
-import rustore.update.process.RustoreUpdateDependencies
 import util.BillingLib
 import app.util.SerializationUtils
+import app.schedule.ScheduleApplier
 import app.worker.WorkManagerConfig
+import java.util.Optional
 
 /**
  * Most dependencies are lazies made from a factory that gets a switch value and this component.
  * The factory receives this while construction is still running. If a value is read during
  * construction, any property it uses must already be declared above it.
  */
-class UpdateDependencies(
-    val context: Context,
-    val workManager: hk0.b_2,
-    val retrofit: qz.f0_2,
+internal class UpdateDependencies(
+    @JvmField val context: Context,
+    @JvmField val workManager: ScheduleApplier,
+    @JvmField val retrofit: retrofit2.Retrofit,
     val deviceLib: ResponseProvider,
     val networkLib: SessionSecureInterceptor,
     val settingsLib: FeatureFactory,
@@ -97,9 +106,9 @@ class UpdateDependencies(
     deviceInfoLib: DeviceModule,
     val storageLib: InstalledAppRepository,
     val installer: InstallerController,
-    val installerLib: InstallerModule,
-    val featureLib: SessionInstaller,
-    val policyLib: DownloadRepository,
+    @JvmField val installerLib: InstallerModule,
+    @JvmField val featureLib: SessionInstaller,
+    @JvmField val policyLib: DownloadRepository,
     val serviceLib: DownloadStorage,
     deltaPatchLib: DispatcherHolder,
     val notificationLib: FileHasher,
@@ -108,8 +117,8 @@ class UpdateDependencies(
     val appLifecycleLib: AppLifecycleHolder,
     val dispatchers: CoroutineDispatchers,
     val playBillingLib: y1_2,
-    val workerConfig: WorkManagerConfig,
-    val scheduleLib: UpdateScheduler,
+    @JvmField val workerConfig: WorkManagerConfig,
+    @JvmField val scheduleLib: UpdateScheduler,
     timeFormatterLib: LocalizedStrings,
     val storeAppInstallComponent: StoreAppInstallComponent,
 ) : UpdateComponent {
@@ -121,72 +130,86 @@ class UpdateDependencies(
 
     init {
         // Resolves the time formatter eagerly; the value itself is not kept.
-        timeFormatterLib.stringsLazy.value
+        timeFormatterLib.strings
     }
 
     /**
-     * Built at construction, unlike the lazies below. deltaPatchLib.dispatcher is read now.
+     * Built at construction, unlike the lazies below. deltaPatchLib's patcher is built now.
      */
-    val deltaPatch = GDiffPatcher(deltaPatchLib.dispatcher)
+    val deltaPatch = deltaPatchLib.lazyPatcher.value
     /**
      * Backs getRemoteConfig. Its value is cast to RuStoreUpdateRemoteConfig on each call.
      */
-    val remoteConfigLazy = SerializationUtils.createLazy(RemoteConfigProvider(1, remoteConfigHolder))
-    val privacyProvider = SerializationUtils.createLazy(PrivacyProvider(3))
-    val prepareRequestProvider = SerializationUtils.createLazy(PrepareRequestProvider(2))
-    val typedSupplier = SerializationUtils.createLazy(TypedSupplier(2))
-    val dbProvider = SerializationUtils.createLazy(DbProvider(1))
-    val loaderProvider = SerializationUtils.createLazy(LoaderProvider(1))
-    val dependencyFactory = SerializationUtils.createLazy(DependencyFactory(3, this))
-    val moduleProvider = SerializationUtils.createLazy(ModuleProvider(1))
-    val multiProvider = SerializationUtils.createLazy(MultiProvider(1, this))
-    val taskProvider = SerializationUtils.createLazy(TaskProvider(3, this))
-    val blurResultLazy = SerializationUtils.createLazy(BlurResultFactory(0, this))
-    val updateApiLazy = SerializationUtils.createLazy(StateSaveInterceptor(4, this))
-    val clientProvider = SerializationUtils.createLazy(ClientProvider(2, this))
-    val providerTask = SerializationUtils.createLazy(ProviderTask(1, this))
-    val providerFactory = SerializationUtils.createLazy(ProviderFactory(2, this))
-    val modelProvider = SerializationUtils.createLazy(ModelProvider(2, this))
-    val installRequestLazy = SerializationUtils.createLazy(ServiceFactory())
-    val inputProvider = SerializationUtils.createLazy(InputProvider(3, this))
-    val updateTaskLazy = SerializationUtils.createLazy(PrepareDownloadProvider(1, this))
-    val networkProvider = SerializationUtils.createLazy(NetworkProvider(2))
-    val serviceSupplier = SerializationUtils.createLazy(ServiceSupplier(4))
-    val preApproveProvider = SerializationUtils.createLazy(PreparePreApproveNetworkProvider(2, this))
-    val navigatorLazy = SerializationUtils.createLazy(UuidFactoryProvider(4))
-    val finalizeDownloading = SerializationUtils.createLazy(FinalizeDownloadingFactory(2, this))
-    val switchingSupplier = SerializationUtils.createLazy(SwitchingSupplier(2, this))
-    val applyPatchLazy = SerializationUtils.createLazy(ApplyPatchFactory(1, this))
-    val updateDomainLazy = SerializationUtils.createLazy(UpdateDomainFactory(0, this))
-    val colorSchemeLazy = SerializationUtils.createLazy(ColorSchemeFactory(this))
-    val gcProvider = SerializationUtils.createLazy(GcProvider(2, this))
-    val gcFactory = SerializationUtils.createLazy(GcFactory(this, 1))
-    val delayLazy = SerializationUtils.createLazy(DelayFactory(1, this))
-    val delayRequestLazy = SerializationUtils.createLazy(DelayRequestFactory(0, this))
-    val updateFactoryLazy = SerializationUtils.createLazy(UpdateFactory(0, this))
+    val remoteConfigLazy = SerializationUtils.createLazy { RuStoreUpdateRemoteConfig(remoteConfigHolder.toggles) }
+    @JvmField val eventsLib = notificationLib
+    val ruStoreInfoProvider = settingsLib.ruStoreInfoProvider
+    val installRequestLazy = SerializationUtils.createLazy { InstallRequestQueue() }
+    val navigatorLazy = SerializationUtils.createLazy { UuidFactory }
+    val updateApiLazy = SerializationUtils.createLazy { RuStoreApkRepository(context, dispatchers, getRemoteConfig()) }
+    val updateTaskLazy = SerializationUtils.createLazy { UpdateAnalyticsReporter(analyticsSender, UpdateTypeMapper(), UpdateAnalyticsConfig()) }
+    val apkInfoApiLazy = SerializationUtils.createLazy(ClientProvider(1, this))
+    @JvmField val newVersionApi = SerializationUtils.createLazy(StatsSupplier(2, this))
+    val apkInfoRepositoryLazy = SerializationUtils.createLazy {
+        RuStoreApkInfoRepository(apkInfoApiLazy.value as RuStoreApkInfoApi, retrofit.create(RuStoreApkInfoV3Api::class.java), RuStoreApkInfoMapper(), UpdateInfoMapper, getRemoteConfig())
+    }
+    @JvmField val versionInfoMapper = SerializationUtils.createLazy { NetworkVersionInfoMapper() }
+    @JvmField val stateMap = SerializationUtils.createLazy { ConcurrentStateMap() }
+    val updateStatusLazy = SerializationUtils.createLazy {
+        RuStoreVersionInfoRepository(newVersionApi.value as RuStoreNewVersionApi, ruStoreInfoProvider, languageLib.getLocalizedContextHolder(), versionInfoMapper.value, getRemoteConfig(), stateMap.value)
+    }
+    val updateManagerLazy = SerializationUtils.createLazy(ConfigFactory(1, this))
+    val updateConfigLazy = SerializationUtils.createLazy { CancelUpdateUseCase(getRepository()) }
+    @JvmField val updateTypeLazy = SerializationUtils.createLazy { UpdateTypeMapper() }
+    @JvmField val dataStore = SerializationUtils.createLazy(TaskProvider(3, this))
+    val taskDataStoreLazy = SerializationUtils.createLazy(MultiProvider(1, this))
+    val taskRepositoryLazy = SerializationUtils.createLazy {
+        @Suppress("UNCHECKED_CAST")
+        val taskDataStore = taskDataStoreLazy.value as DataStore<Optional<RuStoreUpdateTaskDto>>
+        RuStoreUpdateTaskRepositoryImpl(RuStoreTaskDataSource(taskDataStore, DependencyFactory(3, this).get() as UpdateTypeHolder), RuStoreUpdateStatusMapper())
+    }
+    val patchInfoMapperLazy = SerializationUtils.createLazy { PatchInfoMapper() }
+    val patchingErrorMapperLazy = SerializationUtils.createLazy { PatchingErrorWorkData }
+    @JvmField val patchWorkRepository = SerializationUtils.createLazy { PatchWorkRepository(workManager, patchInfoMapperLazy.value, patchingErrorMapperLazy.value) }
+    @JvmField val initialInstallerTypeUseCase = SerializationUtils.createLazy {
+        InitialInstallerTypeUseCase(installerLib.createPackageInfoProvider(), ruStoreInfoProvider, storageLib)
+    }
+    @JvmField val silentUpdateTypeResolver = SerializationUtils.createLazy {
+        SilentUpdateTypeResolver(authLib.createInstallAllowanceTypesProvider(), getRemoteConfig(), deviceInfo)
+    }
+    @JvmField val delayRequestUseCase = SerializationUtils.createLazy { DelayRequestUseCase(getRepository()) }
+    @JvmField val ruStoreUpdateProcess = SerializationUtils.createLazy {
+        RuStoreUpdateProcess(apkInfoRepositoryLazy.value, getRepository(), getRemoteConfig(), getUpdateApi(), eventsLib, getUpdateTask(), getNavigator(), playBillingLib)
+    }
+    @JvmField val startDownloadUseCase = SerializationUtils.createLazy {
+        StartDownloadUseCase(policyLib, getUpdateApi(), getRepository(), ruStoreInfoProvider, getNavigator(), getUpdateTask(), initialInstallerTypeUseCase.value, serviceLib)
+    }
+    @JvmField val downloadUseCase = SerializationUtils.createLazy {
+        DownloadUseCase(policyLib, getUpdateApi(), getRepository(), ruStoreInfoProvider, getNavigator(), getUpdateTask(), initialInstallerTypeUseCase.value, serviceLib)
+    }
+    @JvmField val installUseCase = SerializationUtils.createLazy { InstallUseCase(installer, ruStoreInfoProvider, getUpdateApi(), getNavigator(), getUpdateTask()) }
+    @JvmField val applyPatchUseCase = SerializationUtils.createLazy {
+        ApplyPatchUseCase(patchWorkRepository.value, getUpdateTask(), getRepository(), initialInstallerTypeUseCase.value, serviceLib, getUpdateApi(), getNavigator())
+    }
+    @JvmField val installErrorHandler = SerializationUtils.createLazy { InstallErrorHandler(getUpdateApi(), getRepository(), getUpdateTask()) }
+    val updateStateLazy = SerializationUtils.createLazy {
+        GetUpdateStateUseCaseImpl(getUpdateStatus(), ruStoreInfoProvider, UpdateAnalyticsHolder(analyticsSender), scheduleLib)
+    }
+    val silentUpdateInteractorLazy = SerializationUtils.createLazy { SilentUpdateRuStoreInteractor(getUpdateStatus(), ruStoreInfoProvider, getUpdateManager()) }
+    val installErrorCallbackLazy = SerializationUtils.createLazy { InstallErrorCallback(getRepository()) }
     /**
      * ComponentFactory case 0 reads updateStateInteractorLazy, applyPatchLazy, taskRepositoryLazy
      * and processRequestLazy. Each must produce the type cast to there.
      */
     val updateStateInteractorLazy = SerializationUtils.createLazy(UpdateComponentFactory(1, this))
-    val processRequestLazy = SerializationUtils.createLazy(ProcessRequestFactory(1, this))
-    val stateFactoryLazy = SerializationUtils.createLazy(StateFactory(2, this))
-    val pagerFactoryLazy = SerializationUtils.createLazy(PagerFactory(2, this))
-    val updateStatusLazy = SerializationUtils.createLazy(ConfigFactory(1, this))
-    val updateManagerLazy = SerializationUtils.createLazy(ListenerFactory(this, 1))
-    val updateConfigLazy = SerializationUtils.createLazy(CancelFactory(0, this))
-    val updateStateLazy = SerializationUtils.createLazy(FetcherFactory(0, this))
-    val stateProviderLazy = SerializationUtils.createLazy(StateProviderFactory(0, this))
-    val uuidLazy = SerializationUtils.createLazy(UuidLazyFactory(this))
-    val idAdapterLazy = SerializationUtils.createLazy(PatchLazyFactory(1, this))
-    val taskRepositoryLazy = SerializationUtils.createLazy(UpdateTaskFactory(0, this))
-
-    init {
-        // This lazy is not stored, so nothing can reach it through this component later.
-        SerializationUtils.createLazy(StatsSupplier(0, this))
+    val processRequestLazy = SerializationUtils.createLazy {
+        ProcessUpdateRequestInteractor(
+            ruStoreUpdateProcess.value, startDownloadUseCase.value, downloadUseCase.value, installUseCase.value, applyPatchUseCase.value,
+            installErrorHandler.value, delayRequestUseCase.value, getRemoteConfig(), getUpdateApi(), featureLib, getUpdateTask(), policyLib,
+            serviceLib, eventsLib, getNavigator(),
+        )
     }
-
-    val sendStatsSupplier = SerializationUtils.createLazy(SendStatsSupplier(2, this))
+    val applyPatchLazy = SerializationUtils.createLazy(SwitchingSupplier(1, this))
+    val lastViewedVersionLazy = SerializationUtils.createLazy(SendStatsSupplier(2, this))
     val saveStatsSupplier = SerializationUtils.createLazy(SaveStatsSupplier(2, this))
     /**
      * Switch 0 makes this build a RuStoreUpdateProcessor from getRepository() and four of the
@@ -203,7 +226,7 @@ class UpdateDependencies(
 
     override fun getUpdateState(): UpdateFetcher = updateStateLazy.value as UpdateFetcher
     override fun getUpdateApi(): RuStoreApkRepository = updateApiLazy.value as RuStoreApkRepository
-    override fun getUpdateTask(): RustoreUpdateDependencies = updateTaskLazy.value as RustoreUpdateDependencies
+    override fun getUpdateTask(): UpdateAnalyticsReporter = updateTaskLazy.value as UpdateAnalyticsReporter
     override fun getRemoteConfig(): RuStoreUpdateRemoteConfig = remoteConfigLazy.value as RuStoreUpdateRemoteConfig
     override fun getUpdateStatus(): UpdateRepository = updateStatusLazy.value as UpdateRepository
 
@@ -211,7 +234,7 @@ class UpdateDependencies(
      * Also the processor's first argument in ComponentFactory case 0. A change of type affects
      * both.
      */
-    override fun getRepository(): SendBaselineStatusUseCase = installRequestLazy.value as SendBaselineStatusUseCase
+    override fun getRepository(): InstallRequestQueue = installRequestLazy.value as InstallRequestQueue
     override fun getUpdateManager(): UpdateListener = updateManagerLazy.value as UpdateListener
     override fun getNavigator(): UuidFactory = navigatorLazy.value as UuidFactory
 }

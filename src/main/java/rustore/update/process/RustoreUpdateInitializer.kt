@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import logging.AppLogger
-import request.RuStoreUpdateRequest
+import kotlinx.coroutines.CoroutineScope as RuStoreUpdateRequest
 import ru.vk.store.feature.rustore.update.impl.domain.ProcessUpdateRequestInteractor
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateStateInteractor
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateTask
 import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker
 
-class RustoreUpdateInitializer(
+internal class RustoreUpdateInitializer(
     val updateRequestRepository: InstallRequestQueue,
     val processUpdateRequestInteractor: ProcessUpdateRequestInteractor,
     val handleInstallStatusUseCase: UpdateInstallChecker,
