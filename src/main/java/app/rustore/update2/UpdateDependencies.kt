@@ -11,7 +11,6 @@ import app.executor.StatsSupplier
 import com.google.android.gms.internal.play_billing.y1_2
 import coroutines.CoroutineDispatchers
 import delta.patch.DispatcherHolder
-import app.provider2.DependencyFactory
 import app.device.info.DeviceModule
 import app.digest.FileHasher
 import app.download2.DownloadRepository
@@ -60,6 +59,7 @@ import ru.vk.store.feature.rustore.update.impl.domain.InstallUseCase
 import ru.vk.store.feature.rustore.update.impl.domain.ProcessUpdateRequestInteractor
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateProcess
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig
+import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateStarter
 import ru.vk.store.feature.rustore.update.impl.domain.StartDownloadUseCase
 import rustore.update.process.UpdateAnalyticsConfig
 import rustore.update.process.UpdateAnalyticsHolder
@@ -78,7 +78,6 @@ import update.UpdateFetcher
 import update.UpdateListener
 import update.UpdateRepository
 import updateapi.UpdateComponent
-import app.logging.database.ConfigFactory
 import app.logging.database.UpdateComponentFactory
 import util.BillingLib
 import app.util.SerializationUtils
@@ -157,7 +156,7 @@ internal class UpdateDependencies(
     val updateStatusLazy = SerializationUtils.createLazy {
         RuStoreVersionInfoRepository(newVersionApi.value as RuStoreNewVersionApi, ruStoreInfoProvider, languageLib.getLocalizedContextHolder(), versionInfoMapper.value, getRemoteConfig(), stateMap.value)
     }
-    val updateManagerLazy = SerializationUtils.createLazy(ConfigFactory(1, this))
+    val updateManagerLazy = SerializationUtils.createLazy { RuStoreUpdateStarter(getRepository()) }
     val updateConfigLazy = SerializationUtils.createLazy { CancelUpdateUseCase(getRepository()) }
     @JvmField val updateTypeLazy = SerializationUtils.createLazy { UpdateTypeMapper() }
     @JvmField val dataStore = SerializationUtils.createLazy(TaskProvider(3, this))
@@ -165,7 +164,7 @@ internal class UpdateDependencies(
     val taskRepositoryLazy = SerializationUtils.createLazy {
         @Suppress("UNCHECKED_CAST")
         val taskDataStore = taskDataStoreLazy.value as DataStore<Optional<RuStoreUpdateTaskDto>>
-        RuStoreUpdateTaskRepositoryImpl(RuStoreTaskDataSource(taskDataStore, DependencyFactory(3, this).get() as UpdateTypeHolder), RuStoreUpdateStatusMapper())
+        RuStoreUpdateTaskRepositoryImpl(RuStoreTaskDataSource(taskDataStore, UpdateTypeHolder(updateTypeLazy.value)), RuStoreUpdateStatusMapper())
     }
     val patchInfoMapperLazy = SerializationUtils.createLazy { PatchInfoMapper() }
     val patchingErrorMapperLazy = SerializationUtils.createLazy { PatchingErrorWorkData }

@@ -23,7 +23,7 @@ internal class RustoreUpdateInitializer(
     operator fun invoke(request: RuStoreUpdateRequest): Flow<Unit> = flow {
         // first() takes one snapshot of the stored task; later changes to storage are not
         // followed.
-        val previousState = updateStateStorage.localDataSource.updateTask.first()
+        val previousState = updateStateStorage.getRuStoreTask().first()
         AppLogger.tag("RuStoreUpdateProcess")
         AppLogger.log("Previous state ($previousState) already exists")
         val newState = restoreUpdateStateInteractor.processUpdateTask(previousState, request)

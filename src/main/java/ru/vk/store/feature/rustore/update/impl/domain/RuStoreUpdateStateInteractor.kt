@@ -39,7 +39,7 @@ internal class RuStoreUpdateStateInteractor(
      */
     suspend fun processUpdateTask(
         updateTask: RuStoreUpdateTask?,
-        scope: ProducerScope<*>
+        scope: CoroutineScope
     ): RuStoreUpdateTask? {
         // With no task, there is nothing to process and no state is produced.
         if (updateTask == null) {
