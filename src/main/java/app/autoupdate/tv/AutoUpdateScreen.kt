@@ -21,13 +21,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.feature.AnalyticsScreen
 import app.icons.DoneIconHolder
-import app.scope.scoped
 import storeapp.details.mapping.ResourceStringProvider
 import app.theme.LocalTypography
 import app.ui.button2.FocusableButton
 import app.ui.factory.AppComponent
-import app.ui.factory.ViewModelFactory
-import app.ui.spacer.SpacerHeight
+import featureprovider.ScopedFeatureProvider as ViewModelFactory
+import app.compose.ui2.SpacerHeight
 import app.ui.compose6.ColorSpec
 import app.ui.compose6.Text
 import autoupdate.EnqueueAutoUpdateInteractor
@@ -36,7 +35,7 @@ import autoupdate.SaveAutoUpdateUserPreferenceUseCase
 import autoupdate.SilentUpdateAvailabilityChecker
 import app.update.tv.AutoUpdateEnabledRepository
 import app.update.tv.AutoUpdateRepository
-import app.update.tv.data.AutoUpdateSettingsStorage
+import app.update.tv.ActivityResultRegistryProvider as AutoUpdateSettingsStorage
 import ru.vk.store.tv.R
 
 /**
@@ -89,20 +88,20 @@ fun AutoUpdateContent(enabled: Boolean, onToggle: (Boolean) -> Unit) {
         FocusableButton(
             text = ResourceStringProvider.getStringResource(R.string.autoupdate_enabled),
             onClick = { onToggle(true) },
-            isSelected = { isActive.value },
-            canBeChosen = enabled,
-            hasFocus = isActive.value && isFocused.value,
-            neverSelected = false,
+            onFocus = { isActive.value = true },
+            isSelected = isActive.value,
+            autoFocus = enabled,
+            isFocused = isActive.value && isFocused.value,
             icon = if (enabled) DoneIconHolder.getDoneIcon() else null,
         )
 
         FocusableButton(
             text = ResourceStringProvider.getStringResource(R.string.autoupdate_disabled),
             onClick = { onToggle(false) },
-            isSelected = { !isActive.value },
-            canBeChosen = !enabled,
-            hasFocus = !isActive.value && isFocused.value,
-            neverSelected = false,
+            onFocus = { isActive.value = false },
+            isSelected = !isActive.value,
+            autoFocus = !enabled,
+            isFocused = !isActive.value && isFocused.value,
             icon = if (!enabled) DoneIconHolder.getDoneIcon() else null,
         )
     }
@@ -120,9 +119,9 @@ fun AutoUpdateScreen() {
     val appFactory = context as? ViewModelFactory
         ?: error("Activity must implement ScopedFeatureProvider to use manualViewModel(). Got: ${context::class.simpleName}")
 
-    // Keyed on a constant class, so `scoped` runs once while this screen stays in composition. The
+    // Keyed on a constant class, so the lookup runs once while this screen stays in composition. The
     // cast throws if the result is not an `AppComponent`.
-    val appComponent = remember(featureClass) { scoped(featureClass, appFactory) } as AppComponent
+    val appComponent = remember(featureClass) { appFactory.getFeature(featureClass.java) } as AppComponent
 
     // `viewModel()` calls this factory only when the owner has no stored `AutoUpdateViewModel`.
     // Recompositions and configuration changes reuse the stored instance.
@@ -136,43 +135,43 @@ fun AutoUpdateScreen() {
                 // Each use case gets its own repository, storage and checker instances. They share
                 // only the objects the feature component supplies.
                 val fetchAutoUpdateStateUseCase = IsAutoUpdateEnabledByUserInteractor(
-                    areAutoUpdatesEnabledByDefaultRepository = AutoUpdateEnabledRepository(
+                    userPreferenceRepository = AutoUpdateEnabledRepository(
                         AutoUpdateSettingsStorage(analyticsAppComponent.feature.lazyProvider.value)
                     ),
-                    silentUpdateAvailabilityChecker = SilentUpdateAvailabilityChecker(
-                        context = analyticsAppComponent.feature.application,
-                        deviceInfo = analyticsAppComponent.feature.deviceInfo,
-                        silentInstallAllowance = analyticsAppComponent.feature.installAllowanceFactory.createPackageInfoProvider(),
+                    availabilityChecker = SilentUpdateAvailabilityChecker(
+                        application = analyticsAppComponent.feature.application,
+                        deviceInfoProvider = analyticsAppComponent.feature.deviceInfo,
+                        installAllowedRepository = analyticsAppComponent.feature.fileStore.createPackageInfoProvider(),
                     ),
                 )
                 val saveUserPreferenceUseCase = SaveAutoUpdateUserPreferenceUseCase(
-                    context = analyticsAppComponent.feature.application,
-                    isAutoUpdateEnabledByUserRepository = AutoUpdateEnabledRepository(
+                    application = analyticsAppComponent.feature.application,
+                    autoUpdateEnabledRepository = AutoUpdateEnabledRepository(
                         AutoUpdateSettingsStorage(analyticsAppComponent.feature.lazyProvider.value)
                     ),
-                    packageInfoProvider = analyticsAppComponent.feature.installAllowanceFactory.createPackageInfoProvider(),
+                    installAllowedRepository = analyticsAppComponent.feature.fileStore.createPackageInfoProvider(),
                 )
                 val refreshStateUseCase = EnqueueAutoUpdateInteractor(
-                    isAutoUpdateEnabledByUserInteractor = IsAutoUpdateEnabledByUserInteractor(
-                        areAutoUpdatesEnabledByDefaultRepository = AutoUpdateEnabledRepository(
+                    isAutoUpdateEnabledByUser = IsAutoUpdateEnabledByUserInteractor(
+                        userPreferenceRepository = AutoUpdateEnabledRepository(
                             AutoUpdateSettingsStorage(analyticsAppComponent.feature.lazyProvider.value)
                         ),
-                        silentUpdateAvailabilityChecker = SilentUpdateAvailabilityChecker(
-                            context = analyticsAppComponent.feature.application,
-                            deviceInfo = analyticsAppComponent.feature.deviceInfo,
-                            silentInstallAllowance = analyticsAppComponent.feature.installAllowanceFactory.createPackageInfoProvider(),
+                        availabilityChecker = SilentUpdateAvailabilityChecker(
+                            application = analyticsAppComponent.feature.application,
+                            deviceInfoProvider = analyticsAppComponent.feature.deviceInfo,
+                            installAllowedRepository = analyticsAppComponent.feature.fileStore.createPackageInfoProvider(),
                         ),
                     ),
-                    storeApi = analyticsAppComponent.feature.lazyStore.value,
-                    refiner = AutoUpdateRepository(
+                    remoteConfig = analyticsAppComponent.feature.lazyStore.value,
+                    autoUpdateScheduler = AutoUpdateRepository(
                         workManager = analyticsAppComponent.feature.workManager,
-                        storeApi = analyticsAppComponent.feature.lazyStore.value,
-                        jobScheduler = analyticsAppComponent.feature.jobScheduler,
+                        remoteConfig = analyticsAppComponent.feature.lazyStore.value,
+                        coroutineScope = analyticsAppComponent.feature.jobScheduler,
                     ),
-                    silentUpdateAvailabilityChecker = SilentUpdateAvailabilityChecker(
-                        context = analyticsAppComponent.feature.application,
-                        deviceInfo = analyticsAppComponent.feature.deviceInfo,
-                        silentInstallAllowance = analyticsAppComponent.feature.installAllowanceFactory.createPackageInfoProvider(),
+                    availabilityChecker = SilentUpdateAvailabilityChecker(
+                        application = analyticsAppComponent.feature.application,
+                        deviceInfoProvider = analyticsAppComponent.feature.deviceInfo,
+                        installAllowedRepository = analyticsAppComponent.feature.fileStore.createPackageInfoProvider(),
                     ),
                 )
                 // The unchecked cast to `T` holds because this factory is only asked for

@@ -1,9 +1,8 @@
 package app.autoupdate.tv
 
 import androidx.lifecycle.viewModelScope
-import app.navigation.Navigator
-import app.navigation.navigate
-import app.presentation.BaseViewModel
+import app.navigation.NavigationController as Navigator
+import ru.vk.store.util.viewmodel.BaseViewModel
 import autoupdate.EnqueueAutoUpdateInteractor
 import autoupdate.IsAutoUpdateEnabledByUserInteractor
 import autoupdate.SaveAutoUpdateUserPreferenceUseCase

@@ -13,6 +13,12 @@ public class ResourceStringProvider : ObjectConstructor<Any> {
         // Each call returns a new deque, so constructed objects never share state.
         return ArrayDeque<Any?>()
     }
+
+    companion object {
+        /** The string resource [resId], for the callers that name it on this class. */
+        @Composable
+        fun getStringResource(resId: Int): String = stringResource(resId)
+    }
 }
 
 /**
