@@ -1,11 +1,11 @@
 package app.analytics2
 
 import app.install.data.InstallRequestQueue
-import app.install.data.InstallTasksRepository
+import app.install.data.InstallTaskRepository as InstallTasksRepository
 import app.install.flow.InstallStatusObserver
-import app.install.flow.ObserveInstallConstraintsUseCase
+import app.install.flow.ObserveInstallConstraintsStatusUseCase as ObserveInstallConstraintsUseCase
 import app.install3.InstallFilesCleaner
-import benchmark.BenchmarkLogger
+import logging.AppLogger as BenchmarkLogger
 import benchmark.BenchmarkManager
 import errors.ErrorReporter
 import install.patch.InstallFlowProcessor
@@ -19,13 +19,14 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.plus
 import logging.Logger
 import ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConfig
+import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import ru.vk.store.feature.storeapp.install.impl.domain.ObserveInstallSuccessTasksUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.PruneInstallJobs
 import ru.vk.store.feature.storeapp.install.impl.domain.RestoreInstallTasksInteractor
 import ru.vk.store.feature.storeapp.install.impl.domain.StaleSessionCleaner
 import ru.vk.store.feature.storeapp.install.impl.domain.StoreAppInstallInteractor
 
-class InstallFlowInitializer(
+internal class InstallFlowInitializer(
     private val scope: InstallFlowProcessor,
     private val processInstallStatusUseCase: InstallStatusObserver,
     private val remoteConfig: StoreAppInstallRemoteConfig,
@@ -54,18 +55,18 @@ class InstallFlowInitializer(
 
         BenchmarkLogger.d("[InstallingFlowInitializerImpl] Инициализация флоу установки")
         benchmarkManager.finishBenchmark(
-            logTag = "init",
-            what = "InstallingFlowInitializerImpl",
+            label = "init",
+            category = "InstallingFlowInitializerImpl",
         )
 
         try {
             processInstallStatusUseCase.observeInstallStatus(processInstallScope)
 
             if (remoteConfig.isInstallConstraintsEnabled()) {
-                observeInstallConstraintsStatusUseCase.observeConstraints(processInstallScope)
+                observeInstallConstraintsStatusUseCase(processInstallScope)
             }
 
-            observeInstallSuccessTasksUseCase.observe(scope)
+            observeInstallSuccessTasksUseCase(scope)
 
             // Order matters: stale-session cleanup and job pruning work on the restored tasks, and
             // files are deleted only after the final task set is known.
@@ -79,9 +80,9 @@ class InstallFlowInitializer(
             installTaskRepository.saveInstallTasks(finalTasks)
 
             benchmarkManager.startBenchmark(
-                logTag = "init",
-                what = "InstallingFlowInitializerImpl",
-                params = mapOf(
+                label = "init",
+                category = "InstallingFlowInitializerImpl",
+                attributes = mapOf(
                     "Результат инициализации" to "Успех",
                     "Существующие задачи" to tasks.size.toString(),
                     "Восстановленные задачи" to restoredTasks.size.toString(),
@@ -91,32 +92,35 @@ class InstallFlowInitializer(
 
             // Requests are consumed only after restore has finished. Each request is processed
             // before the next is received, and launchIn returns at once.
-            installRequestRepository.subscribeRequests()
+            installRequestRepository.requests
                 .receiveAsFlow()
-                .onEach { request -> this.scope.process(request, processInstallScope) }
+                .onEach { request ->
+                    val current = installTaskRepository.loadInstallTasks()
+                    installTaskRepository.saveInstallTasks(this.scope.processRequest(request, current, processInstallScope))
+                }
                 .launchIn(scope)
         } catch (e: CancellationException) {
             throw e
         } catch (th: Throwable) {
             Logger.e(th)
             benchmarkManager.startBenchmark(
-                logTag = "init",
-                what = "InstallingFlowInitializerImpl",
-                params = mapOf(
+                label = "init",
+                category = "InstallingFlowInitializerImpl",
+                attributes = mapOf(
                     "Результат инициализации" to "Неудача",
                 ),
             )
             benchmarkManager.cancelBenchmark(
-                logTag = "init",
-                what = "InstallingFlowInitializerImpl",
+                label = "init",
+                category = "InstallingFlowInitializerImpl",
             )
             // Returns early so the failure path does not reach the second cancelBenchmark below.
             return
         }
 
         benchmarkManager.cancelBenchmark(
-            logTag = "init",
-            what = "InstallingFlowInitializerImpl",
+            label = "init",
+            category = "InstallingFlowInitializerImpl",
         )
     }
 
@@ -124,7 +128,7 @@ class InstallFlowInitializer(
      * Swallows non-cancellation errors after logging and sending them, so callers continue with
      * the remaining steps.
      */
-    suspend fun pruneSystemJobs(restoredTasks: Map<String, *>) {
+    suspend fun pruneSystemJobs(restoredTasks: Map<String, InstallState>) {
         try {
             pruneSystemJobUseCase.pruneStaleJobs(restoredTasks)
         } catch (e: CancellationException) {

@@ -7,7 +7,7 @@ import app.di.storeapp.AllowanceFactory
 import app.session2.NonceRepository
 import app.util.SerializationUtils
 
-internal class InstallAllowanceFactory(
+class InstallAllowanceFactory(
     private val application: Application,
     @JvmField val appInstallLib: RemoteConfigHolder,
     private val deviceInfoLib: DeviceModule

@@ -23,7 +23,7 @@ import ru.vk.store.lib.installer.model.ConstraintsErrorType
 internal class InstallConstraintsProvider(
     private val context: Context,
     private val nonFatalErrorSender: ErrorReporter,
-    private val installConstraintsStatusRepository: InstallStateBuffer,
+    val installConstraintsStatusRepository: InstallStateBuffer,
     private val dispatchers: CoroutineDispatchers
 ) {
 

@@ -1,6 +1,7 @@
 package ru.vk.store.feature.storeapp.install.impl.domain
 
-import app.install.data.InstallTasksRepository
+import app.install.data.InstallTaskRepository as InstallTasksRepository
+import ru.vk.store.feature.storeapp.install.impl.domain.InstallState as InstallTaskState
 
 internal class FindPackageNameByTaskId(
     private val installTaskRepository: InstallTasksRepository
@@ -27,17 +28,17 @@ internal class FindPackageNameByTaskId(
         is InstallTaskState.PreApproveShown -> this.sessionId
         is InstallTaskState.WaitConfirmation -> this.sessionId
         is InstallTaskState.ConfirmationShown -> this.sessionId
-        is InstallTaskState.WaitForIntentAction -> this.fileDescriptor
         is InstallTaskState.DownloadStage.ResumeDownload -> this.sessionId
         is InstallTaskState.Downloading -> this.sessionId
         is InstallTaskState.DownloadInterrupted -> this.sessionId
-        is InstallTaskState.DownloadCompleted -> this.sessionId
-        is InstallTaskState.Installing -> this.sessionId
         is InstallTaskState.InstallingWithPackageInstaller -> this.sessionId
         is InstallTaskState.DownloadStage.PrepareDownload -> this.sessionId
-        is InstallTaskState.InstallError -> this.sessionId
 
         is InstallTaskState.Clearing,
+        is InstallTaskState.WaitingForConstraints,
+        is InstallTaskState.DownloadCompleted,
+        is InstallTaskState.Installing,
+        is InstallTaskState.InstallError,
         is InstallTaskState.PendingInstall,
         is InstallTaskState.PendingDownload,
         is InstallTaskState.PendingResumeDownload,
