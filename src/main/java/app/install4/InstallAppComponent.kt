@@ -8,7 +8,8 @@ import app.storeapp.StoreAppRepository
 import app.storeapp.api.StoreAppFeature
 import app.ui.factory.AppComponent
 import ru.vk.store.feature.storeapp.install.impl.domain.EnqueueInstallUseCase
-import tv.certificate.impl.CertificateFeatureDeps
+import app.install.paths.InstalledAppsSource as CertificateFeatureDeps
+import api.serialization.UninstallStatusAdapter as StoreAppAnalyticsFeatureProvider
 
 internal class InstallAppComponent(
     val analyticsFeature: StoreAppAnalyticsFeatureProvider,

@@ -6,5 +6,5 @@ import app.install.data2.InstallFilesStore
  * Keeps the files store privately but declares no members that use it.
  */
 class InstallFilesGate(
-    private val installFilesRepository: InstallFilesStore,
+    val installFilesRepository: InstallFilesStore,
 )

@@ -10,7 +10,7 @@ import app.tracing.ErrorReporter
 import app.util.PainterUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
+import kotlin.time.Clock
 import logging.AppLogger
 import ru.vk.store.feature.storeapp.install.impl.domain.FindPackageNameByTaskId
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallFilesState
@@ -65,7 +65,7 @@ internal class InstallFlowProcessor(
     ): Map<String, InstallState> {
         // SetDownloadProgress is the only request left out of this log line.
         if (request !is InstallRequest.SetDownloadProgress) {
-            AppLogger.tag("NewInstallFlow").info("Received $request")
+            AppLogger.setTag("NewInstallFlow").info("Received $request")
         }
 
         // When a request carries no package name, some request types fall back to a lookup by
@@ -109,7 +109,7 @@ internal class InstallFlowProcessor(
         // A request without a resolvable package cannot be keyed into the map, so it is logged and
         // the input map is returned unchanged.
         if (packageName == null) {
-            AppLogger.tag("NewInstallFlow").error(
+            AppLogger.setTag("NewInstallFlow").error(
                 IllegalStateException(
                     "RUSTORE-20104: Failed to process request $request without packageName"
                 )
@@ -154,7 +154,7 @@ internal class InstallFlowProcessor(
                             // File types are re-read from the repository for the task's version
                             // rather than copied. The attempt count restarts at 1 and the
                             // installer type is left null.
-                            val files = cancelWaitResolver.installFilesRepository.getFileTypes(
+                            val files = cancelWaitResolver.installFilesRepository.getApkFileTypes(
                                 existTask.versionCode,
                                 request.packageName
                             )
@@ -167,8 +167,8 @@ internal class InstallFlowProcessor(
                                 fileTypes = files,
                                 priority = existTask.priority,
                                 analyticsData = existTask.analyticsData,
-                                fileSegments = null,
-                                hasAlreadyInstalledError = false
+                                sessionId = null,
+                                skipBaselineProfile = false
                             )
                         }
                         else -> existTask
@@ -187,7 +187,7 @@ internal class InstallFlowProcessor(
                             InstallState.WaitConfirmation(
                                 existTask.appId,
                                 existTask.appName,
-                                request.confirmationData,
+                                request.action,
                                 request.sessionId,
                                 progress ?: -1.0F,
                                 existTask.versionCode,
@@ -210,7 +210,7 @@ internal class InstallFlowProcessor(
                             InstallState.WaitUserPreApprove(
                                 existTask.appId,
                                 existTask.appName,
-                                request.confirmationData,
+                                request.action,
                                 PainterUtils.randomUuid().toString(),
                                 existTask.currentFingerprints,
                                 request.sessionId,
@@ -231,7 +231,7 @@ internal class InstallFlowProcessor(
                         // This builds the same PendingInstall as CancelWait: file types are
                         // re-read and the attempt restarts at 1.
                         val files = installFilesGate.installFilesRepository
-                            .getFileTypes(existTask.versionCode, request.packageName)
+                            .getApkFileTypes(existTask.versionCode, request.packageName)
                         InstallState.PendingInstall(
                             appId = existTask.appId,
                             appName = existTask.appName,
@@ -241,8 +241,8 @@ internal class InstallFlowProcessor(
                             fileTypes = files,
                             priority = existTask.priority,
                             analyticsData = existTask.analyticsData,
-                            fileSegments = null,
-                            hasAlreadyInstalledError = false
+                            sessionId = null,
+                            skipBaselineProfile = false
                         )
                     } else existTask
                 }
@@ -281,8 +281,8 @@ internal class InstallFlowProcessor(
                                 analyticsData = analyticsData.copy(
                                     extraEventParams = analyticsData.extraEventParams + request.extraEventParams
                                 ),
-                                fileSegments = null,
-                                hasAlreadyInstalledError = false
+                                sessionId = null,
+                                skipBaselineProfile = false
                             )
                         }
                         is InstallState.PendingDownload -> existTask.copy(
@@ -315,8 +315,8 @@ internal class InstallFlowProcessor(
                             fileTypes = existTask.fileTypes,
                             priority = existTask.priority,
                             analyticsData = existTask.analyticsData,
-                            fileSegments = null,
-                            hasAlreadyInstalledError = false
+                            sessionId = null,
+                            skipBaselineProfile = false
                         )
                         is InstallState.DownloadInterrupted -> {
                             // The resume is sent as a separate request for the same package. It
@@ -347,8 +347,8 @@ internal class InstallFlowProcessor(
                         fileTypes = request.fileTypes,
                         priority = request.priority,
                         analyticsData = existTask.analyticsData,
-                        fileSegments = null,
-                        hasAlreadyInstalledError = false
+                        sessionId = null,
+                        skipBaselineProfile = false
                     )
                 }
                 is InstallRequest.PerformClearing -> {
@@ -362,7 +362,7 @@ internal class InstallFlowProcessor(
                         analyticsData = existTask.analyticsData,
                         priority = existTask.priority,
                         versionCode = existTask.versionCode,
-                        afterSuccess = request.afterSuccess,
+                        installSuccessful = request.afterSuccess,
                         rapidFlow = when (existTask) {
                             is InstallState.PendingDownload -> existTask.rapidFlow
                             is InstallState.DownloadStage.PrepareDownload -> existTask.rapidFlow
@@ -561,8 +561,8 @@ internal class InstallFlowProcessor(
                     // date for PreApproveShown. Other states have no date.
                     val isWaitUserPreApprove = existTask is InstallState.WaitUserPreApprove
                     val preApproveDate = when (existTask) {
-                        is InstallState.WaitUserPreApprove -> existTask.startDate
-                        is InstallState.PreApproveShown -> existTask.shownDate
+                        is InstallState.WaitUserPreApprove -> existTask.createdAt
+                        is InstallState.PreApproveShown -> existTask.createdAt
                         else -> null
                     }
                     // An abort that arrives within 500 ms of the pre-approve dialog is treated as a system abort
@@ -575,7 +575,7 @@ internal class InstallFlowProcessor(
                     // but an abort at 10,600 ms removes the task. When neither pre-approve state
                     // holds a date, the abort is never instant.
                     if (request.errorType == InstallErrorType.ABORTED && abortedInstantly) {
-                        AppLogger.tag("ProcessPreApproveError")
+                        AppLogger.setTag("ProcessPreApproveError")
                             .info("Pre-approve instantly aborted by system (threshold=500ms)")
                         processPreApproveErrorUseCase.mapPreApprovalState(request, packageName, existTask)
                     } else if (request.errorType == InstallErrorType.ABORTED) {
@@ -630,7 +630,7 @@ internal class InstallFlowProcessor(
                             // now is strictly greater than the stored one. The stored progress
                             // value is carried over unchanged and the session id is taken from the
                             // request.
-                            if (progress != null && !(progress <= existTask.progress)) {
+                            if (progress != null && !(progress <= existTask.nativeSessionProgress)) {
                                 InstallState.ConfirmationShown(
                                     existTask.appId,
                                     existTask.appName,
@@ -640,14 +640,14 @@ internal class InstallFlowProcessor(
                                     existTask.fileTypes,
                                     existTask.priority,
                                     existTask.analyticsData,
-                                    existTask.progress,
+                                    existTask.nativeSessionProgress,
                                 )
                             } else {
                                 // When progress is missing or has not advanced, the session stored
                                 // on the task is abandoned and an ABORTED install error is queued.
                                 // The task is returned unchanged so that the queued error request
                                 // decides its next state.
-                                AppLogger.tag("NewInstallFlow").info(
+                                AppLogger.setTag("NewInstallFlow").info(
                                     "Abandon session with id = $sessionId after not recognize user reaction"
                                 )
                                 sessionManager.abandonSession(sessionId)
@@ -671,7 +671,7 @@ internal class InstallFlowProcessor(
                             // session. The task restarts as a fresh PendingDownload with no
                             // session, no label and pre-approval not accepted.
                             val sessionId = existTask.sessionId
-                            AppLogger.tag("NewInstallFlow").info(
+                            AppLogger.setTag("NewInstallFlow").info(
                                 "Abandon session with id = $sessionId because receive RecognizeUserReaction after preapprove shown"
                             )
                             sessionManager.abandonSession(sessionId)
@@ -706,15 +706,15 @@ internal class InstallFlowProcessor(
                 is InstallRequest.SaveDownloadedApk -> {
                     // SaveDownloadedApk moves a task to DownloadCompleted from any state. Metadata
                     // is kept only from download-side states; every other state gets
-                    // InstallFilesState.Empty.
-                    AppLogger.tag("NewInstallFlow").info(
+                    // InstallFilesState.Absent.
+                    AppLogger.setTag("NewInstallFlow").info(
                         "ProcessInstallRequestInteractor: modify install task from $existTask to DownloadCompleted by $request"
                     )
                     val completedDate = Clock.System.now()
                     // File types are read from the repository for the task's version, not taken
                     // from the previous state.
                     val fileTypes = processSaveDownloadedApkUseCase.installFilesRepository
-                        .getFileTypes(existTask.versionCode, request.packageName)
+                        .getApkFileTypes(existTask.versionCode, request.packageName)
                     val installFilesMetadata = when (existTask) {
                         is InstallState.DownloadStage -> existTask.installFilesMetadata
                         is InstallState.Downloading -> existTask.installFilesMetadata
@@ -723,7 +723,7 @@ internal class InstallFlowProcessor(
                         is InstallState.DownloadCompleted -> existTask.installFilesMetadata
                         is InstallState.DownloadedFilesCheck -> existTask.installFilesMetadata
                         is InstallState.PatchApplying -> existTask.installFilesMetadata
-                        else -> InstallFilesState.Empty
+                        else -> InstallFilesState.Absent
                     }
                     InstallState.DownloadCompleted(
                         existTask.appId,
@@ -745,7 +745,7 @@ internal class InstallFlowProcessor(
                     val eventsSender = sendBaselineStatusUseCase.analyticsSender
                     val analyticsData = existTask.analyticsData
                     val eventName = InstallingAnalyticsEventsSender
-                        .eventNamePrefix(analyticsData.firstInstall) + ".baseline"
+                        .getEventPrefix(analyticsData.firstInstall) + ".baseline"
                     val eventParams = InstallingAnalyticsEventsSender.buildEventParams(
                         request.packageName,
                         analyticsData
@@ -760,8 +760,8 @@ internal class InstallFlowProcessor(
                     // after the state has moved on are dropped.
                     when (existTask) {
                         is InstallState.Downloading -> existTask.copy(
-                            downloadedBytes = request.downloadedBytes,
-                            progressInfo = request.progressInfo,
+                            bytesLoaded = request.bytesLoaded,
+                            fileSegments = request.fileSegments,
                         )
                         else -> existTask
                     }
@@ -785,7 +785,7 @@ internal class InstallFlowProcessor(
 
         // A transition from Downloading to Downloading is not logged.
         if (existTask !is InstallState.Downloading || modifiedTask !is InstallState.Downloading) {
-            AppLogger.tag("NewInstallFlow").info("Exist task: $existTask.\nModifiedTask: $modifiedTask")
+            AppLogger.setTag("NewInstallFlow").info("Exist task: $existTask.\nModifiedTask: $modifiedTask")
         }
 
         // Null means the task is finished or was removed, so its entry is dropped. Otherwise the
@@ -814,9 +814,9 @@ internal class InstallFlowProcessor(
         )
         analyticsSender.sendPendingEvent(
             packageName = enqueue.packageName,
-            hasRating = false,
+            userActionRequired = false,
             analyticsData = analyticsData,
-            hasOperationResult = false
+            sessionReused = false
         )
 
         // A new task always starts with every flag off, no session and pre-approval not accepted.

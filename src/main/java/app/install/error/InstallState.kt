@@ -11,6 +11,12 @@ import ru.vk.store.lib.installer.model.InstallerType
  * equal fields count as the same.
  */
 sealed interface InstallState {
+    /**
+     * Whether the task waits, paused, for the user to continue it. This flow has no paused task:
+     * an interrupted download resumes by itself, so no state can be continued.
+     */
+    val canContinue: Boolean get() = false
+
     data class Pending(
         val universalApkRedownloading: Boolean,
         val rapidFlow: Boolean,

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import mapping.SectionMapper
 import ru.vk.store.feature.deviceuninstall.api.domain.UninstallStatus
 import ru.vk.store.feature.installedapp.api.domain.InstalledAppStatus
@@ -43,7 +44,7 @@ internal class GetStatusedAppFlowUseCaseImpl(
         val apps: Flow<Map<String, StoreApp>> = storeAppRepository.observeInstalls(packageNames)
         val uninstalls: Flow<Map<String, UninstallStatus?>> = uninstallRepository.statusFlow
         val progresses: Flow<Map<String, InstallState?>> = progressProvider.get()
-        val installed: Flow<Map<String, InstalledApp>> = installedAppRepository.get()
+        val installed: Flow<Map<String, InstalledApp>> = installedAppRepository.get().map { apps -> apps.associateBy { it.packageName } }
 
         emitAll(
             combine(apps, uninstalls, progresses, installed) {
@@ -67,9 +68,6 @@ internal class GetStatusedAppFlowUseCaseImpl(
                         is InstallState.PrepareDownload -> progress.canContinue
                         is InstallState.DownloadInterrupted -> progress.canContinue
                         is InstallState.Downloading -> progress.canContinue
-                        is InstallState.Stopped -> progress.canContinue
-                        is InstallState.Failed -> progress.canContinue
-                        is InstallState.Queued -> progress.canContinue
                         else -> false
                     }
 
@@ -84,18 +82,18 @@ internal class GetStatusedAppFlowUseCaseImpl(
                         progress != null -> when (progress) {
                             is InstallState.DownloadCompleted -> DownloadStatus.Downloaded
                             is InstallState.Downloading -> DownloadStatus.Downloading(
-                                downloadedBytes = progress.bytesLoaded,
-                                allBytes = progress.totalBytes,
+                                bytesLoaded = progress.bytesLoaded,
+                                totalBytes = progress.totalBytes,
                                 progress = progress.bytesLoaded / progress.totalBytes.toFloat(),
                             )
                             is InstallState.DownloadInterrupted -> DownloadStatus.DownloadInterrupted(
-                                downloadedBytes = progress.bytesLoaded,
-                                allBytes = progress.totalBytes,
+                                bytesLoaded = progress.bytesLoaded,
+                                totalBytes = progress.totalBytes,
                                 progress = progress.bytesLoaded / progress.totalBytes.toFloat(),
                             )
                             is InstallState.Pending -> DownloadStatus.PendingDownload(progress.universalApkRedownloading)
                             is InstallState.PrepareDownload -> DownloadStatus.PendingDownload(progress.universalApkRedownloading)
-                            is InstallState.WaitUserPreApproval -> DownloadStatus.PendingDownload(redownloading = false)
+                            is InstallState.WaitUserPreApproval -> DownloadStatus.PendingDownload(universalApkRedownloading = false)
                             is InstallState.WaitingForConstraints -> DownloadStatus.Installing
                             else -> DownloadStatus.Cancelled
                         }
@@ -120,9 +118,9 @@ internal class GetStatusedAppFlowUseCaseImpl(
 
                     StatusedApp(
                         storeApp = app,
-                        downloadStatus = downloadStatus,
+                        status = downloadStatus,
                         installedApp = installedApp,
-                        isRestoreButtonAvailable = isRestoreButtonAvailable,
+                        restoreAvailable = isRestoreButtonAvailable,
                     )
                 }
             }

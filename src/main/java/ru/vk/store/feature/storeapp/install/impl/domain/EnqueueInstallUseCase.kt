@@ -69,11 +69,11 @@ internal class EnqueueInstallUseCase(
             packageName = app.packageName,
             appId = app.appId,
             appName = app.name,
-            appIcon = app.iconUrl,
+            appIconUrl = app.iconUrl,
             versionCode = (app.version as? AppAvailability.Released)?.versionCode ?: -1,
-            installedPackageSignature = fingerprints,
-            analyticsParams = analyticsParams,
-            apkSource = apkSourceRequest,
+            installedAppFingerprints = fingerprints,
+            extraEventParams = analyticsParams,
+            priority = apkSourceRequest,
         )
 
         installRequestRepository.enqueue(request)

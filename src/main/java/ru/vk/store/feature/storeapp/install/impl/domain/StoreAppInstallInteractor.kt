@@ -2,7 +2,7 @@ package ru.vk.store.feature.storeapp.install.impl.domain
 
 import app.install.download.DeltaInstallChecker
 import app.install.download.PrepareDownloadUseCase
-import ids.randomUuid
+import app.util.PainterUtils.Companion.randomUuid
 import app.analytics2.InstallingAnalyticsEventsSender
 import app.install.flow.EnqueueInstallUseCase
 import app.install.flow.GetInitialInstallerTypeUseCase
@@ -15,7 +15,7 @@ import logging.AppLogger
 import ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConfig
 import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
-import tracing.ErrorReporter
+import app.tracing.ErrorReporter
 
 internal class StoreAppInstallInteractor(
     private val remoteConfig: StoreAppInstallRemoteConfig,
@@ -138,17 +138,17 @@ internal class StoreAppInstallInteractor(
                     scope.launch { resumeDownloadUseCase.resumeDownload(packageName, installTask, isInstallerBroken) }
                     val analyticsSender = resumeDownloadUseCase.analyticsSender
                     val analyticsData = installTask.analyticsData
-                    val eventName = InstallingAnalyticsEventsSender.eventPrefix(analyticsData.source) + ".download.continue"
+                    val eventName = InstallingAnalyticsEventsSender.getEventPrefix(analyticsData.firstInstall) + ".download.continue"
                     val continuesType = if (installTask.manualResume) "manual" else "auto"
-                    analyticsSender.analytics.logEvent(
+                    analyticsSender.analyticsSender.reportEvent(
                         eventName,
                         buildMap {
                             put("app_id", packageName)
-                            put("transaction_id", analyticsData.transactionId)
+                            put("transaction_id", analyticsData.analyticId)
                             put("continues_type", continuesType)
                             // Added last, so extra params override app_id, transaction_id or
                             // continues_type if their keys clash.
-                            putAll(analyticsData.extraParams)
+                            putAll(analyticsData.extraEventParams)
                         },
                     )
                     InstallState.DownloadStage.ResumeDownload(
@@ -166,12 +166,12 @@ internal class StoreAppInstallInteractor(
                         analyticsData = installTask.analyticsData,
                         ignoreInstallConstraints = installTask.ignoreInstallConstraints,
                         bypassNetworkRestriction = installTask.bypassNetworkRestriction,
-                        totalBytes = installTask.totalBytes,
-                        loadedBytes = installTask.loadedBytes,
-                        segments = installTask.segments,
-                        patchAvailable = installTask.patchAvailable,
-                        previousVersionCode = installTask.previousVersionCode,
-                        metadata = installTask.metadata,
+                        totalSize = installTask.totalSize,
+                        bytesLoaded = installTask.bytesLoaded,
+                        fileSegments = installTask.fileSegments,
+                        usePatch = installTask.usePatch,
+                        sourceAppVersionCode = installTask.sourceAppVersionCode,
+                        installFilesMetadata = installTask.installFilesMetadata,
                     )
                 }
                 is InstallState.PendingInstall -> enqueueInstall(packageName, installTask)
@@ -198,32 +198,32 @@ internal class StoreAppInstallInteractor(
         AppLogger.tag("NewInstallFlow")
         AppLogger.d("EnqueueInstallUseCase called for packageName: $packageName, installerType: $installerType")
 
-        val fileTypes = installFilesRepository.getFileTypes(
-            versionCode = installTask.versionCode,
+        val fileTypes = installFilesRepository.getApkFileTypes(
+            versionId = installTask.versionCode,
             packageName = packageName,
         )
         // With zero APK files nothing is enqueued. The failure is reported and logged to
         // analytics, and the task becomes InstallError. File types are read beforehand, so the
         // error can carry them.
-        if (installFilesRepository.countApkFiles(installTask.versionCode, packageName) == 0) {
+        if (installFilesRepository.getApkFilesCount(installTask.versionCode, packageName) == 0) {
             val exception = IllegalArgumentException("Installation files are missing before starting the installation for packageName: $packageName")
-            ErrorReporter.reportException(exception)
+            ErrorReporter.report(exception)
             val errorType = InstallErrorType.INSTALL_FILES_LOSS
             installingAnalyticsEventsSender.sendInstallErrorEvent(
                 packageName = packageName,
-                errorInfo = "Installation files are missing before starting the installation.",
+                errorMessage = "Installation files are missing before starting the installation.",
                 analyticsData = installTask.analyticsData,
                 installerType = installerType,
                 versionCode = installTask.versionCode,
                 fileTypes = fileTypes,
-                errorType = errorType.toString(),
-                isAppLogAllowed = true,
+                detailedError = errorType.toString(),
+                userCanceled = false,
             )
             return@with InstallState.InstallError(
                 appId = installTask.appId,
                 appName = installTask.appName,
-                installErrorMessage = "Installation files are missing before starting the installation.",
-                errorType = errorType,
+                errorMessage = "Installation files are missing before starting the installation.",
+                installErrorType = errorType,
                 versionCode = installTask.versionCode,
                 installerType = installerType,
                 fileTypes = fileTypes,
@@ -232,9 +232,9 @@ internal class StoreAppInstallInteractor(
             )
         }
 
-        val files = installFilesRepository.installFilesProvider.provideInstallFiles(
-            versionCode = installTask.versionCode,
+        val files = installFilesRepository.installFilesDataSource.getVersionPath(
             packageName = packageName,
+            versionId = installTask.versionCode,
         )
         // A new transaction id is made on every call, so a retried install gets a different id.
         val transactionId = randomUuid()
@@ -244,14 +244,14 @@ internal class StoreAppInstallInteractor(
             InstallerType.SAMSUNG ->
                 processInstall(
                     fileTypes = fileTypes,
-                    installTask = installTask,
+                    nextState = installTask,
                     installRequest = InstallRequest2.SamsungInstallRequest(
                         packageName = packageName,
-                        files = files,
-                        transactionId = transactionId,
+                        installFilesDirectoryPath = files,
+                        installId = transactionId,
                         appName = installTask.appName,
                         versionCode = installTask.versionCode,
-                        deeplink = "appshop://apps.shop.example/app/$packageName",
+                        deepLink = "appshop://apps.shop.example/app/$packageName",
                         installerType = installerType,
                     ),
                 )
@@ -259,14 +259,14 @@ internal class StoreAppInstallInteractor(
             InstallerType.SESSION ->
                 processInstall(
                     fileTypes = fileTypes,
-                    installTask = installTask,
+                    nextState = installTask,
                     installRequest = InstallRequest2.SessionInstallRequest(
-                        files = files,
+                        installFilesDirectoryPath = files,
                         packageName = packageName,
-                        transactionId = transactionId,
+                        installId = transactionId,
                         appName = installTask.appName,
                         versionCode = installTask.versionCode,
-                        deeplink = "appshop://apps.shop.example/app/$packageName",
+                        deepLink = "appshop://apps.shop.example/app/$packageName",
                         sessionId = installTask.sessionId,
                         skipBaselineProfile = installTask.skipBaselineProfile,
                         installerType = installerType,
