@@ -1,7 +1,7 @@
 package app.status
 
 import app.analytics.StatusAnalytics
-import app.contract.OnboardingTvFeature
+import app.contract.ComponentContract as OnboardingTvFeature
 import app.factory.StoreAppInstallComponent
 import app.network.api.InstallComponent
 import app.rustore.update2.UpdateDependencies
@@ -11,7 +11,7 @@ import app.storeapp.api.StoreAppFeature
 /**
  * A plain holder of dependencies with no logic. Every member is fixed at construction.
  */
-class LanveVexDeps(
+internal class LanveVexDeps(
     val feature: InstallComponent,
     val lanveVexFeature: LanveVexFeature,
     val statusProvider: NetworkDependencies,
