@@ -28,7 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.vk.store.feature.deviceuninstall.api.domain.UninstallStatus
-import ru.vk.store.feature.installedApp.api.domain.InstalledAppStatus
+import ru.vk.store.feature.installedapp.api.domain.InstalledAppStatus
 import ru.vk.store.feature.storeapp.api.domain.AppType
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
