@@ -15,7 +15,7 @@ import ru.vk.store.feature.installedapp.update.tv.impl.domain.InstalledAppUpdate
 import analytics.events.AnalyticsReporter
 import alnetix.AlneTixDependencies
 import storeapp.StoreAppFeature
-import updateerrors.UpdateErrorsStore
+import app.updateerrors.di.UpdateErrorsStore
 
 /**
  * Holds the dependencies shared across this feature; device info is read once at construction, and
