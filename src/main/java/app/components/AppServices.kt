@@ -68,7 +68,7 @@ internal class AppServices(
      * container to read the fields above.
      */
     val appUpdatesController: Lazy<Any> = SerializationUtils.createLazy {
-        ConnectionFactory(1, this).invoke()
+        ConnectionFactory(1, this).invoke() as Any
     }
     val downloadController: Lazy<Any> = SerializationUtils.createLazy {
         FactorySupplier(1, this).invoke()
@@ -80,7 +80,7 @@ internal class AppServices(
         ControllerFactory(this).createNotificationsController()
     }
     val languageController: Lazy<Any> = SerializationUtils.createLazy {
-        JobCleanupTask(2, this).invoke()
+        JobCleanupTask(2, this).invoke() as Any
     }
     val networkController: Lazy<Any> = SerializationUtils.createLazy {
         NetworkControllerFactory(this).createNetworkController()

@@ -23,7 +23,8 @@ import app.storeapp.StoreAppFeature
 import app.tv.core.Protocol
 import app.updates.IgnoredAppUpdatesRepository
 import app.util.CharSequenceUtils
-import app.util.JsonOptionsHelper
+import app.di3.JsonOptionsHelper
+import app.util.SerializationUtils
 import app.util.createLazy
 
 internal class AppDependencies(
@@ -74,9 +75,9 @@ internal class AppDependencies(
      */
     val installedApps = installedAppFeature.adapter
 
-    val listLazy = ListProvider(2, application).createLazy()
+    val listLazy = createLazy { ListProvider(2, application).get() }
 
-    val charSequenceUtils = CharSequenceUtils()
+    val charSequenceUtils = CharSequenceUtils
 
     val jsonOptionsHelper = JsonOptionsHelper()
 
@@ -84,19 +85,19 @@ internal class AppDependencies(
      * Initializers run in declaration order, so when this is passed, the properties above are set
      * and the properties below are not yet.
      */
-    val viewModelLazy = ViewModelProvider(2, this).createLazy()
+    val viewModelLazy = createLazy { ViewModelProvider(2, this).get() }
 
-    val serviceLazy = ServiceFactory(this, 2).createLazy()
+    val serviceLazy = SerializationUtils.createLazy(ServiceFactory(this, 2))
 
-    val screenLazy = ScreenProvider(factoryContext, 1).createLazy()
+    val screenLazy = createLazy { ScreenProvider(factoryContext, 1).get() }
 
-    val multiServiceLazy = MultiServiceFactory(4, this).createLazy()
+    val multiServiceLazy = SerializationUtils.createLazy(MultiServiceFactory(4, this))
 
-    val basicObjectLazy = BasicObjectFactory(1).createLazy()
+    val basicObjectLazy = SerializationUtils.createLazy(BasicObjectFactory(1))
 
-    val mixedServiceLazy = MixedServiceFactory(3, this).createLazy()
+    val mixedServiceLazy = SerializationUtils.createLazy(MixedServiceFactory(3, this))
 
-    val componentLazy = ComponentFactory(this, 2).createLazy()
+    val componentLazy = SerializationUtils.createLazy(ComponentFactory(this, 2))
 
     val storeAppsLazy = StoreAppsFactory(this, storeAppFeature, application).createLazy()
 
