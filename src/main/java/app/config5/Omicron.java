@@ -159,7 +159,7 @@ public final class Omicron {
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         Intrinsics.checkNotNullParameter(logger, "logger");
         Intrinsics.checkNotNullParameter(excludedKeys, "jsonTransformerExcludedKeys");
-        Lazy cacheLazy = LazyKt.lazy(new LazyProvider(3, this));
+        Lazy cacheLazy = LazyKt.lazy(() -> new LazyProvider(3, this).invoke());
         JsonParser jsonParser = new JsonParser(logger);
         ConfigParser configParser = new ConfigParser(jsonParser, logger);
         AssetsConfigurationLoader assetsConfigurationLoader = new AssetsConfigurationLoader(app, configParser, omicronConfig.logger, omicronConfig.storage, ioDispatcher);
@@ -169,8 +169,8 @@ public final class Omicron {
         TrackerIdStorage trackerIdStorage = new TrackerIdStorage(omicronConfig.trackerAppId, new JsonParser(logger), logger, configEvents);
         UpdateChecker updateChecker = new UpdateChecker(jsonFileStorage, fileCacheStorage, trackerIdStorage, logger);
         ConfigFetcher configFetcher = new ConfigFetcher(omicronConfig.memoryCache, new JsonParser(logger), configEvents, logger);
-        Lazy providerLazy = LazyKt.lazy(new ProviderFactory(3, app));
-        Lazy dependencyLazy = LazyKt.lazy(new DependencyFactory(5, app));
+        Lazy providerLazy = LazyKt.lazy(() -> new ProviderFactory(3, app).provide());
+        Lazy dependencyLazy = LazyKt.lazy(() -> new DependencyFactory(5, app).provide());
         SessionCounter sessionCounter = new SessionCounter(providerLazy, dependencyLazy, logger, ioDispatcher);
         // These collectors are appended to the config's own handlers list, which is the builder's
         // list as well.
@@ -275,8 +275,8 @@ public final class Omicron {
         try {
             // A non-null pendingFuture means init already started; only a log line is written.
             if (createdLogic.pendingFuture == null) {
-                String deviceId = createdLogic.deviceInfo.getDeviceId();
-                createdLogic.cacheManager.update(createdLogic.isExpired(deviceId));
+                String deviceId = createdLogic.deviceInfo.getUserId();
+                createdLogic.cacheManager.onInit(createdLogic.isExpired(deviceId));
                 createdLogic.pendingFuture = FutureUtils.launchFuture(CoroutineScopeKt.CoroutineScope(createdLogic.ioDispatcher), (scope, continuation) -> {
                     StartInitContinuationKt.StartInitContinuation(lockedCleanupTask, createdLogic, deviceId);
                     return Unit.INSTANCE;

@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.locks.StampedLock
 
-abstract class AbstractLogic(val config:OmicronConfig,val cacheKey:DataId,val storage:UpdateChecker,val dataProcessor:TimetableProvider,val remoteSource:StorageDataSource,val localSource:TimedDataSource,val ioDispatcher:CoroutineDispatcher) {
-    var pendingFuture:CompletableFuture<*>? = null;
-    val logger = config.logger
-    val deviceInfo = config.userIdProvider
-    val cacheManager = config.storage
+abstract class AbstractLogic(@JvmField val config:OmicronConfig,val cacheKey:DataId,val storage:UpdateChecker,val dataProcessor:TimetableProvider,val remoteSource:StorageDataSource,val localSource:TimedDataSource,@JvmField val ioDispatcher:CoroutineDispatcher) {
+    @JvmField var pendingFuture:CompletableFuture<*>? = null;
+    @JvmField val logger = config.logger
+    @JvmField val deviceInfo = config.userIdProvider
+    @JvmField val cacheManager = config.storage
     val analyticsTracker = config.network
     val dataMapper = DataMapper().also { it.config = config }
     abstract fun loadData(userId: String?):ConfigSource
@@ -38,7 +38,7 @@ abstract class AbstractLogic(val config:OmicronConfig,val cacheKey:DataId,val st
      * Both flows start with an empty JsonObjectData, so collectors have a value before any load.
      */
     val dataFlow = MutableStateFlow<ConfigSource>(JsonObjectData());
-    val statusFlow = MutableStateFlow<ConfigSource>(JsonObjectData());
+    @JvmField val statusFlow = MutableStateFlow<ConfigSource>(JsonObjectData());
 
     /**
      * Only statusFlow is updated here; dataFlow keeps its previous value.
@@ -47,5 +47,5 @@ abstract class AbstractLogic(val config:OmicronConfig,val cacheKey:DataId,val st
         statusFlow.value = configurationData
         cacheManager.onInitCacheUpdated(cacheKey)
     }
-    private val lock = StampedLock()
+    @JvmField val lock = StampedLock()
 }

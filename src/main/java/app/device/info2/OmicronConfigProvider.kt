@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class OmicronConfigProvider(
+class OmicronConfigProvider(
     private val omicron: Omicron,
     theme: ThemeKt,
     private val startStateRepository: OmicronStartStateRepository,
@@ -33,10 +33,10 @@ internal class OmicronConfigProvider(
             return SnapshotOutcome(
                 result = result,
                 source = if (result is ConfigResult.Success) SnapshotSource.CACHE else SnapshotSource.DEFAULTS,
-                refreshExpected = isFirstStart,
-                waited = false,
-                durationMs = (TimeSource.Monotonic.markNow() - startedAt).inWholeMilliseconds,
-                previousRefreshAtMillis = startSnapshot.lastSyncAt,
+                isFirstStart = isFirstStart,
+                waitedForNetwork = false,
+                waitMs = (TimeSource.Monotonic.markNow() - startedAt).inWholeMilliseconds,
+                lastSuccessfulSyncAtMs = startSnapshot.lastSyncAt,
             )
         }
 
@@ -70,7 +70,7 @@ internal class OmicronConfigProvider(
             // logic instance yields null here too.
             withTimeoutOrNull(500.milliseconds) {
                 checkNotNull(omicron.logic) { "Should be called after 'init' method" }
-                    .latestConfigurationDataFlow.first { it.code == null || it.code != 0 }
+                    .statusFlow.first { it.code == null || it.code != 0 }
             }
         }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
@@ -78,7 +78,7 @@ internal class OmicronConfigProvider(
         val fallback = if (freshConfig == null) {
             runCatching {
                 val cached = checkNotNull(omicron.logic) { "Should be called after 'init' method" }
-                    .configurationDataFlow.value
+                    .dataFlow.value
                 if (cached.code == 0) {
                     null
                 } else {
@@ -107,10 +107,10 @@ internal class OmicronConfigProvider(
         return SnapshotOutcome(
             result = result,
             source = source,
-            refreshExpected = refreshExpected,
-            waited = true,
-            durationMs = (TimeSource.Monotonic.markNow() - startedAt).inWholeMilliseconds,
-            previousRefreshAtMillis = previousRefreshAt,
+            isFirstStart = refreshExpected,
+            waitedForNetwork = true,
+            waitMs = (TimeSource.Monotonic.markNow() - startedAt).inWholeMilliseconds,
+            lastSuccessfulSyncAtMs = previousRefreshAt,
         )
     }
 
@@ -120,7 +120,7 @@ internal class OmicronConfigProvider(
             // Timeout.
             val config = withTimeoutOrNull(6_500.milliseconds) {
                 checkNotNull(omicron.logic) { "Should be called after 'init' method" }
-                    .configurationDataFlow.first { it.code == null || it.code != 0 }
+                    .dataFlow.first { it.code == null || it.code != 0 }
             }
             if (config != null) {
                 ConfigResult.Success(config)

@@ -6,8 +6,8 @@ import app.config5.DataId
 import datafetch.ConfigResponse
 import datafetch.RequestException
 import logging.AppLogger
-import remoteconfig.ConfigSource
-import remoteconfig.RemoteConfigListener
+import app.config.events.ConfigEvents as RemoteConfigListener
+import app.config.events.ConfigRequestType as ConfigSource
 import java.io.IOException
 
 /**
@@ -34,15 +34,15 @@ class OmicronHandler(
      * Each new request calls startBenchmarkConfigRequest under the same name and descriptor that
      * sendConfigRequest later uses.
      */
-    override fun onConfigRequestStarted(request: String, source: ConfigSource) {
+    override fun onConfigRequestStarted(request: String, source: ConfigSource?) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.info("onConfigRequestStarted: source=$source")
         startBenchmarkConfigRequest()
     }
 
-    override fun onConfigRequestEnded(code: Int, source: ConfigSource) {}
+    override fun onConfigRequestEnded(code: Int, source: ConfigSource?) {}
 
-    override fun onCacheUpdated(dataId: DataId) {
+    override fun onCacheUpdated(dataId: DataId?) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.info("onCacheUpdated: remote config applied")
 
@@ -51,15 +51,15 @@ class OmicronHandler(
         sendConfigRequest(Pair("result_type", "cache_updated"))
     }
 
-    override fun onInitCacheUpdated(dataId: DataId) {}
+    override fun onInitCacheUpdated(dataId: DataId?) {}
 
-    override fun onResponseSuccess(dataId: DataId, source: ConfigSource) {
+    override fun onResponseSuccess(dataId: DataId?, source: ConfigSource?) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.info("onResponseSuccess: source=$source")
         sendConfigRequest(Pair("result_type", "success"))
     }
 
-    override fun onResponseError(dataId: DataId, code: Int, source: ConfigSource) {
+    override fun onResponseError(dataId: DataId?, code: Int, source: ConfigSource?) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.debug("onResponseError: code=$code, source=$source")
         // Every failure path, and not-modified, signals startChannel; success and cache updates do
@@ -69,7 +69,7 @@ class OmicronHandler(
         sendConfigRequest(Pair("result_type", "error"), Pair("error_code", code.toString()))
     }
 
-    override fun onResponseNotModified(dataId: DataId, source: ConfigSource) {
+    override fun onResponseNotModified(dataId: DataId?, source: ConfigSource?) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.info("onResponseNotModified: source=$source")
 
@@ -81,9 +81,9 @@ class OmicronHandler(
     }
 
     override fun onResponseInterruptedException(
-        dataId: DataId,
-        e: InterruptedException,
-        source: ConfigSource,
+        dataId: DataId?,
+        e: InterruptedException?,
+        source: ConfigSource?,
     ) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.error(e, "onResponseInterruptedException: source=$source")
@@ -93,7 +93,7 @@ class OmicronHandler(
         sendConfigRequest(Pair("result_type", "exception"))
     }
 
-    override fun onResponseIOException(dataId: DataId, e: IOException, source: ConfigSource) {
+    override fun onResponseIOException(dataId: DataId?, e: IOException?, source: ConfigSource?) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.error(e, "onResponseIOException: source=$source")
         configEvents.startChannel.tryEmit(Unit)
@@ -101,9 +101,9 @@ class OmicronHandler(
     }
 
     override fun onResponseParseException(
-        dataId: DataId,
-        exception: RequestException,
-        source: ConfigSource,
+        dataId: DataId?,
+        exception: RequestException?,
+        source: ConfigSource?,
     ) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.error(exception, "onResponseParseException: source=$source")
@@ -111,12 +111,12 @@ class OmicronHandler(
         sendConfigRequest(Pair("result_type", "parse_exception"))
     }
 
-    override fun onWaitForInitOnTime(dataId: DataId, timeMs: Long) {
+    override fun onWaitForInitOnTime(dataId: DataId?, timeMs: Long) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.info("onWaitForInitOnTime: first remote config loaded in ${timeMs}ms, dataId=$dataId")
     }
 
-    override fun onWaitForInitTimeout(dataId: DataId) {
+    override fun onWaitForInitTimeout(dataId: DataId?) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.debug("onWaitForInitTimeout: first remote config wait timed out, dataId=$dataId")
     }
@@ -144,7 +144,7 @@ class OmicronHandler(
      * The empty overrides below take no action; among the remaining cache callbacks, only
      * onCacheReadError logs.
      */
-    override fun onCacheFirstTimeUpdated(dataId: DataId) {
+    override fun onCacheFirstTimeUpdated(dataId: DataId?) {
     }
 
     override fun onCacheHit(dataId: DataId) {
@@ -156,16 +156,16 @@ class OmicronHandler(
     override fun onReadConfigFromCacheTimeSpent(time: Long) {
     }
 
-    override fun onCacheReadError(tag: String, e: Throwable?) {
+    override fun onCacheReadError(tag: String?, e: Throwable?) {
         AppLogger.setTag("OmicronHandler")
         // e may be null here and is passed on unchanged.
         AppLogger.error(e, "onCacheReadError: $tag")
     }
 
-    override fun onCacheHitForUser(dataId: DataId, userId: String) {
+    override fun onCacheHitForUser(dataId: DataId?, userId: String) {
     }
 
-    override fun onCacheMissForUser(dataId: DataId, userId: String) {
+    override fun onCacheMissForUser(dataId: DataId?, userId: String) {
     }
 
     override fun onReadConfigTime(time: Long) {
@@ -175,35 +175,35 @@ class OmicronHandler(
     }
 
     override fun onRetrieveResponseTimeSpent(
-        response: ConfigResponse,
+        response: ConfigResponse?,
         time: Long,
     ) {
     }
 
     override fun onReadConfigFromPathIoException(
         path: String,
-        e: IOException,
+        e: IOException?,
     ) {
     }
 
     override fun onReadConfigFromPathParseException(
         path: String,
-        exception: RequestException,
+        exception: RequestException?,
     ) {
     }
 
-    override fun onPeriodicSyncScheduled(workName: String) {
+    override fun onPeriodicSyncScheduled(workName: String?) {
     }
 
-    override fun onPeriodicSyncCanceled(workName: String) {
+    override fun onPeriodicSyncCanceled(workName: String?) {
     }
 
     override fun onPeriodicSyncFinished(
-        success: String,
+        success: String?,
         status: String,
     ) {
     }
 
-    override fun onWaitConfigException(message: String, exception: Exception) {
+    override fun onWaitConfigException(message: String?, exception: Exception) {
     }
 }

@@ -6,9 +6,9 @@ import app.config5.Omicron;
 import app.config5.OmicronConfig;
 import app.config5.UpdatePolicy;
 import app.errorhandling.DefaultErrorHandler;
-import app.functions.Supplier;
+import java.util.function.Supplier;
 import app.primitives.Result;
-import app.primitives.ResultKt;
+import kotlin.ResultKt;
 import app.primitives.UnitValue;
 import app.serialization.CollectionUtils;
 import app.timetable.TextUtils2;
@@ -37,13 +37,13 @@ public final class OmicronInitializer implements Supplier {
       // Only BETA or RELEASE; this path never sets DEV, so the developers flag is never added.
       Environment2 environment = this.beta ? Environment2.BETA : Environment2.RELEASE;
       OmicronModule settings = this.settings;
-      ThemeKt omicronSettings = settings.omicronSettings;
+      ThemeKt omicronSettings = settings.getTheme();
       // 2500 / 1000 = 2.5, used as the retry multiplier below.
       float retryMultiplierf = (float)2500L / 1000.0F;
-      int defaultFlags = OmicronConfig.DEFAULT_FLAGS;
+      int defaultFlags = OmicronConfig.ZERO;
       OmicronConfig.ConfigBuilder builder = new OmicronConfig.ConfigBuilder();
       builder.handlers = new ArrayList(4);
-      builder.minTimeout = OmicronConfig.DEFAULT_MIN_TIMEOUT;
+      builder.minTimeout = OmicronConfig.ONE_DAY_MINUTES;
       builder.maxTimeout = 30L;
       builder.retryMultiplier = 4.0F;
       builder.retryDelaySeconds = 2.0F;
@@ -62,16 +62,16 @@ public final class OmicronInitializer implements Supplier {
       builder.excludedKeys = new ArrayList<>();
       // Assignments from here override the defaults above where they repeat a field.
       builder.environment = environment;
-      builder.userIdProvider = settings.userIdProvider;
-      builder.storage = settings.storage;
+      builder.userIdProvider = settings.getUserIdProvider();
+      builder.storage = settings.getOmicronHandler();
       builder.mode = mode;
       builder.minTimeout = 240L;
       builder.metricsEnabled = true;
       builder.retryMultiplier = retryMultiplierf;
-      builder.logger = settings.logger;
+      builder.logger = settings.getOmicronLogger();
       builder.crashReportingEnabled = false;
       builder.loggingEnabled = true;
-      DeviceInfoHolder deviceInfoHolder = settings.fingerprintFactory;
+      DeviceInfoHolder deviceInfoHolder = settings.getOmicronFingerprintFactory();
       // Replaces the handler list with one holding only the device info collector.
       builder.handlers = new ArrayList<>(CollectionUtils.toList(new ParamCollector[]{new DeviceInfoCollector(deviceInfoHolder, environment)}));
 
@@ -79,7 +79,7 @@ public final class OmicronInitializer implements Supplier {
       try {
          OmicronConfig config = builder.build();
          Omicron omicron = Omicron.getOrCreate("rustore_android");
-         String appId = settings.options.appId;
+         String appId = settings.getOptions().getMyTrackerAppId();
          StampedLock l = omicron.lock;
          // initialize runs under the write lock, which is released in finally even if it throws.
          long stamp = l.writeLock();

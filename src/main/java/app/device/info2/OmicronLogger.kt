@@ -3,7 +3,7 @@ package app.device.info2
 import configlogging.Logger2
 import logging.AppLogger
 
-internal class OmicronLogger() : Logger2 {
+class OmicronLogger() : Logger2 {
     override fun debug(tag: String, message: String) {
         // The tag argument is ignored throughout; every message is logged under "OmicronLogger".
         AppLogger.setTag("OmicronLogger"); AppLogger.debug(message)

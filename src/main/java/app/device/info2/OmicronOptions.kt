@@ -3,4 +3,4 @@ package app.device.info2
 /**
  * As a data class, two options with the same app id are equal.
  */
-internal data class OmicronOptions(val myTrackerAppId: String)
+data class OmicronOptions(val myTrackerAppId: String)

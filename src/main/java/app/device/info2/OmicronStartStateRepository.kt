@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import omicronstate.LastSyncAtSnapshot
 import app.storage.longPreference
 
-internal class OmicronStartStateRepository(
+class OmicronStartStateRepository(
     private val dataStore: DataStore<Preferences>,
 ) {
 

@@ -27,22 +27,20 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
-
-import network.ConnectionInfo;
-
-import ru.vk.store.tv.app.presentation.App;
+import androidx.work.impl.utils.NetworkRequestCompat;
 
 import app.cache.work.UpdateTask;
 import app.cache.work.WorkExecutor;
 
-import work.Constraints;
-import work.ExistingPeriodicWorkPolicy;
-import work.NetworkType;
-import work.PeriodicWorkRequest;
-import work.WorkRequest;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkRequest;
 
-import workmanager.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Schedules and cancels one unique periodic sync per appId through WorkManager, using the hashed
@@ -54,7 +52,7 @@ public final class DefaultWorkManagerExecutor implements WorkExecutor {
     public final ConfigEvents statusStore;
     public final boolean requiresBatteryNotLow;
 
-    public DefaultWorkManagerExecutor(App application, String appId, ConfigEvents statusStore, boolean requiresBatteryNotLow) {
+    public DefaultWorkManagerExecutor(Context application, String appId, ConfigEvents statusStore, boolean requiresBatteryNotLow) {
         this.context = application.getApplicationContext();
         this.appId = appId;
         this.statusStore = statusStore;
@@ -67,9 +65,8 @@ public final class DefaultWorkManagerExecutor implements WorkExecutor {
         Class<PeriodicWorker> workerClass = PeriodicWorker.class;
         TimeUnit timeUnit = TimeUnit.MINUTES;
         WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(workerClass, intervalMinutes, timeUnit);
-        Object networkDefaults = ConnectionInfo.DEFAULT;
         LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
-        ConnectionInfo networkRequest = new ConnectionInfo(null);
+        NetworkRequestCompat networkRequest = new NetworkRequestCompat(null);
         Set triggers = CollectionUtils.toSet(contentUriTriggers);
         Object constraintsDefaults = Constraints.NONE;
         NetworkType networkType = NetworkType.CONNECTED;
@@ -88,11 +85,10 @@ public final class DefaultWorkManagerExecutor implements WorkExecutor {
         );
         // Constraints are written straight into the builder's work spec, so this must happen
         // before build().
-        builder.workSpec.constraints = constraints;
+        builder.setConstraints(constraints);
         LinkedHashMap param = new LinkedHashMap<>();
         param.put("app_id", appId);
         Data inputData = new Data(param);
-        Data.b_3.c(inputData);
         builder.setInputData(inputData);
         // The first run waits a fifth of the interval: 60 minutes gives 720000 ms, which is twelve
         // minutes.
@@ -108,6 +104,25 @@ public final class DefaultWorkManagerExecutor implements WorkExecutor {
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(context)");
         workManager.enqueueUniquePeriodicWork(workName, policy, request);
+        this.statusStore.onPeriodicSyncScheduled(workName);
+    }
+
+    /**
+     * One sync through the same worker: at once when the stored data has [expired] (replacing a
+     * pending one), else after minTimeout minutes unless one is pending already.
+     */
+    @Override
+    public final void scheduleOnce(long minTimeout, boolean expired) {
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        LinkedHashMap param = new LinkedHashMap<>();
+        param.put("app_id", appId);
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(PeriodicWorker.class)
+                .setConstraints(constraints)
+                .setInputData(new Data(param))
+                .setInitialDelay(expired ? 0L : minTimeout, TimeUnit.MINUTES)
+                .build();
+        String workName = AppIdHasher.hash(appId) + "_once";
+        WorkManagerImpl.getInstance(context).enqueueUniqueWork(workName, expired ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.KEEP, java.util.Collections.singletonList(request));
         this.statusStore.onPeriodicSyncScheduled(workName);
     }
 
@@ -133,9 +148,7 @@ public final class DefaultWorkManagerExecutor implements WorkExecutor {
 
         @Override
         public final ListenableWorker.Result doWork() {
-            WorkerParameters workerParameters = this.b_5;
-
-            Data inputData = workerParameters.b;
+            Data inputData = getInputData();
             Intrinsics.checkNotNullParameter(inputData, "data");
             String appId = inputData.getString("app_id");
             // A missing key falls back to an empty string, so hashing and lookup never receive
@@ -145,10 +158,10 @@ public final class DefaultWorkManagerExecutor implements WorkExecutor {
             }
             String workName = AppIdHasher.hash(appId);
             Omicron omicron = Omicron.getOrCreate(appId);
-            Logger logger = Omicron.getLogger(appId);
+            logging.Logger2 logger = Omicron.getLogger(appId);
             AbstractLogic logic = omicron.getLogic();
             // When there is no logic, status calls go to a NoopSyncCallback instead.
-            ConfigEvents statusStore = (logic != null) ? logic.config.statusStore : new NoopSyncCallback();
+            ConfigEvents statusStore = (logic != null) ? logic.config.storage : new NoopSyncCallback();
 
             // Offline runs retry before the attempt cap is checked, so they never end as Failure
             // here.
@@ -157,7 +170,7 @@ public final class DefaultWorkManagerExecutor implements WorkExecutor {
                 return new ListenableWorker.Result.Retry();
             }
 
-            int runAttemptCount = workerParameters.e;
+            int runAttemptCount = getRunAttemptCount();
             // Attempt counts start at 0, so the seventh run and every later one report FAIL and
             // end as Failure.
             if (runAttemptCount > 5) {
