@@ -3,7 +3,7 @@
  * this machine (the JDK's com.sun.net.httpserver, bound to the loopback address) that answers the
  * endpoints of the app's Retrofit interfaces — showcase pages, TV app records, app details,
  * categories, search, download links, app labels, the store's own update links and versions, vendor
- * start flows and recommendations, the secure-session nonce — and serves the icons (also through
+ * start flows and recommendations, the secure-session nonce, the remote config (Omicron) — and serves the icons (also through
  * the image CDN's resize links) and the APK files (with byte ranges) of the catalogue in
  * stubs/storebackend/catalogue. Every answer is computed from that catalogue and written as the
  * app's own DTO classes with kotlinx.serialization, the serializer of the app's Retrofit converters.
@@ -73,6 +73,14 @@ internal class Catalogue(
     val categories: List<CategoryEntry>,
     val vendors: List<VendorEntry>,
     val apps: List<CatalogueApp>,
+    val remoteConfig: RemoteConfigEntry = RemoteConfigEntry(),
+)
+
+/** The remote config (Omicron) that the config server hands out: its version and values. */
+@Serializable
+internal class RemoteConfigEntry(
+    val version: Int = 1,
+    val config: kotlinx.serialization.json.JsonObject = kotlinx.serialization.json.JsonObject(emptyMap()),
 )
 
 @Serializable
@@ -205,6 +213,7 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
                 ok(VendorRecommendationsDto.serializer(), VendorRecommendationsDto(vendor.title, vendor.description, VendorRecommendationsContentDto(apps, vendor.maxApps)))
             } ?: failure(404, "No vendor ${r.param("vId")}")
             p == "v1/secure/nonce" && r.method == "POST" -> ok(NonceDto.serializer(), NonceDto(Base64.getEncoder().encodeToString(ByteArray(32).also { random.nextBytes(it) })))
+            p == "api/v1/omicron/get" && r.method == "POST" -> remoteConfig(r.body)
             p.startsWith("files/") -> fileAnswer(file(p.substringAfter('/')), "application/vnd.android.package-archive", range)
             p.startsWith("icons/") -> fileAnswer(File(dir, "icons/" + p.substringAfter('/')), "image/png", null)
             // The image CDN's signed resize links end with the source URL in URL-safe Base64; the image is served as it is.
@@ -212,6 +221,19 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
                 .let { fileAnswer(File(dir, "icons/" + File(it).name), "image/png", null) }
             else -> failure(404, "No endpoint /$p")
         }
+    }
+
+    // The config request is a form (mytracker_id, config_v, ...): the version the app holds already
+    // answers 304, any other the config with its version.
+    private fun remoteConfig(form: String): Answer {
+        val held = form.split('&').firstOrNull { it.startsWith("config_v=") }?.substringAfter('=')?.toIntOrNull()
+        val entry = catalogue.remoteConfig
+        if (held == entry.version) return Answer(304, JSON, ByteArray(0))
+        val body = kotlinx.serialization.json.buildJsonObject {
+            put("config_v", kotlinx.serialization.json.JsonPrimitive(entry.version))
+            put("config", entry.config)
+        }
+        return Answer(200, JSON, body.toString().toByteArray())
     }
 
     private fun app(packageName: String) = catalogue.apps.firstOrNull { it.packageName == packageName }
@@ -349,7 +371,7 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
         private val random = SecureRandom()
 
         /** The backend hosts that the app names, each read through BaseUrlSetting. */
-        val HOSTS = listOf("backend-api.example", "backapi.example", "api.market.example", "static.store.example", "static-m.cdn.example", "api-m.rustore.ru")
+        val HOSTS = listOf("config.example", "backend-api.example", "backapi.example", "api.market.example", "static.store.example", "static-m.cdn.example", "api-m.rustore.ru")
 
         /** stubs/storebackend/catalogue, from the repository root or a module folder below it. */
         fun defaultCatalogueDir(): File {

@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsTags")
+
 package analytics2
 
 import tracer.i_2

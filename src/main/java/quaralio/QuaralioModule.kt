@@ -4,7 +4,8 @@ import android.content.Context
 import app.auth2.SecretStore
 import dispatchers.CoroutineDispatchers
 import app.auth.factories.RemoteConfigHolder
-import ru.vk.store.lib.quaralio.QuaralioConfigProvider
+import ru.vk.store.lib.quaralio.AdImageFormatResolver as QuaralioConfigProvider
+import ru.vk.store.lib.quaralio.domain.QuaralioRemoteConfig
 import secret.SecretProvider
 import app.tracking.TrackerProvider
 import app.util.AppRouterDependencies
@@ -31,7 +32,7 @@ class QuaralioModule(
     /**
      * This is read when the module is constructed, not deferred like the holders below.
      */
-    private val secretProvider: SecretProvider = authSecrets.lazyValue.value
+    private val secretProvider: SecretProvider = authSecrets.lazyValue.value.let { secret -> SecretProvider { secret.orEmpty() } }
 
     private val urlProvider = ImageViewUtils()
 
@@ -49,7 +50,7 @@ class QuaralioModule(
     }
 
     val configProvider = SerializationUtils.createLazy {
-        QuaralioConfigProvider(remoteConfig, dispatchers)
+        QuaralioConfigProvider(QuaralioRemoteConfig(remoteConfig.toggles))
     }
 
     /**
@@ -68,7 +69,7 @@ class QuaralioModule(
      * Taken from the tracker, not created here.
      */
     val benchmarkManager = SerializationUtils.createLazy {
-        tracker.benchmarkManager
+        tracker.getTracker()
     }
 
     /**

@@ -73,6 +73,7 @@ import registry.ProviderRegistry;
 
 import ru.pelraro.omicron.DefaultWorkManagerExecutor;
 import ru.pelraro.omicron.MultiAccountWorkManagerExecutor;
+import ru.vk.store.lib.network.host.BaseUrlSetting;
 import ru.vk.store.tv.app.presentation.App;
 
 import sources.LoaderSource;
@@ -151,7 +152,7 @@ public final class Omicron {
         Logger2 logger = omicronConfig.logger;
         String appId = this.appId;
         Intrinsics.checkNotNullParameter(appId, "appId");
-        String url = new Uri.Builder().scheme("https").authority("config.example").path("api/v1/omicron/get").toString();
+        String url = BaseUrlSetting.of(new Uri.Builder().scheme("https").authority("config.example").path("api/v1/omicron/get").toString());
         Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
         DataId dataId = new DataId(url, appId);
         this.client = new AppContextHolder(app, dataId);

@@ -30,7 +30,7 @@ public final class KindedFactory implements wu.a_2 {
             case 1:
                 {
                     FeatureToggleComponents components = (FeatureToggleComponents) source;
-                    return new OmicronStartStateRepository((m5.i_2) components.lazyDataStore.getValue());
+                    return new OmicronStartStateRepository(components.configCache.getValue());
                 }
             // Only kinds 0 and 1 are handled; any other value throws.
             default:

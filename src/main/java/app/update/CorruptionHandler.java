@@ -22,7 +22,7 @@ public final class CorruptionHandler implements Function1 {
     public final Object invoke(Object obj) {
         CorruptionException corruptionException = (CorruptionException) obj;
         Intrinsics.checkNotNullParameter(corruptionException, "corruptionException");
-        this.owner.incomingPokesTracer.get().getClass();
+        this.owner.featureScope.getValue().getClass();
         ErrorReporter.report(corruptionException);
         return PreferencesKt.emptyPreferences();
     }

@@ -2,22 +2,28 @@ package app.update
 
 import analytics2.AppDependencies
 import android.app.Application
-import app.cellular.CellularProvider
-import app.device.info.DeviceInfoHolder
+import app.device.info.DeviceTypeProvider as DeviceInfoHolder
 import app.device.info.DeviceInfoProvider
 import app.device.info.DeviceModule
 import app.device.info.ProviderFactory
+import app.device.info2.OmicronHandler
+import app.device.info2.OmicronLogger
 import app.device.info2.OmicronOptions
-import app.dialog.country.CountryProvider
 import app.factories2.KindedFactory
 import app.feature.factory.SwitchSupplier
 import app.install.data.AggregatorStateProvider
 import app.install.data.PrepareDownloadProvider
-import app.serialization.SerializerInitializer
-import app.serialization.SerializerInitializer2
 import app.tracking.TrackerProvider
 import app.ui2.DeferredSupplier
 import app.util.createLazy
+import app.config5.Omicron
+import app.device.info2.ConfigEvents
+import app.device.info2.OmicronConfigProvider
+import app.device.info2.OmicronStartStateRepository
+import app.device.info2.OmicronUserIdProvider
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import errors.ErrorReporter
 import ui.theme2.ThemeKt
 
 /**
@@ -33,7 +39,7 @@ class FeatureToggleComponents(
     val tracerLib: AppDependencies,
 ) {
     /**
-     * Read at construction, unlike the delegated members below.
+     * Read at construction, unlike the lazy members below.
      */
     val deviceInfo: DeviceInfoProvider = deviceInfoLib.deviceInfoProvider
     val deviceParams =
@@ -41,22 +47,28 @@ class FeatureToggleComponents(
             deviceInfoLib.application,
             deviceInfoLib.deviceInfoProvider,
         )
-    val httpClient by createLazy { SerializerInitializer() }
-    val configCache by createLazy { SwitchSupplier(configStore) }
-    val segmentSource by createLazy { CellularProvider(application) }
-    val defaultValues by createLazy { AggregatorStateProvider() }
+    // Each lazy is a plain Lazy field, as the kinded factories read them (getValue()).
+    @JvmField val httpClient = createLazy { OmicronLogger() }
+    /** The preferences DataStore that OmicronStartStateRepository keeps the last sync time in. */
+    @JvmField val configCache = createLazy {
+        @Suppress("UNCHECKED_CAST")
+        SwitchSupplier(2, this).a() as DataStore<Preferences>
+    }
+    @JvmField val segmentSource = createLazy { app.device.info2.DeviceInfoHolder(deviceInfo, deviceParams) }
+    @JvmField val defaultValues = createLazy { AggregatorStateProvider(1, this).a() as ConfigEvents }
 
     /**
-     * Reading this also initializes configCache and segmentSource, because both are passed in.
+     * Reading this also initializes configCache, the DataStore it is built on.
      */
-    val sessionStore by createLazy { KindedFactory(configCache, segmentSource) }
+    @JvmField val sessionStore = createLazy { KindedFactory(1, this).a() as OmicronStartStateRepository }
     /**
      * Receives the whole container, so it can read any member declared here.
      */
-    val repositoryHolder by createLazy { SwitchTask(this) }
-    val logger by createLazy { PrepareDownloadProvider() }
-    val flipperRepository by createLazy { ProviderFactory(this) }
-    val remoteConfigStore by createLazy { DeferredSupplier(application, configStore) }
-    val retryPolicy by createLazy { SerializerInitializer2() }
-    val featureScope by createLazy { CountryProvider(clock) }
+    @JvmField val repositoryHolder = createLazy { SwitchTask(0, this).get() as OmicronHandler }
+    @JvmField val logger = createLazy { PrepareDownloadProvider(1, this).a() as Omicron }
+    @JvmField val flipperRepository = createLazy { ProviderFactory(1, this).a() as OmicronConfigProvider }
+    @JvmField val remoteConfigStore = createLazy { DeferredSupplier(2, this).invoke() as OmicronUserIdProvider }
+    @JvmField val retryPolicy = createLazy { FlipperRepository }
+    /** The non-fatal error sender (CorruptionHandler checks it is there before reporting). */
+    @JvmField val featureScope = createLazy { ErrorReporter() }
 }

@@ -35,7 +35,7 @@ object FlipperRepository {
 
     internal suspend fun initRemoteConfig(
         omicronConfigProvider: OmicronConfigProvider,
-        @Suppress("UNUSED_PARAMETER") sigmaContext: errors.ErrorReportingContext,
+        @Suppress("UNUSED_PARAMETER") sigmaContext: errors.ErrorReporter,
     ): SnapshotOutcome {
         val fetchResult = omicronConfigProvider.acquireSnapshot()
         val cachedConfig =

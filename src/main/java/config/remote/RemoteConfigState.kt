@@ -45,10 +45,10 @@ class GetRemoteConfigStateUseCase(
                     // The provider is shared by every config, so its outcome is read right after
                     // each call.
                     it.callSuspend(instance)
-                    remoteConfigProvider.changedConfig?.let { configChange ->
+                    remoteConfigProvider.failure?.let { configChange ->
                         changedConfigs.add(configChange)
                     }
-                    remoteConfigProvider.notParsedConfig?.let { failedParsing ->
+                    remoteConfigProvider.success?.let { failedParsing ->
                         notParsedConfigs.add(failedParsing)
                     }
                 }

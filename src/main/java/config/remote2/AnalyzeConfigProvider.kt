@@ -9,8 +9,12 @@ import config.remote.RemoteConfig
  * success, and each call overwrites them, so they describe the last key queried.
  */
 class AnalyzeConfigProvider(private val flipper: FlipperRepository) : InstallerApi {
-    private var failure: RemoteConfig? = null
-    private var success: RemoteConfig? = null
+    // failure holds a value that parsed and differs from the default (a changed config), success a
+    // value that did not parse: GetRemoteConfigStateUseCase reads them under those names.
+    var failure: RemoteConfig? = null
+        private set
+    var success: RemoteConfig? = null
+        private set
 
     override suspend fun provideBoolean(key: String, default: Boolean, enabled: Boolean): Boolean {
         // Clearing here stops a disabled key from leaving an earlier key's result behind.

@@ -46,8 +46,8 @@ class RemoteConfigProviderImpl(
         // Only a missing key yields def; otherwise whatever splitToList returns is used.
         val raw = flipper.getString(key) ?: return def
         return ConfigUtils.splitToList(
-            raw = raw,
-            separator = separator
+            toSplit = raw,
+            delimiter = separator
         )
     }
 
@@ -65,8 +65,8 @@ class RemoteConfigProviderImpl(
             // Because runCatching is inline, this return exits provideIntList itself.
             val raw = flipper.getString(key) ?: return def
             ConfigUtils.splitToIntList(
-                raw = raw,
-                separator = separator
+                toSplit = raw,
+                delimiter = separator
             ) ?: def
         }.onFailure { e ->
             // Cancellation propagates; any other failure falls back to the default.
