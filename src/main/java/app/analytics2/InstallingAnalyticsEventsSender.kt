@@ -118,6 +118,16 @@ class InstallingAnalyticsEventsSender(
         analyticsSender.reportEvent(eventName, params)
     }
 
+    fun sendDownloadSuccessEvent(packageName: String, analyticsData: AnalyticsData) {
+        val eventName = getEventPrefix(analyticsData.firstInstall) + ".download.success"
+        val params = buildMap<String, String?> {
+            put("app_id", packageName)
+            put("transaction_id", analyticsData.analyticId)
+            putAll(analyticsData.extraEventParams)
+        }
+        analyticsSender.reportEvent(eventName, params)
+    }
+
     fun sendDeleteApkEvent(packageName: String, analyticsData: AnalyticsData) {
         val eventName = getEventPrefix(analyticsData.firstInstall) + ".deleteApk"
         val params = buildMap<String, String?> {
@@ -247,8 +257,8 @@ class InstallingAnalyticsEventsSender(
         filesCount: Int,
         fileTypes: Set<FileType>,
         versionCode: Long,
-        downloadSize: Long,
-        freeSpace: Long,
+        versionId: Long,
+        fileSize: Long,
         analyticsData: AnalyticsData
     ) {
         val installedVersion = installedAppRepository.getInstalledApp(packageName)?.versionCode
@@ -256,7 +266,7 @@ class InstallingAnalyticsEventsSender(
         val params = buildEventParams(
             packageName,
             analyticsData,
-            SplitParams(filesCount, this, fileTypes, installedVersion, versionCode, downloadSize, freeSpace)
+            SplitParams(filesCount, this, fileTypes, installedVersion, versionCode, versionId, fileSize)
         )
         analyticsSender.reportEvent(eventName, params)
     }
