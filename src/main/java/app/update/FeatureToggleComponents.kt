@@ -55,7 +55,7 @@ class FeatureToggleComponents(
         SwitchSupplier(2, this).a() as DataStore<Preferences>
     }
     @JvmField val segmentSource = createLazy { app.device.info2.DeviceInfoHolder(deviceInfo, deviceParams) }
-    @JvmField val defaultValues = createLazy { AggregatorStateProvider(1, this).a() as ConfigEvents }
+    @JvmField val defaultValues = createLazy { AggregatorStateProvider(1).a() as ConfigEvents }
 
     /**
      * Reading this also initializes configCache, the DataStore it is built on.
@@ -65,7 +65,7 @@ class FeatureToggleComponents(
      * Receives the whole container, so it can read any member declared here.
      */
     @JvmField val repositoryHolder = createLazy { SwitchTask(0, this).get() as OmicronHandler }
-    @JvmField val logger = createLazy { PrepareDownloadProvider(1, this).a() as Omicron }
+    @JvmField val logger = createLazy { PrepareDownloadProvider(1).a() as Omicron }
     @JvmField val flipperRepository = createLazy { ProviderFactory(1, this).a() as OmicronConfigProvider }
     @JvmField val remoteConfigStore = createLazy { DeferredSupplier(2, this).invoke() as OmicronUserIdProvider }
     @JvmField val retryPolicy = createLazy { FlipperRepository }

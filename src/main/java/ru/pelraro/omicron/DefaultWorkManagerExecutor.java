@@ -83,8 +83,7 @@ public final class DefaultWorkManagerExecutor implements WorkExecutor {
                 -1L,
                 triggers
         );
-        // Constraints are written straight into the builder's work spec, so this must happen
-        // before build().
+        // Constraints go into the builder's work spec, so this must happen before build().
         builder.setConstraints(constraints);
         LinkedHashMap param = new LinkedHashMap<>();
         param.put("app_id", appId);

@@ -1,7 +1,7 @@
 package app.cache.logic
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.cache.work.UpdateTask
 import app.cache.work.WorkExecutor
 import app.config.loader.LocalConfigurationLoader
@@ -52,7 +52,7 @@ import java.io.File
 class DefaultOneCacheLogicTest {
 
     private val backend = StoreBackend().start().also { it.pointHostsHere() }
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
     private val logger = DefaultErrorHandler()
     private val dataId = DataId(BaseUrlSetting.of("https://config.example/api/v1/omicron/get"), "rustore_android")
 
