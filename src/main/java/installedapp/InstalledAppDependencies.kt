@@ -20,5 +20,5 @@ class InstalledAppDependencies(
     /**
      * Built on first access, at most once. The default lazy mode synchronizes that first build.
      */
-    private val featureLazy = lazy(ProviderSwitch(5, this))
+    private val featureLazy = lazy { ProviderSwitch(5, this).a() }
 }

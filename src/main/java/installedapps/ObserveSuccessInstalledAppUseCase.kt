@@ -9,7 +9,7 @@ import ru.vk.store.feature.storeapp.api.domain.StoreApp
  * The app whose install has just succeeded, looked up from the install states; null while none
  * has.
  */
-class ObserveSuccessInstalledAppUseCase(private val deps: StoreAppDeps) {
+internal class ObserveSuccessInstalledAppUseCase(private val deps: StoreAppDeps) {
 
     operator fun invoke(): Flow<StoreApp?> = ObserveSuccessInstalledApp(deps.dispatcher.get(), deps)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
 
-class ObserveSuccessInstalledApp(
+internal class ObserveSuccessInstalledApp(
     val upstream: Flow<Map<String, InstallState>>,
     val deps: StoreAppDeps
 ) : Flow<StoreApp?> {

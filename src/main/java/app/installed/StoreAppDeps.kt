@@ -4,7 +4,7 @@ import app.install.data.InstallStateProvider
 import app.storeapp.StoreAppFeature
 import app.storeapp.StoreAppRepository
 
-class StoreAppDeps(
+internal class StoreAppDeps(
     val dispatcher: InstallStateProvider,
     storeAppFeature: StoreAppFeature
 ) {

@@ -574,11 +574,11 @@ internal class InstallFlowProcessor(
                     // shown at 10,000 ms and aborted at 10,300 ms counts as instant (300 < 500),
                     // but an abort at 10,600 ms removes the task. When neither pre-approve state
                     // holds a date, the abort is never instant.
-                    if (request.errorType == InstallErrorType.ABORTED && abortedInstantly) {
+                    if (request.installErrorType == InstallErrorType.ABORTED && abortedInstantly) {
                         AppLogger.setTag("ProcessPreApproveError")
                             .info("Pre-approve instantly aborted by system (threshold=500ms)")
                         processPreApproveErrorUseCase.mapPreApprovalState(request, packageName, existTask)
-                    } else if (request.errorType == InstallErrorType.ABORTED) {
+                    } else if (request.installErrorType == InstallErrorType.ABORTED) {
                         processPreApproveErrorUseCase.analyticsSender.sendInstallAborted(
                             packageName,
                             InstallerType.SESSION,

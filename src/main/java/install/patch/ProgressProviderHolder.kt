@@ -7,6 +7,6 @@ import app.installer.session.SessionInstaller
  * painterUtils is only a constructor parameter and is not stored.
  */
 internal class ProgressProviderHolder(
-    private val progressSource: SessionInstaller,
+    val sessionManager: SessionInstaller,
     painterUtils: PainterUtils,
 )

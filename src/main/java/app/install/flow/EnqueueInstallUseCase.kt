@@ -23,9 +23,9 @@ import app.download2.DownloadStorage
  */
 class EnqueueInstallUseCase(
     private val installer: InstallerController,
-    private val installFilesRepository: InstallFilesStore,
+    val installFilesRepository: InstallFilesStore,
     private val idGenerator: IdGenerator,
-    private val installingAnalyticsEventsSender: InstallingAnalyticsEventsSender,
+    val installingAnalyticsEventsSender: InstallingAnalyticsEventsSender,
     private val installedAppRepository: InstalledAppsSource,
     private val versionProvider: DownloadStorage,
     private val installRequestRepository: InstallRequestQueue,

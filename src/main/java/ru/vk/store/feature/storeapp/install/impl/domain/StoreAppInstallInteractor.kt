@@ -2,6 +2,7 @@ package ru.vk.store.feature.storeapp.install.impl.domain
 
 import app.install.download.DeltaInstallChecker
 import app.install.download.PrepareDownloadUseCase
+import app.install.download.resumeDownload
 import app.util.PainterUtils.Companion.randomUuid
 import app.analytics2.InstallingAnalyticsEventsSender
 import app.install.flow.EnqueueInstallUseCase
