@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.compose6.ColorSpec
 import app.ui.compose6.Text
-import feature.ScopedFeatureProvider
+import featureprovider.ScopedFeatureProvider
 import helpfeature.UpdateFeature
 import app.compose.ui2.SpacerHeight
 import app.compose.ui2.SpacerWidth

@@ -25,7 +25,7 @@ import app.details.di.AppDetailsFeatureComponent
 import app.details2.ui.AppDetailsComponent
 import app.demo.ui.AppDetailsHeader
 import app.details2.ui.LoadingPanelSection
-import app.di.ScopedFeatureProvider
+import featureprovider.ScopedFeatureProvider
 import app.storeapp.categories.GetCategoriesUseCase
 import app.theme.StoreDesignTheme
 import app.ui.compose.DescriptionMapper

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.button2.FocusableButton
-import app.di.ScopedFeatureProvider
+import featureprovider.ScopedFeatureProvider
 import app.feature.LanguageFeature
 import app.icons.DoneIconHolder
 import app.resources.getStringResource

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.notification.di.NotificationComponent
-import app.ui.factory.ScopedFeatureProvider
+import featureprovider.ScopedFeatureProvider
 
 /**
  * Turns notification-dismissal broadcasts into a swipe analytics event.

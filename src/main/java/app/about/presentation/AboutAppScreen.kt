@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.about.di.AboutTvDependencies
 import app.compose.ui2.SpacerHeight
-import app.di.ScopedFeatureProvider
+import featureprovider.ScopedFeatureProvider
 import app.theme.ThemeProvider
 import app.ui.compose6.ColorSpec
 import app.ui.compose6.Text

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.tv.material3.Text
 import app.downloadstatus.DownloadStatusView
-import featurescope.ScopedFeatureProvider
+import featureprovider.ScopedFeatureProvider
 import logo.AppLogo
 import ru.vk.store.tv.R
 import rustoreupdatetv.UpdateRuStoreTvComponent

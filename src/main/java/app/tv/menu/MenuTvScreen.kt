@@ -17,7 +17,7 @@ import component.FeatureComponent
 import display.EntriesBackHandler
 import display.rememberNavDisplayState
 import entries.rememberDecoratedEntries
-import feature.ScopedFeatureProvider
+import featureprovider.ScopedFeatureProvider
 import navigation.LocalEntryProvider
 import navigation.LocalTabNavigationState
 import navigation.TabNavDisplay

@@ -8,7 +8,7 @@ import app.compose.cards.showConfirmDialog
 import app.compose.resources.getFormattedStringResource
 import app.compose.resources.getStringResource
 import app.install4.InstallAppComponent
-import app.ui.factory.ScopedFeatureProvider
+import featureprovider.ScopedFeatureProvider
 import ru.vk.store.feature.install.dialogs.api.presentation.DownloadingErrorDialogArgs
 import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType
 import ru.vk.store.tv.R

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.cards.showConfirmDialog
 import app.install4.InstallAppComponent
-import app.ui.factory.ScopedFeatureProvider
+import featureprovider.ScopedFeatureProvider
 import ru.vk.store.feature.install.dialogs.api.presentation.InstallingErrorDialogNavArgs
 import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.tv.R

@@ -26,7 +26,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.di.ScopedFeatureProvider
+import featureprovider.ScopedFeatureProvider
 import app.navigation.navigateTo
 import app.rustore.api.SearchTvComponent
 import app.theme.LocalAppColors

@@ -7,7 +7,7 @@ import android.content.pm.PackageInstaller
 import android.os.Build
 import android.os.Parcelable
 
-import app.avatar.border.ScopedFeatureProvider
+import featureprovider.ScopedFeatureProvider
 
 import app.events.StartActivityEvent
 
