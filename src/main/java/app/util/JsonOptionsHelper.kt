@@ -1,6 +1,5 @@
 package app.util
 
-import app.blur.GlowEffectHost
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -17,8 +16,8 @@ fun getStringOrNull(name: String, json: JSONObject): String? {
     return if (json.has(name)) json.getString(name) else null
 }
 
-class GlowEffectHostImpl : GlowEffectHost {
-    override fun update() {
+class GlowEffectHostImpl {
+    fun update() {
         throw NullPointerException()
     }
 }

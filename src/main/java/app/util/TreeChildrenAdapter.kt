@@ -1,15 +1,17 @@
 package app.util
 
 import hashing.StringHasher
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 
-object TreeChildrenAdapter : mx.b_2.b_3 {
+object TreeChildrenAdapter : DFS.Neighbors<CallableMemberDescriptor> {
 
     @JvmField
-    var hashMap: HashMap<Any?, Any?>? = null
+    var cache: HashMap<Any?, Any?>? = null
 
-    override fun a(node: Any?): Iterable<*> {
+    override fun getNeighbors(node: CallableMemberDescriptor?): Iterable<CallableMemberDescriptor> {
         // A null node or null child list yields an empty set, never null.
-        return (node as nv.b_2?)?.r() ?: emptySet<nv.b_2>()
+        return node?.overriddenDescriptors ?: emptySet<CallableMemberDescriptor>()
     }
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.install.data;
 
-import app.util.JsonOptionsHelper;
+import app.di3.JsonOptionsHelper;
 import app.webbridge2.MiniAppBridge;
 import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
 
