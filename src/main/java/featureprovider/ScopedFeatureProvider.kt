@@ -1,6 +1,7 @@
 package featureprovider
 
 import app.ui.factory.AppComponent
+import kotlin.reflect.KClass
 
 /**
  * The application's feature source: components such as receivers reach app-wide features through
@@ -9,4 +10,7 @@ import app.ui.factory.AppComponent
 interface ScopedFeatureProvider {
 
     fun <T : AppComponent> getFeature(featureClass: Class<T>): T
+
+    /** The screens name the feature by its Kotlin class. */
+    fun <T : AppComponent> getFeature(featureClass: KClass<T>): T = getFeature(featureClass.java)
 }

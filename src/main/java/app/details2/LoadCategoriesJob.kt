@@ -13,7 +13,8 @@ import ru.vk.store.feature.storeapp.api.domain.AppType
 internal fun AppDetailsViewModel.loadCategories(appType: AppType) {
     viewModelScope.launch {
         val allCategories = runCatching {
-            categoriesRepository.handle(appType)
+            @Suppress("UNCHECKED_CAST")
+            (categoriesRepository.handle(appType) as List<CategoryItem>)
         }.getOrElse {
             emptyList()
         }.associateBy(CategoryItem::category)

@@ -11,13 +11,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.painter.Painter
-import app.theme.AppShapes
-import app.theme.LocalColors
+import theme.TvShapes as AppShapes
+import app.theme.LocalPalette as LocalColors
 import app.theme.LocalTypography
-import app.ui.spacer.SpacerHeight
+import app.compose.ui2.SpacerHeight
 import app.ui.compose6.Text
-import app.ui.text.TextColor.TertiaryColor
-import app.ui.text.TextColor.DefaultColor
+import app.ui.compose6.ColorSpec.TertiaryColor
+import app.ui.compose6.ColorSpec.DefaultColor
 
 @Composable
 internal fun LegalInfoItem(
@@ -36,7 +36,7 @@ internal fun LegalInfoItem(
             contentDescription = null,
             modifier = Modifier
                 .size(160.dp)
-                .background(LocalColors.current.background.secondary, AppShapes.Default.medium)
+                .background(LocalColors.current.background.secondary, AppShapes.medium)
                 .padding(16.dp),
         )
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.factory.ViewModelFactory
+import featureprovider.ScopedFeatureProvider as ViewModelFactory
 import app.legalinfo.api.CatalogFeature
 import androidx.compose.ui.res.stringResource as getStringResource
 

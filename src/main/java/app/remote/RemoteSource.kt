@@ -1,6 +1,6 @@
 package app.remote
 
-import app.http.HttpClientConfig
+import okhttp3.OkHttpClient as HttpClientConfig
 import app.network.stats.ConnectionTimings
 
 interface RemoteSource {

@@ -1,6 +1,7 @@
 package network.client
 
 import analytics2.AppDependencies
+import functions.Supplier
 
 class TracingHelper(private val tracerLib: AppDependencies) {
 
@@ -11,7 +12,15 @@ class TracingHelper(private val tracerLib: AppDependencies) {
         mutableMapOf<String, String>()
     }
 
-    private val spanBuilderLazy = lazy {
-        tracerLib.spanBuilder("network_request")
+    @JvmField
+    val spanBuilderLazy = lazy {
+        NetworkErrorRanges
     }
+
+    /** Where the interceptor sends the errors it sees. */
+    @JvmField
+    val tracer = Supplier { tracerLib.statsProvider }
+
+    /** The error interceptor of the network client, built once from the two values above. */
+    val interceptor: HttpResponseValidator by lazy { HttpResponseValidator(spanBuilderLazy.value, tracer.get()) }
 }
