@@ -73,7 +73,7 @@ fun HelpScreen() {
             Text(
                 text = R.string.tv_help_title.getString(),
                 color = ColorSpec.DefaultColor,
-                style = ThemeProvider.typography.current.subheadline10,
+                style = ThemeProvider.LocalTypography.current.subheadline10,
                 maxLines = 1
             )
             SpacerHeight(4.dp)
@@ -110,6 +110,6 @@ fun HelpStepText(text: String) {
     Text(
         text = text,
         color = ColorSpec.DefaultColor,
-        style = ThemeProvider.typography.current.body30,
+        style = ThemeProvider.LocalTypography.current.body30,
     )
 }
