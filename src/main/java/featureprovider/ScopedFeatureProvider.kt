@@ -13,4 +13,7 @@ interface ScopedFeatureProvider {
 
     /** The screens name the feature by its Kotlin class. */
     fun <T : AppComponent> getFeature(featureClass: KClass<T>): T = getFeature(featureClass.java)
+
+    /** The same lookup, as the install dialogs and the update screen name it. */
+    fun <T : AppComponent> getComponent(featureClass: KClass<T>): T = getFeature(featureClass.java)
 }

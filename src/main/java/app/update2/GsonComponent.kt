@@ -3,6 +3,8 @@ package app.update2
 import analytics.events.AnalyticsReporter
 import android.content.Context
 import app.di3.SettingsSectionsProvider
+import app.permission.request.RequestPermissionAnalytics
+import app.permission.request.RequestPermissionRouter
 import app.ui.factory.AppComponent
 import app.util.SerializationUtils
 
@@ -12,8 +14,8 @@ import app.util.SerializationUtils
 class GsonComponent(
     val context: Context,
     val analyticsSender: AnalyticsReporter,
-    val objectConstructor: com.google.gson.internal.b_2,
+    val objectConstructor: deeplinkanalytics.DeeplinkAnalytics.ParamsFactory,
 ) : AppComponent {
-    val configLoader: Lazy<GsonConfigLoader> = SerializationUtils.createLazy { ConfigLoaderFactory(this).createGsonConfigLoader() }
-    val cacheStore: Lazy<GsonTypeCache> = SerializationUtils.createLazy { SettingsSectionsProvider(this).createGsonTypeCache() }
+    val configLoader: Lazy<RequestPermissionRouter> = SerializationUtils.createLazy { RequestPermissionRouter(context) }
+    val cacheStore: Lazy<RequestPermissionAnalytics> = SerializationUtils.createLazy { SettingsSectionsProvider(1, this).invoke() as RequestPermissionAnalytics }
 }

@@ -1,4 +1,4 @@
-@file:JvmName("FileHashesKt")
+@file:JvmName("FileHashes")
 
 package app.util
 

@@ -7,18 +7,16 @@ import app.util.FileHashesKt
 import app.util.SerializationUtils
 
 public class ThroughputTracker(
-    public val timeMeasureProvider: FileHashesKt,
-    public val featureConfig: RemoteConfigHolder,
+    @JvmField public val timeMeasureProvider: FileHashesKt,
+    @JvmField public val featureConfig: RemoteConfigHolder,
 ) {
     /**
      * Both percentile holders share this tracker's timeMeasureProvider. Only the speed one reads
      * featureConfig.
      */
-    public val speedPercentiles by SerializationUtils.createLazy {
-        TaskProvider(remoteConfig = featureConfig, timeMeasureProvider = timeMeasureProvider)
-    }
+    @JvmField
+    public val speedPercentiles: Lazy<Any?> = SerializationUtils.createLazy<Any?>(TaskProvider(2, this))
 
-    public val concurrencyPercentiles by SerializationUtils.createLazy {
-        DomainProvider(timeMeasureProvider = timeMeasureProvider)
-    }
+    @JvmField
+    public val concurrencyPercentiles: Lazy<Any?> = SerializationUtils.createLazy<Any?>(DomainProvider(1, this))
 }

@@ -33,7 +33,7 @@ fun AboutAppScreen(state: AboutAppState, modifier: Modifier) {
     // joined by a space, and device id. The OS version comes from Build, not from state.osVersion.
     val deviceDetails = ResourceStringProvider.getFormattedStringResource(
         R.string.feature_about_device_info_template,
-        arrayOf(
+        *arrayOf(
             state.ruStoreVersionName.value,
             Build.VERSION.RELEASE,
             "${state.deviceManufacturer.value} ${state.deviceModel.value}",

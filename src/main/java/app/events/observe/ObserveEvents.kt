@@ -5,27 +5,24 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import app.core.events.Event
-import eventqueue.EventQueue
-import flows.TransformedFlow
+import app.eventqueue.EventQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onSubscription
 
 /**
  * Collects [flow] on the main dispatcher, limited to [minActiveState] when a
  * [lifecycleOwner] is given, and passes every event to [onEvent].
  */
 @Composable
-public fun observeFlowWithLifecycle(
-  flow: Flow<Event>,
+public fun <T> observeFlowWithLifecycle(
+  flow: Flow<T>,
   lifecycleOwner: LifecycleOwner?,
   minActiveState: Lifecycle.State,
-  onEvent: CoroutineScope.(Event) -> Unit,
+  onEvent: CoroutineScope.(T) -> Unit,
 ) {
   // The Unit key starts this effect once per composition entry, so a later flow, owner or onEvent
   // is not picked up.
@@ -48,17 +45,17 @@ public fun observeFlowWithLifecycle(
 }
 
 @Composable
-public fun observeEvents(
-    events: EventQueue,
-    lifecycleOwner: LifecycleOwner =
+public fun <T> ObserveEvents(
+    events: EventQueue<T>,
+    lifecycleOwner: LifecycleOwner? =
       androidx.compose.ui.platform.LocalLifecycleOwner.current,
-    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
-    onEvent: CoroutineScope.(Event) -> Unit
+    minActiveState: Lifecycle.State? = Lifecycle.State.STARTED,
+    onEvent: CoroutineScope.(T) -> Unit
 ) {
-  // onSubscribed runs on every new subscription, including each lifecycle restart of collection.
-  observeFlowWithLifecycle(TransformedFlow(events.flow.onSubscription { events.onSubscribed() }, 1),
+  // A null state collects from STARTED on.
+  observeFlowWithLifecycle(events.flow,
     lifecycleOwner,
-    minActiveState,
+    minActiveState ?: Lifecycle.State.STARTED,
     onEvent,
   )
 }

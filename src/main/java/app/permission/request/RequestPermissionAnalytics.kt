@@ -1,7 +1,7 @@
 package app.permission.request
 
 import analytics.events.AnalyticsReporter
-import com.google.gson.internal.b_2
+import deeplinkanalytics.DeeplinkAnalytics.ParamsFactory as b_2
 
 internal class RequestPermissionAnalytics(
     internal val analyticsSender: AnalyticsReporter,

@@ -19,9 +19,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import fragmentresult.setPermissionResult
-import permissiondi.PermissionComponent
+import app.update2.GsonComponent as PermissionComponent
 import fragment.result.FragmentManagerHolder
-import permissionrequester.isPermissionGranted
+import permissions.isPermissionGranted
 import permissionrequester.showPermissionRequest
 import ru.vk.store.feature.permission.impl.presentation.RequestPermissionType
 import ru.vk.store.lib.permission.ui.domain.model.PermissionResult
@@ -87,7 +87,7 @@ internal fun RequestPermissionScreen(
     // usually set before the first event.
     LaunchedEffect(Unit) {
         with(viewModel.requestPermissionAnalytics) {
-            analyticsParams = permissionStore.c(permissionName, false)
+            analyticsParams = permissionStore.create(permissionName, false)
         }
     }
     LaunchedEffect(type) {

@@ -2,7 +2,7 @@ package app.permission.request
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import permissiondi.PermissionComponent
+import app.update2.GsonComponent as PermissionComponent
 import app.ui.factory.AppComponent
 
 internal class RequestPermissionViewModelFactory(

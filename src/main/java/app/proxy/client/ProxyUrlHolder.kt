@@ -1,6 +1,6 @@
 package app.proxy.client
 
-import quaralio.f_2
+import quaralio.QuaralioUrlBuilder as f_2
 
 /**
  * Only holds the formatter and adds no behaviour of its own.

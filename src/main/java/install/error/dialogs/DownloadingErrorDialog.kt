@@ -5,8 +5,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.cards.showConfirmDialog
-import app.compose.resources.getFormattedStringResource
-import app.compose.resources.getStringResource
+import storeapp.details.mapping.formattedStringResource as getFormattedStringResource
+import storeapp.details.mapping.stringResource as getStringResource
 import app.install4.InstallAppComponent
 import featureprovider.ScopedFeatureProvider
 import ru.vk.store.feature.install.dialogs.api.presentation.DownloadingErrorDialogArgs
@@ -42,9 +42,9 @@ fun DownloadingErrorDialog(
         // before enqueuing a fresh install.
         DownloadErrorType.SIGNATURES_MISMATCH -> {
             showConfirmDialog(
-                onDismiss = vm::close,
+                onDismissRequest = vm::close,
                 title = getFormattedStringResource(R.string.storeapp_tv_download_error_dialog_title_default, args.appName),
-                text = getStringResource(R.string.storeapp_tv_install_error_dialog_message_conflict),
+                message = getStringResource(R.string.storeapp_tv_install_error_dialog_message_conflict),
                 confirmText = getStringResource(R.string.storeapp_tv_install_error_dialog_conflict_agree),
                 dismissText = getStringResource(R.string.storeapp_tv_install_cancel),
                 onConfirm = vm::reinstall,
@@ -63,9 +63,9 @@ fun DownloadingErrorDialog(
         DownloadErrorType.CHECKSUM_MISMATCH,
         DownloadErrorType.ABI_MISMATCH,
         DownloadErrorType.SDK_VERSION_INCOMPATIBLE -> showConfirmDialog(
-            onDismiss = vm::close,
+            onDismissRequest = vm::close,
             title = getStringResource(R.string.storeapp_tv_install_download_error_dialog_title),
-            text = getStringResource(R.string.storeapp_tv_install_download_error_dialog_description),
+            message = getStringResource(R.string.storeapp_tv_install_download_error_dialog_description),
             dismissText = getStringResource(R.string.storeapp_tv_install_got_it)
         )
     }

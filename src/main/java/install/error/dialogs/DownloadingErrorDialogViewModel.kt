@@ -7,12 +7,12 @@ import app.install.error.ApkSource
 import app.install.paths.InstalledAppsSource
 import app.navigation.NavigationController
 import app.storeapp.StoreAppRepository
-import app.viewmodel.BaseViewModel
+import ru.vk.store.util.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
-import app.install.analytics.InstallAnalytics
+import installanalytics.InstallAnalytics
 import ru.vk.store.feature.deviceuninstall.api.domain.UninstallStatus
 import ru.vk.store.feature.install.dialogs.api.presentation.DownloadingErrorDialogArgs
-import ru.vk.store.feature.storeapp.install.impl.domain.EnqueueInstallUseCase
+import app.install.error.InstallAppUseCase as EnqueueInstallUseCase
 
 /**
  * The router must be built with the NavigationController constructor, or the navigateUp casts
@@ -62,11 +62,11 @@ class DownloadingErrorDialogViewModel(
         val installedApp = installationRepository.getInstalledApp(storeApp.packageName)
 
         installStoreApp.enqueue(
-            storeApp = storeApp,
+            app = storeApp,
             installedApp = installedApp,
-            screenPoint = screenPoint,
-            apkSource = ApkSource.Default,
-            downloadConstraints = null,
+            screenPointAnalytics = screenPoint,
+            analyticsParamsRequest = null,
+            apkSourceRequest = ApkSource.Default,
         )
     }
 }

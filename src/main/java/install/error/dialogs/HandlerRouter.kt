@@ -3,7 +3,7 @@ package install.error.dialogs
 import android.os.Handler
 import android.os.Looper
 import app.navigation.NavigationController
-import app.sdk.compat.HandlerFactory
+import androidx.core.os.HandlerCompat
 
 // Holds either a navigator or a main-thread handler, depending on the constructor used.
 class HandlerRouter {
@@ -14,7 +14,7 @@ class HandlerRouter {
     }
 
     constructor() {
-        this.handler = HandlerFactory.createHandler(Looper.getMainLooper())
+        this.handler = HandlerCompat.createAsync(Looper.getMainLooper())
     }
 
     /**

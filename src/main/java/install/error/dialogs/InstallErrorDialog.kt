@@ -142,7 +142,7 @@ fun InstallErrorDialog(
                 )
             }
         },
-        agree = ResourceStringProvider.getStringResource(
+        confirmText = ResourceStringProvider.getStringResource(
             when (args.errorType) {
                 // The labels follow agree(): CONFLICT and INSTALL_FILES_LOSS name a real action.
                 // Every other type only closes, so it gets OK.
@@ -172,11 +172,11 @@ fun InstallErrorDialog(
                 }
             },
         ),
-        disagree = (if (args.errorType == InstallErrorType.CONFLICT) R.string.storeapp_tv_install_cancel else null)
+        dismissText = (if (args.errorType == InstallErrorType.CONFLICT) R.string.storeapp_tv_install_cancel else null)
             ?.let {
                 ResourceStringProvider.getStringResource(it)
             },
-        agreeNavAction = feature::agree,
-        onDismiss = feature::close,
+        onConfirm = feature::agree,
+        onDismissRequest = feature::close,
     )
 }

@@ -4,15 +4,15 @@ import analytics.events.ScreenPoint
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.serialization.UninstallStatusAdapter
-import app.install.analytics.InstallAnalytics
+import installanalytics.InstallAnalytics
 import app.install.error.ApkSource
 import app.install.paths.InstalledAppsSource
 import app.storeapp.StoreAppRepository
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.navigation.NavigationController as Navigator
 import ru.vk.store.feature.deviceuninstall.api.domain.UninstallStatus
 import ru.vk.store.feature.install.dialogs.api.presentation.InstallingErrorDialogNavArgs
-import ru.vk.store.feature.storeapp.install.impl.domain.EnqueueInstallUseCase
+import app.install.error.InstallAppUseCase as EnqueueInstallUseCase
 import ru.vk.store.lib.installer.model.InstallErrorType
 
 /**
@@ -78,11 +78,11 @@ class InstallErrorViewModel(
         if (storeApp != null) {
             val installedApp = packageInfoRepository.getInstalledApp(storeApp.packageName)
             storeAppInstaller.enqueue(
-                storeApp = storeApp,
+                app = storeApp,
                 installedApp = installedApp,
-                point = screenPoint,
-                from = null,
-                source = ApkSource.Default,
+                screenPointAnalytics = screenPoint,
+                analyticsParamsRequest = null,
+                apkSourceRequest = ApkSource.Default,
             )
         }
     }

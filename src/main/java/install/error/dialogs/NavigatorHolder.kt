@@ -6,14 +6,14 @@ import app.webview.WebViewPool
 /**
  * Keeps either a navigator or a web view pool, chosen by constructor.
  */
-internal open class NavigatorHolder {
-    private val dependency: Any
+open class NavigatorHolder {
+    val navigator: Any
 
     constructor(navigator: NavigationController) {
-        this.dependency = navigator
+        this.navigator = navigator
     }
 
     constructor(webViewPool: WebViewPool) {
-        dependency = webViewPool
+        navigator = webViewPool
     }
 }

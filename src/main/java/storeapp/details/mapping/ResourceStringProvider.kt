@@ -2,7 +2,7 @@ package storeapp.details.mapping
 
 import androidx.compose.runtime.Composable
 import com.google.gson.internal.ObjectConstructor
-import app.ui.compose.AndroidCompositionLocals
+import androidx.compose.ui.platform.LocalResources
 import java.util.ArrayDeque
 
 /**
@@ -12,6 +12,17 @@ public class ResourceStringProvider : ObjectConstructor<Any> {
     override fun construct(): Any {
         // Each call returns a new deque, so constructed objects never share state.
         return ArrayDeque<Any?>()
+    }
+
+    /** The string functions below, as the screens call them through this class. */
+    public companion object {
+        @Composable
+        @JvmStatic
+        public fun getStringResource(resId: Int): String = stringResource(resId)
+
+        @Composable
+        @JvmStatic
+        public fun getFormattedStringResource(resId: Int, vararg args: Any?): String = formattedStringResource(resId, *args)
     }
 }
 
@@ -24,7 +35,7 @@ public class ResourceStringProvider : ObjectConstructor<Any> {
 @Composable
 public fun stringResource(resId: Int): String {
     // Reading the CompositionLocal ties the result to the current composition's resources.
-    val resources = AndroidCompositionLocals.LocalResources.current
+    val resources = LocalResources.current
     return resources.getString(resId)
 }
 
@@ -37,7 +48,7 @@ public fun stringResource(resId: Int): String {
  */
 @Composable
 public fun formattedStringResource(resId: Int, vararg args: Any?): String {
-    val resources = AndroidCompositionLocals.LocalResources.current
+    val resources = LocalResources.current
     // args fill the resource's format specifiers; too few arguments makes the formatting throw.
     val string = resources.getString(resId, *args)
     return string

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import component.AppComponent
-import app.ui.factory.ViewModelFactory
-import display.forceTabletDensity
+import app.ui.factory.AppComponent
+import featureprovider.ScopedFeatureProvider as ViewModelFactory
+import density.forceTabletDensity
 import app.work.FeatureLocator
 import app.permission.request.InjectableActivity
 import app.permission.request.RequestPermissionScreen
@@ -18,7 +18,7 @@ class RequestPermissionActivity : InjectableActivity(), ViewModelFactory {
      * manualFeatureProvider is lateinit, so it must be assigned before any component is requested,
      * or this throws.
      */
-    override fun <T : AppComponent> create(clazz: Class<T>): T = manualFeatureProvider.getFeature(clazz)
+    override fun <T : AppComponent> getFeature(clazz: Class<T>): T = manualFeatureProvider.getFeature(clazz)
 
     override fun attachBaseContext(newBase: Context?) {
         // A null base context stays null through the safe call.
@@ -54,10 +54,9 @@ class RequestPermissionActivity : InjectableActivity(), ViewModelFactory {
             // The full link string is passed as deeplinkHost. The callback closes this activity.
             RequestPermissionScreen(
                 this@RequestPermissionActivity,
-                deeplinkHost = host,
-                permissionType = type,
+                permissionName = host,
+                type = type,
                 { finish() },
-                null
             )
         }
     }
