@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 // Job 49: the privacy-policy screen of the settings' legal section, built from the host's feature.
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,8 @@ class PrivacyPolicyScreenTest {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.feature = CatalogFeature(analytics)
         host.setContent { AppTheme { PrivacyPolicyScreen() } }
-        shadowOf(Looper.getMainLooper()).idle()
+        // A few frames, so the screen's launched effect has run.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val root = (host.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         val shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)

@@ -36,9 +36,10 @@ import entrypoints.EntryPointAccessors;
 
 /**
  * Supplies the dependency component and the component-backed view-model factory for the permission
- * activity.
+ * activity. It is a FragmentActivity: the permission screen runs its requests through the fragment
+ * manager.
  */
-public abstract class InjectableActivity extends ComponentActivity implements ComponentManager {
+public abstract class InjectableActivity extends androidx.fragment.app.FragmentActivity implements ComponentManager {
     public volatile ActivityComponentHolder componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
