@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
+import app.core.events.Event
 import app.eventqueue.EventQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,11 +19,11 @@ import kotlinx.coroutines.flow.onEach
  * [lifecycleOwner] is given, and passes every event to [onEvent].
  */
 @Composable
-public fun <T> observeFlowWithLifecycle(
-  flow: Flow<T>,
+public fun observeFlowWithLifecycle(
+  flow: Flow<Event>,
   lifecycleOwner: LifecycleOwner?,
   minActiveState: Lifecycle.State,
-  onEvent: CoroutineScope.(T) -> Unit,
+  onEvent: CoroutineScope.(Event) -> Unit,
 ) {
   // The Unit key starts this effect once per composition entry, so a later flow, owner or onEvent
   // is not picked up.
@@ -45,17 +46,16 @@ public fun <T> observeFlowWithLifecycle(
 }
 
 @Composable
-public fun <T> ObserveEvents(
-    events: EventQueue<T>,
-    lifecycleOwner: LifecycleOwner? =
+public fun observeEvents(
+    events: EventQueue<Event>,
+    lifecycleOwner: LifecycleOwner =
       androidx.compose.ui.platform.LocalLifecycleOwner.current,
-    minActiveState: Lifecycle.State? = Lifecycle.State.STARTED,
-    onEvent: CoroutineScope.(T) -> Unit
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+    onEvent: CoroutineScope.(Event) -> Unit
 ) {
-  // A null state collects from STARTED on.
   observeFlowWithLifecycle(events.flow,
     lifecycleOwner,
-    minActiveState ?: Lifecycle.State.STARTED,
+    minActiveState,
     onEvent,
   )
 }
