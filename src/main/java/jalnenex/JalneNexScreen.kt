@@ -11,6 +11,6 @@ internal object JalneNexScreen {
      * here.
      */
     @JvmField val jalneNexContent: @Composable (JalneNexDestination) -> Unit = { destination ->
-        RecommendationsScreen(VendorId(destination.vendorId), null)
+        RecommendationsScreen(VendorId(destination.vendorId))
     }
 }

@@ -11,7 +11,7 @@ import app.util.SerializationUtils
 /**
  * Both members are created by their factories on first access, with this container as input.
  */
-class GsonComponent(
+internal class GsonComponent(
     val context: Context,
     val analyticsSender: AnalyticsReporter,
     val objectConstructor: deeplinkanalytics.DeeplinkAnalytics.ParamsFactory,

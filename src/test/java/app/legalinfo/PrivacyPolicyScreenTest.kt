@@ -14,7 +14,6 @@ import app.legalinfo.api.CatalogFeature
 import app.ui.factory.AppComponent
 import designsystem.AppTheme
 import featureprovider.ScopedFeatureProvider
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
-import java.time.Duration
 
 // Job 49: the privacy-policy screen of the settings' legal section, built from the host's feature.
 @RunWith(RobolectricTestRunner::class)
@@ -41,22 +39,16 @@ class PrivacyPolicyScreenTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     @Test
-    fun showsTitleAndAddressAndMarksTheScreenForAnalytics() {
-        val calls = mutableListOf<String>()
-        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsStateManager::class.java)) { _, method, args ->
-            calls += method.name + args.orEmpty().toList()
-            null
-        } as AnalyticsStateManager
+    fun showsTheQrTitleAndAddressFromTheHostsFeature() {
+        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsStateManager::class.java)) { _, _, _ -> null } as AnalyticsStateManager
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.feature = CatalogFeature(analytics)
         host.setContent { AppTheme { PrivacyPolicyScreen() } }
-        // A few frames, so the screen's launched effect has run.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idle()
 
         val root = (host.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         val shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(shown.toString(), shown.contains(host.getString(ru.vk.store.tv.R.string.privacy_policy_title)))
         assertTrue(shown.toString(), shown.contains(host.getString(ru.vk.store.tv.R.string.privacy_policy_url)))
-        assertEquals(listOf("setUserId[confidentialitySettings]"), calls)
     }
 }

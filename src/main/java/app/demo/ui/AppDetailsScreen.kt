@@ -19,7 +19,7 @@ import app.compose.ui2.SpacerHeight
 import app.details.model.AppDetails
 import app.details2.AppDetailsViewModel
 import app.details2.DetailsAction
-import app.format.FileSizeFormatter
+import app.filesize.FileSizeFormatter
 import app.download3.StatusedApp
 import app.semantics2.applyTestTag
 import app.theme.LocalPalette

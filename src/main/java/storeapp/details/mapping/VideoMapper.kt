@@ -5,9 +5,8 @@ import ru.vk.store.feature.storeapp.details.impl.data.dto.VideoFileDto
 import ru.vk.store.feature.storeapp.details.impl.data.dto.VideoOrientationDto
 import ru.vk.store.feature.video.api.domain.VkVideoId
 import ru.vk.store.feature.video.api.domain.VkVideoOrientation
-import usecase.UseCaseExecutor
 
-public class VideoMapper(useCaseExecutor: UseCaseExecutor) {
+public class VideoMapper {
 
     /**
      * Мапит видео из DTO.
