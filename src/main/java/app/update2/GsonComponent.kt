@@ -3,10 +3,10 @@ package app.update2
 import analytics.events.AnalyticsReporter
 import android.content.Context
 import app.di3.SettingsSectionsProvider
-import app.permission.request.RequestPermissionAnalytics
-import app.permission.request.RequestPermissionRouter
 import app.ui.factory.AppComponent
 import app.util.SerializationUtils
+import app.permission.request.RequestPermissionRouter as GsonConfigLoader
+import app.permission.request.RequestPermissionAnalytics as GsonTypeCache
 
 /**
  * Both members are created by their factories on first access, with this container as input.
@@ -14,8 +14,8 @@ import app.util.SerializationUtils
 internal class GsonComponent(
     val context: Context,
     val analyticsSender: AnalyticsReporter,
-    val objectConstructor: deeplinkanalytics.DeeplinkAnalytics.ParamsFactory,
+    val objectConstructor: com.google.gson.internal.b_2,
 ) : AppComponent {
-    val configLoader: Lazy<RequestPermissionRouter> = SerializationUtils.createLazy { RequestPermissionRouter(context) }
-    val cacheStore: Lazy<RequestPermissionAnalytics> = SerializationUtils.createLazy { SettingsSectionsProvider(1, this).invoke() as RequestPermissionAnalytics }
+    val configLoader: Lazy<GsonConfigLoader> = SerializationUtils.createLazy { GsonConfigLoader(context) }
+    val cacheStore: Lazy<GsonTypeCache> = SerializationUtils.createLazy { SettingsSectionsProvider(1, this).invoke() as GsonTypeCache }
 }

@@ -87,7 +87,7 @@ internal fun RequestPermissionScreen(
     // usually set before the first event.
     LaunchedEffect(Unit) {
         with(viewModel.requestPermissionAnalytics) {
-            analyticsParams = permissionStore.create(permissionName, false)
+            analyticsParams = permissionStore.c(permissionName, false)
         }
     }
     LaunchedEffect(type) {
