@@ -87,7 +87,7 @@ internal fun RequestPermissionScreen(
     // usually set before the first event.
     LaunchedEffect(Unit) {
         with(viewModel.requestPermissionAnalytics) {
-            analyticsParams = permissionStore.c(permissionName, false)
+            analyticsParams = permissionStore.create(permissionName, false)
         }
     }
     LaunchedEffect(type) {
