@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.ui.ripple.ProvideRippleColor
+import app.util.colorSwatch as ProvideRippleColor
 import storeapp.details.mapping.ResourceStringProvider
 import ru.vk.store.tv.R
 

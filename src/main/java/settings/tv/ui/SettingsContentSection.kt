@@ -1,9 +1,9 @@
 package settings.tv.ui
 
 /**
- * Data class: two sections are equal when nameRes and all tabs match.
+ * Data class: two sections are equal when titleResId and all tabs match.
  */
 data class SettingsContentSection(
-    val nameRes: Int,
+    val titleResId: Int,
     val tabs: List<SettingsContentTab>,
 )

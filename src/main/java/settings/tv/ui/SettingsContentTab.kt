@@ -7,6 +7,6 @@ import androidx.compose.runtime.internal.ComposableLambda
  * Данные.
  */
 data class SettingsContentTab(
-    val nameRes: Int,
+    val titleResId: Int,
     val content: ComposableLambda,
 )

@@ -1,5 +1,6 @@
 package settings.tv.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import ru.vk.store.feature.settings.tv.api.presentation.SettingsDestination
@@ -14,6 +15,10 @@ class SettingsContentTabsRenderer(private val sections: State<List<SettingsConte
     ) {
         // Destination and flags are ignored; reading sections.value makes composition follow state
         // changes.
-        SettingsScreen(sections.value, composer, 0)
+        @Suppress("UNCHECKED_CAST")
+        (content as Function3<SettingsDestination, Composer, Int, Unit>).invoke(dest, composer, i)
     }
+
+    /** The composable body; the compiler gives it the (destination, composer, flags) form called above. */
+    private val content: @Composable (SettingsDestination) -> Unit = { SettingsScreen(sections.value) }
 }

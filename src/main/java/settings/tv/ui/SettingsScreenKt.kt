@@ -50,17 +50,17 @@ fun SettingsScreen(
         ?: sections.firstOrNull()?.tabs?.firstOrNull()
     val palette = ThemeProvider.LocalPalette.current
     val typography = ThemeProvider.LocalTypography.current
-    Row(modifier = Modifier.fillMaxSize().background(color = palette.background.color)) {
+    Row(modifier = Modifier.fillMaxSize().background(color = palette.background.primary)) {
         // focusGroup lets focus search treat this column as one unit when moving toward the
         // content pane.
         Column(modifier = Modifier.fillMaxHeight().focusGroup()) {
             SpacerHeight(height = 22)
-            Text(text = ResourceStringProvider.getStringResource(id = R.string.tv_settings_title), color = ColorSpec.Default, style = typography.headline20, maxLines = 1)
+            Text(text = ResourceStringProvider.getStringResource(id = R.string.tv_settings_title), color = ColorSpec.DefaultColor, style = typography.headline20, maxLines = 1)
             SpacerHeight(height = 16)
             SectionList(sections = sections, selectedTab = baseTab) { tab -> selectedTabId.value = tab.titleResId }
         }
         SpacerWidth(width = 35)
-        Box(modifier = Modifier.padding(vertical = 20.dp).fillMaxHeight().width(1.dp).background(color = palette.divider.color))
+        Box(modifier = Modifier.padding(vertical = 20.dp).fillMaxHeight().width(1.dp).background(color = palette.divider.primary))
         // A tab change crossfades its content. A null tab, when no sections or tabs exist, shows
         // nothing.
         AnimatedContent(
@@ -68,7 +68,7 @@ fun SettingsScreen(
             modifier = Modifier.fillMaxSize(),
             transitionSpec = { fadeIn() togetherWith fadeOut() },
             contentAlignment = Alignment.Center
-        ) { tab -> tab?.content?.invoke() }
+        ) { tab -> @Suppress("UNCHECKED_CAST") (tab?.content as (@Composable () -> Unit)?)?.invoke() }
     }
 }
 

@@ -18,7 +18,12 @@ public class ResourceStringProvider : ObjectConstructor<Any> {
     public companion object {
         @Composable
         @JvmStatic
-        public fun getStringResource(resId: Int): String = stringResource(resId)
+        public fun getStringResource(id: Int): String = stringResource(id)
+
+        /** The same, as the search screens name it. */
+        @Composable
+        @JvmStatic
+        public fun getString(id: Int): String = stringResource(id)
 
         @Composable
         @JvmStatic
