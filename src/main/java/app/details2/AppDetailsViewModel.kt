@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import storeapp.status.domain.GetStatusedAppFlowUseCase as SectionMapper
-import network.request.RequestHandler
+import onboardingdomain.OnboardingRepository as RequestHandler
 import ru.vk.store.feature.onboarding.tv.api.presentation.OnboardingDestination
 import ru.vk.store.feature.rustore.update.tv.api.presentation.UpdateRuStoreDestination
 import ru.vk.store.feature.storeapp.details.tv.api.presentation.AppDescriptionDestination
@@ -143,7 +143,7 @@ class AppDetailsViewModel(
             } else {
                 // A false result leads to onboarding. The start recommendation is checked only
                 // when handleRequest returns true.
-                if (!onboardingRepository.handleRequest()) {
+                if (!onboardingRepository.onboardingAccepted()) {
                     router.navigator.navigate(OnboardingDestination)
                 } else {
                     val shouldShow = shouldShowBririLinUseCase.map()

@@ -1,11 +1,10 @@
 package network.request
 
-import app.ui.loadstate.BaseSheetFragment
-
 /**
- * handleRequest suspends; handleEvent acts on a sheet and may return null.
+ * The onboarding store as the screens hold it: handleRequest tells whether the terms were
+ * accepted, handleEvent records that they were. Both suspend.
  */
 interface RequestHandler {
-     suspend fun handleRequest(): Any
-    fun handleEvent(sheet: BaseSheetFragment): Any?
+     suspend fun handleRequest(): Boolean
+    suspend fun handleEvent(): Any?
 }
