@@ -1,6 +1,9 @@
 package app.update
 
+import app.auth.factories.OverriddenRemoteConfig
 import app.config2.ConfigResult
+import app.installer.api.BaseRemoteConfig
+import kotlin.reflect.KClass
 import app.config2.SnapshotOutcome
 import app.device.info2.OmicronConfigProvider
 import app.time.Timestamp
@@ -69,6 +72,12 @@ object FlipperRepository {
 
         return fetchResult
     }
+
+    /**
+     * The device's debug overrides of [kind]'s values: this app keeps no override store, so no kind
+     * is overridden.
+     */
+    fun getDebugOverriddenConfig(kind: KClass<out BaseRemoteConfig>): OverriddenRemoteConfig<*>? = null
 
     private fun describeResult(result: SnapshotOutcome): String {
         val lastSuccessText =
