@@ -354,7 +354,7 @@ public final class MainComponent extends BaseScreen {
                 case 4: {
                     return (T) new DefaultLists();
                 }
-                // Case 5 builds ProcessReDownloadUseCase. It needs a finished DeeplinkRouter, so
+                // Case 5 builds the ExternalDeeplinkHandler. It needs a finished DeeplinkRouter, so
                 // it must only run once case 3 has returned, never while case 3 is still running.
                 case 5: {
                     ParcelHelper parcelHelper = owner.settingsFeature;
@@ -373,7 +373,7 @@ public final class MainComponent extends BaseScreen {
                     NavigatorHolder navigatorHolder = (NavigatorHolder) owner.createRecommendationFeature().presenterLazy.getValue();
                     Preconditions.checkNotNull(navigatorHolder);
                     AppFlow appFlow = new AppFlow();
-                    return (T) new ProcessReDownloadUseCase(deepLinkHandler, installState, navigatorHolder, appFlow, owner.createNavigationLib());
+                    return (T) new ExternalDeeplinkHandler(deepLinkHandler::handleDeepLink, installState, navigatorHolder, appFlow, owner.createNavigationLib());
                 }
                 // Case 6 builds the event sender. The screen point is fetched through provider 7,
                 // so the sender reports the screen that was current when the sender was built.
