@@ -456,6 +456,37 @@ public final class AppComponent extends BaseComponent {
         return this.installedAppProvider.get();
     }
 
+    // ---- UpdateDependencies' parts whose builders are not settled yet ----
+
+    public final retrofit2.Retrofit createStoreRetrofit() {
+        throw new UnsupportedOperationException("the store API's Retrofit (base URL setting, OkHttp client, JSON converter)");
+    }
+
+    public final network.ResponseProvider createResponseProvider() {
+        throw new UnsupportedOperationException("network.ResponseProvider (the OkHttp client): no class implements it yet");
+    }
+
+    public final session.secure.SessionSecureInterceptor createSessionSecureInterceptor() {
+        throw new UnsupportedOperationException("SessionSecureInterceptor(NetworkSessionSecureRemoteConfig, SessionRepository, CreateSessionUseCase)");
+    }
+
+    /** The installed apps of the installed-apps feature. */
+    public final app.install.paths.InstalledAppRepository createInstalledAppRepository() {
+        return this.storeAppFeatureProvider.get().getMenuState();
+    }
+
+    public final app.download2.DownloadRepository createDownloadRepository() {
+        throw new UnsupportedOperationException("DownloadRepository: the WorkManager download repository (D/F)");
+    }
+
+    public final app.download2.DownloadStorage createDownloadStorage() {
+        throw new UnsupportedOperationException("DownloadStorage (D)");
+    }
+
+    public final rustoreupdate.ProcessSaveDownloadedApkUseCase createProcessSaveDownloadedApkUseCase() {
+        throw new UnsupportedOperationException("ProcessSaveDownloadedApkUseCase (F)");
+    }
+
     // ---- AppInitializers' parts whose constructors are not settled yet (each names what it still needs) ----
 
     public final workconfig.OrphanedJobsCleaner createOrphanedJobsCleaner() {
@@ -657,8 +688,9 @@ public final class AppComponent extends BaseComponent {
                     // WorkManager's JobScheduler ids: a range apart from the ids the app schedules itself.
                     return (T) new WorkerConfig(1000, 20000);
                 }
-                case 19: // hostFeatureProvider
-                    throw new UnsupportedOperationException("app.feature.factory.FeatureFactory (= EventSender = AppInstallRepository; with ruStoreInfoProvider) is not written yet");
+                case 19: {
+                    return (T) new FeatureFactory(c.application());
+                }
                 case 20: {
                     Application app = c.application();
                     return (T) new InstallerModule(app, c.getSessionLib(), c.deviceInfoProvider.get(), c.installAllowanceProvider.get(),
@@ -673,16 +705,34 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("app.contract.ComponentContract (onboarding feature): no class implements it yet");
                 case 24: // sessionProvider
                     throw new UnsupportedOperationException("LanveVexDeps: InstallComponent, LanveVexFeature, StatusAnalytics, StoreAppFeature, OnboardingTvFeature");
-                case 25: // storeAppFeatureProvider
-                    throw new UnsupportedOperationException("app.menu.installedapp.MenuFeatureDependencies: no file declares it");
+                case 25: {
+                    // The installed-apps feature (app.installedapp.InstalledAppComponents).
+                    Application app = c.application();
+                    return (T) new app.installedapp.InstalledAppComponents(app, new TrackerProvider(), c.deviceInfoProvider.get(),
+                            new app.signing.PackageSignaturesProvider(app), c.dispatchersProvider.get(), c.getSessionLib());
+                }
                 case 26: // paymentProvider
                     throw new UnsupportedOperationException("InstalledAppDependencies needs MenuFeatureDependencies, app.json.config.TokenProvider");
                 case 27: // installedAppProvider
                     throw new UnsupportedOperationException("AppFeatures needs AlneTixDependencies, StorageFactory, AppConfig, StoreAppFeature, MenuFeatureDependencies, UpdateErrorsStore, SegmentUtils");
                 case 28: // appFeatureProvider
                     throw new UnsupportedOperationException("messages.MessageFeature (uninstallFlow, stringResolver lazies): no file declares it");
-                case 29: // deferredProvider
-                    throw new UnsupportedOperationException("UpdateDependencies (F) needs hk0.b_2, qz.f0_2 (Retrofit), feature.FeatureFactory, BillingLib, UpdateScheduler, ...");
+                case 29: {
+                    // UpdateDependencies' arguments as its owner (F) settled them (claims.md 13:48).
+                    Application app = c.application();
+                    InstallerModule installer = c.installerFacadeProvider.get();
+                    CoroutineDispatchers dispatchers = c.dispatchersProvider.get();
+                    return (T) new UpdateDependencies(app, c.scheduleProvider.get(), c.createStoreRetrofit(), c.createResponseProvider(),
+                            c.createSessionSecureInterceptor(), c.getHostFeature(), c.storeStatusFlowFactory, c.languageProvider.get(),
+                            c.analyticsSenderProvider.get(), c.getSessionLib(), c.installAllowanceProvider.get(), c.deviceInfoProvider.get(),
+                            c.createInstalledAppRepository(), (app.installer.InstallerController) installer.installerImpl.getValue(), installer,
+                            installer.getSessionInstaller(), c.createDownloadRepository(), c.createDownloadStorage(),
+                            new delta.patch.DispatcherHolder(dispatchers), new app.digest.FileHasher(),
+                            new app.network.info.NetworkInfoProvider(app, dispatchers, c.deviceInfoProvider.get().getDeviceInfoProvider()),
+                            new util.BillingLib(), c.appLifecycleProvider.get(), dispatchers, new com.google.android.gms.internal.play_billing.y1_2(),
+                            new app.worker.WorkManagerConfig(), c.createProcessSaveDownloadedApkUseCase(),
+                            new app.format.LocalizedStrings(c.languageProvider.get()), c.getStoreAppImpl());
+                }
                 case 30: // storeStatusFlowFactory
                     throw new UnsupportedOperationException("app.flow.source.ItemFlowSource: no class implements it yet");
                 case 31: // cartProvider
@@ -703,8 +753,10 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("RecommendationStateFactory needs BlurBindings, StoreAppFeature, SettingsProvider");
                 case 39: // catalogProvider
                     throw new UnsupportedOperationException("NetworkDependencies needs qz.f0_2 (Retrofit), app.json.config.TokenProvider");
-                case 40: // ratingRepoProvider
-                    throw new UnsupportedOperationException("app.install.paths.InstalledAppsSource: the installed-apps source of the install library");
+                case 40: {
+                    // The installed-apps source of the installed-apps feature.
+                    return (T) c.storeAppFeatureProvider.get().getMenuNavigator();
+                }
                 case 41: // storeAppRepoProvider
                     throw new UnsupportedOperationException("app.install.data.InstallStateProvider needs the install event channels of the install library");
                 case 42: // paymentLibProvider

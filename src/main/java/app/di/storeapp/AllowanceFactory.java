@@ -8,14 +8,13 @@ import browser.state.BrowserErrorHandler;
 import datastore.DataStore;
 import recommendation.start.data.StatusRepository;
 import ru.vk.store.lib.install.allowance.InstallAllowanceRemoteConfig;
-import functions.Supplier;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplier keyed by kind: 0 expects a StoreAppModule, 1 a BrowserActivity, any other value an
  * InstallAllowanceFactory; a mismatched owner fails with ClassCastException.
  */
-public final class AllowanceFactory implements Supplier {
+public final class AllowanceFactory implements wu.a_2 {
 
   public final int kind;
 
@@ -27,7 +26,7 @@ public final class AllowanceFactory implements Supplier {
   }
 
   @Override
-  public final Object get() {
+  public final Object a() {
     switch (kind) {
       case 0:
         StoreAppModule module = (StoreAppModule) this.owner;
@@ -58,7 +57,7 @@ public final class AllowanceFactory implements Supplier {
 
         // A new types provider is created on every get().
         return new InstallAllowanceRemoteConfig(
-            allowanceFactory.appInstallLib.createInstallAllowanceTypesProvider());
+            allowanceFactory.appInstallLib.getToggles());
     }
   }
 }

@@ -7,7 +7,7 @@ import app.dispatch.KindSupplier;
 import app.feature.binding.FeatureSupplier;
 import app.graphics.ColorFilterValue;
 import app.update.FeatureToggleComponents;
-import app.update.SedacApiImpl;
+import app.update.CorruptionHandler;
 import app.util.DiStateGuards;
 import app.value.RemoteValueHolder;
 
@@ -39,9 +39,9 @@ public final class SwitchSupplier implements wu.a_2 {
             }
             case 2: {
                 FeatureToggleComponents components = (FeatureToggleComponents) payload;
-                SedacApiImpl impl = new SedacApiImpl(components);
+                CorruptionHandler impl = new CorruptionHandler(components);
                 // KindSupplier gets its own kind 1, unrelated to this class's kind.
-                return q5.e_2.b(new n5.a_2<>(impl), new KindSupplier(1, components));
+                return app.datastore.edit.PreferenceDataStoreFactory.INSTANCE.createDefault(new androidx.datastore.core.handlers.ReplaceFileCorruptionHandler<>(impl), new KindSupplier(1, components));
             }
             case 3: {
                 return ((ColorFilterValue) payload).getValue();
