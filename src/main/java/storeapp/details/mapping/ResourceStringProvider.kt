@@ -2,7 +2,7 @@ package storeapp.details.mapping
 
 import androidx.compose.runtime.Composable
 import com.google.gson.internal.ObjectConstructor
-import app.ui.compose.AndroidCompositionLocals
+import androidx.compose.ui.platform.LocalResources
 import java.util.ArrayDeque
 
 /**
@@ -14,10 +14,20 @@ public class ResourceStringProvider : ObjectConstructor<Any> {
         return ArrayDeque<Any?>()
     }
 
-    companion object {
-        /** The string resource [resId], for the callers that name it on this class. */
+    /** The string functions below, as the screens call them through this class. */
+    public companion object {
         @Composable
-        fun getStringResource(resId: Int): String = stringResource(resId)
+        @JvmStatic
+        public fun getStringResource(id: Int): String = stringResource(id)
+
+        /** The same, as the search screens name it. */
+        @Composable
+        @JvmStatic
+        public fun getString(id: Int): String = stringResource(id)
+
+        @Composable
+        @JvmStatic
+        public fun getFormattedStringResource(resId: Int, vararg args: Any?): String = formattedStringResource(resId, *args)
     }
 }
 
@@ -30,7 +40,7 @@ public class ResourceStringProvider : ObjectConstructor<Any> {
 @Composable
 public fun stringResource(resId: Int): String {
     // Reading the CompositionLocal ties the result to the current composition's resources.
-    val resources = AndroidCompositionLocals.LocalResources.current
+    val resources = LocalResources.current
     return resources.getString(resId)
 }
 
@@ -43,7 +53,7 @@ public fun stringResource(resId: Int): String {
  */
 @Composable
 public fun formattedStringResource(resId: Int, vararg args: Any?): String {
-    val resources = AndroidCompositionLocals.LocalResources.current
+    val resources = LocalResources.current
     // args fill the resource's format specifiers; too few arguments makes the formatting throw.
     val string = resources.getString(resId, *args)
     return string
