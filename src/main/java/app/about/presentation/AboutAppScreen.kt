@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.about.di.AboutTvDependencies
 import app.compose.ui2.SpacerHeight
-import app.di.ScopedFeatureProvider
+import featureprovider.ScopedFeatureProvider
 import app.theme.ThemeProvider
 import app.ui.compose6.ColorSpec
 import app.ui.compose6.Text
@@ -33,7 +33,7 @@ fun AboutAppScreen(state: AboutAppState, modifier: Modifier) {
     // joined by a space, and device id. The OS version comes from Build, not from state.osVersion.
     val deviceDetails = ResourceStringProvider.getFormattedStringResource(
         R.string.feature_about_device_info_template,
-        arrayOf(
+        *arrayOf(
             state.ruStoreVersionName.value,
             Build.VERSION.RELEASE,
             "${state.deviceManufacturer.value} ${state.deviceModel.value}",
