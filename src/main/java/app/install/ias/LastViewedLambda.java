@@ -8,9 +8,9 @@ import ru.vk.store.feature.rustore.update.impl.data.RuStoreLastViewedVersionDto;
 
 import logging.AppLogger;
 
-import datastore.CorruptionException;
+import androidx.datastore.core.CorruptionException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the behaviour: 0, 1, or any other value.
@@ -37,7 +37,7 @@ public final class LastViewedLambda implements Function1 {
                 CorruptionException corruptionException = (CorruptionException) value;
                 Intrinsics.checkNotNullParameter(corruptionException, "corruptionException");
                 AppLogger.instance.error(corruptionException);
-                return new RuStoreLastViewedVersionDto(0L, 1, null);
+                return new RuStoreLastViewedVersionDto(0L);
             // Any other kind is true only for ':'; a null argument throws on unboxing.
             default:
                 Character ch = (Character) value;
