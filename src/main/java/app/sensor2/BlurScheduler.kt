@@ -3,7 +3,6 @@ package app.sensor2
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewTreeObserver
-import app.factories.DeferredComponentFactory
 import com.vk.core.tool.view.vkblur.VkBlurContentView
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
@@ -27,7 +26,7 @@ public class BlurScheduler(@JvmField internal val contentView: VkBlurContentView
     @JvmField internal var softwareLastUpdate: Long = 0L
     @JvmField internal var nextUpdateTime: Long = 0L
     @JvmField internal var treeObserver: ViewTreeObserver? = null
-    @JvmField internal val globalLayoutListener: DeferredComponentFactory = DeferredComponentFactory(1, this)
+    @JvmField internal val globalLayoutListener: wu.a_2<Unit> = wu.a_2 { collectReadyTargets() }
     @JvmField internal val preDrawListener: PreDrawScheduler = PreDrawScheduler(this)
     @JvmField internal val attachListener: AttachStateListener = AttachStateListener(this)
     @JvmField internal val updateRunnable: QueueDrainer = QueueDrainer(this)

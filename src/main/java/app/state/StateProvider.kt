@@ -1,7 +1,7 @@
 package app.state
 
 import app.factories2.HeavyLottieAlertInterceptor
-import config.HttpClientConfig
+import okhttp3.OkHttpClient as HttpClientConfig
 
 interface StateProvider {
 

@@ -101,7 +101,7 @@ class BottomSheetController(context: r_2) {
      * Needs root assigned. T is not checked here; a wrong type fails with ClassCastException where
      * the result is used.
      */
-    fun <T : View> findView(@IdRes id: Int): T = root.findViewById<T>(id)
+    fun <T : View> findView(@IdRes id: Int): T = root.findViewById<T>(id)!!
 
     fun detachViews() {
         // Checking both lateinits makes an early call a no-op instead of throwing. Removing a view
