@@ -6,15 +6,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import app.core.events.Event
-import eventqueue.EventQueue
-import flows.TransformedFlow
+import app.eventqueue.EventQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onSubscription
 
 /**
  * Collects [flow] on the main dispatcher, limited to [minActiveState] when a
@@ -49,14 +47,13 @@ public fun observeFlowWithLifecycle(
 
 @Composable
 public fun observeEvents(
-    events: EventQueue,
+    events: EventQueue<Event>,
     lifecycleOwner: LifecycleOwner =
       androidx.compose.ui.platform.LocalLifecycleOwner.current,
     minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
     onEvent: CoroutineScope.(Event) -> Unit
 ) {
-  // onSubscribed runs on every new subscription, including each lifecycle restart of collection.
-  observeFlowWithLifecycle(TransformedFlow(events.flow.onSubscription { events.onSubscribed() }, 1),
+  observeFlowWithLifecycle(events.flow,
     lifecycleOwner,
     minActiveState,
     onEvent,
