@@ -66,7 +66,7 @@ class InstallErrorViewModel(
     }
 
     fun close() {
-        (router.navigator as Navigator).navigateUp()
+        (router.dependency as Navigator).navigateUp()
     }
 
     /**

@@ -1,19 +1,20 @@
 package install.error.dialogs
 
 import app.navigation.NavigationController
-import app.webview.WebViewPool
+import webview.WebViewPool
 
 /**
  * Keeps either a navigator or a web view pool, chosen by constructor.
  */
 open class NavigatorHolder {
-    val navigator: Any
+    @JvmField
+    val dependency: Any
 
     constructor(navigator: NavigationController) {
-        this.navigator = navigator
+        this.dependency = navigator
     }
 
     constructor(webViewPool: WebViewPool) {
-        navigator = webViewPool
+        dependency = webViewPool
     }
 }
