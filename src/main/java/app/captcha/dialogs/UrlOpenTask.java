@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.config5.CancelConsumer;
-import wy.x_2;
+import okhttp3.Request;
 
 /**
  * source is typed Serializable because it holds either a String url for kind 0 or an ArrayList for
@@ -37,14 +37,11 @@ public final class UrlOpenTask implements Runnable {
                 // Any exception in this block, including the url == null check, is swallowed and
                 // run simply returns.
                 try {
-                    x_2.a_2 builder = new x_2.a_2();
-                    builder.f(str);
-                    if (builder.a != null) {
-                        builder.c.d();
-                        new ze.f_2.a_2().a();
-                        throw null;
-                    }
-                    throw new IllegalStateException("url == null");
+                    // Request.Builder.build() throws IllegalStateException("url == null") for a null url.
+                    Request.Builder builder = new Request.Builder();
+                    builder.url(str);
+                    builder.build();
+                    throw null;
                 } catch (Exception e) {
                     return;
                 }
