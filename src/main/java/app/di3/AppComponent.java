@@ -733,8 +733,10 @@ public final class AppComponent extends BaseComponent {
                             new app.worker.WorkManagerConfig(), c.createProcessSaveDownloadedApkUseCase(),
                             new app.format.LocalizedStrings(c.languageProvider.get()), c.getStoreAppImpl());
                 }
-                case 30: // storeStatusFlowFactory
-                    throw new UnsupportedOperationException("app.flow.source.ItemFlowSource: no class implements it yet");
+                case 30: {
+                    // The store app's status flow (UpdateDependencies takes it as a provider, so the two don't build each other).
+                    return (T) c.getUpdatesScreen().createFeature();
+                }
                 case 31: // cartProvider
                     throw new UnsupportedOperationException("SearchTvFeature needs app.json.config.TokenProvider");
                 case 32: // storeAppLibProvider
@@ -747,8 +749,12 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("InstallDialogsComponent needs AppInstallRepository, InstallRequestHolderOne/Two, ProgressCallback, StoreAppFeature");
                 case 36: // statusProvider
                     throw new UnsupportedOperationException("app.status.StatusProvider: no file declares it");
-                case 37: // updatesScreenProvider
-                    throw new UnsupportedOperationException("ScreenComponentImpl needs CertificateFeatureDeps, RuStoreInfoFeature, FeatureFactoryComponent");
+                case 37: {
+                    // The store app's own status: the installed apps, the self-update task state of the update feature and
+                    // the host's package info.
+                    return (T) new ScreenComponentImpl(c.getRatingRepo(), (update.StateProvider) c.getAutoUpdateFeature().getTaskRepositoryLazy().getValue(),
+                            c.dispatchersProvider.get(), c.getHostFeature());
+                }
                 case 38: // appSyncProvider
                     throw new UnsupportedOperationException("RecommendationStateFactory needs BlurBindings, StoreAppFeature, SettingsProvider");
                 case 39: // catalogProvider

@@ -2,10 +2,13 @@ package app.screen
 
 import screen.scope.ScreenScope
 import rustore.status.impl.GetRuStoreStatusFlowUseCaseImpl
+import app.install.paths.InstalledAppsSource as CertificateFeatureDeps
+import update.StateProvider as RuStoreInfoFeature
+import app.feature.factory.FeatureFactory as FeatureFactoryComponent
 
 internal class ScreenComponentImpl(
-    val feature: tv.certificate.impl.CertificateFeatureDeps,
-    val status: rustore.status.impl.RuStoreInfoFeature,
+    val feature: CertificateFeatureDeps,
+    val status: RuStoreInfoFeature,
     val dispatchers: app.util.CoroutineDispatchers,
     val rustorePackageName: FeatureFactoryComponent
 ) : ScreenScope {
@@ -15,10 +18,10 @@ internal class ScreenComponentImpl(
      */
     fun createFeature(): GetRuStoreStatusFlowUseCaseImpl {
         return GetRuStoreStatusFlowUseCaseImpl(
-            feature = feature,
-            status = status,
+            provider = feature,
+            statusSource = status,
             dispatchers = dispatchers,
-            rustorePackageName = rustorePackageName.getRuStorePackageNameProvider()
+            ruStoreInfoProvider = rustorePackageName.storeInfoProvider()
         )
     }
 }

@@ -8,7 +8,8 @@ import app.di.storeapp.StoreAppModule
 import app.di3.MainComponent
 import app.feature2.AppComponentFactory
 import app.navigation2.DeeplinkRouter as NavigationLib
-import app.rate.RateFeature
+import installedsync.InstalledAppSyncFactory as RateFeature
+import app.details.tv.AppDetailsDeepLinkHandler
 import deeplinkanalytics.DeeplinkAnalytics as ScreenFeature
 import app.ui.factory.AppComponent
 import app.util.SerializationUtils
@@ -49,7 +50,7 @@ internal class StoreAppScreenComponent(
      * Built on first access. It captures navigationLib even though navigationLib is not a
      * property.
      */
-    val screenPoint: Lazy<ScreenPoint> = SerializationUtils.createLazy {
+    val screenPoint: Lazy<AppDetailsDeepLinkHandler> = SerializationUtils.createLazy {
         ScreenPointLazy(navigationLib, this)
     }
 }
