@@ -23,7 +23,9 @@ public class SearchTvFeature(
      * Passes a reference to searchApi instead of its value, so building navigationTarget does not
      * read searchApi itself.
      */
-    public val searchApi by SerializationUtils.createLazy { RustoreApiProvider(httpClient, json, jsonProvider, navigationProvider) }
-    public val remoteConfig by SerializationUtils.createLazy { ConfigProvider() }
-    public val navigationTarget by SerializationUtils.createLazy { ApiServiceProvider(searchApi = ::searchApi) }
+    @JvmField
+    public val searchApi: Lazy<Any?> = SerializationUtils.createLazy { RustoreApiProvider(httpClient, this, jsonProvider, navigationProvider).get() }
+    @JvmField
+    public val remoteConfig: Lazy<Any?> = SerializationUtils.createLazy { ConfigProvider() }
+    public val navigationTarget: Lazy<Any?> = SerializationUtils.createLazy { ApiServiceProvider(this).get() }
 }
