@@ -17,8 +17,8 @@ internal class AppInstallScreenComponent(
     private val parent: InstalledAppDependencies,
     private val installer: Installer,
     private val pointProvider: Feature2,
-    private val screenAnalyticsSenderProvider: Provider<EventSender>,
-    private val tracker: AnalyticsStateManager,
+    val screenAnalyticsSenderProvider: Provider<EventSender>,
+    val tracker: AnalyticsStateManager,
     private val screenPointProvider: Provider<ScreenPoint>,
 ) : AppComponent {
 

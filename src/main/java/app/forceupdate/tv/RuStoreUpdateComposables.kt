@@ -18,7 +18,7 @@ object RuStoreUpdateComposables {
 
     @Composable
     private fun ManualUpdateDestinationContent() {
-        ManualUpdateRuStoreScreen()
+        UpdateRuStoreScreen()
     }
 
     @Composable

@@ -3,11 +3,17 @@ package app.rustore.update2
 import app.install.allowance.InstallAllowanceFactory
 import analytics.events.AnalyticsReporter
 import android.content.Context
-import androidx.datastore.core.DataStore
-import app.factory.ClientProvider
-import app.executor.SaveStatsSupplier
-import app.executor.SendStatsSupplier
-import app.executor.StatsSupplier
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStoreFile
+import app.rustore.update.LastViewedVersionSerializer
+import app.rustore.update.RuStoreLastViewedVersionRepository
+import app.rustore.update.RuStoreUpdateTaskSerializer
+import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateStateInteractor
+import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker
+import ru.vk.store.feature.rustore.update.impl.presentation.PeriodicAutoUpdateScheduler
+import ru.vk.store.lib.installer.session.SessionStatusResolver
+import rustore.update.process.RustoreUpdateInitializer
 import com.google.android.gms.internal.play_billing.y1_2
 import coroutines.CoroutineDispatchers
 import delta.patch.DispatcherHolder
@@ -47,7 +53,6 @@ import app.rustore.update3.SilentUpdateRuStoreInteractor
 import app.rustore.update3.SilentUpdateTypeResolver
 import app.state6.ConcurrentStateMap
 import ru.vk.store.feature.rustore.update.impl.data.PatchWorkRepository
-import ru.vk.store.feature.rustore.update.impl.data.RuStoreUpdateTaskDto
 import ru.vk.store.feature.rustore.update.impl.data.UpdateTypeHolder
 import ru.vk.store.feature.rustore.update.impl.domain.ApplyPatchUseCase
 import ru.vk.store.feature.rustore.update.impl.domain.CancelUpdateUseCase
@@ -68,27 +73,21 @@ import rustoreupdate.ProcessSaveDownloadedApkUseCase as UpdateScheduler
 import session.secure.SessionSecureInterceptor
 import app.installer.session.SessionInstaller
 import app.flow.source.ItemFlowSource
-import app.factory.MultiProvider
 import app.factory.StoreAppInstallComponent
-import app.factory.TaskProvider
-import app.systemsearch.SwitchingSupplier
 import app.format.LocalizedStrings
 import update.CancelUpdateDownloadingUseCase
 import update.UpdateFetcher
 import update.UpdateListener
 import update.UpdateRepository
 import updateapi.UpdateComponent
-import app.logging.database.UpdateComponentFactory
 import util.BillingLib
 import app.util.SerializationUtils
 import app.schedule.ScheduleApplier
 import app.worker.WorkManagerConfig
-import java.util.Optional
 
 /**
- * Most dependencies are lazies made from a factory that gets a switch value and this component.
- * The factory receives this while construction is still running. If a value is read during
- * construction, any property it uses must already be declared above it.
+ * Most dependencies are lazies built from this component on first access. If a value is read
+ * during construction, any property it uses must already be declared above it.
  */
 internal class UpdateDependencies(
     @JvmField val context: Context,
@@ -146,8 +145,8 @@ internal class UpdateDependencies(
     val navigatorLazy = SerializationUtils.createLazy { UuidFactory }
     val updateApiLazy = SerializationUtils.createLazy { RuStoreApkRepository(context, dispatchers, getRemoteConfig()) }
     val updateTaskLazy = SerializationUtils.createLazy { UpdateAnalyticsReporter(analyticsSender, UpdateTypeMapper(), UpdateAnalyticsConfig()) }
-    val apkInfoApiLazy = SerializationUtils.createLazy(ClientProvider(1, this))
-    @JvmField val newVersionApi = SerializationUtils.createLazy(StatsSupplier(2, this))
+    val apkInfoApiLazy = SerializationUtils.createLazy { retrofit.create(RuStoreApkInfoApi::class.java) }
+    @JvmField val newVersionApi = SerializationUtils.createLazy { retrofit.create(RuStoreNewVersionApi::class.java) }
     val apkInfoRepositoryLazy = SerializationUtils.createLazy {
         RuStoreApkInfoRepository(apkInfoApiLazy.value as RuStoreApkInfoApi, retrofit.create(RuStoreApkInfoV3Api::class.java), RuStoreApkInfoMapper(), UpdateInfoMapper, getRemoteConfig())
     }
@@ -159,12 +158,22 @@ internal class UpdateDependencies(
     val updateManagerLazy = SerializationUtils.createLazy { RuStoreUpdateStarter(getRepository()) }
     val updateConfigLazy = SerializationUtils.createLazy { CancelUpdateUseCase(getRepository()) }
     @JvmField val updateTypeLazy = SerializationUtils.createLazy { UpdateTypeMapper() }
-    @JvmField val dataStore = SerializationUtils.createLazy(TaskProvider(3, this))
-    val taskDataStoreLazy = SerializationUtils.createLazy(MultiProvider(1, this))
+    @JvmField val dataStore = SerializationUtils.createLazy {
+        DataStoreFactory.create(
+            serializer = LastViewedVersionSerializer,
+            corruptionHandler = ReplaceFileCorruptionHandler { LastViewedVersionSerializer.defaultValue },
+            produceFile = { context.dataStoreFile("rustore_install_status_viewed") },
+        )
+    }
+    val taskDataStoreLazy = SerializationUtils.createLazy {
+        DataStoreFactory.create(
+            serializer = RuStoreUpdateTaskSerializer,
+            corruptionHandler = ReplaceFileCorruptionHandler { RuStoreUpdateTaskSerializer.defaultValue },
+            produceFile = { context.dataStoreFile("rustore_update_task_data") },
+        )
+    }
     val taskRepositoryLazy = SerializationUtils.createLazy {
-        @Suppress("UNCHECKED_CAST")
-        val taskDataStore = taskDataStoreLazy.value as DataStore<Optional<RuStoreUpdateTaskDto>>
-        RuStoreUpdateTaskRepositoryImpl(RuStoreTaskDataSource(taskDataStore, UpdateTypeHolder(updateTypeLazy.value)), RuStoreUpdateStatusMapper())
+        RuStoreUpdateTaskRepositoryImpl(RuStoreTaskDataSource(taskDataStoreLazy.value, UpdateTypeHolder(updateTypeLazy.value)), RuStoreUpdateStatusMapper())
     }
     val patchInfoMapperLazy = SerializationUtils.createLazy { PatchInfoMapper() }
     val patchingErrorMapperLazy = SerializationUtils.createLazy { PatchingErrorWorkData }
@@ -199,7 +208,13 @@ internal class UpdateDependencies(
      * ComponentFactory case 0 reads updateStateInteractorLazy, applyPatchLazy, taskRepositoryLazy
      * and processRequestLazy. Each must produce the type cast to there.
      */
-    val updateStateInteractorLazy = SerializationUtils.createLazy(UpdateComponentFactory(1, this))
+    val updateStateInteractorLazy = SerializationUtils.createLazy {
+        RuStoreUpdateStateInteractor(
+            delayRequestUseCase.value, policyLib, getRepository(), ruStoreInfoProvider, featureLib, patchWorkRepository.value,
+            SessionStatusResolver(installerLib.createInstaller(), installerLib.deviceInfo),
+            storeAppInstallComponent.storeAppInstallRemoteConfig, getRemoteConfig(),
+        )
+    }
     val processRequestLazy = SerializationUtils.createLazy {
         ProcessUpdateRequestInteractor(
             ruStoreUpdateProcess.value, startDownloadUseCase.value, downloadUseCase.value, installUseCase.value, applyPatchUseCase.value,
@@ -207,14 +222,20 @@ internal class UpdateDependencies(
             serviceLib, eventsLib, getNavigator(),
         )
     }
-    val applyPatchLazy = SerializationUtils.createLazy(SwitchingSupplier(1, this))
-    val lastViewedVersionLazy = SerializationUtils.createLazy(SendStatsSupplier(2, this))
-    val saveStatsSupplier = SerializationUtils.createLazy(SaveStatsSupplier(2, this))
+    val applyPatchLazy = SerializationUtils.createLazy { UpdateInstallChecker(installer, getRepository(), taskRepositoryLazy.value, ruStoreInfoProvider) }
+    val sendStatsSupplier = SerializationUtils.createLazy { RuStoreLastViewedVersionRepository(dataStore.value) }
+    val saveStatsSupplier = SerializationUtils.createLazy {
+        PeriodicAutoUpdateScheduler(workManager, silentUpdateTypeResolver.value, getRemoteConfig(), workerConfig, scheduleLib)
+    }
     /**
-     * Switch 0 makes this build a RuStoreUpdateProcessor from getRepository() and four of the
-     * lazies above.
+     * The update process (ComponentFactory's switch 0) from getRepository() and four of the lazies
+     * above.
      */
-    val componentFactoryLazy = SerializationUtils.createLazy(ComponentFactory(0, this))
+    val componentFactoryLazy = SerializationUtils.createLazy {
+        RustoreUpdateInitializer(
+            getRepository(), processRequestLazy.value, applyPatchLazy.value, taskRepositoryLazy.value, updateStateInteractorLazy.value,
+        )
+    }
 
     /**
      * The getters cast on every access. If a factory returns the wrong type, the
