@@ -1,13 +1,13 @@
 package recommendation
 
 import app.config4.AppComponent
-import app.feature.factory.SettingsProvider
+import app.feature.factory.FeatureFactory as SettingsProvider
 import app.install.allowance.InstallAllowanceFactory
 import app.util.BlurBindings
 import storeapp.StoreAppFeature
-import storeapp.install.availability.InstallAvailabilityUseCaseImpl
+import ru.vk.store.feature.storeapp.install.availability.impl.domain.GetInstallAvailabilityUseCaseImpl as InstallAvailabilityUseCaseImpl
 
-class RecommendationStateFactory(
+class RecommendationStateFactory internal constructor(
     private val resources: BlurBindings,
     private val storeAppFeature: StoreAppFeature,
     installAllowanceFactory: InstallAllowanceFactory,
@@ -18,7 +18,7 @@ class RecommendationStateFactory(
      * The allowance scope and install state are created once per factory, so every use case from
      * createViewModel shares them.
      */
-    private val scope = installAllowanceFactory.create()
+    private val scope = installAllowanceFactory.createInstallAllowanceTypesProvider()
     private val installState = storeAppFeature.installState()
 
     /**
@@ -28,10 +28,10 @@ class RecommendationStateFactory(
         val storeInfoProvider = settingsProvider.storeInfoProvider()
 
         return InstallAvailabilityUseCaseImpl(
-            resources = resources,
-            installState = installState,
-            scope = scope,
-            storeInfoProvider = storeInfoProvider,
+            installConfig = resources,
+            storeAppRepository = installState,
+            installAllowanceTypesProvider = scope,
+            ruStoreInfoProvider = storeInfoProvider,
         )
     }
 }

@@ -5,15 +5,15 @@ import analytics.events.EventSender
 import gardevex.AppComponents
 import app.featureapi2.ComponentDependencies
 import app.navigation2.DeeplinkRouter
-import featuredi.FeatureDependencies
-import navigation.Nav3Navigator
-import routing.AppRouter
+import app.ui.factory.AppComponent as FeatureDependencies
+import app.navigation.NavigationController as Nav3Navigator
+import storeapp.StoreAppFeatureApi as AppRouter
 import app.auth2.SecretStore
 import app.flow.source.ItemFlowSource
 import app.factory.FlagProvider
 import app.util.SerializationUtils
 
-class UpdateNavigationComponent(
+internal class UpdateNavigationComponent(
     dependencies: UpdateDependencies,
     deeplinkRouter: DeeplinkRouter,
     val appRouter: AppRouter,
@@ -28,13 +28,13 @@ class UpdateNavigationComponent(
 
     /**
      * The steps run in order: nav3Navigator is taken only after deeplinkRouter.prepare().
-     * getBrowserNavigator() runs for its effect, and its result is dropped.
+     * The browser navigator is built for its effect, and the result is dropped.
      */
     init {
         appRouter.attach()
         deeplinkRouter.prepare()
-        nav3Navigator = deeplinkRouter.getNav3Navigator()
-        appComponents.getBrowserNavigator()
+        nav3Navigator = deeplinkRouter.dispatcher
+        appComponents.navigator.value
         // Both lazies are created and dropped, so no field keeps them.
         SerializationUtils.createLazy(FlagProvider(2, this))
         SerializationUtils.createLazy(NavigationFactory(0, this))
