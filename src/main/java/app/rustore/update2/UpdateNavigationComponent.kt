@@ -27,12 +27,12 @@ internal class UpdateNavigationComponent(
     val nav3Navigator: Nav3Navigator
 
     /**
-     * The steps run in order: nav3Navigator is taken only after deeplinkRouter.prepare().
+     * The steps run in order: nav3Navigator is taken only after deeplinkRouter.createRouter().
      * The browser navigator is built for its effect, and the result is dropped.
      */
     init {
         appRouter.attach()
-        deeplinkRouter.prepare()
+        deeplinkRouter.createRouter()
         nav3Navigator = deeplinkRouter.dispatcher
         appComponents.navigator.value
         // Both lazies are created and dropped, so no field keeps them.
