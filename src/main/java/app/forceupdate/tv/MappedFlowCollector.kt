@@ -2,7 +2,7 @@ package app.forceupdate.tv
 
 import kotlinx.coroutines.flow.FlowCollector
 import rustore.status.model.RuStoreUpdateStatus
-import rustoreupdate.RuStoreVersionInfo
+import update.RuStoreUpdateInfo as RuStoreVersionInfo
 
 /**
  * Pairs every incoming status with one fixed version info before passing it downstream.
