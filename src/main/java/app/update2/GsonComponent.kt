@@ -14,7 +14,7 @@ import app.permission.request.RequestPermissionAnalytics as GsonTypeCache
 internal class GsonComponent(
     val context: Context,
     val analyticsSender: AnalyticsReporter,
-    val objectConstructor: deeplinkanalytics.DeeplinkAnalytics.ParamsFactory,
+    val objectConstructor: com.google.gson.internal.b_2,
 ) : AppComponent {
     val configLoader: Lazy<GsonConfigLoader> = SerializationUtils.createLazy { GsonConfigLoader(context) }
     val cacheStore: Lazy<GsonTypeCache> = SerializationUtils.createLazy { SettingsSectionsProvider(1, this).invoke() as GsonTypeCache }
