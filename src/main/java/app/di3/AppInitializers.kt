@@ -31,13 +31,13 @@ import app.install.data.ReadyToInstallNotificationCleanerContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import ru.vk.store.feature.rustore.update.impl.presentation.UpdateObserver
-import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver as ReadyToInstallNotifier
 
 /**
  * quaralioLib, featureToggleLib and imageNetworkLib are read only during construction. Only the
  * values derived from them are kept.
  */
-class AppInitializers(
+internal class AppInitializers(
   val orphanedJobsCleaner: OrphanedJobsCleaner,
   val ioHolder: h_2,
   val updateObserver: UpdateObserver,

@@ -2,7 +2,7 @@ package app.di3
 
 import autoupdate.EnqueueAutoUpdateInteractor
 
-class InitOnIoThreads2Coroutine(private val appInitializers: AppInitializers) {
+internal class InitOnIoThreads2Coroutine(private val appInitializers: AppInitializers) {
   suspend operator fun invoke() {
     val ioHolder = appInitializers.ioHolder
     (ioHolder.a as EnqueueAutoUpdateInteractor).enqueue()

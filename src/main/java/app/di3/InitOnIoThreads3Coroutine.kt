@@ -1,6 +1,6 @@
 package app.di3
 
-class InitOnIoThreads3Coroutine(private val appInitializers: AppInitializers) {
+internal class InitOnIoThreads3Coroutine(private val appInitializers: AppInitializers) {
   suspend operator fun invoke() {
     val storageMigrator = appInitializers.storageMigrator
     // There is no catch here, so errors from load reach the caller.

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
-class InitOnIoThreads4Coroutine(private val appInitializers: AppInitializers) {
+internal class InitOnIoThreads4Coroutine(private val appInitializers: AppInitializers) {
   @OptIn(ExperimentalTime::class)
   suspend operator fun invoke() {
     val logFileSender = appInitializers.startupTimer

@@ -1,6 +1,6 @@
 package app.di3
 
-class InitOnIoThreads6Coroutine(private val appInitializers: AppInitializers) {
+internal class InitOnIoThreads6Coroutine(private val appInitializers: AppInitializers) {
   suspend operator fun invoke() {
     val remoteConfigStateLogger = appInitializers.remoteConfigStateLogger
     // There is no catch here, so errors from logState reach the caller.

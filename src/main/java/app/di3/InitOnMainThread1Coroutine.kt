@@ -2,7 +2,7 @@ package app.di3
 
 import java.util.Locale
 
-class InitOnMainThread1Coroutine(private val appInitializers: AppInitializers) {
+internal class InitOnMainThread1Coroutine(private val appInitializers: AppInitializers) {
   suspend operator fun invoke() {
     // Suspends until the config outcome is available.
     val outcome = appInitializers.featureToggles.scope.await()

@@ -95,7 +95,7 @@ class App : StoreApplication(),
     lateinit var logDatabaseTree: ChannelLogTree
 
     @Inject
-    lateinit var appInitializers: Provider<AppInitializers>
+    internal lateinit var appInitializers: Provider<AppInitializers>
 
     @Inject
     lateinit var tracerLib: TracerLib
