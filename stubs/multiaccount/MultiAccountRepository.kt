@@ -4,8 +4,4 @@ package multiaccount
 
 import android.content.Context
 
-class MultiAccountRepository(val context: Context) {
-
-    /** The signed-in accounts: none. */
-    fun accounts(): List<MultiAccountData> = emptyList()
-}
+class MultiAccountRepository(val context: Context)

@@ -779,7 +779,7 @@ public final class AppComponent extends BaseComponent {
                             c.flagSubscriptionProvider.get(), c.createReadyToInstallNotificationCleaner(), new CrashHandlerInstaller(),
                             c.createAppsLoader(), c.createInstallFlowInitializer(), c.createReadyToInstallNotifier(),
                             new app.rds.RDSHackerDialogInteractor(analyticsState),
-                            new app.session.SessionTracker(new multiaccount.MultiAccountRepository(app), analyticsState),
+                            new app.session.SessionTracker(),
                             c.dispatchersProvider.get(), c.createQuaralioModule(), c.featureToggleProvider.get(),
                             new stats.StatsReporter(c.analyticsSenderProvider.get()), c.createImageLoaderModule(), c.createUpdateErrorObserver(),
                             new app.rollback.UpdateWithRollbackDelegate(app), new app.update.repository.UpdateRepository(),

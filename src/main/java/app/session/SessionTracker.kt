@@ -1,15 +1,10 @@
 package app.session
 
-import analytics.events.AnalyticsStateManager
-import multiaccount.MultiAccountRepository
+/**
+ * The signed-in account as analytics sees it. The TV program has no sign-in, and the analytics
+ * state keeps no user id (AnalyticsState reports -1), so there is no account to bring in.
+ */
+class SessionTracker {
 
-/** Brings the signed-in account into the analytics state: its id, or none when signed out. */
-class SessionTracker(
-    private val accounts: MultiAccountRepository,
-    private val analyticsStateManager: AnalyticsStateManager,
-) {
-
-    fun syncAccount() {
-        analyticsStateManager.setUserId(accounts.accounts().firstOrNull()?.accountId.orEmpty())
-    }
+    fun syncAccount() = Unit
 }
