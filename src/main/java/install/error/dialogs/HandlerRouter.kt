@@ -3,7 +3,7 @@ package install.error.dialogs
 import android.os.Handler
 import android.os.Looper
 import app.navigation.NavigationController
-import androidx.core.os.HandlerCompat
+import app.sdk.compat.HandlerFactory
 
 // Holds either a navigator or a main-thread handler, depending on the constructor used.
 class HandlerRouter {
@@ -14,7 +14,7 @@ class HandlerRouter {
     }
 
     constructor() {
-        this.handler = HandlerCompat.createAsync(Looper.getMainLooper())
+        this.handler = HandlerFactory.createHandler(Looper.getMainLooper())
     }
 
     /**
