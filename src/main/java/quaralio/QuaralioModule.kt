@@ -69,7 +69,7 @@ class QuaralioModule(
      * Taken from the tracker, not created here.
      */
     val benchmarkManager = SerializationUtils.createLazy {
-        tracker.getTracker()
+        tracker.benchmarkManager
     }
 
     /**
