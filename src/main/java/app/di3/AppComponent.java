@@ -67,9 +67,9 @@ import workconfig.WorkerConfig;
  * once), the app features that MainComponent registers in its FeatureLocator, and writes App's
  * injected fields.
  *
- * WORK IN PROGRESS (session 4, B-di): still listed in build/excluded; the cases that throw
+ * WORK IN PROGRESS: still listed in build/excluded; the cases that throw
  * UnsupportedOperationException name the component whose constructor still reaches classes no
- * file declares (see /work/scratch/s4/left-B.md).
+ * file declares.
  */
 public final class AppComponent extends BaseComponent {
     public final AppComponent thisComponent = this;
@@ -718,7 +718,7 @@ public final class AppComponent extends BaseComponent {
                 case 28: // appFeatureProvider
                     throw new UnsupportedOperationException("messages.MessageFeature (uninstallFlow, stringResolver lazies): no file declares it");
                 case 29: {
-                    // UpdateDependencies' arguments as its owner (F) settled them (claims.md 13:48).
+                    // UpdateDependencies' arguments in its constructor order.
                     Application app = c.application();
                     InstallerModule installer = c.installerFacadeProvider.get();
                     CoroutineDispatchers dispatchers = c.dispatchersProvider.get();
@@ -770,7 +770,7 @@ public final class AppComponent extends BaseComponent {
                 case 43: // appServicesProvider
                     throw new UnsupportedOperationException("AppServices (A) needs ParcelUtils, CellularModule, play_billing.y1_2");
                 case 44: {
-                    // The arguments as AppInitializers' owner (A) settled them (claims.md 14:25).
+                    // AppInitializers' arguments in its constructor order.
                     Application app = c.application();
                     AnalyticsStateManager analyticsState = c.analyticsStateProvider.get();
                     return (T) new AppInitializers(c.createOrphanedJobsCleaner(), new com.google.gson.internal.h_2(app),
