@@ -1,25 +1,18 @@
 package ru.vk.store.feature.rustore.update.impl.data
 
 import android.app.Application
-import android.content.Context
 import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.digest.FileHasher
 import app.installer.api.FakeInstallerApi
 import app.rustore.update.PatchInfoMapper
 import app.rustore.update.PatchingErrorWorkData
 import app.rustore.update.RuStoreApkRepository
-import com.google.common.util.concurrent.Futures
 import coroutines.CoroutineDispatchers
 import delta.patch.GDiffPatcher
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
-import java.util.UUID
-import java.util.concurrent.Executor
 import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -35,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig
+import work.directWorkerParameters
 
 // Job 23: ApplyPatchWorker rebuilds the new APK from the app's own APK and a GDiff patch, checking
 // the patch hash before and the result hash after.
@@ -44,10 +38,6 @@ class ApplyPatchWorkerTest {
 
     @get:Rule
     val tmp = TemporaryFolder()
-
-    private object NoWorkers : WorkerFactory() {
-        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
-    }
 
     private fun gdiff(block: DataOutputStream.() -> Unit): ByteArray {
         val bytes = ByteArrayOutputStream()
@@ -63,12 +53,7 @@ class ApplyPatchWorkerTest {
         val app = RuntimeEnvironment.getApplication()
         val dispatchers = CoroutineDispatchers(io = Dispatchers.Unconfined)
         val repository = RuStoreApkRepository(app, dispatchers, RuStoreUpdateRemoteConfig(FakeInstallerApi()))
-        val executor = Executor { it.run() }
-        val params = WorkerParameters(
-            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            Dispatchers.Unconfined, WorkManagerTaskExecutor(executor), NoWorkers,
-            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() },
-        )
+        val params = directWorkerParameters(input)
         val worker = ApplyPatchWorker(
             repository, GDiffPatcher(dispatchers), FileHasher(), PatchingErrorWorkData, app, params, PatchInfoMapper(),
         )

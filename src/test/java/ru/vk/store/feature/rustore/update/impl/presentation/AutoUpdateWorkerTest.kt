@@ -1,16 +1,11 @@
 package ru.vk.store.feature.rustore.update.impl.presentation
 
 import android.app.Application
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import analytics.events.AnalyticsReporter
 import app.device.info.DeviceInfoProvider
 import app.device.info.LauncherIdentifier
@@ -24,10 +19,7 @@ import app.rustore.update3.SilentUpdateTypeResolver
 import app.session2.NonceRepository
 import app.time.AppClock
 import auth.AuthRepository
-import com.google.common.util.concurrent.Futures
 import coroutines.CoroutineDispatchers
-import java.util.UUID
-import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
@@ -50,16 +42,13 @@ import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig
 import rustore.update.process.UpdateAnalyticsHolder
 import update.RuStoreUpdateInfo
 import update.UpdateRepository
+import work.directWorkerParameters
 
 // Job 22: the daily silent self-update runs only while the app is in the background and the device is
 // off cellular; in the foreground it is retried outside the allowed night hours.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AutoUpdateWorkerTest {
-
-    private object NoWorkers : WorkerFactory() {
-        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
-    }
 
     private object Store : RuStoreInfoProvider {
         override fun getPackageName() = "ru.vk.store.tv"
@@ -108,12 +97,7 @@ class AutoUpdateWorkerTest {
         if (foreground) lifecycle.onStateChanged(object : LifecycleOwner {
             override val lifecycle get() = throw UnsupportedOperationException()
         }, Lifecycle.Event.ON_START)
-        val executor = Executor { it.run() }
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            Dispatchers.Unconfined, WorkManagerTaskExecutor(executor), NoWorkers,
-            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() },
-        )
+        val params = directWorkerParameters()
         val worker = AutoUpdateWorker(
             app, params,
             SilentUpdateRuStoreInteractor(Versions, Store) { _, type -> updates += type },

@@ -3,11 +3,7 @@ package ru.vk.store.feature.installedapp.update.tv.impl.presentation
 import analytics.events.EventSender
 import analytics.events.ScreenPoint
 import android.app.Application
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.autoupdate.tv.AutoUpdateAnyAppController
 import app.install.error.ApkSource
 import app.install.error.InstallAppUseCase
@@ -18,10 +14,6 @@ import app.storeapp.AppCost
 import app.storeapp.StoreAppRepository
 import app.tv.menu.Analytics
 import app.update3.Processor
-import com.google.common.util.concurrent.Futures
-import java.util.UUID
-import java.util.concurrent.Executor
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -38,6 +30,7 @@ import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import ru.vk.store.lib.primitive.common.Url
 import updates.alnetix.AlneTixSource
 import updates.alnetix.NewerApp
+import work.directWorkerParameters
 
 // Job 21: the daily worker asks for the installed apps that have newer versions (leaving the store
 // itself out without INSTALL_PACKAGES), cancels outdated downloads and queues an auto-update install
@@ -45,10 +38,6 @@ import updates.alnetix.NewerApp
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AutoUpdateAnyAppWorkerTest {
-
-    private object NoWorkers : WorkerFactory() {
-        override fun createWorker(appContext: android.content.Context, workerClassName: String, workerParameters: WorkerParameters) = null
-    }
 
     private fun app(packageName: String) = StoreApp(
         0, packageName, packageName, "", Url(""), null,
@@ -100,12 +89,7 @@ class AutoUpdateAnyAppWorkerTest {
                 events += event
             }
         }
-        val executor = Executor { it.run() }
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            Dispatchers.Unconfined, WorkManagerTaskExecutor(executor), NoWorkers,
-            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() },
-        )
+        val params = directWorkerParameters()
         val worker = AutoUpdateAnyAppWorker(
             app, params,
             AutoUpdateAnyAppController(app, newer, info, installs, store, installed, outdated, Analytics(sender)),
