@@ -61,15 +61,15 @@ class ExternalDeeplinkHandlerTest {
 
         // The setup wizard's link opens the vendor's recommendations; without a vendor id it is not handled.
         assertFalse(handler.handleUri(Uri.parse("rustore://main?source=wizard"), DeeplinkSource.Internal))
-        assertTrue(handler.handleUri(Uri.parse("rustore://main?source=wizard&vId=tcl"), DeeplinkSource.Internal))
-        assertEquals(JalneNexDestination("tcl"), stack.last().navKey)
-        assertTrue(controller.isNavKeyActive(JalneNexDestination("tcl")))
+        assertTrue(handler.handleUri(Uri.parse("rustore://main?source=wizard&vId=demo-tv"), DeeplinkSource.Internal))
+        assertEquals(JalneNexDestination("demo-tv"), stack.last().navKey)
+        assertTrue(controller.isNavKeyActive(JalneNexDestination("demo-tv")))
     }
 
     @Test
     fun externalAppLinkReplacesTheStackAndRollsBackWhenNotHandled() {
         bind()
-        stack += BackStackEntry("wizard", JalneNexDestination("tcl"))
+        stack += BackStackEntry("wizard", JalneNexDestination("demo-tv"))
         val before = stack.toList()
 
         val newTask = DeeplinkSource.External(ExternalDeeplinkMode.NEW_TASK)
@@ -88,7 +88,7 @@ class ExternalDeeplinkHandlerTest {
         assertFalse(handler().handleUri(Uri.parse("rustore://apps.rustore.ru/app/com.example.game"), DeeplinkSource.External(ExternalDeeplinkMode.DEFAULT)))
         bind()
         controller.navigationBlocked = true
-        assertFalse(handler().handleUri(Uri.parse("rustore://main?source=wizard&vId=tcl"), DeeplinkSource.Internal))
+        assertFalse(handler().handleUri(Uri.parse("rustore://main?source=wizard&vId=demo-tv"), DeeplinkSource.Internal))
         assertTrue(calls.isEmpty())
         assertEquals(listOf(SplashDestination), stack.map { it.navKey })
     }
