@@ -4,7 +4,7 @@ import app.search.data.SearchApi;
 import app.search.data.SearchRepositoryImpl;
 import app.search.data.SettingsApi;
 
-import provider.Supplier;
+import functions.Supplier;
 
 public final class ApiServiceProvider implements Supplier {
     public final SearchTvFeature settings;

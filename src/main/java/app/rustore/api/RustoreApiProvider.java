@@ -8,11 +8,9 @@ import app.search.data.SearchApi;
 
 import network.ResponseProvider;
 
-import provider.Supplier;
+import functions.Supplier;
 
-import qz.f0_2;
-
-import settings.OmicronSettings;
+import ru.vk.store.lib.network.host.BaseUrlSetting;
 
 import xu.j_2;
 
@@ -31,22 +29,21 @@ public final class RustoreApiProvider implements Supplier {
 
     @Override
     public final Object get() {
-        f0_2.b_2 builder = new f0_2.b_2();
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
 
-        builder.c(this.httpClientProvider.get());
+        builder.client(this.httpClientProvider.get());
 
         // getClass() serves only as a null check on config.json, which throws if it is null.
         this.config.json.getClass();
-        // The base URL is fixed and is not read from config.
-        builder.a("https://api-m.rustore.ru/");
+        // The base URL is read through BaseUrlSetting, which can point the host at another machine.
+        builder.baseUrl(BaseUrlSetting.of("https://api-m.rustore.ru/"));
 
-        // The settings are read on every call, so each new SearchApi uses the settings current at
-        // that moment.
-        OmicronSettings interceptor = this.tokenSource.getSettings();
-        ConverterFactory converterFactory = JsonConverterFactories.create(this.authInterceptor, interceptor);
-        builder.c.add(converterFactory);
+        // The JSON format is read on every call, so each new SearchApi uses the one current at that
+        // moment.
+        ConverterFactory converterFactory = JsonConverterFactories.Companion.create(this.tokenSource.provideJson());
+        builder.addConverterFactory(converterFactory);
 
-        Object api = builder.b().b(SearchApi.class);
+        Object api = builder.build().create(SearchApi.class);
 
         j_2.d(api, "create(...)");
         return (SearchApi) api;

@@ -5,19 +5,20 @@ import analytics.events.EventSender
 import app.auth.factories.RemoteConfigHolder
 import app.context.ApplicationHolder
 import app.navigation2.DeeplinkRouter
+import app.search.SearchSource
 import app.ui.factory.AppComponent
 import auth.modal.ModalAuthHostCallbacks
-import mapping.SectionMapper
 import net.eldatra.PageFetcher
 import ru.vk.store.feature.storeapp.search.tv.impl.domain.StoreAppSearchTvRemoteConfig
+import storeapp.status.domain.GetStatusedAppFlowUseCase
 import search.tv.presentation.SearchScreenNavigation as BottomSheetController
 import search.tv.presentation.SearchAnalytics as TabMenuRenderer
 
 internal class SearchTvComponent(
     public val feature: SearchTvFeature,
     navigationLib: DeeplinkRouter,
-    public val speechRecognizer: PageFetcher,
-    public val navigation: SectionMapper,
+    public val suggestionRepository: GetStatusedAppFlowUseCase,
+    public val popularRepository: PageFetcher,
     speechRecognizerLib: ApplicationHolder,
     analyticsSender: EventSender,
     analyticsStateManager: AnalyticsStateManager,
@@ -27,17 +28,21 @@ internal class SearchTvComponent(
     /**
      * Only the application from speechRecognizerLib is kept, not the holder itself.
      */
-    public val speechRecognizerApi = ModalAuthHostCallbacks(
+    public val coreDependencies = ModalAuthHostCallbacks(
         callbacks = speechRecognizerLib.application,
     )
-    public val bottomSheetController = BottomSheetController(
+    public val searchRouter = BottomSheetController(
         navigator = navigationLib.dispatcher,
     )
-    public val analyticsTracker = TabMenuRenderer(
+    public val analytics = TabMenuRenderer(
         analyticsSender = analyticsSender,
         analyticsStateManager = analyticsStateManager,
     )
     public val remoteConfig = StoreAppSearchTvRemoteConfig(
         provider = remoteConfigHolder.toggles,
     )
+
+    /** The feature's search repository (SearchRepositoryImpl over the backend's search). */
+    public val searchRepository: SearchSource
+        get() = feature.navigationTarget.value as SearchSource
 }

@@ -18,6 +18,7 @@ public class SearchTvFeature(
     /**
      * Built eagerly because the searchApi factory captures it.
      */
+    @JvmField
     public val json = ImageViewUtils()
     /**
      * Passes a reference to searchApi instead of its value, so building navigationTarget does not

@@ -5,15 +5,15 @@ import kotlinx.coroutines.flow.update
 import ru.vk.store.util.paging.model.PageLoadState
 import search.tv.presentation.SearchState.LoadedState
 
-private class LoadNextPopularPageJob(
+internal class LoadNextPopularPageJob(
     private val viewModel: SearchViewModel,
     private val searchQuery: String
 ) {
     suspend operator fun invoke() {
         try {
             val continuationPage = viewModel.popularRepository.fetch(
-                query = searchQuery,
-                limit = 20
+                searchQuery,
+                20
             )
 
             with(viewModel) {
@@ -22,7 +22,7 @@ private class LoadNextPopularPageJob(
                 appendElements(
                     continuationPage.elements,
                     { loadNextPopularPage(searchQuery) },
-                    { loadNextPopularPage(lastQuery) },
+                    ::onNextPageLoaded,
                 )
             }
         } catch (cancellation: CancellationException) {

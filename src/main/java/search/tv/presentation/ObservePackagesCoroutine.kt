@@ -13,7 +13,7 @@ internal suspend fun SearchViewModel.observePackages(
     val isFirst = Ref.BooleanRef()
     isFirst.element = true
     try {
-        val downloads = suggestionRepository.observePackages(packageNames)
+        val downloads = suggestionRepository(packageNames)
         downloads.collect(ObservePackagesCollector(this, packageNames, onPackagesLoaded, isFirst))
     } catch (e: CancellationException) {
         // Cancellation is rethrown so that it propagates to the caller instead of being treated as

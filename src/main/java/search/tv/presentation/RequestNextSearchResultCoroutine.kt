@@ -1,6 +1,5 @@
 package search.tv.presentation
 
-import app.ui.loadstate.PageStateUpdater
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.update
 import ru.vk.store.util.paging.model.PageLoadState
@@ -8,9 +7,9 @@ import ru.vk.store.util.paging.model.PageLoadState
 internal suspend fun SearchViewModel.requestNextSearchResult(query: String) {
     try {
         val searchResult = searchRepository.search(
-            searchSessionId = uiState.value.searchBar.query.session.sessionId,
-            searchExperimentAbTest = remoteConfig.getSearchExperiments(),
             query = query,
+            continuation = continuationToken,
+            searchQueryId = (uiState.value.apps as? SearchState.LoadedState.SearchResults)?.resultQueryId.orEmpty(),
         )
 
         // These are stored only after a successful search. A failed request leaves the previous
@@ -21,13 +20,15 @@ internal suspend fun SearchViewModel.requestNextSearchResult(query: String) {
         // Only SearchResults contributes names. Any other state gives an empty set, so nothing is
         // treated as a duplicate.
         val existingPackageNames = ((uiState.value.apps as? SearchState.LoadedState.SearchResults)
-            ?.apps?.mapTo(mutableSetOf()) { it.storeApp.packageName } ?: emptySet()).toSet()
+            ?.apps?.mapTo(mutableSetOf()) { it.storeApp.packageName } ?: emptySet()).toMutableSet()
 
         appendElements(
             searchResult.apps,
-            PageStateUpdater(1, this, query),
-            AppendSearchResults(this, searchResult, existingPackageNames),
-        )
+            ::markSearchPageError,
+        ) { apps, isFirst ->
+            onNextPageLoaded(apps, isFirst)
+            logShownResults(apps.filter { existingPackageNames.add(it.storeApp.packageName) }, searchResult.searchQueryId, false)
+        }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

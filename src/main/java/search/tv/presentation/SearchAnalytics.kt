@@ -6,7 +6,7 @@ import app.download3.StatusedApp
 import java.util.UUID
 import ru.vk.store.feature.storeapp.search.tv.impl.presentation.InputType
 
-internal class SearchAnalytics(
+class SearchAnalytics(
     private val analyticsSender: EventSender,
     private val analyticsStateManager: AnalyticsStateManager
 ) {
@@ -15,6 +15,11 @@ internal class SearchAnalytics(
      * One 32-character hex id per instance, shared by every event this instance sends.
      */
     private val searchSessionId = UUID.randomUUID().toString().replace("-", "")
+
+    /** What the screen sends its own events through, and the session id they carry. */
+    val tracker: EventSender get() = analyticsSender
+    val screenTracker: AnalyticsStateManager get() = analyticsStateManager
+    val sessionId: String get() = searchSessionId
 
     fun sendSearchError() {
         val params = buildMap<String, String> {
@@ -34,10 +39,7 @@ internal class SearchAnalytics(
             put("query", query)
             // The app list is only sent when there are results.
             if (!emptySearchResult) {
-                @Suppress("UNCHECKED_CAST")
-                var list = apps.joinToString(
-                    separator = ",", transform = AppLookupMapper(0) as (StatusedApp) -> CharSequence
-                )
+                var list = apps.joinToString(separator = ",") { it.storeApp.packageName }
                 // Keep the list within 255 characters, cut at the last complete entry.
                 if (list.length > 255) {
                     // A 300-character list is cut to 255, then back to its last comma. With no

@@ -146,7 +146,7 @@ fun SearchScreen() {
                     searchComponent.suggestionRepository,
                     searchComponent.popularRepository,
                     searchComponent.searchRepository,
-                    searchComponent.coreDependencies.searchInteractor,
+                    searchComponent.coreDependencies.callbacks,
                     searchComponent.remoteConfig,
                     searchComponent.analytics
                 ) as T
@@ -163,8 +163,8 @@ fun SearchScreen() {
     // recomposition.
     LifecycleEffect(Lifecycle.Event.ON_CREATE) {
         val analytics = viewModel.analytics
-        analytics.screenTracker.trackScreen("search")
-        analytics.tracker.trackEvent(
+        analytics.screenTracker.setScreenName("search")
+        analytics.tracker.sendEvent(
             "search.view",
             buildMap {
                 put("search_session_id", analytics.sessionId)
@@ -211,7 +211,7 @@ fun SearchScreen() {
             val searchQueryId =
                 (screenState.value.resultState as? LoadedState.SearchResults.Found)?.searchQueryId
             val emptyResult = screenState.value.isEmptyResult
-            analytics.tracker.trackEvent(
+            analytics.tracker.sendEvent(
                 "search.searchResults.click",
                 buildMap {
                     put("empty_result", emptyResult.toString())
@@ -237,7 +237,7 @@ fun SearchScreen() {
         onSearchBarClick = {
             val analytics = viewModel.analytics
             val query = viewModel.state.value.searchBar.textFieldValue.text
-            analytics.tracker.trackEvent(
+            analytics.tracker.sendEvent(
                 "searchBar.click",
                 buildMap {
                     put("query", query)
@@ -273,7 +273,7 @@ fun SearchScreen() {
                     // 1 and the position is sent unchanged, unlike the click event, which adds
                     // one.
                     val packageName = results.items[index - 1].app.packageName
-                    analytics.tracker.trackEvent(
+                    analytics.tracker.sendEvent(
                         "search.searchResults.saw",
                         buildMap {
                             put("empty_result", emptyResult.toString())
@@ -316,7 +316,7 @@ class BackClickListener(private val viewModel: SearchViewModel) : DisposableEffe
 
     override fun dispose() {
         val analytics = viewModel.analytics
-        analytics.tracker.trackEvent(
+        analytics.tracker.sendEvent(
             "search.back.click",
             buildMap {
                 put("search_session_id", analytics.sessionId)
