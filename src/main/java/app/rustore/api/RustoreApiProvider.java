@@ -17,10 +17,10 @@ import xu.j_2;
 public final class RustoreApiProvider implements Supplier {
     public final ResponseProvider httpClientProvider;
     public final SearchTvFeature config;
-    public final JsonConverterFactories authInterceptor;
+    public final JsonConverterFactories.Companion authInterceptor;
     public final TokenProvider tokenSource;
 
-    public RustoreApiProvider(ResponseProvider httpClientProvider, SearchTvFeature config, JsonConverterFactories authInterceptor, TokenProvider tokenSource) {
+    public RustoreApiProvider(ResponseProvider httpClientProvider, SearchTvFeature config, JsonConverterFactories.Companion authInterceptor, TokenProvider tokenSource) {
         this.httpClientProvider = httpClientProvider;
         this.config = config;
         this.authInterceptor = authInterceptor;
@@ -40,7 +40,7 @@ public final class RustoreApiProvider implements Supplier {
 
         // The JSON format is read on every call, so each new SearchApi uses the one current at that
         // moment.
-        ConverterFactory converterFactory = JsonConverterFactories.Companion.create(this.tokenSource.provideJson());
+        ConverterFactory converterFactory = this.authInterceptor.create(this.tokenSource.provideJson());
         builder.addConverterFactory(converterFactory);
 
         Object api = builder.build().create(SearchApi.class);

@@ -9,7 +9,7 @@ import app.util.SerializationUtils
 import network.ResponseProvider
 
 public class SearchTvFeature(
-    jsonProvider: JsonConverterFactories,
+    jsonProvider: JsonConverterFactories.Companion,
     httpClientProvider: SecretStore,
     httpClient: ResponseProvider,
     navigationProvider: TokenProvider,
