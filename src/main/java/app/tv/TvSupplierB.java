@@ -2,7 +2,7 @@ package app.tv;
 
 import app.signup2.AnalyticsClient;
 import app.signup2.AnalyticsHolder;
-import ru.vk.store.feature.storeapp.tv.impl.data.StoreAppDto;
+import ru.vk.store.feature.storeapp.showcase.tv.impl.data.TvStoreAppDto;
 import ru.vk.store.lib.primitive.screenshot.Screenshot;
 
 /**
@@ -33,7 +33,7 @@ public final class TvSupplierB implements wu.a_2 {
     }
 
     private static Object storeAppDtoAppType$lambda$0() {
-        return StoreAppDto.appTypeSerializer();
+        return TvStoreAppDto.appTypeSerializer();
     }
 
     private static Object screenType$lambda$1() {

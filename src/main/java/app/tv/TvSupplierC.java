@@ -2,7 +2,7 @@ package app.tv;
 
 import bu.n_2;
 import java.util.concurrent.ExecutorService;
-import ru.vk.store.feature.storeapp.tv.impl.data.StoreAppDto;
+import ru.vk.store.feature.storeapp.showcase.tv.impl.data.TvStoreAppDto;
 import ru.vk.store.lib.primitive.screenshot.Screenshot;
 import settings.SettingsProvider;
 
@@ -34,7 +34,7 @@ public final class TvSupplierC implements wu.a_2 {
     }
 
     private static Object storeAppDtoAppType$lambda$0() {
-        return StoreAppDto.stringListSerializer();
+        return TvStoreAppDto.stringListSerializer();
     }
 
     private static Object orientation$lambda$1() {

@@ -1,10 +1,10 @@
 package app.forceupdate.tv
 
-import analytics.events.AnalyticsReporter as AnalyticsSender
+import analytics.events.EventSender as AnalyticsSender
 
 /**
  * Holds only a sender. The factory builds a new one for each ViewModel.
  */
 class AnalyticsReporter(
-    private val analyticsSender: AnalyticsSender,
+    val analyticsSender: AnalyticsSender,
 )

@@ -16,16 +16,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.tv.material3.Text
-import app.downloadstatus.DownloadStatusView
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import app.downloadstatus.DownloadProgressText
 import featureprovider.ScopedFeatureProvider
 import logo.AppLogo
 import ru.vk.store.tv.R
-import rustoreupdatetv.UpdateRuStoreTvComponent
-import spacer.SpacerHeight
-import strings.stringResource
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.screen2.ScreenDependencies as UpdateRuStoreTvComponent
+import app.compose.ui2.SpacerHeight
+import app.theme.LocalPalette as LocalAppColors
+import app.theme.LocalTypography as LocalAppTypography
 
 /**
  * A null state shows only the logo and texts, with no button. The download status appears only
@@ -61,16 +61,15 @@ fun ForceUpdateScreen(
         SpacerHeight(height = 32F)
         if (state != null) {
             ForceUpdateButton(
-                updateState = state,
-                onUpdate = onUpdate,
-                onCancel = onCancel,
+                state = state,
+                onUpdateRuStore = onUpdate,
+                onCancelUpdate = onCancel,
             )
-            if (state is UpdateState.DownloadingState) {
+            if (state is UpdateState.Downloading) {
                 SpacerHeight(height = 20F)
-                DownloadStatusView.showDownloadedStatus(
+                DownloadProgressText(
                     progress = state.progress,
-                    bytesTotal = 0,
-                    bytesLoaded = state.bytesLoaded,
+                    size = state.bytesLoaded,
                 )
             }
         }

@@ -49,12 +49,12 @@ internal fun RuStoreUpdateStatus.toUpdateState(): UpdateState? {
         is RuStoreUpdateStatus.Downloaded -> UpdateState.InstallState
         is RuStoreUpdateStatus.Downloading -> UpdateState.Downloading(
             progress = this.progress,
-            bytesLoaded = this.bytesLoaded,
+            bytesLoaded = this.loaded,
         )
 
         is RuStoreUpdateStatus.Idle -> UpdateState.DownloadState
-        is RuStoreUpdateStatus.Pending -> UpdateState.QueuedState
+        is RuStoreUpdateStatus.UpdateAvailable -> UpdateState.DownloadState
         is RuStoreUpdateStatus.Installing -> UpdateState.InstallingState
-        is RuStoreUpdateStatus.Installed -> null
+        is RuStoreUpdateStatus.NoUpdate -> null
     }
 }

@@ -3,10 +3,10 @@ package app.forceupdate.tv
 import androidx.lifecycle.viewModelScope
 import app.flow.source.ItemFlowSource
 import app.navigation.NavigationController
-import app.presentation.BaseViewModel
+import ru.vk.store.util.viewmodel.BaseViewModel
 import app.storeapp.AppAvailability
 import app.storeapp.StoreAppRepository
-import forceupdate.router.ForceUpdateRouter
+import screens.ScreenRouter as ForceUpdateRouter
 import install.availability.GetInstallAvailabilityUseCase
 import install.availability.InstallAvailability
 import java.util.concurrent.CancellationException

@@ -2,8 +2,8 @@ package app.forceupdate.tv
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import featurescope.FeatureComponent
-import rustoreupdatetv.UpdateRuStoreTvComponent
+import app.ui.factory.AppComponent as FeatureComponent
+import app.screen2.ScreenDependencies as UpdateRuStoreTvComponent
 
 internal class ManualViewModelFactory(
     private val scopeProvider: FeatureComponent,
@@ -20,14 +20,14 @@ internal class ManualViewModelFactory(
         // unchecked, a mismatched request fails later, where the result is used.
         return ForceUpdateViewModel(
             versionCode = versionCode,
-            ruStoreVersionInfoRepository = scopeProvider.ruStoreUpdateApi.ruStoreVersionInfoRepository(),
-            ruStoreStatusFlowUseCase = scopeProvider.ruStoreStatusApi.getRuStoreStatusFlowUseCase(),
-            updateRuStoreUseCase = scopeProvider.ruStoreUpdateApi.updateRuStoreUseCase(),
-            storeAppLocalDataSource = scopeProvider.storeAppApi.storeAppLocalDataSource(),
-            installAvailabilityUseCase = scopeProvider.installAvailabilityApi.getInstallAvailabilityUseCase(),
-            cancelUpdateDownloadingUseCase = scopeProvider.ruStoreUpdateApi.cancelUpdateDownloadingUseCase(),
-            analyticsReporter = AnalyticsReporter(scopeProvider.analyticsSender),
-            router = scopeProvider.router,
+            ruStoreVersionInfoRepository = scopeProvider.appComponent.getUpdateStatus(),
+            getRuStoreStatusFlowUseCase = scopeProvider.settingsRepository.createFeature(),
+            updateRuStoreUseCase = scopeProvider.appComponent.getUpdateManager(),
+            storeAppLocalDataSource = scopeProvider.storeAppFeature.storeAppRepository(),
+            getInstallAvailabilityUseCase = scopeProvider.paymentFeature.createViewModel(),
+            cancelUpdateDownloadingUseCase = scopeProvider.appComponent.updateConfig,
+            analyticsReporter = AnalyticsReporter(scopeProvider.screenAnalyticsSender),
+            forceUpdateRouter = scopeProvider.navigationLiberouter,
         ) as T
     }
 }

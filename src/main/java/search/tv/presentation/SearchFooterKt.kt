@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.compose4.ColorRole
 import app.compose4.CornerShape
 import app.compose4.Placeholder
-import theme.LocalColors
+import app.theme.LocalPalette as LocalColors
 
 @Composable
 internal fun SearchFooter(isLoading: Boolean) {
@@ -31,15 +31,15 @@ internal fun SearchFooter(isLoading: Boolean) {
             Spacer(modifier = Modifier.height(12.dp))
             Placeholder(
                 modifier = Modifier.size(374.dp, 16.dp),
-                shape = CornerShape.Small,
-                colorRole = ColorRole.Primary
+                shape = CornerShape.RoundedCornerSmall,
+                color = ColorRole.ColorRolePrimary
             )
             Spacer(modifier = Modifier.height(40.dp))
         }
         Placeholder(
             modifier = Modifier.size(68.dp, 18.dp),
-            shape = CornerShape.Small,
-            colorRole = ColorRole.Primary
+            shape = CornerShape.RoundedCornerSmall,
+            color = ColorRole.ColorRolePrimary
         )
         Spacer(modifier = Modifier.height(32.dp))
         // The row has no items, so it adds no visible content.

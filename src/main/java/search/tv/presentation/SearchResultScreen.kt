@@ -22,10 +22,10 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import app.compose.wrap.ScrollEffect
 import app.ui.compose6.ColorSpec
-import app.semantics2.testTag
+import app.semantics2.applyTestTag as testTag
 import app.theme.LocalTypography
 import storeapp.details.mapping.ResourceStringProvider
-import app.ui.compose.SpacerHeight
+import app.compose.ui2.SpacerHeight
 import app.ui.compose6.Text
 import app.ui.compose.requestFocusOnEnter
 import ru.vk.store.tv.R
@@ -41,8 +41,8 @@ internal fun SearchResultScreen(
     contentFocusRequester: FocusRequester,
     onLoadNextPage: () -> Unit,
     onReloadPage: () -> Unit,
-    onAppClick: (Int, String) -> Unit,
-    onPageScroll: (ListScrollItem, Int) -> Unit,
+    onAppClick: (String, Int) -> Unit,
+    onPageScroll: (Int, Int) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val listState = rememberLazyListState()
@@ -71,7 +71,7 @@ internal fun SearchResultScreen(
     val title = when (state) {
         is SearchState.LoadedState.PopularState ->
             ResourceStringProvider.getString(R.string.search_tv_popular_title)
-        is SearchState.LoadedState.SearchResultState ->
+        is SearchState.LoadedState.SearchResults ->
             ResourceStringProvider.getString(R.string.search_tv_search_result_title)
     }
     // Tracks whether any child holds focus, to switch the title colour.
@@ -84,7 +84,7 @@ internal fun SearchResultScreen(
             Text(
                 text = ResourceStringProvider.getString(R.string.search_tv_empty_search_result),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = ColorSpec.Tertiary,
+                color = ColorSpec.TertiaryColor,
                 style = LocalTypography.current.subheadline20,
             )
             SpacerHeight(40.dp)
@@ -95,7 +95,7 @@ internal fun SearchResultScreen(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .testTag("SEARCH_RESULT_STATE_TEST_TAG"),
-                color = if (hasFocus) ColorSpec.Default else ColorSpec.Tertiary,
+                color = if (hasFocus) ColorSpec.DefaultColor else ColorSpec.TertiaryColor,
                 style = LocalTypography.current.subheadline20,
             )
         }

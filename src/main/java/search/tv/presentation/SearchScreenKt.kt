@@ -27,19 +27,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import featureprovider.ScopedFeatureProvider
-import app.navigation.navigateTo
 import app.rustore.api.SearchTvComponent
-import app.theme.LocalAppColors
-import app.ui.lifecycle.LifecycleEffect
-import app.ui.ui2.VerticalSpacer
+import app.theme.LocalPalette as LocalAppColors
+import androidx.lifecycle.compose.LifecycleEventEffect as LifecycleEffect
+import app.compose.ui2.SpacerHeight as VerticalSpacer
 import app.ui.ui2.onClickEvent
-import app.ui.ui2.requestFocusSafely
-import app.ui.ui2.restoreFocus
-import app.ui.ui2.testTag
+import app.semantics2.requestFocusSafely
+import androidx.compose.ui.focus.focusRestorer as restoreFocus
+import app.semantics2.applyTestTag as testTag
 import app.ui.voice.RecognizeSpeechContract
 import kotlinx.coroutines.launch
 import ru.vk.store.feature.storeapp.details.tv.api.presentation.AppDetailsDestination
 import ru.vk.store.tv.R
+import search.tv.presentation.SearchState.LoadedState
 
 @Composable
 internal fun SearchContent(
@@ -56,11 +56,11 @@ internal fun SearchContent(
     onBack: () -> Unit,
     modifier: Modifier
 ) {
-    val resultState = state.resultState
+    val resultState = state.apps
     val searchBar = state.searchBar
     // An error replaces the whole screen, search bar included, so the Error branch of the when
     // below never draws anything.
-    if (resultState is LoadedState.Error) {
+    if (resultState is SearchState.QueryState) {
         SearchError(
             onRetry = onRetryError,
             modifier = modifier
@@ -73,47 +73,46 @@ internal fun SearchContent(
                 .padding(start = 16.dp, top = 32.dp)
                 .onClickEvent(onSearchBarClick)
             // While voice input runs, the placeholder says so in place of the empty-query hint.
-            val placeholder = if (searchBar.isVoiceInProgress) {
+            val placeholder = if (searchBar.voiceSearchInProgress) {
                 stringResource(R.string.search_tv_voice_in_progress)
             } else {
                 stringResource(R.string.search_tv_empty_query)
             }
-            SearchBarSection(
-                value = searchBar.textFieldValue,
-                placeholder = placeholder,
+            SearchBar(
+                textValue = searchBar.query,
+                placeholderText = placeholder,
                 onValueChange = onSearch,
-                trailingIcon = if (searchBar.isVoiceSearchAvailable) {
+                trailing = if (searchBar.voiceSearchAvailable) {
                     { VoiceSearchButton(onClick = onVoice) }
                 } else {
                     // With no trailing icon, no voice button is shown when voice search is
                     // unavailable.
                     null
                 },
-                onBack = onBack,
+                onSearchClick = onBack,
                 modifier = searchBarModifier
             )
             VerticalSpacer(32.dp)
 
-            val emptySearchResult = state.isEmptyResult
+            val emptySearchResult = state.emptySearchResult
             // Error is handled above. That branch is kept only so the when stays exhaustive.
             when (resultState) {
-                is LoadedState.SearchResults -> {
+                is LoadedState -> {
                     SearchResultScreen(
-                        results = resultState,
-                        emptySearchResult = emptySearchResult,
-                        focusRequester = focusRequester,
+                        state = resultState,
+                        showEmptyResult = emptySearchResult,
+                        contentFocusRequester = focusRequester,
                         onLoadNextPage = onLoadNextPage,
-                        onRetry = onRetry,
-                        onItemClick = onItemClick,
+                        onReloadPage = onRetry,
+                        onAppClick = onItemClick,
                         onPageScroll = onPageScroll,
-                        header = null,
                     )
                 }
 
-                is LoadedState.Error -> {}
+                is SearchState.QueryState -> {}
 
-                LoadedState.Initial -> {
-                    SearchInitialContent(emptySearchResult)
+                SearchState.LoadingState -> {
+                    SearchFooter(emptySearchResult)
                 }
             }
         }
@@ -207,10 +206,10 @@ fun SearchScreen() {
         onItemClick = { appId, index ->
             val analytics = viewModel.analytics
             val screenState = viewModel.state
-            val query = screenState.value.searchBar.textFieldValue.text
+            val query = screenState.value.searchBar.query.text
             val searchQueryId =
-                (screenState.value.resultState as? LoadedState.SearchResults.Found)?.searchQueryId
-            val emptyResult = screenState.value.isEmptyResult
+                (screenState.value.apps as? LoadedState.SearchResults)?.resultQueryId
+            val emptyResult = screenState.value.emptySearchResult
             analytics.tracker.sendEvent(
                 "search.searchResults.click",
                 buildMap {
@@ -227,7 +226,7 @@ fun SearchScreen() {
                     put("search_session_id", analytics.sessionId)
                 }
             )
-            viewModel.router.navigator.navigateTo(AppDetailsDestination(appId))
+            viewModel.router.navigator.navigate(AppDetailsDestination(appId))
         },
         onSearch = { viewModel.onQueryChanged(it) },
         onVoice = {
@@ -236,7 +235,7 @@ fun SearchScreen() {
         },
         onSearchBarClick = {
             val analytics = viewModel.analytics
-            val query = viewModel.state.value.searchBar.textFieldValue.text
+            val query = viewModel.state.value.searchBar.query.text
             analytics.tracker.sendEvent(
                 "searchBar.click",
                 buildMap {
@@ -246,13 +245,13 @@ fun SearchScreen() {
             )
         },
         onRetryError = {
-            val error = viewModel.state.value.resultState as? LoadedState.Error
+            val error = viewModel.state.value.apps as? SearchState.QueryState
             if (error != null) {
                 when (error) {
                     // A general error restarts the initial load. A query error runs the failed
                     // query again.
-                    LoadedState.Error.General -> viewModel.loadInitial(null)
-                    is LoadedState.Error.Query -> viewModel.search(error.query)
+                    SearchState.QueryState.PopularQuery -> viewModel.loadInitial(null)
+                    is SearchState.QueryState.SearchQuery -> viewModel.search(error.query)
                 }
             }
         },
@@ -261,18 +260,18 @@ fun SearchScreen() {
             // Only forward scrolling reports newly seen items
             if (index > previousIndex) {
                 // Scroll events are ignored unless a result list is shown.
-                val results = screenState.value.resultState as? LoadedState.SearchResults
+                val results = screenState.value.apps as? LoadedState
                 if (results != null) {
                     val analytics = viewModel.analytics
-                    val query = screenState.value.searchBar.textFieldValue.text
-                    val searchQueryId = (results as? LoadedState.SearchResults.Found)?.searchQueryId
+                    val query = screenState.value.searchBar.query.text
+                    val searchQueryId = (results as? LoadedState.SearchResults)?.resultQueryId
                     // Emptiness comes from the Empty result subtype here, while the click event
                     // uses state.isEmptyResult.
-                    val emptyResult = screenState.value.resultState is LoadedState.SearchResults.Empty
+                    val emptyResult = screenState.value.apps is LoadedState.PopularState
                     // The index is treated as a 1-based position here: the item comes from index -
                     // 1 and the position is sent unchanged, unlike the click event, which adds
                     // one.
-                    val packageName = results.items[index - 1].app.packageName
+                    val packageName = results.apps[index - 1].storeApp.packageName
                     analytics.tracker.sendEvent(
                         "search.searchResults.saw",
                         buildMap {

@@ -89,7 +89,8 @@ class SearchViewModel(
     /** Loads the first page of popular apps. */
     fun loadInitial(query: String?) {
         cancelLoading()
-        uiState.update { it.copy(apps = SearchState.LoadingState) }
+        // The "nothing found" notice stays only over the popular apps shown for that query.
+        uiState.update { it.copy(apps = SearchState.LoadingState, emptySearchResult = it.emptySearchResult && query != null) }
         loadJob = viewModelScope.launch {
             try {
                 val page = popularRepository.fetch(null, PAGE_SIZE)
