@@ -197,7 +197,7 @@ public final class AppComponent extends BaseComponent {
     public final et.d_2 updatesNotificationFactory; // messages.MessageFeature
     public final et.d_2 updateFeatureFactory; // app.components.AppServices
     public final et.d_2 inAppStubFactory; // app.featureapi2.ComponentApi
-    public final et.d_2 installSyncFactory; // app.config4.ConfigComponent
+    public final et.d_2 installSyncFactory; // app.config4.AppComponent
     public final et.d_2 ratingFactory; // installinteraction.StatusFeature
     public final et.d_2 adsFactory; // cache.disk.api.CacheHandle
     public final et.d_2 recentlyUpdatedFactory; // app.menu.installedapp.MenuFeatureDependencies
@@ -221,7 +221,7 @@ public final class AppComponent extends BaseComponent {
     public final et.d_2 passwordFactory; // app.source.NoticeSource
     public final et.d_2 storeAppLibFactory; // storeapplib.StoreAppLib
     public final et.d_2 appSubscriptionFactory; // subscriptions.FeatureApi
-    public final et.d_2 cartItemFactory; // app.di2.CartComponent
+    public final et.d_2 cartItemFactory; // app.di2.AppComponent
     public final et.d_2 bookmarkFactory; // app.scope.AppScope
 
     /** The store module under the name MainComponent case 14 reads (app.util.StoreModuleHelper, a marker too). */
@@ -566,7 +566,7 @@ public final class AppComponent extends BaseComponent {
         builder.b(MessageFeature.class, this.updatesNotificationFactory);
         builder.b(AppServices.class, this.updateFeatureFactory);
         builder.b(app.featureapi2.ComponentApi.class, this.inAppStubFactory);
-        builder.b(app.config4.ConfigComponent.class, this.installSyncFactory);
+        builder.b(app.config4.AppComponent.class, this.installSyncFactory);
         builder.b(installinteraction.StatusFeature.class, this.ratingFactory);
         builder.b(cache.disk.api.CacheHandle.class, this.adsFactory);
         builder.b(MenuFeatureDependencies.class, this.recentlyUpdatedFactory);
@@ -590,7 +590,7 @@ public final class AppComponent extends BaseComponent {
         builder.b(app.source.NoticeSource.class, this.passwordFactory);
         builder.b(StoreAppLib.class, this.storeAppLibFactory);
         builder.b(subscriptions.FeatureApi.class, this.appSubscriptionFactory);
-        builder.b(app.di2.CartComponent.class, this.cartItemFactory);
+        builder.b(app.di2.AppComponent.class, this.cartItemFactory);
         builder.b(app.scope.AppScope.class, this.bookmarkFactory);
         return new FeatureLocator(builder.a());
     }
@@ -795,12 +795,12 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("storage.StorageHolder: no class builds this feature yet");
                 case 53: // inAppStubFactory: app.featureapi2.ComponentApi
                     throw new UnsupportedOperationException("app.featureapi2.ComponentApi: no class builds this feature yet");
-                case 54: // installSyncFactory: app.config4.ConfigComponent
-                    throw new UnsupportedOperationException("app.config4.ConfigComponent: no class builds this feature yet");
+                case 54: // installSyncFactory: app.config4.AppComponent (RecommendationStateFactory implements it)
+                    return (T) c.getAppSyncFeature();
                 case 55: // ratingFactory: installinteraction.StatusFeature
                     throw new UnsupportedOperationException("installinteraction.StatusFeature: no class builds this feature yet");
-                case 56: // adsFactory: cache.disk.api.CacheHandle
-                    throw new UnsupportedOperationException("cache.disk.api.CacheHandle: no class builds this feature yet");
+                case 56: // adsFactory: cache.disk.api.CacheHandle (StoreAppInstallComponent implements it)
+                    return (T) c.getStoreAppImpl();
                 case 58: // searchFactory: menu.MenuFeature
                     throw new UnsupportedOperationException("menu.MenuFeature: no class builds this feature yet");
                 case 60: // networkFactory: app.files.FileSource
@@ -831,8 +831,8 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("app.source.NoticeSource: no class builds this feature yet");
                 case 77: // appSubscriptionFactory: subscriptions.FeatureApi
                     throw new UnsupportedOperationException("subscriptions.FeatureApi: no class builds this feature yet");
-                case 78: // cartItemFactory: app.di2.CartComponent
-                    throw new UnsupportedOperationException("app.di2.CartComponent: no class builds this feature yet");
+                case 78: // cartItemFactory: app.di2.AppComponent (the system search feature)
+                    throw new UnsupportedOperationException("app.di2.AppComponent (system search): SearchSource, PageFetcher, StoreAppFeature");
                 case 79: // bookmarkFactory: app.scope.AppScope
                     throw new UnsupportedOperationException("app.scope.AppScope: no class builds this feature yet");
                 case 80: {

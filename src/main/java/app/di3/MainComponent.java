@@ -17,7 +17,6 @@ import app.auth.factories.RemoteConfigHolder;
 import app.auth2.SecretStore;
 import app.base.ApiBase;
 import dagger.hilt.android.internal.Contexts;
-import app.config4.ConfigComponent;
 import app.context.ApplicationHolder;
 import app.contract.ComponentContract;
 import app.contracts2.SearchFeatureContract;
@@ -26,7 +25,6 @@ import app.device.info.DeviceModule;
 import dagger.internal.Preconditions;
 import app.di.storeapp.ScreenModule;
 import app.di.storeapp.StoreAppModule;
-import app.di2.CartComponent;
 import app.feature.AnalyticsScreen;
 import app.feature.AppFeatures;
 import app.feature.factory.FeatureFactory;
@@ -869,7 +867,7 @@ public final class MainComponent extends BaseScreen {
         builder.b(MessageFeature.class, appComponent.updatesNotificationFactory);
         builder.b(AppServices.class, appComponent.updateFeatureFactory);
         builder.b(ComponentApi.class, appComponent.inAppStubFactory);
-        builder.b(ConfigComponent.class, appComponent.installSyncFactory);
+        builder.b(app.config4.AppComponent.class, appComponent.installSyncFactory);
         builder.b(StatusFeature.class, appComponent.ratingFactory);
         builder.b(CacheHandle.class, appComponent.adsFactory);
         builder.b(MenuFeatureDependencies.class, appComponent.recentlyUpdatedFactory);
@@ -893,7 +891,7 @@ public final class MainComponent extends BaseScreen {
         builder.b(NoticeSource.class, appComponent.passwordFactory);
         builder.b(StoreAppLib.class, appComponent.storeAppLibFactory);
         builder.b(FeatureApi.class, appComponent.appSubscriptionFactory);
-        builder.b(CartComponent.class, appComponent.cartItemFactory);
+        builder.b(app.di2.AppComponent.class, appComponent.cartItemFactory);
         builder.b(AppScope.class, appComponent.bookmarkFactory);
         // From here on, entries are this component's bare SwitchingProviders, so every get()
         // through them runs the matching case again.

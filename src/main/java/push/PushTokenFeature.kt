@@ -1,0 +1,8 @@
+package push
+
+import app.ui.factory.AppComponent
+
+/**
+ * Key of an app feature in the FeatureLocator (MainComponent.createAnalyticsSettings); the feature adds no members.
+ */
+interface PushTokenFeature : AppComponent
