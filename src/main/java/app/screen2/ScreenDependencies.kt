@@ -11,7 +11,7 @@ import routing.Router
 import screens.ScreenRouter
 import storeapp.StoreAppFeature
 
-class ScreenDependencies(
+internal class ScreenDependencies(
     val appComponent: UpdateDependencies,
     val settingsRepository: ScreenComponentImpl,
     val storeAppFeature: StoreAppFeature,
@@ -24,7 +24,7 @@ class ScreenDependencies(
      * One dispatcher feeds both the router and the screen router, so both act on the same
      * navigator.
      */
-    private val navigator = navigationLib.getDispatcher()
+    private val navigator = navigationLib.dispatcher
     /**
      * The navigator is attached here at construction, so this router is ready to use before any
      * screen starts.

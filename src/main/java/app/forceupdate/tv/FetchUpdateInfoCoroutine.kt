@@ -9,7 +9,7 @@ internal suspend fun UpdateRuStoreViewModel.observeRuStoreUpdateInfo() {
     try {
         // flatMapLatest cancels the previous status subscription whenever new version info
         // arrives, so statuses always belong to the current appId.
-        ruStoreVersionInfoRepository.observeVersionInfo().flatMapLatest { ruStoreVersionInfo ->
+        ruStoreVersionInfoRepository.updateInfoFlow.flatMapLatest { ruStoreVersionInfo ->
             UpdateInfoFlatMapCoroutine(ruStoreVersionInfo)
         }.collect(UpdateInfoCollector(this))
     } catch (e: Throwable) {

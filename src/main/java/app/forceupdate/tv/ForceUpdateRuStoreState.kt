@@ -6,7 +6,7 @@ import rustore.status.model.RuStoreUpdateStatus
 /**
  * A data class, so two states with an equal app and status compare equal.
  */
-internal data class ForceUpdateRuStoreState(
+data class ForceUpdateRuStoreState(
     val storeApp: StoreApp,
     val ruStoreUpdateStatus: RuStoreUpdateStatus,
 )

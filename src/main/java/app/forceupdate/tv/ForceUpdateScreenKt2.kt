@@ -2,6 +2,7 @@ package app.forceupdate.tv
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.button2.ColoredButton
 import ru.vk.store.tv.R
 import storeapp.details.mapping.ResourceStringProvider
@@ -35,9 +36,8 @@ internal fun ForceUpdateButton(
             }
         },
         modifier = modifier,
-        height = 198f,
+        width = 198.dp,
         enabled = state != UpdateState.InstallingState,
-        isExternal = false,
     )
 }
 

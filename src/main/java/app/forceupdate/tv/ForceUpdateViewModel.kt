@@ -64,6 +64,14 @@ class ForceUpdateViewModel(
         }
     }
 
+    /** Updates to the version the screen shows. */
+    fun updateRuStore() = updateRuStore(_stateFlow.value.storeApp)
+
+    fun cancelDownload() = cancelUpdateDownloadingUseCase()
+
+    /** A forced update can't be skipped: back closes the app. */
+    fun onBackPressed() = forceUpdateRouter.navigator.dispatch(NavigationController.NavigationCommand.CloseApp)
+
     fun updateRuStore(storeApp: StoreApp) {
         viewModelScope.launch {
             val sender = analyticsReporter.analyticsSender

@@ -1,7 +1,7 @@
 package app.forceupdate.tv
 
 import kotlinx.coroutines.flow.FlowCollector
-import model.RuStoreVersionInfo
+import update.RuStoreUpdateInfo as RuStoreVersionInfo
 import rustore.status.model.RuStoreUpdateStatus
 
 class UpdateInfoCollector(
@@ -17,7 +17,7 @@ class UpdateInfoCollector(
         // state.
         val contentState = UpdateRuStoreState.Content(
             ruStoreUpdateStatus = status,
-            versionInfo = VersionInfo(ru.versionCode, ru.versionName, ru.releaseDateTime),
+            versionInfo = VersionInfo(ru.versionCode, ru.inAppUpdateVersionName, ru.updatedAt),
             packageName = ru.packageName
         )
         viewModel.mutableState.value = contentState

@@ -1,6 +1,6 @@
 package app.forceupdate.tv
 
-import installavailability.InstallAvailability
+import install.availability.InstallAvailability
 import java.util.concurrent.CancellationException
 import ru.vk.store.feature.rustore.update.api.domain.UpdateType
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
@@ -23,8 +23,8 @@ internal class UpdateRuStoreCoroutine(
                 try {
                     // getOrThrow turns a failed version lookup into an exception, which is then
                     // treated like a failed update.
-                    val versionInfo = viewModel.ruStoreVersionInfoRepository.getVersionInfo().getOrThrow()
-                    viewModel.updateRuStoreUseCase(
+                    val versionInfo = viewModel.ruStoreVersionInfoRepository.loadUpdateInfo().getOrThrow()
+                    viewModel.updateRuStoreUseCase.onUpdate(
                         versionInfo,
                         UpdateType.IN_APP_MANUAL,
                     )

@@ -21,24 +21,25 @@ import blackout.BlackoutBorder
 import blackout.ProgressBlackout
 import dateformat.DisplayDateFormat
 import dateformat.ServerDateTimeFormat
-import app.avatar.border.UpdateRuStoreDeps
-import download.DownloadProgressLabel
+import app.screen2.ScreenDependencies as UpdateRuStoreDeps
+import app.downloadstatus.DownloadProgressText
 import errorscreen.TvErrorScreen
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
+import kotlin.time.ExperimentalTime
+import androidx.compose.material3.Text
 import progress.ProgressValue
-import resources.formatStringResource
-import resources.stringResource
+import androidx.compose.ui.res.stringResource as formatStringResource
+import androidx.compose.ui.res.stringResource
 import ru.vk.store.louis.component.progress.blackout.BlackoutProgressStyle
 import ru.vk.store.tv.R
-import scopedfeature.ScopedFeatureProvider
-import spacer.HorizontalSpacer
-import spacer.VerticalSpacer
+import featureprovider.ScopedFeatureProvider
+import app.compose.ui2.SpacerWidth as HorizontalSpacer
+import app.compose.ui2.SpacerHeight as VerticalSpacer
 import rustore.status.model.RuStoreUpdateStatus
-import text.StyledText
-import text.TextStyleToken
-import theme.LocalColors
+import app.theme.LocalPalette as LocalColors
+import app.theme.LocalTypography
 
 @Composable
 internal fun UpdateRuStoreScreen() {
@@ -58,31 +59,31 @@ internal fun UpdateRuStoreScreen() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val deps = feature as UpdateRuStoreDeps
-                val ruStoreApi = deps.ruStoreApi
+                val ruStoreApi = deps.appComponent
                 return UpdateRuStoreViewModel(
-                    ruStoreApi.ruStoreVersionInfoRepository(),
-                    deps.updateStatusApi.updateStatusRepository(),
-                    ruStoreApi.ruStoreUpdater(),
-                    deps.storeAppApi.appStateRepository(),
-                    deps.installApi.installer(),
-                    ruStoreApi.downloadManager(),
-                    deps.updateConfig,
-                    UpdateRuStoreAnalytics(deps.eventTracker, deps.screenAnalytics),
+                    ruStoreApi.getUpdateStatus(),
+                    deps.settingsRepository.createFeature(),
+                    ruStoreApi.getUpdateManager(),
+                    deps.storeAppFeature.storeAppRepository(),
+                    deps.paymentFeature.createViewModel(),
+                    ruStoreApi.updateConfig,
+                    deps.navigatorHolder,
+                    UpdateAnalytics(deps.screenAnalyticsSender, deps.analyticsStateManager),
                 ) as T
             }
         },
     )
     val updateRuStoreState = vm.state.collectAsState()
     // Keyed on Unit, so it runs once when the screen enters composition, not on recomposition.
-    LaunchedEffect(Unit) { vm.analytics.screenAnalytics.trackScreenShown("updateSettings") }
+    LaunchedEffect(Unit) { vm.analytics.analyticsStateManager.setScreenName("updateSettings") }
 
     when (val state = updateRuStoreState.value) {
         is UpdateRuStoreState.Error -> {
             TvErrorScreen(
                 content = { vm.fetchRuStoreUpdateInfo() },
-                title = stringResource(R.string.error_screen_title),
-                message = stringResource(R.string.error_screen_subtitle),
-                buttonText = stringResource(R.string.error_screen_refresh),
+                title = stringResource(R.string.tv_error_screen_title),
+                message = stringResource(R.string.tv_error_screen_subtitle),
+                buttonText = stringResource(R.string.tv_error_screen_refresh),
             )
         }
 
@@ -99,6 +100,7 @@ internal fun UpdateRuStoreScreen() {
     }
 }
 
+@OptIn(ExperimentalTime::class)
 @Composable
 internal fun UpdateRuStoreContent(
     state: UpdateRuStoreState.Content,
@@ -108,7 +110,7 @@ internal fun UpdateRuStoreContent(
     val ruStoreUpdateProgress = state.ruStoreUpdateStatus
     // A null button state means no update is available: the title and subtitle switch to the
     // "installed" variants and the button row is hidden.
-    val buttonState = ruStoreUpdateProgress.toUpdateButtonState()
+    val buttonState = ruStoreUpdateProgress.toUpdateState()
     Column(
         modifier = Modifier.fillMaxSize().padding(start = 115.dp),
         verticalArrangement = Arrangement.Center,
@@ -118,9 +120,9 @@ internal fun UpdateRuStoreContent(
         val statusProgress = when (ruStoreUpdateProgress) {
             is RuStoreUpdateStatus.Downloading -> ProgressValue(ruStoreUpdateProgress.progress)
             is RuStoreUpdateStatus.Idle -> null
-            is RuStoreUpdateStatus.Installed -> null
-            is RuStoreUpdateStatus.Failed -> null
-            is RuStoreUpdateStatus.Pending -> null
+            is RuStoreUpdateStatus.Downloaded -> null
+            is RuStoreUpdateStatus.UpdateAvailable -> null
+            is RuStoreUpdateStatus.NoUpdate -> null
             is RuStoreUpdateStatus.Installing -> null
         }
         BlackoutProgress(statusProgress)
@@ -130,17 +132,17 @@ internal fun UpdateRuStoreContent(
             if (buttonState != null) R.string.update_rustore_available
             else R.string.update_rustore_installed,
         )
-        StyledText(
+        Text(
             text = titleText,
-            typography = TextStyleToken.Headline,
-            color = LocalColors.current.textPrimary,
+            style = LocalTypography.current.title,
+            color = LocalColors.current.text.primary,
             maxLines = 1,
         )
 
         VerticalSpacer(4.dp)
 
-        val version = state.versionInfo.versionName
-        val dateTime = state.versionInfo.dateTime
+        val version = state.versionInfo.name
+        val dateTime = state.versionInfo.date
         // Release date for display; empty when the stored value can't be parsed
         val releaseInstant = runCatching {
             val timeZone = TimeZone.currentSystemDefault()
@@ -164,10 +166,10 @@ internal fun UpdateRuStoreContent(
             date,
         )
 
-        StyledText(
+        Text(
             text = subtitle,
-            typography = TextStyleToken.Body,
-            color = LocalColors.current.textSecondary,
+            style = LocalTypography.current.body,
+            color = LocalColors.current.text.secondary,
             maxLines = 1,
         )
 
@@ -178,11 +180,11 @@ internal fun UpdateRuStoreContent(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                UpdateRuStoreButtons(buttonState, contentButton, cancelButton)
+                ForceUpdateButton(buttonState, contentButton, cancelButton)
                 // The byte counter is shown only while downloading.
-                if (buttonState is UpdateButtonState.Downloading) {
+                if (buttonState is UpdateState.Downloading) {
                     HorizontalSpacer(12.dp)
-                    DownloadProgressLabel(buttonState.downloadedBytes, buttonState.totalBytes)
+                    DownloadProgressText(buttonState.progress, buttonState.bytesLoaded)
                 }
             }
         }

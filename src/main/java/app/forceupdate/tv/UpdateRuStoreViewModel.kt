@@ -1,21 +1,19 @@
 package app.forceupdate.tv
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import installavailability.GetInstallAvailabilityUseCase
-import kotlinx.coroutines.flow.FlowCollector
+import ru.vk.store.util.viewmodel.BaseViewModel
+import install.availability.GetInstallAvailabilityUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import navigation.Router
-import rustore.status.model.RuStoreUpdateStatus
-import rustorestatusflow.GetRuStoreStatusFlowUseCase
+import routing.Router
+import app.flow.source.ItemFlowSource as GetRuStoreStatusFlowUseCase
 import update.CancelUpdateDownloadingUseCase
-import rustoreupdate.RuStoreVersionInfo
-import rustoreupdate.RuStoreVersionInfoRepository
-import rustoreupdate.UpdateRuStoreUseCase
-import app.storeapp.repository.StoreAppLocalDataSource
+import update.UpdateRepository as RuStoreVersionInfoRepository
+import update.UpdateListener as UpdateRuStoreUseCase
+import app.storeapp.StoreAppRepository as StoreAppLocalDataSource
 
 class UpdateRuStoreViewModel(
     @JvmField
@@ -33,29 +31,32 @@ class UpdateRuStoreViewModel(
     @JvmField
     val router: Router,
     @JvmField
-    val stateHandle: UpdateRuStoreStateHandle?,
+    internal val analytics: UpdateAnalytics,
 ) : BaseViewModel() {
 
     /**
      * Stays Initial until the version info loads and the first status arrives. It stays Initial
      * for good if the lookup fails.
      */
-    private val mutableState = MutableStateFlow<UpdateRuStoreState>(UpdateRuStoreState.Initial)
+    internal val mutableState = MutableStateFlow<UpdateRuStoreState>(UpdateRuStoreState.Initial)
     val uiState: StateFlow<UpdateRuStoreState> = mutableState.asStateFlow()
+    val state: StateFlow<UpdateRuStoreState> get() = uiState
+
+    private var updateInfoJob: Job? = null
 
     init {
-        viewModelScope.launch {
-            // Version info is fetched once, and every later status is paired with this same value.
-            val versionInfo = ruStoreVersionInfoRepository.getVersionInfo().getOrNull() ?: return@launch
-            // Collection runs until viewModelScope is cancelled when the ViewModel is cleared.
-            getRuStoreStatusFlowUseCase().collect(
-                MappedFlowCollector<RuStoreUpdateStatus>(
-                    downstream = FlowCollector<Pair<RuStoreVersionInfo, RuStoreUpdateStatus>> { (info, status) ->
-                        mutableState.value = UpdateRuStoreState.Content(info, status)
-                    },
-                    mapper = versionInfo,
-                ),
-            )
-        }
+        fetchRuStoreUpdateInfo()
     }
+
+    /** (Re)starts following the offered version and its update status; the error screen's retry calls it. */
+    fun fetchRuStoreUpdateInfo() {
+        updateInfoJob?.cancel()
+        updateInfoJob = viewModelScope.launch { observeRuStoreUpdateInfo() }
+    }
+
+    fun updateRuStore() {
+        viewModelScope.launch { UpdateRuStoreCoroutine(this@UpdateRuStoreViewModel, ruStoreVersionInfoRepository.getStoreApp())() }
+    }
+
+    fun cancelDownload() = cancelUpdateDownloadingUseCase()
 }

@@ -9,7 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import placeholder.placeholderWithTexts
+import app.placeholder.text.placeholderWithTexts
+import app.theme.ThemeComposable
 import ru.vk.store.louis.component.placeholder.PlaceholderSize
 import ru.vk.store.tv.R
 
@@ -25,11 +26,11 @@ internal fun SearchError(onRetry: () -> Unit, modifier: Modifier) {
             title = stringResource(R.string.search_tv_error_title),
             modifier = Modifier.width(380.dp).offset(x = 208.dp, y = 0.dp),
             size = PlaceholderSize.COMPACT,
-            subtitle = stringResource(R.string.search_tv_error_subtitle),
-            button = {
-                ThemeComposable(onClick = onRetry)
+            description = stringResource(R.string.search_tv_error_subtitle),
+            bottomContent = {
+                ThemeComposable(1, onRetry).invoke()
             },
-            icon = {},
+            illustration = {},
         )
     }
 }

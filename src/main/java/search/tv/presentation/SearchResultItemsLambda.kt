@@ -7,7 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
-import appitem.AppItem
+import app.download3.StatusedApp
+import app.placeholder.compose.AppItem
 import modifiers.thenIf
 
 internal class SearchResultItemsLambda(
@@ -21,7 +22,7 @@ internal class SearchResultItemsLambda(
         val app = listState.apps[index]
         // A new click action is created only when the callback, app or index changes.
         val onClick = remember(onItemClick, app, index) {
-            PackageLaunchAction(onItemClick, app, index)
+            { _: StatusedApp -> onItemClick(app.storeApp.packageName, index) }
         }
         AppItem(
             app = app,

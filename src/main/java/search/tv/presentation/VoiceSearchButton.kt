@@ -13,8 +13,8 @@ import app.theme.LocalPalette
 import ui.iconbutton.ButtonColors
 import app.ui.iconbutton.IconButton
 import ui.iconbutton.IconButtonSize
-import clicks.clickable
-import resources.i18n
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.res.stringResource as i18n
 import ru.vk.store.tv.R
 
 @Composable
@@ -73,9 +73,9 @@ fun VoiceSearchButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
         onClick = {},
         modifier = modifier.clickable { onClick() },
         colors = ButtonColors.Custom(
-            default = ButtonColors.Default,
-            toggleBorder = LocalPalette.current.surface.value,
+            base = ButtonColors.Constant,
+            customBackground = LocalPalette.current.surface.surface,
         ),
-        size = IconButtonSize.Custom(0.dp),
+        size = IconButtonSize.Custom(customBackgroundPadding = 0.dp),
     )
 }
