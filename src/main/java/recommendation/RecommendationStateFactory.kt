@@ -4,7 +4,7 @@ import app.config4.AppComponent
 import app.feature.factory.FeatureFactory as SettingsProvider
 import app.install.allowance.InstallAllowanceFactory
 import app.util.BlurBindings
-import storeapp.StoreAppFeature
+import app.storeapp.StoreAppFeature
 import ru.vk.store.feature.storeapp.install.availability.impl.domain.GetInstallAvailabilityUseCaseImpl as InstallAvailabilityUseCaseImpl
 
 class RecommendationStateFactory internal constructor(

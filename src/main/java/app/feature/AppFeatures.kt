@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope as SegmentUtils
 import ru.vk.store.feature.installedapp.update.tv.impl.domain.InstalledAppUpdateTvRemoteConfig
 import analytics.events.AnalyticsReporter
 import alnetix.AlneTixDependencies
-import storeapp.StoreAppFeature
+import app.storeapp.StoreAppFeature
 import app.updateerrors.di.UpdateErrorsStore
 
 /**

@@ -5,7 +5,7 @@ import install.error.dialogs.HandlerRouter
 import install.error.dialogs.NavigatorHolder
 import app.navigation2.DeeplinkRouter as NavigationLib
 import app.storeapp.StoreAppRepository
-import app.storeapp.api.StoreAppFeature
+import app.storeapp.StoreAppFeature
 import app.ui.factory.AppComponent
 import ru.vk.store.feature.storeapp.install.impl.domain.EnqueueInstallUseCase
 import app.install.paths.InstalledAppsSource as CertificateFeatureDeps

@@ -9,7 +9,7 @@ import app.rustore.update2.UpdateDependencies
 import recommendation.RecommendationStateFactory
 import routing.Router
 import screens.ScreenRouter
-import storeapp.StoreAppFeature
+import app.storeapp.StoreAppFeature
 
 class ScreenDependencies(
     val appComponent: UpdateDependencies,

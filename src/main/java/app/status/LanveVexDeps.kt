@@ -6,7 +6,7 @@ import app.factory.StoreAppInstallComponent
 import app.network.api.InstallComponent
 import app.rustore.update2.UpdateDependencies
 import app.network2.NetworkDependencies
-import app.storeapp.api.StoreAppFeature
+import app.storeapp.StoreAppFeature
 
 /**
  * A plain holder of dependencies with no logic. Every member is fixed at construction.

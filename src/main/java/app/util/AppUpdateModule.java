@@ -15,7 +15,7 @@ import app.json.config.TokenProvider;
 import app.menu.installedapp.MenuFeatureDependencies;
 import app.sheet.BaseSheetFragment;
 import app.state6.ConcurrentStateMap;
-import app.storeapp.feature.StoreAppFeature;
+import app.storeapp.StoreAppFeature;
 import app.tracer.TracerLib;
 import app.updates.AlneTixDependencies;
 import app.updates.dependency.AppUpdatesDependency;

@@ -6,7 +6,7 @@ import app.util.SerializationUtils
 import app.auth2.SecretStore
 import api.serialization.JsonConverterFactories
 import app.di.Settings
-import app.feature.StoreAppFeature
+import app.storeapp.StoreAppFeature
 import network.ResponseProvider
 import session.secure.SessionSecureInterceptor
 import app.ui.factory.AppComponent as Component

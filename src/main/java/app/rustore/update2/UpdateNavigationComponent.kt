@@ -7,7 +7,7 @@ import app.featureapi2.ComponentDependencies
 import app.navigation2.DeeplinkRouter
 import app.ui.factory.AppComponent as FeatureDependencies
 import app.navigation.NavigationController as Nav3Navigator
-import storeapp.StoreAppFeatureApi as AppRouter
+import app.storeapp.StoreAppFeature as AppRouter
 import app.auth2.SecretStore
 import app.flow.source.ItemFlowSource
 import app.factory.FlagProvider

@@ -10,7 +10,7 @@ import app.status.api.LanveVexBaseComponent
 import storeapp.status.usecase.GetStatusedAppFlowUseCaseImpl
 import storeapp.status.usecase.StatusedAppFlowFactory
 import app.storeapp.StoreAppFeature
-import app.storeapp.data.StoreAppRepository
+import app.install.store.InstallStore as StoreAppRepository
 import app.uninstall.UninstallFlow
 import aw.d_2
 import app.state6.f_2

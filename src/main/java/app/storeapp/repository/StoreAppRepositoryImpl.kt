@@ -2,6 +2,7 @@ package app.storeapp.repository
 
 import app.install.store.InstallStore
 import app.storeapp.ItemLoader
+import app.storeapp.StoreAppRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -13,7 +14,11 @@ import ru.vk.store.feature.storeapp.api.domain.StoreApp
 class StoreAppRepositoryImpl(
     private val remoteDataSource: ItemLoader,
     private val dataSource: StoreAppLocalDataSource,
-) : InstallStore {
+) : InstallStore, StoreAppRepository {
+
+    override fun getAppById(id: String): StoreApp? = dataSource.getApp(id)
+
+    override fun updateApp(updatedApp: StoreApp) = dataSource.updateApp(updatedApp)
 
     override suspend fun getInstallState(packageName: String): StoreApp {
         // A cached entry is returned as is; only a cache miss goes to the remote loader.
