@@ -17,7 +17,7 @@ import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
 @OptIn(ExperimentalTime::class)
-class BririLinInteractor(
+internal class BririLinInteractor(
     private val appsRemoteRepository: RemoteAppsRepository,
     private val appsLocalRepository: LocalAppsRepository,
     private val showRulesRepository: ShowRulesRepository,
@@ -34,7 +34,7 @@ class BririLinInteractor(
     override suspend fun map(): Boolean {
         try {
             if (!remoteConfig.isEnabled()) {
-                statusRepository.store.update(StatusClearLambda(2, null))
+                statusRepository.store.updateData(StatusClearLambda()::invoke)
                 return false
             }
 
@@ -56,7 +56,7 @@ class BririLinInteractor(
                 if (shouldReshow) {
                     // Applying StatusClearLambda here lets new apps override acceptance, the
                     // interval and the show limit.
-                    statusRepository.store.update(StatusClearLambda(2, null))
+                    statusRepository.store.updateData(StatusClearLambda()::invoke)
                     true
                 } else {
                     false

@@ -13,6 +13,9 @@ class StatusRepository(
     private val statusMapper: StatusMapper,
 ) {
 
+    /** The stored status itself, for writes that replace it whole. */
+    val store: DataStore<BririLinStatusDto> get() = dataStore
+
     suspend fun get(): BririLinStatus {
         // One-off snapshot; writes made after this call are not seen.
         val dto = dataStore.data.first()

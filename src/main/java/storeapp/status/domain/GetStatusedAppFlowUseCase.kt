@@ -8,4 +8,6 @@ import kotlinx.coroutines.flow.Flow
  */
 interface GetStatusedAppFlowUseCase {
     operator fun invoke(packageNames: List<String>): Flow<Map<String, StatusedApp>>
+
+    fun observe(packageNames: List<String>): Flow<Map<String, StatusedApp>> = invoke(packageNames)
 }
