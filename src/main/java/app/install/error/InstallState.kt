@@ -12,10 +12,19 @@ import ru.vk.store.lib.installer.model.InstallerType
  */
 sealed interface InstallState {
     /**
-     * Whether the task waits, paused, for the user to continue it. This flow has no paused task:
-     * an interrupted download resumes by itself, so no state can be continued.
+     * Whether the task waits, paused, for the user to continue it: a task of the rapid flow, while
+     * it is queued, downloading or downloaded (such completed downloads are not offered as ready
+     * to install either).
      */
-    val canContinue: Boolean get() = false
+    val canContinue: Boolean
+        get() = when (this) {
+            is Pending -> rapidFlow
+            is PrepareDownload -> rapidFlow
+            is Downloading -> rapidFlow
+            is DownloadInterrupted -> rapidFlow
+            is DownloadCompleted -> rapidFlow
+            else -> false
+        }
 
     data class Pending(
         val universalApkRedownloading: Boolean,
