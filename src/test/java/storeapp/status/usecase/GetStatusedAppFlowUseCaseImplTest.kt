@@ -50,6 +50,13 @@ class GetStatusedAppFlowUseCaseImplTest {
     private fun installed(packageName: String, versionCode: Long, status: InstalledAppStatus) =
         InstalledApp(packageName, versionCode, VersionName("$versionCode.0"), firstInstallTime = null, system = false, status = status)
 
+    private fun pending(rapidFlow: Boolean) = InstallState.PendingDownload(
+        appId = 1, appName = "Queued", currentFingerprints = emptyList(), onlyDownload = false, installOnForeground = false,
+        universalApkRequired = false, universalApkReDownloading = false, sessionId = null, appLabel = null, rapidFlow = rapidFlow,
+        priority = ApkSource.High, analyticsData = AnalyticsData("a-2", emptyMap(), firstInstall = true), versionCode = 1,
+        ignoreInstallConstraints = false, bypassNetworkRestriction = false, preApprovalAccepted = false,
+    )
+
     @Test
     fun statusFollowsTaskUninstallAndInstalledVersion() = runBlocking {
         val apps = listOf(
@@ -58,6 +65,8 @@ class GetStatusedAppFlowUseCaseImplTest {
             app("com.example.waiting", AppAvailability.Released(2)),
             app("com.example.removing", AppAvailability.Released(4)),
             app("com.example.preorder", AppAvailability.Preorder(ordered = true)),
+            app("com.example.queued", AppAvailability.Released(1)),
+            app("com.example.rapid", AppAvailability.Released(1)),
         ).associateBy { it.packageName }
         val installedApps = MutableStateFlow(
             listOf(
@@ -75,6 +84,9 @@ class GetStatusedAppFlowUseCaseImplTest {
                     createDate = Instant.parse("2026-03-01T10:15:30Z"), installOnForeground = false, rapidFlow = false,
                     ignoreInstallConstraints = false,
                 ),
+                "com.example.queued" to pending(rapidFlow = false),
+                // A rapid-flow task waits for the user to continue it.
+                "com.example.rapid" to pending(rapidFlow = true),
             ),
         )
         val useCase = GetStatusedAppFlowUseCaseImpl(
@@ -115,5 +127,7 @@ class GetStatusedAppFlowUseCaseImplTest {
         assertEquals(DownloadStatus.Installing, statuses.getValue("com.example.waiting").status)
         assertEquals(DownloadStatus.Unavailable, statuses.getValue("com.example.removing").status)
         assertEquals(DownloadStatus.Preorder(ordered = true), statuses.getValue("com.example.preorder").status)
+        assertEquals(DownloadStatus.PendingDownload(false), statuses.getValue("com.example.queued").status)
+        assertEquals(DownloadStatus.Paused, statuses.getValue("com.example.rapid").status)
     }
 }
