@@ -3,6 +3,6 @@ package app.icons
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object IconHolderB {
-    private var cachedIcon: ImageVector? = null
+    var icon: ImageVector? = null
 
 }

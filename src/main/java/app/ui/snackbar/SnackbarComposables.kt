@@ -25,12 +25,13 @@ import androidx.compose.ui.unit.dp
 import app.icons.IconHolderB
 import app.icons.IconHolderC
 import app.image.rememberImage
-import app.ui.button.Button
-import app.ui.components.HorizontalSpacer
+import app.ui.button.TextButton as Button
+import app.compose.ui2.SpacerWidth as HorizontalSpacer
 import app.ui.compose6.Text
 import app.ui.icon.Icon
 import app.ui.icon.IconTint
 import ru.vk.store.lib.primitive.common.Url
+import ui.snackbar.SnackbarMessage
 
 @Composable
 fun SnackbarSurface(
@@ -64,7 +65,7 @@ fun DismissableSnackbar(
     modifier: Modifier
 ) {
     when (message) {
-        is SnackbarMessage.WithDismiss -> {
+        is SnackbarMessage.Empty -> {
             SnackbarSurface(SnackbarStyle.Large, onDismiss, modifier, null)
         }
         else -> {
@@ -111,7 +112,7 @@ fun SnackbarContent(
                 maxLines = style.maxLines
             )
             // Only AsyncImage carries a subtitle; other types show the title alone.
-            val subtitle = (message as? SnackbarMessage.AsyncImage)?.subtitle
+            val subtitle = (message as? SnackbarMessage.AsyncImage)?.description
             if (subtitle != null) {
                 Text(
                     text = subtitle,
@@ -201,7 +202,7 @@ fun RowScope.StartContent(
                     tint = IconTint.Positive
                 )
             }
-            is SnackbarMessage.Negative -> {
+            is SnackbarMessage.Critical -> {
                 var icon = IconHolderB.icon
                 if (icon == null) {
                     icon = ImageVector.Builder(
@@ -255,7 +256,7 @@ fun RowScope.StartContent(
                 // reaching this branch is a caller error.
                 throw IllegalStateException("SnackbarContent.NoIcon doesn't have start content")
             }
-            is SnackbarMessage.WithDismiss -> {
+            is SnackbarMessage.Empty -> {
                 // WithDismiss is handled in DismissableSnackbar before SnackbarContent, so it
                 // never reaches this branch.
                 throw IllegalStateException("SnackbarContent.Custom doesn't have start content")
@@ -283,8 +284,8 @@ fun ActionButton(
                     onDismiss()
                 }
             },
-            colors = colors.actionColor,
-            style = style.buttonStyle
+            palette = colors.actionColor,
+            form = style.buttonStyle
         )
     }
 }
