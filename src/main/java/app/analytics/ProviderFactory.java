@@ -36,7 +36,7 @@ public final class ProviderFactory implements Function0 {
             {
                StoreAppInstallComponent component = (StoreAppInstallComponent) this.source;
                // Every call builds a new broadcaster.
-               return new DownloadStatusBroadcaster((DownloadStateMapper) component.downloadStateMapper.getValue(), new NoOpTag());
+               return new DownloadStateMapper((DownloadStatusBroadcaster) component.downloadStateMapper.getValue(), new NoOpTag());
             }
          // Every kind other than 0 and 1 lands here, so the source must be UpdateDependencies.
          // Each call builds a new repository.

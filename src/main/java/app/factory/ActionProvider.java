@@ -18,7 +18,7 @@ public final class ActionProvider implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0:
-                AppComponent component = (AppComponent) source;
+                StoreAppInstallComponent component = (StoreAppInstallComponent) source;
                 // A new handler is built per call from the component's shared domain, config and
                 // toggles.
                 return new ReactionHandler(component.getInstallDomain(), component.getStoreAppInstallRemoteConfig(), component.featureToggles);

@@ -22,8 +22,8 @@ public final class ActivityResultProvider implements wu.a_2 {
     switch (kind) {
       case 0:
         return new PruneInstallJobs(
-            ((AppComponent) component).updateRequestSender,
-            ((AppComponent) component).installer);
+            ((StoreAppInstallComponent) component).updateRequestSender,
+            ((StoreAppInstallComponent) component).installer);
       default:
         RequestPermissionActivity activity = (RequestPermissionActivity) component;
         int i = RequestPermissionActivity.DEFAULT_CODE;

@@ -16,16 +16,16 @@ import types.Type;
  * must keep it.
  */
 public final class ApiServiceProvider implements Supplier {
-    public final AppComponent component;
+    public final StoreAppInstallComponent component;
 
-    public ApiServiceProvider(AppComponent component) {
+    public ApiServiceProvider(StoreAppInstallComponent component) {
         this.component = component;
     }
 
     @Override
     public final Object get() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        AppComponent appComponent = this.component;
+        StoreAppInstallComponent appComponent = this.component;
         builder.client(appComponent.languageProvider.get());
         // getClass() acts only as a null check: a null sessionLock throws NullPointerException
         // here.

@@ -36,7 +36,7 @@ public final class ButtonProvider implements wu.a_2 {
     Object arg = this.component;
     switch (kind) {
       case 0: {
-        AppComponent component = (AppComponent) arg;
+        StoreAppInstallComponent component = (StoreAppInstallComponent) arg;
         return new InstallStateProvider((InstallEventChannels)
             component.lazyInstallStateSource.getValue());
       }

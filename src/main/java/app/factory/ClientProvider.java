@@ -26,8 +26,8 @@ public final class ClientProvider implements wu.a_2 {
     switch (kind) {
       case 0:
         return new ClearTaskDataUseCase(
-            ((AppComponent) component).getInstallStateSource(),
-            ((AppComponent) component).getInstallDomain());
+            ((StoreAppInstallComponent) component).getInstallStateSource(),
+            ((StoreAppInstallComponent) component).getInstallDomain());
       case 1: {
         // Retrofit builds a fresh API implementation on each call. The cast only restates the type
         // that create already returns.

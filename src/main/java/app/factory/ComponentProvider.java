@@ -21,7 +21,7 @@ public final class ComponentProvider implements wu.a_2 {
     // component in f3_2.
     switch (kind) {
       case 0:
-        return new DownloadStatusBroadcaster(((AppComponent) component).appContext);
+        return new DownloadStatusBroadcaster(((StoreAppInstallComponent) component).appContext);
       default:
         h1_2 holder = (h1_2) component;
         return new f3_2(holder);

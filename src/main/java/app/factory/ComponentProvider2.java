@@ -20,7 +20,7 @@ public final class ComponentProvider2 implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0:
-                AppComponent component = (AppComponent) source;
+                StoreAppInstallComponent component = (StoreAppInstallComponent) source;
                 // The lazy value must be an InstallerVersionChecker, or the cast throws.
                 return new ReDownloadProcessor((InstallerVersionChecker) component.lazyInstallErrors.getValue(), component.getInstallAnalytics());
             case 1:

@@ -21,7 +21,7 @@ public final class ContractProvider implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0:
-                AppComponent component = (AppComponent) source;
+                StoreAppInstallComponent component = (StoreAppInstallComponent) source;
                 // The lazy must hold an InstallTaskDaoProvider; each get() wraps it in a new data
                 // source.
                 return new InstallTasksDataSource((InstallTaskDaoProvider) component.lazyInstallTracking.getValue());

@@ -23,7 +23,7 @@ public final class DomainProvider implements wu.a_2 {
   public final Object a() {
     switch (kind) {
       case 0: {
-        AppComponent component = (AppComponent) this.component;
+        StoreAppInstallComponent component = (StoreAppInstallComponent) this.component;
         return new DelayRequestUseCase(component.getInstallDomain());
       }
       case 1:

@@ -27,7 +27,7 @@ public final class FlagProvider implements Supplier {
         boolean areEqual;
         switch (kind) {
             case 0:
-                AppComponent component = (AppComponent) source;
+                StoreAppInstallComponent component = (StoreAppInstallComponent) source;
                 return new InstallErrorHandler(component.getInstallStateSource(), component.getInstallDomain(), component.getInstallAnalytics(), component.getInstalledAppFeature(), component.installedAppsRepository, component.appInstallTracker);
             case 1:
                 // The predicate is evaluated on every get(), so the result is never cached.

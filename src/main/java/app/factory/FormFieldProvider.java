@@ -27,7 +27,7 @@ public final class FormFieldProvider implements wu.a_2 {
   public final Object a() {
     switch (kind) {
       case 0: {
-        AppComponent component = (AppComponent) this.component;
+        StoreAppInstallComponent component = (StoreAppInstallComponent) this.component;
         // Reads three lazy values and two providers at call time. Each cast must match what its
         // holder holds, or construction fails with ClassCastException.
         return new InstallNotificationDependencies(

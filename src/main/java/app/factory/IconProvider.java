@@ -27,7 +27,7 @@ public final class IconProvider implements wu.a_2 {
     Object arg = this.component;
     switch (kind) {
       case 0: {
-        AppComponent component = (AppComponent) arg;
+        StoreAppInstallComponent component = (StoreAppInstallComponent) arg;
         // A new store over the lazily held value, which must be a PatchFilesDataSource.
         return new PatchFilesStore(
             (PatchFilesDataSource) component.lazyInstallPolicy.getValue());

@@ -3,14 +3,14 @@ package app.factory;
 import ru.vk.store.feature.storeapp.install.impl.domain.StaleSessionCleaner;
 
 public final class InstallDomainProvider implements wu.a_2 {
-  public final AppComponent component;
+  public final StoreAppInstallComponent component;
 
-  public InstallDomainProvider(AppComponent appComponent) {
+  public InstallDomainProvider(StoreAppInstallComponent appComponent) {
     component = appComponent;
   }
 
   @Override
   public final Object a() {
-    return new StaleSessionCleaner(component.featureToggles, component.appDownloader.provide());
+    return new StaleSessionCleaner(component.featureToggles, component.appDownloader.getRuStoreInfoProvider());
   }
 }

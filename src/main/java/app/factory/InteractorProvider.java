@@ -3,9 +3,9 @@ package app.factory;
 import app.install.flow.ObserveInstallConstraintsUseCase;
 
 public final class InteractorProvider implements wu.a_2 {
-  public final AppComponent component;
+  public final StoreAppInstallComponent component;
 
-  public InteractorProvider(AppComponent appComponent) {
+  public InteractorProvider(StoreAppInstallComponent appComponent) {
     component = appComponent;
   }
 

@@ -30,7 +30,7 @@ public final class ListProvider implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0:
-                AppComponent component = (AppComponent) source;
+                StoreAppInstallComponent component = (StoreAppInstallComponent) source;
                 return new DownloadErrorProcessor(component.getStoreAppInstallRemoteConfig(), component.getInstallAnalytics());
             case 1:
                 VkBlurContentView view = (VkBlurContentView) source;

@@ -19,7 +19,7 @@ public final class MixedProvider implements wu.a_2 {
   public final Object a() {
     switch (kind) {
       case 0: {
-        AppComponent component = (AppComponent) this.component;
+        StoreAppInstallComponent component = (StoreAppInstallComponent) this.component;
         return new ObserveInstallSuccessTasksUseCase(
             (InstallStateProvider) component.lazyInstallStateMachine.getValue(),
             component.getInstalledAppFeature(),

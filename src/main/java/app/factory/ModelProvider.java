@@ -9,7 +9,7 @@ public final class ModelProvider implements wu.a_2 {
   /**
    * The component argument is not stored. Only the choice of constructor sets kind.
    */
-  public ModelProvider(AppComponent component) {
+  public ModelProvider(StoreAppInstallComponent component) {
     kind = 0;
   }
   public ModelProvider() {

@@ -24,7 +24,7 @@ public final class MultiProvider implements wu.a_2 {
     // wrong component type fails with ClassCastException.
     switch (kind) {
       case 0:
-        return new InstallerVersionChecker(((AppComponent) component).getInstalledAppFeature());
+        return new InstallerVersionChecker(((StoreAppInstallComponent) component).getInstalledAppFeature());
       case 1:
         return m5.j_2.a(RuStoreUpdateTaskSerializer.INSTANCE,
                         new n5.a_2<>(new RedactColonFunction(1)),

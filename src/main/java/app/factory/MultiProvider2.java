@@ -46,7 +46,7 @@ public final class MultiProvider2 implements Supplier {
     /**
      * kind is always 0, so get() takes the localization branch; component is not stored.
      */
-    public MultiProvider2(LocalizationComponent source, AppComponent component) {
+    public MultiProvider2(LocalizationComponent source, StoreAppInstallComponent component) {
         this.kind = 0;
         this.source = source;
     }

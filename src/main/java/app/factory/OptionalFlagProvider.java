@@ -18,7 +18,7 @@ public final class OptionalFlagProvider implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0:
-                AppComponent component = (AppComponent) source;
+                StoreAppInstallComponent component = (StoreAppInstallComponent) source;
                 return new InstallFilesRepositoryHolder(component.getInstallStateSource());
             default:
                 OptionalFlag optionalFlag = (OptionalFlag) source;

@@ -4,9 +4,9 @@ import ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConf
 import supplier.Supplier;
 
 public final class RemoteConfigProvider implements Supplier {
-    public final AppComponent component;
+    public final StoreAppInstallComponent component;
 
-    public RemoteConfigProvider(AppComponent component) {
+    public RemoteConfigProvider(StoreAppInstallComponent component) {
         this.component = component;
     }
 

@@ -9,13 +9,13 @@ import supplier.Supplier;
 
 public final class ScreenProvider implements Supplier {
     public final int kind;
-    public final AppComponent component;
+    public final StoreAppInstallComponent component;
 
     /**
      * Arguments are (component, kind), the reverse of the (kind, source) order used by the other
      * providers.
      */
-    public ScreenProvider(AppComponent component, int kind) {
+    public ScreenProvider(StoreAppInstallComponent component, int kind) {
         this.kind = kind;
         this.component = component;
     }
@@ -24,7 +24,7 @@ public final class ScreenProvider implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0:
-                AppComponent appComponent = this.component;
+                StoreAppInstallComponent appComponent = this.component;
                 // Thirteen dependencies are passed by position. The three lazies are cast, so a
                 // wrong binding type fails with ClassCastException here.
                 return new PrepareDownloadUseCase((InstallInfoRepository) appComponent.lazyInstallMonitor.getValue(), appComponent.getInstallAnalytics(), appComponent.getInstallDomain(), appComponent.getInstallStateSource(), (PatchFilesStore) appComponent.lazyInstallInteractor.getValue(), appComponent.networkSettings, appComponent.getInstalledAppFeature(), appComponent.getStoreAppInstallRemoteConfig(), appComponent.featureToggles, appComponent.networkSettingsFeature.get(), appComponent.installedAppsRepository, (ApkFileUtils) appComponent.lazyInstallHandler.getValue(), appComponent.billingClient);

@@ -32,7 +32,7 @@ public final class SessionProvider implements wu.a_2 {
   public final Object a() {
     switch (kind) {
       case 0: {
-        AppComponent component = (AppComponent) this.component;
+        StoreAppInstallComponent component = (StoreAppInstallComponent) this.component;
         return new ApplyPatchUseCase(component.getInstallStateSource(),
             (PatchFilesStore) component.lazyInteractor.getValue(),
             component.installedAppsRepository,

@@ -29,7 +29,7 @@ public final class StateProvider implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0:
-                AppComponent component = (AppComponent) source;
+                StoreAppInstallComponent component = (StoreAppInstallComponent) source;
                 // Each dependency is resolved and null-checked first, so a missing binding fails
                 // here, before the placeholder is created.
                 SessionInstaller installerSession = component.featureToggles;

@@ -4,15 +4,15 @@ import app.install.patch.ProcessCancelDownloadUseCase;
 import supplier.Supplier;
 
 public final class StatsProvider implements Supplier {
-    public final AppComponent component;
+    public final StoreAppInstallComponent component;
 
-    public StatsProvider(AppComponent component) {
+    public StatsProvider(StoreAppInstallComponent component) {
         this.component = component;
     }
 
     @Override
     public final Object get() {
-        AppComponent appComponent = this.component;
+        StoreAppInstallComponent appComponent = this.component;
         // A new use case per call, sharing the component's request sender, install domain and
         // analytics.
         return new ProcessCancelDownloadUseCase(appComponent.updateRequestSender, appComponent.getInstallDomain(), appComponent.getInstallAnalytics());

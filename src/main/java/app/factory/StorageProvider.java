@@ -28,7 +28,7 @@ public final class StorageProvider implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0:
-                AppComponent component = (AppComponent) source;
+                StoreAppInstallComponent component = (StoreAppInstallComponent) source;
                 Retrofit.Builder builder = new Retrofit.Builder();
                 // Unlike ApiServiceProvider, the call factory here is chosen using
                 // deltaPatchResolver.

@@ -1,253 +1,240 @@
 package app.factory
 
 import android.content.Context
-import analytics.AnalyticsSender
-import app.auth2.SecretStore
-import app.feature.factory.AppDownloader
-import app.install.allowance.InstallAllowanceFactory
+import analytics.events.AnalyticsReporter as AnalyticsSender
+import app.device.info.DeviceInfoProvider
+import app.device.info.DeviceModule as DeviceInfoLib
+import app.feature.factory.FeatureFactory as AppDownloader
 import app.install.paths.InstalledAppRepository
-import app.install.paths.InstalledAppsProvider
-import app.util.ImageViewUtils
-import app.util.lazyValue
-import appinfo.AppInfoProvider
-import applifecycle.AppLifecycle
-import auth.Authentication
+import app.appinfo.AppInfoProvider
+import app.auth.factories.RemoteConfigHolder as InstallerSession
+import app.analytics2.InstallingAnalyticsEventsSender as InstallAnalytics
+import app.digest.FileHasher as AppInstallTracker
+import app.download2.DownloadRepository as UpdateRequestSender
+import app.download2.DownloadStorage as UpdateStatusSource
+import app.install.check.ValidateDownloadedFilesChecksumUseCase
+import app.install.constraints.InstallConstraintsProvider
+import app.install.data.ApkFileUtils
+import app.install.data.DownloadStateMapper
+import app.install.data.DownloadStatusBroadcaster
+import app.install.data.InstallEventChannels
+import app.install.data.InstallRequestQueue as InstallDomain
+import app.install.data.InstallStateProvider
+import app.install.data.InstallTaskDaoProvider
+import app.install.data.InstallTaskRepository
+import app.install.data.InstallTasksDataSource
+import app.install.data.NoOpTag
+import app.install.data2.DownloadInfoApi
+import app.install.data2.InstallFilesDataSource
+import app.install.data2.InstallFilesStore as InstallStateSource
+import app.install.data2.InstallInfoRepository
+import app.install.data2.PatchFilesDataSource
+import app.install.data2.PatchFilesStore
+import app.install.download.DeltaInstallChecker
+import app.install.download.PrepareDownloadUseCase
+import app.install.flow.GetInitialInstallerTypeUseCase
+import app.install.flow.InstallErrorHandler
+import app.install.flow.InstallStatusObserver
+import app.install.flow.InstallerVersionChecker
+import app.install.flow.ObserveInstallConstraintsStatusUseCase
+import app.install.paths.InstalledAppsSource
+import app.install3.InstallFilesCleaner
+import app.install6.InstallIntentFactory
+import app.installer.InstallFileUriProvider
+import app.installer.InstallerController as Installer
+import app.installer.InstallerEnvironment as InstallerEvents
+import app.installer.InstallerModule as InstallerLib
+import app.installer.session.SessionInstaller as FeatureToggles
+import app.lifecycle2.AppLifecycleHolder
+import app.lifecycle2.AppLifecycleObserver
+import app.network.constraints.SuspendOperation
+import app.network.info.NetworkInfoProvider as NetworkSettings
+import app.util.PainterUtils
 import cache.disk.api.CacheHandle
 import com.google.android.gms.internal.play_billing.y1_2
 import coroutines.CoroutineDispatchers
-import deltapatch.DeltaPatchLib
-import deltapatchresolver.DeltaPatchResolver
-import deviceinfo.DeviceInfo
-import deviceinfo.DeviceInfoLib
-import featuretoggles.FeatureToggles
+import delta.patch.ZstdPatcher
+import errors.ErrorReporter
 import ignoredupdates.IgnoredAppUpdatesRepository
-import install.InstallAnalytics
-import install.InstallDomain
-import app.install.paths.InstalledAppsSource
-import installer.Installer
-import installer.InstallerEvents
-import installer.InstallerLib
-import installersession.InstallerSession
-import installstate.InstallStateSource
-import installtracking.InstallTracking
-import json.JsonProvider
-import language.LanguageLib
-import lifecycleobserver.AppLifecycleObserver
-import localization.LanguageProvider
-import mobileservices.MobileServicesDetectorLib
+import javax.inject.Provider
+import kotlinx.coroutines.flow.Flow
 import mobileservices.MobileServicesProvider
-import networkfeature.NetworkSettingsFeature
-import networksettings.NetworkSettings
-import remotesettings.RemoteSettings
+import retrofit2.Retrofit
 import ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConfig
+import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskMapper
 import ru.vk.store.feature.storeapp.install.impl.domain.CancelDownloadUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.EnqueueInstallUseCase
+import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
+import ru.vk.store.feature.storeapp.install.impl.domain.ObserveInstallSuccessTasksUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.PerformClearingUseCase
+import ru.vk.store.feature.storeapp.install.impl.domain.PruneInstallJobs
+import ru.vk.store.feature.storeapp.install.impl.domain.StaleSessionCleaner
+import ru.vk.store.feature.storeapp.install.impl.domain.StoreAppInstallInteractor
 import ru.vk.store.lib.mobileservicesdetector.MobileServicesDetectorRemoteConfig
-import services.MobileServices
-import storeapp.StoreAppFeature
-import storeappsettings.StoreAppSettings
-import tracer.Tracer
-import tracker.AppInstallTracker
-import updates.UpdateRequestSender
-import updates.UpdateStatusSource
+import app.install.flow.EnqueueInstallUseCase as EnqueueInstallFlowUseCase
 
 /**
  * Wires the store app install feature into one container that also serves as a CacheHandle.
  * Constructor parameters without val are not kept as properties and can only be read by the
- * initializers below.
+ * initializers below. The Java factories (app/factory, app/factories) read the members marked
+ * @JvmField as fields, and the lazies by these names.
  */
 internal class StoreAppInstallComponent(
-    val context: Context,
-    installedAppFeature: InstalledAppsSource,
-    val installedAppsRepository: InstalledAppRepository,
-    val storeAppFeature: StoreAppFeature,
-    val ignoredAppUpdatesRepository: IgnoredAppUpdatesRepository,
-    val remoteSettings: RemoteSettings,
-    val updateRequestSender: UpdateRequestSender,
-    val updateStatusSource: UpdateStatusSource,
-    val billingClient: y1_2,
-    val appDownloader: AppDownloader,
-    authentication: Authentication,
-    val appInstallTracker: AppInstallTracker,
+    @JvmField val context: Context,
+    val installedAppFeature: InstalledAppsSource,
+    @JvmField val installedAppsRepository: InstalledAppRepository,
+    @JvmField val ignoredAppUpdatesRepository: IgnoredAppUpdatesRepository,
+    @JvmField val updateRequestSender: UpdateRequestSender,
+    @JvmField val updateStatusSource: UpdateStatusSource,
+    @JvmField val billingClient: y1_2,
+    @JvmField val appDownloader: AppDownloader,
+    @JvmField val appInstallTracker: AppInstallTracker,
     deviceInfoLib: DeviceInfoLib,
-    installAllowanceFactory: InstallAllowanceFactory,
-    val installerSession: InstallerSession,
-    val appLifecycle: AppLifecycle,
-    val appLifecycleLib: AppLifecycleObserver,
-    val installer: Installer,
-    val installerLib: InstallerLib,
-    val featureToggles: FeatureToggles,
-    val installerEvents: InstallerEvents,
-    val mobileServices: MobileServices,
-    val networkSettings: NetworkSettings,
-    val networkSettingsFeature: NetworkSettingsFeature,
-    val analyticsSender: AnalyticsSender,
-    mobileServicesDetectorLib: MobileServicesDetectorLib,
-    val tracerLib: Tracer,
-    languageLib: LanguageLib,
-    secretStore: SecretStore,
-    val languageProvider: LanguageProvider,
-    val jsonProvider: JsonProvider,
-    val appInfoProvider: AppInfoProvider,
-    val coroutineDispatchers: CoroutineDispatchers,
-    val deltaPatchLib: DeltaPatchLib,
-    val deltaPatchResolver: DeltaPatchResolver,
+    @JvmField val installerSession: InstallerSession,
+    appLifecycleLib: AppLifecycleHolder,
+    @JvmField val installer: Installer,
+    @JvmField val installerLib: InstallerLib,
+    @JvmField val featureToggles: FeatureToggles,
+    @JvmField val networkSettings: NetworkSettings,
+    @JvmField val networkSettingsFeature: wu.a_2<SuspendOperation>,
+    @JvmField val analyticsSender: AnalyticsSender,
+    @JvmField val retrofit: Retrofit,
+    @JvmField val appInfoProvider: AppInfoProvider,
+    @JvmField val coroutineDispatchers: CoroutineDispatchers,
 ) : CacheHandle {
 
-    // Built eagerly from the parts of mobileServicesDetectorLib, so the remote config and secret
-    // store are bound once, when the component is created.
-    val mobileServicesDetector: MobileServicesProvider = MobileServicesProvider(
-        remoteConfig = MobileServicesDetectorRemoteConfig(mobileServicesDetectorLib.primary.remoteConfigProvider),
-        provider = mobileServicesDetectorLib.settings,
-        secretStore = mobileServicesDetectorLib.store,
-        context = mobileServicesDetectorLib.context
-    )
+    @JvmField val appContext: Context = context
+
     // Eager values are set in declaration order while the constructor runs, so each device info
     // and settings lookup happens once per component.
-    val deviceInfo: DeviceInfo = deviceInfoLib.provideDeviceInfo()
-    val storeAppSettings: StoreAppSettings = storeAppFeature.provideStoreAppSettings()
-    // Created once here, so every consumer reading sessionLock through this component gets the
-    // same instance.
-    val sessionLock = ImageViewUtils()
+    @JvmField val deviceInfo: DeviceInfoProvider = deviceInfoLib.deviceInfoProvider
 
-    // installedAppFeature is not a property, so this initializer must capture it; nothing passed
-    // the component can reach it.
-    val installedAppsProvider: InstalledAppsProvider by lazyValue { InstalledAppsProvider(installedAppFeature) }
+    @JvmField val mobileServicesDetector: MobileServicesProvider =
+        MobileServicesProvider(MobileServicesDetectorRemoteConfig(installerSession.toggles), context)
+
+    @JvmField val lifecycleObserver: Provider<AppLifecycleObserver> = Provider { appLifecycleLib.observer }
+
+    private val errorReporter = ErrorReporter()
+
+    @JvmField val tracer: Provider<ErrorReporter> = Provider { errorReporter }
+
+    @JvmField val installerEvents = InstallerEvents(context, InstallIntentFactory(InstallFileUriProvider(context)))
+
+    @JvmField val mobileServices =
+        InstallConstraintsProvider(context, errorReporter, installerLib.installStateBuffer, coroutineDispatchers)
 
     // One shared InstallDomain; the three use case factories below all pass this same instance.
-    val installDomain: InstallDomain by lazyValue { InstallDomain() }
+    val installDomain: InstallDomain = InstallDomain()
 
-    val omicron by lazyValue { OmicronDownloader() }
-
-    // Members that take this are delegated to lazyValue rather than built in the constructor, so
-    // they are not handed a component whose later fields are still unset. Keep new members that
-    // receive this delegated the same way.
-    val compatibilityCheckStub by lazyValue { CompatibilityCheck(this) }
-
-    val installedAppInstalledOrUpdatedFeature by lazyValue { InstalledAppInstalledOrUpdatedFeature(this) }
-
-    val installerWrapperStub by lazyValue { InstallerWrapperStub(this) }
-
-    val packageInstaller by lazyValue { PackageInstaller(this) }
-
-    val installStateSource: InstallStateSource by lazyValue { InstallStateSource(this) }
-
-    val installerWrapperFactoryStub by lazyValue { InstallerWrapperFactoryStub(this) }
-
-    val chooseInstallerHelper by lazyValue { ChooseInstallerHelper(this) }
-
-    val lifecycle by lazyValue { AppLifecycleProxy(this) }
-
-    val installAllowanceBroadcastReceiver by lazyValue { InstallAllowanceBroadcastReceiver(this) }
-
-    val awaitInstallPermissionUseCase by lazyValue { AwaitInstallPermissionUseCase(this) }
-
-    val registerPackageChangesUseCase by lazyValue { RegisterPackageChangesUseCase(this) }
-
-    val storeAppInstallAnalyticsRepository by lazyValue { StoreAppInstallAnalyticsRepository(this) }
-
-    val installAnalytics: InstallAnalytics by lazyValue { InstallAnalytics(this) }
-
-    val storeAppInstallInteractor by lazyValue { StoreAppInstallInteractor(this) }
-
-    // languageLib is handed over directly because, like installedAppFeature, it is only a
-    // constructor parameter and not reachable through the component.
-    val resolutionPresenter by lazyValue { ResolutionPresenter(languageLib, this) }
-
-    val api by lazyValue { InstallApi(this) }
-
-    val installTracking: InstallTracking by lazyValue { InstallTracking(this) }
-
-    val initiallyInstalledAppsFactoryStub by lazyValue { InitiallyInstalledAppsFactory(this) }
-
-    val dbProviderStub by lazyValue { DbProvider(this) }
-
-    val maxPackagesToInstallIfNotEnoughMapper by lazyValue { MaxPackagesToInstallIfNotEnoughMapper(this) }
-
-    val analyticsEventFactory by lazyValue { AnalyticsEventFactory(this) }
-
-    val provideInstallInteractorFactory by lazyValue { InstallInteractorFactory(this) }
-
-    val provideNotificationHelper by lazyValue { NotificationHelper(this) }
-
-    val patchAnalyticsInteractor by lazyValue { PatchAnalyticsInteractor(this) }
-
-    val provideVerifySignatureUseCase by lazyValue { VerifySignatureUseCase() }
-
-    val cacheManagement by lazyValue { CacheManagement(this) }
-
-    val monitoringRepository by lazyValue { MonitoringRepository() }
-
-    val installMonitor by lazyValue { InstallMonitor(this) }
-
-    val observeInstallProgressUseCase by lazyValue { ObserveInstallProgressUseCase() }
-
-    val awaitSystemConfirmationUseCase by lazyValue { AwaitSystemConfirmationUseCase(this) }
-
-    val executeSessionInstallUseCase by lazyValue { ExecuteSessionInstallUseCase(this) }
-
-    val installErrorPostProcessHandler by lazyValue { InstallErrorPostProcessHandler() }
-
-    val installErrorPostProcessor by lazyValue { InstallErrorPostProcessor(this) }
-
-    val installerWrapper by lazyValue { InstallerWrapper(this) }
-
-    // Wraps remoteSettings, so the values it reports come from that source rather than from
-    // anything fixed here.
-    val storeAppInstallRemoteConfig: StoreAppInstallRemoteConfig by lazyValue {
-        StoreAppInstallRemoteConfig(remoteSettings)
+    // Wraps the remote config toggles, so the values it reports come from that source rather than
+    // from anything fixed here.
+    val storeAppInstallRemoteConfig: StoreAppInstallRemoteConfig by lazy {
+        StoreAppInstallRemoteConfig(installerSession.get())
     }
 
-    val installedAppBeforePatchFactory by lazyValue { InstalledAppBeforePatchFactory(this) }
+    /** The install states by package name, as the install task flow holds them. */
+    @JvmField val lazyInstallStateSource: Lazy<InstallEventChannels> = lazy { InstallEventChannels() }
 
-    val deltaPatchAnalyticsEventFactory by lazyValue { DeltaPatchAnalyticsEventFactory(this) }
+    val installTracking: Provider<Flow<Map<String, InstallState>>> = Provider { lazyInstallStateSource.value.channel }
 
-    val repositoryFileSystemInstalledAppInfoRetriever by lazyValue { FileSystemInstalledAppInfoRetriever(this) }
+    @JvmField val lazyInstallStateMachine: Lazy<InstallStateProvider> = lazy { InstallStateProvider(lazyInstallStateSource.value) }
 
-    val provideDeltaPatchParamsSession by lazyValue { DeltaPatchParamsSession(this) }
+    @JvmField val lazyInstallTracking: Lazy<InstallTaskDaoProvider> = lazy { InstallTaskDaoProvider(context) }
 
-    val patchAnalyticsRunner by lazyValue { PatchAnalyticsRunner() }
+    @JvmField val lazyInstallAnalytics: Lazy<InstallTasksDataSource> = lazy { InstallTasksDataSource(lazyInstallTracking.value) }
 
-    val provideDeltaPatchParamsFactory by lazyValue { DeltaPatchParamsFactory() }
+    @JvmField val lazyInstallCache: Lazy<InstallTaskRepository> = lazy {
+        InstallTaskRepository(lazyInstallAnalytics.value, InstallTaskMapper(), lazyInstallStateSource.value)
+    }
 
-    val provideDeltaPatchAnalyticsSender by lazyValue { DeltaPatchAnalyticsSender(this) }
+    val installStateSource: InstallStateSource by lazy {
+        InstallStateSource(InstallFilesDataSource(context, ZstdPatcher(coroutineDispatchers)))
+    }
 
-    val updateTaskFactoryProvider by lazyValue { UpdateTaskFactory(this) }
+    val installAnalytics: InstallAnalytics by lazy {
+        InstallAnalytics(
+            analyticsSender, deviceInfo, mobileServicesDetector, installerEvents, installedAppFeature,
+            installedAppsRepository, ignoredAppUpdatesRepository, installStateSource,
+        )
+    }
 
-    val provideDeltaPatchManager by lazyValue { DeltaPatchManager(this) }
+    @JvmField val lazyInstallErrors: Lazy<InstallerVersionChecker> = lazy { InstallerVersionChecker(installedAppFeature) }
 
-    val provideDeltaPatchResolver by lazyValue { PatchResolver(this) }
+    @JvmField val lazyInstallPolicy: Lazy<PatchFilesDataSource> = lazy { PatchFilesDataSource(context) }
 
-    val paramsSessionRepository by lazyValue { ParamsSessionRepository(this) }
+    @JvmField val lazyInstallInteractor: Lazy<PatchFilesStore> = lazy { PatchFilesStore(lazyInstallPolicy.value) }
 
-    val installPermissionsProvider by lazyValue { InstallPermissionsProvider(this) }
+    @JvmField val lazyInteractor: Lazy<PatchFilesStore> = lazyInstallInteractor
 
-    val appPostInstallActionPerformerFactory by lazyValue { AppPostInstallActionPerformerFactory(this) }
+    @JvmField val lazyInstallHandler: Lazy<ApkFileUtils> = lazy { ApkFileUtils() }
 
-    val installerLoggingActor by lazyValue { InstallerLoggingActor(this) }
+    @JvmField val lazyInstallMonitor: Lazy<InstallInfoRepository> = lazy {
+        InstallInfoRepository(retrofit.create(DownloadInfoApi::class.java), mobileServicesDetector, deviceInfo)
+    }
 
-    val reinstallInteractor by lazyValue { ReinstallInteractor(this) }
+    /** The download status broadcaster (ComponentProvider kind 0); lazyInstallPresenter maps it. */
+    @JvmField val downloadStateMapper: Lazy<DownloadStatusBroadcaster> = lazy { DownloadStatusBroadcaster(appContext) }
 
-    val awaitSystemConfirmationInteractActor by lazyValue { AwaitSystemConfirmationInteractor(this) }
+    @JvmField val lazyInstallPresenter: Lazy<DownloadStateMapper> = lazy { DownloadStateMapper(downloadStateMapper.value, NoOpTag()) }
 
-    val provideDeltaPatchAnalyticsEventFactor by lazyValue { DeltaPatchAnalyticsEventFactor(this) }
+    @JvmField val lazyInstallCallback: Lazy<PrepareDownloadUseCase> = lazy {
+        PrepareDownloadUseCase(
+            lazyInstallMonitor.value, installAnalytics, installDomain, installStateSource, lazyInstallInteractor.value,
+            networkSettings, installedAppFeature, storeAppInstallRemoteConfig, featureToggles, networkSettingsFeature.a(),
+            installedAppsRepository, lazyInstallHandler.value, billingClient,
+        )
+    }
 
-    val provideScheduleJobFactory by lazyValue { ScheduleJobFactory(this) }
+    @JvmField val lazyChecksumValidator: Lazy<ValidateDownloadedFilesChecksumUseCase> = lazy {
+        ValidateDownloadedFilesChecksumUseCase(installDomain, appInstallTracker, coroutineDispatchers)
+    }
 
-    val provideAntiVirusInteractor by lazyValue { AntiVirusInteractor(this) }
+    @JvmField val lazyDelayRequest = lazy { ru.vk.store.feature.storeapp.install.impl.domain.DelayRequestUseCase(installDomain) }
 
-    val provideDialogInteractor by lazyValue { DialogInteractor(this) }
+    @JvmField val lazyErrorHandler: Lazy<InstallErrorHandler> = lazy {
+        InstallErrorHandler(installStateSource, installDomain, installAnalytics, installedAppFeature, installedAppsRepository, appInstallTracker)
+    }
 
-    val provideDialogDispatcher by lazyValue { DialogDispatcher(this) }
+    @JvmField val lazyInstallEvents: Lazy<EnqueueInstallFlowUseCase> = lazy {
+        EnqueueInstallFlowUseCase(
+            installer, installStateSource, PainterUtils(), installAnalytics, installedAppFeature, updateStatusSource,
+            installDomain, errorReporter,
+        )
+    }
 
-    val configureAndCreateInstalledAppDependency by lazyValue { InstalledAppDependencies(this) }
+    @JvmField val lazyInstallState: Lazy<GetInitialInstallerTypeUseCase> = lazy {
+        GetInitialInstallerTypeUseCase(installerLib.createPackageInfoProvider(), installedAppsRepository)
+    }
 
-    val provideReDownloadInteractor by lazyValue { ReDownloadInteractor(this) }
+    @JvmField val lazyInstallQueue: Lazy<DeltaInstallChecker> = lazy {
+        DeltaInstallChecker(
+            installStateSource, lazyInstallMonitor.value, installDomain, installedAppFeature, installAnalytics,
+            storeAppInstallRemoteConfig, networkSettingsFeature.a(), networkSettings, installedAppsRepository,
+            lazyInstallHandler.value, billingClient,
+        )
+    }
 
-    // Private, so classes that receive the component cannot reach it; only code inside this class
-    // can use it.
-    private val marketConnector by lazyValue { MarketConnector(this) }
+    // The install flow's start (InstallFlowInitializer) takes these.
+    val installStatusObserver by lazy { InstallStatusObserver(installer, installDomain, appDownloader.ruStoreInfoProvider) }
+
+    val storeAppInstallInteractor by lazy {
+        StoreAppInstallInteractor(
+            storeAppInstallRemoteConfig, lazyInstallEvents.value, lazyInstallState.value, lazyInstallCallback.value,
+            lazyInstallErrors.value, lazyInstallQueue.value,
+        )
+    }
+
+    val installFilesCleaner by lazy { InstallFilesCleaner(installStateSource) }
+
+    val pruneInstallJobs by lazy { PruneInstallJobs(updateRequestSender, installer) }
+
+    val staleSessionCleaner by lazy { StaleSessionCleaner(featureToggles, appDownloader.ruStoreInfoProvider) }
+
+    val observeInstallSuccessTasksUseCase by lazy {
+        ObserveInstallSuccessTasksUseCase(lazyInstallStateMachine.value, installedAppFeature, installDomain, errorReporter)
+    }
+
+    val observeInstallConstraintsStatusUseCase by lazy { ObserveInstallConstraintsStatusUseCase(mobileServices, installDomain) }
 
     // Each call returns a new PerformClearingUseCase, but all of them work on the one shared
     // installDomain.
@@ -259,11 +246,14 @@ internal class StoreAppInstallComponent(
     // component members, so separate instances see the same install state.
     public fun createInstallRequestUseCase(): EnqueueInstallUseCase {
         return EnqueueInstallUseCase(
-            installInteractActor = installDomain,
-            installedAppsRepository = installedAppsRepository,
-            appInstallTracker = appInstallTracker,
+            installRequestRepository = installDomain,
+            signatureRepository = installedAppsRepository,
+            featureFlags = appInstallTracker,
         )
     }
+
+    /** The same use case under the name MainComponent asks for. */
+    fun createEnqueueInstallUseCase(): EnqueueInstallUseCase = createInstallRequestUseCase()
 
     // Like the other factories, it returns a fresh use case bound to the shared installDomain.
     public fun createCancelDownloadUseCase(): CancelDownloadUseCase {

@@ -26,7 +26,7 @@ public final class StoreProvider implements wu.a_2 {
   public final Object a() {
     switch (kind) {
       case 0: {
-        AppComponent component = (AppComponent) this.component;
+        StoreAppInstallComponent component = (StoreAppInstallComponent) this.component;
         // The data source and the event channels come from two lazy holders. Each cast must match
         // the holder's value.
         return new InstallTasksRepository(

@@ -53,9 +53,9 @@ public  final class TaskProvider implements wu.a_2 {
       switch (kind) {
         case 0:
           return new ValidateDownloadedFilesChecksumUseCase(
-              ((AppComponent) component).getInstallDomain(),
-              ((AppComponent) component).appInstallTracker,
-              ((AppComponent) component).coroutineDispatchers);
+              ((StoreAppInstallComponent) component).getInstallDomain(),
+              ((StoreAppInstallComponent) component).appInstallTracker,
+              ((StoreAppInstallComponent) component).coroutineDispatchers);
         case 1: {
           View view = (VkAuthPhoneView) component;
           px.i_2 companion = VkAuthPhoneView.A;

@@ -27,7 +27,7 @@ public  final class UpdateTaskProvider implements wu.a_2 {
   public final Object a() {
     switch (kind) {
       case 0: {
-        AppComponent appComponent = (AppComponent) component;
+        StoreAppInstallComponent appComponent = (StoreAppInstallComponent) component;
         return new InstallEventLogger(appComponent.getInstallAnalytics(),
             appComponent.tracer.get(),
             appComponent.featureToggles);

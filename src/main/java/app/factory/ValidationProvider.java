@@ -28,7 +28,7 @@ public final class ValidationProvider implements wu.a_2 {
   public final Object a() {
     switch (kind) {
       case 0: {
-        AppComponent appComponent = (AppComponent) component;
+        StoreAppInstallComponent appComponent = (StoreAppInstallComponent) component;
         return new InstallStateReporter(appComponent.getInstallAnalytics());
       }
       case 1: {

@@ -22,7 +22,7 @@ public final class ViewModelProvider implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0:
-                AppComponent component = (AppComponent) source;
+                StoreAppInstallComponent component = (StoreAppInstallComponent) source;
                 // Combines the installer lib's checker with the shared installed-apps repository.
                 return new GetInitialInstallerTypeUseCase(component.installerLib.getSamsungInstallerChecker(), component.installedAppsRepository);
             case 1:

@@ -31,7 +31,7 @@ public final class ViewProvider implements wu.a_2 {
     Object arg = this.component;
     switch (kind) {
       case 0: {
-        AppComponent component = (AppComponent) arg;
+        StoreAppInstallComponent component = (StoreAppInstallComponent) arg;
         // A new data source per call, with the patcher taken from the delta patcher's lazy holder.
         return new InstallFilesDataSource(component.appContext,
             (ZstdPatcher) component.deltaPatcher.lazyPatcher.getValue());

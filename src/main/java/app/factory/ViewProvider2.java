@@ -24,7 +24,7 @@ public final class ViewProvider2 implements Supplier {
         boolean exists;
         switch (kind) {
             case 0:
-                InstallFilesStore filesStore = ((AppComponent) source).getInstallStateSource();
+                InstallFilesStore filesStore = ((StoreAppInstallComponent) source).getInstallStateSource();
                 // A new cleaner per call over the component's install files store.
                 return new InstallFilesCleaner(filesStore);
             case 1:

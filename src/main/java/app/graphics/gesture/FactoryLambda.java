@@ -26,7 +26,7 @@ public final class FactoryLambda implements Function0 {
             default:
                 {
                     StoreAppInstallComponent storeAppInstallComponent = (StoreAppInstallComponent) this.target;
-                    return new InstallStatusObserver(storeAppInstallComponent.installer, storeAppInstallComponent.getInstallDomain(), storeAppInstallComponent.appDownloader.getDownloads());
+                    return new InstallStatusObserver(storeAppInstallComponent.installer, storeAppInstallComponent.getInstallDomain(), storeAppInstallComponent.appDownloader.getRuStoreInfoProvider());
                 }
         }
     }

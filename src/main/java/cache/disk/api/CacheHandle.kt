@@ -1,0 +1,8 @@
+package cache.disk.api
+
+import app.ui.factory.AppComponent
+
+/**
+ * Key of the store app install feature in the FeatureLocator; StoreAppInstallComponent implements it.
+ */
+interface CacheHandle : AppComponent
