@@ -35,7 +35,7 @@ public final class ProviderFactory implements Function0 {
          case 1:
             {
                StoreAppInstallComponent component = (StoreAppInstallComponent) this.source;
-               // Every call builds a new broadcaster.
+               // Every call builds a new mapper over the component's broadcaster.
                return new DownloadStateMapper((DownloadStatusBroadcaster) component.downloadStateMapper.getValue(), new NoOpTag());
             }
          // Every kind other than 0 and 1 lands here, so the source must be UpdateDependencies.
