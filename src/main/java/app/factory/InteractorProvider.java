@@ -1,6 +1,6 @@
 package app.factory;
 
-import app.install.flow.ObserveInstallConstraintsUseCase;
+import app.install.flow.ObserveInstallConstraintsStatusUseCase;
 
 public final class InteractorProvider implements wu.a_2 {
   public final StoreAppInstallComponent component;
@@ -12,7 +12,7 @@ public final class InteractorProvider implements wu.a_2 {
   @Override
   public final Object a() {
     // A new use case per call, combining mobile services with the shared install domain.
-    return new ObserveInstallConstraintsUseCase(component.mobileServices,
+    return new ObserveInstallConstraintsStatusUseCase(component.mobileServices,
         component.getInstallDomain());
   }
 }

@@ -27,7 +27,7 @@ public final class ScreenProvider implements Supplier {
                 StoreAppInstallComponent appComponent = this.component;
                 // Thirteen dependencies are passed by position. The three lazies are cast, so a
                 // wrong binding type fails with ClassCastException here.
-                return new PrepareDownloadUseCase((InstallInfoRepository) appComponent.lazyInstallMonitor.getValue(), appComponent.getInstallAnalytics(), appComponent.getInstallDomain(), appComponent.getInstallStateSource(), (PatchFilesStore) appComponent.lazyInstallInteractor.getValue(), appComponent.networkSettings, appComponent.getInstalledAppFeature(), appComponent.getStoreAppInstallRemoteConfig(), appComponent.featureToggles, appComponent.networkSettingsFeature.get(), appComponent.installedAppsRepository, (ApkFileUtils) appComponent.lazyInstallHandler.getValue(), appComponent.billingClient);
+                return new PrepareDownloadUseCase((InstallInfoRepository) appComponent.lazyInstallMonitor.getValue(), appComponent.getInstallAnalytics(), appComponent.getInstallDomain(), appComponent.getInstallStateSource(), (PatchFilesStore) appComponent.lazyInstallInteractor.getValue(), appComponent.networkSettings, appComponent.getInstalledAppFeature(), appComponent.getStoreAppInstallRemoteConfig(), appComponent.featureToggles, appComponent.networkSettingsFeature.a(), appComponent.installedAppsRepository, (ApkFileUtils) appComponent.lazyInstallHandler.getValue(), appComponent.billingClient);
             default:
                 // Kind 0 builds the download use case; every other kind gives
                 // ReadyToInstallUseCase.

@@ -24,6 +24,8 @@ import app.install.data.InstallTaskDaoProvider
 import app.install.data.InstallTaskRepository
 import app.install.data.InstallTasksDataSource
 import app.install.data.NoOpTag
+import app.install.data2.AppLabelApi
+import app.install.data2.AppLabelRepository
 import app.install.data2.DownloadInfoApi
 import app.install.data2.InstallFilesDataSource
 import app.install.data2.InstallFilesStore as InstallStateSource
@@ -50,6 +52,7 @@ import app.lifecycle2.AppLifecycleObserver
 import app.network.constraints.SuspendOperation
 import app.network.info.NetworkInfoProvider as NetworkSettings
 import app.util.PainterUtils
+import app.util.ParcelHelper
 import cache.disk.api.CacheHandle
 import com.google.android.gms.internal.play_billing.y1_2
 import coroutines.CoroutineDispatchers
@@ -172,7 +175,13 @@ internal class StoreAppInstallComponent(
         InstallInfoRepository(retrofit.create(DownloadInfoApi::class.java), mobileServicesDetector, deviceInfo)
     }
 
-    /** The download status broadcaster (ComponentProvider kind 0); lazyInstallPresenter maps it. */
+    @JvmField val lazyAppLabelApi: Lazy<AppLabelApi> = lazy { retrofit.create(AppLabelApi::class.java) }
+
+    @JvmField val lazyInstallNotifier: Lazy<AppLabelRepository> = lazy {
+        AppLabelRepository(lazyAppLabelApi.value, mobileServicesDetector, deviceInfo, ParcelHelper())
+    }
+
+    /** The download status broadcaster; lazyInstallPresenter maps it. */
     @JvmField val downloadStateMapper: Lazy<DownloadStatusBroadcaster> = lazy { DownloadStatusBroadcaster(appContext) }
 
     @JvmField val lazyInstallPresenter: Lazy<DownloadStateMapper> = lazy { DownloadStateMapper(downloadStateMapper.value, NoOpTag()) }

@@ -2,7 +2,7 @@ package app.factory;
 
 import app.install.data.InstallEventChannels;
 import app.install.data.InstallTasksDataSource;
-import app.install.data.InstallTasksRepository;
+import app.install.data.InstallTaskRepository;
 
 import g0.q1_2;
 
@@ -29,7 +29,7 @@ public final class StoreProvider implements wu.a_2 {
         StoreAppInstallComponent component = (StoreAppInstallComponent) this.component;
         // The data source and the event channels come from two lazy holders. Each cast must match
         // the holder's value.
-        return new InstallTasksRepository(
+        return new InstallTaskRepository(
             (InstallTasksDataSource) component.lazyInstallAnalytics.getValue(),
             new InstallTaskMapper(),
             (InstallEventChannels) component.lazyInstallStateSource.getValue());

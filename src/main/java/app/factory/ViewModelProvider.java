@@ -24,7 +24,7 @@ public final class ViewModelProvider implements Supplier {
             case 0:
                 StoreAppInstallComponent component = (StoreAppInstallComponent) source;
                 // Combines the installer lib's checker with the shared installed-apps repository.
-                return new GetInitialInstallerTypeUseCase(component.installerLib.getSamsungInstallerChecker(), component.installedAppsRepository);
+                return new GetInitialInstallerTypeUseCase(component.installerLib.createPackageInfoProvider(), component.installedAppsRepository);
             case 1:
                 Dialog2 bottomSheetDialog = ((DialogHolder) source).dialog;
                 // A null dialog is skipped; show() runs only when one is set.
