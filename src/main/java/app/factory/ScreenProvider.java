@@ -4,7 +4,7 @@ import app.install.data.ApkFileUtils;
 import app.install.data2.InstallInfoRepository;
 import app.install.data2.PatchFilesStore;
 import app.install.download.PrepareDownloadUseCase;
-import app.readytoinstall.ReadyToInstallUseCase;
+import app.readytoinstall.GetReadyToInstallAppsFlowUseCase;
 import supplier.Supplier;
 
 public final class ScreenProvider implements Supplier {
@@ -31,7 +31,7 @@ public final class ScreenProvider implements Supplier {
             default:
                 // Kind 0 builds the download use case; every other kind gives
                 // ReadyToInstallUseCase.
-                return new ReadyToInstallUseCase(this.component.getInstallTracking());
+                return new GetReadyToInstallAppsFlowUseCase(this.component.getInstallTracking());
         }
     }
 }

@@ -20,6 +20,7 @@ import app.install.data.DownloadStatusBroadcaster
 import app.install.data.InstallEventChannels
 import app.install.data.InstallRequestQueue as InstallDomain
 import app.install.data.InstallStateProvider
+import app.install.error.InstallStateProvider as InstallTracking
 import app.install.data.InstallTaskDaoProvider
 import app.install.data.InstallTaskRepository
 import app.install.data.InstallTasksDataSource
@@ -60,14 +61,12 @@ import delta.patch.ZstdPatcher
 import errors.ErrorReporter
 import ignoredupdates.IgnoredAppUpdatesRepository
 import javax.inject.Provider
-import kotlinx.coroutines.flow.Flow
 import mobileservices.MobileServicesProvider
 import retrofit2.Retrofit
 import ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConfig
 import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskMapper
 import ru.vk.store.feature.storeapp.install.impl.domain.CancelDownloadUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.EnqueueInstallUseCase
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import ru.vk.store.feature.storeapp.install.impl.domain.ObserveInstallSuccessTasksUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.PerformClearingUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.PruneInstallJobs
@@ -138,9 +137,10 @@ internal class StoreAppInstallComponent(
     /** The install states by package name, as the install task flow holds them. */
     @JvmField val lazyInstallStateSource: Lazy<InstallEventChannels> = lazy { InstallEventChannels() }
 
-    val installTracking: Provider<Flow<Map<String, InstallState>>> = Provider { lazyInstallStateSource.value.channel }
-
     @JvmField val lazyInstallStateMachine: Lazy<InstallStateProvider> = lazy { InstallStateProvider(lazyInstallStateSource.value) }
+
+    /** The install states as features outside the install flow read them (ready-to-install, update errors). */
+    val installTracking: InstallTracking get() = lazyInstallStateMachine.value
 
     @JvmField val lazyInstallTracking: Lazy<InstallTaskDaoProvider> = lazy { InstallTaskDaoProvider(context) }
 
