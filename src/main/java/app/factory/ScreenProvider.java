@@ -30,7 +30,7 @@ public final class ScreenProvider implements Supplier {
                 return new PrepareDownloadUseCase((InstallInfoRepository) appComponent.lazyInstallMonitor.getValue(), appComponent.getInstallAnalytics(), appComponent.getInstallDomain(), appComponent.getInstallStateSource(), (PatchFilesStore) appComponent.lazyInstallInteractor.getValue(), appComponent.networkSettings, appComponent.getInstalledAppFeature(), appComponent.getStoreAppInstallRemoteConfig(), appComponent.featureToggles, appComponent.networkSettingsFeature.a(), appComponent.installedAppsRepository, (ApkFileUtils) appComponent.lazyInstallHandler.getValue(), appComponent.billingClient);
             default:
                 // Kind 0 builds the download use case; every other kind gives
-                // ReadyToInstallUseCase.
+                // GetReadyToInstallAppsFlowUseCase.
                 return new GetReadyToInstallAppsFlowUseCase(this.component.getInstallTracking());
         }
     }

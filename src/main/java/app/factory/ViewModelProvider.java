@@ -5,7 +5,7 @@ import app.install.flow.GetInitialInstallerTypeUseCase;
 import app.ixvoza.data.StoreAppInstallNoticesDataSource;
 import app.progress.Dialog2;
 import app.progress.DialogHolder;
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 import app.primitives.UnitValue;
 import supplier.Supplier;
 
