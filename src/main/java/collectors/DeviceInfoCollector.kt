@@ -11,7 +11,9 @@ class DeviceInfoCollector(
     private val logger: Logger2,
 ) : ParamCollector {
     override fun collectInto(packageName: String, map: LinkedHashMap<String, Any?>) {
-        map["os_version"] = Build.VERSION.SDK_INT
+        // The app's own collector (app.device.info2.DeviceInfoCollector) runs first and gives the
+        // os_version the config uses; this one only fills it when that one did not.
+        map.putIfAbsent("os_version", Build.VERSION.SDK_INT)
         map["device_vendor"] = Build.MANUFACTURER
         map["device_model"] = Build.MODEL
     }

@@ -35,8 +35,26 @@ internal class AnalyticsStateManagerImpl(private val uuidProvider: AnalyticsUuid
         debug = false,
     )
 
-    /** The state keeps no user id (AnalyticsState reports -1), so there is nothing to set. */
-    override fun setUserId(userId: String) = Unit
+    /**
+     * The user, push id, referrer and biometry flag of the state. AnalyticsState has no fields for
+     * them (it reports the user as -1), so they are kept here beside it.
+     */
+    private var userId: String = ""
+    private var pushId: String = "undefined"
+    private var referrer: String? = null
+    private var biometryAllowed: Boolean = false
+
+    override fun setUserId(userId: String) = synchronized(lock) {
+        this.userId = userId
+    }
+
+    fun setReferrer(referrer: String) = synchronized(lock) {
+        this.referrer = referrer
+    }
+
+    fun allowBiometry() = synchronized(lock) {
+        biometryAllowed = true
+    }
 
     override fun setSessionId(id: String) = synchronized(lock) {
         state = state.copy(sessionId = id)

@@ -1,6 +1,6 @@
 package app.di3
 
-import jalnenex.VendorEvent
+import app.core.events.Event as VendorEvent
 
 /**
  * Both fields may be null, so consumers must handle a missing name or icon.

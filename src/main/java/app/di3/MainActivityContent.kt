@@ -2,7 +2,7 @@ package app.di3
 
 import androidx.compose.runtime.Composable
 import app.eventqueue.EventQueue as EventSource
-import app.events.observe.ObserveEvents
+import app.events.observe.observeEvents as ObserveEvents
 import ui.snackbar.SnackbarPaddingLocal
 import ru.vk.store.tv.app.presentation.MainActivity
 import ui.snackbar.SnackbarMessage as VendorMessage
@@ -12,7 +12,7 @@ fun MainActivityContent(activity: MainActivity, events: EventSource<Any>, onClic
   // The host comes from the composition local where this composable is placed.
   val snackbarHostState = SnackbarPaddingLocal.current
   // Each event goes to activity.handleEvent along with the same onClick.
-  ObserveEvents(events, null, null) { event ->
+  ObserveEvents(events) { event ->
     ActivityEventHandler(activity, snackbarHostState, onClick).invoke(this, event)
   }
 }
@@ -20,7 +20,7 @@ fun MainActivityContent(activity: MainActivity, events: EventSource<Any>, onClic
 @Composable
 fun AppNotificationContent(events: EventSource<VendorMessage>): Unit {
   val snackbarHostState = SnackbarPaddingLocal.current
-  ObserveEvents(events, null, null) { event ->
+  ObserveEvents(events) { event ->
     snackbarHostState.show(event)
   }
 }

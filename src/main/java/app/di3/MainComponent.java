@@ -579,7 +579,7 @@ public final class MainComponent extends BaseScreen {
                     Context context = (Context) appComponent.applicationHolder.application;
                     AnalyticsReporter analyticsReporter = appComponent.analyticsSenderProvider.get();
                     xu.j_2.e((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
-                    com.google.gson.internal.b_2 constructorHelper = new com.google.gson.internal.b_2();
+                    DeeplinkAnalytics.ParamsFactory constructorHelper = new DeeplinkAnalytics.ParamsFactory();
                     xu.j_2.e(analyticsReporter, "analyticsSender");
                     return (T) new GsonComponent(context, analyticsReporter, constructorHelper);
                 }

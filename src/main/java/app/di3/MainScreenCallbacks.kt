@@ -1,9 +1,9 @@
 package app.di3
 
 import showcase.tv.presentation.ShowcaseComposables
-import app.compose.ui.ShowcaseTabConfig
-import app.locale.UserLanguage
-import app.model.LayoutResult
+import app.navigation.KeyToStringMapper as ShowcaseTabConfig
+import androidx.compose.ui.text.intl.Locale as UserLanguage
+import androidx.compose.ui.text.TextLayoutResult as LayoutResult
 import app.navigation.MenuTabGraphScope
 import ru.vk.store.feature.storeapp.showcase.tv.api.presentation.ShowcaseDestination
 import java.util.Locale
@@ -13,12 +13,12 @@ import java.util.Locale
  */
 private val onMenu: MenuTabGraphScope.() -> Unit = {
     val content = ShowcaseComposables.contentLambda
-    tabRegistry.addTab(ShowcaseDestination::class, "allApps")
+    graphBuilder.putTitle(ShowcaseDestination::class, "allApps")
     val arguments = buildMap<String, Any> {
         putAll(emptyMap())
         put("ru.vk.store.lib.navigation.default_content_key", true)
     }
-    graphBuilder.addDestination(ShowcaseDestination::class, ShowcaseTabConfig, arguments, content)
+    registrar.register(ShowcaseDestination::class, ShowcaseTabConfig, arguments, content)
 }
 
 /**
@@ -34,11 +34,23 @@ private val convertToUserLanguage: (Any?) -> UserLanguage = { value ->
                 " is not well-formed. Locale is resolved to Undetermined. Note that underscore '_' is not a valid subtag delimiter and must be replaced with '-'."
         )
     }
-    UserLanguage(locale)
+    UserLanguage(locale.toLanguageTag())
 }
 
 /**
  * Layout results are ignored.
  */
 private val onResult: (LayoutResult) -> Unit = {
+}
+
+/**
+ * The three callbacks above as one class, by kind (MenuContainerGraph builds kind 0 for the
+ * showcase tab): 0 onMenu, 1 convertToUserLanguage, any other onResult.
+ */
+class MainScreenCallbacks(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? = when (kind) {
+        0 -> onMenu(arg as MenuTabGraphScope)
+        1 -> convertToUserLanguage(arg)
+        else -> onResult(arg as LayoutResult)
+    }
 }

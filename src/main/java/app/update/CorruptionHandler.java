@@ -1,6 +1,6 @@
 package app.update;
 
-import app.datastore.CorruptionException;
+import androidx.datastore.core.CorruptionException;
 import app.datastore.edit.PreferencesKt;
 import app.runtime.Intrinsics;
 import app.tracing.ErrorReporter;

@@ -5,7 +5,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import app.core.events.Event
 import app.eventqueue.EventQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,11 +18,11 @@ import kotlinx.coroutines.flow.onEach
  * [lifecycleOwner] is given, and passes every event to [onEvent].
  */
 @Composable
-public fun observeFlowWithLifecycle(
-  flow: Flow<Event>,
+public fun <T> observeFlowWithLifecycle(
+  flow: Flow<T>,
   lifecycleOwner: LifecycleOwner?,
   minActiveState: Lifecycle.State,
-  onEvent: CoroutineScope.(Event) -> Unit,
+  onEvent: CoroutineScope.(T) -> Unit,
 ) {
   // The Unit key starts this effect once per composition entry, so a later flow, owner or onEvent
   // is not picked up.
@@ -46,12 +45,12 @@ public fun observeFlowWithLifecycle(
 }
 
 @Composable
-public fun observeEvents(
-    events: EventQueue<Event>,
+public fun <T> observeEvents(
+    events: EventQueue<T>,
     lifecycleOwner: LifecycleOwner =
       androidx.compose.ui.platform.LocalLifecycleOwner.current,
     minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
-    onEvent: CoroutineScope.(Event) -> Unit
+    onEvent: CoroutineScope.(T) -> Unit
 ) {
   observeFlowWithLifecycle(events.flow,
     lifecycleOwner,
