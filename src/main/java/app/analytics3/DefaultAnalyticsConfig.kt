@@ -9,5 +9,5 @@ public object DefaultAnalyticsConfig {
     /**
      * One shared instance; all three ScreenPoint fields are empty.
      */
-    val DEFAULT = ScreenPoint("", "", "")
+    @JvmField val DEFAULT = ScreenPoint("", "", "")
 }

@@ -6,5 +6,5 @@ import android.app.Application
  * Holds one Application reference, fixed at construction because it is a val.
  */
 class ApplicationHolder(
-    val application: Application,
+    @JvmField val application: Application,
 )

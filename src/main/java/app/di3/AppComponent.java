@@ -3,6 +3,7 @@ package app.di3;
 import analytics.AnalyticsSenderHolder;
 import analytics.events.AnalyticsReporter;
 import analytics.events.AnalyticsStateManager;
+import analytics.events.EventSender;
 import analytics2.AppDependencies;
 import android.app.Application;
 import android.content.Context;
@@ -188,6 +189,8 @@ public final class AppComponent extends BaseComponent {
     public final et.d_2<notificationgroup.NotificationGroupLib> notificationGroupProvider;
     public final et.d_2<app.config.ObservableFlagProviderSubscription> flagSubscriptionProvider;
     public final et.d_2<AppBuildInfo> buildInfoProvider;
+    /** The app-scoped state map the features keep their in-memory states in. */
+    public final et.d_2<app.state6.ConcurrentStateMap> stateMapProvider;
 
     // ---- the app features MainComponent.createAnalyticsSettings registers (key class in the comment) ----
     public final et.d_2 notificationSettingsFactory; // app.featureapi.ScopedFeatureApi
@@ -344,6 +347,7 @@ public final class AppComponent extends BaseComponent {
         this.notificationGroupProvider = et.b_2.a(new SwitchingProvider<notificationgroup.NotificationGroupLib>(this, 82));
         this.flagSubscriptionProvider = et.b_2.a(new SwitchingProvider<app.config.ObservableFlagProviderSubscription>(this, 83));
         this.buildInfoProvider = et.b_2.a(new SwitchingProvider<AppBuildInfo>(this, 84));
+        this.stateMapProvider = et.b_2.a(new SwitchingProvider<app.state6.ConcurrentStateMap>(this, 85));
         this.notificationSettingsFactory = this.installedAppProvider;
         this.downloadFeatureFactory = et.b_2.a(new SwitchingProvider<>(this, 48));
         this.installNotificationFactory = this.installNotificationProvider;
@@ -405,7 +409,10 @@ public final class AppComponent extends BaseComponent {
 
     /** The deeplink analytics of MainViewModel and StoreAppScreenComponent: a new one per call. */
     public final DeeplinkAnalytics createInstalledAppSync() {
-        return new DeeplinkAnalytics(new DeeplinkAnalytics.ParamsFactory(), new AnalyticsSenderHolder(this.analyticsSenderProvider.get()));
+        // App-scoped: its events carry no screen (the default screen point).
+        EventSender sender = new app.analytics3.AnalyticsEventDispatcherWithConfig((AnalyticsUuidProvider) this.analyticsFeatureProvider.get().uuidProvider.getValue(),
+                this.analyticsStateProvider.get(), createLogger(), app.analytics3.DefaultAnalyticsConfig.DEFAULT);
+        return new DeeplinkAnalytics(new DeeplinkAnalytics.ParamsFactory(), sender);
     }
 
     public final StoreAppModule getAccountFeature() {
@@ -715,8 +722,10 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("InstalledAppDependencies needs MenuFeatureDependencies, app.json.config.TokenProvider");
                 case 27: // installedAppProvider
                     throw new UnsupportedOperationException("AppFeatures needs AlneTixDependencies, StorageFactory, AppConfig, StoreAppFeature, MenuFeatureDependencies, UpdateErrorsStore, SegmentUtils");
-                case 28: // appFeatureProvider
-                    throw new UnsupportedOperationException("messages.MessageFeature (uninstallFlow, stringResolver lazies): no file declares it");
+                case 28: {
+                    // The device-uninstall feature.
+                    return (T) new MessageFeature(c.application(), c.stateMapProvider.get());
+                }
                 case 29: {
                     // UpdateDependencies' arguments in its constructor order.
                     Application app = c.application();
@@ -849,6 +858,9 @@ public final class AppComponent extends BaseComponent {
                 }
                 case 84: {
                     return (T) new AppBuildInfo(c.application());
+                }
+                case 85: {
+                    return (T) new app.state6.ConcurrentStateMap();
                 }
                 default:
                     throw new AssertionError(providerId);

@@ -335,12 +335,11 @@ public final class MainComponent extends BaseScreen {
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     return (T) new NavigationComponent(deeplinkRouter);
                 }
-                // Case 3 builds the DeeplinkRouter that backs navigationLibProvider. A new
-                // ColorInterpolator is created per build.
+                // Case 3 builds the DeeplinkRouter that backs navigationLibProvider.
                 case 3: {
                     DefaultLists defaultLists = owner.notificationProvider.get();
                     appComponent.getClass();
-                    ColorInterpolator colorInterpolator = new ColorInterpolator();
+                    ColorInterpolator colorInterpolator = ColorInterpolator.INSTANCE;
                     // Passed as a provider on purpose. Case 5, which builds the handler, calls
                     // navigationLibProvider.get() itself, so resolving it here would re-enter the
                     // router being built.
