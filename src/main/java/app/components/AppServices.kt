@@ -71,7 +71,7 @@ internal class AppServices(
         ConnectionFactory(1, this).invoke() as Any
     }
     val downloadController: Lazy<Any> = SerializationUtils.createLazy {
-        FactorySupplier(1, this).invoke()
+        FactorySupplier(1, this).invoke() as Any
     }
     @JvmField val installController: Lazy<Any> = SerializationUtils.createLazy {
         DispatchTask(2, this).get()
