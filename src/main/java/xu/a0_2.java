@@ -9,13 +9,14 @@ import kotlin.reflect.KProperty0;
  * Kotlin's reflection factory under the name the compiled callers use: a0_2.a.b(X.class) is the
  * KClass of X, a0_2.a.f(reference) a delegated property's reference.
  */
-public final class a0_2 {
+public final class a0_2 extends b0_2 {
 
     public static final a0_2 a = new a0_2();
 
     private a0_2() {
     }
 
+    @Override
     public KClass b(Class javaClass) {
         return Reflection.getOrCreateKotlinClass(javaClass);
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import app.ui.slots.d2_2;
+import androidx.compose.runtime.State;
 
 import settings.tv.ui.SettingsContentSection;
 import settings.tv.ui.SettingsContentTab;
@@ -33,7 +33,7 @@ public final class SettingsSectionsProvider implements Function0 {
         switch (this.kind) {
             case 0: {
                 // The flag is unboxed, so a null value throws NullPointerException.
-                boolean autoUpdateShown = (Boolean) ((d2_2) this.argument).getValue();
+                boolean autoUpdateShown = (Boolean) ((State) this.argument).getValue();
                 ju.b_2 tabs = ImmutableLists.builder();
                 tabs.add(new SettingsContentTab(ru.vk.store.tv.R.string.tv_settings_tab_update_rustore, SettingsTabs.updateRustore));
                 // The auto-update tab is added only when the flag is true, and always after the

@@ -3,13 +3,13 @@ package app.di3;
 import app.navigation.MenuTabGraphScope;
 import app.navigation.NavGraphBuilder;
 
-import app.ui.itemlist.ItemListRegistrar;
+import app.ui.itemlist.EntryRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.slots.i4_2;
+import androidx.compose.runtime.State;
 
 import ru.vk.store.feature.settings.tv.api.presentation.SettingsDestination;
 
@@ -20,9 +20,9 @@ import settings.tv.ui.TabKeyToStringFunction;
  * Registers the settings destination in a menu tab graph.
  */
 public final class SettingsTabConfigurer implements Function1 {
-    public final i4_2 navGraph;
+    public final State navGraph;
 
-    public SettingsTabConfigurer(i4_2 navGraph) {
+    public SettingsTabConfigurer(State navGraph) {
         this.navGraph = navGraph;
     }
 
@@ -32,7 +32,7 @@ public final class SettingsTabConfigurer implements Function1 {
         Intrinsics.checkNotNullParameter(tab, "$this$tab");
         // A new renderer and composable wrapper are built on every invoke.
         SettingsContentTabsRenderer settingsContentTabsRenderer = new SettingsContentTabsRenderer(this.navGraph);
-        w1.h_2 composable = new w1.h_2(450566869, true, settingsContentTabsRenderer);
+        androidx.compose.runtime.internal.ComposableLambdaImpl composable = new androidx.compose.runtime.internal.ComposableLambdaImpl(450566869, true, settingsContentTabsRenderer);
         NavGraphBuilder navGraphBuilder = (NavGraphBuilder) tab.graphBuilder;
         xu.b0_2 factory = xu.a0_2.a;
         // The title is put before registration, keyed by the same destination class.
@@ -42,7 +42,7 @@ public final class SettingsTabConfigurer implements Function1 {
         // Put after putAll, so this entry wins over any same key copied from iu.x_2.a.
         builder.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
         ju.c_2 extras = builder.b();
-        ((ItemListRegistrar) tab.registrar).register(factory.b(SettingsDestination.class), TabKeyToStringFunction.INSTANCE, extras, composable);
+        ((EntryRegistry) tab.registrar).register(factory.b(SettingsDestination.class), TabKeyToStringFunction.INSTANCE, extras, composable);
         return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,12 @@ package app.di3;
 import app.navigation.MenuTabGraphScope;
 import app.navigation.NavGraphBuilder;
 
-import app.ui.itemlist.ItemListRegistrar;
+import app.ui.itemlist.EntryRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model.t2_2;
 
 import ru.vk.store.feature.storeapp.search.tv.api.presentation.SearchDestination;
 
@@ -33,7 +32,7 @@ public final class TabConfigurer implements Function1 {
             case 0: {
                 MenuTabGraphScope menuTabGraphScope = (MenuTabGraphScope) obj;
                 Intrinsics.checkNotNullParameter(menuTabGraphScope, "$this$tab");
-                w1.h_2 content = DestinationPreviews.destinationPreviewLambda;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) DestinationPreviews.destinationPreviewLambda;
                 NavGraphBuilder navGraphBuilder = (NavGraphBuilder) menuTabGraphScope.graphBuilder;
                 xu.b0_2 factory = xu.a0_2.a;
                 // The title is put before registration, keyed by the same destination class.
@@ -43,13 +42,13 @@ public final class TabConfigurer implements Function1 {
                 // Put after putAll, so this entry wins over any same key copied from iu.x_2.a.
                 mapBuilder.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
                 ju.c_2 extras = mapBuilder.b();
-                ((ItemListRegistrar) menuTabGraphScope.registrar).register(factory.b(SearchDestination.class), KeyToStringMapper.INSTANCE, extras, content);
+                ((EntryRegistry) menuTabGraphScope.registrar).register(factory.b(SearchDestination.class), KeyToStringMapper.INSTANCE, extras, content);
                 return Unit.INSTANCE;
             }
             // Any kind but 0 ends here. A null argument throws NullPointerException, and otherwise
             // nothing happens.
             default:
-                Intrinsics.checkNotNullParameter((t2_2) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 return Unit.INSTANCE;
         }
     }

@@ -6,4 +6,4 @@ import app.core.events.Event
 /**
  * Wraps an Intent as an Event. Equality and hashCode delegate to the Intent.
  */
-data class StartActivityEvent(val intent: Intent) : Event
+data class StartActivityEvent(@JvmField val intent: Intent) : Event

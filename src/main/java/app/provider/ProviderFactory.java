@@ -1,7 +1,7 @@
 package app.provider;
 
 import app.auth6.AuthContinuationForServiceResponse;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.primitives.UnitValue;
 import app.rustore.update.PatchingErrorWorkData;
 
@@ -12,7 +12,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
  * Any kind other than 0 to 3, negatives included, falls to the default branch. Kind 3 hands back
  * the shared UnitValue instance instead of a new object.
  */
-public final class ProviderFactory implements Supplier {
+public final class ProviderFactory implements Function0 {
     public final int kind;
 
     public ProviderFactory(int kind) {
@@ -20,7 +20,7 @@ public final class ProviderFactory implements Supplier {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new AuthContinuationForServiceResponse();

@@ -1,6 +1,9 @@
 package app.util
 
-/** Gives a stored secret, or null when there is none. */
-fun interface SecretProvider {
-    fun getValue(): String?
+/**
+ * Gives a stored secret, or null when there is none. ReportStoreModule builds it with no source,
+ * and the app keeps no such secret, so it gives null.
+ */
+open class SecretProvider {
+    open fun getValue(): String? = null
 }

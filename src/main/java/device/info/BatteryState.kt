@@ -4,7 +4,7 @@ package device.info
  * Battery percentage state.
  */
 public sealed class BatteryState {
-    public data class Percent(val batteryPercent: Int) : BatteryState()
+    public data class Percent(@JvmField val batteryPercent: Int) : BatteryState()
     /**
      * Use Unknown rather than a sentinel percentage. Percent does not check its range.
      */

@@ -6,6 +6,9 @@ public data class OSVersion(
   public val sdk: Int,
   public val sdkFull: Int,
 ) {
+  /** The release name (Build.VERSION.RELEASE), read by the Java callers as a field. */
+  @JvmField public val version: String = Build.VERSION.RELEASE
+
   /** The API level under the name the callers read. */
   public val sdkInt: Int get() = sdk
 

@@ -9,14 +9,13 @@ import android.os.Build;
 
 import app.analytics.ParamCollector;
 import app.automotive.AutomotiveUtils;
-import app.collections.BuiltList;
 import app.config5.Environment2;
 import app.device.info.DeviceInfoProvider;
 import app.device.info.DeviceTypeProvider;
 import device.info.BatteryState;
 import device.info.CpuArch;
 import app.primitives.UnexpectedRuntimeException;
-import app.serialization.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -117,7 +116,7 @@ public final class DeviceInfoCollector implements ParamCollector {
       List list = DeviceInfoProvider.getSupportedAbis();
       // Only the first ABI in the list is sent; an empty list leaves cpu_arch out.
       if (!list.isEmpty()) {
-         String bb = ((CpuArch)CollectionUtilsKt.first2(list)).value;
+         String bb = ((CpuArch)CollectionsKt.first(list)).getValue();
          map.put("cpu_arch", bb.toLowerCase(Locale.ROOT));
       }
 
@@ -136,10 +135,10 @@ public final class DeviceInfoCollector implements ParamCollector {
 
       map.put("screen_density", dns);
       map.put("os_version", String.valueOf(DeviceInfoProvider.getAndroidVersion().version));
-      BuiltList locales2 = deviceInfoProvider.getLocales2();
+      List locales2 = deviceInfoProvider.getLocales();
       // Only the first locale's language is sent; the key is absent when there are none.
       if (!locales2.isEmpty()) {
-         String language = ((Locale) CollectionUtilsKt.first2(locales2)).getLanguage();
+         String language = ((Locale) CollectionsKt.first(locales2)).getLanguage();
          map.put("language", language.toLowerCase(Locale.ROOT));
       }
 
@@ -149,7 +148,7 @@ public final class DeviceInfoCollector implements ParamCollector {
          int capacity = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
          batteryState = new BatteryState.Percent(capacity);
       } else {
-         batteryState = BatteryState.Unavailable.INSTANCE;
+         batteryState = BatteryState.Unknown.INSTANCE;
       }
       if (batteryState instanceof BatteryState.Percent) {
          int intValue = ((BatteryState.Percent)batteryState).batteryPercent;

@@ -6,6 +6,6 @@ import app.device.info.DeviceInfoProvider
  * The second property is app.device.info.DeviceInfoHolder, not this class.
  */
 class DeviceInfoHolder(
-    val deviceInfoProvider: DeviceInfoProvider,
-    val deviceTypeProvider: app.device.info.DeviceInfoHolder
+    @JvmField val deviceInfoProvider: DeviceInfoProvider,
+    @JvmField val deviceTypeProvider: app.device.info.DeviceInfoHolder
 )

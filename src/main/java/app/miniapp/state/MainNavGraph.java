@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.State;
 import app.di3.MainScreenDefaults;
 import app.draw.SwitchLambda;
-import app.drawing.ContentScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import app.drawing.DrawScope;
-import app.graphics.Painter;
-import app.graphics.ShapePath;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Outline;
 import app.navigation.FallbackSelector;
 import app.navigation.MenuTabGraphScope;
 import app.navigation.NavGraphBuilder;
@@ -76,11 +76,11 @@ public final class MainNavGraph implements Function1 {
         Object boundErrView = this.payload;
         switch (openCount) {
             case 0 -> {
-                ShapePath outline;
-                ContentScope $this$$this$drawOutline;
-                outline = (ShapePath) boundErrView;
-                Painter painter = (Painter) rightIndex1;
-                $this$$this$drawOutline = (ContentScope) receiver;
+                Outline outline;
+                ContentDrawScope $this$$this$drawOutline;
+                outline = (Outline) boundErrView;
+                Brush painter = (Brush) rightIndex1;
+                $this$$this$drawOutline = (ContentDrawScope) receiver;
                 // Content is drawn first so the outline shape is painted over it.
                 $this$$this$drawOutline.drawContent();
                 DrawScope.drawShape($this$$this$drawOutline, outline, painter, 0.0F, null, null, 60);

@@ -7,10 +7,10 @@ import app.di3.MainScreenCallbacks;
 import app.di3.MainScreenDefaults;
 import app.di3.SettingsTabConfigurer;
 import app.di3.TabConfigurer;
-import app.drawing.ContentScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import app.drawing.DrawScope;
-import app.graphics.Outline;
-import app.graphics.Painter;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Brush;
 import app.navigation.MenuTabGraphScope;
 import app.navigation.NavGraphBuilder;
 import app.navigation.NavGraphTabs;
@@ -69,14 +69,14 @@ public final class MenuContainerGraph implements Function1 {
         Object boundErrView = this.payload;
         switch (openCount) {
             case 0 -> {
-                Outline.RectangleOutline outline;
-                ContentScope $this$$this$drawOutline;
-                outline = (Outline.RectangleOutline) boundErrView;
-                Painter painter = (Painter) rightIndex1;
-                $this$$this$drawOutline = (ContentScope) receiver;
+                Outline.Generic outline;
+                ContentDrawScope $this$$this$drawOutline;
+                outline = (Outline.Generic) boundErrView;
+                Brush painter = (Brush) rightIndex1;
+                $this$$this$drawOutline = (ContentDrawScope) receiver;
                 // Content comes first so the outline path is drawn on top of it.
                 $this$$this$drawOutline.drawContent();
-                DrawScope.drawShape($this$$this$drawOutline, outline.path, painter, 0.0F, null, null, 60);
+                DrawScope.drawShape($this$$this$drawOutline, outline.getPath(), painter, 0.0F, null, null, 60);
                 return UnitValue.instance;
             }
             default -> {

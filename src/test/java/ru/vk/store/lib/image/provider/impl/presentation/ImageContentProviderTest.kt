@@ -26,7 +26,7 @@ class ImageContentProviderTest {
 
     /** Stands in for App until it compiles: its component hands out the image provider's parts. */
     class HostApp : Application(), ComponentManager {
-        internal val appInfoProvider by lazy { AppInfoProvider(this, SecretStore { null }, CoroutineDispatchers()) }
+        internal val appInfoProvider by lazy { AppInfoProvider(this, SecretStore(app.util.SecretProvider()), CoroutineDispatchers()) }
         override fun getComponent(): Any = object : ConfigProvider {
             override fun getConfig(): AppInfoProvider = appInfoProvider
         }
