@@ -20,10 +20,13 @@ import app.install.data.DownloadStatusBroadcaster
 import app.install.data.InstallEventChannels
 import app.install.data.InstallRequestQueue as InstallDomain
 import app.install.data.InstallStateProvider
+import app.install.error.InstallStateProvider as InstallTracking
 import app.install.data.InstallTaskDaoProvider
 import app.install.data.InstallTaskRepository
 import app.install.data.InstallTasksDataSource
 import app.install.data.NoOpTag
+import app.install.data2.AppLabelApi
+import app.install.data2.AppLabelRepository
 import app.install.data2.DownloadInfoApi
 import app.install.data2.InstallFilesDataSource
 import app.install.data2.InstallFilesStore as InstallStateSource
@@ -50,6 +53,7 @@ import app.lifecycle2.AppLifecycleObserver
 import app.network.constraints.SuspendOperation
 import app.network.info.NetworkInfoProvider as NetworkSettings
 import app.util.PainterUtils
+import app.util.ParcelHelper
 import cache.disk.api.CacheHandle
 import com.google.android.gms.internal.play_billing.y1_2
 import coroutines.CoroutineDispatchers
@@ -57,14 +61,12 @@ import delta.patch.ZstdPatcher
 import errors.ErrorReporter
 import ignoredupdates.IgnoredAppUpdatesRepository
 import javax.inject.Provider
-import kotlinx.coroutines.flow.Flow
 import mobileservices.MobileServicesProvider
 import retrofit2.Retrofit
 import ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConfig
 import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskMapper
 import ru.vk.store.feature.storeapp.install.impl.domain.CancelDownloadUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.EnqueueInstallUseCase
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import ru.vk.store.feature.storeapp.install.impl.domain.ObserveInstallSuccessTasksUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.PerformClearingUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.PruneInstallJobs
@@ -135,9 +137,10 @@ internal class StoreAppInstallComponent(
     /** The install states by package name, as the install task flow holds them. */
     @JvmField val lazyInstallStateSource: Lazy<InstallEventChannels> = lazy { InstallEventChannels() }
 
-    val installTracking: Provider<Flow<Map<String, InstallState>>> = Provider { lazyInstallStateSource.value.channel }
-
     @JvmField val lazyInstallStateMachine: Lazy<InstallStateProvider> = lazy { InstallStateProvider(lazyInstallStateSource.value) }
+
+    /** The install states as features outside the install flow read them (ready-to-install, update errors). */
+    val installTracking: InstallTracking get() = lazyInstallStateMachine.value
 
     @JvmField val lazyInstallTracking: Lazy<InstallTaskDaoProvider> = lazy { InstallTaskDaoProvider(context) }
 
@@ -172,7 +175,13 @@ internal class StoreAppInstallComponent(
         InstallInfoRepository(retrofit.create(DownloadInfoApi::class.java), mobileServicesDetector, deviceInfo)
     }
 
-    /** The download status broadcaster (ComponentProvider kind 0); lazyInstallPresenter maps it. */
+    @JvmField val lazyAppLabelApi: Lazy<AppLabelApi> = lazy { retrofit.create(AppLabelApi::class.java) }
+
+    @JvmField val lazyInstallNotifier: Lazy<AppLabelRepository> = lazy {
+        AppLabelRepository(lazyAppLabelApi.value, mobileServicesDetector, deviceInfo, ParcelHelper())
+    }
+
+    /** The download status broadcaster; lazyInstallPresenter maps it. */
     @JvmField val downloadStateMapper: Lazy<DownloadStatusBroadcaster> = lazy { DownloadStatusBroadcaster(appContext) }
 
     @JvmField val lazyInstallPresenter: Lazy<DownloadStateMapper> = lazy { DownloadStateMapper(downloadStateMapper.value, NoOpTag()) }
