@@ -6,6 +6,5 @@ import ru.vk.store.feature.installedapp.update.tv.api.presentation.AutoUpdateDes
 /**
  * The destination argument is ignored, so every `AutoUpdateDestination` renders the same screen.
  */
-val AutoUpdateDestination.contentLambda: @Composable ((AutoUpdateDestination) -> Unit)
-    @Composable
-    get() = { AutoUpdateScreen() }
+@JvmField
+val contentLambda: @Composable ((AutoUpdateDestination) -> Unit) = { AutoUpdateScreen() }

@@ -8,10 +8,12 @@ object RuStoreUpdateComposables {
     /**
      * The Manual destination's fields are never read here.
      */
+    @JvmField
     val manualUpdateContent: @Composable (UpdateRuStoreDestination.Manual) -> Unit = {
         ManualUpdateDestinationContent()
     }
 
+    @JvmField
     val forceUpdateContent: @Composable (UpdateRuStoreDestination.Force) -> Unit = { destination ->
         ForceUpdateDestinationContent(destination)
     }

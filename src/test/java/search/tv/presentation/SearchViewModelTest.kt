@@ -17,6 +17,7 @@ import app.navigation4.DefaultLists
 import app.rustore.api.ApiServiceProvider
 import app.rustore.api.SearchTvFeature
 import app.search.SearchSource
+import app.util.SecretProvider
 import app.storeapp.AppAvailability
 import app.storeapp.AppCost
 import java.io.IOException
@@ -69,7 +70,7 @@ class SearchViewModelTest {
             override fun execute(interceptor: Interceptor) = get()
             override fun get() = OkHttpClient()
         }
-        val feature = SearchTvFeature(JsonConverterFactories.Companion, SecretStore { null }, client, TokenProvider())
+        val feature = SearchTvFeature(JsonConverterFactories.Companion, SecretStore(SecretProvider()), client, TokenProvider())
         return ApiServiceProvider(feature).get() as SearchSource
     }
 
