@@ -4,13 +4,15 @@ import app.navigation.NavigationController
 
 /**
  * Holds the navigation controller that a screen's view model navigates with; it is attached once
- * the controller exists.
+ * the controller exists, before any screen reads it.
  */
 class Router {
-    var navigator: NavigationController? = null
-        private set
+    private var attached: NavigationController? = null
+
+    val navigator: NavigationController
+        get() = checkNotNull(attached) { "No navigator attached to the router" }
 
     fun setNavigator(navigator: NavigationController) {
-        this.navigator = navigator
+        attached = navigator
     }
 }

@@ -29,6 +29,6 @@ internal class ScreenDependencies(
      * The navigator is attached here at construction, so this router is ready to use before any
      * screen starts.
      */
-    val navigatorHolder = Router().apply { setNavigator(navigator) }
+    val navigatorHolder = Router().apply { setNavigator(this@ScreenDependencies.navigator) }
     val navigationLiberouter = ScreenRouter(navigator)
 }

@@ -6,7 +6,7 @@ import analytics.events.EventSender
 /**
  * Holds the event sender and the analytics state manager together.
  */
-internal class UpdateAnalytics(
+class UpdateAnalytics(
     val analyticsSender: EventSender,
     val analyticsStateManager: AnalyticsStateManager,
 )

@@ -31,7 +31,7 @@ class UpdateRuStoreViewModel(
     @JvmField
     val router: Router,
     @JvmField
-    internal val analytics: UpdateAnalytics,
+    val analytics: UpdateAnalytics,
 ) : BaseViewModel() {
 
     /**
