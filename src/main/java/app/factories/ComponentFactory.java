@@ -34,9 +34,9 @@ public final class ComponentFactory implements wu.a_2 {
                 return new ChannelIdStore((m5.i_2) ((ProcessUserReactionUseCase) this.target).lazyDataStore.getValue());
             case 1:
                 StoreAppInstallComponent component = (StoreAppInstallComponent) this.target;
-                // PainterUtils is new each call, and tracer.a() is read when the use case is
+                // PainterUtils is new each call, and tracer.get() is read when the use case is
                 // built.
-                return new EnqueueInstallUseCase(component.installer, component.getInstallStateSource(), new PainterUtils(), component.getInstallAnalytics(), component.getInstalledAppFeature(), component.updateStatusSource, component.getInstallDomain(), component.tracer.a());
+                return new EnqueueInstallUseCase(component.installer, component.getInstallStateSource(), new PainterUtils(), component.getInstallAnalytics(), component.getInstalledAppFeature(), component.updateStatusSource, component.getInstallDomain(), component.tracer.get());
             default:
                 AppDependencies appDependencies = (AppDependencies) this.target;
                 // The intent factory comes from debugProvider and the action factory from

@@ -4,7 +4,7 @@ import channel.tv.preview.PreviewChannelDataSource;
 
 import app.factory.StoreAppInstallComponent;
 
-import app.install.data.InstallTasksRepository;
+import app.install.data.InstallTaskRepository;
 
 import app.ui.factory.AppComponent;
 
@@ -27,7 +27,7 @@ public final class StoreComponentFactory implements wu.a_2 {
             case 0:
                 return new PreviewChannelDataSource((n7.d_2) ((ProcessUserReactionUseCase) this.target).lazyPreviewHelper.getValue());
             default:
-                return new FindPackageNameByTaskId((InstallTasksRepository) ((StoreAppInstallComponent) this.target).lazyInstallCache.getValue());
+                return new FindPackageNameByTaskId((InstallTaskRepository) ((StoreAppInstallComponent) this.target).lazyInstallCache.getValue());
         }
     }
 }

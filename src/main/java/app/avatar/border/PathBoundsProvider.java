@@ -14,7 +14,7 @@ import app.install.data2.InstallFilesStore;
 
 import app.lifecycle2.AppLifecycleObserver;
 
-import app.configdata.ConfigDataId;
+import app.appinfo.AppInfoProvider;
 
 import functions.Supplier;
 
@@ -51,7 +51,7 @@ public final class PathBoundsProvider
                 StoreAppInstallRemoteConfig storeAppInstallRemoteConfig = owner.getStoreAppInstallRemoteConfig();
                 DeviceInfoProvider deviceInfoProvider = owner.deviceInfo;
                 InstallConstraintsProvider installConstraintsProvider = owner.mobileServices;
-                ConfigDataId configDataIdLazy2 = owner.appInfoProvider;
+                AppInfoProvider configDataIdLazy2 = owner.appInfoProvider;
                 // Forces the lazy presenter value, which must be a DownloadStateMapper or the cast
                 // fails.
                 DownloadStateMapper value = (DownloadStateMapper) owner.lazyInstallPresenter.getValue();
