@@ -56,7 +56,7 @@ public final class AppRouteProvider implements zs.a_2, dt.a_2, PermissionRequest
         Intrinsics.checkNotNullParameter(feature, "feature");
         // The registry is registered before it is stored on the activity, so the field never holds
         // an unregistered one.
-        ActivityDelegateFactory registry = feature.createFeatureRegistry();
+        ActivityDelegateFactory registry = feature.installDialogsScreen();
         Preconditions.checkNotNullFromProvides(registry);
         target.lifecycleFeatureFactory = registry;
         target.widgetViewModelFactoriesProvider = new WidgetViewModelFactoriesProvider();

@@ -9,7 +9,7 @@ import app.factories.ComponentFactory
 import app.factories.MixedServiceFactory
 import app.factories.MultiServiceFactory
 import app.factories.ServiceFactory
-import app.factory.FactoryContext
+import app.factory.StoreAppInstallComponent as FactoryContext
 import app.factory.ListProvider
 import app.factory.ScreenProvider
 import app.factory.ViewModelProvider
@@ -21,7 +21,7 @@ import app.notification2.SettingsRepository
 import app.schedule.ScheduleApplier
 import app.storeapp.StoreAppFeature
 import app.tv.core.Protocol
-import app.updates.IgnoredAppUpdatesRepository
+import ignoredupdates.IgnoredAppUpdatesRepository
 import app.util.CharSequenceUtils
 import app.di3.JsonOptionsHelper
 import app.util.SerializationUtils

@@ -2,7 +2,7 @@ package app.provider2;
 
 import android.content.SharedPreferences;
 
-import apiclient.ApiFactory;
+import retrofit2.Retrofit;
 
 import app.signup2.Analytics;
 
@@ -10,7 +10,6 @@ import app.tv.StoreAppApi;
 
 import app.menu.installedapp.MenuFeatureDependencies;
 
-import app.menu.MenuModule;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,11 +34,11 @@ public final class ProviderFactory implements Supplier {
     public final Object provide() {
         switch (this.kind) {
             case 0:
-                Object api = ((ApiFactory) source).create(StoreAppApi.class);
+                Object api = ((Retrofit) source).create(StoreAppApi.class);
                 Intrinsics.checkNotNullExpressionValue(api, "create(...)");
                 return (StoreAppApi) api;
             case 1:
-                return ((MenuModule) source).getMenuNavigator();
+                return ((MenuFeatureDependencies) source).getMenuNavigator();
             case 2:
                 Analytics analytics = (Analytics) source;
                 return new MenuFeatureDependencies(analytics);

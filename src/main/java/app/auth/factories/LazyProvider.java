@@ -6,7 +6,7 @@ import config.remote2.RemoteConfigProviderImpl;
 import app.config5.AppContextHolder;
 import app.config5.Omicron;
 import app.signup2.Analytics;
-import wu.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 
