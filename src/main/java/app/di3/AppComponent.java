@@ -41,7 +41,6 @@ import app.rustore.api.SearchTvFeature;
 import app.rustore.update2.UpdateDependencies;
 import app.screen.ScreenComponentImpl;
 import app.status.LanveVexDeps;
-import app.status.StatusProvider;
 import app.tracking.TrackerProvider;
 import app.update.FeatureToggleComponents;
 import app.util.StoreModuleHelper;
@@ -57,8 +56,8 @@ import messages.MessageFeature;
 import net.eldatra.PageFetcher;
 import recommendation.RecommendationStateFactory;
 import ru.vk.store.tv.app.presentation.App;
-import storeapp.StoreAppFeatureApi;
-import storeapplib.StoreAppLib;
+import app.storeapp.StoreAppFeature;
+import app.status.api.LanveVexBaseComponent;
 import ui.snackbar.SnackbarMessage;
 import workconfig.WorkerConfig;
 
@@ -158,7 +157,7 @@ public final class AppComponent extends BaseComponent {
     public final et.d_2<WorkerConfig> workerConfigProvider;
     public final et.d_2<FeatureFactory> hostFeatureProvider;
     public final et.d_2<InstallerModule> installerFacadeProvider;
-    public final et.d_2<StoreAppFeatureApi> storeAppProvider;
+    public final et.d_2<StoreAppFeature> storeAppProvider;
     public final et.d_2<StoreAppInstallComponent> storeAppImplProvider;
     public final et.d_2<ComponentContract> pushDispatchProvider;
     public final et.d_2<LanveVexDeps> sessionProvider;
@@ -169,11 +168,12 @@ public final class AppComponent extends BaseComponent {
     public final et.d_2<Object> deferredProvider;
     public final et.d_2<Object> storeStatusFlowFactory;
     public final et.d_2<SearchTvFeature> cartProvider;
-    public final et.d_2<StoreAppLib> storeAppLibProvider;
+    public final et.d_2<LanveVexBaseComponent> storeAppLibProvider;
     public final et.d_2<LanveVexModule> appLauncherProvider;
     public final et.d_2<StoreAppModule> accountProvider;
     public final et.d_2<InstallDialogsComponent> installSessionProvider;
-    public final et.d_2<StatusProvider> statusProvider;
+    /** MainRouteProvider's name for the store-app feature. */
+    public final et.d_2<StoreAppFeature> statusProvider;
     public final et.d_2<ScreenComponentImpl> updatesScreenProvider;
     public final et.d_2<RecommendationStateFactory> appSyncProvider;
     public final et.d_2<NetworkDependencies> catalogProvider;
@@ -218,11 +218,11 @@ public final class AppComponent extends BaseComponent {
     public final et.d_2 notificationsViewFactory; // featureholder.FeatureHolder
     public final et.d_2 playbackFactory; // appsettings.AnalyticsHolder
     public final et.d_2 searchHistoryFactory; // app.tv.core.Protocol
-    public final et.d_2 storeAppFactory; // storeapp.StoreAppFeatureApi
+    public final et.d_2 storeAppFactory; // app.storeapp.StoreAppFeature
     public final et.d_2 weatherFactory; // app.base.ApiBase
     public final et.d_2 accountFactory; // app.contracts2.SearchFeatureContract
     public final et.d_2 passwordFactory; // app.source.NoticeSource
-    public final et.d_2 storeAppLibFactory; // storeapplib.StoreAppLib
+    public final et.d_2 storeAppLibFactory; // app.status.api.LanveVexBaseComponent
     public final et.d_2 appSubscriptionFactory; // subscriptions.FeatureApi
     public final et.d_2 cartItemFactory; // app.di2.AppComponent
     public final et.d_2 bookmarkFactory; // app.scope.AppScope
@@ -316,7 +316,7 @@ public final class AppComponent extends BaseComponent {
         this.workerConfigProvider = et.b_2.a(new SwitchingProvider<WorkerConfig>(this, 18));
         this.hostFeatureProvider = et.b_2.a(new SwitchingProvider<FeatureFactory>(this, 19));
         this.installerFacadeProvider = et.b_2.a(new SwitchingProvider<InstallerModule>(this, 20));
-        this.storeAppProvider = et.b_2.a(new SwitchingProvider<StoreAppFeatureApi>(this, 21));
+        this.storeAppProvider = et.b_2.a(new SwitchingProvider<StoreAppFeature>(this, 21));
         this.storeAppImplProvider = et.b_2.a(new SwitchingProvider<StoreAppInstallComponent>(this, 22));
         this.pushDispatchProvider = et.b_2.a(new SwitchingProvider<ComponentContract>(this, 23));
         this.sessionProvider = et.b_2.a(new SwitchingProvider<LanveVexDeps>(this, 24));
@@ -327,11 +327,11 @@ public final class AppComponent extends BaseComponent {
         this.deferredProvider = et.b_2.a(new SwitchingProvider<Object>(this, 29));
         this.storeStatusFlowFactory = et.b_2.a(new SwitchingProvider<Object>(this, 30));
         this.cartProvider = et.b_2.a(new SwitchingProvider<SearchTvFeature>(this, 31));
-        this.storeAppLibProvider = et.b_2.a(new SwitchingProvider<StoreAppLib>(this, 32));
+        this.storeAppLibProvider = et.b_2.a(new SwitchingProvider<LanveVexBaseComponent>(this, 32));
         this.appLauncherProvider = et.b_2.a(new SwitchingProvider<LanveVexModule>(this, 33));
         this.accountProvider = et.b_2.a(new SwitchingProvider<StoreAppModule>(this, 34));
         this.installSessionProvider = et.b_2.a(new SwitchingProvider<InstallDialogsComponent>(this, 35));
-        this.statusProvider = et.b_2.a(new SwitchingProvider<StatusProvider>(this, 36));
+        this.statusProvider = this.storeAppProvider;
         this.updatesScreenProvider = et.b_2.a(new SwitchingProvider<ScreenComponentImpl>(this, 37));
         this.appSyncProvider = et.b_2.a(new SwitchingProvider<RecommendationStateFactory>(this, 38));
         this.catalogProvider = et.b_2.a(new SwitchingProvider<NetworkDependencies>(this, 39));
@@ -466,7 +466,12 @@ public final class AppComponent extends BaseComponent {
     // ---- UpdateDependencies' parts whose builders are not settled yet ----
 
     public final retrofit2.Retrofit createStoreRetrofit() {
-        throw new UnsupportedOperationException("the store API's Retrofit (base URL setting, OkHttp client, JSON converter)");
+        // The store backend (its address through BaseUrlSetting), JSON bodies through the app's Json.
+        return new retrofit2.Retrofit.Builder()
+                .client(new okhttp3.OkHttpClient())
+                .baseUrl(ru.vk.store.lib.network.host.BaseUrlSetting.of("https://backend-api.example/"))
+                .addConverterFactory(api.serialization.JsonConverterFactories.Companion.create(new app.json.config.TokenProvider().provideJson()))
+                .build();
     }
 
     public final network.ResponseProvider createResponseProvider() {
@@ -591,11 +596,11 @@ public final class AppComponent extends BaseComponent {
         builder.b(featureholder.FeatureHolder.class, this.notificationsViewFactory);
         builder.b(appsettings.AnalyticsHolder.class, this.playbackFactory);
         builder.b(app.tv.core.Protocol.class, this.searchHistoryFactory);
-        builder.b(StoreAppFeatureApi.class, this.storeAppFactory);
+        builder.b(StoreAppFeature.class, this.storeAppFactory);
         builder.b(app.base.ApiBase.class, this.weatherFactory);
         builder.b(app.contracts2.SearchFeatureContract.class, this.accountFactory);
         builder.b(app.source.NoticeSource.class, this.passwordFactory);
-        builder.b(StoreAppLib.class, this.storeAppLibFactory);
+        builder.b(LanveVexBaseComponent.class, this.storeAppLibFactory);
         builder.b(subscriptions.FeatureApi.class, this.appSubscriptionFactory);
         builder.b(app.di2.AppComponent.class, this.cartItemFactory);
         builder.b(app.scope.AppScope.class, this.bookmarkFactory);
@@ -705,7 +710,7 @@ public final class AppComponent extends BaseComponent {
                             c.notificationGroupProvider.get(), c.languageProvider.get(), c.scheduleProvider.get());
                 }
                 case 21: // storeAppProvider
-                    throw new UnsupportedOperationException("storeapp.StoreAppFeatureApi: no file declares it");
+                    return (T) new StoreAppFeature(c.createStoreRetrofit(), c.stateMapProvider.get(), c.dispatchersProvider.get());
                 case 22: // storeAppImplProvider
                     throw new UnsupportedOperationException("app.factory.StoreAppInstallComponent (getStoreAppImpl): ~30 constructor types no file declares");
                 case 23: // pushDispatchProvider
@@ -756,8 +761,6 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("app.di.storeapp.StoreAppModule (start recommendation feature): no file declares it");
                 case 35: // installSessionProvider
                     throw new UnsupportedOperationException("InstallDialogsComponent needs AppInstallRepository, InstallRequestHolderOne/Two, ProgressCallback, StoreAppFeature");
-                case 36: // statusProvider
-                    throw new UnsupportedOperationException("app.status.StatusProvider: no file declares it");
                 case 37: {
                     // The store app's own status: the installed apps, the self-update task state of the update feature and
                     // the host's package info.

@@ -26,7 +26,7 @@ import app.navigation.NavigationController;
 
 import app.session2.NonceRepository;
 
-import app.status.StatusProvider;
+import app.storeapp.StoreAppFeature;
 
 import ui.snackbar.SnackbarMessage;
 
@@ -82,7 +82,7 @@ public final class MainRouteProvider extends BaseProvider {
             // MainRouteProvider constructor. The same holds for featureComponent.
             AppComponent ownerAppComponent = owner.appComponent;
             InstallStateProvider storeAppRepo = ownerAppComponent.getStoreAppRepo();
-            StatusProvider statusProvider = ownerAppComponent.statusProvider.get();
+            StoreAppFeature statusProvider = ownerAppComponent.statusProvider.get();
             StoreAppDeps storeAppDeps = new StoreAppDeps(storeAppRepo, statusProvider);
             AppComponent appComponent = this.appComponent;
             EventQueue<Object> eventQueue = appComponent.appEventQueueProvider.get();
