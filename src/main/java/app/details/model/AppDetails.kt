@@ -1,6 +1,6 @@
 package app.details.model
 
-import agerestriction.AgeRestriction
+import app.details.agerestriction.AgeInfo as AgeRestriction
 import java.util.ArrayList
 import ru.vk.store.feature.storeapp.api.domain.VkVideo
 import ru.vk.store.feature.storeapp.details.aggregator.api.domain.AggregatorInfo
