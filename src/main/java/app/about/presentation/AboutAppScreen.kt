@@ -25,7 +25,7 @@ import app.ui.compose6.ColorSpec
 import app.ui.compose6.Text
 import ru.vk.store.tv.R
 import storeapp.details.mapping.ResourceStringProvider
-import app.ui.slots.StateHolder
+import help.HelpAnalyticsState as StateHolder
 
 @Composable
 fun AboutAppScreen(state: AboutAppState, modifier: Modifier) {

@@ -11,6 +11,8 @@ import app.tracing.ErrorReporter
 import app.tracing.config.TracerFlags
 import app.tracing.context.TracerContext
 import app.tracing.log.TracerLogger
+import device.info.DeviceId
+import device.info.DeviceManufacturer
 import device.info.DeviceModel
 import errors.LogSender
 import errors.ReportedException
@@ -20,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ru.ok.tracer.disk.usage.DiskUsageWorker
-import app.ui.slots.StateHolder
+import help.HelpAnalyticsState as StateHolder
 import kotlin.time.Duration.Companion.seconds
 
 internal class AboutAppViewModel(
@@ -39,9 +41,9 @@ internal class AboutAppViewModel(
         AboutAppState(
             ruStoreVersionName = rustoreInfoProvider.getRuStoreVersionName(),
             osVersion = DeviceInfoProvider.getAndroidVersion(),
-            deviceManufacturer = deviceInfoProvider.getManufacturer(),
+            deviceManufacturer = DeviceManufacturer(deviceInfoProvider.getManufacturer()),
             deviceModel = DeviceModel(Build.MODEL),
-            deviceId = deviceInfoProvider.getDeviceId()
+            deviceId = DeviceId(deviceInfoProvider.getDeviceId())
         )
     )
 
@@ -54,9 +56,9 @@ internal class AboutAppViewModel(
         stateFlow.value = AboutAppState(
             ruStoreVersionName = rustoreInfoProvider.getRuStoreVersionName(),
             osVersion = DeviceInfoProvider.getAndroidVersion(),
-            deviceManufacturer = deviceInfoProvider.getManufacturer(),
+            deviceManufacturer = DeviceManufacturer(deviceInfoProvider.getManufacturer()),
             deviceModel = DeviceModel(Build.MODEL),
-            deviceId = deviceInfoProvider.getDeviceId()
+            deviceId = DeviceId(deviceInfoProvider.getDeviceId())
         )
 
         // This runs on every construction and reports an exception whose message says it triggers

@@ -2,7 +2,8 @@ package app.feature.factory
 
 import android.content.Context
 import androidx.core.content.pm.PackageInfoCompat
-import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
+import app.rustore.RuStoreInfoProvider
+import app.rustore.RuStoreVersionName
 
 /**
  * The host feature: what the store app knows about itself (its package name, label and version
@@ -22,5 +23,8 @@ class FeatureFactory(context: Context) {
 
         override fun getVersionCode(): Long =
             PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+
+        override fun getRuStoreVersionName(): RuStoreVersionName =
+            RuStoreVersionName(context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty())
     }
 }
