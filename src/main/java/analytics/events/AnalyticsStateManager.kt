@@ -21,5 +21,8 @@ public interface AnalyticsStateManager {
 
   public fun setScreenName(id: String)
 
+  /** Starts the state of a screen that opens (the showcase names itself so): its name becomes the current one. */
+  public fun initState(screen: String): Unit = setScreenName(screen)
+
   public fun resetSession()
 }

@@ -28,32 +28,32 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.unit.dp
 import app.compose.wrap.ScrollEffect
 import app.di.manualViewModel
-import app.bririlin.di.BririLinComponent
+import app.di.storeapp.ScreenModule as BririLinComponent
 import bririlin.RecommendedStoreApp
-import app.theme.LocalColors
+import app.theme.LocalPalette as LocalColors
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
 import app.theme.ThemeShapes
-import app.bririlin.ListItemComposable
-import app.ui.button.ButtonContainer
+import ui.storeapp.StoreAppItem
+import app.ui.button.TextButton
 import app.ui.button.ButtonPalette
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonState
 import app.ui.button.DefaultPalette
 import app.ui.button.TransparentPalette
 import app.ui.focus.focusableItem
-import app.ui.modifier.dpadClickable
-import app.ui.placeholder.text.placeholderDescription
+import app.ui.dpad.dpadClickable
+import app.placeholder.text.placeholderWithTexts
 import androidx.compose.ui.res.stringResource as getStringResource
-import app.ui.spacer.HorizontalSpacer
-import app.ui.spacer.VerticalSpacer
+import app.compose.ui2.SpacerWidth as HorizontalSpacer
+import app.compose.ui2.SpacerHeight as VerticalSpacer
 import app.ui.compose6.Text
-import app.ui.widgets.TextColor
+import app.ui.compose6.ColorSpec as TextColor
 import ru.vk.store.louis.component.placeholder.PlaceholderSize
 import ru.vk.store.tv.R
 
 @Composable
-fun BririLinScreen(
+internal fun BririLinScreen(
     viewModel: FirstRecommendationViewModel =
         manualViewModel<BririLinComponent, FirstRecommendationViewModel> {
             it.firstRecommendationViewModel()
@@ -89,7 +89,7 @@ fun BririLinScreen(
 }
 
 @Composable
-fun RecommendationsContent(
+internal fun RecommendationsContent(
     state: FirstRecommendationState.Content,
     onInstallClick: () -> Unit,
     onSkipClick: () -> Unit,
@@ -141,14 +141,14 @@ fun ScreenHeader(title: String, appsCount: Int, modifier: Modifier) {
                 appsCount,
                 appsCount
             ),
-            color = TextColor.Secondary,
+            color = TextColor.SecondaryColor,
             style = LocalTypography.current.body,
         )
     }
 }
 
 @Composable
-fun RecommendationList(
+internal fun RecommendationList(
     items: List<RecommendedStoreApp>,
     onClick: (RecommendedStoreApp) -> Unit,
     onPageScroll: (Int, Int) -> Unit,
@@ -160,15 +160,16 @@ fun RecommendationList(
     // Focus falls back to the first item when it cannot be restored
     val focusRequester = remember { FocusRequester() }
     LazyRow(
-        modifier = Modifier.focusRestorer { focusRequester },
+        modifier = Modifier.focusRestorer(focusRequester),
         state = listState,
         contentPadding = PaddingValues(horizontal = 40.dp),
         horizontalArrangement = Arrangement.spacedBy(0.dp),
     ) {
         itemsIndexed(items) { index, item ->
-            ListItemComposable(
-                item = item,
-                onClick = { onClick(item) },
+            StoreAppItem(
+                item = item.storeApp,
+                hasPair = item.checked,
+                onItemClick = { onClick(item) },
                 modifier = if (index == 0) Modifier.focusRequester(focusRequester) else Modifier,
             )
         }
@@ -177,31 +178,31 @@ fun RecommendationList(
 
 @Composable
 fun ErrorContent(onRetry: () -> Unit) {
-    placeholderDescription(
+    placeholderWithTexts(
         title = getStringResource(R.string.start_recommendation_screen_error_title),
         size = PlaceholderSize.EXPANDED,
-        subtitle = getStringResource(R.string.start_recommendation_screen_error_subtitle),
-        buttons = {
-            ButtonContainer(
+        description = getStringResource(R.string.start_recommendation_screen_error_subtitle),
+        bottomContent = {
+            TextButton(
                 text = getStringResource(R.string.start_recommendation_screen_error_refresh),
                 onClick = onRetry,
                 modifier = Modifier
                     .focusableItem()
                     .dpadClickable(onClick = onRetry),
-                size = ButtonSize.CustomSize(
-                    base = ButtonSize.Medium,
-                    width = 198.dp,
-                    height = 40.dp,
+                form = ButtonSize.CustomSize(
+                    base = ButtonSize.MediumSize,
+                    minWidth = 198.dp,
+                    minHeight = 40.dp,
                     textStyle = LocalTypography.current.button,
                 ),
             )
         },
-        image = {},
+        illustration = {},
     )
 }
 
 @Composable
-fun ActionButtons(
+internal fun ActionButtons(
     state: FirstRecommendationState.Content,
     onInstallClick: () -> Unit,
     onSkipClick: () -> Unit,
@@ -249,7 +250,7 @@ fun RecommendationButton(
     palette: ButtonPalette = DefaultPalette,
 ) {
     val noAction: () -> Unit = {}
-    ButtonContainer(
+    TextButton(
         text = text,
         onClick = if (enabled) onClick else noAction,
         modifier = Modifier
@@ -257,13 +258,13 @@ fun RecommendationButton(
             .focusableItem(enabled = focusable)
             .dpadClickable(onClick = onClick, enabled = enabled),
         palette = palette,
-        size = ButtonSize.CustomSize(
-            base = ButtonSize.Medium,
-            width = 198.dp,
-            height = 40.dp,
+        form = ButtonSize.CustomSize(
+            base = ButtonSize.MediumSize,
+            minWidth = 198.dp,
+            minHeight = 40.dp,
             shape = ThemeShapes.large,
             textStyle = LocalTypography.current.button,
         ),
-        state = if (enabled) ButtonState.Default else ButtonState.Disabled,
+        state = if (enabled) ButtonState.EnabledState else ButtonState.DisabledState,
     )
 }

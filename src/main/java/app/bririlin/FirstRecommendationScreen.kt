@@ -65,7 +65,7 @@ private fun ItemsRow(modifier: Modifier = Modifier) {
  * Two 198dp bars with a 16dp gap take 412dp, plus the content padding on each side.
  */
 @Composable
-private fun LoadingPlaceholder(modifier: Modifier = Modifier) {
+internal fun LoadingPlaceholder(modifier: Modifier = Modifier) {
     Row(
         modifier = modifier.padding(horizontal = LocalPaddings.current.content),
         horizontalArrangement = Arrangement.Start,

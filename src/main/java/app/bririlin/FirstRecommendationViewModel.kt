@@ -21,18 +21,21 @@ import analytics.events.ScreenPoint as AppsListProvider
  */
 internal class FirstRecommendationViewModel(
     private val getBririLinAppsUseCase: GetBririLinAppsUseCase,
-    private val installActionDelegate: InstallRequestHandler,
+    internal val installActionDelegate: InstallRequestHandler,
     private val incrementBririLinShowCountUseCase: IncrementBririLinShowCountUseCase,
-    private val setBririLinAcceptedUseCase: SetBririLinAcceptedUseCase,
+    internal val setBririLinAcceptedUseCase: SetBririLinAcceptedUseCase,
     internal val firstRecommendationAnalytics: RecommendationAnalytics,
-    private val router: FirstRecommendationRouter,
-    private val appsListProvider: AppsListProvider,
+    internal val router: FirstRecommendationRouter,
+    internal val appsListProvider: AppsListProvider,
 ) : ViewModel() {
 
     /**
      * Kept internal and mutable so ViewModelDownloadReference can read the current Content; the UI
      * observes only the read-only uiState.
      */
+    /** The analytics under the name the screen's helpers read. */
+    internal val analytics: RecommendationAnalytics get() = firstRecommendationAnalytics
+
     internal val state = MutableStateFlow<FirstRecommendationState>(FirstRecommendationState.Loading)
 
     val uiState: StateFlow<FirstRecommendationState> = state.asStateFlow()
@@ -41,7 +44,11 @@ internal class FirstRecommendationViewModel(
         viewModelScope.launchSafe {
             incrementBririLinShowCountUseCase()
         }
+        loadRecommendations()
+    }
 
+    /** Loads the recommended apps (again on retry from the error state) and shows them or the error. */
+    fun loadRecommendations() {
         viewModelScope.launchSafe {
             // Resets to Loading so a rerun of this block never leaves stale Content or Error
             // visible.
@@ -69,6 +76,39 @@ internal class FirstRecommendationViewModel(
             },
         )
         router.navigator.navigateUp()
+    }
+
+    /** The same as onCloseClicked: the close event, then back. */
+    fun close() = onCloseClicked()
+
+    /** Installs the checked apps (after the download event); nothing before the apps are shown. */
+    fun installSelectedApps() = ViewModelDownloadReference(this)()
+
+    internal suspend fun installSelectedApps(content: FirstRecommendationState.Content) =
+        InstallSelectedAppsContinuation(this, content).run()
+
+    /** Reports how deep the list was scrolled. */
+    fun onPageScroll(firstVisibleItemIndex: Int, itemsCount: Int) = ScrollDepthTracker(this)(firstVisibleItemIndex, itemsCount)
+
+    /**
+     * Flips the app's checked flag and reports the choice (its new state and one-based position).
+     * Nothing happens before the apps are shown.
+     */
+    fun onAppClick(app: RecommendedStoreApp) {
+        val content = state.value as? FirstRecommendationState.Content ?: return
+        val position = content.apps.indexOf(app)
+        val apps = content.apps.toMutableList()
+        apps[position] = RecommendedStoreApp(app.storeApp, !app.checked)
+        state.compareAndSet(content, FirstRecommendationState.Content(apps))
+        analytics.analytics.sendEvent(
+            "bririLin.choose_app",
+            mapOf(
+                "chose_state" to (!app.checked).toString(),
+                "position" to (position + 1).toString(),
+                "app_id" to app.storeApp.packageName,
+                "compilation_name" to analytics.compilationName,
+            ),
+        )
     }
 
     private fun onLoadSuccess(appsList: List<RecommendedStoreApp>) {

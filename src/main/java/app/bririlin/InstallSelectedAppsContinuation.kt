@@ -1,7 +1,7 @@
 package app.bririlin
 
 import app.install.error.ApkSource
-import app.install5.InstallRequest2
+import app.install5.InstallRequest as InstallRequest2
 import app.install5.InstallState
 import kotlinx.coroutines.CancellationException
 import logging.AppLogger
@@ -33,12 +33,12 @@ internal class InstallSelectedAppsContinuation(
                     // Installing from unknown sources isn't permitted yet, so the user is sent to
                     // that screen without marking acceptance.
                     InstallState.InstallRequestsNotAllowed ->
-                        sourceViewModel.router.navigator.navigateTo(UnknownSourcesDestination)
+                        sourceViewModel.router.navigator.navigate(UnknownSourcesDestination)
 
                     // The recommendation is marked accepted and the screen is left only once
                     // installs have started.
-                    InstallState.Started2 -> {
-                        sourceViewModel.setAcceptedUseCase()
+                    InstallState.Started -> {
+                        sourceViewModel.setBririLinAcceptedUseCase()
                         sourceViewModel.router.navigator.navigateUp()
                     }
                 }

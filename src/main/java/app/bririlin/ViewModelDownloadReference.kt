@@ -11,7 +11,7 @@ internal class ViewModelDownloadReference(
         // installed.
         val content = viewModel.state.value as? FirstRecommendationState.Content ?: return
         val analytics = viewModel.firstRecommendationAnalytics
-        analytics.analyticsSender.send(
+        analytics.analytics.sendEvent(
             "bririLin.download",
             buildMap {
                 put("compilation_name", analytics.compilationName)

@@ -1,7 +1,7 @@
 package app.contract
 
 import app.ui.factory.AppComponent
-import network.request.RequestHandler
+import onboardingdomain.OnboardingRepository as RequestHandler
 
 /**
  * Implementations must also supply a RequestHandler as their delegate.

@@ -7,7 +7,7 @@ import app.storeapp.isPaidNotPurchased
 import java.math.BigDecimal
 import ru.vk.store.lib.primitive.payment.Currency
 
-internal data class DetailedAppState(
+data class DetailedAppState(
     val appState: AppDetailsState = AppDetailsState.Progress,
     val isAvailable: Boolean = false,
     val allCategories: Map<String, CategoryItem> = emptyMap()
@@ -21,7 +21,7 @@ internal data class DetailedAppState(
     val statusedApp = (appState as? AppDetailsState.Content)?.statusedApp
 
     /**
-     * This is null unless appState is Content. Active install, uninstall and download states take
+     * This is null unless appState is Content. Active install and download states take
      * priority over the purchase check.
      */
     val status: DetailsAction? = run {
@@ -30,17 +30,16 @@ internal data class DetailedAppState(
             val downloadStatus = this.status
             when {
                 downloadStatus is DownloadStatus.Installing -> DetailsAction.InstallingAction
-                downloadStatus is DownloadStatus.Uninstalling -> DetailsAction.UninstallingAction
                 downloadStatus is DownloadStatus.Downloading ||
                     downloadStatus is DownloadStatus.PendingDownload -> DetailsAction.CancelAction
-                // ReadyToInstall with an app already installed offers an update instead of an
+                // A downloaded file with an app already installed offers an update instead of an
                 // install.
-                downloadStatus is DownloadStatus.ReadyToInstall && installedApp != null -> DetailsAction.UpdateAction
-                downloadStatus is DownloadStatus.ReadyToInstall -> DetailsAction.InstallAction
-                downloadStatus is DownloadStatus.Installed -> DetailsAction.OpenAction
+                downloadStatus is DownloadStatus.Downloaded && installedApp != null -> DetailsAction.UpdateAction
+                downloadStatus is DownloadStatus.Downloaded -> DetailsAction.InstallAction
+                installedApp != null -> DetailsAction.OpenAction
                 else -> {
                     when {
-                        isPaidNotPurchased(storeApp) -> {
+                        storeApp.isPaidNotPurchased -> {
                             // When cost is not Paid, the price falls back to 0, which formats as
                             // "0".
                             val price = (storeApp.cost as? AppCost.Paid)?.price ?: 0
@@ -52,13 +51,13 @@ internal data class DetailedAppState(
                             // The label is the amount, a space, then the currency value. For
                             // example, 12345 gives "123,45" followed by the RUB value.
                             DetailsAction.PurchaseAction(
-                                cost = amount + " " + currency.value
+                                price = amount + " " + currency.value
                             )
                         }
-                        // A purchasable app takes priority, so Paused and Failed are only checked
-                        // after that.
+                        // A purchasable app takes priority, so Paused and interrupted downloads are
+                        // only checked after that.
                         downloadStatus is DownloadStatus.Paused -> DetailsAction.DownloadUpdateAction
-                        downloadStatus is DownloadStatus.Failed -> DetailsAction.ResumeDownloadAction
+                        downloadStatus is DownloadStatus.DownloadInterrupted -> DetailsAction.ResumeDownloadAction
                         else -> DetailsAction.DownloadAction
                     }
                 }

@@ -9,6 +9,7 @@ import gardevex.AppComponents as AppComponentsRouter
 import app.navigation2.DeeplinkRouter as NavigationLib
 import app.ui.factory.AppComponent
 import app.ui.loadstate.AnalyticsPayloadBuilder
+import app.ui.loadstate.VideoAnalytics
 
 internal class OnboardingComponent(
     navigationLib: NavigationLib,
@@ -26,4 +27,7 @@ internal class OnboardingComponent(
     val sendNavigator = SendNavigator(navigationLib.dispatcher)
 
     val analyticsFeatureImpl = AnalyticsPayloadBuilder(analyticsSender, analyticsStateManager)
+
+    /** The onboarding screen's analytics, over the same sender and state manager. */
+    val analytics = VideoAnalytics(analyticsSender, analyticsStateManager)
 }

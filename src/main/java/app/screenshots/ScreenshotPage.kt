@@ -1,10 +1,11 @@
 package app.screenshots
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.PagerScope as n0_2
 import androidx.compose.runtime.Composable
-import app.miniapp.state.s1_2
-import app.miniapp.state.w0_2
-import k0.p1_2
-import p0.n0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import app.image.rememberImage
 import ru.vk.store.lib.primitive.common.Url
 
@@ -14,13 +15,11 @@ internal class ScreenshotPage(val screenshots: List<Url>) {
         // page indexes screenshots directly, so it must lie in 0 until screenshots.size or this
         // throws.
         val asset = screenshots[page].rememberImage()
-        s1_2.a(
+        Image(
             asset,
-            w0_2.b(p1_2.c, true, null),
             null,
-            a3.j_2.a_2.a,
-            0.0f,
-            null
+            Modifier.fillMaxSize(),
+            contentScale = ContentScale.Fit,
         )
     }
 }

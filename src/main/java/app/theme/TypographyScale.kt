@@ -83,6 +83,7 @@ class TypographyScale(
 
     /** The styles under the names that the screens read: titles, body text, buttons, captions. */
     val title: TextStyle get() = headline20
+    val headline: TextStyle get() = headline20
     val body: TextStyle get() = body20
     val button: TextStyle get() = subheadline10
     val caption: TextStyle get() = caption10

@@ -13,6 +13,7 @@ import app.download3.DownloadStatus
 import app.download3.StatusedApp
 import app.install5.InstallRequest
 import app.install5.InstallRequestHandler
+import app.install5.InstallState
 import app.installer.api.InstallerApi
 import app.navigation.ColorInterpolator
 import app.navigation.NavStateHolder
@@ -29,12 +30,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.vk.store.feature.storeapp.install.availability.api.presentation.UnknownSourcesDestination
 import recommendation.start.data.LocalAppsRepository
 import recommendation.start.data.RecommendationAppMapper
 import recommendation.start.data.RemoteAppsRepository
@@ -70,7 +73,13 @@ class FirstRecommendationViewModelTest {
         stackState = NavStateHolder(mutableStateListOf())
     }
 
-    private fun viewModel(appsJson: String, statuses: Map<String, DownloadStatus>): FirstRecommendationViewModel {
+    private val installed = mutableListOf<List<InstallRequest>>()
+
+    private fun viewModel(
+        appsJson: String,
+        statuses: Map<String, DownloadStatus>,
+        installResult: InstallState = InstallState.Started,
+    ): FirstRecommendationViewModel {
         val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InstallerApi::class.java)) { _, method, args ->
             if (method.name == "provideString" && args[0] == "featureStoreappRecommendationStartTvApps") appsJson else args[1]
         } as InstallerApi
@@ -87,7 +96,7 @@ class FirstRecommendationViewModelTest {
             ),
             object : InstallRequestHandler {
                 override suspend fun install(request: InstallRequest) = error("not used")
-                override suspend fun installAll(requests: List<InstallRequest>) = error("not used")
+                override suspend fun installAll(requests: List<InstallRequest>) = installResult.also { installed += requests }
             },
             IncrementBririLinShowCountUseCase(statusRepository),
             SetBririLinAcceptedUseCase(statusRepository),
@@ -129,6 +138,38 @@ class FirstRecommendationViewModelTest {
         viewModel.onCloseClicked()
         assertEquals("bririLin.close", events.last().first)
         assertEquals(listOf(AppDetailsDestination("x"), AppDetailsDestination("y")), controller.stackState!!.backStack.map { it.navKey })
+    }
+
+    @Test
+    fun choosingAppsThenInstallingQueuesTheCheckedOnesAcceptsAndGoesBack() {
+        listOf(AppDetailsDestination("x"), FirstRecommendationDestination).forEach(controller::navigate)
+        val viewModel = viewModel(
+            """[{"packageName":"a"},{"packageName":"b","checked":false}]""",
+            mapOf("a" to DownloadStatus.Paused, "b" to DownloadStatus.Paused),
+        )
+        val apps = (viewModel.uiState.value as FirstRecommendationState.Content).apps
+        viewModel.onAppClick(apps[0])
+        viewModel.onAppClick((viewModel.uiState.value as FirstRecommendationState.Content).apps[1])
+        val chosen = events.filter { it.first == "bririLin.choose_app" }.map { it.second }
+        assertEquals(listOf("false" to "1", "true" to "2"), chosen.map { it["chose_state"] to it["position"] })
+
+        viewModel.installSelectedApps()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(listOf("b")), installed.map { requests -> requests.map { it.storeApp.packageName } })
+        assertEquals("1", installed.single().single().extraAnalyticsParams["position"])
+        assertTrue(events.any { it.first == "bririLin.download" })
+        assertTrue(status.value.accepted)
+        assertEquals(listOf(AppDetailsDestination("x")), controller.stackState!!.backStack.map { it.navKey })
+    }
+
+    @Test
+    fun installingWithoutUnknownSourcesOpensThatScreenAndDoesNotAccept() {
+        controller.navigate(FirstRecommendationDestination)
+        val viewModel = viewModel("""[{"packageName":"a"}]""", mapOf("a" to DownloadStatus.Paused), InstallState.InstallRequestsNotAllowed)
+        viewModel.installSelectedApps()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(UnknownSourcesDestination, controller.stackState!!.backStack.last().navKey)
+        assertEquals(false, status.value.accepted)
     }
 
     private fun app(packageName: String) = StoreApp(

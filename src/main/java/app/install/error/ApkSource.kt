@@ -29,5 +29,7 @@ sealed interface ApkSource {
         val Default: ApkSource get() = InstallAppMode
         val Completed: ApkSource get() = InstallAppMode
         fun Unknown(value: Int): ApkSource = Custom(value)
+        /** The first-run recommendation's installs, at the normal priority. */
+        val BririLin: ApkSource get() = InstallAppMode
     }
 }

@@ -35,12 +35,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.factory.AppComponent
+import featureprovider.ScopedFeatureProvider as AppComponent
 import app.di.ScopedFeature
 import app.di.resolveFeature
-import app.onboarding.di.OnboardingDependencies
+import app.onboarding.OnboardingComponent as OnboardingDependencies
 import app.theme.LocalTypography
 import app.ui.button2.ColoredButton
+import ru.vk.store.louis.tv.quarantine.button.ColoredButtonType
 import app.ui.modifier.tvClickable
 import app.ui.text.AppAnnotatedText
 import app.ui.text.AppText
@@ -111,8 +112,8 @@ private fun OnboardingContent(
         ColoredButton(
             text = stringResource(R.string.onboardint_tv_continue_button),
             onClick = { if (!state.loading) onAccept() },
-            loading = state.loading,
-            filled = true
+            isLoading = state.loading,
+            buttonType = ColoredButtonType.PRIMARY
         )
         Spacer(Modifier.height(8.dp))
         OnboardingHint(onOpenTerms)
@@ -190,11 +191,11 @@ fun OnboardingScreen(
                 // class key, or this throws ClassCastException.
                 val dependencies = feature as OnboardingDependencies
                 return OnboardingViewModel(
-                    dependencies.dataApi.onboardingRepository(),
-                    dependencies.browserApi.browserNavigator(),
-                    dependencies.router,
+                    dependencies.feature.delegate,
+                    dependencies.router.termsOpener,
+                    dependencies.sendNavigator,
                     dependencies.analytics,
-                    dependencies.recommendationApi.shouldShowBririLinUseCase(),
+                    dependencies.presenterFactory.shouldShowBririLinUseCase(),
                 ) as T
             }
         }

@@ -25,6 +25,20 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.focusRestorer
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import app.di.manualViewModel
+import app.download3.StatusedApp as ShowcaseApp
+import app.lanvevex.OnboardingModule
+import app.placeholder.compose.FeedSections
+import app.showcase.pagination.ShowcasePaginationInteractor
+import app.theme.LocalPalette as LocalAppColors
+import app.theme.LocalTypography as LocalAppTypography
+import app.ui.focus.requestFocusOnEnter
+import app.ui.placeholder.ErrorPlaceholder
+import app.ui.text.TextSize
+import app.ui.text.TvText
+import showcase.tv.presentation.ShowcaseState2 as ShowcaseScreenState
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import ru.vk.store.tv.R as RBase
@@ -150,14 +164,14 @@ fun AppListContent(
 
 @Composable
 fun ShowcaseScreen() {
-    val viewModel = manualViewModel<OnboardingModule> { component ->
+    val viewModel = manualViewModel<OnboardingModule, ShowcaseViewModel> { component ->
         ShowcaseViewModel(
-            onboardingSettings = component.onboardingSettings.read(),
-            navigator = component.navigator,
-            analyticsTracker = component.analyticsTracker.build(),
-            showcaseAppRepository = component.repositoryModule.showcaseAppRepository,
-            analyticsController = component.analyticsController,
-            createSharedFlowLogger = component.feature.create()
+            getUpdateStateUseCase = component.onboardingSettings.getUpdateState(),
+            router = component.navigator,
+            onboardingRepository = component.onboardingTvFeature.delegate,
+            paginationInteractor = component.feature.lanveVex.value as ShowcasePaginationInteractor,
+            showcaseAnalytics = component.analyticsController,
+            shouldShowBririLinUseCase = component.analyticsTracker.shouldShowBririLinUseCase(),
         )
     }
     val state by viewModel.stateFlow.collectAsState()
@@ -212,7 +226,7 @@ fun ShowcaseScreenContent(
             maxLines = 1,
         )
         ShowcaseStateContent(
-            state = state.contentState,
+            state = state.apps,
             listState = listState,
             onRetry = onRetry,
             onAppClick = onAppClick,
@@ -230,7 +244,7 @@ fun ShowcaseScreenContent(
             onFocusChanged = { focusState -> hasListFocus = focusState.hasFocus },
         )
         // Takes focus back when the content type changes while the list is not focused
-        LaunchedEffect(state.contentState::class) {
+        LaunchedEffect(state.apps::class) {
             // Keyed on the state class, so new pages arriving within Content2 never pull focus
             // away from the list.
             if (!hasListFocus) {
