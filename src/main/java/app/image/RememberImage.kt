@@ -5,6 +5,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import coil.compose.rememberAsyncImagePainter
 import ru.vk.store.lib.primitive.common.Url
 
-/** The image at this link, loaded by the app's image loader (coil) as a painter for composition. */
+/**
+ * Painter that loads the image at url with Coil; it draws nothing until the image has loaded.
+ */
 @Composable
-fun Url.rememberImage(): Painter = rememberAsyncImagePainter(value)
+fun rememberImage(url: Url): Painter = rememberAsyncImagePainter(url.value)

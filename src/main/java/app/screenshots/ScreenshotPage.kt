@@ -14,7 +14,7 @@ internal class ScreenshotPage(val screenshots: List<Url>) {
     operator fun invoke(pagerScope: n0_2, page: Int) {
         // page indexes screenshots directly, so it must lie in 0 until screenshots.size or this
         // throws.
-        val asset = screenshots[page].rememberImage()
+        val asset = rememberImage(screenshots[page])
         Image(
             asset,
             null,
