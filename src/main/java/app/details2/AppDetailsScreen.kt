@@ -59,15 +59,15 @@ fun AppDetailsContent(
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             when (val appState = state.appState) {
-                is AppDetailsState.Content2 -> {
+                is AppDetailsState.Content -> {
                     // Keyed on Unit, this runs once each time the branch enters composition, so
-                    // focus is requested again on the move from Progress to Content2 but not on
+                    // focus is requested again on the move from Progress to Content but not on
                     // every recomposition.
                     LaunchedEffect(Unit) {
                         focusRequester.requestFocus()
                     }
                     AppDetailsHeader(
-                        app = appState.appDetails,
+                        appDetails = appState.appDetails,
                         statusedApp = appState.statusedApp,
                     )
                     AppDetailsComponent(

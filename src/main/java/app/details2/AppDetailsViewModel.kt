@@ -5,8 +5,9 @@ import androidx.lifecycle.viewModelScope
 import ru.vk.store.util.viewmodel.BaseViewModel
 import app.category.AppTypeHandler
 import app.details.data.AppDetailsRepositoryImpl
+import app.details.model.AppDetails
 import app.details.tv.AnalyticsStateHolder
-import app.install.error.CancelAppDownloadUseCase
+import installapi.CancelDownloadCallback as CancelAppDownloadUseCase
 import app.install5.InstallRequestHandler
 import app.mapping.ResultMapper
 import app.navigation.NavigationController
@@ -90,7 +91,7 @@ class AppDetailsViewModel(
                     .ifEmpty {
                         details.screenshots.filter { it.deviceScreenType == DeviceScreenType.PHONE }
                     }
-                Result.success(details.withScreenshots(tabletScreenshots))
+                Result.success(AppDetails.withScreenshots(details, ArrayList(tabletScreenshots)))
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Throwable) {
@@ -111,14 +112,14 @@ class AppDetailsViewModel(
 
                 getStatusedAppFlowUseCase(listOf(packageName))
                     .mapNotNull { statusedApps ->
-                        statusedApps.firstOrNull { it.app.packageName == packageName }
+                        statusedApps[packageName]
                     }
                     .onEach { statusedApp ->
                         mutableState.update {
-                            it.copy(appState = AppDetailsState.Content2(appDetails = details, statusedApp = statusedApp))
+                            it.copy(appState = AppDetailsState.Content(appDetails = details, statusedApp = statusedApp))
                         }
                     }
-                    .map { statusedApp -> statusedApp.app.type }
+                    .map { statusedApp -> statusedApp.storeApp.appType }
                     .distinctUntilChanged()
                     .catch { throwable ->
                         handleError(throwable)
@@ -138,7 +139,7 @@ class AppDetailsViewModel(
                 // left with back navigation.
                 router.navigator.dispatch(NavigationController.NavigationCommand.ClearAllBackStacks)
                 router.navigator.navigate(
-                    UpdateRuStoreDestination.Force(targetBuildCode = updateState.versionCode)
+                    UpdateRuStoreDestination.Force(updateVersionCode = updateState.versionCode)
                 )
             } else {
                 // A false result leads to onboarding. The start recommendation is checked only
@@ -158,10 +159,10 @@ class AppDetailsViewModel(
     private fun handleError(exception: Throwable) {
         // Once content is shown, an error only shows a message and the content stays. Before that,
         // the screen switches to the Error state.
-        if (mutableState.value.appState is AppDetailsState.Content2) {
-            viewModelScope.launch { showError(message = null) }
+        if (mutableState.value.appState is AppDetailsState.Content) {
+            viewModelScope.launch { ShowErrorSuspend(this@AppDetailsViewModel)(this) }
         } else {
-            mutableState.update { it.copy(appState = AppDetailsState.Error(exception = exception)) }
+            mutableState.update { it.copy(appState = AppDetailsState.Error(throwable = exception)) }
         }
     }
 
@@ -172,8 +173,8 @@ class AppDetailsViewModel(
     override fun onCancel() {
         val currentState = mutableState.value.appState
         // Does nothing unless details content is loaded.
-        if (currentState !is AppDetailsState.Content2) return
-        val appName = currentState.statusedApp.app.name
+        if (currentState !is AppDetailsState.Content) return
+        val appName = currentState.statusedApp.storeApp.name
         // A missing developer becomes an empty name.
         val developerName = currentState.appDetails.developer?.companyName.orEmpty()
         val description = currentState.appDetails.fullDescription
@@ -188,7 +189,7 @@ class AppDetailsViewModel(
         // Does nothing while no details are loaded. The index is passed through unchanged against
         // the screenshots in their current order.
         val details = mutableState.value.appDetails ?: return
-        val screenshots = details.screenshots.map { it.fileUrl }
+        val screenshots = details.screenshots.map { it.fileUrl.value }
         analytics.analyticsStore.sendEvent(
             "screenshotView.click",
             buildMap { put("app_id", packageName) }
@@ -209,7 +210,7 @@ class AppDetailsViewModel(
                     .ifEmpty {
                         details.screenshots.filter { it.deviceScreenType == DeviceScreenType.PHONE }
                     }
-                Result.success(details.withScreenshots(tabletScreenshots))
+                Result.success(AppDetails.withScreenshots(details, ArrayList(tabletScreenshots)))
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Throwable) {
@@ -226,14 +227,14 @@ class AppDetailsViewModel(
 
                 getStatusedAppFlowUseCase(listOf(packageName))
                     .mapNotNull { statusedApps ->
-                        statusedApps.firstOrNull { it.app.packageName == packageName }
+                        statusedApps[packageName]
                     }
                     .onEach { statusedApp ->
                         mutableState.update {
-                            it.copy(appState = AppDetailsState.Content2(appDetails = details, statusedApp = statusedApp))
+                            it.copy(appState = AppDetailsState.Content(appDetails = details, statusedApp = statusedApp))
                         }
                     }
-                    .map { statusedApp -> statusedApp.app.type }
+                    .map { statusedApp -> statusedApp.storeApp.appType }
                     .distinctUntilChanged()
                     .catch { throwable ->
                         handleError(throwable)

@@ -9,8 +9,8 @@ internal fun AppDetailsViewModel.cancelDownload() {
     viewModelScope.launch {
         cancelAppDownloadUseCase(
             packageName = packageName,
-            appContext = appContext,
-            extraAnalyticsParams = mapOf("termination_reason" to "manual"),
+            screenPoint = appContext,
+            params = mapOf("termination_reason" to "manual"),
         )
     }
 }

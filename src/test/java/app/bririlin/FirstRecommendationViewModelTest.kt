@@ -142,7 +142,7 @@ class FirstRecommendationViewModelTest {
 
     @Test
     fun choosingAppsThenInstallingQueuesTheCheckedOnesAcceptsAndGoesBack() {
-        listOf(AppDetailsDestination("x"), FirstRecommendationDestination).forEach(controller::navigate)
+        listOf(AppDetailsDestination("x"), AppDetailsDestination("y"), FirstRecommendationDestination).forEach(controller::navigate)
         val viewModel = viewModel(
             """[{"packageName":"a"},{"packageName":"b","checked":false}]""",
             mapOf("a" to DownloadStatus.Paused, "b" to DownloadStatus.Paused),
@@ -159,7 +159,7 @@ class FirstRecommendationViewModelTest {
         assertEquals("1", installed.single().single().extraAnalyticsParams["position"])
         assertTrue(events.any { it.first == "bririLin.download" })
         assertTrue(status.value.accepted)
-        assertEquals(listOf(AppDetailsDestination("x")), controller.stackState!!.backStack.map { it.navKey })
+        assertEquals(listOf(AppDetailsDestination("x"), AppDetailsDestination("y")), controller.stackState!!.backStack.map { it.navKey })
     }
 
     @Test

@@ -1,14 +1,13 @@
 package app.details.data
 
-import androidx.lifecycle.t_2
 import app.storeapp.AppAvailability
 import app.storeapp.AppCost
-import app.storeapp.StoreAppLocalDataSource
+import app.storeapp.repository.StoreAppLocalDataSource
 import app.details.mapper.AppDetailsDomainMappers
-import app.details.mapper.DetailsScreenshotDtoComparator
-import app.details.mapper.ScreenshotDtoComparator
+import storeapp.details.mapping.ScreenshotByOrdinal as DetailsScreenshotDtoComparator
+import storeapp.details.mapping.ScreenshotOrdinalSorter as ScreenshotDtoComparator
 import app.details.mapper.StoreAppDtoMappers
-import app.details.mapper.toScreenshot
+import storeapp.details.mapping.ScreenshotMapper
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import ru.vk.store.feature.storeapp.api.domain.StoreAppEventId
 import ru.vk.store.feature.storeapp.details.agerestriction.api.domain.AgeLimit
@@ -20,6 +19,7 @@ import ru.vk.store.feature.storeapp.label.api.domain.StoreAppLabelId
 import ru.vk.store.feature.storeapp.seotag.api.domain.SeoTag
 import ru.vk.store.feature.storeapp.seotag.api.domain.SeoTagId
 import ru.vk.store.lib.primitive.app.AppRating
+import ru.vk.store.feature.storeapp.testingchannel.api.domain.TestingChannel
 import ru.vk.store.lib.primitive.common.Url
 import support.SupportContacts
 import app.details.agerestriction.AgeCategory
@@ -45,10 +45,10 @@ class AppDetailsRepositoryImpl(
                 val app = StoreApp(
                     appId = response.appId,
                     packageName = response.packageName,
-                    appName = response.appName,
+                    name = response.appName,
                     shortDescription = response.shortDescription,
                     iconUrl = Url(response.iconUrl),
-                    bannerUrl = response.banner
+                    banner = response.banner
                         .ifEmpty { null }
                         ?.let { Url(it) },
                     labelIds = response.labelIds
@@ -58,14 +58,14 @@ class AppDetailsRepositoryImpl(
                     appType = response.appType,
                     rating = response.rating?.let { rating ->
                         AppRating(
-                            average = rating.average,
-                            votes = rating.votes.toInt()
+                            averageUserRating = rating.average,
+                            totalRatings = rating.votes.toInt()
                         )
                     },
                     screenshots = response.fileUrls
                         .sortedWith(ScreenshotDtoComparator())
-                        .map { it.toScreenshot() },
-                    video = with(dtoMapper.videoMapper) { response.video.toVkVideo() },
+                        .map(ScreenshotMapper()::toScreenshot),
+                    vkVideo = dtoMapper.videoMapper.toVkVideo(response.video),
                     cost = with(response) {
                         // Only a price of exactly 0 counts as free, and then the purchased flag is
                         // dropped. Any other value becomes Paid together with that flag.
@@ -74,14 +74,14 @@ class AppDetailsRepositoryImpl(
                         } else {
                             AppCost.Paid(
                                 price = price,
-                                purchased = purchased
+                                isPurchased = purchased
                             )
                         }
                     },
                     minSdkVersion = response.minSdkVersion,
                     signatures = response.signatures,
                     categories = response.categories,
-                    availability = when (response.versionType) {
+                    version = when (response.versionType) {
                         // This when is used as a value, so it must cover every VersionTypeDto
                         // constant. A new constant needs its own branch here.
                         VersionTypeDto.REGULAR -> {
@@ -94,12 +94,11 @@ class AppDetailsRepositoryImpl(
                         // preordered.
                         VersionTypeDto.PREORDER -> {
                             AppAvailability.Preorder(
-                                preordered = response.preordered
+                                ordered = response.preordered
                             )
                         }
                     },
                     fileSize = response.fileSize,
-                    isVkDeliveryApp = null,
                 )
 
                 // The cache is written before AppDetails is built. If updateApp throws, the caller
@@ -116,8 +115,8 @@ class AppDetailsRepositoryImpl(
                     // whose conversion yields null are dropped, and a missing list becomes empty.
                     AppDetails(
                         packageName = response.packageName,
-                        minSdkVersion = response.minSdkVersion,
-                        maxSdkVersion = response.maxSdkVersion?.let { maxSdkVersion ->
+                        minSdk = response.minSdkVersion,
+                        maxSdk = response.maxSdkVersion?.let { maxSdkVersion ->
                             if (maxSdkVersion > 0) {
                                 // Only a positive value counts as a real limit. For example, 34 is
                                 // kept, while 0 or a negative value becomes null, the same as a
@@ -134,7 +133,6 @@ class AppDetailsRepositoryImpl(
                             SeoTag(
                                 id = SeoTagId(it.id),
                                 label = it.label,
-                                isStoreApp = null
                             )
                         },
                         developer = response.let {
@@ -148,7 +146,7 @@ class AppDetailsRepositoryImpl(
                             if (id != null && name != null) {
                                 Developer(
                                     id = id,
-                                    name = name
+                                    companyName = name
                                 )
                             } else {
                                 null
@@ -158,41 +156,41 @@ class AppDetailsRepositoryImpl(
                         labelIds = response.labelIds
                             .map { StoreAppLabelId(it.toLong()) },
                         versionName = response.versionName,
-                        fileSize = response.fileSize,
+                        fileSizeBytes = response.fileSize,
                         whatsNew = response.whatsNew,
                         screenshots = response.fileUrls
                             .sortedWith(DetailsScreenshotDtoComparator())
                             .map {
                                 // This order may differ from the cached screenshot order.
-                                it.toScreenshot()
+                                ScreenshotMapper().toScreenshot(it)
                             },
                         privacyDataCategories = response.privacyDataCategories
                             .map {
                                 PrivacyDataCategory(
-                                    categoryName = it.name,
+                                    name = it.name,
                                     iconUrl = it.iconUrl,
                                     privacyDataTypes = it.privacyDataTypes.map { type ->
                                         PrivacyDataType(
-                                            typeName = type.name
+                                            name = type.name
                                         )
                                     }
                                 )
                             },
-                        isAdaptedToTablets = response.adaptedToTablets,
-                        inAppUpdatePriority = response.inAppUpdatePriority,
+                        adaptedToTablets = response.adaptedToTablets,
+                        updatePriority = response.inAppUpdatePriority,
                         updatedAt = response.appVerUpdatedAt,
                         aggregatorInfo = response.aggregatorInfo?.let { aggregatorInfo ->
                             AggregatorInfo(
-                                company = aggregatorInfo.companyName.orEmpty(),
+                                companyName = aggregatorInfo.companyName.orEmpty(),
                                 source = aggregatorInfo.source,
                                 displayedSource = aggregatorInfo.displayedSource,
-                                sourceInformerText = aggregatorInfo.sourceInformerText,
+                                informerText = aggregatorInfo.sourceInformerText,
                             )
                         },
-                        video = response.video.toVkVideo(),
-                        backgroundVideo = response.backgroundVideo.toVkVideo(),
+                        vkVideo = toVkVideo(response.video),
+                        backgroundVkVideo = toVkVideo(response.backgroundVideo),
                         migrationGuideLink = response.migrationGuideLink?.let { Url(it) },
-                        ageInfo = with(response) {
+                        ageRestriction = with(response) {
                             // Category name, description and image are passed through as received.
                             // Each marking's name becomes its id.
                             AgeInfo(
@@ -219,13 +217,13 @@ class AppDetailsRepositoryImpl(
                                 }
                             )
                         },
-                        versionId = response.versionId,
-                        downloadsText = response.roundedDownloadsText,
-                        testingChannel = response.testingChannel?.let { t_2.c(it) },
-                        availableTestingChannels = response.availableTestingChannels?.mapNotNull { t_2.c(it) }
+                        analyticsVersionId = response.versionId,
+                        roundedDownloadsText = response.roundedDownloadsText,
+                        testingChannel = response.testingChannel?.let { TestingChannel.fromValue(it) },
+                        availableTestingChannels = response.availableTestingChannels?.mapNotNull { TestingChannel.fromValue(it) }
                             ?: emptyList(),
-                        addedInStoreAppList = response.inWishlist,
-                        developerSupportContacts = with(response.developerContacts) {
+                        inWishlist = response.inWishlist,
+                        supportContacts = with(response.developerContacts) {
                             // Contacts are produced only when the object exists and at least one
                             // of its four fields is set. For example, an email alone gives
                             // SupportContacts with a null website, community and messenger.
@@ -241,7 +239,7 @@ class AppDetailsRepositoryImpl(
                                     email = email,
                                     website = website?.let(::Url),
                                     vkCommunity = vkCommunity?.let(::Url),
-                                    maxMessenger = maxMessenger?.let(::Url),
+                                    defaultClient = maxMessenger?.let(::Url),
                                 )
                             } else {
                                 // A contacts object whose fields are all null is treated the same

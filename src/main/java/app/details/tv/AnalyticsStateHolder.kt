@@ -6,7 +6,7 @@ import analytics.events.EventSender
 /**
  * Groups the event sender and state manager so they travel as one dependency.
  */
-internal class AnalyticsStateHolder(
+class AnalyticsStateHolder(
     val analyticsStore: EventSender,
     val analyticsStateManager: AnalyticsStateManager,
 )

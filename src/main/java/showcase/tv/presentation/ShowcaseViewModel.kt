@@ -1,5 +1,6 @@
 package showcase.tv.presentation
 
+import ru.vk.store.feature.storeapp.details.tv.api.presentation.AppDetailsDestination
 import androidx.lifecycle.viewModelScope
 import ru.vk.store.util.viewmodel.BaseViewModel
 import onboardingdomain.OnboardingRepository as RequestHandler
@@ -111,6 +112,11 @@ class ShowcaseViewModel(
                     }
                 }
         }
+    }
+
+    /** Opens the app's details page. */
+    fun navigateToDetails(packageName: String) {
+        router.navigationController.navigate(AppDetailsDestination(packageName))
     }
 
     /**
