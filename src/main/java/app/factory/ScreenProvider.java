@@ -4,7 +4,7 @@ import app.install.data.ApkFileUtils;
 import app.install.data2.InstallInfoRepository;
 import app.install.data2.PatchFilesStore;
 import app.install.download.PrepareDownloadUseCase;
-import app.readytoinstall.ReadyToInstallUseCase;
+import app.readytoinstall.GetReadyToInstallAppsFlowUseCase;
 import supplier.Supplier;
 
 public final class ScreenProvider implements Supplier {
@@ -27,11 +27,11 @@ public final class ScreenProvider implements Supplier {
                 StoreAppInstallComponent appComponent = this.component;
                 // Thirteen dependencies are passed by position. The three lazies are cast, so a
                 // wrong binding type fails with ClassCastException here.
-                return new PrepareDownloadUseCase((InstallInfoRepository) appComponent.lazyInstallMonitor.getValue(), appComponent.getInstallAnalytics(), appComponent.getInstallDomain(), appComponent.getInstallStateSource(), (PatchFilesStore) appComponent.lazyInstallInteractor.getValue(), appComponent.networkSettings, appComponent.getInstalledAppFeature(), appComponent.getStoreAppInstallRemoteConfig(), appComponent.featureToggles, appComponent.networkSettingsFeature.get(), appComponent.installedAppsRepository, (ApkFileUtils) appComponent.lazyInstallHandler.getValue(), appComponent.billingClient);
+                return new PrepareDownloadUseCase((InstallInfoRepository) appComponent.lazyInstallMonitor.getValue(), appComponent.getInstallAnalytics(), appComponent.getInstallDomain(), appComponent.getInstallStateSource(), (PatchFilesStore) appComponent.lazyInstallInteractor.getValue(), appComponent.networkSettings, appComponent.getInstalledAppFeature(), appComponent.getStoreAppInstallRemoteConfig(), appComponent.featureToggles, appComponent.networkSettingsFeature.a(), appComponent.installedAppsRepository, (ApkFileUtils) appComponent.lazyInstallHandler.getValue(), appComponent.billingClient);
             default:
                 // Kind 0 builds the download use case; every other kind gives
-                // ReadyToInstallUseCase.
-                return new ReadyToInstallUseCase(this.component.getInstallTracking());
+                // GetReadyToInstallAppsFlowUseCase.
+                return new GetReadyToInstallAppsFlowUseCase(this.component.getInstallTracking());
         }
     }
 }
