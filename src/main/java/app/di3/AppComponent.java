@@ -711,8 +711,22 @@ public final class AppComponent extends BaseComponent {
                 }
                 case 21: // storeAppProvider
                     return (T) new StoreAppFeature(c.createStoreRetrofit(), c.stateMapProvider.get(), c.dispatchersProvider.get());
-                case 22: // storeAppImplProvider
-                    throw new UnsupportedOperationException("app.factory.StoreAppInstallComponent (getStoreAppImpl): ~30 constructor types no file declares");
+                case 22: {
+                    // The store-app install feature (E1's constructor order).
+                    Application app = c.application();
+                    InstallerModule installer = c.installerFacadeProvider.get();
+                    CoroutineDispatchers dispatchers = c.dispatchersProvider.get();
+                    app.di5.AppModule networkSettings = new app.di5.AppModule(app);
+                    return (T) new StoreAppInstallComponent(app, c.getRatingRepo(), c.createInstalledAppRepository(),
+                            new ru.vk.store.feature.installedApp.update.ignore.impl.data.IgnoredAppUpdatesRepositoryImpl(app),
+                            c.createDownloadRepository(), c.createDownloadStorage(), new com.google.android.gms.internal.play_billing.y1_2(),
+                            c.getHostFeature(), new app.digest.FileHasher(), c.deviceInfoProvider.get(), c.getSessionLib(),
+                            c.appLifecycleProvider.get(), (app.installer.InstallerController) installer.installerImpl.getValue(), installer,
+                            installer.getSessionInstaller(),
+                            new app.network.info.NetworkInfoProvider(app, dispatchers, c.deviceInfoProvider.get().getDeviceInfoProvider()),
+                            () -> networkSettings.getClient(), c.analyticsSenderProvider.get(), c.createStoreRetrofit(), c.appInfoProvider.get(),
+                            dispatchers);
+                }
                 case 23: // pushDispatchProvider
                     throw new UnsupportedOperationException("app.contract.ComponentContract (onboarding feature): no class implements it yet");
                 case 24: // sessionProvider
@@ -757,8 +771,11 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("storeapplib.StoreAppLib (getStatusedAppFlowUseCase()): no file declares it");
                 case 33: // appLauncherProvider
                     throw new UnsupportedOperationException("LanveVexModule needs retrofit2.Retrofit and app.component.AppComponent");
-                case 34: // accountProvider
-                    throw new UnsupportedOperationException("app.di.storeapp.StoreAppModule (start recommendation feature): no file declares it");
+                case 34: {
+                    // The start recommendation feature (S's constructor order).
+                    return (T) new StoreAppModule(c.application(), new errors.ErrorReporter(), new app.json.config.TokenProvider().provideJson(),
+                            c.storeAppLibProvider.get().getStoreAppRepository(), c.getSessionLib().get());
+                }
                 case 35: // installSessionProvider
                     throw new UnsupportedOperationException("InstallDialogsComponent needs AppInstallRepository, InstallRequestHolderOne/Two, ProgressCallback, StoreAppFeature");
                 case 37: {

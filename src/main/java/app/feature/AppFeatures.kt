@@ -5,7 +5,7 @@ import app.device.info.DeviceInfoProvider
 import app.device.info.DeviceModule
 import app.config3.AppConfig
 import app.featureapi.ScopedFeatureApi
-import app.feature.factory.StorageFactory
+import app.feature.factory.FeatureFactory as StorageFactory
 import app.install.allowance.InstallAllowanceFactory
 import app.menu.installedapp.MenuFeatureDependencies
 import app.auth.factories.RemoteConfigHolder
@@ -16,6 +16,9 @@ import analytics.events.AnalyticsReporter
 import alnetix.AlneTixDependencies
 import app.storeapp.StoreAppFeature
 import app.updateerrors.di.UpdateErrorsStore
+import androidx.datastore.core.DataStore
+import java.util.Optional
+import ru.vk.store.feature.installedapp.update.tv.impl.data.AutoUpdateConfigDto
 
 /**
  * Holds the dependencies shared across this feature; device info is read once at construction, and
@@ -47,5 +50,6 @@ internal class AppFeatures(
      * callers.
      */
     @JvmField internal val lazyStore = lazy { InstalledAppUpdateConfigProvider(this).get() as InstalledAppUpdateTvRemoteConfig }
-    internal val lazyProvider = lazy(ProviderInitializer(0, this))
+    @Suppress("UNCHECKED_CAST")
+    internal val lazyProvider = lazy { GeneralProvider(0, this).get() as DataStore<Optional<AutoUpdateConfigDto>> }
 }
