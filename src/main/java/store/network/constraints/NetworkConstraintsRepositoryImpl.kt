@@ -8,11 +8,11 @@ import ru.vk.store.lib.network.info.model.NetworkType
 import ru.vk.store.lib.network.settings.data.NetworkConstraintDto
 import ru.vk.store.lib.network.settings.data.NetworkSettingsMarker
 
-class NetworkConstraintsRepositoryImpl(
+internal class NetworkConstraintsRepositoryImpl(
     private val dataStore: DataStore<NetworkConstraintDto>,
     private val settingsSource: NetworkSettingsMarker
 ) : SuspendOperation {
-    override suspend fun get(): NetworkPolicy {
+    override suspend fun perform(): NetworkPolicy {
         // first() takes the currently stored value and stops, so later changes are not observed by
         // this call.
         val constraint = dataStore.data.first().let {
