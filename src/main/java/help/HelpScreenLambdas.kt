@@ -8,7 +8,7 @@ object HelpScreenLambdas {
     /**
      * The destination argument is ignored, so every destination renders the same HelpScreen.
      */
-    val screenLambda: @Composable (destination: HelpDestination) -> Unit =  { destination ->
+    @JvmField val screenLambda: @Composable (destination: HelpDestination) -> Unit =  { destination ->
         HelpScreen()
     }
 

@@ -8,7 +8,7 @@ object OnboardingComposableSingletons {
      * The destination argument is ignored, so every onboarding destination renders the same
      * screen.
      */
-    val destinationContent: @Composable (OnboardingDestination) -> Unit = {
+    @JvmField val destinationContent: @Composable (OnboardingDestination) -> Unit = {
         OnboardingScreen()
     }
 }

@@ -59,7 +59,7 @@ fun ShowcaseStateContent(
     when (state) {
         is ShowcaseState.Loading -> {
             // Fixed-size skeleton shown until the first result arrives.
-            FeedSections.placeholder(sectionCount = 3, appsCount = 6)
+            FeedSections.placeholder(count = 6, columns = 3)
         }
         is ShowcaseState.Empty -> {
             // Empty and Error share the subtitle and retry action and differ only in the title.
