@@ -4,13 +4,14 @@ import analytics.events.AnalyticsStateManager
 import analytics.events.EventSender
 import analytics.events.ScreenPoint
 import app.store.update2.PresenterProvider
-import app.systemsearch.BlurResultRunnable
+import app.systemsearch.SwitchingSupplier as BlurResultRunnable
 import app.ui.factory.AppComponent
 import app.navigation2.DeeplinkRouter
-import app.feature2.Feature2
-import inject.Provider
-import installer.Installer
-import navigation.NavigatorHolder
+import app.feature2.AppComponentFactory as Feature2
+import javax.inject.Provider
+import app.storeapp.StoreAppFeature as Installer
+import jalnenex.JalneNexAnalytics
+import jalnenex.NavigatorHolder
 
 internal class AppInstallScreenComponent(
     deeplinkRouter: DeeplinkRouter,
@@ -19,17 +20,16 @@ internal class AppInstallScreenComponent(
     private val pointProvider: Feature2,
     val screenAnalyticsSenderProvider: Provider<EventSender>,
     val tracker: AnalyticsStateManager,
-    private val screenPointProvider: Provider<ScreenPoint>,
+    val screenPointProvider: Provider<ScreenPoint>,
 ) : AppComponent {
 
     /**
      * Taken once at construction, so navigatorStore and this component hold the same dispatcher.
      */
-    private val navigator = deeplinkRouter.getDispatcher()
+    private val navigator = deeplinkRouter.dispatcher
 
     // Navigator binding
-    private val navigatorStore = NavigatorHolder()
-        .apply { value = navigator }
+    private val navigatorStore = NavigatorHolder(navigator)
 
     /**
      * Both are built on first access rather than at construction. Each provider gets this
@@ -37,4 +37,15 @@ internal class AppInstallScreenComponent(
      */
     private val viewModelLazy = lazy(BlurResultRunnable(2, this))
     private val presenterLazy = lazy(PresenterProvider(2, this))
+
+    // The names the vendor-recommendation screen and its view-model factory read.
+    val module: InstalledAppDependencies get() = parent
+    val storeAppFeature: Installer get() = installer
+    val installFeature: Feature2 get() = pointProvider
+    val router: NavigatorHolder get() = navigatorStore
+
+    @Suppress("UNCHECKED_CAST")
+    val jalneNexAnalytics: Lazy<JalneNexAnalytics> get() = viewModelLazy as Lazy<JalneNexAnalytics>
+
+    val recommendationViewModelFactory: PresenterProvider get() = presenterLazy.value
 }

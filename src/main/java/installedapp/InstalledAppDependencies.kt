@@ -7,18 +7,19 @@ import app.di.ProviderSwitch
 import app.auth2.SecretStore
 import api.serialization.JsonConverterFactories
 import network.ResponseProvider
+import app.vendor.recommendation.VendorRecommendationsApi
 
 class InstalledAppDependencies(
     val installedAppFeature: MenuFeatureDependencies,
-    val jsonProvider: TokenProvider,
+    @JvmField val jsonProvider: TokenProvider,
     secretStore: SecretStore,
-    val settings: ResponseProvider,
-    val config: JsonConverterFactories,
+    @JvmField val settings: ResponseProvider,
+    @JvmField val config: JsonConverterFactories,
 ) {
-    private val lock = ImageViewUtils()
+    @JvmField val lock = ImageViewUtils()
 
     /**
      * Built on first access, at most once. The default lazy mode synchronizes that first build.
      */
-    private val featureLazy = lazy { ProviderSwitch(5, this).a() }
+    internal val vendorRecommendationsApi: Lazy<VendorRecommendationsApi> = lazy { ProviderSwitch(5, this).a() as VendorRecommendationsApi }
 }

@@ -15,7 +15,7 @@ import ru.vk.store.feature.storeapp.install.availability.api.presentation.Unknow
 class InstallSelectedApps(
     private val model: JalneNexViewModel,
     private val content: JalneNexState.Content,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val result: Result<Unit> = try {
@@ -26,16 +26,16 @@ class InstallSelectedApps(
             }
 
             val installState = model.installActionDelegate.installAll(
-                apps = selectedApps.mapIndexed { index, app ->
-                    val params = model.analytics.createPositionParams(
+                requests = selectedApps.mapIndexed { index, app ->
+                    val params = model.jalneNexAnalytics.createPositionParams(
                         index, content.title
                     )
 
                     InstallRequest(
-                        app = app,
-                        analytics = model.installAnalytics,
-                        position = params,
-                        apkSource = ApkSource.InstallAppMode,
+                        storeApp = app,
+                        screenPoint = model.analytics,
+                        extraAnalyticsParams = params,
+                        priority = ApkSource.InstallAppMode,
                     )
                 },
             )
@@ -49,8 +49,7 @@ class InstallSelectedApps(
 
                 InstallState.Started -> {
                     val navigator = model.router.navigator
-                    navigator.clearBackStack()
-                    navigator.dispatch(NavigationController.Action.Root)
+                    navigator.dispatch(NavigationController.NavigationCommand.ClearAllBackStacks)
                 }
             }
             Result.success(Unit)

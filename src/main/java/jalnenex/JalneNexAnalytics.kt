@@ -6,7 +6,7 @@ import app.vendor.VendorId
 
 class JalneNexAnalytics(
     val analytics: EventSender,
-    private val analyticsStateManager: AnalyticsStateManager,
+    val analyticsStateManager: AnalyticsStateManager,
 ) {
 
     fun logBririLinShown(vendorId: VendorId, compilationName: String) {

@@ -5,7 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.navigation.NavigationController as ApplicationScreen
 import app.vendor.VendorId
 import app.install5.InstallRequestHandler as InstallActionDelegate
+import app.recommendation.ui.BririLinEffect
+import app.recommendation.ui.DownloadCompilationReference
+import app.recommendation.ui.ScrollDepthTracker
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -16,17 +20,17 @@ import app.install.store.InstallStore as InstallStoreAppRepository
 import ru.vk.store.util.viewmodel.BaseViewModel
 
 /**
- * Loads the recommendation once, when created, and moves from Loading to Content or Error; an
+ * Loads the recommendation when created (and again on retry), and moves from Loading to Content or Error; an
  * empty app list closes the app instead.
  */
-internal class JalneNexViewModel(
-    private val vendorId: VendorId,
+class JalneNexViewModel(
+    val vendorId: VendorId,
     private val recommendationsLoader: VendorRecommendationsLoader,
     private val storeAppRepository: InstallStoreAppRepository,
-    private val installActionDelegate: InstallActionDelegate,
-    private val jalneNexAnalytics: JalneNexAnalytics,
-    private val router: NavigatorHolder,
-    private val analytics: ScreenPoint,
+    val installActionDelegate: InstallActionDelegate,
+    val jalneNexAnalytics: JalneNexAnalytics,
+    val router: NavigatorHolder,
+    val analytics: ScreenPoint,
 ) : BaseViewModel() {
 
     private val _state = MutableStateFlow<JalneNexState>(JalneNexState.Loading)
@@ -34,6 +38,11 @@ internal class JalneNexViewModel(
     val uiState = _state.asStateFlow()
 
     init {
+        loadRecommendations()
+    }
+
+    /** Loads the recommendation again (the error screen's retry); the first load runs on creation. */
+    fun loadRecommendations() {
         viewModelScope.launch {
             _state.value = JalneNexState.Loading
             try {
@@ -111,5 +120,37 @@ internal class JalneNexViewModel(
         )
         // This closes the whole app, not just this screen.
         router.navigator.dispatch(ApplicationScreen.NavigationCommand.CloseApp)
+    }
+    /** Logs the screen as shown (the screen calls it once per entry into composition). */
+    suspend fun onScreenShown() = coroutineScope { BririLinEffect(this@JalneNexViewModel).invoke(this) }
+
+    /** The install button: installs the checked apps of the content shown. */
+    fun installSelectedApps() = DownloadCompilationReference(this).invoke()
+
+    suspend fun downloadCompilation(content: JalneNexState.Content) =
+        coroutineScope { InstallSelectedApps(this@JalneNexViewModel, content).invoke(this) }
+
+    /** Reports how far the apps row was scrolled. */
+    fun onPageScroll(previous: Int, current: Int) = ScrollDepthTracker(this).invoke(previous, current)
+
+    /**
+     * An app tile was clicked: the app is checked when selected, else unchecked, and the choice is
+     * reported with the app's 1-based position. Outside the content state a click does nothing.
+     */
+    fun onAppSelectionChanged(app: StoreApp, selected: Boolean) {
+        val content = _state.value as? JalneNexState.Content ?: return
+        val packageName = app.packageName
+        val checkedPackages = if (selected) content.checkedPackages + packageName else content.checkedPackages - packageName
+        jalneNexAnalytics.analytics.sendEvent(
+            "bririLin.choose_app",
+            buildMap {
+                put("chose_state", selected.toString())
+                put("position", (content.apps.indexOf(app) + 1).toString())
+                put("app_id", packageName)
+                put("compilation_name", content.title)
+                put("vendor_id", vendorId.value)
+            },
+        )
+        _state.value = content.copy(checkedPackages = checkedPackages)
     }
 }

@@ -13,9 +13,9 @@ import modifiers.thenIf
 import ru.vk.store.louis.component.placeholder.PlaceholderSize
 import app.compose.ui2.SpacerHeight
 import testing.withTestTag
-import text.TextAlignment
-import text.TextColor
-import text.TextComponent
+import app.ui.compose6.FontWeightSpec as TextAlignment
+import app.ui.compose6.ColorSpec as TextColor
+import app.ui.compose6.Text as TextComponent
 import theme.LocalWindowSizeClass
 
 /**

@@ -1,19 +1,19 @@
 package app.placeholder.text
 
 import androidx.compose.runtime.Composable
-import text.TextColor
+import app.ui.compose6.ColorSpec as TextColor
 
 public sealed class PlaceholderContentStyle {
 
     /**
-     * These return types narrow every implementation to TextColor.Default for titles and
-     * TextColor.Tertiary for descriptions.
+     * These return types narrow every implementation to TextColor.DefaultColor for titles and
+     * TextColor.TertiaryColor for descriptions.
      */
     @Composable
-    public abstract fun resolveTitleColor(): TextColor.Default
+    public abstract fun resolveTitleColor(): TextColor.DefaultColor
 
     @Composable
-    public abstract fun resolveDescriptionColor(): TextColor.Tertiary
+    public abstract fun resolveDescriptionColor(): TextColor.TertiaryColor
 
     public object DefaultPlaceholderContentStyle : PlaceholderContentStyle() {
 
@@ -27,9 +27,9 @@ public sealed class PlaceholderContentStyle {
         override fun hashCode(): Int = -908653676
 
         @Composable
-        override fun resolveTitleColor(): TextColor.Default = TextColor.Default
+        override fun resolveTitleColor(): TextColor.DefaultColor = TextColor.DefaultColor
 
         @Composable
-        override fun resolveDescriptionColor(): TextColor.Tertiary = TextColor.Tertiary
+        override fun resolveDescriptionColor(): TextColor.TertiaryColor = TextColor.TertiaryColor
     }
 }

@@ -11,6 +11,6 @@ class BririLinEffect(
      * Each call logs one more view, so running it again counts the screen again.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.jalneNexAnalytics.screenTracker.trackScreen("bririLin")
+        viewModel.jalneNexAnalytics.analyticsStateManager.setScreenName("bririLin")
     }
 }

@@ -32,11 +32,11 @@ import app.compose.ui2.SpacerHeight
 import app.compose.ui2.SpacerWidth
 import app.placeholder.text.PlaceholderErrorImage
 import app.placeholder.text.placeholderWithTexts
-import app.recommendation.di.BririLinComponent
-import app.recommendation.navigation.BririLinArgs
-import app.recommendation.presentation.BririLinState
+import installedapp.AppInstallScreenComponent as BririLinComponent
+import app.vendor.VendorId as BririLinArgs
+import jalnenex.JalneNexState as BririLinState
 import jalnenex.JalneNexViewModel
-import app.theme.LocalDimensions
+import app.theme.ThemeProvider.LocalPaddings as LocalDimensions
 import app.theme.LocalPalette
 import app.theme.LocalTypography
 import app.ui.button.ButtonPalette
@@ -46,11 +46,13 @@ import app.ui.button.DefaultPalette
 import app.ui.button.TextButton
 import app.ui.button.TransparentPalette
 import app.ui.compose6.Text
-import app.ui.compose.TextColor
-import app.ui.focus.onKeyClick
+import app.ui.compose6.ColorSpec as TextColor
+import app.ui.dpad.dpadClickable as onKeyClick
 import app.ui.focus.requestInitialFocus
-import app.ui.scroll.ObservePageScroll
-import app.viewmodel.manualViewModel
+import app.compose.wrap.ScrollEffect as ObservePageScroll
+import app.recommendation.ui.ScreenComposables.Screen as LoadingState
+import scopedfeature.manualViewModel
+import ui.storeapp.StoreAppItem as RecommendedAppCard
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import ru.vk.store.louis.component.placeholder.PlaceholderSize
 import ru.vk.store.tv.R
@@ -74,7 +76,7 @@ fun AppsGrid(
     // On first entry into the row the focus goes to this requester, which is attached only to the
     // first card. On later entries the focus returns to the card that last had it.
     LazyRow(
-        modifier = modifier.focusRestorer { focusRequester },
+        modifier = modifier.focusRestorer(focusRequester),
         state = listState,
         contentPadding = PaddingValues(horizontal = 40.dp),
         horizontalArrangement = Arrangement.spacedBy(0.dp)
@@ -82,9 +84,9 @@ fun AppsGrid(
         itemsIndexed(list) { index, app ->
             val selected = app.packageName in set
             RecommendedAppCard(
-                app = app,
-                selected = selected,
-                onClick = { onApply(app, !selected) },
+                item = app,
+                hasPair = selected,
+                onItemClick = { onApply(app, !selected) },
                 modifier = if (index == 0) Modifier.focusRequester(focusRequester) else Modifier
             )
         }
@@ -111,14 +113,14 @@ fun RecommendationsContent(
         AppsCountTitle(
             title = state.title,
             count = apps.size,
-            modifier = Modifier.padding(horizontal = LocalDimensions.current.horizontalPadding)
+            modifier = Modifier.padding(horizontal = LocalDimensions.current.content)
         )
-        AppsGrid(apps, state.selectedPackages, onApply, onDismiss)
+        AppsGrid(apps, state.checkedPackages, onApply, onDismiss)
         ActionButtons(
             state = state,
             onInstallClick = onInstallClick,
             onSkipClick = onSkipClick,
-            modifier = Modifier.padding(horizontal = LocalDimensions.current.horizontalPadding)
+            modifier = Modifier.padding(horizontal = LocalDimensions.current.content)
         )
     }
 }
@@ -130,23 +132,23 @@ fun ErrorState(
     placeholderWithTexts(
         title = stringResource(R.string.start_recommendation_screen_error_title),
         size = PlaceholderSize.EXPANDED,
-        subTitle = stringResource(R.string.start_recommendation_screen_error_subtitle),
-        additionalContent = {
+        description = stringResource(R.string.start_recommendation_screen_error_subtitle),
+        bottomContent = {
             TextButton(
                 text = stringResource(R.string.start_recommendation_screen_error_refresh),
                 onClick = onRefresh,
                 modifier = Modifier
                     .requestInitialFocus()
                     .onKeyClick(onClick = onRefresh),
-                customSize = ButtonSize.Custom(
-                    size = ButtonSize.Medium,
-                    width = 198.dp,
-                    height = 40.dp,
+                form = ButtonSize.CustomSize(
+                    base = ButtonSize.MediumSize,
+                    minWidth = 198.dp,
+                    minHeight = 40.dp,
                     textStyle = LocalTypography.current.body20
                 )
             )
         },
-        image = { PlaceholderErrorImage() }
+        illustration = { PlaceholderErrorImage() }
     )
 }
 
@@ -158,7 +160,7 @@ fun ActionButtons(
     modifier: Modifier = Modifier
 ) {
     val apps = state.apps
-    val selectedPackages = state.selectedPackages
+    val selectedPackages = state.checkedPackages
     // Only the sizes are compared. For example, 6 apps with 6 selected packages shows the "install
     // all" text, and 6 apps with 2 selected shows "install selected". With no apps and nothing
     // selected it also shows "install all", but the button is then disabled.
@@ -183,7 +185,7 @@ fun ActionButtons(
             text = stringResource(R.string.start_recommendation_skip_button_text),
             onClick = onSkipClick,
             requestFocus = nothingSelected,
-            palette = ButtonPalette.Custom(
+            palette = ButtonPalette.CustomPalette(
                 TransparentPalette,
                 LocalPalette.current.text.color
             )
@@ -215,7 +217,7 @@ fun AppsCountTitle(
         )
         Text(
             text = pluralSuffix,
-            color = TextColor.Tertiary,
+            color = TextColor.TertiaryColor,
             style = LocalTypography.current.body10
         )
     }
@@ -235,16 +237,16 @@ fun ActionButton(
 ) {
     TextButton(
         text = text,
-        onClick = if (enabled) onClick else {},
+        onClick = if (enabled) onClick else { {} },
         modifier = modifier
             .focusProperties { canFocus = enabled }
             .requestInitialFocus(requestFocus)
             .onKeyClick(onClick = onClick, enabled = enabled),
         palette = palette,
-        customSize = ButtonSize.Custom(
-            size = ButtonSize.Medium,
-            width = 198.dp,
-            height = 40.dp,
+        form = ButtonSize.CustomSize(
+            base = ButtonSize.MediumSize,
+            minWidth = 198.dp,
+            minHeight = 40.dp,
             textStyle = LocalTypography.current.body20
         ),
         state = if (enabled) ButtonState.EnabledState else ButtonState.DisabledState

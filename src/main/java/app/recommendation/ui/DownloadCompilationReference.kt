@@ -12,8 +12,8 @@ class DownloadCompilationReference(private val viewModel: JalneNexViewModel) : (
         // starts.
         val content = viewModel.uiState.value as? JalneNexState.Content ?: return
         viewModel.jalneNexAnalytics.analytics.sendEvent(
-            name = "bririLin.download",
-            fields = mapOf(
+            event = "bririLin.download",
+            data = mapOf(
                 "compilation_name" to content.title,
                 "visit_type" to "new",
                 "vendor_id" to viewModel.vendorId.value,

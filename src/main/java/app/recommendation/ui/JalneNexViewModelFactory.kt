@@ -2,13 +2,12 @@ package app.recommendation.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.component.AppComponent
-import app.recommendation.data.RecommendationsLoader
-import app.recommendation.di.JalneNexComponentImpl
-import app.recommendation.domain.RecommendationsLoaderUseCase
+import app.ui.factory.AppComponent
+import app.recommendations.data.VendorRecommendationsSource as RecommendationsLoader
+import installedapp.AppInstallScreenComponent as JalneNexComponentImpl
+import app.ui.loadstate.AnalyticsPayloadBuilder as RecommendationsLoaderUseCase
 import jalnenex.JalneNexViewModel
 import app.vendor.VendorId
-import gt.c_2
 
 /**
  * Factory для создания ViewModel с componentProvider и vendorId
@@ -30,15 +29,15 @@ class JalneNexViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         return JalneNexViewModel(
             vendorId = vendorId,
-            recommendationsLoaderUseCase = RecommendationsLoaderUseCase(
-                recommendationsLoader = RecommendationsLoader(module.vendorRecommendationsApi.value, c_2()),
-                installedAppsSource = module.installedAppFeature.installedAppsSource(),
+            recommendationsLoader = RecommendationsLoaderUseCase(
+                vendorRecommendationsSource = RecommendationsLoader(module.vendorRecommendationsApi.value),
+                installedAppRepository = module.installedAppFeature.menuNavigator,
             ),
-            app = component.storeAppFeature.storeAppRepository(),
-            installComponent = component.installFeature.installActionDelegate(),
+            storeAppRepository = component.storeAppFeature.storeAppRepository(),
+            installActionDelegate = component.installFeature.buildComponent(),
             jalneNexAnalytics = component.jalneNexAnalytics.value,
             router = component.router,
-            store2 = component.screenPointProvider.get(),
+            analytics = component.screenPointProvider.get(),
         ) as T
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.ui2.SpacerHeight
 import app.compose.ui2.SpacerWidth
 import app.compose4.CornerShape.RoundedCornerSmall
-import app.compose4.SkeletonBox
+import app.compose4.Placeholder as SkeletonBox
 import app.theme.ThemeProvider.LocalPaddings
 
 object ScreenComposables {

@@ -10,8 +10,8 @@ class ScrollDepthTracker(
         // Only downward moves are reported; depth is one-based, so going from 0 to 1 sends "2".
         if (newValue > previousValue) {
             viewModel.jalneNexAnalytics.analytics.sendEvent(
-                name = "bririLin.scrollDown",
-                fields = mapOf("scroll_depth" to (newValue + 1).toString()),
+                event = "bririLin.scrollDown",
+                data = mapOf("scroll_depth" to (newValue + 1).toString()),
             )
         }
     }
