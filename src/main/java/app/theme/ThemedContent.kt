@@ -46,6 +46,7 @@ class ThemedContent(
                     ThemeProvider.LocalPaddings provides padding as Paddings,
                     ThemeProvider.LocalAccessibility provides accessibility as Accessibility,
                     ThemeProvider.LocalSizes provides sizes as Sizes,
+                    theme.LocalWindowSizeClass provides windowsize.rememberWindowSizeClass(),
                     LocalContentColor provides colors.text.primary,
                     DefaultLocals.localDefaults provides shapes as l1.b_2,
                     LocalTextSelectionColors provides TextSelectionColors(colors.icon.accent, colors.surface.tertiary),
