@@ -1,3 +1,5 @@
+@file:JvmName("TintGradients")
+
 package app.effect
 
 import androidx.compose.runtime.Composable
@@ -262,13 +264,5 @@ fun GradientAnimation<a1_2, GradientSide.GradientDirection>.toBrush(): r1_2 {
         r1_2.verticalGradient(colorValues.map { Color(it.a.toULong()) })
     } else {
         r1_2.verticalGradient(*positionValues.zip(colorValues) { position, color -> position to Color(color.a.toULong()) }.toTypedArray())
-    }
-}
-
-fun h_2.applyTint(state: Border, config: ShadowStyle): h_2 {
-    val animation = MaterialAnimationConfig(0)
-    return composed {
-        BorderShadowModifier(config, false, animation, null, null, null, state, true, 0f, 0f, null, null)
-            .invoke(this, currentComposer, 0) as h_2
     }
 }
