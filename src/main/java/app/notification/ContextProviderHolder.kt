@@ -3,8 +3,8 @@ package app.notification
 import app.localization.LocalizedContextHolder
 
 /**
- * Keeps a LocalizedContextHolder privately. No member of this class reads or exposes it.
+ * The ready-to-install notice's mapper: holds the localized context its texts are read from.
  */
 class ContextProviderHolder(
-    private val contextProvider: LocalizedContextHolder
+    val contextProvider: LocalizedContextHolder
 )

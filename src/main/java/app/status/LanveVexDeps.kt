@@ -1,6 +1,7 @@
 package app.status
 
-import app.analytics.StatusAnalytics
+import app.analytics3.AnalyticsConfigHolder as StatusAnalytics
+import app.component.AppComponent as LanveVexFeature
 import app.contract.ComponentContract as OnboardingTvFeature
 import app.factory.StoreAppInstallComponent
 import app.network.api.InstallComponent

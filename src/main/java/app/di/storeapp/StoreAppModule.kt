@@ -56,8 +56,11 @@ internal class StoreAppModule(
     }
 
     @JvmField
+    val lazyFactory: Lazy<StatusMapper> = SerializationUtils.createLazy { StatusMapper() }
+
+    @JvmField
     val lazyStatus: Lazy<StatusRepository> =
-        SerializationUtils.createLazy { StatusRepository(lazyAuth.value, StatusMapper()) }
+        SerializationUtils.createLazy { StatusRepository(lazyAuth.value, lazyFactory.value) }
 
     @JvmField
     val lazyDeviceInfo: Lazy<DataStore<BririLinLocalAppsDto>> = SerializationUtils.createLazy {

@@ -1,7 +1,7 @@
 package app.install.data
 
 import app.lifecycle2.AppLifecycleObserver
-import app.notifications.NotificationManager
+import ru.vk.store.feature.files.notification.NotificationManagerWrapper as NotificationManager
 
 /**
  * Holds the dependencies read by ReadyToInstallNotificationCleanerContinuation, which uses only

@@ -25,6 +25,13 @@ class StoreAppRepositoryImpl(
         return dataSource.getApp(packageName) ?: isInstalledCheck(packageName)
     }
 
+    /** The app from the cache, else loaded from the backend; null when the backend does not know it. */
+    suspend fun getAppOrNull(packageName: String): StoreApp? {
+        dataSource.getApp(packageName)?.let { return it }
+        remoteDataSource.loadItems(listOf(packageName)).forEach(dataSource::updateApp)
+        return dataSource.getApp(packageName)
+    }
+
     override suspend fun isInstalledCheck(packageName: String): StoreApp {
         remoteDataSource.loadItems(listOf(packageName)).forEach { storeApp ->
             dataSource.updateApp(storeApp)

@@ -9,10 +9,13 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import app.notification.NotificationContent
+import ru.vk.store.feature.notifications.api.domain.RuStoreNotificationType
 import ru.vk.store.tv.R
 
 /**
- * Builds, shows and cancels the download notifications; the channel is named by the notification type.
+ * Builds, shows and cancels the app's notifications (downloads, ready to install); the channel is
+ * named by the notification type.
  */
 class NotificationManagerWrapper(private val context: Context) {
 
@@ -61,5 +64,56 @@ class NotificationManagerWrapper(private val context: Context) {
 
     fun cancelNotification(notificationInfo: NotificationInfo) {
         notificationManager.cancel(notificationInfo.id)
+    }
+
+    /**
+     * Whether notifications of the type with this ordinal reach the user: the app's notifications
+     * are on and the type's channel, if made yet, is not turned off.
+     */
+    fun isEnabled(typeOrdinal: Int): Boolean {
+        if (!notificationManager.areNotificationsEnabled()) return false
+        val channel = notificationManager.getNotificationChannel(RuStoreNotificationType.entries[typeOrdinal].name)
+        return channel == null || channel.importance != NotificationManager.IMPORTANCE_NONE
+    }
+
+    /**
+     * Shows [content] on its type's channel, in place of the type's previous one; tapping it starts
+     * [intent] and removes it.
+     */
+    fun show(content: NotificationContent, intent: Intent) {
+        val channelId = content.type.name
+        if (notificationManager.getNotificationChannel(channelId) == null) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(
+                    channelId,
+                    context.getString(R.string.ru_vk_store_lib_installer_installing_notification_channel_name),
+                    NotificationManager.IMPORTANCE_DEFAULT,
+                ),
+            )
+        }
+        val notification = NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(R.drawable.ic_install_notification_logo)
+            .setContentTitle(content.title)
+            .setContentText(content.text)
+            .setNumber(content.appsCount)
+            .setSilent(!content.isSoundEnabled)
+            .setAutoCancel(true)
+            .setContentIntent(
+                PendingIntent.getActivity(
+                    context,
+                    content.type.ordinal,
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+                ),
+            )
+            .build()
+        if (notificationManager.areNotificationsEnabled()) {
+            notificationManager.notify(channelId, 0, notification)
+        }
+    }
+
+    /** Removes the notification shown for [type] by [show]. */
+    fun cancel(type: RuStoreNotificationType) {
+        notificationManager.cancel(type.name, 0)
     }
 }

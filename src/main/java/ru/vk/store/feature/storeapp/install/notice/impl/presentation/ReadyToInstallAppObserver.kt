@@ -2,31 +2,31 @@ package ru.vk.store.feature.storeapp.install.notice.impl.presentation
 
 import android.content.Intent
 import androidx.core.net.toUri
-import errors.NonFatalErrorHandler
+import errors.ErrorReporter as NonFatalErrorHandler
 import ignoredupdates.IgnoredAppUpdatesRepository
-import installedapps.InstalledAppRepository
-import ixvoza.StoreAppIxvoZaRepository
-import installstate.InstallStateRepository
+import app.install.paths.InstalledAppsSource as InstalledAppRepository
+import app.install.notice.AppIxvoZaDao as StoreAppIxvoZaRepository
+import app.install.error.InstallStateProvider as InstallStateRepository
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import app.lifecycle2.AppLifecycleObserver
-import noticedata.ReadyToInstallNotificationMapper
-import notification.NotificationManagerWrapper
-import notificationcontent.NotificationContent
-import notificationcontent.NotificationIcon
-import notificationhelper.NotificationHelper
+import app.notification.ContextProviderHolder as ReadyToInstallNotificationMapper
+import ru.vk.store.feature.files.notification.NotificationManagerWrapper
+import app.notification.NotificationContent
+import app.notification.AppNotificationIcon as NotificationIcon
+import ru.vk.store.feature.files.notification.NotificationManagerWrapper as NotificationHelper
 import notificationsettings.AppsStateProvider
 import notificationsettings.NotificationSettingsRepository
 import quiethours.quietHours
 import app.readytoinstall.ReadyToInstallApp
-import app.readytoinstall.ReadyToInstallUseCase
+import app.readytoinstall.GetReadyToInstallAppsFlowUseCase as ReadyToInstallUseCase
 import ru.vk.store.feature.notifications.api.domain.RuStoreNotificationType
 import ru.vk.store.feature.storeapp.install.api.presentation.InstallAppsNotificationArgs
 import ru.vk.store.feature.storeapp.install.notice.impl.domain.StoreAppIxvoZaRemoteConfig
 import ru.vk.store.tv.R
-import storeapp.StoreAppInstallRepository
-import work.WorkScheduler
+import app.storeapp.repository.StoreAppRepositoryImpl as StoreAppInstallRepository
+import app.schedule.ScheduleApplier as WorkScheduler
 import java.util.concurrent.CancellationException
 
 internal class ReadyToInstallAppObserver(
@@ -82,7 +82,7 @@ internal class ReadyToInstallAppObserver(
 
         // One app found: a notification for it, otherwise a summary for all ready apps
         val notificationContent = if (appsToInstall != null) {
-            val context = readyToInstallNotificationMapper.contextProvider.getContext()
+            val context = readyToInstallNotificationMapper.contextProvider.getLocalizedContext()
             // Sound is off when the current local time falls inside quietHours.
             NotificationContent(
                 type = RuStoreNotificationType.APP_READY_TO_INSTALL,
@@ -100,7 +100,7 @@ internal class ReadyToInstallAppObserver(
             // Counts every name passed in, not just found apps. For example, three names whose
             // first lookup failed give a "3" summary.
             val readyToInstallAppsCount = readyToInstallAppPackageNames.size
-            val context = readyToInstallNotificationMapper.contextProvider.getContext()
+            val context = readyToInstallNotificationMapper.contextProvider.getLocalizedContext()
             // The plural form follows the count, so it and the number in the title always agree.
             val apps = context.resources
                 .getQuantityString(R.plurals.storeapp_install_notice_apps, readyToInstallAppsCount)

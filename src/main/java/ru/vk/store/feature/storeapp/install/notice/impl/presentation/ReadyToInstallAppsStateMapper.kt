@@ -1,6 +1,6 @@
 package ru.vk.store.feature.storeapp.install.notice.impl.presentation
 
-import ixvoza.StoreAppInstallNotificationState
+import app.install.notice.StoreAppIxvoZa as StoreAppInstallNotificationState
 import app.readytoinstall.ReadyToInstallApp
 
 internal class ReadyToInstallAppsStateMapper {
@@ -25,7 +25,7 @@ internal class ReadyToInstallAppsStateMapper {
                         installNotificationStatesByPackageName[readyToInstallApp.packageName]
 
                     // Only apps without any recorded view or notification
-                    installNotificationState?.isViewed == null && installNotificationState?.isNotified == null
+                    installNotificationState?.viewedAt == null && installNotificationState?.notifiedAt == null
                 },
         )
     }

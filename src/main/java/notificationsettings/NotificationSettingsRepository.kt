@@ -1,0 +1,9 @@
+package notificationsettings
+
+/**
+ * The notification settings as the ready-to-install notice asks them: refresh() reloads them and
+ * tells whether they let notifications through. No class implements it yet.
+ */
+interface NotificationSettingsRepository {
+    suspend fun refresh(): Boolean
+}
