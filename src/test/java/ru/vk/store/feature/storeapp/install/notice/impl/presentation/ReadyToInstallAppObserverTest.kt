@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Build
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.test.core.app.ApplicationProvider
 import app.install.data.InstallEventChannels
 import app.install.data.InstallStateProvider
 import app.install.notice.AppIxvoZaDao
@@ -41,6 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.vk.store.feature.files.notification.NotificationManagerWrapper
@@ -56,7 +56,7 @@ import ru.vk.store.lib.primitive.common.Url
 @Config(application = Application::class)
 class ReadyToInstallAppObserverTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     private fun observer(knownApps: List<StoreApp>, lifecycle: AppLifecycleObserver = AppLifecycleObserver()): ReadyToInstallAppObserver {
         val wrapper = NotificationManagerWrapper(context)
@@ -128,7 +128,7 @@ class ReadyToInstallAppObserverTest {
         assertEquals("2 apps are ready to install", summary.extras.getString("android.title"))
         assertEquals("rustore://updates_and_downloads", shadowOf(summary.contentIntent).savedIntent.dataString)
 
-        shadowOf(context.getSystemService(NotificationManager::class.java)).cancelAll()
+        context.getSystemService(NotificationManager::class.java).cancelAll()
         val foreground = AppLifecycleObserver()
         foreground.onStateChanged(
             object : LifecycleOwner {
