@@ -128,7 +128,7 @@ class ReadyToInstallAppObserverTest {
         assertEquals("2 apps are ready to install", summary.extras.getString("android.title"))
         assertEquals("rustore://updates_and_downloads", shadowOf(summary.contentIntent).savedIntent.dataString)
 
-        context.getSystemService(NotificationManager::class.java).cancelAll()
+        context.getSystemService(NotificationManager::class.java)!!.cancelAll()
         val foreground = AppLifecycleObserver()
         foreground.onStateChanged(
             object : LifecycleOwner {
