@@ -6,8 +6,8 @@ import app.install5.InstallRequest2
 import app.install5.InstallRequestHandler
 import app.install5.InstallState
 import app.navigation.NavigationController
-import availability.GetInstallAvailabilityUseCase
-import availability.InstallAvailability
+import install.availability.GetInstallAvailabilityUseCase
+import install.availability.InstallAvailability
 import ru.vk.store.feature.storeapp.install.availability.api.presentation.UnknownSourcesDestination
 
 internal class InstallActionDelegate(

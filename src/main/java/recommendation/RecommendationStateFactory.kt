@@ -3,7 +3,7 @@ package recommendation
 import app.config4.AppComponent
 import app.feature.factory.FeatureFactory as SettingsProvider
 import app.install.allowance.InstallAllowanceFactory
-import app.util.BlurBindings
+import app.install.config.InstallConfig as BlurBindings
 import storeapp.StoreAppFeature
 import ru.vk.store.feature.storeapp.install.availability.impl.domain.GetInstallAvailabilityUseCaseImpl as InstallAvailabilityUseCaseImpl
 

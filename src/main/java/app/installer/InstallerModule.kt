@@ -15,6 +15,8 @@ import app.installer.worker.InstallWorkManager
 import app.localization.LocalizationComponent
 import app.schedule.ScheduleApplier
 import app.util.createLazy
+import app.installer.api.InstallerApi
+import logging.AppLogger
 import coroutines.CoroutineDispatchers
 import app.install.error.InstallErrorParser
 import app.install.ias.IasInstaller
@@ -53,8 +55,12 @@ internal class InstallerModule(
     val progressBuffer: Lazy<InstallProgressBuffer> =
         createLazy { InstallProgressBuffer() }
 
+    /**
+     * Any exception from a config read is logged and becomes the default value, so a failing
+     * lookup never throws into the installer.
+     */
     val remoteConfig: Lazy<InstallerRemoteConfig> =
-        createLazy { InstallerRemoteConfig(config.toggles) }
+        createLazy { InstallerRemoteConfig(InstallerRemoteConfigValueProvider(config.toggles)) }
 
     private val eventBus = InstallErrorParser()
 
@@ -90,13 +96,13 @@ internal class InstallerModule(
             InstallerControllerImpl(
                 installWorkManager = installWorkManager,
                 repository = progressBuffer.value,
-                installStateTracker = sessionInstaller.value,
+                installStateTracker = installStateTracker.value,
                 nonFatalErrorSender = tracerLib.statsProvider,
             )
         }
 
-    /** The session installer that the session install worker commits through. */
-    val sessionInstaller: Lazy<SessionInstaller> = createLazy { createSessionInstaller() }
+    /** The session installer that the controller and the session install worker commit through. */
+    val installStateTracker: Lazy<SessionInstaller> = createLazy { createSessionInstaller() }
 
     /** Receives the constraints results of the install constraints check. */
     val installStateBuffer = InstallStateBuffer()
@@ -138,6 +144,34 @@ internal class InstallerModule(
         )
 }
 
+/** Reads the remote toggles; a read that throws is logged and answers the default. */
+private class InstallerRemoteConfigValueProvider(private val config: InstallerApi) : InstallerApi {
+
+    private suspend fun <T> getValueOrNull(key: String, def: T, read: suspend InstallerApi.() -> T): T =
+        try {
+            config.read()
+        } catch (e: Exception) {
+            AppLogger.setTag("InstallerModule")
+            AppLogger.error(e, "Failed to get remote config value: $key")
+            def
+        }
+
+    override suspend fun provideStringList(key: String, def: List<String>, remote: Boolean, separator: String) =
+        getValueOrNull(key, def) { provideStringList(key, def, remote, separator) }
+    override suspend fun provideBoolean(key: String, def: Boolean, remote: Boolean) =
+        getValueOrNull(key, def) { provideBoolean(key, def, remote) }
+    override suspend fun provideDouble(key: String, def: Double, remote: Boolean) =
+        getValueOrNull(key, def) { provideDouble(key, def, remote) }
+    override suspend fun provideLong(key: String, def: Long, remote: Boolean) =
+        getValueOrNull(key, def) { provideLong(key, def, remote) }
+    override suspend fun provideIntList(key: String, def: List<Int>, remote: Boolean, separator: String) =
+        getValueOrNull(key, def) { provideIntList(key, def, remote, separator) }
+    override suspend fun provideInt(key: String, def: Int, remote: Boolean) =
+        getValueOrNull(key, def) { provideInt(key, def, remote) }
+    override suspend fun provideString(key: String, def: String, remote: Boolean) =
+        getValueOrNull(key, def) { provideString(key, def, remote) }
+}
+
 /**
  * The worker factory that WorkManager's delegating factory calls for [SessionInstallWorker]: it
  * hands the worker the installer module's shared buffer, session installer, notifications and
@@ -152,7 +186,7 @@ internal class InstallStateChangeListener(
             context,
             params,
             module.progressBuffer.value,
-            module.sessionInstaller.value,
+            module.installStateTracker.value,
             module.installFileManager,
             module.registryLazy.value,
             module.remoteConfig.value,

@@ -1,6 +1,6 @@
 package app.forceupdate.tv
 
-import installavailability.InstallAvailability
+import install.availability.InstallAvailability
 import java.util.concurrent.CancellationException
 import ru.vk.store.feature.rustore.update.api.domain.UpdateType
 import ru.vk.store.feature.storeapp.api.domain.StoreApp

@@ -2,7 +2,7 @@ package app.forceupdate.tv
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import installavailability.GetInstallAvailabilityUseCase
+import install.availability.GetInstallAvailabilityUseCase
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -3,8 +3,8 @@ package app.textfield.selection;
 import app.components.AppServices;
 import app.download.DownloadPreferences;
 import app.factory.StoreAppInstallComponent;
-import app.lambdas.Lambda0;
-import app.update.errors.UpdateErrorsStore;
+import kotlin.jvm.functions.Function0;
+import app.updateerrors.di.UpdateErrorsStore;
 import app.update3.Gateway;
 import app.update.observer.UpdateErrorObserver;
 
@@ -12,7 +12,7 @@ import app.update.observer.UpdateErrorObserver;
  * The id selects what to build from target. The type of target must match the id, or the cast
  * fails.
  */
-public final class FactorySupplier implements Lambda0 {
+public final class FactorySupplier implements Function0<Object> {
     public final int id;
     public final Object target;
 
@@ -38,7 +38,7 @@ public final class FactorySupplier implements Lambda0 {
                     StoreAppInstallComponent installComponent;
                     // The gateway is read from gatewayState when invoke runs, not when this
                     // supplier is built.
-                    return new UpdateErrorObserver((Gateway) store.gatewayState.getValue(), (installComponent = store.installComponent).getInstallTracking(), store.errorHandler, store.logger);
+                    return new UpdateErrorObserver((Gateway) store.gatewayState.getValue(), (installComponent = store.installComponent).getInstallTracking(), store.errorHandler, store.logger, installComponent.createInstallPolicyUseCase());
                 }
         }
     }

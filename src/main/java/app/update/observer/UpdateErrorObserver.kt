@@ -1,5 +1,6 @@
 package app.update.observer
 
+import app.install.error.StateListener
 import app.install.paths.InstalledApp
 import app.update3.Gateway
 import app.update3.UpdateCompatibility
@@ -17,13 +18,15 @@ import kotlin.time.Duration.Companion.days
  * in [gateway], per package, and drops the records that no longer hold. The update check reads
  * them back to hide updates that cannot install.
  */
-class UpdateErrorObserver(
+internal class UpdateErrorObserver(
     val gateway: Gateway,
     /** The install states by package name. */
     val installStateFlowProvider: Provider<Flow<Map<String, InstallState>>>,
     val remoteConfig: StoreAppNewerRemoteConfig,
     /** The installed apps by package name. */
     val iconKindProvider: Provider<Flow<Map<String, InstalledApp>>>,
+    /** Clears the install task of a package whose error is recorded here. */
+    val clearInstallTask: StateListener,
 ) {
 
     /**
@@ -55,6 +58,7 @@ class UpdateErrorObserver(
             }
             if (sameError(state[packageName], compatibility)) continue
             gateway.saveState(packageName, compatibility)
+            clearInstallTask.report(packageName)
             recorded += packageName
         }
         return recorded

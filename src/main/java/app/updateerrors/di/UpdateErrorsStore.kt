@@ -24,7 +24,7 @@ import ru.vk.store.feature.storeapp.newer.api.domain.StoreAppNewerRemoteConfig
  * UpdateErrorsDto; a corrupt file is reported and starts empty), their gateway, and the observer
  * that records them from the install states (App's start runs it).
  */
-class UpdateErrorsStore(
+internal class UpdateErrorsStore(
     context: Context,
     @JvmField val installComponent: StoreAppInstallComponent,
     @JvmField val errorHandler: StoreAppNewerRemoteConfig,

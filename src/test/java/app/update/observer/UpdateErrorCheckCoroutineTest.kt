@@ -1,6 +1,7 @@
 package app.update.observer
 
 import app.install.error.ApkSource
+import app.install.error.StateListener
 import app.install.paths.InstalledApp
 import app.install.paths.VersionName
 import app.install3.AnalyticsData
@@ -29,7 +30,7 @@ import kotlin.time.Duration.Companion.days
 
 // Job 1 (App's start, InitOnIoThreads5): the update-error check records the updates that failed to
 // install (signature conflict, incompatible) and drops records of apps updated since, removed, or
-// recorded as incompatible longer ago than the remote TTL.
+// recorded as incompatible longer ago than the remote TTL; the install task of a recorded error is cleared.
 class UpdateErrorCheckCoroutineTest {
 
     private class MapGateway(val state: MutableMap<String, UpdateCompatibility>) : Gateway {
@@ -56,7 +57,7 @@ class UpdateErrorCheckCoroutineTest {
     private fun installed(packageName: String, versionCode: Long) =
         InstalledApp(packageName, versionCode, VersionName("1"), null, false, InstalledAppStatus.Active)
 
-    private fun check(gateway: Gateway, filtersOn: Boolean, installStates: Map<String, InstallState>, apps: List<InstalledApp>) =
+    private fun check(gateway: Gateway, filtersOn: Boolean, installStates: Map<String, InstallState>, apps: List<InstalledApp>, cleared: MutableList<String> = mutableListOf()) =
         runBlocking {
             val scope = CoroutineScope(Dispatchers.Default)
             val observer = UpdateErrorObserver(
@@ -64,6 +65,7 @@ class UpdateErrorCheckCoroutineTest {
                 Provider<Flow<Map<String, InstallState>>> { MutableStateFlow(installStates) },
                 StoreAppNewerRemoteConfig(Flags(filtersOn)),
                 Provider<Flow<Map<String, InstalledApp>>> { MutableStateFlow(apps.associateBy { it.packageName }) },
+                StateListener { cleared += it },
             )
             UpdateErrorCheckCoroutine(observer, scope)()
             delay(300)
@@ -78,6 +80,7 @@ class UpdateErrorCheckCoroutineTest {
             "removed" to UpdateCompatibility.SignatureMismatch(1, 2),
             "expired" to UpdateCompatibility.Incompatible(3, 4, IncompatibleReason.ABI_MISMATCH, old),
         ))
+        val cleared = mutableListOf<String>()
         check(
             gateway, filtersOn = true,
             installStates = mapOf(
@@ -87,6 +90,7 @@ class UpdateErrorCheckCoroutineTest {
             ),
             apps = listOf(installed("conflict", 3), installed("incompatible", 4), installed("storage", 1),
                 installed("updated", 2), installed("expired", 3)),
+            cleared,
         )
 
         assertEquals(setOf("conflict", "incompatible"), gateway.state.keys)
@@ -94,6 +98,7 @@ class UpdateErrorCheckCoroutineTest {
         val incompatible = gateway.state["incompatible"] as UpdateCompatibility.Incompatible
         assertEquals(listOf(4L, 7L), listOf(incompatible.installedVersionCode, incompatible.targetVersionCode))
         assertEquals(IncompatibleReason.INSTALL_INCOMPATIBLE, incompatible.reason)
+        assertEquals(setOf("conflict", "incompatible"), cleared.toSet())
     }
 
     @Test

@@ -26,4 +26,8 @@ public interface RuStoreInfoProvider {
     default String appName() {
         return getAppName();
     }
+
+    default boolean isRuStorePackage(String packageName) {
+        return getPackageName().equals(packageName);
+    }
 }

@@ -1,10 +1,11 @@
 package ru.vk.store.feature.storeapp.install.availability.impl.domain
 
 import app.install.allowance.InstallAllowanceTypesProvider
-import app.install.availability.GetInstallAvailabilityUseCase
+import install.availability.GetInstallAvailabilityUseCase
+import install.availability.InstallAvailability
 import app.install.config.InstallConfig
 import app.install.store.InstallStore
-import app.rustore.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import app.storeapp.AppAvailability
 import app.storeapp.AppCost
 import app.storeapp.isPaidNotPurchased
@@ -18,28 +19,28 @@ class GetInstallAvailabilityUseCaseImpl(
     private val ruStoreInfoProvider: RuStoreInfoProvider
 ) : GetInstallAvailabilityUseCase {
 
-    override suspend fun invoke(packageName: String): GetInstallAvailabilityUseCase.Result {
+    override suspend fun invoke(packageName: String): InstallAvailability {
         val app: StoreApp = try {
             storeAppRepository.getInstallState(packageName)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             null
-        } ?: return GetInstallAvailabilityUseCase.Result.Unavailable
+        } ?: return InstallAvailability.Unavailable
 
         val confirmationInstallTypes = installAllowanceTypesProvider.get()
         // The checks run in order: missing allowance types come first, then a blocked package,
         // then cost and availability.
-        if (confirmationInstallTypes.isEmpty()) return GetInstallAvailabilityUseCase.Result.NoAllowanceTypes
+        if (confirmationInstallTypes.isEmpty()) return InstallAvailability.UnknownSourcesRequired
 
-        if (ruStoreInfoProvider.isRuStorePackage(packageName)) return GetInstallAvailabilityUseCase.Result.Blocked
+        if (ruStoreInfoProvider.isRuStorePackage(packageName)) return InstallAvailability.Blocked
 
-        // Paid is tested before the not-purchased case; an app matching no branch is Blocked.
+        // Paid is tested before the not-purchased case; an app matching no branch is Available.
         return when {
-            app.cost is AppCost.Paid -> GetInstallAvailabilityUseCase.Result.Paid
-            app.isPaidNotPurchased() -> GetInstallAvailabilityUseCase.Result.NotPurchased
-            app.version is AppAvailability.Preorder -> GetInstallAvailabilityUseCase.Result.Preorder
-            else -> GetInstallAvailabilityUseCase.Result.Blocked
+            app.cost is AppCost.Paid -> InstallAvailability.Paid
+            app.isPaidNotPurchased -> InstallAvailability.NotPurchased
+            app.version is AppAvailability.Preorder -> InstallAvailability.Preorder
+            else -> InstallAvailability.Available
         }
     }
 }
