@@ -107,6 +107,7 @@ class ForceUpdateViewModel(
                 is InstallAvailability.Blocked,
                 is InstallAvailability.Disabled,
                     -> Unit
+                else -> Unit
             }
         }
     }

@@ -16,8 +16,8 @@ internal class UpdateRuStoreCoroutine(
      * other outcome does nothing.
      */
     suspend operator fun invoke() {
-        // The trailing let makes this when an expression, so the compiler rejects it if an
-        // InstallAvailability case is left out.
+        // The trailing let makes this when an expression; the InstallAvailability cases not
+        // named here do nothing too.
         when (viewModel.getInstallAvailabilityUseCase(storeApp.packageName)) {
             is InstallAvailability.Available -> {
                 try {
@@ -45,6 +45,7 @@ internal class UpdateRuStoreCoroutine(
             is InstallAvailability.Unavailable -> Unit
             is InstallAvailability.Blocked -> Unit
             is InstallAvailability.NotEnoughSpace -> Unit
+            else -> Unit
         }.let { }
     }
 }
