@@ -2,7 +2,7 @@ package install
 
 import app.install.error.InstallAppUseCase
 import app.install.paths.InstalledAppsSource
-import app.install5.InstallRequest2
+import app.install5.InstallRequest as InstallRequest2
 import app.install5.InstallRequestHandler
 import app.install5.InstallState
 import app.navigation.NavigationController
@@ -19,15 +19,16 @@ internal class InstallActionDelegate(
 
     override suspend fun install(
         request: InstallRequest2,
-    ) {
+    ): InstallState {
         // A single request goes through the same checks as a batch. Only a blocked result opens
         // the unknown-sources screen.
         val installState = installAll(listOf(request))
         if (
             installState == InstallState.InstallRequestsNotAllowed
         ) {
-            navigator.dispatch(UnknownSourcesDestination)
+            navigator.navigate(UnknownSourcesDestination)
         }
+        return installState
     }
 
     override suspend fun installAll(

@@ -5,4 +5,7 @@ package update
  */
 fun interface UpdateCleanListener {
     fun clean()
+
+    /** The install dialogs reset the self-update this way after its error. */
+    fun resetInstallState() = clean()
 }

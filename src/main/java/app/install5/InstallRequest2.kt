@@ -10,7 +10,7 @@ import ru.vk.store.feature.storeapp.api.domain.StoreApp
 data class InstallRequest(
     val storeApp: StoreApp,
     val screenPoint: ScreenPoint,
-    val extraAnalyticsParams: Map<String, Any>,
+    val extraAnalyticsParams: Map<String, String>,
     val priority: ApkSource,
     val bypassNetworkRestriction: Boolean = true,
 )

@@ -6,7 +6,7 @@ import app.install.store.InstallStore
 import app.install2.DownloadStateHolder
 import app.install2.InstallInteractionState
 import k30.GetInstallSuccessActionUseCaseImpl
-import app.rustore.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import app.storeapp.AppCost
 import app.time.ClockHolder
 import install.dialog.DialogAction
@@ -24,8 +24,8 @@ import ru.vk.store.feature.rustore.update.api.domain.UpdateType
 import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolderOne
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolderTwo
+import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder as InstallRequestHolderOne
+import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder as InstallRequestHolderTwo
 import ru.vk.store.feature.storeapp.install.impl.domain.PerformClearingUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.ReportInstallErrorUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.SaveDownloadedApkInteractor
@@ -33,7 +33,7 @@ import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
 import update.InstallErrorListener
 import update.NameCallback
-import update.UpdateInstallController
+import update.UpdateCleanListener as UpdateInstallController
 import update.UpdateState
 import update.VersionCallback
 
@@ -280,8 +280,8 @@ internal class InstallDialogCoordinator(
                                     appName = appName,
                                     errorType = DownloadErrorType.NETWORK,
                                     firstInstall = false,
-                                    analyticId = "",
-                                    hasContactedSupport = null,
+                                    transactionId = "",
+                                    isFreeApp = null,
                                 )
                             }
 
@@ -296,7 +296,7 @@ internal class InstallDialogCoordinator(
                                             appName = appName,
                                             errorType = InstallErrorType.STORAGE,
                                             firstInstall = false,
-                                            analyticId = "",
+                                            transactionId = "",
                                             installerType = "",
                                         )
                                     }
@@ -323,7 +323,7 @@ internal class InstallDialogCoordinator(
                                         appName = appName,
                                         errorType = updateState.errorType,
                                         firstInstall = false,
-                                        analyticId = "",
+                                        transactionId = "",
                                         installerType = "",
                                     )
                                 } else {
@@ -386,8 +386,8 @@ internal class InstallDialogCoordinator(
                         } else {
                             installErrorNotifier.reportInstallError(
                                 packageName = packageName,
-                                errorMessage = action.message,
-                                errorType = action.type,
+                                localizedMessage = action.message,
+                                installErrorType = action.type,
                             )
                         }
                     }
@@ -399,12 +399,12 @@ internal class InstallDialogCoordinator(
                             // For a non-RuStore session prompt the failure is always queued as
                             // CONFIRMATION_DIALOG_NOT_FOUND with the SESSION installer, ignoring
                             // action.type.
-                            installErrorSender.installRequests.add(
+                            installErrorSender.installRequests.enqueue(
                                 InstallRequest.ProcessInstallError(
                                     packageName = packageName,
-                                    updateDownloadId = null,
+                                    sessionId = null,
                                     errorMessage = action.message,
-                                    errorType = InstallErrorType.CONFIRMATION_DIALOG_NOT_FOUND,
+                                    installErrorType = InstallErrorType.CONFIRMATION_DIALOG_NOT_FOUND,
                                     installerType = InstallerType.SESSION,
                                 ),
                             )
@@ -431,7 +431,7 @@ internal class InstallDialogCoordinator(
                 recognizeUserReaction(dialog)
                 val userData = dialog.data
                 if (userData is InstallPromptState.CompatibleInstaller && dialog.isRuStore.not()) {
-                    installSuccessSender.installRequests.add(
+                    installSuccessSender.installRequests.enqueue(
                         InstallRequest.ProcessSuccess(
                             packageName = dialog.packageName,
                             installerType = InstallerType.COMPATIBLE,
@@ -463,8 +463,8 @@ internal class InstallDialogCoordinator(
                     } else {
                         installErrorNotifier.reportInstallError(
                             packageName = dialog.packageName,
-                            errorMessage = "Compatible installer user canceled install",
-                            errorType = InstallErrorType.ABORTED,
+                            localizedMessage = "Compatible installer user canceled install",
+                            installErrorType = InstallErrorType.ABORTED,
                         )
                     }
                 }
@@ -602,14 +602,14 @@ internal class InstallDialogCoordinator(
             installState is InstallState.InstallError && !currentErrors.contains(packageName) -> {
                 currentErrors.add(packageName)
                 val notification = when (installState.errorType) {
-                    InstallErrorType.CREATE_NEW_SESSION_ERROR -> {
+                    InstallErrorType.INVALID_CONFIRM_INTENT -> {
                         installTracker.report(packageName)
                         createInstallErrorNotification(packageName, installState)
                     }
 
-                    InstallErrorType.PACKAGE_CONFLICT, InstallErrorType.VERSION_DOWNGRADE,
-                    InstallErrorType.INCOMPATIBLE, InstallErrorType.INCOMPLETE_SPLIT,
-                    InstallErrorType.FILE_ERROR, InstallErrorType.FILE_VALIDATION_FAILED,
+                    InstallErrorType.CONFLICT, InstallErrorType.VERSION_DOWNGRADE,
+                    InstallErrorType.INCOMPATIBLE, InstallErrorType.INVALID,
+                    InstallErrorType.INSTALL_FILES_LOSS, InstallErrorType.BAD_DEX_METADATA,
                         -> {
                         installTracker.report(packageName)
                         createInstallErrorNotification(packageName, installState)
@@ -622,10 +622,9 @@ internal class InstallDialogCoordinator(
                         null
                     }
 
-                    // Unlike the other types, these keep the downloaded APK instead of reporting
+                    // Unlike the other types, this keeps the downloaded APK instead of reporting
                     // the package to the install tracker.
-                    InstallErrorType.ROOT_NEEDED, InstallErrorType.SHELL_NOT_SUPPORTED,
-                    InstallErrorType.STORAGE, InstallErrorType.INVALID_CREDENTIALS,
+                    InstallErrorType.STORAGE,
                         -> {
                         packageInstallerPort.saveDownloadedApk(packageName)
                         createInstallErrorNotification(packageName, installState)
@@ -748,8 +747,8 @@ internal class InstallDialogCoordinator(
                         appName = installState.appName,
                         errorType = installState.errorType,
                         firstInstall = installState.firstInstall,
-                        analyticId = installState.analyticId,
-                        hasContactedSupport = free,
+                        transactionId = installState.analyticId,
+                        isFreeApp = free,
                     )
                     installTracker.report(packageName)
                     return notification
@@ -771,8 +770,8 @@ internal class InstallDialogCoordinator(
                     appName = installState.appName,
                     errorType = installState.errorType,
                     firstInstall = installState.firstInstall,
-                    analyticId = installState.analyticId,
-                    hasContactedSupport = free,
+                    transactionId = installState.analyticId,
+                    isFreeApp = free,
                 )
                 installTracker.report(packageName)
                 return notification
@@ -784,8 +783,8 @@ internal class InstallDialogCoordinator(
             appName = installState.appName,
             errorType = installState.errorType,
             firstInstall = installState.firstInstall,
-            analyticId = installState.analyticId,
-            hasContactedSupport = free,
+            transactionId = installState.analyticId,
+            isFreeApp = free,
         )
         installTracker.report(packageName)
         return notification
@@ -825,7 +824,7 @@ internal class InstallDialogCoordinator(
                 if (dialog.isRuStore) {
                     userReactionHandler.onVersion(data.sessionId)
                 } else {
-                    reactionEventSender.installRequests.add(
+                    reactionEventSender.installRequests.enqueue(
                         InstallRequest.RecognizeUserReaction(
                             dialog.packageName,
                             data.sessionId,
@@ -838,7 +837,7 @@ internal class InstallDialogCoordinator(
                 if (dialog.isRuStore) {
                     userReactionHandler.onVersion(data.sessionId)
                 } else {
-                    reactionEventSender.installRequests.add(
+                    reactionEventSender.installRequests.enqueue(
                         InstallRequest.RecognizeUserReaction(
                             dialog.packageName,
                             data.sessionId,
@@ -862,7 +861,7 @@ internal class InstallDialogCoordinator(
                 appName = installState.appName,
                 errorType = installState.errorType,
                 firstInstall = installState.firstInstall,
-                analyticId = installState.analyticId,
+                transactionId = installState.analyticId,
                 installerType = installState.installerType.name,
             )
         }

@@ -24,7 +24,7 @@ sealed interface DialogAction {
 
     data class Cancel(val dialogId: String) : DialogAction
 
-    data class SuppressExisting(val notificationsToSkip: ArrayList<String>) : DialogAction
+    data class SuppressExisting(val notificationsToSkip: List<InstallEvent>) : DialogAction
 
     data class SyncFromRuStoreInstallState(val installState: UpdateState) : DialogAction
 

@@ -3,17 +3,17 @@ package app.install.dialogs
 import install.dialog.DialogAction
 import app.installdialog.InstallDialogCoordinator
 import installdialogsapi.InstallInteractionInitializer
-import installstate.InstallStateProvider
+import app.install.error.InstallStateProvider
 import app.install2.InteractionStateHolder
 import app.install2.RequestChannelHolder
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import update.StateProvider
 
-class InstallInteractionInitializerImpl(
+internal class InstallInteractionInitializerImpl(
     private val requestRepository: RequestChannelHolder,
     private val interactor: InstallDialogCoordinator,
     private val interactionRepository: InteractionStateHolder,
@@ -28,7 +28,7 @@ class InstallInteractionInitializerImpl(
     override fun invoke(scope: CoroutineScope) {
         scope.launch {
             // The collectors are bound to the caller's scope, not to this launched coroutine.
-            requestRepository.channel.receiveAsFlow()
+            requestRepository.requests.receiveAsFlow()
                 .onEach(::startProcessing)
                 .launchIn(scope)
 
@@ -38,8 +38,8 @@ class InstallInteractionInitializerImpl(
                 .onEach { requestRepository.send(DialogAction.SyncFromStoreAppInstallState(it)) }
                 .launchIn(scope)
 
-            eventsProvider.getStateFlow()
-                .onEach { requestRepository.send(DialogAction.SyncFromSelfUpdateState(it)) }
+            eventsProvider.stateFlow
+                .onEach { requestRepository.send(DialogAction.SyncFromRuStoreInstallState(it)) }
                 .launchIn(scope)
         }
     }
@@ -51,7 +51,7 @@ class InstallInteractionInitializerImpl(
     private suspend fun startProcessing(action: DialogAction) {
         val newState = interactor.reduceDialogState(
             action = action,
-            oldState = interactionRepository.state.value,
+            state = interactionRepository.state.value,
         )
         interactionRepository.state.value = newState
     }

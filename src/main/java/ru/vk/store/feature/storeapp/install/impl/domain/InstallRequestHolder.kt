@@ -3,8 +3,10 @@ package ru.vk.store.feature.storeapp.install.impl.domain
 import app.install.data.InstallRequestQueue
 
 /**
- * Keeps only the queue reference and exposes no members.
+ * Hands the install dialogs' requests (user reactions, results) to the install queue.
  */
 internal class InstallRequestHolder(
     private val installRequestRepository: InstallRequestQueue
-)
+) {
+    val installRequests: InstallRequestQueue get() = installRequestRepository
+}
