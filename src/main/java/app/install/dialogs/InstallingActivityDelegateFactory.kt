@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import app.install.presentation.InstallDialogsProvider
 import app.install6.InstallIntentFactory
 import delegate.ActivityDelegateFactory
-import config.InstallerConfig
+import alnetix.repository.AlneTixRepository as InstallerConfig
 
 class InstallingActivityDelegateFactory(
     private val dialogsRouter: InstallDialogsProvider,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import alnetix.AlneTixRepository
+import alnetix.repository.AlneTixRepository
 import app.install.presentation.InstallDialogsProvider
 import ru.vk.store.feature.install.dialogs.impl.presentation.ErrorEventType
 import ru.vk.store.feature.install.dialogs.impl.presentation.InstallingEventsHolder

@@ -1,30 +1,31 @@
 package app.install.presentation
 
 import app.auth.factories.RemoteConfigHolder
-import app.factories.ConfigFactory
-import app.factories.DialogFactory
-import app.factories.ProviderFactory
-import app.factories.StateFactory
-import app.feature.factory.AppInstallRepository
+import app.feature.factory.FeatureFactory as AppInstallRepository
+import app.install.dialogs.InstallInteractionInitializerImpl
+import app.install2.DownloadStateHolder
+import app.install2.InteractionStateHolder
+import app.install2.RequestChannelHolder
+import app.installdialog.InstallDialogCoordinator
+import app.installdialog.InstallDialogsDefaults
+import app.installdialog.RuStoreInfoHolder
+import app.installdialog.ShownErrorDialogHolder
 import app.install.api.InstallDialogsApi
-import app.install.data.InstallStateProvider
+import app.install.error.InstallStateProvider
 import app.install.store.InstallStore
 import app.install4.EmptyComponent
-import app.providers.CellSerializerOrFeatureProvider
-import app.providers.ComponentStateProvider
-import app.providers.SerializerOrFeatureProvider
-import app.providers.SizeOrThemeProvider
 import app.storeapp.StoreAppFeature
-import app.ui.text.ValueSupplier
+import k30.GetInstallSuccessActionUseCaseImpl
+import ru.vk.store.feature.install.dialogs.api.InstallDialogsRemoteConfig
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolderOne
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolderTwo
+import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder as InstallRequestHolderOne
+import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder as InstallRequestHolderTwo
 import ru.vk.store.feature.storeapp.install.impl.domain.PerformClearingUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.ReportInstallErrorUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.SaveDownloadedApkInteractor
 import update.InstallErrorListener
 import update.NameCallback
-import update.ProgressCallback
+import update.UpdateCleanListener as ProgressCallback
 import update.StateProvider
 import update.VersionCallback
 
@@ -32,7 +33,7 @@ import update.VersionCallback
  * Holds the install-dialog dependencies and the lazily built collaborators exposed through
  * InstallDialogsApi.
  */
-public class InstallDialogsComponent(
+internal class InstallDialogsComponent(
     val appInstallRepository: AppInstallRepository,
     val installErrorListener: InstallErrorListener,
     val reportInstallErrorUseCase: ReportInstallErrorUseCase,
@@ -59,25 +60,39 @@ public class InstallDialogsComponent(
      * Default lazy is synchronized: each factory runs at most once, on first .value, and every
      * later reader gets the cached result.
      */
-    val remoteConfigLazy = lazy(ConfigFactory(1, remoteConfigHolder))
+    val remoteConfigLazy = lazy { InstallDialogsRemoteConfig(remoteConfigHolder.toggles) }
 
-    val interactionStateLazy = lazy(SerializerOrFeatureProvider(2))
+    val interactionStateLazy = lazy { InteractionStateHolder() }
 
-    val requestChannelLazy = lazy(CellSerializerOrFeatureProvider(2))
+    val requestChannelLazy = lazy { RequestChannelHolder() }
 
     /**
      * Factories given this run only on first .value, after construction has finished. Reading any
      * .value during construction would break that ordering.
      */
-    val sizeOrThemeLazy = lazy(SizeOrThemeProvider(this))
+    val sizeOrThemeLazy = lazy { InstallDialogsDefaults() }
 
-    val configProviderLazy = lazy(ProviderFactory(this, 1))
+    val configProviderLazy = lazy { RuStoreInfoHolder(appInstallRepository.storeInfoProvider()) }
 
-    val cellSerializerLazy = lazy(ComponentStateProvider(this))
+    val cellSerializerLazy = lazy { DownloadStateHolder() }
 
-    val dialogFactoryLazy = lazy(DialogFactory(this, 2))
+    val dialogFactoryLazy = lazy { ShownErrorDialogHolder(cellSerializerLazy.value) }
 
-    val stateFactoryLazy = lazy(StateFactory(this, 2))
+    /** The reducer of the install dialogs' state. */
+    val stateFactoryLazy = lazy {
+        InstallDialogCoordinator(
+            sizeOrThemeLazy.value, configProviderLazy.value, versionCallback, installRequestHolder,
+            installErrorListener, reportInstallErrorUseCase, installRequestHolderOne, installRequestHolderTwo,
+            nameCallback, remoteConfigLazy.value, installStoreIml, saveDownloadedApkInteractor,
+            performClearingUseCase, dialogFactoryLazy.value, cellSerializerLazy.value, progressCallback,
+            appInstallRepository.storeInfoProvider(), GetInstallSuccessActionUseCaseImpl(remoteConfigLazy.value),
+        )
+    }
 
-    val valueSupplierLazy = lazy(ValueSupplier(1, this))
+    /** Starts the dialog interaction: its collectors feed actions and states to the reducer. */
+    val valueSupplierLazy = lazy {
+        InstallInteractionInitializerImpl(
+            requestChannelLazy.value, stateFactoryLazy.value, interactionStateLazy.value, installStateProvider, stateProvider,
+        )
+    }
 }

@@ -1,15 +1,18 @@
 package app.install.presentation
 
 import analytics.events.AnalyticsReporter
-import app.feature.factory.AppInstallRepository
+import app.feature.factory.FeatureFactory as AppInstallRepository
 import app.install.api.InstallDialogsDependenciesApi
-import app.install.screen.InstallDialogsScreen
+import delegate.ActivityDelegateFactory as InstallDialogsScreen
+import app.install.dialogs.InstallNavigation
+import app.install.dialogs.InstallingActivityDelegateFactory
+import ru.vk.store.feature.install.dialogs.impl.presentation.InstallingAnalyticEventsSender
 import app.install6.InstallIntentFactory
 import app.navigation.InstallDestinationNavigator
 import app.navigation2.DeeplinkRouter
-import alnetix.repository.InstalledAppsStore
+import alnetix.repository.AlneTixRepository as InstalledAppsStore
 
-public class InstallDialogsDependencies(
+internal class InstallDialogsDependencies(
     public val component: InstallDialogsComponent,
     installDestinationNavigator: DeeplinkRouter,
     analyticsReporter: AnalyticsReporter,
@@ -26,11 +29,12 @@ public class InstallDialogsDependencies(
     /**
      * Factories given this run only on first .value, after construction has finished.
      */
-    public val installNavigation = lazy(InstallNavigationFactory(0, this))
+    public val installNavigation = lazy { InstallNavigation(this.installDestinationNavigator) }
 
-    public val analyticsSender = lazy(AnalyticsSenderFactory(0, analyticsReporter))
+    public val analyticsSender = lazy { InstallingAnalyticEventsSender(analyticsReporter) }
 
-    public val dialogsProvider = lazy(InstallDialogsFactory(0, this))
+    /** The install part of the host activity: dialogs, install intents, the newly installed apps. */
+    public val dialogsProvider = lazy { InstallingActivityDelegateFactory(InstallDialogsProvider(this), intentFactory, installedAppsStore) }
 
     /**
      * Every call returns the same cached screen, and the cast throws if the factory produces

@@ -11,7 +11,7 @@ import ru.vk.store.feature.install.dialogs.impl.presentation.InstallingDialogVie
  * Builds a new InstallingDialogViewModel on every invoke. The lazies it reads are shared across
  * calls, so only the view model and InstallEventSource are new each time.
  */
-public class InstallDialogsProvider(private val dependencies: InstallDialogsDependencies) : () -> InstallingDialogViewModel {
+internal class InstallDialogsProvider(private val dependencies: InstallDialogsDependencies) : () -> InstallingDialogViewModel {
 
     override fun invoke(): InstallingDialogViewModel {
         with(dependencies.component) {
