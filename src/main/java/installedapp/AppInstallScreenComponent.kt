@@ -3,14 +3,13 @@ package installedapp
 import analytics.events.AnalyticsStateManager
 import analytics.events.EventSender
 import analytics.events.ScreenPoint
-import app.store.update2.PresenterProvider
-import app.systemsearch.BlurResultRunnable
+import app.systemsearch.SwitchingSupplier as BlurResultRunnable
 import app.ui.factory.AppComponent
 import app.navigation2.DeeplinkRouter
-import app.feature2.Feature2
-import inject.Provider
-import installer.Installer
-import navigation.NavigatorHolder
+import app.feature2.AppComponentFactory as Feature2
+import javax.inject.Provider
+import app.storeapp.StoreAppFeature as Installer
+import install.error.dialogs.NavigatorHolder
 
 internal class AppInstallScreenComponent(
     deeplinkRouter: DeeplinkRouter,
@@ -25,16 +24,13 @@ internal class AppInstallScreenComponent(
     /**
      * Taken once at construction, so navigatorStore and this component hold the same dispatcher.
      */
-    private val navigator = deeplinkRouter.getDispatcher()
+    private val navigator = deeplinkRouter.dispatcher
 
     // Navigator binding
-    private val navigatorStore = NavigatorHolder()
-        .apply { value = navigator }
+    private val navigatorStore = NavigatorHolder(navigator)
 
     /**
-     * Both are built on first access rather than at construction. Each provider gets this
-     * component and its own index.
+     * Built on first access rather than at construction: the JalneNex screen's analytics.
      */
     private val viewModelLazy = lazy(BlurResultRunnable(2, this))
-    private val presenterLazy = lazy(PresenterProvider(2, this))
 }

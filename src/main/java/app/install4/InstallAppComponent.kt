@@ -1,6 +1,7 @@
 package app.install4
 
 import analytics.events.ScreenPoint
+import installanalytics.InstallAnalytics as StoreAppPointFeature
 import install.error.dialogs.HandlerRouter
 import install.error.dialogs.NavigatorHolder
 import app.navigation2.DeeplinkRouter as NavigationLib

@@ -13,7 +13,7 @@ import ru.vk.store.feature.permission.impl.domain.PermissionRemoteConfig
 /**
  * Хранит три зависимости; какие именно — определяет вызванный конструктор.
  */
-class UninstallDeps {
+internal class UninstallDeps {
     /**
      * first and third are never null. second can be null only through the second constructor.
      */

@@ -6,6 +6,8 @@ import app.install.download.DownloadErrorProcessor
 import app.install.download.EnqueueDownloadUseCase
 import app.install.flow.InstallErrorHandler
 import app.install3.AnalyticsData
+import app.install.download.AppLabel
+import java.util.Locale
 import app.tracing.ErrorReporter
 import app.util.PainterUtils
 import kotlinx.coroutines.CoroutineScope
@@ -32,23 +34,18 @@ internal class InstallFlowProcessor(
     private val setDownloadProgressUseCase: ProcessingConfigHolder,
     private val getPackageNameUseCase: FindPackageNameByTaskId,
     private val validateDownloadedFilesChecksumUseCase: ValidateDownloadedFilesChecksumUseCase,
-    requestPreApproveUseCase: ByteSequence,
-    private val processPreApproveRequestedUseCase: ProcessPreApproveRequestedUseCase,
-    private val processConfirmPreApprovalUseCase: CancelDownloadingJobContinuation,
     private val processPreApprovedUseCase: PatchPlaceholder,
     private val processPreApproveErrorUseCase: PreApprovalErrorHandler,
     private val processReDownloadUseCase: ReDownloadProcessor,
-    private val sendBaselineStatusUseCase: AnalyticsSenderHolder,
-    private val processPackageInstallerStartUseCase: IconPathBuilderHelper,
+    private val sendBaselineStatusUseCase: SendBaselineStatusUseCase,
     private val processSaveDownloadedApkUseCase: InstallFilesRepositoryHolder,
     private val processConfirmInstallUseCase: ProgressProviderHolder,
-    private val processUserReactionUseCase: ReactionHandler,
+    private val processUserReactionUseCase: ProcessUserReactionUseCase,
     private val installFilesGate: InstallFilesGate,
     private val processCancelDownloadUseCase: ProcessCancelDownloadUseCase,
     private val cancelWaitResolver: InstallFilesCleaner,
     private val processEnqueueExistTaskUseCase: InstallRequestGate,
     private val finalizeDownloadingUseCase: FinalizeDownloadingUseCase,
-    private val processResumeInterruptedDownloadUseCase: ProcessResumeInterruptedDownloadUseCase,
     private val processSuccessUseCase: InstallStateReporter,
     private val clearTaskDataUseCase: ClearTaskDataUseCase,
     private val applyPatchUseCase: ApplyPatchUseCase,
@@ -355,7 +352,7 @@ internal class InstallFlowProcessor(
                     // The clearing work runs in a launched coroutine that is not awaited, so the
                     // map already shows Clearing while the data may still be in use. Nothing here
                     // waits for the clearing to finish or fail.
-                    scope.launch { clearTaskDataUseCase.clear(request) }
+                    scope.launch(block = ClearTaskDataContinuation(clearTaskDataUseCase, request))
                     InstallState.Clearing(
                         appId = existTask.appId,
                         appName = existTask.appName,
@@ -510,7 +507,7 @@ internal class InstallFlowProcessor(
                     }
                 }
                 is InstallRequest.ProcessInstallError -> {
-                    processInstallErrorUseCase.processInstallError(request, existTask, packageName)
+                    processInstallErrorUseCase(request, existTask, packageName)
                 }
 
                 is InstallRequest.ProcessPackageInstallerStart -> {
@@ -579,7 +576,7 @@ internal class InstallFlowProcessor(
                             .info("Pre-approve instantly aborted by system (threshold=500ms)")
                         processPreApproveErrorUseCase.mapPreApprovalState(request, packageName, existTask)
                     } else if (request.installErrorType == InstallErrorType.ABORTED) {
-                        processPreApproveErrorUseCase.analyticsSender.sendInstallAborted(
+                        processPreApproveErrorUseCase.analyticsSender.sendInstallationCancelEvent(
                             packageName,
                             InstallerType.SESSION,
                             existTask.analyticsData
@@ -606,7 +603,9 @@ internal class InstallFlowProcessor(
                         is InstallState.PreparePreApprove -> {
                             InstallState.PreApproveRequested(
                                 existTask.appId, existTask.appName,
-                                existTask.currentFingerprints, null, 0, existTask.priority,
+                                existTask.currentFingerprints,
+                                AppLabel(request.appLabel?.toString().orEmpty(), Locale.getDefault().toLanguageTag()),
+                                request.sessionId, existTask.priority,
                                 existTask.analyticsData, existTask.versionCode,
                                 existTask.ignoreInstallConstraints, existTask.bypassNetworkRestriction
                             )
@@ -621,7 +620,7 @@ internal class InstallFlowProcessor(
                     val sessionManager = processUserReactionUseCase.sessionManager
                     when (existTask) {
                         is InstallState.WaitConfirmation -> {
-                            processUserReactionUseCase.handleConfirmationReaction(request, existTask, scope)
+                            processUserReactionUseCase.applyUserReaction(request, existTask, scope)
                         }
                         is InstallState.ConfirmationShown -> {
                             val sessionId = existTask.sessionId
@@ -664,7 +663,7 @@ internal class InstallFlowProcessor(
                             }
                         }
                         is InstallState.WaitUserPreApprove -> {
-                            processUserReactionUseCase.handlePreApproveReaction(request, existTask, scope)
+                            processUserReactionUseCase.applyReactionToTask(request, existTask, scope)
                         }
                         is InstallState.PreApproveShown -> {
                             // A reaction after the pre-approve dialog was shown abandons that
@@ -701,7 +700,7 @@ internal class InstallFlowProcessor(
                     processReDownloadUseCase.processReDownload(request, existTask)
                 }
                 is InstallRequest.ResumeInterruptedDownload -> {
-                    processResumeInterruptedDownloadUseCase.resumeInterruptedDownload(request, existTask)
+                    resumeInterruptedDownload(request, existTask)
                 }
                 is InstallRequest.SaveDownloadedApk -> {
                     // SaveDownloadedApk moves a task to DownloadCompleted from any state. Metadata

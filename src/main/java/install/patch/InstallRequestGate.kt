@@ -2,11 +2,15 @@ package install.patch
 
 import app.install.data.InstallRequestQueue
 import app.lifecycle2.AppLifecycleObserver
+import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestSender
 
 /**
- * Only the queue is kept. The lifecycle observer is not stored.
+ * Only the queue is kept, as the sender of follow-up requests. The lifecycle observer is not
+ * stored.
  */
-class InstallRequestGate(
+internal class InstallRequestGate(
     private val installRequestRepository: InstallRequestQueue,
     appLifecycleObserver: AppLifecycleObserver,
-)
+) {
+    val requestSender = InstallRequestSender(installRequestRepository)
+}

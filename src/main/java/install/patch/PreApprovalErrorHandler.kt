@@ -15,7 +15,7 @@ import ru.vk.store.lib.installer.model.InstallerType
  * session and sends an update error event.
  */
 internal class PreApprovalErrorHandler(
-    private val analyticsSender: InstallingAnalyticsEventsSender,
+    val analyticsSender: InstallingAnalyticsEventsSender,
     private val nonFatalErrorSender: ErrorReporter,
     private val preapprovalSessionManager: SessionInstaller,
 ) {

@@ -8,17 +8,22 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConfig
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
+import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestSender
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 
 /**
  * Turns a user's reaction to the install dialog into the next install state, re-enqueueing the
  * request so the reaction is checked again.
  */
-class ProcessUserReactionUseCase(
+internal class ProcessUserReactionUseCase(
     private val installRequestRepository: InstallRequestQueue,
     private val remoteConfig: StoreAppInstallRemoteConfig,
     private val progressSource: SessionInstaller,
 ) {
+    /** The install flow reads the session progress and abandons sessions through it. */
+    val sessionManager: SessionInstaller get() = progressSource
+
+    val requestSender = InstallRequestSender(installRequestRepository)
 
     /**
      * With a positive await time the [request] is enqueued again in [scope] after that delay.

@@ -15,7 +15,7 @@ class InstallAllowanceFactory(
     /**
      * Deferred until first access, so no config object is built until a provider is requested.
      */
-    val remoteConfig: RemoteConfig by SerializationUtils.createLazy<RemoteConfig>(AllowanceFactory(2, this))
+    val remoteConfig: RemoteConfig by SerializationUtils.createLazy { AllowanceFactory(2, this).a() as RemoteConfig }
 
     /**
      * Each call builds a new provider and a new package-info provider.

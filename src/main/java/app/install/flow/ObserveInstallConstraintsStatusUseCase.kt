@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import logging.AppLogger
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 
-class ObserveInstallConstraintsStatusUseCase(
+internal class ObserveInstallConstraintsStatusUseCase(
     private val constraintsStatusSource: InstallConstraintsProvider,
     private val installRequestRepository: InstallRequestQueue
 ) {
@@ -23,7 +23,7 @@ class ObserveInstallConstraintsStatusUseCase(
      */
     operator fun invoke(sideEffectScope: CoroutineScope) {
         ConstraintsFlow(
-            constraintsStatusSource.installConstraintsStatusRepository.constraintsStatus.asSharedFlow(),
+            constraintsStatusSource.installConstraintsStatusRepository.stateEvents.asSharedFlow(),
             this
         )
             .onEach { installRequestRepository.enqueue(it) }

@@ -3,8 +3,10 @@ package ru.vk.store.feature.storeapp.install.impl.domain
 import app.install.data.InstallRequestQueue
 
 /**
- * Holds only the request queue and declares no members of its own.
+ * Sends install requests to the request queue.
  */
 internal class InstallRequestSender(
     private val installRequestRepository: InstallRequestQueue
-)
+) {
+    fun send(request: InstallRequest) = installRequestRepository.enqueue(request)
+}
