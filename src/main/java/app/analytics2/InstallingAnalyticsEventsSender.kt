@@ -8,6 +8,7 @@ import app.install.paths.InstalledAppRepository
 import app.install.paths.InstalledAppsSource
 import app.install3.AnalyticsData
 import app.installer.InstallerEnvironment
+import app.installer.model.InstallCheckResult
 import ignoredupdates.IgnoredAppUpdatesRepository
 import mobileservices.MobileServicesProvider
 import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType
@@ -126,6 +127,21 @@ class InstallingAnalyticsEventsSender(
             putAll(analyticsData.extraEventParams)
         }
         analyticsSender.reportEvent(eventName, params)
+    }
+
+    /** The baseline-profile check's result (applied, failed, not found) and its error message. */
+    fun putResultParams(params: MutableMap<String, String?>, result: InstallCheckResult) {
+        when (result) {
+            is InstallCheckResult.Applied -> params["result"] = "applied"
+            is InstallCheckResult.Failed -> {
+                params["result"] = "failed"
+                params["error_message"] = result.errorMessage
+            }
+            is InstallCheckResult.NotFound -> {
+                params["result"] = "not_found"
+                params["error_message"] = result.errorMessage
+            }
+        }
     }
 
     fun sendDeleteApkEvent(packageName: String, analyticsData: AnalyticsData) {

@@ -749,9 +749,10 @@ internal class InstallFlowProcessor(
                         request.packageName,
                         analyticsData
                     ) {
-                        eventsSender.putResultParams(this, request.result)
+                        eventsSender.putResultParams(it, request.result)
                     }
-                    eventsSender.analytics.sendEvent(eventName, eventParams)
+                    @Suppress("UNCHECKED_CAST")
+                    eventsSender.analyticsSender.reportEvent(eventName, eventParams as Map<String, String>)
                     existTask
                 }
                 is InstallRequest.SetDownloadProgress -> {

@@ -2,7 +2,7 @@ package install.patch
 
 import app.install.data.InstallRequestQueue
 import app.installer.session.SessionInstaller
-import app.time.ClockHolder
+import kotlin.time.Clock.System as ClockHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ internal class ProcessUserReactionUseCase(
                 appId = state.appId,
                 appName = state.appName,
                 versionCode = state.versionCode,
-                createdAt = ClockHolder.now(),
+                createDate = ClockHolder.now(),
                 sessionId = request.sessionId,
                 fileTypes = state.fileTypes,
                 priority = state.priority,
@@ -71,7 +71,7 @@ internal class ProcessUserReactionUseCase(
             appId = state.appId,
             appName = state.appName,
             versionCode = state.versionCode,
-            createdAt = ClockHolder.now(),
+            createDate = ClockHolder.now(),
             sessionId = request.sessionId,
             fileTypes = state.fileTypes,
             priority = state.priority,
@@ -101,14 +101,14 @@ internal class ProcessUserReactionUseCase(
         return InstallState.PreApproveShown(
             appId = state.appId,
             appName = state.appName,
-            fingerprints = state.currentFingerprints,
+            currentFingerprints = state.currentFingerprints,
             sessionId = request.sessionId,
             appLabel = state.appLabel,
             priority = state.priority,
             analyticsData = state.analyticsData,
             versionCode = state.versionCode,
-            ignoreConstraints = state.ignoreInstallConstraints,
-            allowMobileData = state.bypassNetworkRestriction,
+            ignoreInstallConstraints = state.ignoreInstallConstraints,
+            bypassNetworkRestriction = state.bypassNetworkRestriction,
             createdAt = state.createdAt,
         )
     }
