@@ -20,8 +20,8 @@ internal class InstallActionDelegate(
     override suspend fun install(
         request: InstallRequest2,
     ): InstallState {
-        // A single request goes through the same checks as a batch. Only a blocked result opens
-        // the unknown-sources screen.
+        // A single request goes through the same checks as a batch. Only a blocked result (or one
+        // that needs installs from unknown sources allowed) opens the unknown-sources screen.
         val installState = installAll(listOf(request))
         if (
             installState == InstallState.InstallRequestsNotAllowed
@@ -41,7 +41,9 @@ internal class InstallActionDelegate(
             getInstallAvailabilityUseCase(it.storeApp.packageName)
         }
 
-        val anyApkSourceBlocked = isInstallAvailableResults.any { it == InstallAvailability.Blocked }
+        val anyApkSourceBlocked = isInstallAvailableResults.any {
+            it == InstallAvailability.Blocked || it == InstallAvailability.UnknownSourcesRequired
+        }
 
         if (anyApkSourceBlocked) {
             return InstallState.InstallRequestsNotAllowed

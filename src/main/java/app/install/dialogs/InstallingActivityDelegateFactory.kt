@@ -6,7 +6,7 @@ import app.install6.InstallIntentFactory
 import delegate.ActivityDelegateFactory
 import alnetix.repository.AlneTixRepository as InstallerConfig
 
-class InstallingActivityDelegateFactory(
+internal class InstallingActivityDelegateFactory(
     private val dialogsRouter: InstallDialogsProvider,
     private val resourceProvider: InstallIntentFactory,
     private val installerConfig: InstallerConfig,
@@ -20,7 +20,7 @@ class InstallingActivityDelegateFactory(
             activity = activity,
             installDialogs = dialogsRouter,
             analytics = resourceProvider,
-            installerConfig = installerConfig,
+            newAppsRepository = installerConfig,
         )
     }
 }

@@ -24,7 +24,7 @@ import snackbar.LocalSnackbarHostState
 import ui.snackbar.SnackbarMessage
 import util.newStateHolder
 
-class InstallingActivityDelegateImpl(
+internal class InstallingActivityDelegateImpl(
     internal val activity: ComponentActivity,
     internal val installDialogs: InstallDialogsProvider,
     internal val analytics: InstallIntentFactory,

@@ -23,8 +23,8 @@ internal class InstallingAnalyticEventsSender(
         // For an update this gives the event name appUpdate.installation.requestUserApprove.
         val eventName = if (isInstall) "appInstall" else "appUpdate"
         analytics.reportEvent(
-            name = "$eventName.installation.requestUserApprove",
-            properties = mapOf(
+            event = "$eventName.installation.requestUserApprove",
+            data = mapOf(
                 "app_id" to packageName,
                 "transaction_id" to transactionId,
                 "approve_type" to if (isPreApprove) "pre_approve" else "post_approve"
