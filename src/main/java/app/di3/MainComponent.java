@@ -132,9 +132,9 @@ import search.SearchFeature;
 import app.components.AppServices;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import storage.StorageHolder;
-import storeapp.StoreAppFeatureApi;
+import app.storeapp.StoreAppFeature;
 import storeapp.status.usecase.GetStatusedAppFlowUseCaseImpl;
-import storeapplib.StoreAppLib;
+import app.status.api.LanveVexBaseComponent;
 import subscriptions.FeatureApi;
 import app.uninstall.StringResolver;
 import app.uninstall.UninstallFlow;
@@ -335,12 +335,11 @@ public final class MainComponent extends BaseScreen {
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     return (T) new NavigationComponent(deeplinkRouter);
                 }
-                // Case 3 builds the DeeplinkRouter that backs navigationLibProvider. A new
-                // ColorInterpolator is created per build.
+                // Case 3 builds the DeeplinkRouter that backs navigationLibProvider.
                 case 3: {
                     DefaultLists defaultLists = owner.notificationProvider.get();
                     appComponent.getClass();
-                    ColorInterpolator colorInterpolator = new ColorInterpolator();
+                    ColorInterpolator colorInterpolator = ColorInterpolator.INSTANCE;
                     // Passed as a provider on purpose. Case 5, which builds the handler, calls
                     // navigationLibProvider.get() itself, so resolving it here would re-enter the
                     // router being built.
@@ -540,7 +539,7 @@ public final class MainComponent extends BaseScreen {
                     UninstallStatusAdapter uninstallStatusAdapter = new UninstallStatusAdapter(uninstallFlow, resolverAdapter);
                     EnqueueInstallUseCase enqueueInstallUseCase = appComponent.getStoreAppImpl().createEnqueueInstallUseCase();
                     InstalledAppsSource installedAppsSource = appComponent.getRatingRepo();
-                    StoreAppFeatureApi storeAppFeatureApi = appComponent.storeAppProvider.get();
+                    StoreAppFeature storeAppFeatureApi = appComponent.storeAppProvider.get();
                     MessageFeature appFeature = appComponent.appFeatureProvider.get();
                     EventSender eventSender = (EventSender) owner.eventSenderProvider.get();
                     xu.j_2.e(appFeature, "feature");
@@ -579,7 +578,7 @@ public final class MainComponent extends BaseScreen {
                     Context context = (Context) appComponent.applicationHolder.application;
                     AnalyticsReporter analyticsReporter = appComponent.analyticsSenderProvider.get();
                     xu.j_2.e((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
-                    com.google.gson.internal.b_2 constructorHelper = new com.google.gson.internal.b_2();
+                    DeeplinkAnalytics.ParamsFactory constructorHelper = new DeeplinkAnalytics.ParamsFactory();
                     xu.j_2.e(analyticsReporter, "analyticsSender");
                     return (T) new GsonComponent(context, analyticsReporter, constructorHelper);
                 }
@@ -606,7 +605,7 @@ public final class MainComponent extends BaseScreen {
                     UiHelpers uiHelpers = owner.uiHelpers;
                     UpdateDependencies updateDependencies = (UpdateDependencies) appComponent.deferredProvider.get();
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
-                    StoreAppFeatureApi storeAppFeatureApi = appComponent.storeAppProvider.get();
+                    StoreAppFeature storeAppFeatureApi = appComponent.storeAppProvider.get();
                     ItemFlowSource itemFlowSource = (ItemFlowSource) appComponent.storeStatusFlowFactory.get();
                     EventSender eventSender = (EventSender) owner.eventSenderProvider.get();
                     AnalyticsStateManager analyticsState = appComponent.analyticsStateProvider.get();
@@ -626,7 +625,7 @@ public final class MainComponent extends BaseScreen {
                     UiHelpers uiHelpers = owner.uiHelpers;
                     UpdateDependencies updateDependencies = appComponent.getAutoUpdateFeature();
                     ScreenComponentImpl screenComponent = appComponent.getUpdatesScreen();
-                    StoreAppFeatureApi storeAppFeatureApi = appComponent.storeAppProvider.get();
+                    StoreAppFeature storeAppFeatureApi = appComponent.storeAppProvider.get();
                     RecommendationStateFactory recommendationStateFactory = appComponent.getAppSyncFeature();
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     EventSender eventSender = (EventSender) owner.eventSenderProvider.get();
@@ -637,9 +636,9 @@ public final class MainComponent extends BaseScreen {
                     CloseUtils closeUtils = owner.closeUtils;
                     SearchTvFeature searchTvFeature = appComponent.cartProvider.get();
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
-                    StoreAppLib storeAppLib = appComponent.storeAppLibProvider.get();
+                    LanveVexBaseComponent storeAppLib = appComponent.storeAppLibProvider.get();
                     xu.j_2.e(storeAppLib, "feature");
-                    GetStatusedAppFlowUseCaseImpl getStatusedAppFlowUseCaseImpl = storeAppLib.getStatusedAppFlowUseCase();
+                    GetStatusedAppFlowUseCaseImpl getStatusedAppFlowUseCaseImpl = storeAppLib.getStoreAppRepository();
                     PageFetcher pageFetcher = appComponent.getPaymentLib();
                     ApplicationHolder applicationHolder = appComponent.fileStorageProvider.get();
                     EventSender eventSender = (EventSender) owner.eventSenderProvider.get();
@@ -885,11 +884,11 @@ public final class MainComponent extends BaseScreen {
         builder.b(FeatureHolder.class, appComponent.notificationsViewFactory);
         builder.b(AnalyticsHolder.class, appComponent.playbackFactory);
         builder.b(Protocol.class, appComponent.searchHistoryFactory);
-        builder.b(StoreAppFeatureApi.class, appComponent.storeAppFactory);
+        builder.b(StoreAppFeature.class, appComponent.storeAppFactory);
         builder.b(ApiBase.class, appComponent.weatherFactory);
         builder.b(SearchFeatureContract.class, appComponent.accountFactory);
         builder.b(NoticeSource.class, appComponent.passwordFactory);
-        builder.b(StoreAppLib.class, appComponent.storeAppLibFactory);
+        builder.b(LanveVexBaseComponent.class, appComponent.storeAppLibFactory);
         builder.b(FeatureApi.class, appComponent.appSubscriptionFactory);
         builder.b(app.di2.AppComponent.class, appComponent.cartItemFactory);
         builder.b(AppScope.class, appComponent.bookmarkFactory);
@@ -952,7 +951,7 @@ public final class MainComponent extends BaseScreen {
         DeeplinkRouter navigationLib = (DeeplinkRouter) this.navigationLibProvider.get();
         AppComponent appComponent = this.appComponent;
         InstalledAppDependencies storeAppRecommendationVendorTvFeature = appComponent.paymentProvider.get();
-        StoreAppFeatureApi storeAppFeature = appComponent.storeAppProvider.get();
+        StoreAppFeature storeAppFeature = appComponent.storeAppProvider.get();
         AppComponentFactory platformFeature = createPlatformFeature();
         AnalyticsStateManager analyticsStateManager = appComponent.analyticsStateProvider.get();
         xu.j_2.e(navigationLib, "navigationLib");
