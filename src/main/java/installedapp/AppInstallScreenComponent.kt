@@ -3,13 +3,15 @@ package installedapp
 import analytics.events.AnalyticsStateManager
 import analytics.events.EventSender
 import analytics.events.ScreenPoint
+import app.store.update2.PresenterProvider
 import app.systemsearch.SwitchingSupplier as BlurResultRunnable
 import app.ui.factory.AppComponent
 import app.navigation2.DeeplinkRouter
 import app.feature2.AppComponentFactory as Feature2
 import javax.inject.Provider
 import app.storeapp.StoreAppFeature as Installer
-import install.error.dialogs.NavigatorHolder
+import jalnenex.JalneNexAnalytics
+import jalnenex.NavigatorHolder
 
 internal class AppInstallScreenComponent(
     deeplinkRouter: DeeplinkRouter,
@@ -18,7 +20,7 @@ internal class AppInstallScreenComponent(
     private val pointProvider: Feature2,
     val screenAnalyticsSenderProvider: Provider<EventSender>,
     val tracker: AnalyticsStateManager,
-    private val screenPointProvider: Provider<ScreenPoint>,
+    val screenPointProvider: Provider<ScreenPoint>,
 ) : AppComponent {
 
     /**
@@ -30,7 +32,20 @@ internal class AppInstallScreenComponent(
     private val navigatorStore = NavigatorHolder(navigator)
 
     /**
-     * Built on first access rather than at construction: the JalneNex screen's analytics.
+     * Both are built on first access rather than at construction. Each provider gets this
+     * component and its own index.
      */
     private val viewModelLazy = lazy(BlurResultRunnable(2, this))
+    private val presenterLazy = lazy(PresenterProvider(2, this))
+
+    // The names the vendor-recommendation screen and its view-model factory read.
+    val module: InstalledAppDependencies get() = parent
+    val storeAppFeature: Installer get() = installer
+    val installFeature: Feature2 get() = pointProvider
+    val router: NavigatorHolder get() = navigatorStore
+
+    @Suppress("UNCHECKED_CAST")
+    val jalneNexAnalytics: Lazy<JalneNexAnalytics> get() = viewModelLazy as Lazy<JalneNexAnalytics>
+
+    val recommendationViewModelFactory: PresenterProvider get() = presenterLazy.value
 }
