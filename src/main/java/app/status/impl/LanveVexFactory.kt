@@ -12,11 +12,11 @@ import storeapp.status.usecase.StatusedAppFlowFactory
 import app.storeapp.StoreAppFeature
 import app.install.store.InstallStore as StoreAppRepository
 import app.uninstall.UninstallFlow
-import aw.d_2
-import app.state6.f_2
+import mapping.SectionMapper as d_2
+import app.state6.ConcurrentStateMap as f_2
 import ru.vk.store.feature.storeapp.status.impl.domain.LanveVexRemoteConfig
 
-class LanveVexFactory(
+internal class LanveVexFactory(
     private val memory: f_2,
     deviceInfoLib: DeviceModule,
     private val storeAppFeature: StoreAppFeature,

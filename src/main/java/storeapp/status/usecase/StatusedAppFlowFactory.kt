@@ -1,8 +1,10 @@
 package storeapp.status.usecase
 
+import app.device.info.DeviceInfoProvider
 import storeapp.status.api.StoreAppStatusApi
 
 /**
- * Declares no members, so StoreAppStatusApi must leave nothing abstract here.
+ * Declares no members, so StoreAppStatusApi must leave nothing abstract here. It is built over the
+ * device's info provider.
  */
-internal class StatusedAppFlowFactory : StoreAppStatusApi
+internal class StatusedAppFlowFactory(deviceInfoProvider: DeviceInfoProvider) : StoreAppStatusApi
