@@ -2,35 +2,33 @@ package app.ui.slots;
 
 import app.primitives.UnitValue;
 
-import graphics.StringBuilderHelper;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import lang.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import persistence.CorruptionException;
+import androidx.datastore.core.CorruptionException;
 
 import app.tracing.ErrorReporter;
 
 import ru.vk.store.feature.installedapp.update.impl.data.UpdateErrorsDto;
 
-import strings.EditCommandPrefixBuilder;
 
-import textinput.BackspaceCommand;
-import textinput.CommitTextCommand;
-import textinput.DeleteAllCommand;
-import textinput.DeleteSurroundingCodePointsCommand;
-import textinput.DeleteSurroundingCommand;
-import textinput.EditCommand;
-import textinput.EditCommandHandler;
-import textinput.FinishComposingTextCommand;
-import textinput.MoveCursorCommand;
-import textinput.SetComposingTextCommand;
-import textinput.SetCompositionRegionCommand;
-import textinput.SetSelectionCommand;
+import androidx.compose.ui.text.input.BackspaceCommand;
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.DeleteAllCommand;
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand;
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditProcessor;
+import androidx.compose.ui.text.input.FinishComposingTextCommand;
+import androidx.compose.ui.text.input.MoveCursorCommand;
+import androidx.compose.ui.text.input.SetComposingTextCommand;
+import androidx.compose.ui.text.input.SetComposingRegionCommand;
+import androidx.compose.ui.text.input.SetSelectionCommand;
 
-import updates.UpdateErrorsStore;
+import app.updateerrors.di.UpdateErrorsStore;
 
 /**
  * The kind decides both the payload type and the behaviour. Kind 0 records a write, kind 1 formats
@@ -55,29 +53,29 @@ public final class MultiActionFunction implements Function1 {
 
           // The " > " prefix marks the command that is the same reference as the payload. Other
           // commands get three spaces so that the lines stay aligned.
-          StringBuilder sb = EditCommandPrefixBuilder.create((oldCommand == newCommand) ? " > " : "   ");
+          StringBuilder sb = new StringBuilder((oldCommand == newCommand) ? " > " : "   ");
           String str;
 
           if (newCommand instanceof CommitTextCommand) {
             // Text commands log only the text length, never the text itself.
             StringBuilder commandSb = new StringBuilder("CommitTextCommand(text.length=");
-            commandSb.append(((CommitTextCommand) newCommand).annotatedString.text.length())
+            commandSb.append(((CommitTextCommand) newCommand).getAnnotatedString().getText().length())
                     .append(", newCursorPosition=");
-            str = StringBuilderHelper.appendAndBuild(
-                    commandSb, ((CommitTextCommand) newCommand).newCursorPosition, ')');
+            str = commandSb
+                    .append(((CommitTextCommand) newCommand).getNewCursorPosition()).append(')').toString();
           } else if (newCommand instanceof SetComposingTextCommand) {
             StringBuilder commandSb = new StringBuilder("SetComposingTextCommand(text.length=");
-            commandSb.append(((SetComposingTextCommand) newCommand).annotatedString.text.length())
+            commandSb.append(((SetComposingTextCommand) newCommand).getAnnotatedString().getText().length())
                     .append(", newCursorPosition=");
-            str = StringBuilderHelper.appendAndBuild(
-                    commandSb, ((SetComposingTextCommand) newCommand).newCursorPosition, ')');
-          } else if (newCommand instanceof SetCompositionRegionCommand) {
+            str = commandSb
+                    .append(((SetComposingTextCommand) newCommand).getNewCursorPosition()).append(')').toString();
+          } else if (newCommand instanceof SetComposingRegionCommand) {
             str = newCommand.toString();
           } else if (newCommand instanceof SetSelectionCommand) {
             str = newCommand.toString();
-          } else if (newCommand instanceof DeleteSurroundingCommand) {
+          } else if (newCommand instanceof DeleteSurroundingTextCommand) {
             str = newCommand.toString();
-          } else if (newCommand instanceof DeleteSurroundingCodePointsCommand) {
+          } else if (newCommand instanceof DeleteSurroundingTextInCodePointsCommand) {
             str = newCommand.toString();
           } else if (newCommand instanceof FinishComposingTextCommand) {
             str = "FinishComposingTextCommand()";
@@ -89,7 +87,7 @@ public final class MultiActionFunction implements Function1 {
             str = "DeleteAllCommand()";
           } else {
             // A Kotlin simple name is null for anonymous classes, so a placeholder is used.
-            String className = Reflection.factory.kotlinClass(newCommand.getClass()).getSimpleName();
+            String className = Reflection.getOrCreateKotlinClass(newCommand.getClass()).getSimpleName();
             if (className == null) {
               className = "{anonymous EditCommand}";
             }
@@ -108,7 +106,7 @@ public final class MultiActionFunction implements Function1 {
           ErrorReporter.report(corruptionException);
           // The exception is reported and a fresh UpdateErrorsDto is returned rather than
           // rethrown.
-          return new UpdateErrorsDto(null, 1, null);
+          return new UpdateErrorsDto();
         }
     }
   }
@@ -125,7 +123,7 @@ public final class MultiActionFunction implements Function1 {
    * Always kind 1. The command becomes the payload that invoke compares against, and the handler
    * argument is not kept.
    */
-  public MultiActionFunction(EditCommand newCommand, EditCommandHandler oldCommand) {
+  public MultiActionFunction(EditCommand newCommand, EditProcessor oldCommand) {
     this.kind = 1;
     this.payload = newCommand;
   }
