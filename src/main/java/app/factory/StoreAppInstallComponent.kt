@@ -70,6 +70,10 @@ import ru.vk.store.feature.storeapp.install.impl.domain.EnqueueInstallUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.ObserveInstallSuccessTasksUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.PerformClearingUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.PruneInstallJobs
+import ru.vk.store.feature.storeapp.install.impl.domain.RestoreInstallTasksInteractor
+import ru.vk.store.lib.installer.session.SessionStatusResolver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import ru.vk.store.feature.storeapp.install.impl.domain.StaleSessionCleaner
 import ru.vk.store.feature.storeapp.install.impl.domain.StoreAppInstallInteractor
 import ru.vk.store.lib.mobileservicesdetector.MobileServicesDetectorRemoteConfig
@@ -241,6 +245,18 @@ internal class StoreAppInstallComponent(
 
     val observeInstallSuccessTasksUseCase by lazy {
         ObserveInstallSuccessTasksUseCase(lazyInstallStateMachine.value, installedAppFeature, installDomain, errorReporter)
+    }
+
+    /** Scope of work that outlives one install flow step (abandoning stale sessions). */
+    @JvmField val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + coroutineDispatchers.io)
+
+    val restoreInstallTasksInteractor by lazy {
+        RestoreInstallTasksInteractor(
+            updateRequestSender, installer, installAnalytics, installedAppFeature, installedAppsRepository, deviceInfo, appScope,
+            storeAppInstallRemoteConfig, lazyInstallCallback.value, featureToggles,
+            SessionStatusResolver(featureToggles, deviceInfo), lazyInstallErrors.value,
+            lazyChecksumValidator.value, lazyDelayRequest.value, lazyErrorHandler.value, installDomain, errorReporter,
+        )
     }
 
     val observeInstallConstraintsStatusUseCase by lazy { ObserveInstallConstraintsStatusUseCase(mobileServices, installDomain) }
