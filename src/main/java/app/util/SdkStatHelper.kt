@@ -6,6 +6,15 @@ import com.vk.stat.sak.scheme.SchemeStatSak.RegistrationFieldItem
 import listener.LifecycleOwnerRegistry
 import stat.RegistrationFieldFactory
 import util.VkLogger
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 object SdkStatHelper : e9.m_2 {
 
@@ -34,30 +43,30 @@ object SdkStatHelper : e9.m_2 {
     }
 
     @JvmStatic
-    fun flattenTypeProjection(source: dx.r1_2): dx.r1_2 = when (source) {
-        is dx.c0_2 -> {
+    fun flattenTypeProjection(source: TypeSubstitution): TypeSubstitution = when (source) {
+        is IndexedParametersSubstitution -> {
             // zip stops at the shorter list, so extra projections or parameters are dropped.
-            val returnTypeProjections = source.c.zip(source.b)
+            val returnTypeProjections = source.arguments.zip(source.parameters)
             val callTypeProjection = returnTypeProjections.map {
                 projectType(it.first, it.second)
             }.toTypedArray()
-            dx.c0_2(source.b, callTypeProjection, true)
+            IndexedParametersSubstitution(source.parameters, callTypeProjection, true)
         }
 
-        else -> qw.e_2(source)
+        else -> CapturedTypeConstructorKt.wrapWithCapturingSubstitution(source, true)
     }
 
     @JvmStatic
-    fun projectType(projection: dx.o1_2, parameter: nv.e1_2?): dx.o1_2 {
+    fun projectType(projection: TypeProjection, parameter: TypeParameterDescriptor?): TypeProjection {
         return when {
             // No parameter or an invariant projection is returned as is.
-            parameter == null || projection.a() == dx.b2_2.INVARIANT -> projection
+            parameter == null || projection.projectionKind == Variance.INVARIANT -> projection
 
-            parameter.P() == projection.a() -> if (projection.c()) {
-                dx.q1_2(dx.n0_2(cx.d_2.e, qw.d_2(projection)))
-            } else dx.q1_2(projection.getType())
+            parameter.variance == projection.projectionKind -> if (projection.isStarProjection) {
+                TypeProjectionImpl(LazyWrappedType(LockBasedStorageManager.NO_LOCKS) { projection.type })
+            } else TypeProjectionImpl(projection.type)
 
-            else -> dx.q1_2(qw.a_2(projection, qw.c_2(projection), false, dx.e1_2.c))
+            else -> TypeProjectionImpl(CapturedTypeConstructorKt.createCapturedType(projection))
         }
     }
 
@@ -79,7 +88,7 @@ object SdkStatHelper : e9.m_2 {
             VkLogger.logWarning("VkSdkUiListenerImpl: addLifecycleOwner was call but lifecycleOwner ($key) was already add in listener")
             return
         }
-        lifecycleOwner.lifecycle.a(LifecycleOwnerRegistry.OwnerObserver())
+        lifecycleOwner.lifecycle.addObserver(LifecycleOwnerRegistry.OwnerObserver())
         owners.add(ownerKey)
         VkLogger.logWarning("VkSdkUiListenerImpl: addLifecycleOwner call and lifecycleOwner ($key) add to listener ${value ?: ""}")
     }

@@ -10,7 +10,7 @@ class ModalAuthHostCallbacks(val callbacks: ComponentCallbacks) : ModalAuthListe
     override fun onCancel() {
         // The cast throws ClassCastException when callbacks is not a QrAuthBottomSheet; the same
         // holds in onHostReady.
-        val qrAuthBottomSheet = callbacks as QrAuthBottomSheet
+        val qrAuthBottomSheet = callbacks as QrAuthBottomSheet<*>
         val args = qrAuthBottomSheet.arguments
         // With no arguments bundle the flag is not written at all.
         if (args != null) {
@@ -20,7 +20,7 @@ class ModalAuthHostCallbacks(val callbacks: ComponentCallbacks) : ModalAuthListe
     }
 
     override fun onHostReady(activity: ModalAuthHostActivity) {
-        val qrAuthBottomSheet = callbacks as QrAuthBottomSheet
+        val qrAuthBottomSheet = callbacks as QrAuthBottomSheet<*>
         val tag = "modal_auth_fragment_tag"
         val fragmentManager = activity.supportFragmentManager
 

@@ -16,7 +16,7 @@ import app.util.SdkStatHelper
 import com.vk.auth.modal.base.ModalAuthHostActivity
 import o.c_2
 import ru.vk.store.tv.R
-import ui.sheet.BaseSheetFragment
+import ui.bottomsheet2.BaseSheetFragment
 
 /**
  * Bottom sheet for QR sign-in that reports its screen through ScreenTrackable and exposes its view

@@ -1,0 +1,6 @@
+package app.ui.tag
+
+/** A screen that names itself for the screen statistics. */
+interface ScreenNameProvider {
+    fun getScreenName(): String
+}
