@@ -3,15 +3,11 @@ package webview
 import android.webkit.WebView
 
 /**
- * Keeps the web views that mini apps no longer show, so a later page can reuse one instead of
- * building a new view.
+ * Where mini apps hand back the web views they no longer show (webview.pool.WebViewReleaser clears
+ * and destroys each one).
  */
-class WebViewPool {
-
-    private val idle = ArrayDeque<WebView>()
+interface WebViewPool {
 
     /** Hands [webView] back to the pool. */
-    fun release(webView: WebView) {
-        synchronized(idle) { idle.addLast(webView) }
-    }
+    fun release(webView: WebView)
 }

@@ -1,20 +1,31 @@
 package app.eventqueue
 
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 /**
- * A queue of one-off events for the screen: each event reaches one collector, and events sent
- * while nothing collects wait until something does.
+ * A queue of one-off events for the screen: events sent while nothing collects wait until a
+ * collector subscribes and calls [onSubscribed].
  */
 class EventQueue<T> {
 
-    private val channel = Channel<T>(Channel.UNLIMITED)
+    private val pending = ArrayDeque<T>()
 
-    val flow: Flow<T> = channel.receiveAsFlow()
+    private val events = MutableSharedFlow<T>(extraBufferCapacity = 64)
+
+    val flow: SharedFlow<T> = events.asSharedFlow()
 
     fun send(event: T) {
-        channel.trySend(event)
+        synchronized(pending) {
+            if (events.subscriptionCount.value == 0 || !events.tryEmit(event)) pending.addLast(event)
+        }
+    }
+
+    /** A collector has just subscribed: it gets the events that waited, in order. */
+    fun onSubscribed() {
+        synchronized(pending) {
+            while (pending.isNotEmpty() && events.tryEmit(pending.first())) pending.removeFirst()
+        }
     }
 }

@@ -8,7 +8,7 @@ import settings.SettingsHolder;
 
 import support.Checks;
 
-import webview.contract.WebViewPool;
+import webview.WebViewPool;
 
 /**
  * Stores its own reference to the same pool instance the superclass keeps.

@@ -8,7 +8,7 @@ import settings.SettingsHolder;
 
 import support.Checks;
 
-import webview.contract.WebViewPool;
+import webview.WebViewPool;
 import webview.contract.WebViewProvider;
 
 public class PooledWebViewProvider implements WebViewProvider {

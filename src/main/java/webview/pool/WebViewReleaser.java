@@ -2,7 +2,7 @@ package webview.pool;
 
 import android.webkit.WebView;
 
-import webview.contract.WebViewPool;
+import webview.WebViewPool;
 
 import support.Checks;
 

@@ -5,7 +5,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import app.core.events.Event
 import app.eventqueue.EventQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,17 +12,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onSubscription
 
 /**
  * Collects [flow] on the main dispatcher, limited to [minActiveState] when a
  * [lifecycleOwner] is given, and passes every event to [onEvent].
  */
 @Composable
-public fun observeFlowWithLifecycle(
-  flow: Flow<Event>,
+public fun <T> observeFlowWithLifecycle(
+  flow: Flow<T>,
   lifecycleOwner: LifecycleOwner?,
-  minActiveState: Lifecycle.State,
-  onEvent: CoroutineScope.(Event) -> Unit,
+  minActiveState: Lifecycle.State?,
+  onEvent: CoroutineScope.(T) -> Unit,
 ) {
   // The Unit key starts this effect once per composition entry, so a later flow, owner or onEvent
   // is not picked up.
@@ -37,7 +37,7 @@ public fun observeFlowWithLifecycle(
     } else {
       // Collection stops below minActiveState and restarts from upstream when the lifecycle
       // reaches it again.
-      flow.flowWithLifecycle(lifecycleOwner.lifecycle, minActiveState)
+      flow.flowWithLifecycle(lifecycleOwner.lifecycle, minActiveState ?: Lifecycle.State.STARTED)
         .onEach { event -> onEvent(this@LaunchedEffect, event) }
         .flowOn(Dispatchers.Main)
         .launchIn(this)
@@ -46,14 +46,16 @@ public fun observeFlowWithLifecycle(
 }
 
 @Composable
-public fun observeEvents(
-    events: EventQueue<Event>,
-    lifecycleOwner: LifecycleOwner =
+@JvmName("observeEvents")
+public fun <T> ObserveEvents(
+    events: EventQueue<T>,
+    lifecycleOwner: LifecycleOwner? =
       androidx.compose.ui.platform.LocalLifecycleOwner.current,
-    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
-    onEvent: CoroutineScope.(Event) -> Unit
+    minActiveState: Lifecycle.State? = Lifecycle.State.STARTED,
+    onEvent: CoroutineScope.(T) -> Unit
 ) {
-  observeFlowWithLifecycle(events.flow,
+  // onSubscribed runs on every new subscription, including each lifecycle restart of collection.
+  observeFlowWithLifecycle(events.flow.onSubscription { events.onSubscribed() },
     lifecycleOwner,
     minActiveState,
     onEvent,
