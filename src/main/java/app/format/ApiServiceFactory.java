@@ -31,7 +31,7 @@ public final class ApiServiceFactory implements Function0 {
             case 0:
                 // The context is taken from the language library on every call, so month names
                 // follow its current context.
-                Context context = ((LocalizedStrings) this.target).languageLib.get().getContext();
+                Context context = ((LocalizedStrings) this.target).languageLib.localizedContextHolderOf().getLocalizedContext();
                 Intrinsics.e(context, "context");
                 DateTimeSeparatorFormatter dateTimeSeparatorFormatter = new DateTimeSeparatorFormatter(context);
                 InstalledAppDate.Companion.getClass();
