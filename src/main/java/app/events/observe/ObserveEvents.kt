@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onSubscription
 public fun <T> observeFlowWithLifecycle(
   flow: Flow<T>,
   lifecycleOwner: LifecycleOwner?,
-  minActiveState: Lifecycle.State?,
+  minActiveState: Lifecycle.State,
   onEvent: CoroutineScope.(T) -> Unit,
 ) {
   // The Unit key starts this effect once per composition entry, so a later flow, owner or onEvent
@@ -37,7 +37,7 @@ public fun <T> observeFlowWithLifecycle(
     } else {
       // Collection stops below minActiveState and restarts from upstream when the lifecycle
       // reaches it again.
-      flow.flowWithLifecycle(lifecycleOwner.lifecycle, minActiveState ?: Lifecycle.State.STARTED)
+      flow.flowWithLifecycle(lifecycleOwner.lifecycle, minActiveState)
         .onEach { event -> onEvent(this@LaunchedEffect, event) }
         .flowOn(Dispatchers.Main)
         .launchIn(this)
@@ -46,12 +46,11 @@ public fun <T> observeFlowWithLifecycle(
 }
 
 @Composable
-@JvmName("observeEvents")
-public fun <T> ObserveEvents(
+public fun <T> observeEvents(
     events: EventQueue<T>,
-    lifecycleOwner: LifecycleOwner? =
+    lifecycleOwner: LifecycleOwner =
       androidx.compose.ui.platform.LocalLifecycleOwner.current,
-    minActiveState: Lifecycle.State? = Lifecycle.State.STARTED,
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
     onEvent: CoroutineScope.(T) -> Unit
 ) {
   // onSubscribed runs on every new subscription, including each lifecycle restart of collection.
