@@ -4,4 +4,10 @@ package multiaccount
 
 import android.content.Context
 
-class MultiAccountRepository(val context: Context)
+class MultiAccountRepository(val context: Context) {
+    /** The accounts already known, without loading. */
+    fun cachedAccounts(): List<MultiAccountData> = emptyList()
+
+    /** Loads the signed-in accounts. */
+    fun loadAccounts(): List<MultiAccountData> = emptyList()
+}

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.showcase.ShowcaseAppsApi;
 
-import dates.InstalledAppDate;
+import kotlinx.datetime.LocalDateTime;
 
-import api.ServiceCreator;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,13 +32,13 @@ public final class ApiServiceFactory implements Function0 {
                 // The context is taken from the language library on every call, so month names
                 // follow its current context.
                 Context context = ((LocalizedStrings) this.target).languageLib.localizedContextHolderOf().getLocalizedContext();
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 DateTimeSeparatorFormatter dateTimeSeparatorFormatter = new DateTimeSeparatorFormatter(context);
-                InstalledAppDate.Companion.getClass();
-                return new DateTimeFormat(InstalledAppDate.Companion.format(dateTimeSeparatorFormatter));
+                LocalDateTime.Companion.getClass();
+                return new DateTimeFormat(LocalDateTime.Companion.Format(dateTimeSeparatorFormatter));
             default:
-                Object service = ((ServiceCreator) this.target).create(ShowcaseAppsApi.class);
-                Intrinsics.d(service, "create(...)");
+                Object service = ((Retrofit) this.target).create(ShowcaseAppsApi.class);
+                Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (ShowcaseAppsApi) service;
         }
     }

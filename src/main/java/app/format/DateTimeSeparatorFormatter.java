@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.primitives.UnitValue;
 
-import app.serialization.ArrayUtils;
+import app.serialization.CollectionUtils;
 
 import datetime.FormatBuilders;
-import datetime.MonthNames;
-import datetime.Padding;
-import datetime.builder.DateTimeBuilder;
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+import kotlinx.datetime.format.MonthNames;
+import kotlinx.datetime.format.Padding;
 import datetime.builder.TimeBuilder;
 
 import kotlin.jvm.functions.Function1;
@@ -31,15 +31,15 @@ public final class DateTimeSeparatorFormatter implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        DateTimeBuilder builder = (DateTimeBuilder) obj;
-        Intrinsics.e(builder, "$this$Format");
+        DateTimeFormatBuilder.WithDateTime builder = (DateTimeFormatBuilder.WithDateTime) obj;
+        Intrinsics.checkNotNullParameter(builder, "$this$Format");
         // Full month names come from resources on every build and are passed in array order.
         String[] stringArray = this.context.getResources().getStringArray(R.array.months_full);
-        Intrinsics.d(stringArray, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         Padding padding = Padding.NONE;
         builder.dayOfMonth(padding);
         FormatBuilders.appendChar(builder, ' ');
-        builder.monthName(new MonthNames(ArrayUtils.asList(stringArray)));
+        builder.monthName(new MonthNames(CollectionUtils.asList(stringArray)));
         // The separator is a space, a bullet and a space.
         builder.chars(" • ");
         builder.hour(padding);

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.primitives.UnitValue;
 
-import app.serialization.ArrayUtils;
+import app.serialization.CollectionUtils;
 
 import datetime.FormatBuilders;
-import datetime.MonthNames;
-import datetime.Padding;
-import datetime.builder.DateBuilder;
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+import kotlinx.datetime.format.MonthNames;
+import kotlinx.datetime.format.Padding;
 
 import java.util.Collection;
 import java.util.List;
@@ -37,13 +37,13 @@ public final class ShortMonthOrContainsPredicate implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                DateBuilder builder = (DateBuilder) obj;
-                Intrinsics.e(builder, "$this$Format");
+                DateTimeFormatBuilder.WithDate builder = (DateTimeFormatBuilder.WithDate) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$Format");
                 // For kind 0 the target must be a Context; the short names are read on every
                 // build.
                 String[] stringArray = ((Context) this.target).getResources().getStringArray(R.array.months_short);
-                Intrinsics.d(stringArray, "getStringArray(...)");
-                List asList = ArrayUtils.asList(stringArray);
+                Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
+                List asList = CollectionUtils.asList(stringArray);
                 Padding padding = Padding.NONE;
                 builder.dayOfMonth(padding);
                 FormatBuilders.appendChar(builder, ' ');

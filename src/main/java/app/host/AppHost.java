@@ -14,7 +14,7 @@ import com.vk.superapp.base.js.bridge.a_2;
 import com.vk.superapp.base.js.bridge.b_2;
 import com.vk.superapp.base.js.bridge.d_2;
 
-import app.primitives.o_2;
+import kotlin.Pair;
 
 import miniapp.dispatch.Event;
 import miniapp.dispatch.Request;
@@ -64,7 +64,7 @@ public interface AppHost {
      * Takes both a Request and a Transport.Callback, so the reply can go to the callback as well
      * as the request.
      */
-    public abstract void sendRequest(Request request, Transport.Callback callback, o_2<String, ?> pair, String str);
+    public abstract void sendRequest(Request request, Transport.Callback callback, Pair<String, ?> pair, String str);
 
     public abstract void sendResponse(Request request, JSONObject jSONObject);
 

@@ -7,11 +7,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m5.d0_2
-import m5.d1_2
-import m5.e1_2
-import m5.f1_2
-import m5.p0_2
+import androidx.datastore.core.InterProcessCoordinator as p0_2
+import androidx.datastore.core.ReadScope
+import androidx.datastore.core.Storage as d1_2
+import androidx.datastore.core.StorageConnection as e1_2
+import androidx.datastore.core.WriteScope
+import androidx.datastore.core.okio.OkioStorage
+import com.google.crypto.tink.KeyTemplates
+import com.google.crypto.tink.StreamingAead
+import com.google.crypto.tink.integration.android.AndroidKeysetManager
+import com.google.crypto.tink.streamingaead.StreamingAeadConfig
+import okio.FileSystem
+import okio.Path.Companion.toPath
 import java.io.File
 import java.security.KeyStore
 import java.security.KeyStoreException
@@ -30,11 +37,11 @@ class SecureStorage<T>(
         context, file, onCorrupted, onFailed, onError
     )
 
-    override fun a(): e1_2<T> = connection
+    override fun createConnection(): e1_2<T> = connection
 
     class SecureStorageConnection<T>(
         private val context: Context,
-        private val file: File,
+        @JvmField val file: File,
         onCorrupted: () -> Any?,
         onFailed: () -> Any?,
         private val onError: (Throwable) -> Unit
@@ -62,7 +69,7 @@ class SecureStorage<T>(
                     initializeStreamingAead(context),
                     file.absolutePath.toByteArray()
                 )
-                FileCoordinator.d(context, serializer, onCorrupted)
+                OkioStorage(FileSystem.SYSTEM, serializer) { file.absolutePath.toPath() }.createConnection()
             } catch (e: KeyStoreException) {
                 terminateProcess(e)
                 throw e
@@ -85,22 +92,22 @@ class SecureStorage<T>(
             scope.launch { getConnection() }
         }
 
-        fun getConnection(): e1_2<T> = with(connectionLazy) { getValue() }
+        fun getConnection(): e1_2<T> = connectionLazy.value
 
         /**
          * Unlike reads and writes, this opens the connection on the caller's thread.
          */
-        override fun c(): p0_2 = getConnection().c()
+        override val coordinator: p0_2 get() = getConnection().coordinator
 
-        override suspend fun b(read: f1_2): Any? {
+        override suspend fun <R> readScope(block: suspend ReadScope<T>.(locked: Boolean) -> R): R {
             return withContext(scope.coroutineContext) {
-                getConnection().b(read)
+                getConnection().readScope(block)
             }
         }
 
-        override suspend fun e(write: d0_2) {
+        override suspend fun writeScope(block: suspend WriteScope<T>.() -> Unit) {
             withContext(scope.coroutineContext) {
-                getConnection().e(write)
+                getConnection().writeScope(block)
             }
         }
 
@@ -172,4 +179,19 @@ class SecureStorage<T>(
 
         val processKillRequested = AtomicBoolean(false)
     }
+}
+
+/**
+ * The streaming AEAD the store's file is encrypted with: its keyset is kept in the shared
+ * preferences that recreateMasterKey clears, wrapped by the Android keystore master key it deletes.
+ */
+private fun initializeStreamingAead(context: Context): StreamingAead {
+    StreamingAeadConfig.register()
+    return AndroidKeysetManager.Builder()
+        .withKeyTemplate(KeyTemplates.get("AES256_GCM_HKDF_4KB"))
+        .withSharedPref(context, "__androidx_security_crypto_encrypted_file_keyset__", "__androidx_security_crypto_encrypted_file_pref__")
+        .withMasterKeyUri("android-keystore://_androidx_security_master_key_")
+        .build()
+        .keysetHandle
+        .getPrimitive(StreamingAead::class.java)
 }

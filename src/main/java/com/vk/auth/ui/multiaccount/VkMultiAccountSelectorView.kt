@@ -11,12 +11,18 @@ import g0.Failures
 import js.ThemedContexts
 import app.account.state.AccountStateHolder
 import app.account.state.MultiAccountSelectorContract
-import app.account.state.MultiAccountSelectorItem
+import multiaccount.MultiAccountData as MultiAccountSelectorItem
 import app.account.state.State
 import app.coroutine.ErrorConsumer
-import rm.ViewStateAware
+import app.ui.lifecycle.ViewStateAware
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ru.vk.store.tv.R
-import yr.MultiAccountRepository
+import multiaccount.MultiAccountRepository
 
 class VkMultiAccountSelectorView(ctx: Context, set: AttributeSet?) :
     ConstraintLayout(
@@ -77,20 +83,20 @@ class VkMultiAccountSelectorView(ctx: Context, set: AttributeSet?) :
         // at once. first() throws when the list it gets is empty.
         if (repository.cachedAccounts().isEmpty()) {
             // Load the accounts in the background and show the first one on the main thread.
-            val accounts = ot.c_2.c(repository.loadAccounts())
-                .g(eu.a_2.c)
-                .d(nt.a_2.a())
-            val observer = vt.g_2(
-                rt.c_2<List<MultiAccountSelectorItem>> { loaded ->
+            val accounts = Maybe.just(repository.loadAccounts())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            val observer = MaybeCallbackObserver(
+                Consumer<List<MultiAccountSelectorItem>> { loaded ->
                     setState(State(loaded.first()))
                 },
                 ErrorConsumer(),
-                tt.a_2.c
+                Functions.EMPTY_ACTION
             )
-            accounts.a(observer)
+            accounts.subscribe(observer)
             // The observer goes into presenter.disposables, the same container
             // onDetachedFromWindow acts on. This ties the load to the view's attachment.
-            presenter.disposables.c(observer)
+            presenter.updates.add(observer)
             // Returning here keeps the cached branch below from also setting a state.
             return
         }
@@ -99,7 +105,7 @@ class VkMultiAccountSelectorView(ctx: Context, set: AttributeSet?) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.disposables.a()
+        presenter.updates.clear()
     }
 
     override fun setState(state: State) {

@@ -1,0 +1,4 @@
+package miniapp.dispatch
+
+/** An event the host dispatches to the mini app. */
+interface Event

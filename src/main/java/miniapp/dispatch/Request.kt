@@ -1,0 +1,4 @@
+package miniapp.dispatch
+
+/** A bridge method a mini app called, which the host answers. */
+interface Request
