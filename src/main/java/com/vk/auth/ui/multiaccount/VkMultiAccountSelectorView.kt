@@ -52,7 +52,7 @@ class VkMultiAccountSelectorView(ctx: Context, set: AttributeSet?) :
         )
     }
 
-    val presenter: AccountStateHolder
+    lateinit var presenter: AccountStateHolder
 
     init {
         // The repository is resolved right away by .value on the next line, so the lazy does not
