@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onSubscription
 
 /**
  * Collects [flow] on the main dispatcher, limited to [minActiveState] when a
@@ -52,7 +53,8 @@ public fun <T> observeEvents(
     minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
     onEvent: CoroutineScope.(T) -> Unit
 ) {
-  observeFlowWithLifecycle(events.flow,
+  // onSubscribed runs on every new subscription, including each lifecycle restart of collection.
+  observeFlowWithLifecycle(events.flow.onSubscription { events.onSubscribed() },
     lifecycleOwner,
     minActiveState,
     onEvent,
