@@ -2,12 +2,12 @@ package install
 
 import app.install.error.InstallAppUseCase
 import app.install.paths.InstalledAppsSource
-import app.install5.InstallRequest2
+import app.install5.InstallRequest as InstallRequest2
 import app.install5.InstallRequestHandler
 import app.install5.InstallState
 import app.navigation.NavigationController
-import availability.GetInstallAvailabilityUseCase
-import availability.InstallAvailability
+import install.availability.GetInstallAvailabilityUseCase
+import install.availability.InstallAvailability
 import ru.vk.store.feature.storeapp.install.availability.api.presentation.UnknownSourcesDestination
 
 internal class InstallActionDelegate(
@@ -19,15 +19,16 @@ internal class InstallActionDelegate(
 
     override suspend fun install(
         request: InstallRequest2,
-    ) {
-        // A single request goes through the same checks as a batch. Only a blocked result opens
-        // the unknown-sources screen.
+    ): InstallState {
+        // A single request goes through the same checks as a batch. Only a blocked result (or one
+        // that needs installs from unknown sources allowed) opens the unknown-sources screen.
         val installState = installAll(listOf(request))
         if (
             installState == InstallState.InstallRequestsNotAllowed
         ) {
-            navigator.dispatch(UnknownSourcesDestination)
+            navigator.navigate(UnknownSourcesDestination)
         }
+        return installState
     }
 
     override suspend fun installAll(
@@ -40,7 +41,9 @@ internal class InstallActionDelegate(
             getInstallAvailabilityUseCase(it.storeApp.packageName)
         }
 
-        val anyApkSourceBlocked = isInstallAvailableResults.any { it == InstallAvailability.Blocked }
+        val anyApkSourceBlocked = isInstallAvailableResults.any {
+            it == InstallAvailability.Blocked || it == InstallAvailability.UnknownSourcesRequired
+        }
 
         if (anyApkSourceBlocked) {
             return InstallState.InstallRequestsNotAllowed

@@ -115,6 +115,7 @@ class ForceUpdateViewModel(
                 is InstallAvailability.Blocked,
                 is InstallAvailability.Disabled,
                     -> Unit
+                else -> Unit
             }
         }
     }
