@@ -513,8 +513,10 @@ public final class AppComponent extends BaseComponent {
         throw new UnsupportedOperationException("LogFileSender: LogFileCleaner(LogCryptoProvider, FileProvider2), ErrorReporter");
     }
 
-    public final app.install.data.ReadyToInstallNotificationCleaner createReadyToInstallNotificationCleaner() {
-        throw new UnsupportedOperationException("ReadyToInstallNotificationCleanerInitializer (D)");
+    /** Clears the ready-to-install notifications when the app comes to the foreground (S's cleaner). */
+    public final app.install.data.ReadyToInstallNotificationCleanerInitializer createReadyToInstallNotificationCleaner() {
+        return new app.install.data.ReadyToInstallNotificationCleanerInitializer(this.appLifecycleProvider.get().getObserver(),
+                new ru.vk.store.feature.files.notification.NotificationManagerWrapper(application()));
     }
 
     public final app.feed.AppsLoader createAppsLoader() {
@@ -722,7 +724,7 @@ public final class AppComponent extends BaseComponent {
                             c.createDownloadRepository(), c.createDownloadStorage(), new com.google.android.gms.internal.play_billing.y1_2(),
                             c.getHostFeature(), new app.digest.FileHasher(), c.deviceInfoProvider.get(), c.getSessionLib(),
                             c.appLifecycleProvider.get(), (app.installer.InstallerController) installer.installerImpl.getValue(), installer,
-                            installer.getSessionInstaller(),
+                            installer.getSessionInstaller().getValue(),
                             new app.network.info.NetworkInfoProvider(app, dispatchers, c.deviceInfoProvider.get().getDeviceInfoProvider()),
                             () -> networkSettings.getClient(), c.analyticsSenderProvider.get(), c.createStoreRetrofit(), c.appInfoProvider.get(),
                             dispatchers);
@@ -754,7 +756,7 @@ public final class AppComponent extends BaseComponent {
                             c.createSessionSecureInterceptor(), c.getHostFeature(), c.storeStatusFlowFactory, c.languageProvider.get(),
                             c.analyticsSenderProvider.get(), c.getSessionLib(), c.installAllowanceProvider.get(), c.deviceInfoProvider.get(),
                             c.createInstalledAppRepository(), (app.installer.InstallerController) installer.installerImpl.getValue(), installer,
-                            installer.getSessionInstaller(), c.createDownloadRepository(), c.createDownloadStorage(),
+                            installer.getSessionInstaller().getValue(), c.createDownloadRepository(), c.createDownloadStorage(),
                             new delta.patch.DispatcherHolder(dispatchers), new app.digest.FileHasher(),
                             new app.network.info.NetworkInfoProvider(app, dispatchers, c.deviceInfoProvider.get().getDeviceInfoProvider()),
                             new util.BillingLib(), c.appLifecycleProvider.get(), dispatchers, new com.google.android.gms.internal.play_billing.y1_2(),

@@ -1,17 +1,10 @@
 package app.di.storeapp
 
 import analytics.events.AnalyticsStateManager
-import analytics.events.ScreenPoint
 import android.app.Application
-import app.bririlin.FirstRecommendationRouter
-import app.bririlin.FirstRecommendationViewModel
-import app.bririlin.RecommendationAnalytics
 import app.feature2.AppComponentFactory
 import app.navigation2.DeeplinkRouter
 import app.ui.factory.AppComponent
-import bririlin.GetBririLinAppsUseCase
-import bririlin.IncrementBririLinShowCountUseCase
-import bririlin.SetBririLinAcceptedUseCase
 import javax.inject.Provider
 
 /**
@@ -27,22 +20,4 @@ internal class ScreenModule(
     @JvmField val screenAnalyticsSenderProvider: Provider<*>,
     @JvmField val screenStorage: AnalyticsStateManager,
     @JvmField val screenPointProvider: Provider<*>,
-) : AppComponent {
-
-    /**
-     * The screen's view model (BririLinScreen): the start recommendation feature's repositories and
-     * status, the install delegate of the platform feature, and the screen point read now.
-     */
-    fun firstRecommendationViewModel(): FirstRecommendationViewModel {
-        val feature = storeAppRecommendationStartTvFeatureImpl
-        return FirstRecommendationViewModel(
-            GetBririLinAppsUseCase(feature.lazyAccount.value, feature.lazySearch.value, feature.lanveVexFeature),
-            platformFeature.buildComponent(),
-            IncrementBririLinShowCountUseCase(feature.lazyStatus.value),
-            SetBririLinAcceptedUseCase(feature.lazyStatus.value),
-            ProviderFactory(0, this).get() as RecommendationAnalytics,
-            FirstRecommendationRouter(navigationLib.dispatcher),
-            screenPointProvider.get() as ScreenPoint,
-        )
-    }
-}
+) : AppComponent
