@@ -2,23 +2,28 @@ package install.patch
 
 import app.install.data.InstallRequestQueue
 import app.installer.session.SessionInstaller
-import app.time.ClockHolder
+import kotlin.time.Clock.System as ClockHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConfig
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
+import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestSender
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 
 /**
  * Turns a user's reaction to the install dialog into the next install state, re-enqueueing the
  * request so the reaction is checked again.
  */
-class ProcessUserReactionUseCase(
+internal class ProcessUserReactionUseCase(
     private val installRequestRepository: InstallRequestQueue,
     private val remoteConfig: StoreAppInstallRemoteConfig,
     private val progressSource: SessionInstaller,
 ) {
+    /** The install flow reads the session progress and abandons sessions through it. */
+    val sessionManager: SessionInstaller get() = progressSource
+
+    val requestSender = InstallRequestSender(installRequestRepository)
 
     /**
      * With a positive await time the [request] is enqueued again in [scope] after that delay.
@@ -42,7 +47,7 @@ class ProcessUserReactionUseCase(
                 appId = state.appId,
                 appName = state.appName,
                 versionCode = state.versionCode,
-                createdAt = ClockHolder.now(),
+                createDate = ClockHolder.now(),
                 sessionId = request.sessionId,
                 fileTypes = state.fileTypes,
                 priority = state.priority,
@@ -66,7 +71,7 @@ class ProcessUserReactionUseCase(
             appId = state.appId,
             appName = state.appName,
             versionCode = state.versionCode,
-            createdAt = ClockHolder.now(),
+            createDate = ClockHolder.now(),
             sessionId = request.sessionId,
             fileTypes = state.fileTypes,
             priority = state.priority,
@@ -96,14 +101,14 @@ class ProcessUserReactionUseCase(
         return InstallState.PreApproveShown(
             appId = state.appId,
             appName = state.appName,
-            fingerprints = state.currentFingerprints,
+            currentFingerprints = state.currentFingerprints,
             sessionId = request.sessionId,
             appLabel = state.appLabel,
             priority = state.priority,
             analyticsData = state.analyticsData,
             versionCode = state.versionCode,
-            ignoreConstraints = state.ignoreInstallConstraints,
-            allowMobileData = state.bypassNetworkRestriction,
+            ignoreInstallConstraints = state.ignoreInstallConstraints,
+            bypassNetworkRestriction = state.bypassNetworkRestriction,
             createdAt = state.createdAt,
         )
     }
