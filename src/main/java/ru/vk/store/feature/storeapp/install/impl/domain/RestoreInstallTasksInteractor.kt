@@ -13,6 +13,7 @@ import app.install.paths.InstalledAppsSource
 import app.installer.InstallerController
 import app.installer.session.SessionInstaller
 import errors.ErrorReporter
+import install.patch.resumeInterruptedDownload
 import kotlin.time.Clock
 import kotlin.time.Instant
 import kotlinx.coroutines.CancellationException
@@ -122,6 +123,7 @@ internal class RestoreInstallTasksInteractor(
             } else {
                 analyticsSender.sendDownloadPauseEvent(packageName, state.analyticsData)
                 interrupted(
+                    packageName,
                     InstallState.DownloadStage.ResumeDownload(
                         appId = state.appId,
                         appName = state.appName,
@@ -149,7 +151,7 @@ internal class RestoreInstallTasksInteractor(
             }
 
         // A resume request handled only by the old process.
-        is InstallState.DownloadStage.ResumeDownload -> interrupted(state, autoResume)
+        is InstallState.DownloadStage.ResumeDownload -> interrupted(packageName, state, autoResume)
 
         // The hash check ran in the old process only: check the files again.
         is InstallState.DownloadedFilesCheck -> validateDownloadedFilesChecksumUseCase.reduce(
@@ -306,32 +308,9 @@ internal class RestoreInstallTasksInteractor(
         )
     }
 
-    private fun interrupted(state: InstallState.DownloadStage.ResumeDownload, autoResume: Boolean): InstallState =
+    private fun interrupted(packageName: String, state: InstallState.DownloadStage.ResumeDownload, autoResume: Boolean): InstallState =
         if (autoResume) {
-            InstallState.PendingResumeDownload(
-                appId = state.appId,
-                appName = state.appName,
-                versionCode = state.versionCode,
-                priority = state.priority,
-                analyticsData = state.analyticsData,
-                currentFingerprints = state.currentFingerprints,
-                onlyDownload = state.onlyDownload,
-                installOnForeground = state.installOnForeground,
-                totalSize = state.totalSize,
-                bytesLoaded = state.bytesLoaded,
-                universalApkRequired = state.universalApkRequired,
-                universalApkReDownloading = state.universalApkReDownloading,
-                sessionId = state.sessionId,
-                appLabel = null,
-                rapidFlow = state.rapidFlow,
-                fileSegments = state.fileSegments,
-                manualResume = false,
-                ignoreInstallConstraints = state.ignoreInstallConstraints,
-                bypassNetworkRestriction = state.bypassNetworkRestriction,
-                usePatch = state.usePatch,
-                sourceAppVersionCode = state.sourceAppVersionCode,
-                installFilesMetadata = state.installFilesMetadata,
-            )
+            resumeInterruptedDownload(InstallRequest.ResumeInterruptedDownload(packageName, manualResume = false), state)!!
         } else {
             InstallState.DownloadInterrupted(
                 appId = state.appId,
