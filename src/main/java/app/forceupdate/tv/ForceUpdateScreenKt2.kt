@@ -2,6 +2,7 @@ package app.forceupdate.tv
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.button2.ColoredButton
 import ru.vk.store.tv.R
 import storeapp.details.mapping.ResourceStringProvider
@@ -35,9 +36,8 @@ internal fun ForceUpdateButton(
             }
         },
         modifier = modifier,
-        height = 198f,
+        width = 198.dp,
         enabled = state != UpdateState.InstallingState,
-        isExternal = false,
     )
 }
 
@@ -49,12 +49,12 @@ internal fun RuStoreUpdateStatus.toUpdateState(): UpdateState? {
         is RuStoreUpdateStatus.Downloaded -> UpdateState.InstallState
         is RuStoreUpdateStatus.Downloading -> UpdateState.Downloading(
             progress = this.progress,
-            bytesLoaded = this.bytesLoaded,
+            bytesLoaded = this.loaded,
         )
 
         is RuStoreUpdateStatus.Idle -> UpdateState.DownloadState
-        is RuStoreUpdateStatus.Pending -> UpdateState.QueuedState
+        is RuStoreUpdateStatus.UpdateAvailable -> UpdateState.DownloadState
         is RuStoreUpdateStatus.Installing -> UpdateState.InstallingState
-        is RuStoreUpdateStatus.Installed -> null
+        is RuStoreUpdateStatus.NoUpdate -> null
     }
 }
