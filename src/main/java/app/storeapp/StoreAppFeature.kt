@@ -33,8 +33,6 @@ class StoreAppFeature(
 
     fun installState(): InstallStore = storeAppRepository
 
-    fun provideStoreAppSettings(): InstallStore = storeAppRepository
-
     /** Called by the components that take this feature; it holds nothing that needs attaching. */
     fun attach() = Unit
 }

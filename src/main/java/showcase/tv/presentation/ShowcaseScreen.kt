@@ -34,7 +34,7 @@ import app.placeholder.compose.FeedSections
 import app.showcase.pagination.ShowcasePaginationInteractor
 import app.theme.LocalPalette as LocalAppColors
 import app.theme.LocalTypography as LocalAppTypography
-import app.ui.focus.requestFocusOnEnter
+import app.ui.compose.requestFocusOnEnter
 import app.ui.placeholder.ErrorPlaceholder
 import app.ui.text.TextSize
 import app.ui.text.TvText
