@@ -36,11 +36,10 @@ internal class AnalyticsStateManagerImpl(private val uuidProvider: AnalyticsUuid
     )
 
     /**
-     * The user, push id, referrer and biometry flag of the state. AnalyticsState has no fields for
+     * The user, referrer and biometry flag of the state. AnalyticsState has no fields for
      * them (it reports the user as -1), so they are kept here beside it.
      */
     private var userId: String = ""
-    private var pushId: String = "undefined"
     private var referrer: String? = null
     private var biometryAllowed: Boolean = false
 

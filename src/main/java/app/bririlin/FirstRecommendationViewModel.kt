@@ -29,13 +29,13 @@ internal class FirstRecommendationViewModel(
     internal val appsListProvider: AppsListProvider,
 ) : ViewModel() {
 
+    /** The analytics under the name the screen's helpers read. */
+    internal val analytics: RecommendationAnalytics get() = firstRecommendationAnalytics
+
     /**
      * Kept internal and mutable so ViewModelDownloadReference can read the current Content; the UI
      * observes only the read-only uiState.
      */
-    /** The analytics under the name the screen's helpers read. */
-    internal val analytics: RecommendationAnalytics get() = firstRecommendationAnalytics
-
     internal val state = MutableStateFlow<FirstRecommendationState>(FirstRecommendationState.Loading)
 
     val uiState: StateFlow<FirstRecommendationState> = state.asStateFlow()
