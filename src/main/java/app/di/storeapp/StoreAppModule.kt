@@ -3,6 +3,7 @@ package app.di.storeapp
 import android.app.Application
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStoreFile
 import app.installer.api.InstallerApi
@@ -39,21 +40,26 @@ internal class StoreAppModule(
     @JvmField val lanveVexFeature: GetStatusedAppFlowUseCase,
     @JvmField val remoteConfigProvider: InstallerApi,
 ) {
+    /** A data store in the named file, built on first use; a corrupted one is reported and starts over from [default]. */
+    private fun <T> dataStore(serializer: Serializer<T>, fileName: String, default: () -> T): Lazy<DataStore<T>> =
+        SerializationUtils.createLazy {
+            DataStoreFactory.create(
+                serializer = serializer,
+                corruptionHandler = ReplaceFileCorruptionHandler {
+                    tracer.report(it)
+                    default()
+                },
+                produceFile = { application.dataStoreFile(fileName) },
+            )
+        }
+
     @JvmField
     val lazyNetwork: Lazy<StoreAppRecommendationStartTvRemoteConfig> =
         SerializationUtils.createLazy { StoreAppRecommendationStartTvRemoteConfig(remoteConfigProvider) }
 
     @JvmField
-    val lazyAuth: Lazy<DataStore<BririLinStatusDto>> = SerializationUtils.createLazy {
-        DataStoreFactory.create(
-            serializer = StatusSerializer,
-            corruptionHandler = ReplaceFileCorruptionHandler {
-                tracer.report(it)
-                BririLinStatusDto()
-            },
-            produceFile = { application.dataStoreFile("start_recommendation_tv_status_data") },
-        )
-    }
+    val lazyAuth: Lazy<DataStore<BririLinStatusDto>> =
+        dataStore(StatusSerializer, "start_recommendation_tv_status_data") { BririLinStatusDto() }
 
     @JvmField
     val lazyFactory: Lazy<StatusMapper> = SerializationUtils.createLazy { StatusMapper() }
@@ -63,16 +69,8 @@ internal class StoreAppModule(
         SerializationUtils.createLazy { StatusRepository(lazyAuth.value, lazyFactory.value) }
 
     @JvmField
-    val lazyDeviceInfo: Lazy<DataStore<BririLinLocalAppsDto>> = SerializationUtils.createLazy {
-        DataStoreFactory.create(
-            serializer = LocalAppsSerializer,
-            corruptionHandler = ReplaceFileCorruptionHandler {
-                tracer.report(it)
-                BririLinLocalAppsDto()
-            },
-            produceFile = { application.dataStoreFile("start_recommendation_tv_local_apps_data") },
-        )
-    }
+    val lazyDeviceInfo: Lazy<DataStore<BririLinLocalAppsDto>> =
+        dataStore(LocalAppsSerializer, "start_recommendation_tv_local_apps_data") { BririLinLocalAppsDto() }
 
     @JvmField
     val lazySearch: Lazy<LocalAppsRepository> =
