@@ -1,6 +1,6 @@
 // Stand-in for androidx.compose.material3:material3-window-size-class (not served by the registry):
-// the window size classes, computed from a window size in dp with the same breakpoints as the library
-// (width: Compact < 600dp <= Medium < 840dp <= Expanded; height: Compact < 480dp <= Medium < 900dp <= Expanded).
+// the window's width size class, computed from a window size in dp with the same breakpoints as the
+// library (Compact < 600dp <= Medium < 840dp <= Expanded).
 package androidx.compose.material3.windowsizeclass
 
 import androidx.compose.ui.unit.DpSize
@@ -13,12 +13,6 @@ annotation class ExperimentalMaterial3WindowSizeClassApi
 value class WindowWidthSizeClass private constructor(private val value: Int) : Comparable<WindowWidthSizeClass> {
     override fun compareTo(other: WindowWidthSizeClass): Int = value.compareTo(other.value)
 
-    override fun toString(): String = "WindowWidthSizeClass." + when (this) {
-        Compact -> "Compact"
-        Medium -> "Medium"
-        else -> "Expanded"
-    }
-
     companion object {
         val Compact = WindowWidthSizeClass(0)
         val Medium = WindowWidthSizeClass(1)
@@ -26,28 +20,7 @@ value class WindowWidthSizeClass private constructor(private val value: Int) : C
     }
 }
 
-@JvmInline
-value class WindowHeightSizeClass private constructor(private val value: Int) : Comparable<WindowHeightSizeClass> {
-    override fun compareTo(other: WindowHeightSizeClass): Int = value.compareTo(other.value)
-
-    companion object {
-        val Compact = WindowHeightSizeClass(0)
-        val Medium = WindowHeightSizeClass(1)
-        val Expanded = WindowHeightSizeClass(2)
-    }
-}
-
-class WindowSizeClass private constructor(
-    val widthSizeClass: WindowWidthSizeClass,
-    val heightSizeClass: WindowHeightSizeClass,
-) {
-    override fun equals(other: Any?): Boolean =
-        other is WindowSizeClass && widthSizeClass == other.widthSizeClass && heightSizeClass == other.heightSizeClass
-
-    override fun hashCode(): Int = 31 * widthSizeClass.hashCode() + heightSizeClass.hashCode()
-
-    override fun toString(): String = "WindowSizeClass($widthSizeClass, $heightSizeClass)"
-
+class WindowSizeClass private constructor(val widthSizeClass: WindowWidthSizeClass) {
     companion object {
         @ExperimentalMaterial3WindowSizeClassApi
         fun calculateFromSize(size: DpSize): WindowSizeClass {
@@ -57,12 +30,7 @@ class WindowSizeClass private constructor(
                 size.width < 840.dp -> WindowWidthSizeClass.Medium
                 else -> WindowWidthSizeClass.Expanded
             }
-            val height = when {
-                size.height < 480.dp -> WindowHeightSizeClass.Compact
-                size.height < 900.dp -> WindowHeightSizeClass.Medium
-                else -> WindowHeightSizeClass.Expanded
-            }
-            return WindowSizeClass(width, height)
+            return WindowSizeClass(width)
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Build
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,10 +16,9 @@ import app.about.di.TracerComponent
 import app.device.info.DeviceInfoProvider
 import app.device.info.LauncherIdentifier
 import app.feature.factory.FeatureFactory
-import app.ui.factory.AppComponent
+import app.legalinfo.PrivacyPolicyScreenTest
 import designsystem.AppTheme
 import errors.LogSender
-import featureprovider.ScopedFeatureProvider
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,20 +35,13 @@ import java.lang.reflect.Proxy
 @Config(application = Application::class)
 class AboutAppScreenTest {
 
-    class Host : ComponentActivity(), ScopedFeatureProvider {
-        lateinit var feature: AppComponent
-
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : AppComponent> getFeature(featureClass: Class<T>): T = feature as T
-    }
-
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     @Test
     fun showsTheDeviceFactsAndMarksTheScreen() {
         val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsStateManager::class.java)) { _, _, _ -> null } as AnalyticsStateManager
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(PrivacyPolicyScreenTest.Host::class.java).setup().get()
         val deviceInfo = DeviceInfoProvider(host, LauncherIdentifier(host))
         val storeInfo = FeatureFactory(host)
         host.feature = AboutTvDependencies(deviceInfo, storeInfo, analytics, TracerComponent(LogSender(), TracerDiskUsage()))
