@@ -23,15 +23,7 @@ class NotificationManagerWrapper(private val context: Context) {
 
     fun createNotificationBuilder(notificationInfo: NotificationInfo): NotificationCompat.Builder {
         val channelId = notificationInfo.type.name
-        if (notificationManager.getNotificationChannel(channelId) == null) {
-            notificationManager.createNotificationChannel(
-                NotificationChannel(
-                    channelId,
-                    context.getString(R.string.ru_vk_store_lib_installer_installing_notification_channel_name),
-                    NotificationManager.IMPORTANCE_LOW,
-                ),
-            )
-        }
+        ensureChannel(channelId, NotificationManager.IMPORTANCE_LOW)
         return NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.ic_install_notification_logo)
             .setSilent(true)
@@ -82,15 +74,7 @@ class NotificationManagerWrapper(private val context: Context) {
      */
     fun show(content: NotificationContent, intent: Intent) {
         val channelId = content.type.name
-        if (notificationManager.getNotificationChannel(channelId) == null) {
-            notificationManager.createNotificationChannel(
-                NotificationChannel(
-                    channelId,
-                    context.getString(R.string.ru_vk_store_lib_installer_installing_notification_channel_name),
-                    NotificationManager.IMPORTANCE_DEFAULT,
-                ),
-            )
-        }
+        ensureChannel(channelId, NotificationManager.IMPORTANCE_DEFAULT)
         val notification = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.ic_install_notification_logo)
             .setContentTitle(content.title)
@@ -115,5 +99,18 @@ class NotificationManagerWrapper(private val context: Context) {
     /** Removes the notification shown for [type] by [show]. */
     fun cancel(type: RuStoreNotificationType) {
         notificationManager.cancel(type.name, 0)
+    }
+
+    /** Makes the channel [channelId] with [importance] unless it exists already. */
+    private fun ensureChannel(channelId: String, importance: Int) {
+        if (notificationManager.getNotificationChannel(channelId) == null) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(
+                    channelId,
+                    context.getString(R.string.ru_vk_store_lib_installer_installing_notification_channel_name),
+                    importance,
+                ),
+            )
+        }
     }
 }
