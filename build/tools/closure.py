@@ -11,7 +11,7 @@ for d, _, fs in os.walk(src):
         if f.endswith(('.kt', '.java')):
             p = os.path.relpath(os.path.join(d, f), src); files[p] = open(os.path.join(d, f), errors='replace').read()
 strip = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"', re.S)
-decl = re.compile(r'^(?:[ \t]*(?:public|internal|private|protected|abstract|final|open|sealed|data|enum|annotation|inline|value|fun|static|expect|actual|@\w+(?:\([^)]*\))?)\s+)*(?:class|interface|object|typealias|fun|val|var|@interface|enum)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', re.M)
+decl = re.compile(r'^(?:[ \t]*(?:public|internal|private|protected|abstract|final|open|sealed|data|enum|annotation|inline|value|fun|static|expect|actual|suspend|operator|infix|tailrec|const|lateinit|override|external|fun interface|@\w+(?:\([^)]*\))?)\s+)*(?:class|interface|object|typealias|fun|val|var|@interface|enum)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', re.M)
 by_name, pkg_of, text = {}, {}, {}
 for p, t in files.items():
     t = strip.sub('', t); text[p] = t
