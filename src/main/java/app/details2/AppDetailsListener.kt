@@ -1,11 +1,11 @@
 package app.details2
 
 /**
- * DetailsActionRunner with kind 0 calls onInstall on this listener.
+ * DetailsActionRunner with kind 0 calls onRefreshClicked on this listener.
  */
 interface AppDetailsListener {
-    fun onCancel()
-    fun onInstall()
-    fun onRetry()
-    fun onSelectIndex(i: Int)
+    fun onMoreButtonClick()
+    fun onRefreshClicked()
+    fun onDeleteButtonClick()
+    fun openFullScreenScreenshot(i: Int)
 }

@@ -12,39 +12,38 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalContext
-import androidx.datastore.preferences.protobuf.n1_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.t_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.details.data.AppDetailsApi
 import app.details.data.AppDetailsRepositoryImpl
-import app.details.di.AppDetailsFeatureComponent
-import app.details2.ui.AppDetailsComponent
+import app.details.mapper.AppDetailsDomainMappers
+import app.details.mapper.StoreAppDtoMappers
+import app.details.tv.AnalyticsStateHolder
+import app.status.StoreAppScreenComponent as AppDetailsFeatureComponent
+import app.demo.ui.AppDetailsContent as AppDetailsComponent
 import app.demo.ui.AppDetailsHeader
 import app.details2.ui.LoadingPanelSection
 import featureprovider.ScopedFeatureProvider
-import app.storeapp.categories.GetCategoriesUseCase
-import app.theme.StoreDesignTheme
-import app.ui.compose.DescriptionMapper
-import app.ui.error.ErrorComponent
-import app.ui.modifier.restoreFocusWith
-import app.ui.snackbar.LocalSnackbarHostState
-import app.ui.snackbar.showDefaultError
+import app.store.categories.AppCategoriesApi
+import app.storeapp.categories.CategoriesStore
+import app.storeapp.repository.StoreAppLocalDataSource
+import app.theme.LocalPalette
+import app.uninstall2.UninstallDeps
+import errorscreen.TvErrorScreen as ErrorComponent
+import androidx.compose.ui.focus.focusRestorer as restoreFocusWith
+import ui.snackbar.SnackbarPaddingLocal as LocalSnackbarHostState
+import ui.snackbar.showDefaultError
+import messages.MessageFeature
 import kotlinx.coroutines.flow.Flow
 import ru.vk.store.feature.storeapp.details.tv.api.presentation.AppDetailsNavigationSource
 import ru.vk.store.tv.R
-import storeapp.details.mapping.AppDetailsMapper
-import storeapp.details.mapping.ProvideStringResource
-import storeapp.details.mapping.RatingMapper
-import storeapp.details.mapping.ScreenshotMapper
-import storeapp.details.mapping.ShortInfoMapper
-import storeapp.details.mapping.SizeMapper
+import androidx.compose.ui.res.stringResource as ProvideStringResource
+import storeapp.categories.CategoriesRepository
 import storeapp.details.mapping.VideoMapper
-import storeapp.status.mapping.StatusedAppMapper
-import storeapp.status.usecase.GetStatusedAppFlowUseCaseImpl
 
 @Composable
 fun AppDetailsContent(
@@ -55,7 +54,7 @@ fun AppDetailsContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = StoreDesignTheme.colors.backgroundColors.background),
+            .background(color = LocalPalette.current.background.primary),
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             when (val appState = state.appState) {
@@ -84,10 +83,10 @@ fun AppDetailsContent(
                     val description = ProvideStringResource(R.string.tv_error_screen_subtitle)
                     val refreshButtonText = ProvideStringResource(R.string.tv_error_screen_refresh)
                     ErrorComponent(
-                        onRefreshClicked = viewModel::onRefreshClicked,
+                        content = viewModel::onRefreshClicked,
                         title = title,
-                        description = description,
-                        refreshButtonText = refreshButtonText,
+                        message = description,
+                        buttonText = refreshButtonText,
                     )
                 }
 
@@ -132,35 +131,17 @@ fun AppDetailsScreen(
             // This assumes getFeature returns an instance of the class it was asked for; otherwise
             // a ClassCastException is thrown on first ViewModel creation.
             val detailsComponent = feature as AppDetailsFeatureComponent
-            val dependencies = detailsComponent.dependencies
-            val dataDependencies = dependencies.dataDependencies
+            val dependencies = detailsComponent.feature
+            val retrofit = dependencies.resources.retrofit
+            val memory = dependencies.statusProvider.memoryStore.value
             val repository = AppDetailsRepositoryImpl(
-                dataDependencies.appDetailsApi,
-                dataDependencies.storeAppRepository,
-                ShortInfoMapper(ScreenshotMapper(), SizeMapper(dataDependencies.resourceStringProvider)),
-                AppDetailsMapper(
-                    DescriptionMapper(),
-                    SizeMapper(dataDependencies.resourceStringProvider),
-                    n1_2(),
-                    ScreenshotMapper(),
-                    VideoMapper(),
-                    t_2(),
-                    RatingMapper(),
-                ),
+                retrofit.create(AppDetailsApi::class.java),
+                StoreAppLocalDataSource(memory, dependencies.resources.coroutineDispatchers),
+                StoreAppDtoMappers(VideoMapper()),
+                AppDetailsDomainMappers(VideoMapper()),
             )
-            val analyticsReporter = dependencies.analyticsDependencies.analyticsReporter()
-            val statusDependencies = dependencies.statusDependencies
-            val getStatusedAppFlowUseCase = GetStatusedAppFlowUseCaseImpl(
-                statusDependencies.installedAppsRepository,
-                statusDependencies.downloadsRepository,
-                StatusedAppMapper(),
-            )
-            val categoriesDependencies = dependencies.categoriesDependencies
-            val getCategoriesUseCase = GetCategoriesUseCase(
-                categoriesDependencies.categoriesRepository,
-                categoriesDependencies.categoriesStore,
-                categoriesDependencies.dispatchers,
-            )
+            // The device-uninstall feature: the system uninstaller and the uninstall statuses.
+            val uninstallFeature = featureProvider.getFeature(MessageFeature::class)
             // The cast is unchecked because this factory builds AppDetailsViewModel whatever class
             // is asked for; the only request made is for AppDetailsViewModel::class.
             @Suppress("UNCHECKED_CAST")
@@ -168,18 +149,18 @@ fun AppDetailsScreen(
                 packageName,
                 navigationSource,
                 repository,
-                analyticsReporter,
-                getStatusedAppFlowUseCase,
-                getCategoriesUseCase,
-                dependencies.installDependencies.cancelDownloadUseCase(),
-                dependencies.launcherDependencies.appLauncher(),
-                detailsComponent.uninstallDependencies.uninstallUseCase(),
-                detailsComponent.analyticsStateHolder,
-                dependencies.purchaseDependencies.purchaseInteractor(),
-                dependencies.reviewsDependencies.reviewsInteractor(),
-                detailsComponent.contentCaptureDependencies.contentCaptureHelper(),
-                detailsComponent.detailsAnalytics,
-                detailsComponent.networkStateProvider.get(),
+                detailsComponent.dialogManager.lanveVexFeature,
+                CategoriesRepository(retrofit.create(AppCategoriesApi::class.java), CategoriesStore(memory), null),
+                UninstallDeps(uninstallFeature.stringResolver.value, uninstallFeature.uninstallFlow.value, dependencies.installer.analyticsSender),
+                dependencies.resources.createCancelDownloadUseCase(),
+                dependencies.storeAppFeature.storeAppRepository(),
+                detailsComponent.sessionFeature.buildComponent(),
+                detailsComponent.navigator,
+                dependencies.onboardingTvFeature.delegate,
+                dependencies.installer.getUpdateState(),
+                detailsComponent.dialogManager.shouldShowBririLinUseCase(),
+                AnalyticsStateHolder(detailsComponent.analyticsSenderProvider.get(), detailsComponent.analyticsStateManager),
+                detailsComponent.screenPointProvider.get(),
             ) as T
         }
     }

@@ -41,7 +41,7 @@ import update.UpdateFetcher
 
 /**
  * State holder for one package's details screen. Details are loaded at creation and loaded again
- * by onInstall. Screen state goes out through state, and one-shot events go out through events.
+ * by onRefreshClicked. Screen state goes out through state, and one-shot events go out through events.
  */
 class AppDetailsViewModel(
     internal val packageName: String,
@@ -131,7 +131,7 @@ class AppDetailsViewModel(
         }
 
         // Runs separately from loadJob, so these checks run alongside loading and are not
-        // cancelled by onInstall.
+        // cancelled by onRefreshClicked.
         viewModelScope.launch {
             val updateState = getUpdateStateUseCase.fetch()
             if (updateState is UpdateAvailability.ForceUpdate) {
@@ -170,7 +170,7 @@ class AppDetailsViewModel(
 
     // region AppDetailsListener
 
-    override fun onCancel() {
+    override fun onMoreButtonClick() {
         val currentState = mutableState.value.appState
         // Does nothing unless details content is loaded.
         if (currentState !is AppDetailsState.Content) return
@@ -181,11 +181,11 @@ class AppDetailsViewModel(
         router.navigator.navigate(AppDescriptionDestination(appName, developerName, description))
     }
 
-    override fun onRetry() {
+    override fun onDeleteButtonClick() {
         deprecatedUninstallingUseCase(packageName)
     }
 
-    override fun onSelectIndex(index: Int) {
+    override fun openFullScreenScreenshot(index: Int) {
         // Does nothing while no details are loaded. The index is passed through unchanged against
         // the screenshots in their current order.
         val details = mutableState.value.appDetails ?: return
@@ -197,7 +197,7 @@ class AppDetailsViewModel(
         router.navigator.navigate(AppGalleryDestination(index, screenshots))
     }
 
-    override fun onInstall() {
+    override fun onRefreshClicked() {
         // Cancels the running load and its status collection before starting a fresh load with the
         // same steps as init.
         loadJob?.cancel()

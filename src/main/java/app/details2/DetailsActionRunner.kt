@@ -9,7 +9,7 @@ class DetailsActionRunner(private val kind: Int, private val receiver: Any) : Fu
         return when (kind) {
             0 -> {
                 val listener = receiver as AppDetailsListener
-                listener.onInstall()
+                listener.onRefreshClicked()
                 Unit
             }
             else -> {

@@ -21,7 +21,7 @@ internal class StoreAppScreenComponent(
     val rateFeature: RateFeature,
     val screenFeature: ScreenFeature,
     analyticsSenderProvider: MainComponent.SwitchingProvider<AnalyticsSender>,
-    analyticsStateManager: AnalyticsStateManager,
+    val analyticsStateManager: AnalyticsStateManager,
     screenPointProvider: MainComponent.SwitchingProvider<ScreenPoint>,
     val dialogManager: StoreAppModule
 ) : AppComponent {
@@ -39,8 +39,7 @@ internal class StoreAppScreenComponent(
     val navigator = AppDetailsNavigation(navigationLib.dispatcher)
 
     /**
-     * Built on first access. The lambda captures analyticsStateManager, which is not otherwise
-     * kept as a property.
+     * Built on first access.
      */
     val analyticsSender: Lazy<AnalyticsSender> = SerializationUtils.createLazy {
         AnalyticsSenderLazy(this, analyticsStateManager)

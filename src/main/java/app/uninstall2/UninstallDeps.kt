@@ -13,7 +13,7 @@ import ru.vk.store.feature.permission.impl.domain.PermissionRemoteConfig
 /**
  * Хранит три зависимости; какие именно — определяет вызванный конструктор.
  */
-internal class UninstallDeps {
+class UninstallDeps {
     /**
      * first and third are never null. second can be null only through the second constructor.
      */
@@ -31,7 +31,7 @@ internal class UninstallDeps {
         third = analyticsSender
     }
 
-    constructor(
+    internal constructor(
         permissionRepository: Availability,
         remoteConfig: BaseRemoteConfig?,
         config: PermissionRemoteConfig?,
@@ -44,5 +44,10 @@ internal class UninstallDeps {
         first = permissionRepository
         second = remoteConfig
         third = dispatchers
+    }
+
+    /** The details screen's uninstall (first constructor): hands packageName to the system uninstaller. */
+    operator fun invoke(packageName: String) {
+        (first as StringResolver).lookup(packageName)
     }
 }

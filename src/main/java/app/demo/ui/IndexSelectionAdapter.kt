@@ -6,5 +6,5 @@ internal class IndexSelectionAdapter(private val listener: AppDetailsListener) :
     /**
      * Passes each selected index on unchanged to the listener.
      */
-    override fun invoke(p1: Int) = listener.onSelectIndex(p1)
+    override fun invoke(p1: Int) = listener.openFullScreenScreenshot(p1)
 }
