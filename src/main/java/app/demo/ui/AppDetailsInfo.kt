@@ -20,9 +20,9 @@ import ru.vk.store.tv.R
 @Composable
 fun InfoItem(value: String, label: String) {
     Column {
-        Text(value, color = ColorSpec.Primary, style = LocalTypography.current.subheadline20, maxLines = 1)
+        Text(value, color = ColorSpec.PrimaryColor, style = LocalTypography.current.subheadline20, maxLines = 1)
         SpacerHeight(4f)
-        Text(label, color = ColorSpec.Secondary, style = LocalTypography.current.caption10, maxLines = 1)
+        Text(label, color = ColorSpec.SecondaryColor, style = LocalTypography.current.caption10, maxLines = 1)
     }
 }
 

@@ -49,7 +49,7 @@ fun AppDetailsContent(
             // is.
             action?.let { AppDownloadButton(it, statusedApp.status, viewModel) }
             SpacerHeight(24f)
-            AgeLimitInfo(formattedSize, appDetails.ageRestriction.info.ageLimit)
+            AgeLimitInfo(formattedSize, appDetails.ageRestriction.category.limit)
             SpacerHeight(12f)
             AppDetailsDivider()
             SpacerHeight(24f)

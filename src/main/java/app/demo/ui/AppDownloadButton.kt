@@ -25,9 +25,9 @@ import app.details2.DetailsAction.ResumeDownloadAction
 import app.details2.DetailsAction.UninstallingAction
 import app.details2.DetailsAction.UpdateAction
 import app.download3.DownloadStatus
-import app.downloadstatus.DownloadStatusView
+import app.downloadstatus.DownloadProgressText as DownloadStatusView
 import app.semantics2.requestFocusSafely
-import app.semantics2.withTestTag
+import testing.withTestTag
 import app.theme.LocalPalette
 import app.ui.button2.ColoredButton
 import ru.vk.store.tv.R
@@ -76,7 +76,7 @@ fun AppDownloadButton(
                 ColoredButton(
                     text = stringResource(R.string.tv_app_details_app_delete),
                     onClick = viewModel::onDeleteButtonClick,
-                    contentColor = LocalPalette.current.stroke.asColor()
+                    containerColor = LocalPalette.current.stroke.primary
                 )
                 // Give focus back to the main button once the delete button is gone.
                 DisposableEffect(Unit) {
@@ -85,9 +85,9 @@ fun AppDownloadButton(
             }
             else -> {}
         }
-        // Progress is shown only while downloading. The third argument is always null here.
+        // Progress is shown only while downloading.
         when (appStatus) {
-            is DownloadStatus.Downloading -> DownloadStatusView(appStatus.progress, appStatus.size, null)
+            is DownloadStatus.Downloading -> DownloadStatusView(appStatus.progress, appStatus.totalBytes)
             else -> {}
         }
     }

@@ -32,7 +32,7 @@ fun CategoryChips(categories: List<CategoryItem>) {
     Row(Modifier.padding(horizontal = defaultCategoryChipSpacing.dp)
         .applyTestTag("CATEGORIES_CHIPS_TEST_TAG")) {
         for (category in categories) {
-            CategoryChip(category.imageUrl, category.name)
+            CategoryChip(category.iconUrl, category.categoryName)
             SpacerWidth(defaultCategoryChipSpacing)
         }
     }
@@ -59,6 +59,6 @@ fun CategoryChip(categoryIconUrl: String, name: String) {
             colorFilter = ColorFilter.tint(chipTintColor)
         )
         SpacerWidth(6f)
-        Text(name, color = ColorSpec.Secondary, style = LocalTypography.current.body10, maxLines = 1)
+        Text(name, color = ColorSpec.SecondaryColor, style = LocalTypography.current.body10, maxLines = 1)
     }
 }

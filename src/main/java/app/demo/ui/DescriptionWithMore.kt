@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.details2.AppDetailsViewModel
 import app.theme.LocalPalette
@@ -36,9 +35,10 @@ fun DescriptionWithMoreButton(
     ) {
         Text(
             text,
-            color = ColorSpec.Primary,
+            color = ColorSpec.PrimaryColor,
             style = LocalTypography.current.body10,
-            overflow = TextOverflow.Ellipsis
+            // Text takes the overflow as an Int: 2 is Ellipsis.
+            overflow = 2
         )
     }
 }

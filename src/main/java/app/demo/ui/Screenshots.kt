@@ -62,11 +62,11 @@ fun ScreenshotsRow(screenshots: List<Url>, onItemClick: (Int) -> Unit) {
 
 /**
  * The title is used as the image URL. The 336x190 card is clipped to the pill shape, and the image
- * is inset 3dp and cropped to fill it.
+ * is inset 3dp, cropped to fill it and clipped to the same shape.
  */
 @Composable
 fun ScreenshotItem(title: String, onClick: () -> Unit) {
-    val shapes = ThemeDefaults.shapes
+    val shapes = ThemeDefaults
     val modifier = Modifier
         .size(width = 336.dp, height = 190.dp)
         .clip(shapes.pillShape)
@@ -75,7 +75,7 @@ fun ScreenshotItem(title: String, onClick: () -> Unit) {
         Image(
             painter = rememberImage(Url(title)),
             contentDescription = null,
-            modifier = Modifier.fillMaxSize().padding(3.dp).clip(shapes.imageShape),
+            modifier = Modifier.fillMaxSize().padding(3.dp).clip(shapes.pillShape),
             contentScale = ContentScale.Crop
         )
     }

@@ -1,7 +1,10 @@
 package app.storeapp.categories
 
 import app.state6.ConcurrentStateMap
-import ru.vk.store.feature.storeapp.category.list.impl.domain.Categories
+import app.state6.StateRegistry
+import app.state6.ValueSetter
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.storeapp.categories.model.AppCategories as Categories
 
 class CategoriesStore(
     val memory: ConcurrentStateMap,
@@ -9,5 +12,12 @@ class CategoriesStore(
     /**
      * Every read goes through memory. This class caches nothing.
      */
-    val categories: Categories by memory
+    private val state: MutableStateFlow<Categories?> by StateRegistry(memory, ValueSetter(null))
+
+    /** Null until the categories are first loaded. */
+    var categories: Categories?
+        get() = state.value
+        set(value) {
+            state.value = value
+        }
 }
