@@ -2,7 +2,7 @@ package app.auth2
 
 import app.credentials.CredentialSource
 import app.util.SerializationUtils
-import app.util.UiHelpers
+import app.auth2.CredentialDefaults as UiHelpers
 
 /**
  * Exposes the key and label of source as a CredentialSource.

@@ -2,8 +2,6 @@ package app.auth2;
 
 import app.device.MessageGate;
 
-import app.util.UiHelpers;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +24,7 @@ public final class ValueFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new CredentialProvider(new UiHelpers());
+                return new CredentialProvider(new CredentialDefaults());
             // Always false, since a null Boolean never equals TRUE.
             case 1:
                 Boolean bool = null;
