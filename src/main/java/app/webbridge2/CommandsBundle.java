@@ -1,7 +1,7 @@
 package app.webbridge2;
 
 import app.commands.AppStatus;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.systembars.ScreenSystemBarsDecorator;
 
 public final class CommandsBundle {

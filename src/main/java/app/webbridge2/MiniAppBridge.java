@@ -11,46 +11,41 @@ import android.os.Looper;
 import app.cache2.EmptyCallback;
 import app.captcha2.FileDescriptorAdapter;
 import app.cellular.StateSupplier;
-import app.common.Failures;
+import g0.Failures;
 import app.config.AppConfig;
-import app.context.ContextUtils;
+import app.ui.helpers.ContextUtils;
 import app.core.MediaLoader;
-import app.coroutine.FlashlightHelper;
+import app.coroutine.ConsumerWrapper;
+import app.coroutine.FlashlightController;
 import app.coroutine.FlashlightPermissionMapper;
 import app.coroutine.TorchStateCallable;
 import app.dialog.country.CallbackWrapper;
-import app.dialog.country.CaseProvider;
+import app.dialog.country.LazyInitializer;
 import app.dialog.country.CaseSupplier;
-import app.dialog.country.ConsumerAdapter;
-import app.dialog.country.FunctionAdapter;
 import app.factory.ButtonProvider;
 import app.factory.TaskProvider;
 import app.host.AppHost;
 import app.install.data.PreApproveProvider;
 import kotlin.jvm.internal.Intrinsics;
-import app.primitives.Lazy;
+import kotlin.Lazy;
 import app.primitives.UnitValue;
 import app.results.ResultData;
 import app.rustore.update2.SwitchSupplier;
-import app.rx.android.LooperScheduler;
-import app.rx.android.MainSchedulers;
-import app.rx.base.BaseSingle;
-import app.rx.base.WorkScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
 import app.rx.completable.CompletableAndThen;
 import app.rx.completable.CompletableTimer;
-import app.rx.disposables.Navigator;
-import app.rx.functions.Callbacks;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import rx.internal.CallbackCompletableObserver;
 import rx.internal.CallbackSingleObserver;
-import app.rx.pools.SchedulerPool;
-import app.rx.single.CallableSingle;
-import app.rx.single.ErrorReturnSingle;
-import app.rx.single.MapSingle;
-import app.rx.single.ObserveOnSingle;
-import app.rx.single.SubscribeOnSingle;
-import app.rx.single.SuccessHookSingle;
-import app.rx.workers.DedicatedScheduler;
-import app.rx.workers.PooledScheduler;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.share.ShareSheet;
 import app.state.AppInfoState;
 import app.ui2.SupplierFunction;
@@ -87,7 +82,7 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
     public final Lazy stateLazy;
     public final Lazy eventsLazy;
     public final Lazy sharedLazy;
-    public final Navigator disposables;
+    public final CompositeDisposable disposables;
     public CallbackSingleObserver subscription;
     /**
      * All four flags start false; updateAppInfo uses updating to return at once if it is entered
@@ -95,7 +90,7 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
      */
     public AppInfoState appInfoState;
     public SharingParams sharingParams;
-    public final Navigator pendingDisposables;
+    public final CompositeDisposable pendingDisposables;
     public BrowserActivity hostFragment;
     public ShareSheet shareController;
     public MediaLoader listener;
@@ -112,13 +107,13 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
             this.noopResultHandler = new NoopResultHandler();
             this.stateLazy = SerializationUtils.createLazy(new SwitchSupplier(1, this));
             this.eventsLazy = SerializationUtils.createLazy(new CaseSupplier(2, this));
-            SerializationUtils.createLazy(new CaseProvider(3, this));
+            SerializationUtils.createLazy(new LazyInitializer(3, this));
             SerializationUtils.createLazy(new PreApproveProvider(this));
             this.sharedLazy = SerializationUtils.createLazy(new StateSupplier(3, this));
-            this.disposables = new Navigator();
-            this.pendingDisposables = new Navigator();
+            this.disposables = new CompositeDisposable();
+            this.pendingDisposables = new CompositeDisposable();
             this.appInfoState = new AppInfoState(false, false, false, false);
-            ((EmptyCallback) miniAppBridge.getState()).getClass();
+            ((EmptyCallback) (Object) miniAppBridge.getState()).getClass();
             throw null;
         }
     }
@@ -187,17 +182,17 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
         if (activity == null) {
             return;
         }
-        MapSingle single;
+        Single single;
         // When enabled is true the torch is switched directly. Otherwise the torch state is first
         // read on the flashlight scheduler and then mapped with the activity.
         if (enabled) {
-            single = FlashlightHelper.switchTorch(activity, true);
+            single = FlashlightController.switchTorch(activity, true);
         } else {
-            DedicatedScheduler dispatcher = FlashlightHelper.scheduler;
+            Scheduler dispatcher = FlashlightController.scheduler;
             TorchStateCallable taskSupplier = new TorchStateCallable();
-            SubscribeOnSingle subscribed = new CallableSingle<>(taskSupplier).subscribeOnScheduler(FlashlightHelper.scheduler);
+            Single subscribed = new SingleFromCallable<>(taskSupplier).subscribeOn(FlashlightController.scheduler);
             FlashlightPermissionMapper onResultTransformer = new FlashlightPermissionMapper(activity, true);
-            MapSingle mapped = new MapSingle<>(subscribed, onResultTransformer::map);
+            Single mapped = new SingleFlatMap<>(subscribed, onResultTransformer::invoke);
             single = mapped;
         }
         // Results arrive on the calling thread's looper, or on the main looper when the caller has
@@ -206,19 +201,19 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
         if (looper == null) {
             looper = Looper.getMainLooper();
         }
-        WorkScheduler mainScheduler = MainSchedulers.MAIN;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         if (looper == null) {
             throw new NullPointerException("looper == null");
         }
-        LooperScheduler async = new LooperScheduler(new Handler(looper));
-        ObserveOnSingle fourthGroup = new ObserveOnSingle<>(single, async);
-        FunctionAdapter taskMapper = new FunctionAdapter(1, new CallbackWrapper(callback, 1));
-        BaseSingle hooked = new SuccessHookSingle<>(fourthGroup, taskMapper);
+        Scheduler async = AndroidSchedulers.from(looper);
+        Single fourthGroup = new SingleObserveOn<>(single, async);
+        ConsumerWrapper taskMapper = new ConsumerWrapper(1, new CallbackWrapper(callback, 1));
+        Single hooked = new SingleDoOnSuccess<>(fourthGroup, taskMapper);
         // Result ordinal 0 runs the supplier created above and 1 runs the caller's callback.
         ShareResultDispatcher resultDispatcher = new ShareResultDispatcher(supplier, callback);
         FileDescriptorAdapter adapter = new FileDescriptorAdapter(resultDispatcher);
         // Errors go to Callbacks.MISSING_ERROR_HANDLER, not to the callback.
-        CallbackSingleObserver callbackSingleObserver = new CallbackSingleObserver(adapter, Callbacks.MISSING_ERROR_HANDLER);
+        CallbackSingleObserver callbackSingleObserver = new CallbackSingleObserver(adapter::accept, Functions.ON_ERROR_MISSING);
         hooked.subscribe(callbackSingleObserver);
         // The subscription is added after subscribing, so a result delivered at once comes before
         // it is tracked.
@@ -242,7 +237,7 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
 
     @Override
     public final void sendEvent(String event, String data, String requestId) {
-        Failures.missingView();
+        Failures.fail();
         throw null;
     }
 
@@ -252,26 +247,26 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
      */
     @Override
     public final void dismiss() {
-        DedicatedScheduler dispatcher = FlashlightHelper.scheduler;
+        Scheduler dispatcher = FlashlightController.scheduler;
         TorchStateCallable callable = new TorchStateCallable();
-        SubscribeOnSingle subscribed = new CallableSingle<>(callable).subscribeOnScheduler(FlashlightHelper.scheduler);
+        Single subscribed = new SingleFromCallable<>(callable).subscribeOn(FlashlightController.scheduler);
         Looper looper = Looper.myLooper();
         if (looper == null) {
             looper = Looper.getMainLooper();
         }
-        WorkScheduler scheduler = MainSchedulers.MAIN;
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         if (looper == null) {
             throw new NullPointerException("looper == null");
         }
         Handler handler = new Handler(looper);
-        LooperScheduler async = new LooperScheduler(handler);
-        ObserveOnSingle fourthGroup = new ObserveOnSingle<>(subscribed, async);
+        Scheduler async = AndroidSchedulers.from(looper);
+        Single fourthGroup = new SingleObserveOn<>(subscribed, async);
         Boolean s = Boolean.FALSE;
         // Any error is replaced with FALSE, so the consumer only ever receives a Boolean.
-        BaseSingle single = new ErrorReturnSingle<>(fourthGroup, s);
+        Single single = new SingleOnErrorReturn<>(fourthGroup, null, s);
         WebViewConfigurer configurer = new WebViewConfigurer(0);
-        ConsumerAdapter consumer = new ConsumerAdapter(1, configurer);
-        CallbackSingleObserver callbackSingleObserver = new CallbackSingleObserver(consumer, Callbacks.MISSING_ERROR_HANDLER);
+        ConsumerWrapper consumer = new ConsumerWrapper(1, configurer);
+        CallbackSingleObserver callbackSingleObserver = new CallbackSingleObserver(consumer, Functions.ON_ERROR_MISSING);
         single.subscribe(callbackSingleObserver);
         this.disposables.add(callbackSingleObserver);
     }
@@ -302,19 +297,19 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
 
     @Override
     public final void onAttach() {
-        Failures.missingView();
+        Failures.fail();
         throw null;
     }
 
     @Override
     public final void trackEvent(long id, String payload, long timestamp) {
         Intrinsics.checkNotNullParameter(payload, "payload");
-        Failures.missingValue();
+        Failures.fail();
         throw null;
     }
 
     @Override
-    public final Navigator getNavigator() {
+    public final CompositeDisposable getNavigator() {
         return this.disposables;
     }
 
@@ -342,17 +337,17 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
     public final void startLoading(boolean success) {
         this.sessionStore.finished = false;
         TimeUnit unit = TimeUnit.SECONDS;
-        PooledScheduler scheduler = SchedulerPool.computation;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Timeout of 30 seconds, counted on the computation scheduler.
         CompletableTimer completableTimer = new CompletableTimer(30L, unit, scheduler);
-        WorkScheduler mainScheduler = MainSchedulers.mainThread();
-        androidx.datastore.preferences.protobuf.o_2 completableAndThen = new CompletableAndThen(completableTimer, mainScheduler);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        CompletableAndThen completableAndThen = new CompletableAndThen(completableTimer, mainScheduler);
         ViewRefreshTask viewTask = new ViewRefreshTask(this.sessionStore);
         // ResultMapper(0) receives timer errors, and ViewRefreshTask runs on completion.
-        CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver((new ResultMapper(0))::apply, viewTask);
-        completableAndThen.F0(callbackCompletableObserver);
+        CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver((new ResultMapper(0))::invoke, viewTask);
+        completableAndThen.subscribe(callbackCompletableObserver);
         resolveUrl();
         throw null;
     }
@@ -369,7 +364,7 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
             Logger2 logger2 = Logger2.INSTANCE;
             logger2.getClass();
             Logger2.warn("load data and update app info");
-            Failures.missingValue();
+            Failures.fail();
             throw null;
         }
         AppInfoState current = this.appInfoState;

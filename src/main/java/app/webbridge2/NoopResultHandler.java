@@ -1,6 +1,6 @@
 package app.webbridge2;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.primitives.UnitValue;
 import app.results.ResultData;
 

@@ -1,7 +1,6 @@
 package app.webbridge2;
 
-import app.coroutine.FlashlightHelper;
-import app.functions.Supplier;
+import app.coroutine.FlashlightController;
 import app.primitives.UnexpectedRuntimeException;
 import app.primitives.UnitValue;
 
@@ -12,17 +11,17 @@ import kotlin.jvm.functions.Function1;
  * into a no-op.
  */
 public final class ShareResultDispatcher implements Function1 {
-    public final Supplier primaryAction;
-    public final Supplier fallbackAction;
+    public final wu.a_2 primaryAction;
+    public final wu.a_2 fallbackAction;
 
-    public ShareResultDispatcher(Supplier shareResult, Supplier fallbackResultCallback) {
+    public ShareResultDispatcher(wu.a_2 shareResult, wu.a_2 fallbackResultCallback) {
         this.primaryAction = shareResult;
         this.fallbackAction = fallbackResultCallback;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        FlashlightHelper.Result res = (FlashlightHelper.Result) obj;
+        FlashlightController.Result res = (FlashlightController.Result) obj;
         if (res == null) {
             throw new UnexpectedRuntimeException();
         }
@@ -32,15 +31,15 @@ public final class ShareResultDispatcher implements Function1 {
             // constant throws UnexpectedRuntimeException, so reordering the enum changes the
             // routing.
             case 0:
-                Supplier supplier = this.primaryAction;
+                wu.a_2 supplier = this.primaryAction;
                 if (supplier != null) {
-                    supplier.get();
+                    supplier.a();
                 }
                 break;
             case 1:
-                Supplier supplier2 = this.fallbackAction;
+                wu.a_2 supplier2 = this.fallbackAction;
                 if (supplier2 != null) {
-                    supplier2.get();
+                    supplier2.a();
                 }
                 break;
             default:

@@ -3,12 +3,12 @@ package app.webbridge2;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.coroutine.FlashlightHelper;
-import app.intrinsics.Intrinsics;
-import app.primitives.Lazy;
+import app.coroutine.FlashlightController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import app.primitives.UnitValue;
-import app.rx.workers.DedicatedScheduler;
-import app.settings.SettingsProvider;
+import config.SettingsProvider;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,8 +28,8 @@ public final class WebViewConfigurer implements Function1 {
         switch (mode) {
             case 0: {
                 Boolean enabled = (Boolean) value;
-                DedicatedScheduler dispatcher = FlashlightHelper.scheduler;
-                Lazy settingsLazy = SettingsProvider.lazySettings;
+                Scheduler dispatcher = FlashlightController.scheduler;
+                Lazy settingsLazy = SettingsProvider.settings;
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
                 throw null;
             }

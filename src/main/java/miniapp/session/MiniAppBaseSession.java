@@ -1,6 +1,6 @@
 package miniapp.session;
 
-import app.util.t_2;
+import app.util.SerializationUtils;
 
 import app.coroutine.AccountLoader;
 
@@ -16,15 +16,13 @@ import analytics.AnalyticsFactory;
 
 import com.vk.external.miniapp.net.app.WebApiApplication;
 
-import app.serialization.p_2;
+import kotlin.collections.CollectionsKt;
 
 import stats.AnalyticsSettings;
 
 import miniapp.launch.LaunchTarget;
 
 import config.SettingsProvider;
-
-import px.q_2;
 
 import xu.j_2;
 
@@ -42,7 +40,7 @@ import org.json.JSONObject;
 
 public class MiniAppBaseSession implements AnalyticsSession {
 
-    public static final List<Long> whitelistedAppIds = p_2.r(new Long[]{51404928L, 51491207L});
+    public static final List<Long> whitelistedAppIds = CollectionsKt.listOf(new Long[]{51404928L, 51491207L});
     public AnalyticsSettings primarySettings;
 
     @Override
@@ -121,7 +119,7 @@ public class MiniAppBaseSession implements AnalyticsSession {
         this.dataProvider = dataProvider;
         new AccountLoader(dataProvider.getAppId());
         this.tasks = new ArrayList<>();
-        t_2.c(new VkBridgeStorage());
+        SerializationUtils.createLazy(new VkBridgeStorage());
         LaunchTarget launchData = dataProvider.getData();
         if (!(launchData instanceof LaunchTarget.AppTarget)) {
             if (launchData instanceof LaunchTarget.PageTarget) {
@@ -130,7 +128,7 @@ public class MiniAppBaseSession implements AnalyticsSession {
                 if (appId > 0L) {
                     AnalyticsSettings settings = new AnalyticsSettings(appId, false, host.getSource(), null, null, pageTarget.urlToLoad);
                     this.tasks.add(settings);
-                    hu.t_2 settingsLazy = SettingsProvider.settings;
+                    kotlin.Lazy settingsLazy = SettingsProvider.settings;
                     this.tasks.add(SettingsProvider.createTask());
                     this.primarySettings = settings;
                     j_2.i("settings");
@@ -143,7 +141,7 @@ public class MiniAppBaseSession implements AnalyticsSession {
         WebApiApplication app = appTarget.app;
         AnalyticsSettings settings = new AnalyticsSettings(app.id, app.isAvailable(), appTarget.source, app.analyticsRef, appTarget.originalUrl, appTarget.urlToLoad);
         this.tasks.add(settings);
-        hu.t_2 settingsLazy = SettingsProvider.settings;
+        kotlin.Lazy settingsLazy = SettingsProvider.settings;
         this.tasks.add(SettingsProvider.createTask());
         this.primarySettings = settings;
         app.isAvailable();
@@ -178,7 +176,7 @@ public class MiniAppBaseSession implements AnalyticsSession {
                         sb2.append(next);
                         sb2.append("=");
                         // URLEncoder writes spaces as "+". They are replaced with "%20".
-                        sb2.append(q_2.q(encoded, "+", "%20"));
+                        sb2.append(encoded.replace("+", "%20"));
                         str = sb2.toString();
                     } catch (JSONException unused) {
                     }
@@ -196,7 +194,7 @@ public class MiniAppBaseSession implements AnalyticsSession {
         SessionDataProvider dataProvider = this.dataProvider;
         dataProvider.getApplication();
         dataProvider.getTitle();
-        hu.t_2 settingsLazy = SettingsProvider.settings;
+        kotlin.Lazy settingsLazy = SettingsProvider.settings;
         j_2.i("settings");
         throw null;
     }

@@ -1,18 +1,18 @@
 package miniapp.session;
 
-import a3.w1_2;
+import androidx.compose.animation.core.AnimationVector4D;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.Placeable;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import util.Logger2;
 
-import z.s_2;
-
 /**
  * kind chooses the mapping. Kind 0 logs the throwable and kind 1 ignores its input, both returning
- * f0_2.a. Any other kind copies the s_2 fields in order into i2.d_2.
+ * Unit. Any other kind copies the AnimationVector4D values in order into a Rect.
  */
 public final class ResultMapper implements Function1  {
 
@@ -23,19 +23,19 @@ public final class ResultMapper implements Function1  {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 Throwable th = (Throwable) obj;
                 Logger2.INSTANCE.getClass();
                 Logger2.throwable(th);
-                return f0_2.a;
+                return Unit.INSTANCE;
             case 1:
-                w1_2.a_2 resultValue = (w1_2.a_2) obj;
-                return f0_2.a;
+                Placeable.PlacementScope resultValue = (Placeable.PlacementScope) obj;
+                return Unit.INSTANCE;
             default:
-                s_2 entity = (s_2) obj;
-                return new i2.d_2(entity.a, entity.b_5, entity.c, entity.d);
+                AnimationVector4D entity = (AnimationVector4D) obj;
+                return new Rect(entity.getV1(), entity.getV2(), entity.getV3(), entity.getV4());
         }
     }
 }

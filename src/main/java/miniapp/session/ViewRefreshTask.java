@@ -1,6 +1,6 @@
 package miniapp.session;
 
-public final class ViewRefreshTask implements rt.a_2 {
+public final class ViewRefreshTask implements io.reactivex.rxjava3.functions.Action {
 
      public final MiniAppBaseSession view;
 

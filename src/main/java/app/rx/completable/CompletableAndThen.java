@@ -1,12 +1,10 @@
 package app.rx.completable;
 
-import app.rx.CompletableObserver;
-import app.rx.Scheduler;
-
-import core.disposable.Disposable;
-import core.disposable.SubscriptionUtils;
-
-import androidx.datastore.preferences.protobuf.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,19 +12,19 @@ import java.util.concurrent.atomic.AtomicReference;
  * Delivers the source's terminal event from a task handed to mapper, not on the thread that
  * emitted it.
  */
-public final class CompletableAndThen extends o_2 {
-    public final o_2 source;
+public final class CompletableAndThen extends Completable {
+    public final Completable source;
     public final Scheduler mapper;
 
-    public CompletableAndThen(o_2 source, Scheduler mapper) {
+    public CompletableAndThen(Completable source, Scheduler mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
-    public final void G0(CompletableObserver downstream) {
+    protected final void subscribeActual(CompletableObserver downstream) {
         AndThenObserver observer = new AndThenObserver(downstream, mapper);
-        source.F0(observer);
+        source.subscribe(observer);
     }
 
     /**
@@ -45,14 +43,19 @@ public final class CompletableAndThen extends o_2 {
 
         @Override
         public final void dispose() {
-            SubscriptionUtils.dispose(this);
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
         public final void onSubscribe(Disposable d) {
             // Only the first subscription is accepted and forwarded, so downstream receives
             // onSubscribe once.
-            if (SubscriptionUtils.setOnce(this, d)) {
+            if (DisposableHelper.setOnce(this, d)) {
                 downstream.onSubscribe(this);
             }
         }
@@ -61,14 +64,14 @@ public final class CompletableAndThen extends o_2 {
         public final void onComplete() {
             // The task's disposable takes the reference slot, so dispose() cancels a delivery that
             // is still pending.
-            SubscriptionUtils.replace(this, mapper.apply(this));
+            DisposableHelper.replace(this, mapper.scheduleDirect(this));
         }
 
         @Override
         public final void onError(Throwable e) {
             // The error must be stored before scheduling, because run() reads it from this field.
             error = e;
-            SubscriptionUtils.replace(this, mapper.apply(this));
+            DisposableHelper.replace(this, mapper.scheduleDirect(this));
         }
 
         // Passes the stored terminal event on to the downstream observer.

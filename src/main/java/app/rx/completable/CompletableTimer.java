@@ -1,12 +1,10 @@
 package app.rx.completable;
 
-import app.rx.CompletableObserver;
-import app.rx.Scheduler;
-
-import core.disposable.Disposable;
-import core.disposable.SubscriptionUtils;
-
-import androidx.datastore.preferences.protobuf.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Completes once after the delay on the given scheduler. It never signals an error.
  */
-public final class CompletableTimer extends o_2 {
+public final class CompletableTimer extends Completable {
     public final long delay;
     public final TimeUnit unit;
     public final Scheduler scheduler;
@@ -26,14 +24,14 @@ public final class CompletableTimer extends o_2 {
     }
 
     @Override
-    public final void G0(CompletableObserver downstream) {
+    protected final void subscribeActual(CompletableObserver downstream) {
         TimerObserver observer = new TimerObserver(downstream);
         // onSubscribe comes before scheduling, so downstream can dispose before the timer starts.
         downstream.onSubscribe(observer);
         long delay = this.delay;
         TimeUnit unit = this.unit;
         // Storing the scheduled task lets dispose() cancel a completion that has not fired yet.
-        SubscriptionUtils.replace(observer, scheduler.schedule(observer, delay, unit));
+        DisposableHelper.replace(observer, scheduler.scheduleDirect(observer, delay, unit));
     }
 
     public static final class TimerObserver extends AtomicReference<Disposable> implements Disposable, Runnable {
@@ -45,7 +43,12 @@ public final class CompletableTimer extends o_2 {
 
         @Override
         public final void dispose() {
-            SubscriptionUtils.dispose(this);
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override

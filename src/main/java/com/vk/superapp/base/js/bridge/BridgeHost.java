@@ -10,9 +10,9 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import app.navigation.Navigator;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import app.result.ResultData;
+import app.results.ResultData;
 
 /**
  * Implementers must supply every operation listed here, since none has a default body.
@@ -26,7 +26,7 @@ public interface BridgeHost {
 
     void clearCache();
 
-    Navigator getNavigator();
+    CompositeDisposable getNavigator();
 
     void finish();
 
