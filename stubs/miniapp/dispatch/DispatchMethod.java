@@ -3,5 +3,7 @@
 package miniapp.dispatch;
 
 public enum DispatchMethod implements Request {
-    RESULT_EVENT
+    RESULT_EVENT,
+    ACCESS_CHECK,
+    PERMISSION_REQUEST
 }

@@ -5,7 +5,6 @@ package miniapp.view;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.factory.TaskProvider;
 import app.primitives.UnitValue;
 import app.results.ResultData;
 
@@ -30,7 +29,7 @@ public interface MiniAppView {
 
     Activity getActivity();
 
-    void applyState(boolean enabled, TaskProvider callback);
+    void applyState(boolean enabled, wu.a_2 callback);
 
     void sendEvent(String event, String data, String requestId);
 

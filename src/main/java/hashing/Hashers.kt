@@ -34,3 +34,8 @@ object FloatHashHelper {
     @JvmStatic
     fun hash(value: Float, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
 }
+
+object MapHasher {
+    @JvmStatic
+    fun hash(value: Map<*, *>, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
+}

@@ -6,33 +6,35 @@ import android.view.View;
 import app.bridge.StoryContext;
 import app.crypto2.ByteCodecAdapter;
 import app.crypto2.ByteCodecModule;
-import app.device.ThemeSource;
-import app.errors.ApiError;
 import app.install.check.ValidateDownloadedFilesChecksumUseCase;
 import app.install.ias.LastViewedLambda;
-import app.jsapi.BridgeMethod;
 import app.jsapi.ResultSender;
 import app.rustore.update.LastViewedVersionSerializer;
 import app.rustore.update2.UpdateDependencies;
 import app.session.AnalyticsSession;
 import app.signup2.Analytics;
 import app.signup2.AnalyticsClient;
-import app.style.StyleVersion;
-import app.theme.ThemedContexts;
+
+import androidx.compose.animation.core.Transition;
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 
 import com.ae.cf.bd.D;
 import com.vk.auth.ui.VkAuthPhoneView;
 import com.vk.external.miniapp.net.app.WebApiApplication;
+import com.vk.superapp.base.js.bridge.Responses.ApiError;
 
-import java.util.LinkedHashMap;
+import js.ThemedContexts;
+
+import kotlin.jvm.functions.Function0;
+
+import miniapp.dispatch.DispatchMethod;
 
 import org.json.JSONObject;
 
 import ru.vk.store.lib.network.monitor.download.domain.NetworkMonitorDownloadRemoteConfig;
 
 import traffic.measure.ThroughputTracker;
-
-import z.x1_2;
 
 public  final class TaskProvider implements wu.a_2 {
   public final int kind;
@@ -58,12 +60,9 @@ public  final class TaskProvider implements wu.a_2 {
               ((StoreAppInstallComponent) component).coroutineDispatchers);
         case 1: {
           View view = (VkAuthPhoneView) component;
-          px.i_2 companion = VkAuthPhoneView.A;
-          LinkedHashMap contextCache = ThemedContexts.cache;
-          // Wraps the view's own context with the theme that ThemeSource currently reports.
+          // Wraps the view's own context in the app's theme.
           Context context = view.getContext();
-          int styleVersion = StyleVersion.current;
-          return ThemedContexts.wrap(context, ThemeSource.current());
+          return ThemedContexts.wrap(context);
         }
         case 2:
           // The remote config is read through the tracker's config provider at call time, not
@@ -71,12 +70,12 @@ public  final class TaskProvider implements wu.a_2 {
           return new NetworkMonitorDownloadRemoteConfig(
               ((ThroughputTracker) component).featureConfig.get());
         case 3:
-          return m5.j_2.a(
+          return DataStoreFactory.INSTANCE.create(
               LastViewedVersionSerializer.INSTANCE,
-              new n5.a_2<>(new LastViewedLambda(1)),
-              new SessionProvider(
+              new ReplaceFileCorruptionHandler<>(new LastViewedLambda(1)),
+              (Function0) new SessionProvider(
                   3,
-                  (UpdateDependencies) component));
+                  (UpdateDependencies) component)::a);
         case 4: {
           AnalyticsClient client = (Analytics) component;
           AnalyticsSession analyticsSession = client.session;
@@ -95,7 +94,7 @@ public  final class TaskProvider implements wu.a_2 {
           if (currentSession != null && currentSession.isBlocked() || analyticsEnabled == null) {
             ResultSender.DefaultImpls.sendErrorResult(
                 client,
-                BridgeMethod.ACCESS_CHECK,
+                DispatchMethod.ACCESS_CHECK,
                 ApiError.Reason.ACCESS_DENIED,
                 null,
                 null,
@@ -119,7 +118,7 @@ public  final class TaskProvider implements wu.a_2 {
 
               ResultSender.DefaultImpls.sendResult(
                   client,
-                  BridgeMethod.ACCESS_CHECK,
+                  DispatchMethod.ACCESS_CHECK,
                   resultJson,
                   null,
                   12);
@@ -140,7 +139,7 @@ public  final class TaskProvider implements wu.a_2 {
           // first.
           ResultSender.DefaultImpls.sendErrorResult(
               ((StoryContext) component).context,
-              BridgeMethod.PERMISSION_REQUEST,
+              DispatchMethod.PERMISSION_REQUEST,
               ApiError.Reason.NO_PERMISSIONS,
               null,
               null,
@@ -153,7 +152,7 @@ public  final class TaskProvider implements wu.a_2 {
               ((ByteCodecModule) component).delegate,
               new D());
         default:
-          return ((x1_2) component).b();
+          return ((Transition) component).getTargetState();
       }
     } catch (Throwable thrown) {
       // Every throwable leaves a() as it was thrown. Nothing is caught for recovery here.

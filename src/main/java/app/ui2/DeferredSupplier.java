@@ -14,8 +14,9 @@ import callbacks.Supplier;
 import vk.network.HttpClientFactory;
 import vk.network.NetworkModule;
 
-import nodes.NodeInvalidation;
-import nodes.NodeLookup;
+import androidx.compose.ui.node.DrawModifierNodeKt;
+import androidx.compose.ui.node.LayoutModifierNodeKt;
+import androidx.compose.ui.node.SemanticsModifierNodeKt;
 
 /**
  * The variant picks the branch, and the target must match that branch's cast.
@@ -34,9 +35,9 @@ public final class DeferredSupplier implements Supplier {
                 // Pending is cleared first, so the owner's refresh and update, and the
                 // invalidation after them, run without it.
                 processPreApproveRequestedUseCase.pending = null;
-                NodeLookup.requireOwner(processPreApproveRequestedUseCase).refresh();
-                NodeLookup.requireOwner(processPreApproveRequestedUseCase).update();
-                NodeInvalidation.invalidate(processPreApproveRequestedUseCase);
+                SemanticsModifierNodeKt.invalidateSemantics(processPreApproveRequestedUseCase);
+                LayoutModifierNodeKt.invalidateMeasurement(processPreApproveRequestedUseCase);
+                DrawModifierNodeKt.invalidateDraw(processPreApproveRequestedUseCase);
                 return Boolean.TRUE;
             case 1:
                 Context context = ((DeviceModule) target).application;

@@ -6,14 +6,15 @@ import app.host.AppHost;
 import app.device.info.DeviceModule;
 import app.device.info.DeviceInfoProvider;
 import app.dialog.country.CountryPickerBottomSheet;
-import app.function.Supplier;
-import app.miniapp.dispatch.MiniAppEvent;
+import androidx.compose.ui.node.DrawModifierNodeKt;
+import androidx.compose.ui.node.LayoutModifierNodeKt;
+import androidx.compose.ui.node.SemanticsModifierNodeKt;
 import app.primitives.UnitValue;
 import app.progress.LoadingDialog;
 import app.auth.factories.RemoteConfigHolder;
-import app.state.ChangeNotifier;
-import app.state.StateHolderFactory;
 import app.webbridge2.MiniAppBridge;
+
+import miniapp.dispatch.DispatchMethod;
 
 import org.json.JSONObject;
 
@@ -25,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs one of five actions with no input, chosen by commandKind. The target must match the type
  * that kind casts it to.
  */
-public final class SupplierFunction implements Supplier {
+public final class SupplierFunction implements wu.a_2 {
     public final int commandKind;
     public final Object target;
 
@@ -35,17 +36,17 @@ public final class SupplierFunction implements Supplier {
     }
 
     @Override
-    public final Object invoke() {
-        // Any throwable, checked ones included, leaves invoke unchanged and unwrapped.
+    public final Object a() {
+        // Any throwable, checked ones included, leaves a() unchanged and unwrapped.
         try {
             switch (this.commandKind) {
                 case 0:
                     TextFieldHolder textFieldHolder = (TextFieldHolder) this.target;
                     // Clearing the cache makes the next text update build a fresh one.
                     textFieldHolder.layoutCache = null;
-                    StateHolderFactory.of(textFieldHolder).refresh();
-                    StateHolderFactory.of(textFieldHolder).invalidate();
-                    ChangeNotifier.notifyChanged(textFieldHolder);
+                    SemanticsModifierNodeKt.invalidateSemantics(textFieldHolder);
+                    LayoutModifierNodeKt.invalidateMeasurement(textFieldHolder);
+                    DrawModifierNodeKt.invalidateDraw(textFieldHolder);
                     // Clearing always reports TRUE, even when no cache existed.
                     return Boolean.TRUE;
                 case 1:
@@ -64,8 +65,8 @@ public final class SupplierFunction implements Supplier {
                     JSONObject result = new JSONObject().put("result", true);
                     AppHost appHost = miniAppBridge.miniAppHost;
                     Intrinsics.checkNotNull(result);
-                    appHost.sendCallback(MiniAppEvent.RESULT, result);
-                    return UnitValue.body;
+                    appHost.sendCallback(DispatchMethod.RESULT_EVENT, result);
+                    return UnitValue.instance;
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -23,7 +23,6 @@ import app.dialog.country.CallbackWrapper;
 import app.dialog.country.LazyInitializer;
 import app.dialog.country.CaseSupplier;
 import app.factory.ButtonProvider;
-import app.factory.TaskProvider;
 import app.host.AppHost;
 import app.install.data.PreApproveProvider;
 import kotlin.jvm.internal.Intrinsics;
@@ -175,7 +174,7 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
      * to the caller's callback. Does nothing without an activity.
      */
     @Override
-    public final void applyState(boolean enabled, TaskProvider callback) {
+    public final void applyState(boolean enabled, wu.a_2 callback) {
         SupplierFunction supplier = new SupplierFunction(4, this);
         Activity activity = ContextUtils.findActivity(context);
         // Without an activity no request is made and neither callback runs.
@@ -192,7 +191,7 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
             TorchStateCallable taskSupplier = new TorchStateCallable();
             Single subscribed = new SingleFromCallable<>(taskSupplier).subscribeOn(FlashlightController.scheduler);
             FlashlightPermissionMapper onResultTransformer = new FlashlightPermissionMapper(activity, true);
-            Single mapped = new SingleFlatMap<>(subscribed, onResultTransformer::invoke);
+            Single mapped = new SingleFlatMap<Boolean, Object>(subscribed, value -> (Single<Object>) onResultTransformer.invoke(value));
             single = mapped;
         }
         // Results arrive on the calling thread's looper, or on the main looper when the caller has
@@ -291,7 +290,7 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
     public final void reset() {
         MediaLoader loader = this.listener;
         if (loader != null) {
-            MainThreadKt.runOnMain(new ButtonProvider(2, loader));
+            MainThreadKt.runOnMain(new ButtonProvider(2, loader)::a);
         }
     }
 

@@ -2,12 +2,10 @@ package miniapp.launch;
 
 import hashing.BooleanHasher;
 
-import app.morph.LongHasher;
+import hashing.LongHasher;
 
 import com.vk.external.miniapp.net.app.WebAdConfig;
 import com.vk.external.miniapp.net.app.WebApiApplication;
-
-import strings.StringBuilderSupport;
 
 import analytics.AnalyticsState;
 
@@ -16,7 +14,7 @@ import java.util.UUID;
 
 import support.Checks;
 
-import coil.viewtarget.MapHasher;
+import hashing.MapHasher;
 
 /**
  * Value types naming what a launch opens: a whole application (AppTarget) or a single page
@@ -109,7 +107,7 @@ public abstract class LaunchTarget {
             sb.append(", isUserBanned=");
             sb.append(this.isUserBanned);
             sb.append(", specialUrl=");
-            return StringBuilderSupport.finish(sb, this.specialUrl, ')');
+            return sb.append(this.specialUrl).append(')').toString();
         }
     }
 

@@ -12,6 +12,8 @@ public interface SessionDataProvider {
 
     boolean isTestApp();
 
+    boolean isGame();
+
     long getAppId();
 
     WebApiApplication getApplication();

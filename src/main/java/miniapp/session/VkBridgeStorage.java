@@ -1,7 +1,5 @@
 package miniapp.session;
 
-import app.install.data.m0_2;
-
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import prefs.StorageHelper;
@@ -15,7 +13,7 @@ public final class VkBridgeStorage implements wu.a_2 {
     @Override
     public final Object a() {
         System.currentTimeMillis();
-        m0_2 scope = StorageHelper.scope;
+        Object scope = StorageHelper.scope;
         StorageHelper.ValueType valueType = StorageHelper.ValueType.String;
         ReentrantReadWriteLock.ReadLock lock = StorageHelper.lock.readLock();
         lock.lock();

@@ -14,7 +14,7 @@ class NetworkModule(application: Application) {
 
     val clientFactory: ClientFactory by clientFactoryLazy
 
-    private val defaultLazy: Lazy<ClientFactory> = lazy {
+    @JvmField val defaultLazy: Lazy<ClientFactory> = lazy {
         HttpClientFactory()
     }
 

@@ -7,7 +7,9 @@ package com.vk.superapp.base.js.bridge
 class Responses {
     class ClientError
 
-    class ApiError
+    class ApiError {
+        enum class Reason { ACCESS_DENIED, NO_PERMISSIONS }
+    }
 
     class AuthError
 }

@@ -1,0 +1,14 @@
+package app.ui2;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.DrawModifierNode;
+import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.node.SemanticsModifierNode;
+
+/**
+ * Compose's plain-text layout node as the lambdas of this package name it: the text substitution
+ * (pending) that clearing resets before the node is invalidated. The served node keeps it private.
+ */
+public abstract class ProcessPreApproveRequestedUseCase extends Modifier.Node implements LayoutModifierNode, DrawModifierNode, SemanticsModifierNode {
+    public Object pending;
+}
