@@ -1,23 +1,24 @@
 package app.factory;
 
 import app.install.data.ApkFileUtils;
-import app.install.data.StringFormatter;
 import app.install.data2.PatchFilesStore;
-import app.install.patch.ApplyPatchUseCase;
 import app.rustore.update2.UpdateDependencies;
 import app.effect.ResolvedConfig;
 import app.effect.ShadowStyle;
 import app.effect.TintGradients;
 import app.animation3.GradientAnimation;
-import app.settings.AnalyticsSettings;
 import app.util.TreeChildrenAdapter;
 
 import com.google.android.gms.internal.play_billing.a6_2;
+
+import install.patch.ApplyPatchUseCase;
 
 import j2.a1_2;
 
 import java.util.HashMap;
 import java.util.UUID;
+
+import stats.AnalyticsSettings;
 
 public final class SessionProvider implements wu.a_2 {
   public final int kind;
@@ -47,7 +48,7 @@ public final class SessionProvider implements wu.a_2 {
       case 1: {
         // Asks the wrapped provider for a config on each call. A missing overlay gives a null
         // brush rather than an error.
-        GradientAnimation<a1_2, ShadowStyle.Layer.Tint.Channels> overlay =
+        GradientAnimation<a1_2, ShadowStyle.StyleSide.GradientSide.GradientDirection> overlay =
             ((ResolvedConfig) ((wu.a_2) component).a()).overlay;
         return overlay != null ? TintGradients.toBrush(overlay) : null;
       }
@@ -80,7 +81,7 @@ public final class SessionProvider implements wu.a_2 {
         uuid = uuidMap != null ? (String) uuidMap.get(appId) : null;
         if (uuid == null) {
           throw new IllegalArgumentException(
-              StringFormatter.join(appId, "SessionUuid by appId ", " = null").toString());
+              "SessionUuid by appId " + appId + " = null");
         }
         return uuid;
       }

@@ -1,0 +1,18 @@
+// Stand-in for an initializer of the VK superapp SDK's mini app view (the maker's SDK, not to be had): the
+// view's shared value, whose code the tree lacks. The TV program opens no mini app views; it supplies null.
+package app.cellular;
+
+public final class StateSupplier implements wu.a_2<Object> {
+    public final int kind;
+    public final Object target;
+
+    public StateSupplier(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object a() {
+        return null;
+    }
+}
