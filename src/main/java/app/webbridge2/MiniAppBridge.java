@@ -211,7 +211,7 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
         // Result ordinal 0 runs the supplier created above and 1 runs the caller's callback.
         ShareResultDispatcher resultDispatcher = new ShareResultDispatcher(supplier, callback);
         FileDescriptorAdapter adapter = new FileDescriptorAdapter(resultDispatcher);
-        // Errors go to Callbacks.MISSING_ERROR_HANDLER, not to the callback.
+        // Errors go to Functions.ON_ERROR_MISSING, not to the callback.
         CallbackSingleObserver callbackSingleObserver = new CallbackSingleObserver(adapter::accept, Functions.ON_ERROR_MISSING);
         hooked.subscribe(callbackSingleObserver);
         // The subscription is added after subscribing, so a result delivered at once comes before
