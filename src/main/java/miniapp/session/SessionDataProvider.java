@@ -12,8 +12,6 @@ public interface SessionDataProvider {
 
     boolean isTestApp();
 
-    boolean isGame();
-
     long getAppId();
 
     WebApiApplication getApplication();
