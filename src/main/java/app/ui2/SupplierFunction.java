@@ -57,7 +57,8 @@ public final class SupplierFunction implements wu.a_2 {
                     return new NetworkLottieRemoteConfig(remoteConfigHolder.getToggles());
                 case 3:
                     Intrinsics.checkNotNullParameter(((DeviceModule) this.target).getDeviceInfoProvider(), "deviceInfoProvider");
-                    return new DeviceInfoProvider();
+                    // A fresh provider over the module's application and device id source.
+                    return new DeviceInfoProvider(((DeviceModule) this.target).application, ((DeviceModule) this.target).lazyDeviceIdData.getValue());
                 default:
                     MiniAppBridge miniAppBridge = (MiniAppBridge) this.target;
                     // Sends the payload {"result": true} with the RESULT event to the mini app
