@@ -35,20 +35,21 @@ private fun ErrorContent(
     modifier: Modifier = Modifier
 ) {
     placeholderWithTexts(
-        text = errorTitle,
+        title = errorTitle,
         modifier = modifier,
         size = PlaceholderSize.EXPANDED,
-        style = PlaceholderStyle.Custom(
-            z3.f_2(0),
-            titleStyle = ThemeProvider.LocalTypography.current.body20
+        style = PlaceholderStyle.CustomPlaceholderStyle(
+            0.dp,
+            customTitleStyle = ThemeProvider.LocalTypography.current.body20
         ),
-        buttons = {
+        description = null,
+        bottomContent = {
             ColoredButton(
                 onClick = onRetryClick,
                 text = errorButtonText
             )
         },
-        logo = {}
+        illustration = {}
     )
 }
 
@@ -107,7 +108,7 @@ internal fun PageStateBanner(
             modifier = modifier
                 .fillMaxSize()
                 .background(
-                    color = ThemeProvider.LocalPalette.current.background.surface,
+                    color = ThemeProvider.LocalPalette.current.surface.surface,
                     shape = ThemeDefaults.defaultSpacing.surfaceShape
                 ),
             contentAlignment = Alignment.Center

@@ -12,6 +12,7 @@ internal object FeedComposables {
     /**
      * Item content for one grid cell: one section with 12dp padding on every side.
      */
+    @JvmField
     val feedItemContent: @Composable LazyGridItemScope.() -> Unit = {
         FeedSections.section(modifier = Modifier.padding(12.dp).fillMaxWidth())
     }

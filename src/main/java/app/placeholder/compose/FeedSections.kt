@@ -20,7 +20,6 @@ import app.compose.ui2.SpacerHeight
 import app.compose4.ColorRole
 import app.compose4.CornerShape
 import app.compose4.Placeholder
-import modifier.GridModifier
 
 internal object FeedSections {
 
@@ -58,8 +57,8 @@ internal object FeedSections {
     fun placeholder(count: Int, columns: Int) {
         LazyVerticalGrid(
             columns = GridCells.Fixed(columns),
-            modifier = Modifier.fillMaxSize().then(GridModifier),
-            content = remember { GridItemsBuilder(count = count) },
+            modifier = Modifier.fillMaxSize(),
+            content = remember { GridItemsBuilder(count) },
         )
     }
 

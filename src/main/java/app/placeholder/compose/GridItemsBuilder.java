@@ -2,18 +2,18 @@ package app.placeholder.compose;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.grid.ByteSequence;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
-import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
-import app.primitives.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Adds count items to the grid scope.
  */
-public final class GridItemsBuilder implements Function1 {
+public final class GridItemsBuilder implements Function1<LazyGridScope, Unit> {
     public final int count;
 
     public GridItemsBuilder(int count) {
@@ -21,19 +21,19 @@ public final class GridItemsBuilder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object scope) {
+    public final Unit invoke(LazyGridScope scope) {
 
-        ByteSequence $this$LazyVerticalGrid = (ByteSequence) scope;
+        LazyGridScope $this$LazyVerticalGrid = scope;
         // A null scope fails here, with the scope name in the message.
         Intrinsics.checkNotNullParameter($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
 
         // A count of zero or less adds no items.
         for (int index = 0; index < count; index++) {
-            final Modifier feedItemContent = FeedComposables.feedItemContent;
+            final Function3 feedItemContent = FeedComposables.feedItemContent;
 
-            $this$LazyVerticalGrid.addItem();
+            $this$LazyVerticalGrid.item(null, null, null, feedItemContent);
         }
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -20,26 +20,25 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
-import applist.AppState
 import app.download3.StatusedApp
-import appitem.AppItemStatus
-import appstate.AppActionState
-import badge.Badge
-import badge.BadgeSize
+import app.download.model.DownloadState as AppItemStatus
+import app.download3.DownloadStatus as AppActionState
+import app.compose.content.BadgeWithLabel
 import app.compose.content.BadgeStyle
-import dpad.dpadClickable
-import format.formatFileSize
-import icon.AppIcon
-import icon.AppIconSize
-import image.rememberIconPainter
-import image.rememberImagePainter
+import app.compose.content.ToneColor
+import app.ui.dpad.dpadClickable
+import app.filesize.FileSizeFormatter.format as formatFileSize
+import app.ui.component.AppIcon
+import app.ui.component.AppIconSize
+import app.image.rememberAppIcon as rememberIconPainter
+import app.image.rememberImage as rememberImagePainter
 import kotlin.math.ceil
 import longpress.onLongPress
-import modifiers.thenOptional
-import placeholder.IconPlaceholder
+import app.ui.modifier.thenOptional
+import app.installer.di.InstallerHolder
 import app.storeapp.AppCost
-import pricing.isPaid
-import progress.DownloadProgress
+import app.storeapp.isPaidNotPurchased
+import app.ui.loader.LoaderProgress as DownloadProgress
 import ru.vk.store.feature.installedapp.api.domain.InstalledAppStatus
 import ru.vk.store.tv.R
 import app.theme.ThemeDefaults
@@ -86,58 +85,23 @@ fun AppItem(
     onLongPress: () -> Unit = {},
 ) {
     val storeApp = app.storeApp
-    val state = app.state
-
-    // Archived and disabled installed apps take precedence over the download/install state.
-    val actionState = app.installedApp
-        ?.takeIf {
-            // The installed status overrides only while the app counts as installed or updatable.
-            app.showInstalledStatus &&
-                (state is AppState.Installed || state is AppState.UpdateAvailable)
-        }
-        ?.let { installedApp ->
-            when (installedApp.status) {
-                InstalledAppStatus.Archived -> AppActionState.Archived
-                InstalledAppStatus.Disabled -> AppActionState.Disabled
-                // Null falls through to the mapping of the app state below.
-                InstalledAppStatus.Active, InstalledAppStatus.Suspended -> null
-            }
-        }
-        ?: when (state) {
-            is AppState.Downloading -> AppActionState.Downloading(state.size, state.progress)
-            is AppState.Updating -> AppActionState.Updating(state.size, state.progress)
-            is AppState.Downloaded -> AppActionState.Downloaded
-            is AppState.Verified -> AppActionState.Verified
-            is AppState.Installing -> AppActionState.Installing
-            is AppState.Uninstalling -> AppActionState.Uninstalling
-            is AppState.NotInstalled -> if (storeApp.isPaid()) {
-                // A paid app whose cost is not AppCost.Paid shows a price of 0.
-                AppActionState.Paid((storeApp.cost as? AppCost.Paid)?.price ?: 0)
-            } else {
-                AppActionState.Free
-            }
-            is AppState.Installed -> AppActionState.Installed
-            is AppState.UpdateAvailable -> AppActionState.UpdateAvailable
-            is AppState.Unsupported -> AppActionState.Unsupported
-            is AppState.Restricted -> AppActionState.Restricted(state.value)
-        }
+    // The download status drives the icon progress and the description text; the status line
+    // also weighs the installed app and the price (see itemStatus below).
+    val actionState = app.status
 
     // Only Downloading yields a progress value, and every other state clears it.
     val progress = when (actionState) {
         is AppActionState.Downloading -> DownloadProgress(actionState.progress)
-        is AppActionState.Uninstalling,
-        is AppActionState.Verified,
+        is AppActionState.Idle,
+        is AppActionState.Cancelled,
+        is AppActionState.Paused,
+        is AppActionState.Verifying,
+        is AppActionState.DownloadInterrupted,
+        is AppActionState.PendingDownload,
+        is AppActionState.Preorder,
+        is AppActionState.Unavailable,
         is AppActionState.Installing,
-        is AppActionState.Unsupported,
-        is AppActionState.Updating,
-        is AppActionState.UpdateAvailable,
-        is AppActionState.Downloaded,
-        is AppActionState.Free,
-        is AppActionState.Installed,
-        is AppActionState.Paid,
-        is AppActionState.Restricted,
-        is AppActionState.Archived,
-        is AppActionState.Disabled -> null
+        is AppActionState.Downloaded -> null
     }
     // AppIcon gets a State holding the latest progress and reads the value itself.
     val progressState = rememberUpdatedState(progress)
@@ -151,33 +115,37 @@ fun AppItem(
             .padding(12.dp),
     ) {
         AppIcon(
-            rememberIconPainter(storeApp.iconUrl, IconPlaceholder),
+            rememberIconPainter(storeApp.iconUrl, InstallerHolder.installerModule),
             progress = progressState,
-            size = AppIconSize.Medium,
+            size = AppIconSize.Fixed(54.dp),
         )
 
         val name = storeApp.name
         // Rounds up, so progress 0.423 reads "43%", and any started download shows at least 1%.
         val description = if (actionState is AppActionState.Downloading) {
-            "${ceil(actionState.progress * 100).toInt()}% (${formatFileSize(actionState.size)})"
+            "${ceil(actionState.progress * 100).toInt()}% (${formatFileSize(actionState.totalBytes)})"
         } else {
             storeApp.shortDescription
         }
-        // Verified shows as Downloaded, and Archived and Disabled both show as Unavailable.
+        // Archived and disabled installed apps offer a restore, other installed apps show as
+        // installed, and a paid app not yet bought offers its purchase, unless a download or an
+        // install is under way. Verifying shows as a pending download.
+        val installedApp = app.installedApp
         val itemStatus = when (actionState) {
             is AppActionState.Downloading -> AppItemStatus.Downloading
-            is AppActionState.Free -> AppItemStatus.Free
-            is AppActionState.Downloaded -> AppItemStatus.Downloaded
-            is AppActionState.UpdateAvailable -> AppItemStatus.UpdateAvailable
+            is AppActionState.PendingDownload, is AppActionState.Verifying -> AppItemStatus.PendingDownload
+            is AppActionState.Paused, is AppActionState.DownloadInterrupted -> AppItemStatus.ResumeDownload
+            is AppActionState.Downloaded -> AppItemStatus.IdleInstall
             is AppActionState.Installing -> AppItemStatus.Installing
-            is AppActionState.Verified -> AppItemStatus.Downloaded
-            is AppActionState.Installed -> AppItemStatus.Installed
-            is AppActionState.Uninstalling -> AppItemStatus.Uninstalling
-            is AppActionState.Paid -> AppItemStatus.Paid(actionState.price)
-            is AppActionState.Updating -> AppItemStatus.Updating
-            is AppActionState.Unsupported -> AppItemStatus.Unsupported
-            is AppActionState.Restricted -> AppItemStatus.Restricted(actionState.value)
-            is AppActionState.Archived, is AppActionState.Disabled -> AppItemStatus.Unavailable
+            is AppActionState.Preorder -> AppItemStatus.Preorder(actionState.ordered)
+            is AppActionState.Idle, is AppActionState.Cancelled, is AppActionState.Unavailable -> when {
+                installedApp?.status == InstalledAppStatus.Archived ||
+                    installedApp?.status == InstalledAppStatus.Disabled -> AppItemStatus.Restore
+                installedApp != null -> AppItemStatus.Open
+                // A paid app whose cost is not AppCost.Paid shows a price of 0.
+                storeApp.isPaidNotPurchased -> AppItemStatus.Purchase((storeApp.cost as? AppCost.Paid)?.price ?: 0)
+                else -> AppItemStatus.IdleDownload
+            }
         }
         AppHeader(name, description, itemStatus)
 
@@ -192,7 +160,7 @@ fun AppItem(
                     .padding(top = 66.dp)
                     .fillMaxWidth()
                     .aspectRatio(1.7f)
-                    .clip(ThemeDefaults.bannerShape),
+                    .clip(ThemeDefaults.defaultSpacing.shape),
                 contentScale = ContentScale.Crop,
             )
         }
@@ -217,35 +185,35 @@ fun AppSubtitle(text: String, titleLines: Int) {
 @Composable
 fun DownloadedLabel() {
     val badgeDownloaded = stringResource(R.string.app_list_downloaded)
-    Badge(
+    BadgeWithLabel(
         Modifier.padding(top = 4.dp),
         badgeDownloaded,
-        BadgeSize.Custom(BadgeSize.Small, Dp.Unspecified, 8.dp),
-        BadgeStyle.Secondary,
+        BadgeStyle.Custom(BadgeStyle.M, Dp.Unspecified, 8.dp),
+        ToneColor.Neutral,
     )
 }
 
 @Composable
 fun InstalledLabel() {
     val badgeInstalled = stringResource(R.string.app_list_installed)
-    val badgeColor = ThemeProvider.LocalPalette.current.brand.positive
-    Badge(
+    val badgeColor = ThemeProvider.LocalPalette.current.text.positive
+    BadgeWithLabel(
         Modifier.padding(top = 4.dp),
         badgeInstalled,
-        BadgeSize.Custom(BadgeSize.Small, Dp.Unspecified, 8.dp),
-        BadgeStyle.Tinted(BadgeStyle.Primary, badgeColor),
+        BadgeStyle.Custom(BadgeStyle.M, Dp.Unspecified, 8.dp),
+        ToneColor.Custom(ToneColor.Primary, null, null, null, badgeColor),
     )
 }
 
 /**
- * The Downloaded, Installed and UpdateAvailable statuses show a badge instead of the description,
- * and other statuses with an empty description show nothing.
+ * A downloaded app (IdleInstall) and an installed one (Open, IdleUpdate) show a badge instead of the
+ * description, and other statuses with an empty description show nothing.
  */
 @Composable
 fun StatusView(status: AppItemStatus, shortDescription: String, titleLines: Int) {
     when (status) {
-        is AppItemStatus.Downloaded -> DownloadedLabel()
-        is AppItemStatus.Installed, is AppItemStatus.UpdateAvailable -> InstalledLabel()
+        is AppItemStatus.IdleInstall -> DownloadedLabel()
+        is AppItemStatus.Open, is AppItemStatus.IdleUpdate -> InstalledLabel()
         else -> {
             if (shortDescription.isNotEmpty()) {
                 AppSubtitle(shortDescription, titleLines)
