@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.focusRequester
@@ -29,11 +30,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.di.manualViewModel
 import app.download3.StatusedApp as ShowcaseApp
+import app.composeui.PageStateBanner
 import app.lanvevex.OnboardingModule
 import app.placeholder.compose.FeedSections
 import app.showcase.pagination.ShowcasePaginationInteractor
 import app.theme.LocalPalette as LocalAppColors
 import app.theme.LocalTypography as LocalAppTypography
+import app.ui.button2.ColoredButton
 import app.ui.compose.requestFocusOnEnter
 import app.ui.placeholder.ErrorPlaceholder
 import app.ui.text.TextSize
@@ -42,6 +45,7 @@ import showcase.tv.presentation.ShowcaseState2 as ShowcaseScreenState
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import ru.vk.store.tv.R as RBase
+import ru.vk.store.louis.tv.quarantine.button.ColoredButtonType
 import ru.vk.store.util.paging.model.PageLoadState
 
 @Composable
@@ -145,18 +149,35 @@ fun AppListContent(
         state = listState,
     ) {
         // Each lazy item is a whole row, so an item index is a row index, not an app index.
-        items(rows) { row ->
+        itemsIndexed(rows) { rowIndex, row ->
             AppsRow(
                 list = row,
+                firstPosition = rowIndex * 3,
                 onAppClick = onAppClick,
-                onUpClick = onUpClick,
-                pageLoadState = pageLoadState,
                 focusRequester = restoreFocusRequester,
-                focusManager = focusManager,
-                onReload = onReload,
-                loadErrorTitle = loadErrorTitle,
-                loadErrorReload = loadErrorReload,
                 onAppSeen = onAppSeen,
+            )
+        }
+        // After the rows: the next page's load state, which takes focus when the page fails and
+        // whose retry reloads the page and moves focus up, off the retry button; then the button
+        // back to the top.
+        item {
+            val errorFocusRequester = remember { FocusRequester() }
+            LaunchedEffect(pageLoadState) {
+                if (pageLoadState == PageLoadState.ERROR) errorFocusRequester.requestFocus()
+            }
+            PageStateBanner(loadErrorTitle, loadErrorReload, pageLoadState, {
+                onReload()
+                focusManager.moveFocus(FocusDirection.Up)
+            }, Modifier.focusRequester(errorFocusRequester))
+        }
+        item {
+            ColoredButton(
+                stringResource(RBase.string.tv_showcase_up),
+                onUpClick,
+                Modifier.padding(start = 12.dp, top = 20.dp),
+                ChevronComposables.chevronLambda,
+                buttonType = ColoredButtonType.SECONDARY,
             )
         }
     }

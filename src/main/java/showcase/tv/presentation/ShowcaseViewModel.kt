@@ -114,6 +114,19 @@ class ShowcaseViewModel(
         }
     }
 
+    /** Reports a click on the up button that scrolls the showcase back to its top. */
+    fun sendUpClickAnalytics() {
+        showcaseAnalytics.analyticsSender.sendEvent("allApps.up.click", emptyMap())
+    }
+
+    /** Reports an app card shown at [position] (0 for the first) of the showcase. */
+    fun sendAppSeenAnalytics(packageName: String, position: Int) {
+        showcaseAnalytics.analyticsSender.sendEvent(
+            "allApps.app.show",
+            mapOf("app_id" to packageName, "position" to (position + 1).toString()),
+        )
+    }
+
     /** Opens the app's details page. */
     fun navigateToDetails(packageName: String) {
         router.navigationController.navigate(AppDetailsDestination(packageName))
