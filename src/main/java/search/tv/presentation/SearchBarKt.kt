@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import inputstyle.InputColors
 import inputstyle.InputStyle
 import searchinput.SearchInput
-import theme.LocalTypography
+import app.theme.LocalTypography
 
 @Composable
 internal fun SearchBar(
