@@ -148,7 +148,7 @@ fun AppListContent(
             .testTag("APP_LIST_TEST_TAG"),
         state = listState,
     ) {
-        // Each lazy item is a whole row, so an item index is a row index, not an app index.
+        // Each of these items is a whole row, so its index is a row index, not an app index.
         itemsIndexed(rows) { rowIndex, row ->
             AppsRow(
                 list = row,
