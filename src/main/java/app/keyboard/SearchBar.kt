@@ -13,8 +13,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.account.compose.AccountIcon
-import app.account.compose.AccountIconStyle
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.ui.components.BorderedContainer
 import app.ui.textfield.TextFieldColors
 import app.ui.textfield.TextFieldStyle
 import app.ui.textfield.textFieldWithLabel
@@ -31,7 +31,7 @@ fun SearchInput(
     onValueChange: (TextFieldValue) -> Unit,
     onSearchClick: () -> Unit,
     modifier: Modifier = Modifier,
-    icon: p2.d_2? = null,
+    icon: ImageVector? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
     colors: TextFieldColors,
     style: TextFieldStyle,
@@ -51,7 +51,7 @@ fun SearchInput(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,
-        placeholder = placeholderText,
+        label = placeholderText,
         leadingIcon = leadingIcon,
         keyboardOptions = KeyboardOptions(
             autoCorrectEnabled = false,
@@ -62,6 +62,7 @@ fun SearchInput(
         keyboardActions = KeyboardActions(onSearch = onSearch),
         style = style,
         colors = colors,
+        singleLine = true,
     )
 }
 
@@ -71,15 +72,14 @@ fun SearchInput(
  */
 @Composable
 internal fun SearchBarPreview(
-    icon: p2.d_2,
+    icon: ImageVector,
 ) {
     Box(
         modifier = Modifier.size(48.dp),
     ) {
-        AccountIcon(
-            imageVector = icon,
-            style = AccountIconStyle,
-            tintColor = ColorProvider.MutedColor,
+        BorderedContainer.Render(
+            icon = icon,
+            colorProvider = ColorProvider.MutedColor,
             modifier = Modifier
                 .align(Alignment.Center),
         )

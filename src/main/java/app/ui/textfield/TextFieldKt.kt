@@ -25,8 +25,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
-import app.ui.layout.VerticalSpacer
-import app.ui.modifier.thenIfNotNull
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.compose.ui2.SpacerHeight as VerticalSpacer
+import app.ui.modifier.thenOptional as thenIfNotNull
 import app.ui.theme.ProvideContentColorTextStyle
 
 @Composable
@@ -51,7 +54,6 @@ fun textFieldWithLabel(
     // The label text is shown inside the field as its placeholder
     val placeholder: (@Composable () -> Unit)? =
         label?.let { { Text(text = it, maxLines = labelMaxLines) } }
-    style.labelOverflow()
     // Label and supporting text are always null from here, so only the placeholder carries the
     // label text.
     textFieldLayout(
@@ -144,7 +146,7 @@ fun textFieldLayout(
             modifier = backgroundModifier
                 .border(borderWidth, borderColor, style.shape())
                 .clip(style.shape()),
-            verticalAlignment = if (style is TextFieldStyle.SingleLine) {
+            verticalAlignment = if (style.maxLines(currentComposer) == 1) {
                 Alignment.CenterVertically
             } else {
                 Alignment.Top
@@ -205,3 +207,18 @@ fun styledText(label: @Composable () -> Unit, color: Color, textStyle: TextStyle
         label()
     }
 }
+
+// The style's values as the layout reads them (TextFieldStyle takes the composer itself and gives
+// sizes in dp as plain floats). It sets no minimum width, and one line makes it single-line.
+@Composable private fun TextFieldStyle.labelMaxLines() = labelMaxLines(currentComposer)
+@Composable private fun TextFieldStyle.labelTextStyle() = labelStyle(currentComposer)
+@Composable private fun TextFieldStyle.labelSpacing() = labelBottomPadding(currentComposer).dp
+@Composable private fun TextFieldStyle.minWidth() = Dp.Unspecified
+@Composable private fun TextFieldStyle.minHeight() = minHeight(currentComposer).dp
+@Composable private fun TextFieldStyle.shape() = backgroundBrush(currentComposer)
+@Composable private fun TextFieldStyle.borderWidth() = borderWidth(currentComposer).dp
+@Composable private fun TextFieldStyle.paddingTop() = inputPaddingTop(currentComposer).dp
+@Composable private fun TextFieldStyle.paddingBottom() = inputPaddingBottom(currentComposer).dp
+@Composable private fun TextFieldStyle.paddingStart() = inputPaddingStart(currentComposer).dp
+@Composable private fun TextFieldStyle.paddingStartWithIcon() = inputPaddingStartIcon(currentComposer).dp
+@Composable private fun TextFieldStyle.paddingEnd() = inputPaddingEnd(currentComposer).dp

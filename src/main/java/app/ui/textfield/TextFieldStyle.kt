@@ -1,11 +1,13 @@
 package app.ui.textfield
 
-import androidx.compose.runtime.a_2
-import app.theme.AppTypography
+import androidx.compose.runtime.Composer as a_2
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.InternalComposeApi
+import app.theme.TypographyScale as AppTypography
 import app.theme.ThemeDefaults
 import app.theme.ThemeProvider
-import j2.i2_2
-import app.model.y2_2
+import androidx.compose.ui.graphics.Shape as i2_2
+import androidx.compose.ui.text.TextStyle as y2_2
 import z3.f_2
 
 /**
@@ -346,3 +348,10 @@ abstract class TextFieldStyle {
         }
     }
 }
+
+// The composer calls the style's accessors make: a replace group around each value, and reading a
+// composition local.
+private fun a_2.U(key: Int) = startReplaceGroup(key)
+private fun a_2.J() = endReplaceGroup()
+@OptIn(InternalComposeApi::class)
+private fun <T> a_2.W(local: CompositionLocal<T>): T = consume(local)

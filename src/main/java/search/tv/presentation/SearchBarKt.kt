@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import inputstyle.InputColors
-import inputstyle.InputStyle
-import searchinput.SearchInput
+import app.keyboard.SearchInput
+import app.ui.textfield.TextFieldColors as InputColors
+import app.ui.textfield.TextFieldStyle as InputStyle
 import app.theme.LocalTypography
 
 @Composable
@@ -30,11 +30,11 @@ internal fun SearchBar(
     // three together.
     val extraPaddingVertical = 0.dp
     // 48.dp on the first side, zero on the other three, then the text and placeholder styles
-    val inputStyle = InputStyle.Custom(
-        48.dp,
-        extraPaddingVertical,
-        extraPaddingVertical,
-        extraPaddingVertical,
+    val inputStyle = InputStyle.CustomTextFieldStyle(
+        z3.f_2(48.dp.value),
+        z3.f_2(extraPaddingVertical.value),
+        z3.f_2(extraPaddingVertical.value),
+        z3.f_2(extraPaddingVertical.value),
         searchStyle,
         placeholderStyle,
     )
@@ -57,7 +57,7 @@ internal fun SearchBar(
             placeholderText,
             onValueChange,
             onSearchClick,
-            null,
+            Modifier,
             null,
             null,
             colors,
