@@ -26,10 +26,10 @@ internal fun SearchBar(
     val searchStyle = LocalTypography.current.body10
     val placeholderStyle = LocalTypography.current.body10
 
-    // One value shared by the three zero sides of InputStyle.Custom below; changing it moves all
-    // three together.
+    // One value shared by the three zero paddings (top, bottom, start) of the style below; changing
+    // it moves all three together.
     val extraPaddingVertical = 0.dp
-    // 48.dp on the first side, zero on the other three, then the text and placeholder styles
+    // A 48.dp maximum height, the three zero paddings, then the text and placeholder styles
     val inputStyle = InputStyle.CustomTextFieldStyle(
         z3.f_2(48.dp.value),
         z3.f_2(extraPaddingVertical.value),
