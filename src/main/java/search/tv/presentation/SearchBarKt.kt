@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import inputstyle.InputColors
-import inputstyle.InputStyle
-import searchinput.SearchInput
-import theme.LocalTypography
+import app.keyboard.SearchInput
+import app.ui.textfield.TextFieldColors as InputColors
+import app.ui.textfield.TextFieldStyle as InputStyle
+import app.theme.LocalTypography
 
 @Composable
 internal fun SearchBar(
@@ -26,15 +26,15 @@ internal fun SearchBar(
     val searchStyle = LocalTypography.current.body10
     val placeholderStyle = LocalTypography.current.body10
 
-    // One value shared by the three zero sides of InputStyle.Custom below; changing it moves all
-    // three together.
+    // One value shared by the three zero paddings (top, bottom, start) of the style below; changing
+    // it moves all three together.
     val extraPaddingVertical = 0.dp
-    // 48.dp on the first side, zero on the other three, then the text and placeholder styles
-    val inputStyle = InputStyle.Custom(
-        48.dp,
-        extraPaddingVertical,
-        extraPaddingVertical,
-        extraPaddingVertical,
+    // A 48.dp maximum height, the three zero paddings, then the text and placeholder styles
+    val inputStyle = InputStyle.CustomTextFieldStyle(
+        z3.f_2(48.dp.value),
+        z3.f_2(extraPaddingVertical.value),
+        z3.f_2(extraPaddingVertical.value),
+        z3.f_2(extraPaddingVertical.value),
         searchStyle,
         placeholderStyle,
     )
@@ -57,7 +57,7 @@ internal fun SearchBar(
             placeholderText,
             onValueChange,
             onSearchClick,
-            null,
+            Modifier,
             null,
             null,
             colors,
