@@ -3,8 +3,14 @@ package app.install.data;
 import app.device.info2.ConfigEvents;
 import app.util.DefaultState;
 import ru.vk.store.feature.storeapp.details.aggregator.api.presentation.AggregatorDelegateState;
-import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
 import ru.vk.store.lib.zip.ZippedFileProvider;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Picks a value by kind. ConfigEvents and DefaultState are built fresh on every call.
@@ -20,19 +26,19 @@ public final class AggregatorStateProvider implements wu.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                return InstallTaskDto.PreApproveShown.a();
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 1:
                 return new ConfigEvents();
             case 2:
-                return AggregatorDelegateState.DisplayedSource.Default.a();
+                return AggregatorDelegateState.DisplayedSource.Default.INSTANCE.serializer();
             case 3:
                 String tag = ZippedFileProvider.TAG;
-                cy.c_2 dispatcher = sx.w0_2.a;
-                cy.b_2 ioDispatcher = cy.b_2.c;
-                // nu.b_2.a() runs on every call, so this branch does not reuse a value cached from
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                // SupervisorJob() runs on every call, so this branch does not reuse a value cached from
                 // an earlier call.
-                sx.h2_2 job = nu.b_2.a();
-                return sx.g0_2.a(lu.h_2.a_2.a_3.c(ioDispatcher, job));
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
+                return CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job));
             default:
                 return new DefaultState();
         }

@@ -2,7 +2,11 @@ package app.install.data;
 
 import app.di3.JsonOptionsHelper;
 import app.webbridge2.MiniAppBridge;
-import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.TransitionSet;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Picks a value by kind. Each branch builds a fresh object.
@@ -18,17 +22,17 @@ public final class PreApproveProvider implements wu.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                return InstallTaskDto.PreApproveRequested.b();
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 1:
                 return new JsonOptionsHelper();
             default:
                 // A new instance on every call, so settings applied here never leak between
                 // callers.
-                m7.o_2 options = new m7.o_2();
-                options.S(0);
-                options.N(new m7.c_2());
-                options.N(new m7.b_2());
-                options.P(250L);
+                TransitionSet options = new TransitionSet();
+                options.setOrdering(0);
+                options.addTransition(new Fade());
+                options.addTransition(new ChangeBounds());
+                options.setDuration(250L);
                 return options;
         }
     }

@@ -6,7 +6,9 @@ import android.os.Looper;
 import app.device.info.DeviceInfo;
 import app.device.info.DeviceModule;
 import ru.vk.store.feature.storeapp.details.aggregator.api.presentation.AggregatorDelegateState;
-import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
+import kotlin.Unit;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Picks a value by kind. Kind 5 has no value and always fails.
@@ -22,7 +24,7 @@ public final class PreApproveShownHandlerProvider implements wu.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                return InstallTaskDto.PreApproveShown.b();
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 1:
                 return new DeviceInfo();
             case 2:
@@ -30,9 +32,9 @@ public final class PreApproveShownHandlerProvider implements wu.a_2 {
                 // own looper. Messages still run on the main thread.
                 return new Handler(Looper.getMainLooper());
             case 3:
-                return hu.f0_2.a;
+                return Unit.INSTANCE;
             case 4:
-                return AggregatorDelegateState.Hidden.a();
+                return AggregatorDelegateState.Hidden.INSTANCE.serializer();
             case 5:
                 // No default exists for this kind, so calling a() always throws
                 // IllegalStateException.

@@ -1,8 +1,10 @@
 package app.install.data;
 
-import app.rustore.update.UpdateState;
+import app.config5.Omicron;
+import app.rustore.update.RuStoreUpdateStatusMapper;
+import kotlin.jvm.internal.Intrinsics;
 import ru.vk.store.feature.storeapp.details.aggregator.api.presentation.AggregatorDelegateState;
-import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
+import ru.vk.store.feature.storeapp.install.impl.data.InstallFilesMetadataDto;
 
 /**
  * Picks a value by kind. Any kind above 1 except 2 returns the visible aggregator state.
@@ -18,17 +20,17 @@ public final class PrepareDownloadProvider implements wu.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                return InstallTaskDto.PrepareDownload.c();
+                return InstallFilesMetadataDto.Companion.serializer();
             case 1:
                 // The instance name passed here must stay unchanged, or a different instance is
                 // obtained.
-                xz.i_2 instance = xz.i_2.a("rustore_android");
-                xu.j_2.d(instance, "getInstance(...)");
+                Omicron instance = Omicron.getOrCreate("rustore_android");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                 return instance;
             case 2:
-                return new UpdateState();
+                return new RuStoreUpdateStatusMapper();
             default:
-                return AggregatorDelegateState.Visible.a();
+                return AggregatorDelegateState.DisplayedSource.Companion.serializer();
         }
     }
 }
