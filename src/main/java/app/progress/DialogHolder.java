@@ -32,7 +32,7 @@ public final class DialogHolder {
         } catch (Exception e) {
             Logger2 logger2 = Logger2.INSTANCE;
             // Failures are logged and never thrown to the caller.
-            Logger2.exception(e);
+            Logger2.throwable(e);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class LoadingDialog implements Dialog2 {
     public final void dismiss() {
         ProgressDialog progressDialog = this.dialog;
         if (progressDialog != null) {
-            MainThreadKt.runOnMain(new PreferenceOrDismissTask(1, progressDialog));
+            MainThreadKt.runOnMain(new PreferenceOrDismissTask(1, progressDialog)::a);
         }
     }
 
@@ -40,7 +40,7 @@ public final class LoadingDialog implements Dialog2 {
     public final void show() {
         ProgressDialog progressDialog = this.dialog;
         if (progressDialog != null) {
-            MainThreadKt.runOnMain(new MultiServiceFactory(3, progressDialog));
+            MainThreadKt.runOnMain(new MultiServiceFactory(3, progressDialog)::a);
         }
     }
 

@@ -8,7 +8,7 @@ import app.device.info2.OmicronConfigProvider;
 import app.device.info2.OmicronStartStateRepository;
 import app.securestorage.SecureStorage;
 import app.update.FeatureToggleComponents;
-import app.url.UrlHelper;
+import okio.Path;
 
 /**
  * One class builds several providers. kind picks the branch in a(), and source must be the type
@@ -33,7 +33,7 @@ public final class ProviderFactory implements wu.a_2 {
         switch (i) {
             case 0:
                 DeviceModule deviceModule = (DeviceModule) obj;
-                return new UserAgentProvider(deviceModule.application);
+                return new LauncherIdentifier(deviceModule.application);
             case 1:
                 FeatureToggleComponents featureToggleComponents = (FeatureToggleComponents) obj;
                 // Values read with getValue() are resolved while a() runs, before the constructor
@@ -45,8 +45,8 @@ public final class ProviderFactory implements wu.a_2 {
                         (ConfigEvents) featureToggleComponents.defaultValues.getValue());
             case 2:
                 SecureStorage.SecureStorageConnection secureStorageConnection = (SecureStorage.SecureStorageConnection) obj;
-                String str = UrlHelper.TAG;
-                return UrlHelper.Factory.create(secureStorageConnection.file);
+                String str = Path.DIRECTORY_SEPARATOR;
+                return Path.get(secureStorageConnection.file);
             default:
                 return ModalAuthHostActivity.z((ModalAuthHostActivity) obj);
         }
