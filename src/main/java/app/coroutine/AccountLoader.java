@@ -2,10 +2,14 @@ package app.coroutine;
 
 import app.permissions2.AppPermissions;
 
-import errors.Failures;
+import g0.Failures;
 
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
 
 import java.util.HashSet;
 
@@ -21,20 +25,20 @@ public final class AccountLoader {
         // Ids of zero or below subscribe nothing and leave account null.
         if (accountId > 0L) {
             AppPermissions accountInfo = this.account;
-            tt.a_2.c_2 emptyAction = tt.a_2.c;
-            ot.c_2 source;
+            Action emptyAction = Functions.EMPTY_ACTION;
+            Maybe source;
             if (accountInfo != null) {
-                source = ot.c_2.c(accountInfo);
+                source = Maybe.just(accountInfo);
             } else {
                 // Only the ACCOUNT and BLOCKED ids go on from here; any other id goes to
                 // Failures.unexpected.
                 if (accountId != DeviceInfoSource.ACCOUNT.data.value && accountId != DeviceInfoSource.BLOCKED.data.value) {
-                    Failures.unexpected();
+                    Failures.fail();
                     throw null;
                 }
-                yt.i_2 just = ot.c_2.c(new AppPermissions(0));
+                Maybe just = Maybe.just(new AppPermissions(0));
                 Consumer onNext = new AccountUpdateFunction(this)::invoke;
-                source = new yt.c_2<>(just, onNext, tt.a_2.d, emptyAction, emptyAction);
+                source = just.doOnSuccess(onNext);
             }
             // Success values are ignored by the kind 0 consumer. Errors are passed to Logger.error
             // through the function reference.
@@ -42,8 +46,8 @@ public final class AccountLoader {
             SwitchingConsumer onSuccess = new SwitchingConsumer(mapper);
             ErrorHandlerFunction logError = new ErrorHandlerFunction(1, Logger.INSTANCE, Logger.class, "e", "e(Ljava/lang/Throwable;)V", 0);
             ConsumerWrapper onError = new ConsumerWrapper(0, logError);
-            vt.g_2 observer = new vt.g_2<>(onSuccess, onError, emptyAction);
-            source.a(observer);
+            MaybeCallbackObserver observer = new MaybeCallbackObserver<>(onSuccess, onError, emptyAction);
+            source.subscribe(observer);
             disposables.add(observer);
         }
     }

@@ -2,6 +2,8 @@ package app.coroutine;
 
 import android.app.Activity;
 
+import io.reactivex.rxjava3.internal.operators.single.SingleJust;
+
 import kotlin.jvm.functions.Function1;
 
 public final class FlashlightPermissionMapper implements Function1 {
@@ -13,7 +15,7 @@ public final class FlashlightPermissionMapper implements Function1 {
         // When the incoming flag is false and the torch is not being enabled, SUCCESS is returned
         // without asking for permission.
         if (!((Boolean) obj).booleanValue() && !this.enabled) {
-            return new zt.g_2<>(FlashlightController.Result.SUCCESS);
+            return new SingleJust<>(FlashlightController.Result.SUCCESS);
         }
         return FlashlightController.requestPermission(this.activity, false);
     }

@@ -2,6 +2,9 @@ package app.coroutine;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.rxjava3.internal.operators.single.SingleDelayWithCompletable;
+import io.reactivex.rxjava3.internal.operators.single.SingleJust;
 
 import java.util.Objects;
 
@@ -21,7 +24,7 @@ public final class FlashlightToggle implements Function1 {
     public final Object invoke(Object obj) {
         // Without permission the result is NO_PERMISSIONS, and the camera is not touched.
         if (!((Boolean) obj).booleanValue()) {
-            return new zt.g_2<>(FlashlightController.Result.NO_PERMISSIONS);
+            return new SingleJust<>(FlashlightController.Result.NO_PERMISSIONS);
         }
         // The FlashlightSetter action runs on FlashlightController.scheduler and is paired with
         // the SUCCESS result.
@@ -29,8 +32,8 @@ public final class FlashlightToggle implements Function1 {
         Scheduler scheduler = FlashlightController.scheduler;
         // A null scheduler fails here with "scheduler is null".
         Objects.requireNonNull(scheduler, "scheduler is null");
-        wt.d_2 onScheduler = new wt.d_2(completableFromAction, scheduler);
+        CompletableSubscribeOn onScheduler = new CompletableSubscribeOn(completableFromAction, scheduler);
         FlashlightController.Result result = FlashlightController.Result.SUCCESS;
-        return new zt.c_2<>(new zt.g_2<>(result), onScheduler);
+        return new SingleDelayWithCompletable<>(new SingleJust<>(result), onScheduler);
     }
 }
