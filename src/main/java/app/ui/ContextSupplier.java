@@ -15,15 +15,15 @@ import app.primitives.UnitValue;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dateformat.DateFormatSpec;
+import kotlinx.datetime.format.DateTimeFormat;
 
-import datetime.DateValue;
+import kotlinx.datetime.LocalDate;
 
 import kotlin.jvm.functions.Function0;
 
-import input.InputState;
-
-import selection.NodeHolder;
+import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 public final class ContextSupplier implements Function0 {
     public final int kind;
@@ -40,23 +40,23 @@ public final class ContextSupplier implements Function0 {
         Object obj = this.source;
         switch (i) {
             case 0:
-                FieldNode fieldNode = (FieldNode) obj;
-                NodeHolder holder = fieldNode.inputState.selectionHolder;
-                // Forwards the field's IME action to the selection holder's target, which must be
-                // an InputState.
-                int imeAction = fieldNode.imeOptions.imeAction;
-                ((InputState) holder.target).imeActions.onAction(imeAction);
+                CoreTextFieldSemanticsModifierNode fieldNode = (CoreTextFieldSemanticsModifierNode) obj;
+                // Performs the field's IME action through its state, as the field's own semantics
+                // action does.
+                SemanticsConfiguration semantics = new SemanticsConfiguration();
+                fieldNode.applySemantics(semantics);
+                semantics.get(SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke();
                 UnitValue unitValue = UnitValue.instance;
                 return Boolean.TRUE;
             case 1:
-                Context context = ((LocalizedStrings) obj).languageLib.api().context();
+                Context context = ((LocalizedStrings) obj).languageLib.localizedContextHolderOf().getLocalizedContext();
                 // Throws on a null context.
                 Intrinsics.checkNotNullParameter(context, "context");
-                DateValue.Companion companion = DateValue.Companion;
+                LocalDate.Companion companion = LocalDate.Companion;
                 ShortMonthOrContainsPredicate predicate = new ShortMonthOrContainsPredicate(0, context);
                 companion.getClass();
                 // Builds a short date format from a context-based predicate, anew on each call.
-                DateFormatSpec format = DateValue.Companion.format(predicate);
+                DateTimeFormat format = LocalDate.Companion.Format(predicate);
                 return new ShortDateFormat(format);
             default:
                 // Each call creates a repository over the current API service value.

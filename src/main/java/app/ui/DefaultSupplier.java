@@ -2,14 +2,15 @@ package app.ui;
 
 import java.util.List;
 
-import app.appdata.AppInfoState;
+import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode;
+import search.tv.cursor.SystemSearchCursorBuilder;
 import app.appinfo.AppInfoProvider;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 cuts the selection and kind 1 builds fresh app info on each call. Other kinds return the
- * stored list itself.
+ * Kind 0 cuts the selection and kind 1 builds a fresh system-search cursor builder on each call.
+ * Other kinds return the stored list itself.
  */
 public final class DefaultSupplier implements Function0 {
     public final int kind;
@@ -24,13 +25,13 @@ public final class DefaultSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                FieldNode fieldNode = (FieldNode) source;
-                fieldNode.selection.cutSelection();
+                CoreTextFieldSemanticsModifierNode fieldNode = (CoreTextFieldSemanticsModifierNode) source;
+                fieldNode.getManager().cut$foundation_release();
                 return Boolean.TRUE;
             }
             case 1: {
                 AppInfoProvider appInfoProvider = (AppInfoProvider) source;
-                return new AppInfoState(appInfoProvider.createAppInfo());
+                return new SystemSearchCursorBuilder(appInfoProvider.createAppInfo());
             }
             default: {
                 List list = (List) source;

@@ -4,9 +4,11 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode;
+
 import app.di2.AppComponent;
 
-import app.serialization.DefaultValues;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,9 +27,9 @@ public final class ListSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                FieldNode fieldNode = (FieldNode) source;
+                CoreTextFieldSemanticsModifierNode fieldNode = (CoreTextFieldSemanticsModifierNode) source;
                 // Copies the selection and always reports handled.
-                fieldNode.selection.copySelection(true);
+                fieldNode.getManager().copy$foundation_release(true);
                 return Boolean.TRUE;
             }
             case 1: {
@@ -45,7 +47,7 @@ public final class ListSupplier implements Function0 {
                     }
                     list2 = (List) supplier.invoke();
                 } catch (SSLPeerUnverifiedException unused) {
-                    list2 = DefaultValues.emptyList;
+                    list2 = EmptyList.INSTANCE;
                 }
                 return list2;
             }
