@@ -23,7 +23,7 @@ public final class DialogHolder {
         MainThreadKt.runOnHandler(handler2, new DialogLoader(this, supplier));
     }
 
-    public final void cancelDialog() {
+    public final void release() {
         Handler handler2 = this.handler;
         try {
             // Drops every pending message first, including a loader that has not yet run.

@@ -67,7 +67,7 @@ public class StatusBarController {
          if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-               WindowUtils.setLightStatusBar(window, isDark);
+               WindowUtils.setLightNavigationBar(window, isDark);
             }
          }
       }

@@ -57,7 +57,7 @@ public final class WindowUtils {
       return androidx.core.graphics.ColorUtils.calculateLuminance(color.intValue()) >= (double)0.5F;
    }
 
-   public static final void setLightStatusBar(Window window, boolean isLight) {
+   public static final void setLightNavigationBar(Window window, boolean isLight) {
       View decorView = window.getDecorView();
       Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
       int visibility = decorView.getSystemUiVisibility();
