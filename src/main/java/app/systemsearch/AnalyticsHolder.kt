@@ -3,8 +3,8 @@ package app.systemsearch
 import analytics.events.AnalyticsReporter
 
 /**
- * Keeps the reporter private, and no member uses or exposes it.
+ * The system search's reporter: the provider sends its results events through [sender].
  */
 class AnalyticsHolder(
-    private val analyticsSender: AnalyticsReporter
+    val sender: AnalyticsReporter
 )

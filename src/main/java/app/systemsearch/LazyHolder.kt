@@ -1,6 +1,7 @@
 package app.systemsearch
 
 import app.install.data.UriMatcherFactory
+import android.content.UriMatcher
 import app.util.createLazy
 
 /**
@@ -10,4 +11,5 @@ class LazyHolder {
     val lazyValue: Lazy<*> = createLazy(
         UriMatcherFactory(3)
     )
+    val matcher: UriMatcher get() = lazyValue.value as UriMatcher
 }

@@ -9,9 +9,9 @@ import search.tv.domain.QuerySearchForSystemUseCase
  * it from another file.
  */
 class SystemSearchController(
-    private val application: Application,
+    val application: Application,
     val querySearchForSystemUseCase: QuerySearchForSystemUseCase,
-    private val systemSearchCursorBuilder: SystemSearchCursorBuilder,
-    private val analytics: AnalyticsHolder,
-    private val uriMatcher: LazyHolder
+    val cursorBuilder: SystemSearchCursorBuilder,
+    val analytics: AnalyticsHolder,
+    val uriMatcher: LazyHolder
 )

@@ -6,7 +6,10 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import component.AppComponent
+import app.di2.AppComponent
+import app.systemsearch.SwitchingSupplier
+import app.systemsearch.SystemSearchController
+import app.systemsearch.fillAppsSearchContinuation
 import featureprovider.ScopedFeatureProvider
 import kotlinx.coroutines.runBlocking
 import logging.AppLogger
@@ -21,16 +24,16 @@ class SystemSearchContentProvider : ContentProvider() {
      * Resolved lazily because the context is only attached after construction; throws if the
      * application does not implement ScopedFeatureProvider.
      */
-    private val featureApi by lazy {
+    internal val featureApi = lazy {
         val applicationContext = context?.applicationContext
             ?: error("ContentProvider context is not yet available")
         val provider = applicationContext as? ScopedFeatureProvider
             ?: error("Application must implement ScopedFeatureProvider")
-        provider.create(AppComponent::class.java)
+        provider.getFeature(AppComponent::class.java)
     }
 
     private val searchHolder = lazy {
-        featureApi.systemSearchController
+        SwitchingSupplier(0, this).invoke() as SystemSearchController?
     }
 
     /**
@@ -75,7 +78,7 @@ class SystemSearchContentProvider : ContentProvider() {
                     // Blocks the calling thread until the search finishes, because query must
                     // return a cursor synchronously.
                     val apps: Set<StoreApp>? = runBlocking(EmptyCoroutineContext) {
-                        holder.searchApps(query, limit)
+                        holder.fillAppsSearchContinuation(query, limit)
                     }.getOrNull()
 
                     // A failed search returns a null cursor, while an empty result gives an empty
@@ -96,11 +99,11 @@ class SystemSearchContentProvider : ContentProvider() {
                             add("suggest_text_1", app.name)
                             add("suggest_text_2", app.shortDescription)
                             // Prefer the banner, fall back to the icon
-                            add("suggest_result_card_image", formatter.imageResolver.resolve(app.banner ?: app.iconUrl))
+                            add("suggest_result_card_image", formatter.imageResolver.create((app.banner ?: app.iconUrl).value))
                             add("suggest_intent_action", "android.intent.action.VIEW")
                             add(
                                 "suggest_intent_data",
-                                AppDetailsDestination.createDeeplink(
+                                AppDetailsDestination.buildUri(
                                     app.packageName,
                                     AppDetailsNavigationSource.SYSTEM_SEARCH,
                                 ),
