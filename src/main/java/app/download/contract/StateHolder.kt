@@ -5,4 +5,4 @@ import app.network.constraints.SuspendOperation
 /**
  * Implementers supply a single state; callers can only read it.
  */
-interface StateHolder { val state: SuspendOperation }
+interface StateHolder { val client: SuspendOperation }
