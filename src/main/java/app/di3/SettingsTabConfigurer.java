@@ -42,7 +42,7 @@ public final class SettingsTabConfigurer implements Function1 {
         // Put after putAll, so this entry wins over any same key copied from iu.x_2.a.
         builder.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
         ju.c_2 extras = builder.b();
-        ((EntryRegistry) tab.registrar).register(factory.b(SettingsDestination.class), TabKeyToStringFunction.INSTANCE, extras, composable);
+        ((EntryRegistry) tab.registrar).register(factory.b(SettingsDestination.class), TabKeyToStringFunction.INSTANCE, extras, (kotlin.jvm.functions.Function3) composable);
         return Unit.INSTANCE;
     }
 }

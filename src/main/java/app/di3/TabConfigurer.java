@@ -42,7 +42,7 @@ public final class TabConfigurer implements Function1 {
                 // Put after putAll, so this entry wins over any same key copied from iu.x_2.a.
                 mapBuilder.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
                 ju.c_2 extras = mapBuilder.b();
-                ((EntryRegistry) menuTabGraphScope.registrar).register(factory.b(SearchDestination.class), KeyToStringMapper.INSTANCE, extras, content);
+                ((EntryRegistry) menuTabGraphScope.registrar).register(factory.b(SearchDestination.class), KeyToStringMapper.INSTANCE, extras, (kotlin.jvm.functions.Function3) content);
                 return Unit.INSTANCE;
             }
             // Any kind but 0 ends here. A null argument throws NullPointerException, and otherwise

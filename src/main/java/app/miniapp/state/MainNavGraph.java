@@ -118,7 +118,7 @@ public final class MainNavGraph implements Function1 {
                 for (int index = firstNewKey; index < keyCount; index++) {
                     // putIfAbsent keeps any parent already recorded for a key instead of replacing
                     // it with the menu.
-                    graphBuilder.parents.putIfAbsent(keys.get(index), parentLink);
+                    graphBuilder.parents.putIfAbsent((kotlin.reflect.KClass) keys.get(index), parentLink);
                 }
                 ClassResolver resolver = ClassResolvers.DEFAULT;
                 // This is recorded after the menu block has run, with Showcase as the start tab
