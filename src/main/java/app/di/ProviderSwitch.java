@@ -6,7 +6,7 @@ import app.device.info.DeviceModule;
 import app.download.ProcessCancelDownloadUseCase;
 import app.modules.SessionHandle;
 import app.rustore.update2.UpdateDependencies;
-import app.rustore.update3.InitialInstallerTypeUseCase;
+import app.rustore.update3.GetInitialInstallerTypeUseCase;
 import app.signup.SignupComponent;
 import app.util.ComposeUtils;
 import app.util.FileHashesKt;
@@ -59,10 +59,10 @@ public final class ProviderSwitch implements wu.a_2 {
                 UpdateDependencies updateDependencies = (UpdateDependencies) this.dependency;
                 // Installer and settings are fetched through l() on each call, while storageLib is
                 // passed as it is held.
-                return new InitialInstallerTypeUseCase(
-                        updateDependencies.installerLib.l(),
-                        updateDependencies.settingsLib.l(),
-                        updateDependencies.storageLib
+                return new GetInitialInstallerTypeUseCase(
+                        updateDependencies.installerLib.createPackageInfoProvider(),
+                        updateDependencies.getSettingsLib().getRuStoreInfoProvider(),
+                        updateDependencies.getStorageLib()
                 );
             case 3:
                 ((SignupComponent) this.dependency).run();
@@ -74,18 +74,17 @@ public final class ProviderSwitch implements wu.a_2 {
             // A fresh client and service are built on every call; nothing is cached here.
             default:
                 InstalledAppDependencies installedAppDependencies = (InstalledAppDependencies) this.dependency;
-                qz.f0_2.b_2 builder = new qz.f0_2.b_2();
-                builder.c(installedAppDependencies.settings.get());
+                retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+                builder.client(installedAppDependencies.settings.get());
                 installedAppDependencies.lock.getClass();
-                builder.a(BaseUrlSetting.of("https://api.market.example/"));
-                ConverterFactory converterFactory = JsonConverterFactories.create(
-                        installedAppDependencies.config,
-                        installedAppDependencies.jsonProvider.a()
+                builder.baseUrl(BaseUrlSetting.of("https://api.market.example/"));
+                ConverterFactory converterFactory = JsonConverterFactories.Companion.create(
+                        installedAppDependencies.jsonProvider.provideJson()
                 );
                 // The JSON converter is appended after any converters already in the builder's
                 // list.
-                builder.c.add(converterFactory);
-                Object service = builder.b().b(VendorRecommendationsApi.class);
+                builder.addConverterFactory(converterFactory);
+                Object service = builder.build().create(VendorRecommendationsApi.class);
                 xu.j_2.d(service, "create(...)");
                 return (VendorRecommendationsApi) service;
         }
