@@ -4,6 +4,8 @@ import android.content.pm.PackageInfo;
 
 import app.tv.StoreAppApi;
 
+import app.storeapp.StoreAppFeature;
+
 import app.tv.StoreAppRemoteDataSourceImpl;
 
 import app.factory.StoreAppInstallComponent;
@@ -19,11 +21,11 @@ import java.util.HashMap;
 
 import app.analytics2.InstallingAnalyticsEventsSender;
 
-import app.ui.slots.ObservableState;
+import androidx.compose.runtime.State;
 
 import app.rustore.update2.UpdateDependencies;
 
-import app.rustore.update.UpdateTypeKt;
+import app.rustore.update.UpdateTypeMapper;
 
 import ru.vk.store.feature.rustore.update.impl.data.UpdateTypeHolder;
 
@@ -62,7 +64,7 @@ public final class DependencyFactory implements Supplier {
         try {
             switch (this.kind) {
                 case 0:
-                    BlurResultRunnable blurResultRunnable = (BlurResultRunnable) source;
+                    StoreAppFeature blurResultRunnable = (StoreAppFeature) source;
                     // The API is taken from apiLazy when provide() runs, not when this factory is
                     // built.
                     return new StoreAppRemoteDataSourceImpl((StoreAppApi) blurResultRunnable.apiLazy.getValue(), blurResultRunnable.mapper);
@@ -100,7 +102,7 @@ public final class DependencyFactory implements Supplier {
                     return UnitValue.instance;
                 case 3:
                     UpdateDependencies updateDependencies = (UpdateDependencies) source;
-                    return new UpdateTypeHolder((UpdateTypeKt) updateDependencies.updateTypeLazy.getValue());
+                    return new UpdateTypeHolder((UpdateTypeMapper) updateDependencies.updateTypeLazy.getValue());
                 case 4:
                     Analytics analytics = (Analytics) source;
                     return new GroupContext(analytics);
@@ -115,7 +117,7 @@ public final class DependencyFactory implements Supplier {
                     // True when the current value differs from the scheme's current one, when
                     // locked, or when enabled. The checks run in that order and stop at the first
                     // true one.
-                    return !Intrinsics.areEqual(((ObservableState) colorFilterValue.currentValue).getValue(), colorFilterValue.colorScheme.current()) || colorFilterValue.isLocked() || ((Boolean) ((ObservableState) colorFilterValue.enabledState).getValue()).booleanValue();
+                    return !Intrinsics.areEqual(((State) colorFilterValue.currentValue).getValue(), colorFilterValue.colorScheme.current()) || colorFilterValue.isLocked() || ((Boolean) ((State) colorFilterValue.enabledState).getValue()).booleanValue();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -10,6 +10,8 @@ import app.tv.StoreAppApi;
 
 import app.menu.installedapp.MenuFeatureDependencies;
 
+import app.bridge.StoryContext;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +43,7 @@ public final class ProviderFactory implements Supplier {
                 return ((MenuFeatureDependencies) source).getMenuNavigator();
             case 2:
                 Analytics analytics = (Analytics) source;
-                return new MenuFeatureDependencies(analytics);
+                return new StoryContext(analytics);
             default:
                 // Every kind other than 0, 1 and 2 lands here and needs an App source. Mode 0
                 // opens the preferences file in private mode.

@@ -22,8 +22,12 @@ class StoreAppFeature(
     memory: ConcurrentStateMap,
     dispatchers: CoroutineDispatchers,
 ) {
+    /** The backend API, built on first use, and the mapper: DependencyFactory's kind 0 makes a remote data source of them. */
+    @JvmField internal val apiLazy: Lazy<StoreAppApi> = lazy { retrofit.create(StoreAppApi::class.java) }
+    @JvmField internal val mapper = StoreAppMapper()
+
     val storeAppRepository: StoreAppRepositoryImpl = StoreAppRepositoryImpl(
-        StoreAppRemoteDataSourceImpl(retrofit.create(StoreAppApi::class.java), StoreAppMapper()),
+        StoreAppRemoteDataSourceImpl(apiLazy.value, mapper),
         StoreAppLocalDataSource(memory, dispatchers),
     )
 
