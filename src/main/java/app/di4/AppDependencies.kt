@@ -2,7 +2,7 @@ package app.di4
 
 import android.app.Application
 import analytics2.AppDependencies as TracerDependencies
-import app.apps.AppsRepository
+import notificationsettings.AppsStateProvider as AppsRepository
 import app.auth.factories.RemoteConfigHolder
 import app.factories.BasicObjectFactory
 import app.factories.ComponentFactory
@@ -73,7 +73,7 @@ internal class AppDependencies(
      * Reads adapter once during construction; later changes to installedAppFeature.adapter are not
      * seen here.
      */
-    val installedApps = installedAppFeature.adapter
+    val installedApps = installedAppFeature.menuNavigator
 
     val listLazy = createLazy { ListProvider(2, application).get() }
 
