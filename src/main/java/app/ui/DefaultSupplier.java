@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.List;
 
-import search.tv.cursor.SystemSearchCursorBuilder;
+import app.appdata.AppInfoState;
 import app.appinfo.AppInfoProvider;
 
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class DefaultSupplier implements Function0 {
             }
             case 1: {
                 AppInfoProvider appInfoProvider = (AppInfoProvider) source;
-                return new SystemSearchCursorBuilder(appInfoProvider.createAppInfo());
+                return new AppInfoState(appInfoProvider.createAppInfo());
             }
             default: {
                 List list = (List) source;
