@@ -1,11 +1,11 @@
 package app.miniapp.state;
 
-import app.drawing.CanvasDrawing;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import app.drawing.DrawContexts;
 
 public final class NavEntryHelper {
-    public static void resetAndSeek(CanvasDrawing.Params entry, long timeMillis) {
-        // Reset comes before seek so the seek to timeMillis acts on a cleared target.
-        entry.target().reset();
-        entry.seek(timeMillis);
+    public static void resetAndSeek(DrawContext entry, long size) {
+        // The canvas is restored first, then the size read before drawing is set back.
+        DrawContexts.restore(entry, size);
     }
 }
