@@ -1,5 +1,7 @@
 package app.factories;
 
+import androidx.datastore.core.DataStore;
+
 import channel.tv.preview.ChannelIdStore;
 
 import app.factory.StoreAppInstallComponent;
@@ -31,7 +33,7 @@ public final class ComponentFactory implements wu.a_2 {
         // anything else AppDependencies.
         switch (this.variant) {
             case 0:
-                return new ChannelIdStore((m5.i_2) ((ProcessUserReactionUseCase) this.target).lazyDataStore.getValue());
+                return new ChannelIdStore((DataStore) ((ProcessUserReactionUseCase) this.target).lazyDataStore.getValue());
             case 1:
                 StoreAppInstallComponent component = (StoreAppInstallComponent) this.target;
                 // PainterUtils is new each call, and tracer.get() is read when the use case is

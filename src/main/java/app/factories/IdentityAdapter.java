@@ -4,7 +4,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import m0.p0_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.core.PreferencesFactory;
+
+import timber.log.Timber;
 
 public final class IdentityAdapter implements Function1 {
     public final int variant;
@@ -18,14 +22,14 @@ public final class IdentityAdapter implements Function1 {
         // Any variant other than 0 expects a list of at least two numbers.
         switch (this.variant) {
             case 0:
-                m5.c_2 corruptionException = (m5.c_2) obj;
-                ik0.a_2.a.e(corruptionException);
+                CorruptionException corruptionException = (CorruptionException) obj;
+                Timber.e(corruptionException);
                 // A corrupted store is replaced with empty preferences
-                return new q5.b_2(1, true);
+                return PreferencesFactory.createEmpty();
             default:
                 List size = (List) obj;
-                // Extra elements are ignored, so [3, 4, 9] gives p0_2(3, 4).
-                return new p0_2(((Number) size.get(0)).intValue(), ((Number) size.get(1)).intValue());
+                // Extra elements are ignored, so [3, 4, 9] gives LazyListState(3, 4).
+                return new LazyListState(((Number) size.get(0)).intValue(), ((Number) size.get(1)).intValue());
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.factories;
 
+import android.app.Dialog;
+
 import channel.tv.preview.PreviewProgramFactory;
 
 import app.factory.StoreAppInstallComponent;
@@ -14,8 +16,6 @@ import app.install.notice2.InstallAppsNotificationIntentFactory;
 import app.install.notice2.NotificationActionFactory;
 
 import app.di4.AppDependencies;
-
-import app.leaderboard.LeaderboardDialog;
 
 import kotlin.Unit;
 
@@ -46,7 +46,8 @@ public final class MixedServiceFactory implements wu.a_2 {
                 // The intent factory passed in comes from the debugProvider value.
                 return new NotificationActionFactory(appDependencies.language.a(), (InstallAppsNotificationIntentFactory) appDependencies.debugProvider.getValue());
             default:
-                ((LeaderboardDialog) this.target).dismiss();
+                // The target is the leaderboard dialog.
+                ((Dialog) this.target).dismiss();
                 return Unit.INSTANCE;
         }
     }

@@ -19,11 +19,13 @@ import app.ixvoza.data.ContextHolder;
 
 import app.progress.LoadingDialog;
 
+import app.tvpreview.PreviewChannelHelper;
+
 import app.util.PainterUtils;
 
 import kotlin.Unit;
 
-import ui.bottomsheet.BaseBottomSheetFragment;
+import ui.bottomsheet.BaseBottomSheetDialogFragment;
 import ui.bottomsheet3.BottomSheetController;
 
 public final class MultiServiceFactory implements wu.a_2 {
@@ -41,15 +43,14 @@ public final class MultiServiceFactory implements wu.a_2 {
         // throws ClassCastException.
         switch (this.variant) {
             case 0:
-                return new n7.d_2(((ProcessUserReactionUseCase) this.target).context);
+                return new PreviewChannelHelper(((ProcessUserReactionUseCase) this.target).context);
             case 1:
                 StoreAppInstallComponent component = (StoreAppInstallComponent) this.target;
                 // Each call builds a new use case with new PainterUtils and DownloadRequestBuilder
                 // instances, and reads the three lazy values at this point.
                 return new EnqueueDownloadUseCase(component.updateRequestSender, component.getInstallDomain(), component.getInstallStateSource(), new PainterUtils(), component.getStoreAppInstallRemoteConfig(), component.installedAppsRepository, (ApkFileUtils) component.lazyInstallHandler.getValue(), component.getInstallAnalytics(), component.updateStatusSource, (DownloadStateMapper) component.lazyInstallPresenter.getValue(), new DownloadRequestBuilder(), component.networkSettingsFeature.a(), (PatchFilesStore) component.lazyInstallInteractor.getValue());
             case 2:
-                BaseBottomSheetFragment bottomSheetDialogFragment = (BaseBottomSheetFragment) this.target;
-                String str = BaseBottomSheetFragment.TAG;
+                BaseBottomSheetDialogFragment bottomSheetDialogFragment = (BaseBottomSheetDialogFragment) this.target;
                 return new BottomSheetController(bottomSheetDialogFragment);
             case 3:
                 // Show failures are logged under the LoadingDialog.Companion name and swallowed,

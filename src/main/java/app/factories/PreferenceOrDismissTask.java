@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.progress.LoadingDialog;
 
-import g0.q1_2;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class PreferenceOrDismissTask implements wu.a_2 {
         switch (this.variant) {
             case 0:
                 Context context = ((ProcessUserReactionUseCase) this.target).context;
-                return q1_2.r(context, "channel_tv_preferences");
+                return PreferenceDataStoreFile.preferencesDataStoreFile(context, "channel_tv_preferences");
             default:
                 // Dismiss failures are logged and swallowed, so the caller always gets Unit.INSTANCE.
                 try {

@@ -1,5 +1,8 @@
 package app.factories;
 
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+
 import app.di4.AppDependencies;
 
 import app.factory.StoreAppInstallComponent;
@@ -8,8 +11,6 @@ import app.install.data.ApkFileUtils;
 
 import app.ixvoza.data.StoreAppIxvoZaRepositoryImpl;
 import app.ixvoza.data.StoreAppInstallNoticesDataSource;
-
-import app.storage.StorageProvider;
 
 import app.ui.factory.AppComponent;
 
@@ -29,12 +30,12 @@ public final class ServiceFactory implements wu.a_2 {
         switch (this.variant) {
             case 0:
                 ProcessUserReactionUseCase processUserReactionUseCase = (ProcessUserReactionUseCase) this.target;
-                // Corruption is handled by variant 0 of IdentityAdapter, and the context comes
-                // from variant 0 of PreferenceOrDismissTask, which calls q1_2.r with
+                // Corruption is handled by variant 0 of IdentityAdapter, and the file comes
+                // from variant 0 of PreferenceOrDismissTask, the preferences file named
                 // channel_tv_preferences.
-                return q5.e_2.b(new n5.a_2<>(new IdentityAdapter(0)), new PreferenceOrDismissTask(0, processUserReactionUseCase));
+                return PreferenceDataStoreFactory.INSTANCE.create(new ReplaceFileCorruptionHandler(new IdentityAdapter(0)), (kotlin.jvm.functions.Function0) new PreferenceOrDismissTask(0, processUserReactionUseCase)::a);
             case 1:
-                StorageProvider storageProvider = ((StoreAppInstallComponent) this.target).storageProvider;
+                StoreAppInstallComponent component = (StoreAppInstallComponent) this.target;
                 return new ApkFileUtils();
             default:
                 AppDependencies appDependencies = (AppDependencies) this.target;

@@ -1,8 +1,8 @@
 package app.update;
 
 import androidx.datastore.core.CorruptionException;
-import app.datastore.edit.PreferencesKt;
-import app.runtime.Intrinsics;
+import androidx.datastore.preferences.core.PreferencesFactory;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracing.ErrorReporter;
 
 import kotlin.jvm.functions.Function1;
@@ -24,6 +24,6 @@ public final class CorruptionHandler implements Function1 {
         Intrinsics.checkNotNullParameter(corruptionException, "corruptionException");
         this.owner.featureScope.getValue().getClass();
         ErrorReporter.report(corruptionException);
-        return PreferencesKt.emptyPreferences();
+        return PreferencesFactory.createEmpty();
     }
 }
