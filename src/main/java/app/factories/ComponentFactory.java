@@ -41,9 +41,9 @@ public final class ComponentFactory implements wu.a_2 {
                 return new EnqueueInstallUseCase(component.installer, component.getInstallStateSource(), new PainterUtils(), component.getInstallAnalytics(), component.getInstalledAppFeature(), component.updateStatusSource, component.getInstallDomain(), component.tracer.get());
             default:
                 AppDependencies appDependencies = (AppDependencies) this.target;
-                // The intent factory comes from debugProvider and the action factory from
-                // analyticsProvider.
-                return new InstallNotificationReminderBuilder((InstallAppsNotificationIntentFactory) appDependencies.debugProvider.getValue(), appDependencies.language.a(), (NotificationActionFactory) appDependencies.analyticsProvider.getValue());
+                // The intent factory comes from basicObjectLazy and the action factory from
+                // mixedServiceLazy.
+                return new InstallNotificationReminderBuilder((InstallAppsNotificationIntentFactory) appDependencies.getBasicObjectLazy().getValue(), appDependencies.getLanguage().localizedContextHolderOf(), (NotificationActionFactory) appDependencies.getMixedServiceLazy().getValue());
         }
     }
 }

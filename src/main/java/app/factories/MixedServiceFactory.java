@@ -43,8 +43,8 @@ public final class MixedServiceFactory implements wu.a_2 {
                 return ((Iterable) this.target).iterator();
             case 3:
                 AppDependencies appDependencies = (AppDependencies) this.target;
-                // The intent factory passed in comes from the debugProvider value.
-                return new NotificationActionFactory(appDependencies.language.a(), (InstallAppsNotificationIntentFactory) appDependencies.debugProvider.getValue());
+                // The intent factory passed in comes from the basicObjectLazy value.
+                return new NotificationActionFactory(appDependencies.getLanguage().localizedContextHolderOf(), (InstallAppsNotificationIntentFactory) appDependencies.getBasicObjectLazy().getValue());
             default:
                 // The target is the leaderboard dialog.
                 ((Dialog) this.target).dismiss();

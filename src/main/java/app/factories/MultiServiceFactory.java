@@ -67,7 +67,7 @@ public final class MultiServiceFactory implements wu.a_2 {
             default:
                 AppDependencies appDependencies = (AppDependencies) this.target;
                 // The language value is read when each holder is built.
-                return new ContextHolder(appDependencies.language.a());
+                return new ContextHolder(appDependencies.getLanguage().localizedContextHolderOf());
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ServiceFactory implements wu.a_2 {
             default:
                 AppDependencies appDependencies = (AppDependencies) this.target;
                 // Each call builds a new repository.
-                return new StoreAppIxvoZaRepositoryImpl((StoreAppInstallNoticesDataSource) appDependencies.updatesProvider.getValue(), appDependencies.cacheStore, appDependencies.messageQueue);
+                return new StoreAppIxvoZaRepositoryImpl((StoreAppInstallNoticesDataSource) appDependencies.getViewModelLazy().getValue(), appDependencies.getCharSequenceUtils(), appDependencies.getJsonOptionsHelper());
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.factory;
 
 import app.download.monitor.DownloadMonitorFactory;
-import app.handlers.BridgeRequestHandler;
+import app.bridge.RequestHandler;
 import app.signup2.Analytics;
+import app.util.HashBooleanKt;
 import app.util.ParcelHelper;
 
 import ru.vk.store.feature.storeapp.install.impl.domain.DelayRequestUseCase;
@@ -37,7 +38,7 @@ public final class DomainProvider implements wu.a_2 {
                 .getValue());
       default:
         // Every kind other than 0 and 1 builds a bridge handler.
-        return new BridgeRequestHandler(((Analytics) component));
+        return new RequestHandler(((Analytics) component), new HashBooleanKt());
     }
   }
 }

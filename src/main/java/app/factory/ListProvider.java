@@ -6,15 +6,14 @@ import app.install.download.DownloadErrorProcessor;
 import app.ixvoza.data.StoreAppInstallNoticesSerializer;
 import app.sensor2.ContentBrightnessManager;
 import com.vk.core.tool.view.vkblur.VkBlurContentView;
-import datastore.DataStoreFactory;
-import datastore.handler.ReplaceFileCorruptionHandler;
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import serialization.KSerializer;
-import serialization.internal.GeneratedSerializer;
-import serialization.internal.PluginGeneratedSerialDescriptor;
-import serialization.internal.SerializerUtils;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.Platform_commonKt;
 import supplier.Supplier;
 
 public final class ListProvider implements Supplier {
@@ -39,11 +38,12 @@ public final class ListProvider implements Supplier {
             case 2:
                 // Corrupted data is replaced with EmptyData(0). The file comes from
                 // StorageProvider kind 2, which creates "storeapp_install_notices_data".
-                return DataStoreFactory.create(StoreAppInstallNoticesSerializer.INSTANCE, new ReplaceFileCorruptionHandler<>(new EmptyData(0)), new StorageProvider(2, (Application) source));
+                return DataStoreFactory.INSTANCE.create(StoreAppInstallNoticesSerializer.INSTANCE, new ReplaceFileCorruptionHandler<>(new EmptyData(0)), new StorageProvider(2, (Application) source));
             default:
                 KSerializer[] typeParams;
-                // Without a generated serializer, fromList receives null, not an empty list.
-                GeneratedSerializer generatedSerializer = ((PluginGeneratedSerialDescriptor) source).generatedSerializer;
+                // The source is a plugin-generated descriptor's serializer (the descriptor keeps
+                // its own private). Without one, compactArray receives null, not an empty list.
+                GeneratedSerializer generatedSerializer = (GeneratedSerializer) source;
                 if (generatedSerializer != null) {
                     typeParams = generatedSerializer.childSerializers();
                 } else {
@@ -59,7 +59,7 @@ public final class ListProvider implements Supplier {
                     }
                     typeParamsSerializers = (List) arrayList;
                 }
-                return SerializerUtils.fromList(typeParamsSerializers);
+                return Platform_commonKt.compactArray(typeParamsSerializers);
         }
     }
 }

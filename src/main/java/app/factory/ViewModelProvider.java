@@ -34,8 +34,8 @@ public final class ViewModelProvider implements Supplier {
                 return UnitValue.instance;
             default:
                 AppDependencies appDependencies = (AppDependencies) source;
-                // dataStoreLazy must hold a DataStore, or the cast throws.
-                return new StoreAppInstallNoticesDataSource((DataStore) appDependencies.dataStoreLazy.getValue());
+                // listLazy must hold a DataStore, or the cast throws.
+                return new StoreAppInstallNoticesDataSource((DataStore) appDependencies.getListLazy().getValue());
         }
     }
 }
