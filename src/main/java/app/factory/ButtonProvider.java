@@ -4,18 +4,20 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.context.ContextLookup;
 import app.device.SetHolder;
 import app.install.data.InstallEventChannels;
 import app.install.data.InstallStateProvider;
-import app.shortcuts.ShortcutsInteractor;
+import app.ui.helpers.ContextUtils;
+import app.core.MediaLoader;
+
+import androidx.compose.ui.geometry.Offset;
 
 import com.vk.core.view.components.formitem.VkFormField;
 
-import g0.q1_2;
-
 import java.util.HashSet;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import miniapp.session.SessionDataProvider;
 
@@ -41,20 +43,20 @@ public final class ButtonProvider implements wu.a_2 {
             component.lazyInstallStateSource.getValue());
       }
       case 1:
-        // The mask clears bits 31 and 63 of the packed value before comparing. The result is true
-        // when what is left differs from the constant.
-        return (((f1.s_2) arg).a() & 0x7fffffff7fffffffL) != 9205357640488583168L;
+        // The mask clears bits 31 and 63 of the provided offset's packed value before comparing.
+        // The result is true when what is left differs from the constant (the offset is specified).
+        return (((Offset) ((wu.a_2) arg).a()).getPackedValue() & 0x7fffffff7fffffffL) != 9205357640488583168L;
       case 2: {
-        ShortcutsInteractor shortcutsInteractor = (ShortcutsInteractor) arg;
-        // If no context can be reached from the owner reference, this returns the unit value and
+        MediaLoader shortcutsInteractor = (MediaLoader) arg;
+        // If no activity can be reached from the bridge's context, this returns the unit value and
         // does nothing else.
-        Context context = ContextLookup.find(shortcutsInteractor.repository.owner.reference);
+        Context context = ContextUtils.findActivity(shortcutsInteractor.repository.miniApp.context);
         if (context == null) {
           return kotlin.Unit.INSTANCE;
         }
 
         SessionDataProvider sessionData =
-            shortcutsInteractor.session.dataProvider;
+            shortcutsInteractor.loader.dataProvider;
         // isGame() picks game or app wording separately for the shortcut title and the subtitle.
         xu.j_2.b(
             sessionData.isGame()
@@ -68,7 +70,7 @@ public final class ButtonProvider implements wu.a_2 {
           HashSet warnings = SetHolder.values;
           throw null;
         }
-        q1_2.o();
+        Intrinsics.throwJavaNpe();
         throw null;
       }
       default: {
