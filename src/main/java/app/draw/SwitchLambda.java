@@ -1,23 +1,24 @@
 package app.draw;
 
-import app.blur.ApplyPatchUseCase;
-import app.blur.BlurResultRunnable;
-import app.collections.BuildableMap;
-import app.composition.ComposableContent;
-import app.graphics.Canvas;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import app.collections.ParamsBuilder;
+import app.drawing.DrawContexts;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.miniapp.state.MenuContainerGraph;
-import app.miniapp.state.NavEntryHelper;
 import app.navigation.MenuTabGraphScope;
 import app.primitives.UnitValue;
 import app.serialization.EmptyMaps;
-import app.serialization.SerialDescriptor;
 import app.tv.menu.MenuTabContent;
 import app.tv.menu.TabKeyToString;
-import app.ui.itemlist.ItemListContainer;
+import app.ui.itemlist.EntryRegistry;
 
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import ru.vk.store.feature.menu.tv.api.presentation.MenuDestination;
 
@@ -38,33 +39,33 @@ public final class SwitchLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                Canvas canvas = (Canvas) this.payload;
-                BlurResultRunnable blurResultRunnable = (BlurResultRunnable) obj;
+                Path canvas = (Path) this.payload;
+                ContentDrawScope blurResultRunnable = (ContentDrawScope) obj;
                 Intrinsics.checkNotNullParameter(blurResultRunnable, "$this$onDrawWithContent");
-                ApplyPatchUseCase.Scope drawContext = blurResultRunnable.getDrawContext();
-                long size = drawContext.getSize();
+                DrawContext drawContext = blurResultRunnable.getDrawContext();
+                long size = DrawContexts.getSize(drawContext);
                 // Saved before drawing so the finally block can run the reset with the size read
                 // above, even if drawing the content throws.
                 drawContext.getCanvas().save();
                 try {
-                    // The recorded canvas is drawn first, so the content ends up on top of it.
-                    drawContext.drawer.drawInto(canvas, 0);
+                    // The content is clipped to what lies outside the outline's path.
+                    DrawContexts.clipPath(drawContext.getTransform(), canvas, 0);
                     blurResultRunnable.drawContent();
                 } finally {
-                    NavEntryHelper.resetAndSeek(drawContext, size);
+                    DrawContexts.restore(drawContext, size);
                 }
                 return UnitValue.instance;
             case 1:
                 MenuContainerGraph menuContainerGraph = (MenuContainerGraph) this.payload;
                 MenuTabGraphScope menuTabGraphScope = (MenuTabGraphScope) obj;
                 Intrinsics.checkNotNullParameter(menuTabGraphScope, "$this$container");
-                ComposableContent content = MenuTabContent.content;
-                BuildableMap builder = new BuildableMap<>();
+                Function3 content = MenuTabContent.content;
+                ParamsBuilder builder = new ParamsBuilder<>();
                 builder.putAll(EmptyMaps.INSTANCE);
                 // Marks this destination as the container's default content
                 builder.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
-                BuildableMap arguments = builder.build();
-                ((ItemListContainer) menuTabGraphScope.container).addContent(Reflection.factory.getOrCreateKotlinClass(MenuDestination.class), TabKeyToString.INSTANCE, arguments, content);
+                java.util.Map arguments = builder.build();
+                ((EntryRegistry) menuTabGraphScope.registrar).register(Reflection.getOrCreateKotlinClass(MenuDestination.class), TabKeyToString.INSTANCE, arguments, content);
                 // The menu tab content is added before the caller's graph block runs.
                 menuContainerGraph.invoke(menuTabGraphScope);
                 return UnitValue.instance;
