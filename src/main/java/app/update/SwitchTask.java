@@ -3,27 +3,26 @@ package app.update;
 import android.content.Context;
 
 import app.auth.factories.RemoteConfigHolder;
-import app.crypto.StreamingAead;
+import com.google.crypto.tink.StreamingAead;
 import app.datastore.storage.FileStorage;
 import app.device.info2.ConfigEvents;
 import app.device.info2.OmicronHandler;
 import java.util.function.Supplier;
-import app.io.FileSystem;
-import app.io.FileSystems;
+import okio.FileSystem;
 import app.primitives.Result;
 import kotlin.ResultKt;
 import app.primitives.UnitValue;
 import app.producers.SwitchProducer;
-import app.runtime.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.securestorage.AssociatedDataSerializer;
 import app.securestorage.SecureStorage;
 import app.securestorage.SecureStorageCallback;
 import app.securestorage.EncryptingSerializer;
 import app.security.crypto.EncryptedFile;
 import app.security.crypto.MasterKey;
-import app.text.Charsets;
+import kotlin.text.Charsets;
 
 import java.io.File;
 import java.security.GeneralSecurityException;
@@ -69,7 +68,7 @@ public final class SwitchTask implements Supplier {
                         // Records whether the keys were reset during the master key step, so the
                         // file step never resets them a second time.
                         BooleanRef recovered = new BooleanRef();
-                        LambdaBase masterKeyProvider = factory.masterKeyProvider;
+                        Lambda masterKeyProvider = factory.masterKeyProvider;
                         Object keyResult;
                         try {
                             // Failures are kept as a Result value instead of thrown, so they can
@@ -177,7 +176,7 @@ public final class SwitchTask implements Supplier {
                         } else {
                             encryptedFile = (EncryptedFile) fileResult;
                         }
-                        LambdaBase defaultValueProvider = factory.defaultValueProvider;
+                        Lambda defaultValueProvider = factory.defaultValueProvider;
                         // The encrypted file's streaming AEAD encrypts the store's contents.
                         StreamingAead streamingAead = encryptedFile.mStreamingAead;
                         Intrinsics.checkNotNullExpressionValue(streamingAead, "mStreamingAead");
@@ -190,7 +189,7 @@ public final class SwitchTask implements Supplier {
                         byte[] bytes = name.getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         AssociatedDataSerializer serializer = new AssociatedDataSerializer<>(encryptingSerializer, bytes);
-                        FileSystem fileSystem = FileSystems.SYSTEM;
+                        FileSystem fileSystem = FileSystem.SYSTEM;
                         // The store uses the system file system and a producer built from the same
                         // factory.
                         return new FileStorage<>(fileSystem, serializer, new SwitchProducer(2, factory)).create();
