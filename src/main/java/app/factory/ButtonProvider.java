@@ -57,13 +57,14 @@ public final class ButtonProvider implements wu.a_2 {
 
         SessionDataProvider sessionData =
             shortcutsInteractor.loader.dataProvider;
-        // isGame() picks game or app wording separately for the shortcut title and the subtitle.
+        // isAvailable() (the session's app is a game) picks game or app wording separately for the
+        // shortcut title and the subtitle.
         xu.j_2.b(
-            sessionData.isGame()
+            sessionData.isAvailable()
                 ? context.getString(R.string.vk_apps_add_game_to_home_screen_shortcut_title)
                 : context.getString(R.string.vk_apps_add_app_to_home_screen_shortcut_title));
         xu.j_2.b(
-            sessionData.isGame()
+            sessionData.isAvailable()
                 ? context.getString(R.string.vk_apps_add_game_to_home_screen_shortcut_subtitle)
                 : context.getString(R.string.vk_apps_add_app_to_home_screen_shortcut_subtitle));
         if (sessionData.getApplication() != null) {

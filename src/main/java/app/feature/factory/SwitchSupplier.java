@@ -5,7 +5,7 @@ import app.device.info.DeviceModule;
 import app.device.info.LauncherIdentifier;
 import app.dispatch.KindSupplier;
 import app.feature.binding.FeatureSupplier;
-import app.graphics.ColorFilterValue;
+import androidx.compose.runtime.State;
 import app.update.FeatureToggleComponents;
 import app.update.CorruptionHandler;
 import app.util.DiStateGuards;
@@ -41,10 +41,10 @@ public final class SwitchSupplier implements wu.a_2 {
                 FeatureToggleComponents components = (FeatureToggleComponents) payload;
                 CorruptionHandler impl = new CorruptionHandler(components);
                 // KindSupplier gets its own kind 1, unrelated to this class's kind.
-                return app.datastore.edit.PreferenceDataStoreFactory.INSTANCE.createDefault(new androidx.datastore.core.handlers.ReplaceFileCorruptionHandler<>(impl), new KindSupplier(1, components));
+                return androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(new androidx.datastore.core.handlers.ReplaceFileCorruptionHandler<>(impl), new KindSupplier(1, components));
             }
             case 3: {
-                return ((ColorFilterValue) payload).getValue();
+                return ((State) payload).getValue();
             }
             case 4: {
                 return ((RemoteValueHolder) payload).value();
@@ -53,7 +53,7 @@ public final class SwitchSupplier implements wu.a_2 {
             // the guard check.
             default: {
                 QrAuthBottomSheet sheet = (QrAuthBottomSheet) payload;
-                int flags = QrAuthBottomSheet.NO_FLAGS;
+                int flags = QrAuthBottomSheet.DEFAULT_VALUE;
                 DiStateGuards.requireComponentDiState(sheet);
                 throw null;
             }
