@@ -3,7 +3,6 @@ package app.factory;
 import app.download.monitor.DownloadMonitorFactory;
 import app.bridge.RequestHandler;
 import app.signup2.Analytics;
-import app.util.HashBooleanKt;
 import app.util.ParcelHelper;
 
 import ru.vk.store.feature.storeapp.install.impl.domain.DelayRequestUseCase;
@@ -37,8 +36,9 @@ public final class DomainProvider implements wu.a_2 {
                 .speedPercentiles
                 .getValue());
       default:
-        // Every kind other than 0 and 1 builds a bridge handler.
-        return new RequestHandler(((Analytics) component), new HashBooleanKt());
+        // Every kind other than 0 and 1 builds a bridge handler; the handler ignores its second
+        // argument.
+        return new RequestHandler(((Analytics) component), null);
     }
   }
 }

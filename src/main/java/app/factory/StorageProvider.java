@@ -3,17 +3,15 @@ package app.factory;
 import ru.vk.store.lib.network.host.BaseUrlSetting;
 import android.app.Application;
 import app.install.data2.DownloadInfoApi;
-import com.google.android.gms.internal.play_billing.DataStores;
-import com.vk.core.tool.view.vkblur.BlurDrawable;
-import converter.ConverterFactory;
-import converter.JsonConverter;
+import android.graphics.drawable.Drawable;
+import androidx.datastore.DataStoreFile;
+import api.serialization.JsonConverterFactories;
+import app.json.config.TokenProvider;
 import kotlin.jvm.internal.Intrinsics;
-import json.Json;
-import media.MediaType;
-import retrofit.Retrofit;
+import kotlinx.serialization.json.Json;
+import retrofit2.Retrofit;
 import app.primitives.UnitValue;
 import supplier.Supplier;
-import types.Type;
 
 public final class StorageProvider implements Supplier {
     public final int kind;
@@ -30,27 +28,23 @@ public final class StorageProvider implements Supplier {
             case 0:
                 StoreAppInstallComponent component = (StoreAppInstallComponent) source;
                 Retrofit.Builder builder = new Retrofit.Builder();
-                // Unlike ApiServiceProvider, the call factory here is chosen using
-                // deltaPatchResolver.
-                builder.callFactory = component.languageProvider.get(component.deltaPatchResolver);
-                // getClass() only forces a null check; a null sessionLock throws here.
-                component.sessionLock.getClass();
+                // The call factory is the one of the component's own Retrofit.
+                builder.callFactory(component.retrofit.callFactory());
                 builder.baseUrl(BaseUrlSetting.of("https://backapi.example/"));
-                Json json = component.jsonProvider.get();
-                Type pattern = MediaType.PATTERN;
-                ConverterFactory converterFactories = new ConverterFactory(MediaType.Companion.get("application/json"), new JsonConverter.Factory(json));
-                builder.converterFactories.add(converterFactories);
+                Json json = new TokenProvider().provideJson();
+                builder.addConverterFactory(JsonConverterFactories.Companion.create(json));
                 // Each get() builds a separate Retrofit instance and DownloadInfoApi client.
                 Object create = builder.build().create(DownloadInfoApi.class);
                 Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (DownloadInfoApi) create;
             case 1:
-                ((BlurDrawable) source).invalidateSelf();
+                // The source is the blurred drawable, redrawn after the content changed.
+                ((Drawable) source).invalidateSelf();
                 return UnitValue.instance;
             default:
                 // ListProvider kind 2 reads notices through this store. A different name points at
                 // another file, so previously stored notices would not be found.
-                return DataStores.create((Application) source, "storeapp_install_notices_data");
+                return DataStoreFile.dataStoreFile((Application) source, "storeapp_install_notices_data");
         }
     }
 }
