@@ -52,7 +52,7 @@ public final class SwitchTask implements Supplier {
                     FeatureToggleComponents featureToggleComponents = (FeatureToggleComponents) obj;
                     // Kind 0 gives an OmicronHandler built from the component's clock and its
                     // default values.
-                    return new OmicronHandler(featureToggleComponents.clock.get(), (ConfigEvents) featureToggleComponents.defaultValues.getValue());
+                    return new OmicronHandler(featureToggleComponents.getClock().get(), (ConfigEvents) featureToggleComponents.defaultValues.getValue());
                 case 1:
                     return new RuStoreUpdateRemoteConfig(((RemoteConfigHolder) obj).getToggles());
                 case 2:
