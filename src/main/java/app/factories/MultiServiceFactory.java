@@ -25,7 +25,7 @@ import app.util.PainterUtils;
 
 import kotlin.Unit;
 
-import ui.bottomsheet.BaseBottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import ui.bottomsheet3.BottomSheetController;
 
 public final class MultiServiceFactory implements wu.a_2 {
@@ -50,7 +50,7 @@ public final class MultiServiceFactory implements wu.a_2 {
                 // instances, and reads the three lazy values at this point.
                 return new EnqueueDownloadUseCase(component.updateRequestSender, component.getInstallDomain(), component.getInstallStateSource(), new PainterUtils(), component.getStoreAppInstallRemoteConfig(), component.installedAppsRepository, (ApkFileUtils) component.lazyInstallHandler.getValue(), component.getInstallAnalytics(), component.updateStatusSource, (DownloadStateMapper) component.lazyInstallPresenter.getValue(), new DownloadRequestBuilder(), component.networkSettingsFeature.a(), (PatchFilesStore) component.lazyInstallInteractor.getValue());
             case 2:
-                BaseBottomSheetDialogFragment bottomSheetDialogFragment = (BaseBottomSheetDialogFragment) this.target;
+                BottomSheetDialogFragment bottomSheetDialogFragment = (BottomSheetDialogFragment) this.target;
                 return new BottomSheetController(bottomSheetDialogFragment);
             case 3:
                 // Show failures are logged under the LoadingDialog.Companion name and swallowed,
