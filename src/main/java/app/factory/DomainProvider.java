@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.download.monitor.DownloadMonitorFactory;
-import app.handlers.BridgeRequestHandler;
+import app.bridge.RequestHandler;
 import app.signup2.Analytics;
 import app.util.ParcelHelper;
 
@@ -36,8 +36,9 @@ public final class DomainProvider implements wu.a_2 {
                 .speedPercentiles
                 .getValue());
       default:
-        // Every kind other than 0 and 1 builds a bridge handler.
-        return new BridgeRequestHandler(((Analytics) component));
+        // Every kind other than 0 and 1 builds a bridge handler; the handler ignores its second
+        // argument.
+        return new RequestHandler(((Analytics) component), null);
     }
   }
 }
