@@ -8,12 +8,12 @@ class AutoUpdateStateCollector(
 ) {
 
     /**
-     * Reads the preference once per call and replaces the whole menu state with it.
+     * Asks the interactor once per call and replaces the whole menu state with its answer.
      */
     suspend operator fun invoke() {
-        val autoUpdateEnabled = viewModel.preferences.isAutoUpdateEnabled()
+        val autoUpdateEnabled = viewModel.isAutoUpdateSupportedInteractor()
 
-        viewModel.menuState.update {
+        viewModel.stateFlow.update {
             MainViewState(
                 autoUpdateEnabled = autoUpdateEnabled
             )

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import gestures.awaitDrag
+import androidx.compose.foundation.gestures.detectDragGestures
 
 /**
  * Holds no state, so one instance serves every pointerInput.
@@ -11,6 +11,6 @@ object DragGestureHandler : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
         // Each drag change passed to the callback is marked consumed.
-        awaitDrag { it.consume() }
+        detectDragGestures { change, _ -> change.consume() }
     }
 }

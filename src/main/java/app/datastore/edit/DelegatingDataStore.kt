@@ -1,6 +1,8 @@
 package app.datastore.edit
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 
 class DelegatingDataStore(private val delegate: DataStore<Preferences>) : DataStore<Preferences> {
@@ -10,7 +12,7 @@ class DelegatingDataStore(private val delegate: DataStore<Preferences>) : DataSt
 
     override suspend fun updateData(transform: suspend (Preferences) -> Preferences): Preferences {
         // transform must return a MutablePreferences, or the cast throws ClassCastException. The
-        // result is marked frozen before the delegate stores it.
-        return delegate.updateData { val f = transform.invoke(it); (f as MutablePreferences).frozen.flag.set(true); f }
+        // delegate stores a frozen copy of the result (the library keeps freeze() internal).
+        return delegate.updateData { val f = transform.invoke(it); (f as MutablePreferences).toPreferences() }
     }
 }

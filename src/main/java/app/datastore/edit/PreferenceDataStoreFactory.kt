@@ -1,11 +1,12 @@
 package app.datastore.edit
 
 import androidx.datastore.core.DataMigration
-import androidx.datastore.core.DataMigrationInitializer
-import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Storage
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.core.okio.OkioStorage
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesSerializer
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,11 +26,10 @@ object PreferenceDataStoreFactory {
     ): DelegatingDataStore {
         // Migrations run as a single init task before the first read or write. An empty list runs
         // none.
-        val initTasks = listOf(DataMigrationInitializer.getInitializer(migrations))
         // Wrapped below so that every update result is frozen.
-        val delegateDataStore = DataStoreImpl(
+        val delegateDataStore = DataStoreFactory.create(
             storage = storage,
-            initTasksList = initTasks,
+            migrations = migrations,
             corruptionHandler = corruptionHandler,
             scope = scope
         )

@@ -37,7 +37,7 @@ public class MainViewModel internal constructor(
     private val deeplinkDispatcher: DeeplinkDispatcher,
     private val navigator: NavigationController,
     analyticsHolder: AppAnalyticsHolder,
-    private val isAutoUpdateSupportedInteractor: IsAutoUpdateSupportedInteractorImpl
+    internal val isAutoUpdateSupportedInteractor: IsAutoUpdateSupportedInteractorImpl
 ) : BaseViewModel() {
 
     /**
