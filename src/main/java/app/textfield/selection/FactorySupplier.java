@@ -25,7 +25,7 @@ public final class FactorySupplier implements Function0<Object> {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return ((ButtonOpaqueBase) this.target).materialAlpha;
+                return ((ButtonOpaqueBase) this.target).getMaterialAlpha();
             case 1:
                 {
                     AppServices services = (AppServices) this.target;
