@@ -1,3 +1,5 @@
+@file:JvmName("PreferencesKt")
+
 package app.datastore.edit
 
 import androidx.datastore.preferences.core.MutablePreferences
