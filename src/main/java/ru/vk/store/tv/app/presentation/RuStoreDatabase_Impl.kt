@@ -1,3 +1,6 @@
+// mCallbacks and mDatabase stay null under Room 2.7; RoomOpenHelper runs the configured callbacks itself.
+@file:Suppress("DEPRECATION_ERROR")
+
 package ru.vk.store.tv.app.presentation
 
 import androidx.room.DatabaseConfiguration
@@ -249,7 +252,7 @@ public class RuStoreDatabase_Impl : RuStoreDatabase() {
         // an in-memory database.
         val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
                 SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
-        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
         return _helper
     }
 
