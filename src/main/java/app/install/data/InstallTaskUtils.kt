@@ -1,8 +1,8 @@
 package app.install.data
 
 import app.install3.AnalyticsData
-import com.google.gson.internal.o_2
-import com.google.gson.internal.p_2
+import com.google.gson.internal.LinkedTreeMap as o_2
+import com.google.gson.internal.ObjectConstructor as p_2
 import indexing.TaskIndexArray
 import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto
 import scheduling.InstallTask
@@ -13,7 +13,7 @@ internal class InstallTaskUtils : p_2<Any> {
         @JvmStatic
         fun InstallTaskDto.toAnalyticsParams() = AnalyticsData(
             analyticId = analyticId,
-            eventExtra = extraEventParams,
+            extraEventParams = extraEventParams,
             firstInstall = firstInstall,
         )
 
@@ -82,5 +82,5 @@ internal class InstallTaskUtils : p_2<Any> {
         }
     }
 
-    override fun a(): Any = o_2<Any?, Any?>()
+    override fun construct(): Any = o_2<Any?, Any?>()
 }
