@@ -20,5 +20,7 @@ open class CoroutineDispatchers(
 
     fun default(): CoroutineDispatcher = default
 
+    fun defaultContext(): CoroutineDispatcher = default
+
     fun background(): CoroutineDispatcher = default
 }

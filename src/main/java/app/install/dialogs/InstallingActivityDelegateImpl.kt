@@ -18,11 +18,11 @@ import kotlinx.coroutines.launch
 import alnetix.repository.AlneTixRepository
 import app.install.presentation.InstallDialogsProvider
 import ru.vk.store.feature.install.dialogs.impl.presentation.ErrorEventType
-import ru.vk.store.feature.install.dialogs.impl.presentation.InstallingEventsHolder
+import ru.vk.store.feature.install.dialogs.impl.presentation.InstallingDialogViewModel as InstallingEventsHolder
 import ru.vk.store.tv.R
-import snackbar.LocalSnackbarHostState
+import ui.snackbar.SnackbarPaddingLocal as LocalSnackbarHostState
 import ui.snackbar.SnackbarMessage
-import util.newStateHolder
+import kotlinx.coroutines.CompletableDeferred as newStateHolder
 
 internal class InstallingActivityDelegateImpl(
     internal val activity: ComponentActivity,
@@ -66,7 +66,7 @@ internal class InstallingActivityDelegateImpl(
         // Keyed on Unit, so collection starts once when this composable enters composition. It
         // suspends until eventsHolder is completed.
         LaunchedEffect(Unit) {
-            eventsHolder.await().errorEvents
+            eventsHolder.await().events
                 .onEach { event ->
                     when (event.type) {
                         // Download failures use the critical style. Already-installed errors use a
@@ -76,7 +76,7 @@ internal class InstallingActivityDelegateImpl(
                         )
 
                         ErrorEventType.ALREADY_INSTALLED -> snackbarHostState.show(
-                            SnackbarMessage.Text(
+                            SnackbarMessage.NoIcon(
                                 activity.getString(
                                     R.string.feature_install_dialogs_already_installed_error,
                                     event.appName,

@@ -29,7 +29,7 @@ class UninstallingBroadcastReceiver : BroadcastReceiver() {
         if (context == null || intent == null) return
         val factory = context.applicationContext as? ScopedFeatureProvider
             ?: error("Application must implement ScopedFeatureProvider")
-        val deps = factory.create(UninstallDependencies::class.java)
+        val deps = factory.getFeature(UninstallDependencies::class.java)
         // goAsync keeps the broadcast pending after onReceive returns. finish() is called only at
         // the end of the coroutine.
         val result: PendingResult = goAsync()

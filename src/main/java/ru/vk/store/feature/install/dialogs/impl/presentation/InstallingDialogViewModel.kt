@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel
 
 import install.dialog.DialogAction
 
-import dialogs.InstallEventSource
+import app.install.dialogs.InstallEventSource
 import app.install.dialogs.InstallNavigation
+import app.install.dialogs.ErrorEvent as Event
 
 import app.install2.InteractionStateHolder
 import app.install2.RequestChannelHolder
@@ -23,12 +24,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import ru.vk.store.feature.install.dialogs.api.InstallDialogsRemoteConfig
 import ru.vk.store.lib.installer.model.InstallErrorType
 
-import rustore.RuStoreInfoProvider
+import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 
-import sx.f2_2
+import kotlinx.coroutines.Job as f2_2
 
 internal class InstallingDialogViewModel(
-    private val requestRepository: RequestChannelHolder,
+    internal val requestRepository: RequestChannelHolder,
     private val interactionRepository: InteractionStateHolder,
     private val installingAnalyticEventsSender: InstallingAnalyticEventsSender,
     private val installEventSource: InstallEventSource?,
@@ -37,13 +38,13 @@ internal class InstallingDialogViewModel(
     private val ruStoreInfoProvider: RuStoreInfoProvider,
 ) : ViewModel() {
 
-    private var packageName: String? = null
+    internal var packageName: String? = null
 
     private var installState: f2_2? = null
 
     private var isLoading: Boolean = false
 
-    private val mutableErrorState: MutableStateFlow<Error?> = MutableStateFlow(null)
+    internal val mutableErrorState: MutableStateFlow<Error?> = MutableStateFlow(null)
     val errorState: StateFlow<Error?> = mutableErrorState.asStateFlow()
 
     /**
@@ -89,14 +90,14 @@ internal class InstallingDialogViewModel(
         requestRepository.send(action)
     }
 
-    fun onInstallError(message: String?, errorType: InstallErrorType?) {
+    fun onInstallError(message: String, type: InstallErrorType) {
         val packageId = this.packageName ?: return
         // Any shown error is cleared before the failure is passed on.
         this.mutableErrorState.value = null
         val action = DialogAction.DisplayFailed(
             dialogId = packageId,
-            errorCode = errorType,
-            description = message,
+            type = type,
+            message = message,
             error = RuntimeException(message)
         )
         requestRepository.send(action)
