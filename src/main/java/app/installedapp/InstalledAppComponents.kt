@@ -13,9 +13,10 @@ import app.ui5.DismissAction
 import app.util.SerializationUtils
 import factories.InstalledAppsStoreFactory
 import factories.RemoteConfigFactory
-import factories.StatisticsFactory
+import factories.InstalledAppsStoreFactory as StatisticsFactory
 import mappers.InstalledAppsMapperFactory
 import coroutines.CoroutineDispatchers
+import installedapp.data.PackageQueryContext as StorageInfoProvider
 import ru.vk.store.feature.installedapp.api.InstalledAppRemoteConfig
 
 /**
@@ -36,7 +37,7 @@ class InstalledAppComponents(
     val remoteConfig: Lazy<InstalledAppRemoteConfig> = SerializationUtils.createLazy { RemoteConfigFactory(remoteConfigHolder).createInstalledAppRemoteConfig() }
     val installedAppsStore: Lazy<InstalledAppRepository> = SerializationUtils.createLazy { InstalledAppsStoreFactory(this).createInstalledAppRepository() }
     val installedAppsMapper: Lazy<app.installedapp.InstalledAppsMapper> = SerializationUtils.createLazy { InstalledAppsMapperFactory(this).installedAppsMapper }
-    val storageInfo: Lazy<StorageInfoProvider> = SerializationUtils.createLazy { DismissAction(this).createStorageInfoProvider() }
+    val storageInfo: Lazy<StorageInfoProvider> = SerializationUtils.createLazy { DismissAction(1, this).invoke() as StorageInfoProvider }
     val appDetails: Lazy<InstalledAppsSource> = SerializationUtils.createLazy { AppDetailsProvider(this).createInstalledAppsSource() }
     /**
      * statistics and installedAppsStore both yield InstalledAppRepository; menuState reads

@@ -55,18 +55,18 @@ class InstalledAppRepository(
         refreshRequests,
     )
         .conflate()
-        .map { getAll() }
+        .map { getInstalledApps() }
         .map { it.values.toList() }
         .shareIn(scope, SharingStarted.Eagerly, replay = 1)
 
     override suspend fun getInstalledApp(packageName: String): InstalledApp? {
         return withContext(dispatchers.io) {
-            // Goes through getAll, so a lookup may trigger a full reload when the cache is stale.
-            getAll()[packageName]
+            // Goes through getInstalledApps, so a lookup may trigger a full reload when the cache is stale.
+            getInstalledApps()[packageName]
         }
     }
 
-    override suspend fun getAll(): Map<String, InstalledApp> {
+    override suspend fun getInstalledApps(): Map<String, InstalledApp> {
         refreshIfStale()
         return mutex.withLock {
             // Returns a copy, so callers never see entries change after the lock is released.
