@@ -23,7 +23,7 @@ import ru.vk.store.feature.installedapp.api.InstalledAppRemoteConfig
  * deviceInfo is built at construction. Everything below it is built only when first accessed.
  */
 class InstalledAppComponents(
-    val context: Context,
+    @JvmField val context: Context,
     val settingsProvider: TrackerProvider,
     deviceInfoLib: DeviceModule,
     val clock: PackageSignaturesProvider,

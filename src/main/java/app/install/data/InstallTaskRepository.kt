@@ -1,6 +1,7 @@
 package app.install.data
 
 import app.install.check.FileHashInfo
+import app.install.data.InstallTaskUtils.Companion.toAnalyticsParams
 import app.install.download.AppLabel
 import app.install.priority.toInt
 import kotlinx.datetime.toDeprecatedInstant
