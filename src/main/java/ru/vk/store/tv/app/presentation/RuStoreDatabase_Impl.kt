@@ -1,4 +1,4 @@
-// mCallbacks and mDatabase stay null under Room 2.7; RoomOpenHelper runs the configured callbacks itself.
+// Room 2.7 keeps mCallbacks null and reads no mDatabase: its RoomOpenHelper runs the configured callbacks itself.
 @file:Suppress("DEPRECATION_ERROR")
 
 package ru.vk.store.tv.app.presentation
