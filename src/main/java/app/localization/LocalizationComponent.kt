@@ -7,9 +7,9 @@ import android.os.Build
  * One contextFactory is shared by the provider and the holder. Both are built lazily, on the first
  * getLocalizedContextHolder call.
  */
-class LocalizationComponent(private val appContext: Context) {
+class LocalizationComponent(val appContext: Context) {
 
-    private val contextFactory = LocalizedContextFactory(appContext)
+    val contextFactory = LocalizedContextFactory(appContext)
 
     private val languageProvider by lazy {
         LanguageProvider(

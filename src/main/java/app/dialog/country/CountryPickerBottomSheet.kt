@@ -7,16 +7,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.auth.bridge.AuthBridge
-import app.base.ScreenNameProvider
-import app.callbacks.CountryClickFunction
+import app.ui.tag.ScreenNameProvider
+import app.dialog.EmptyDismissListener
+import app.dialog.FullscreenErrorDialog
+import app.progress.Dialog2
 import app.progress.DialogHolder
-import app.graphics.ColorMath
+import androidx.core.graphics.ColorUtils
 import app.locale.LocaleUtils
-import app.logging.ScreenLogger
-import app.theme.ThemeWrapper
-import app.ui.helpers.disposeOnDestroy
-import app.ui2.StateRenderFunction
-import app.ui2.StateUpdateFunction
+import app.util.SdkStatHelper
+import js.ThemedContexts as ThemeWrapper
+import app.ui.helpers.LifecycleObserversKt
+import app.ui.helpers.LogThrowableAction
+import app.ui2.StateFunction as StateRenderFunction
+import app.ui2.SupplierFunction
 import app.ui6.WindowUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.rxjava3.core.Observable
@@ -28,12 +31,13 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
     var countriesAdapter: CountriesAdapter? = null
     private var themedContext: Context? = null
     private val viewModelLazy = lazy(LazyInitializer(0, this))
-    private val dialogHolderLazy: Lazy<DialogHolder> = lazy(DialogHolderSupplier(0, this))
+    private val dialogHolderLazy: Lazy<DialogHolder> = lazy { DialogHolder { SupplierFunction(1, this).a() as Dialog2 } }
     /**
      * NONE thread safety assumes these are only read on the main thread.
      */
-    private val countryPickerLazy = lazy(LazyThreadSafetyMode.NONE, CountryPickerSupplier(0, this))
-    private val chooseLegoFlag: Lazy<Boolean> = lazy(LazyThreadSafetyMode.NONE, ChooseLegoFlagSupplier(0, this))
+    private val countryPickerLazy = lazy(LazyThreadSafetyMode.NONE) { FullscreenErrorDialog(requireContext(), EmptyDismissListener()) }
+    // The sign-in SDK's switch to its new design; the TV program has no sign-in SDK to ask.
+    private val chooseLegoFlag: Lazy<Boolean> = lazy(LazyThreadSafetyMode.NONE) { false }
     private lateinit var searchDisposable: Disposable
     private lateinit var searchView: View
 
@@ -53,15 +57,15 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate, so the adapter survives view recreation while the fragment lives.
-        countriesAdapter = CountriesAdapter(CountryClickFunction(1, this))
+        countriesAdapter = CountriesAdapter { dismiss() }
 
         val viewModel = viewModelLazy.value as CountryPickerViewModel
         val renderState = StateRenderFunction(1, this)
         val states: Observable<CountryPickerState> = viewModel.state
-        val onNext: (CountryPickerState) -> Unit = StateUpdateFunction(1, renderState)
-        val onError: (Throwable) -> Unit = StateErrorFunction(renderState, 0)
+        val onNext: (CountryPickerState) -> Unit = renderState::invoke
+        val onError: (Throwable) -> Unit = LogThrowableAction.INSTANCE::invoke
         // The subscription is disposed when the fragment is destroyed, not when its view is.
-        states.subscribe(onNext, onError).disposeOnDestroy(this)
+        LifecycleObserversKt.observeUnlessDestroyed(states.subscribe(onNext, onError), this)
         viewModel.loadCountries(this)
     }
 
@@ -86,7 +90,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dialogHolderLazy.value.release()
+        dialogHolderLazy.value.cancelDialog()
         searchDisposable.dispose()
     }
 
@@ -108,7 +112,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
         }
 
         dialog?.window?.let { window ->
-            WindowUtils.setLightNavigationBar(window, ColorMath.luminance(window.navigationBarColor) >= 0.5)
+            WindowUtils.setLightStatusBar(window, ColorUtils.calculateLuminance(window.navigationBarColor) >= 0.5)
         }
     }
 
@@ -118,7 +122,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Falls back to "VkSdkDialogFragment" when the fragment provides no screen name.
-        ScreenLogger.logScreen(this, (this as? ScreenNameProvider)?.screenName() ?: "VkSdkDialogFragment", null)
+        SdkStatHelper.registerLifecycleOwner(this, (this as? ScreenNameProvider)?.getScreenName() ?: "VkSdkDialogFragment", null)
         val dialog = super.onCreateDialog(savedInstanceState)
         // The listener runs on every show, including after the dialog is recreated.
         dialog.setOnShowListener(BottomSheetShowListener())

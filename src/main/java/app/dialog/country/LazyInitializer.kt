@@ -14,7 +14,7 @@ import app.localization.LocalizationComponent
 import app.bravetor.TunDetectedStateProvider
 import app.bravetor.BraveTorComponent
 import app.bravetor.BraveTorStateObserver
-import app.webbridge2.BrowserActivity
+import app.webbridge2.MiniAppBridge
 import com.google.android.gms.internal.play_billing.a6_2
 import ru.vk.store.lib.bravetor.BraveTorRemoteConfig
 
@@ -39,21 +39,21 @@ class LazyInitializer(private val id: Int, private val target: Any) : () -> Any?
             }
             1 -> {
                 val component = target as LocalizationComponent
-                LanguageProvider(component.localizedContextFactory, component.context, Build.VERSION.SDK_INT)
+                LanguageProvider(component.contextFactory, component.appContext, Build.VERSION.SDK_INT)
             }
             // Needs a list of at least three elements whose third element is an Int. For example,
             // listOf(1, 2, 7) yields 7.
             2 -> (target as List<*>)[2] as Int
             3 -> {
-                val browser = target as BrowserActivity
+                val browser = target as MiniAppBridge
                 val bridge: BrowserBridge
                 // HTML games get HtmlGameBridge, which requires the presenter to be an
                 // HtmlGamePresenter, or the cast throws.
-                if (browser.presenter().dataProvider.isHtmlGame()) {
-                    val presenter = browser.presenter() as HtmlGamePresenter
+                if (browser.sessionStore.dataProvider.isAvailable()) {
+                    val presenter = browser.sessionStore as HtmlGamePresenter
                     bridge = HtmlGameBridge(presenter)
                 } else {
-                    bridge = BrowserBridge(browser.presenter())
+                    bridge = BrowserBridge(browser.sessionStore)
                 }
                 bridge
             }
@@ -67,7 +67,7 @@ class LazyInitializer(private val id: Int, private val target: Any) : () -> Any?
                 // branch below with an AppModule target.
                 BraveTor()
             }
-            else -> a6_2.b((target as AppModule).application, "lib_network_settings_constraints")
+            else -> a6_2.b((target as AppModule).app, "lib_network_settings_constraints")
         }
     }
 }
