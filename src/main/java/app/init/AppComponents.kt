@@ -1,10 +1,11 @@
 package app.init
 
-import applifecycle.AppLifecycleLib
+import app.lifecycle2.AppLifecycleHolder as AppLifecycleLib
 import app.install.data.x0_2
 import app.auth.factories.RemoteConfigHolder
-import tracer.TracerLib
-import util.createLazy
+import app.dialog.country.LazyInitializer
+import tracing.TracerLib
+import app.util.createLazy
 
 public class AppComponents(
     public val appLifecycleLib: AppLifecycleLib,
@@ -23,7 +24,7 @@ public class AppComponents(
     public val thirdLazy: Lazy<Any> = createLazy(e1.j_2(2, this))
 
     init {
-        createLazy(fg.b_2(4, this))
+        createLazy(LazyInitializer(4, this))
         createLazy(fg.c_2(2, this))
     }
 }

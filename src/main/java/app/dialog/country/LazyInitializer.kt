@@ -11,9 +11,8 @@ import app.di5.AppModule
 import app.lifecycle2.AppLifecycleObserver
 import app.localization.LanguageProvider
 import app.localization.LocalizationComponent
-import app.bravetor.TunDetectedStateProvider
-import app.bravetor.BraveTorComponent
-import app.bravetor.BraveTorStateObserver
+import app.init.UnstableFlagChecker as TunDetectedStateProvider
+import app.init.AppComponents as BraveTorComponent
 import app.webbridge2.MiniAppBridge
 import com.google.android.gms.internal.play_billing.a6_2
 import ru.vk.store.lib.bravetor.BraveTorRemoteConfig
@@ -59,10 +58,10 @@ class LazyInitializer(private val id: Int, private val target: Any) : () -> Any?
             }
             4 -> {
                 val component = target as BraveTorComponent
-                val appLifecycleObserver: AppLifecycleObserver = component.appLifecycle.observer()
-                val remoteConfig: BraveTorRemoteConfig = component.remoteConfig.value
-                val tunDetectedStateProvider: TunDetectedStateProvider = component.tunDetectedStateProvider.value
-                val braveTorStateObserver: BraveTorStateObserver = component.braveTorStateObserver.value
+                val appLifecycleObserver: AppLifecycleObserver = component.appLifecycleLib.observer
+                val remoteConfig = component.secondLazy.value as BraveTorRemoteConfig
+                val tunDetectedStateProvider = component.firstLazy.value as TunDetectedStateProvider
+                val braveTorStateObserver = component.thirdLazy.value
                 // Every id other than 0 to 4, including negative ones, falls through to the else
                 // branch below with an AppModule target.
                 BraveTor()
