@@ -3,7 +3,7 @@ package app.ui2;
 import app.dialog.country.CountryPickerState;
 import app.dialog.country.CountryPickerViewModel;
 import app.primitives.UnitValue;
-import app.rx.StateRelay;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import app.state.ChangeNotifier;
 import app.state.StateHolderFactory;
 
@@ -41,10 +41,11 @@ public final class FlagFunction implements Function1 {
                 return Boolean.TRUE;
             default:
                 CountryPickerViewModel countryPickerViewModel = (CountryPickerViewModel) receiver;
-                StateRelay stateRelay = countryPickerViewModel.state;
-                // In the copy mask 3, the current first two fields are kept. Loading is set to
-                // false and the error comes from input, which may be null.
-                stateRelay.onNext(CountryPickerState.copy$default((CountryPickerState) stateRelay.getValue(), null, null, false, (Throwable) input, 3));
+                BehaviorSubject<CountryPickerState> stateRelay = countryPickerViewModel.getState();
+                CountryPickerState state = stateRelay.getValue();
+                // The language and countries are kept. Loading is set to false and the error
+                // comes from input, which may be null.
+                stateRelay.onNext(state.copy(state.getLanguage(), state.getCountries(), false, (Throwable) input));
                 return UnitValue.body;
         }
     }

@@ -17,7 +17,7 @@ import app.model.TextLayoutResult;
 import app.model.TextMeasureNode;
 import app.model.TextStyle;
 import app.primitives.UnitValue;
-import app.rx.StateRelay;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import app.serialization.DefaultValues;
 import com.vk.core.view.components.search.BaseVkSearchView;
 
@@ -88,10 +88,11 @@ public final class ResultFunction implements Function1 {
             case 1:
                 CountryPickerViewModel countryPickerViewModel = (CountryPickerViewModel) receiver;
                 List countries = (List) input;
-                StateRelay stateRelay = countryPickerViewModel.state;
-                // In the copy mask 9, bits 0 and 3 keep the current first and fourth fields.
-                // Countries are replaced and loading is set to false.
-                stateRelay.onNext(CountryPickerState.copy$default((CountryPickerState) stateRelay.getValue(), null, countries, false, null, 9));
+                BehaviorSubject<CountryPickerState> stateRelay = countryPickerViewModel.getState();
+                CountryPickerState state = stateRelay.getValue();
+                // The language and error are kept. Countries are replaced and loading is set to
+                // false.
+                stateRelay.onNext(state.copy(state.getLanguage(), countries, false, state.getError()));
                 return UnitValue.body;
             default:
                 BaseVkSearchView baseVkSearchView = (BaseVkSearchView) receiver;
