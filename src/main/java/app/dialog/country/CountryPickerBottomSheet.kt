@@ -36,7 +36,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
      * NONE thread safety assumes these are only read on the main thread.
      */
     private val countryPickerLazy = lazy(LazyThreadSafetyMode.NONE) { FullscreenErrorDialog(requireContext(), EmptyDismissListener()) }
-    // The sign-in SDK's switch to its new design; the TV program has no sign-in SDK to ask.
+    // The sign-in SDK's switch to its Lego-themed layout; the TV program has no sign-in SDK to ask.
     private val chooseLegoFlag: Lazy<Boolean> = lazy(LazyThreadSafetyMode.NONE) { false }
     private lateinit var searchDisposable: Disposable
     private lateinit var searchView: View
