@@ -35,6 +35,7 @@ def deps(p):
             out |= by_name.get((pk, n), set())
             pk2, _, n2 = pk.rpartition('.'); out |= by_name.get((pk2, n2), set())
     used = set(ident.findall(re.sub(r'^\s*(import|package)\s[^\n]*', '', t, flags=re.M)))
+    if p.endswith('.java'): used = {n for n in used if n[0].isupper()}  # Java names classes, not top-level functions
     for n in used:
         for pk in stars: out |= by_name.get((pk, n), set())
     for q in set(re.findall(r'\b([a-z]\w*(?:\.[a-z]\w*)*)\.([A-Z]\w*)', t)):
