@@ -1,32 +1,28 @@
 package app.securestorage;
 
-import text.ConcatHelper;
-
 import logging.AppLogger;
 
-import crypto.Aead;
+import com.google.crypto.tink.Aead;
 
-import functions.Supplier;
-
-import internal.KeysetSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Logs the keyset file name on every get(), then returns the Aead from the supplier.
+ * Logs the keyset file name on every invoke(), then returns the Aead from the supplier.
  */
-public final class KeysetMigrationProvider implements Supplier {
+public final class KeysetMigrationProvider implements Function0 {
 
     public final SecureStorage.SecureStorageConnection legacyKeyset;
-    public final KeysetSupplier aead;
+    public final Function0 aead;
 
-    public KeysetMigrationProvider(SecureStorage.SecureStorageConnection legacyKeyset, Supplier aead) {
+    public KeysetMigrationProvider(SecureStorage.SecureStorageConnection legacyKeyset, Function0 aead) {
         this.legacyKeyset = legacyKeyset;
-        this.aead = (KeysetSupplier) aead;
+        this.aead = aead;
     }
 
     @Override
-    public final Object get() {
-        AppLogger.instance.logMessage(ConcatHelper.concat("Unable to read ", legacyKeyset.file.getName(), ", trying to migrate from Aead"));
+    public final Object invoke() {
+        AppLogger.instance.logMessage("Unable to read " + legacyKeyset.file.getName() + ", trying to migrate from Aead");
         // The cast throws if the supplier yields anything other than an Aead.
-        return (Aead) ((Supplier) aead).get();
+        return (Aead) aead.invoke();
     }
 }

@@ -28,22 +28,22 @@ import kotlin.coroutines.cancellation.CancellationException
 class SecureStorage<T>(
     context: Context,
     file: File,
-    onCorrupted: () -> Any?,
-    onFailed: () -> Any?,
+    masterKeyProvider: () -> Any?,
+    aeadProvider: () -> Any?,
     onError: (Throwable) -> Unit
 ) : d1_2<T> {
 
     val connection: SecureStorageConnection<T> = SecureStorageConnection(
-        context, file, onCorrupted, onFailed, onError
+        context, file, masterKeyProvider, aeadProvider, onError
     )
 
     override fun createConnection(): e1_2<T> = connection
 
     class SecureStorageConnection<T>(
-        private val context: Context,
+        @JvmField val context: Context,
         @JvmField val file: File,
-        onCorrupted: () -> Any?,
-        onFailed: () -> Any?,
+        masterKeyProvider: () -> Any?,
+        aeadProvider: () -> Any?,
         private val onError: (Throwable) -> Unit
     ) : e1_2<T> {
         /**
@@ -54,8 +54,8 @@ class SecureStorage<T>(
             SupervisorJob() + Dispatchers.IO
         )
 
-        private val onCorrupted: Function0<Any?> = onCorrupted
-        private val onFailed: Function0<Any?> = onFailed
+        @JvmField val masterKeyProvider: Function0<Any?> = masterKeyProvider
+        @JvmField val aeadProvider: Function0<Any?> = aeadProvider
 
         /**
          * Synchronized lazy: the open runs once; if it throws, nothing is cached and the next

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import app.auth.factories.RemoteConfigHolder;
 import com.google.crypto.tink.StreamingAead;
-import app.datastore.storage.FileStorage;
+import androidx.datastore.core.okio.OkioStorage;
+import androidx.datastore.core.okio.OkioStorageKt;
+import app.device.info.ProviderFactory;
 import app.device.info2.ConfigEvents;
 import app.device.info2.OmicronHandler;
 import java.util.function.Supplier;
@@ -12,16 +14,16 @@ import okio.FileSystem;
 import app.primitives.Result;
 import kotlin.ResultKt;
 import app.primitives.UnitValue;
-import app.producers.SwitchProducer;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import app.securestorage.AssociatedDataSerializer;
+import kotlin.jvm.functions.Function0;
 import app.securestorage.SecureStorage;
-import app.securestorage.SecureStorageCallback;
+import app.securestorage.KeysetMigrationProvider;
 import app.securestorage.EncryptingSerializer;
-import app.security.crypto.EncryptedFile;
-import app.security.crypto.MasterKey;
+import app.securestorage.StreamingAeadWithFallback;
+import androidx.security.crypto.EncryptedFile;
+import androidx.security.crypto.EncryptedFileAccess;
+import androidx.security.crypto.MasterKey;
 import kotlin.text.Charsets;
 
 import java.io.File;
@@ -58,22 +60,22 @@ public final class SwitchTask implements Supplier {
                 case 2:
                     throw null;
                 // Any other kind, including negative ones, treats the target as a
-                // SecureStorage.Factory.
+                // SecureStorage.SecureStorageConnection.
                 default:
                     {
                         // The master key and the encrypted file are each tried again after a failure;
                         // a security error resets the keys once before the last attempt.
-                        SecureStorage.Factory factory = (SecureStorage.Factory) obj;
+                        SecureStorage.SecureStorageConnection factory = (SecureStorage.SecureStorageConnection) obj;
                         File file = factory.file;
                         // Records whether the keys were reset during the master key step, so the
                         // file step never resets them a second time.
                         BooleanRef recovered = new BooleanRef();
-                        Lambda masterKeyProvider = factory.masterKeyProvider;
+                        Function0 masterKeyProvider = factory.masterKeyProvider;
                         Object keyResult;
                         try {
                             // Failures are kept as a Result value instead of thrown, so they can
                             // be inspected before deciding to retry.
-                            keyResult = (MasterKey) ((Supplier) masterKeyProvider).get();
+                            keyResult = (MasterKey) masterKeyProvider.invoke();
                         } catch (Throwable e) {
                             keyResult = ResultKt.createFailure(e);
                         }
@@ -81,7 +83,7 @@ public final class SwitchTask implements Supplier {
                         if (Result.exceptionOrNull(keyResult) != null) {
                             Object retryResult;
                             try {
-                                retryResult = (MasterKey) ((Supplier) masterKeyProvider).get();
+                                retryResult = (MasterKey) masterKeyProvider.invoke();
                             } catch (Throwable e) {
                                 retryResult = ResultKt.createFailure(e);
                             }
@@ -92,27 +94,27 @@ public final class SwitchTask implements Supplier {
                                 if (!(e instanceof GeneralSecurityException)) {
                                     throw e;
                                 }
-                                // Fatal errors go to factory.raise; the following throw null is
-                                // reached only if raise returns normally.
-                                if (SecureStorage.Factory.isFatal(e)) {
-                                    factory.raise(e);
+                                // Fatal errors go to factory.terminateProcess; the following throw null
+                                // is reached only if it returns normally.
+                                if (!SecureStorage.SecureStorageConnection.Companion.isRecoverable(e)) {
+                                    factory.terminateProcess(e);
                                     throw null;
                                 }
                                 // Resets the keys once, then makes a third and last attempt; any
                                 // error from it is thrown.
-                                factory.recover(e);
+                                factory.recreateMasterKey(e);
                                 recovered.element = true;
                                 UnitValue unit = UnitValue.INSTANCE;
                                 Object lastResult;
                                 try {
-                                    lastResult = (MasterKey) ((Supplier) masterKeyProvider).get();
+                                    lastResult = (MasterKey) masterKeyProvider.invoke();
                                 } catch (Throwable e1) {
                                     lastResult = ResultKt.createFailure(e1);
                                 }
                                 Throwable e1 = Result.exceptionOrNull(lastResult);
                                 if (e1 != null) {
-                                    if (SecureStorage.Factory.isFatal(e1)) {
-                                        factory.raise(e1);
+                                    if (!SecureStorage.SecureStorageConnection.Companion.isRecoverable(e1)) {
+                                        factory.terminateProcess(e1);
                                         throw null;
                                     }
                                     throw e1;
@@ -123,7 +125,7 @@ public final class SwitchTask implements Supplier {
                         }
                         MasterKey masterKey = (MasterKey) keyResult;
                         Context context = factory.context;
-                        EncryptedFile.Builder builder = new EncryptedFile.Builder(context, file, masterKey);
+                        EncryptedFile.Builder builder = new EncryptedFile.Builder(context, file, masterKey, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB);
                         // Read only after the key step has finished, so it reflects any reset made
                         // there.
                         boolean keysRecovered = recovered.element;
@@ -148,11 +150,11 @@ public final class SwitchTask implements Supplier {
                                 if (!(e instanceof GeneralSecurityException) || keysRecovered) {
                                     throw e;
                                 }
-                                if (SecureStorage.Factory.isFatal(e)) {
-                                    factory.raise(e);
+                                if (!SecureStorage.SecureStorageConnection.Companion.isRecoverable(e)) {
+                                    factory.terminateProcess(e);
                                     throw null;
                                 }
-                                factory.recover(e);
+                                factory.recreateMasterKey(e);
                                 Object lastFileResult;
                                 try {
                                     lastFileResult = builder.build();
@@ -161,8 +163,8 @@ public final class SwitchTask implements Supplier {
                                 }
                                 Throwable e1 = Result.exceptionOrNull(lastFileResult);
                                 if (e1 != null) {
-                                    if (SecureStorage.Factory.isFatal(e1)) {
-                                        factory.raise(e1);
+                                    if (!SecureStorage.SecureStorageConnection.Companion.isRecoverable(e1)) {
+                                        factory.terminateProcess(e1);
                                         throw null;
                                     }
                                     throw e1;
@@ -176,23 +178,24 @@ public final class SwitchTask implements Supplier {
                         } else {
                             encryptedFile = (EncryptedFile) fileResult;
                         }
-                        Lambda defaultValueProvider = factory.defaultValueProvider;
+                        Function0 aeadProvider = factory.aeadProvider;
                         // The encrypted file's streaming AEAD encrypts the store's contents.
-                        StreamingAead streamingAead = encryptedFile.mStreamingAead;
+                        StreamingAead streamingAead = EncryptedFileAccess.streamingAead(encryptedFile);
                         Intrinsics.checkNotNullExpressionValue(streamingAead, "mStreamingAead");
-                        SecureStorageCallback callback = new SecureStorageCallback(factory, (Supplier) defaultValueProvider);
-                        EncryptingSerializer encryptingSerializer = new EncryptingSerializer(streamingAead, callback);
+                        KeysetMigrationProvider callback = new KeysetMigrationProvider(factory, aeadProvider);
+                        StreamingAead aeadWithFallback = new StreamingAeadWithFallback(streamingAead, callback);
                         String name = file.getName();
                         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                         // The file name's UTF-8 bytes are passed to the serializer as associated
                         // data.
                         byte[] bytes = name.getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                        AssociatedDataSerializer serializer = new AssociatedDataSerializer<>(encryptingSerializer, bytes);
+                        EncryptingSerializer serializer = new EncryptingSerializer<>(aeadWithFallback, bytes);
                         FileSystem fileSystem = FileSystem.SYSTEM;
                         // The store uses the system file system and a producer built from the same
-                        // factory.
-                        return new FileStorage<>(fileSystem, serializer, new SwitchProducer(2, factory)).create();
+                        // factory (the path of its file), with OkioStorage's default coordinator.
+                        return new OkioStorage(fileSystem, serializer, (path, fs) -> OkioStorageKt.createSingleProcessCoordinator((okio.Path) path),
+                                new ProviderFactory(2, factory)::a).createConnection();
                     }
             }
         } catch (Throwable thrown) {
