@@ -1,4 +1,4 @@
-// Stand-in for the VK superapp SDK's mini app presenter as the bridge's access check reads it (the maker's
+// Stand-in for the VK superapp SDK's mini app presenter as the bridge's access check and request handler read it (the maker's
 // SDK, not to be had).
 package app.session;
 
@@ -11,4 +11,7 @@ public interface AnalyticsSession {
     boolean isBlocked();
 
     e_2 getView();
+
+    /** The mini app's signed-in user, 0 with none. */
+    long getUserId();
 }

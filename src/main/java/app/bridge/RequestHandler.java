@@ -5,17 +5,17 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import analytics.AnalyticsSession;
+import app.session.AnalyticsSession;
 import app.executor.SaveStatsSupplier;
 import app.signup2.AnalyticsClient;
 import app.util.HashBooleanKt;
-import errors.ErrorResult;
+import app.jsapi.ResultSender;
+import com.vk.superapp.base.js.bridge.Responses.ApiError;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import miniapp.dispatch.ApiMethod;
-import miniapp.dispatch.MethodHandler;
-import px.u_2;
+import kotlin.text.StringsKt;
+import miniapp.dispatch.DispatchMethod;
 import util.MainThreadKt;
 
 public final class RequestHandler {
@@ -29,7 +29,7 @@ public final class RequestHandler {
      * Checks raw for valid JSON, app_id, scope and a non-negative group_id before saving. Every
      * failure sends exactly one error and returns.
      */
-    public final void handleRequest(String raw, ApiMethod method) {
+    public final void handleRequest(String raw, DispatchMethod method) {
         AnalyticsClient c = this.context;
         Intrinsics.checkNotNullParameter(method, "method");
 
@@ -43,7 +43,7 @@ public final class RequestHandler {
             // parseAppIdAndScopes parses it again.
             json = new JSONObject(raw);
         } catch (JSONException e) {
-            MethodHandler.Defaults.sendError(c, method, ErrorResult.Code.INVALID_PARAMS, null, null, null, 60);
+            ResultSender.DefaultImpls.sendErrorResult(c, method, ApiError.Reason.INVALID_PARAMS, null, null, null, 60);
             return;
         }
 
@@ -55,7 +55,7 @@ public final class RequestHandler {
 
         try {
             if (!json.has("group_id")) {
-                MethodHandler.Defaults.sendError(c, method, ErrorResult.Code.MISSING_PARAMS, null, null, null, 60);
+                ResultSender.DefaultImpls.sendErrorResult(c, method, ApiError.Reason.MISSING_PARAMS, null, null, null, 60);
                 return;
             }
             // A group_id that is not a number throws JSONException, which is reported as
@@ -63,11 +63,11 @@ public final class RequestHandler {
             groupId = json.getLong("group_id");
             // Zero passes; only negative ids are rejected.
             if (groupId < 0L) {
-                MethodHandler.Defaults.sendError(c, method, ErrorResult.Code.INVALID_PARAMS, null, null, null, 60);
+                ResultSender.DefaultImpls.sendErrorResult(c, method, ApiError.Reason.INVALID_PARAMS, null, null, null, 60);
                 return;
             }
         } catch (JSONException e) {
-            MethodHandler.Defaults.sendError(c, method, ErrorResult.Code.INVALID_PARAMS, null, null, null, 60);
+            ResultSender.DefaultImpls.sendErrorResult(c, method, ApiError.Reason.INVALID_PARAMS, null, null, null, 60);
             return;
         }
 
@@ -84,21 +84,21 @@ public final class RequestHandler {
      * Returns the app_id with the scopes, or null once an error is sent. A missing app_id gives
      * MISSING_PARAMS; bad JSON or a mismatched id gives INVALID_PARAMS.
      */
-    public final Pair<Long, List<String>> parseAppIdAndScopes(String raw, ApiMethod method) {
+    public final Pair<Long, List<String>> parseAppIdAndScopes(String raw, DispatchMethod method) {
         AnalyticsClient c = this.context;
         try {
             JSONObject json = new JSONObject(raw);
 
             String scopeRaw = json.optString("scope");
             Intrinsics.checkNotNullExpressionValue(scopeRaw, "optString(...)");
-            Iterable<String> parts = u_2.O(scopeRaw, new String[]{","});
+            Iterable<String> parts = StringsKt.split(scopeRaw, new String[]{","}, false, 0);
             java.util.ArrayList<String> tmp = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
-            for (String part : parts) tmp.add(u_2.a0(part).toString());
+            for (String part : parts) tmp.add(StringsKt.trim((CharSequence) part).toString());
             java.util.ArrayList<String> scopes = new java.util.ArrayList<>();
-            for (String s : tmp) if (!u_2.E(s)) scopes.add(s);
+            for (String s : tmp) if (!StringsKt.isBlank(s)) scopes.add(s);
 
             if (!json.has("app_id")) {
-                MethodHandler.Defaults.sendError(c, method, ErrorResult.Code.MISSING_PARAMS, null, null, null, 60);
+                ResultSender.DefaultImpls.sendErrorResult(c, method, ApiError.Reason.MISSING_PARAMS, null, null, null, 60);
                 return null;
             }
 
@@ -110,13 +110,13 @@ public final class RequestHandler {
             // Only a positive session user id must equal app_id; zero or negative accepts any
             // value.
             if (currentUserId > 0L && currentUserId != rawAppId) {
-                MethodHandler.Defaults.sendError(c, method, ErrorResult.Code.INVALID_PARAMS, null, null, null, 60);
+                ResultSender.DefaultImpls.sendErrorResult(c, method, ApiError.Reason.INVALID_PARAMS, null, null, null, 60);
                 return null;
             }
 
             return new Pair<>(rawAppId, scopes);
         } catch (JSONException e) {
-            MethodHandler.Defaults.sendError(c, method, ErrorResult.Code.INVALID_PARAMS, null, null, null, 60);
+            ResultSender.DefaultImpls.sendErrorResult(c, method, ApiError.Reason.INVALID_PARAMS, null, null, null, 60);
             return null;
         }
     }

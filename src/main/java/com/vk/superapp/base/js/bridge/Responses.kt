@@ -8,7 +8,7 @@ class Responses {
     class ClientError
 
     class ApiError {
-        enum class Reason { ACCESS_DENIED, NO_PERMISSIONS }
+        enum class Reason { ACCESS_DENIED, NO_PERMISSIONS, MISSING_PARAMS, INVALID_PARAMS }
     }
 
     class AuthError
