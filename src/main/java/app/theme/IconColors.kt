@@ -25,4 +25,5 @@ public data class IconColors(
     val neutral: Color get() = secondary
     val highlight: Color get() = accent
     val selected: Color get() = accent
+    val focused: Color get() = constant
 }

@@ -70,12 +70,12 @@ fun MenuTvScreen() {
     // Screen content loses focus while a transition runs; a current tab that is not a
     // TabDestination is passed as null.
     SidebarLayout(
-        isSidebarFocused = sidebarExpanded,
-        isScreenFocused = !transitionAnimationInProgress,
-        onSidebarExpandedChange = menuViewModel::toggleSidebar,
-        tabs = state.visibleTabs,
-        currentTab = currentTab as? TabDestination,
-        onTabSelected = menuViewModel::navigateToTab
+        isExpanded = sidebarExpanded,
+        isInitialExpand = !transitionAnimationInProgress,
+        onSidebarExpandedValueChange = menuViewModel::toggleSidebar,
+        visibleTabs = state.visibleTabs,
+        destination = currentTab as? TabDestination,
+        onTabClick = menuViewModel::navigateToTab
     ) {
         TabNavDisplay(
             navDisplayState.sceneState,

@@ -22,8 +22,10 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import app.testing.testTag
+import app.semantics2.applyTestTag as testTag
 import app.theme.LocalColorsV2
+import app.tv.menu.TabMenuComposables.MenuLogo as menuLogo
+import app.tv.menu.TabMenuComposables.TabItem as tabItem
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
 
 /**
@@ -106,9 +108,9 @@ fun SidebarTabs(
             if (visibleTabs.contains(TabDestination.Search)) {
                 tabItem(
                     isExpanded = isExpanded,
-                    destination = destination,
-                    tabName = TabDestination.Search,
-                    tabContent = TabDestination.Search.toTabItem(),
+                    selectedTab = destination,
+                    tabDestination = TabDestination.Search,
+                    spec = TabDestination.Search.toTabItem(),
                     onClick = onClick,
                     modifier = Modifier.testTag("SEARCH_BUTTON_TEST_TAG"),
                 )
@@ -116,9 +118,9 @@ fun SidebarTabs(
             if (visibleTabs.contains(TabDestination.Showcase)) {
                 tabItem(
                     isExpanded = isExpanded,
-                    destination = destination,
-                    tabName = TabDestination.Showcase,
-                    tabContent = TabDestination.Showcase.toTabItem(),
+                    selectedTab = destination,
+                    tabDestination = TabDestination.Showcase,
+                    spec = TabDestination.Showcase.toTabItem(),
                     onClick = onClick,
                     modifier = Modifier.testTag("SHOWCASE_BUTTON_TEST_TAG"),
                 )
@@ -127,9 +129,9 @@ fun SidebarTabs(
         if (visibleTabs.contains(TabDestination.Settings)) {
             tabItem(
                 isExpanded = isExpanded,
-                destination = destination,
-                tabName = TabDestination.Settings,
-                tabContent = TabDestination.Settings.toTabItem(),
+                selectedTab = destination,
+                tabDestination = TabDestination.Settings,
+                spec = TabDestination.Settings.toTabItem(),
                 onClick = onClick,
                 modifier = Modifier.align(Alignment.BottomCenter).testTag("SETTINGS_BUTTON_TEST_TAG"),
             )

@@ -22,12 +22,13 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalPalette
 import app.theme.LocalTypography
 import app.ui.background.backgroundOrNone
-import app.ui.clickable.clickableItem
-import app.ui.focus.initialFocus
-import app.ui.resources.resolveString
-import app.ui.spacer.HorizontalSpacer
-import app.ui.text.AppText
-import app.ui.text.TextColor
+import app.ui.modifier.tvClickable as clickableItem
+import app.ui.focus.requestInitialFocus as initialFocus
+import androidx.compose.ui.res.stringResource as resolveString
+import app.ui.spacer.HorizontalGap as HorizontalSpacer
+import app.ui.compose6.Text as AppText
+import app.ui.compose6.ColorSpec as TextColor
+import j2.a1_2
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
 import ru.vk.store.tv.R
 
@@ -52,7 +53,7 @@ object TabMenuComposables {
         // Focus is requested at first composition only when the menu is expanded and this logo's
         // destination is the selected tab.
         val clickableModifier = modifier
-            .initialFocus(isExpanded && selected, 2)
+            .initialFocus(isExpanded && selected)
             .onFocusChanged { state -> isFocused.value = state.isFocused }
             .clickableItem(onClick = { onClick(tabDestination) })
 
@@ -87,7 +88,7 @@ object TabMenuComposables {
         isExpanded: Boolean,
         selectedTab: TabDestination?,
         tabDestination: TabDestination,
-        spec: SpecWrapper,
+        spec: TabItem,
         onClick: (TabDestination) -> Unit,
         modifier: Modifier
     ) {
@@ -117,7 +118,7 @@ object TabMenuComposables {
                 .height(36.dp)
                 .backgroundOrNone(background, OmicronSettings.shape)
                 .onFocusChanged { state -> isFocused.value = state.isFocused }
-                .initialFocus(isExpanded && isCurrent, 2)
+                .initialFocus(isExpanded && isCurrent)
                 .clickableItem(onClick = { onClick(tabDestination) })
         ) {
             Row(
@@ -127,9 +128,9 @@ object TabMenuComposables {
                 // Expanded, the filled icon follows focus; collapsed, it follows the current tab.
                 // A focused but not current tab in a collapsed menu keeps the plain icon.
                 val icon = if (isExpanded && isFocused.value || !isExpanded && isCurrent) {
-                    spec.selectedIcon
+                    spec.filledIconVector
                 } else {
-                    spec.icon
+                    spec.outlineIconVector
                 }
                 val focused = isFocused.value
                 val iconColors = LocalPalette.current.icon
@@ -155,11 +156,11 @@ object TabMenuComposables {
                     // The weight keeps the label inside the pill's remaining width, cut to one
                     // line.
                     AppText(
-                        text = resolveString(spec.name),
+                        text = resolveString(spec.nameRes),
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
-                        color = TextColor.Custom(textColor),
+                        color = TextColor.Custom(customColor = a1_2(textColor.value.toLong())),
                         style = LocalTypography.current.body,
                         maxLines = 1
                     )
