@@ -2,19 +2,20 @@ package app.install.notice2
 
 import android.app.PendingIntent
 import androidx.core.app.NotificationCompat
-import app.datetime.DateRanges
 import app.install.paths.InstalledAppsSource
 import app.install.store.InstallStore
 import app.notification.AppNotification
 import app.notification.AppNotificationIcon
-import app.notification.NotificationManagerWrapper
+import ru.vk.store.feature.files.notification.NotificationManagerWrapper
 import app.readytoinstall.ReadyToInstallFlow
-import app.readytoinstall.ReadyToInstallUseCase
+import app.readytoinstall.GetReadyToInstallAppsFlowUseCase as ReadyToInstallUseCase
+import app.install.notice2.InstallNotificationReminderRenderer as InstallNotificationReminderRemoteViewsFactory
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import quiethours.quietHours
 import ru.vk.store.feature.notifications.api.domain.RuStoreNotificationType
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import ru.vk.store.feature.storeapp.install.api.presentation.InstallAppsNotificationArgs
@@ -54,7 +55,7 @@ internal class InstallNotificationReminderController(
     suspend fun showNotificationForCurrentCandidates() {
         // Nothing is shown when the user turned this notification type off.
         if (
-            notificationManagerWrapper.isTypeDisabled(
+            !notificationManagerWrapper.isEnabled(
                 RuStoreNotificationType.APP_READY_TO_INSTALL.ordinal
             )
         ) return
@@ -66,7 +67,7 @@ internal class InstallNotificationReminderController(
         val packageNames = list.map { it.packageName }
         val name = primaryApp?.name.orEmpty()
         val icon = primaryApp?.iconUrl?.let { AppNotificationIcon.Url(it) }
-        val context = installNotificationReminderBuilder.contextProvider.localizedContext
+        val context = installNotificationReminderBuilder.contextProvider.getLocalizedContext()
         val title = when {
             packageNames.size == 1 -> {
                 context.getString(R.string.storeapp_delayed_install_notification_title_single, name)
@@ -87,9 +88,9 @@ internal class InstallNotificationReminderController(
             }
         }
 
-        // Uses the device time zone; the later flag is false only when today is within
-        // DateRanges.reminderRange.
-        val currentDate = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
+        // Uses the device time zone; the later flag is false only when the time is within the
+        // quiet hours.
+        val currentTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).time
 
         val notification = AppNotification(
             RuStoreNotificationType.APP_READY_TO_INSTALL,
@@ -97,7 +98,7 @@ internal class InstallNotificationReminderController(
             text,
             "rustore://updates_and_downloads",
             icon,
-            !(currentDate in DateRanges.reminderRange),
+            !(currentTime in quietHours),
             packageNames.size
         )
         val args = InstallAppsNotificationArgs(packageNames)
@@ -108,7 +109,7 @@ internal class InstallNotificationReminderController(
 
         val actions = installNotificationReminderBuilder.notificationActionFactory.let { factory ->
 
-            val context = factory.contextProvider.localizedContext
+            val context = factory.contextProvider.getLocalizedContext()
 
             val actionText = context.getString(
                 when {
@@ -143,9 +144,9 @@ internal class InstallNotificationReminderController(
         // A custom layout is used only for several apps; when the factory returns null the default
         // layout stays.
         if (packageNames.size > 1) {
-            remoteViewsFactory.create(
+            remoteViewsFactory.buildNotificationViews(
                 notification,
-                list.map { it.iconUrl }
+                ArrayList(list.map { it.iconUrl.value })
             )?.apply {
                 builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
                 builder.setCustomContentView(content)

@@ -9,12 +9,12 @@ import androidx.core.graphics.drawable.toBitmap
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Size
-import app.image.transform.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import java.util.concurrent.CancellationException
-import reminder.InstallNotificationReminder
+import app.notification.AppNotification as InstallNotificationReminder
 import ru.vk.store.tv.R
 
-class InstallNotificationReminderRenderer(
+internal class InstallNotificationReminderRenderer(
     val context: Context,
 ) {
 
@@ -39,7 +39,7 @@ class InstallNotificationReminderRenderer(
             .coerceAtLeast(0)
 
         InstallNotificationReminderRemoteViews(
-            collapsed = buildRemoteViews(
+            content = buildRemoteViews(
                 layoutId = R.layout.install_notification_reminder_collapsed,
                 content = notification,
                 iconBitmaps = iconBitmaps,

@@ -1,7 +1,8 @@
 package app.install.notice2
 
 import android.content.Intent
-import reminder.InstallNotificationReminder
+import androidx.core.app.NotificationCompat
+import app.notification.AppNotification as InstallNotificationReminder
 
 /**
  * Pairs a reminder with its tap intent and its notification actions.
@@ -9,5 +10,5 @@ import reminder.InstallNotificationReminder
 data class InstallNotificationReminderWithActions(
     val notification: InstallNotificationReminder,
     val contentIntent: Intent,
-    val actions: List<o4.n_2>,
+    val actions: List<NotificationCompat.Action>,
 )

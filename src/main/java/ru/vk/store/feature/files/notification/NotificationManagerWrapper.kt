@@ -9,12 +9,13 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import app.notification.AppNotification
 import app.notification.NotificationContent
 import ru.vk.store.feature.notifications.api.domain.RuStoreNotificationType
 import ru.vk.store.tv.R
 
 /**
- * Builds, shows and cancels the app's notifications (downloads, ready to install); the channel is
+ * Builds, shows and cancels the app's notifications (downloads, ready to install, install reminder); the channel is
  * named by the notification type.
  */
 class NotificationManagerWrapper(private val context: Context) {
@@ -93,6 +94,36 @@ class NotificationManagerWrapper(private val context: Context) {
             .build()
         if (notificationManager.areNotificationsEnabled()) {
             notificationManager.notify(channelId, 0, notification)
+        }
+    }
+
+    /** A builder of the install reminder [notification] on its type's channel, silent in quiet hours. */
+    fun createBuilder(notification: AppNotification): NotificationCompat.Builder {
+        val channelId = notification.type.name
+        ensureChannel(channelId, NotificationManager.IMPORTANCE_DEFAULT)
+        return NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(R.drawable.ic_install_notification_logo)
+            .setContentTitle(notification.title)
+            .setContentText(notification.text)
+            .setSilent(!notification.later)
+            .setAutoCancel(true)
+    }
+
+    /**
+     * Shows what [builder] holds for [notification] in place of its type's previous one; tapping it
+     * starts [contentIntent].
+     */
+    fun show(notification: AppNotification, builder: NotificationCompat.Builder, contentIntent: Intent) {
+        builder.setContentIntent(
+            PendingIntent.getActivity(
+                context,
+                notification.type.ordinal,
+                contentIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+            ),
+        )
+        if (notificationManager.areNotificationsEnabled()) {
+            notificationManager.notify(notification.type.name, 0, builder.build())
         }
     }
 

@@ -57,4 +57,8 @@ enum class RuStoreNotificationType {
     APP_INSTALLATION_COMPLETE,
 
     ABANDONED_CART,
+    ;
+
+    /** The type as analytics names it. */
+    val notificationType: String get() = name
 }
