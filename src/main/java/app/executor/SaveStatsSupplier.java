@@ -56,7 +56,7 @@ public final class SaveStatsSupplier implements Function0 {
                 ConsentDialogFragment fragment = (ConsentDialogFragment) this.value;
                 Dialog p0 = fragment.dialog;
                 if (p0 != null && p0.findViewById(ru.vk.store.tv.R.id.design_bottom_sheet) != null) {
-                    HashSet entries = SetHolder.entries;
+                    HashSet entries = SetHolder.items;
                     throw null;
                 }
                 Dialog p02 = fragment.dialog;
