@@ -22,7 +22,7 @@ public final class ConsentSheetCallback extends BottomSheetBehavior.BottomSheetC
     }
 
     @Override
-    public final void onLayout(View view) {
+    public final void onSlide(View view, float f) {
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ConsentSheetCallback extends BottomSheetBehavior.BottomSheetC
             if (dlg.resizePending) {
                 dlg.resizePending = false;
                 BottomSheetBehavior<View> behavior = this.behavior;
-                behavior.callbacks.remove(this);
+                behavior.removeBottomSheetCallback(this);
                 BaseBottomSheetDialogFragment.wrapContent(view);
                 throw null;
             }

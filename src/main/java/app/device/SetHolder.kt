@@ -7,4 +7,5 @@ package app.device
 object SetHolder {
     @JvmField val values = HashSet<Any>()
     @JvmField val items = HashSet<Any>()
+    @JvmField val entries = HashSet<Any>()
 }

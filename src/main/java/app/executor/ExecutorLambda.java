@@ -2,16 +2,15 @@ package app.executor;
 
 import app.json.config.TokenProvider;
 import app.json.config.UrlSerializer;
-import app.json.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 import app.json.types.InstalledAppDateSerializer;
-import app.json.serializers.SerializersBuilder;
-import app.json.serializers.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleBuilder;
 import app.json.types.TimestampSerializer;
-import app.apps.InstalledAppDate;
-import app.time.Timestamp;
-import app.dispatch.Dispatcher;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.Instant;
+import android.view.ViewParent;
 import app.primitives.UnitValue;
-import app.threads.ThreadDispatcher;
+import android.view.View;
 
 import ru.vk.store.lib.primitive.common.Url;
 
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.ReflectionFactory;
 
 /**
  * Kind 0 creates a named single-thread executor and kind 1 configures a Json builder. Other kinds
- * return the dispatcher's parent, but only if that parent is also a ThreadDispatcher.
+ * return the view's parent, but only if that parent is also a View.
  */
 public final class ExecutorLambda implements Function1 {
     public final int kind;
@@ -48,33 +47,26 @@ public final class ExecutorLambda implements Function1 {
                 // Lenient decoding. Unknown keys are skipped and non-strict syntax is accepted.
                 // Null or unknown values for fields that have defaults fall back to those
                 // defaults.
-                Json.ignoreUnknownKeys = true;
-                Json.isLenient = true;
-                Json.coerceInputValues = true;
-                SerializersBuilder serializers = new SerializersBuilder();
+                Json.setIgnoreUnknownKeys(true);
+                Json.setLenient(true);
+                Json.setCoerceInputValues(true);
+                SerializersModuleBuilder serializers = new SerializersModuleBuilder();
                 InstalledAppDateSerializer installedAppDateSerializer = new InstalledAppDateSerializer();
-                ReflectionFactory factory = Reflection.factory;
                 // Registered as contextual, so these three types take their serializer from this
                 // module.
-                serializers.contextual(factory.getOrCreateKotlinClass(InstalledAppDate.class), installedAppDateSerializer);
+                serializers.contextual(Reflection.getOrCreateKotlinClass(LocalDateTime.class), installedAppDateSerializer);
                 TimestampSerializer timestampSerializer = new TimestampSerializer();
-                serializers.contextual(factory.getOrCreateKotlinClass(Timestamp.class), timestampSerializer);
+                serializers.contextual(Reflection.getOrCreateKotlinClass(Instant.class), timestampSerializer);
                 UrlSerializer urlSerializer = new UrlSerializer();
-                serializers.contextual(factory.getOrCreateKotlinClass(Url.class), urlSerializer);
-                HashMap namedSerializers = serializers.namedSerializers;
-                HashMap defaultDeserializers = serializers.defaultDeserializers;
-                HashMap contextualSerializers = serializers.contextualSerializers;
-                HashMap polymorphicSerializers = serializers.polymorphicSerializers;
-                HashMap defaultSerializers = serializers.defaultSerializers;
-                SerializersModule serializerModule = new SerializersModule(contextualSerializers, polymorphicSerializers, defaultSerializers, namedSerializers, defaultDeserializers);
-                Json.serializersModule = serializerModule;
+                serializers.contextual(Reflection.getOrCreateKotlinClass(Url.class), urlSerializer);
+                Json.setSerializersModule(serializers.build());
                 return UnitValue.instance;
             default:
-                ThreadDispatcher it = (ThreadDispatcher) p1;
+                View it = (View) p1;
                 Intrinsics.checkNotNullParameter(it, "it");
-                Dispatcher parent = it.parent;
-                // Returns null when the parent is missing or is a different Dispatcher type.
-                return parent instanceof ThreadDispatcher ? (ThreadDispatcher) parent : null;
+                ViewParent parent = it.getParent();
+                // Returns null when the parent is missing or is not a View.
+                return parent instanceof View ? (View) parent : null;
         }
     }
 

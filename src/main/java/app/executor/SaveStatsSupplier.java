@@ -1,12 +1,12 @@
 package app.executor;
 
-import app.entity.EntityResult;
+import androidx.compose.ui.geometry.Rect;
 import quaralio.QuaralioModule;
 import quaralio.QuaralioComponents;
 import quaralio.QuaralioUrlBuilder;
-import app.miniapp.dispatch.DispatchConfig;
+import miniapp.dispatch.ApiMethod;
 import app.primitives.UnitValue;
-import app.primitives.LazyValue;
+import kotlin.Lazy;
 import app.bridge.AuthHolder;
 import app.bridge.RequestHandler;
 import app.device.SetHolder;
@@ -54,12 +54,12 @@ public final class SaveStatsSupplier implements Function0 {
                 return (ExecutorService) ((StatsInitializer) this.value).executors.invoke("VKStatsSaveThread");
             case 1:
                 ConsentDialogFragment fragment = (ConsentDialogFragment) this.value;
-                Dialog p0 = fragment.dialog;
+                Dialog p0 = fragment.getDialog();
                 if (p0 != null && p0.findViewById(ru.vk.store.tv.R.id.design_bottom_sheet) != null) {
                     HashSet entries = SetHolder.entries;
                     throw null;
                 }
-                Dialog p02 = fragment.dialog;
+                Dialog p02 = fragment.getDialog();
                 BottomSheetDialog sheetDialog;
                 // Only a BottomSheetDialog gets the sheet callback. With any other dialog, or
                 // none, the code goes straight to the expand check.
@@ -85,7 +85,7 @@ public final class SaveStatsSupplier implements Function0 {
                 }
                 // The lazy expand flag is computed on its first read here; when true, the sheet is
                 // shown expanded.
-                if ((Boolean) ((LazyValue) fragment.expandOnStart).getValue()) {
+                if ((Boolean) ((Lazy) fragment.expandOnStart).getValue()) {
                     fragment.showExpanded();
                 }
                 return UnitValue.instance;
@@ -94,7 +94,7 @@ public final class SaveStatsSupplier implements Function0 {
                 return new PeriodicAutoUpdateScheduler(deps.workManager, (SilentUpdateTypeResolver) deps.silentUpdateTypeResolver.getValue(), deps.getRemoteConfig(), deps.workerConfig, deps.scheduleLib);
             case 3:
                 // The stored result is returned as is.
-                return (EntityResult) this.value;
+                return (Rect) this.value;
             case 4:
                 Analytics analytics = (Analytics) this.value;
                 return new AuthHolder(analytics, (RequestHandler) analytics.requestHandler.getValue());
@@ -133,7 +133,7 @@ public final class SaveStatsSupplier implements Function0 {
     /**
      * Constructor for kind 5. Only the list is kept; the other arguments are not stored.
      */
-    public SaveStatsSupplier(List p1, RequestHandler p2, long p3, Long p5, boolean p6, boolean p7, DispatchConfig p8) {
+    public SaveStatsSupplier(List p1, RequestHandler p2, long p3, Long p5, boolean p6, boolean p7, ApiMethod p8) {
         this.kind = 5;
         this.value = p1;
     }

@@ -1,7 +1,7 @@
 package app.executor;
 
 import app.features.FeatureFlags;
-import app.datastore.DataStore;
+import androidx.datastore.core.DataStore;
 import app.primitives.UnitValue;
 import app.rustore.update.RuStoreLastViewedVersionRepository;
 import app.rustore.update2.UpdateDependencies;

@@ -2,7 +2,7 @@ package app.executor;
 
 import app.rustore.update.RuStoreNewVersionApi;
 import app.rustore.update2.UpdateDependencies;
-import app.util.DeviceDensitySource;
+import app.util.AppRouterDependencies;
 import app.util.DiStateGuards;
 import quaralio.QuaralioModule;
 import quaralio.PresetDensityRepository;
@@ -64,7 +64,7 @@ public final class StatsSupplier implements Function0 {
                 {
                     QuaralioModule quaralio = (QuaralioModule) value;
                     // A new repository and density source are created on every call.
-                    return new PresetDensityRepository(quaralio.context, new DeviceDensitySource());
+                    return new PresetDensityRepository(quaralio.context, new AppRouterDependencies());
                 }
         }
     }

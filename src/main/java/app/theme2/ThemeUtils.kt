@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.dialog2.Dismissible
+import app.observer.StateObserver
 import drawable.TintedDrawableWrapper
 import androidx.appcompat.content.res.AppCompatResources
 
@@ -17,6 +18,17 @@ object ThemeUtils {
      * One instance is reused by every resolveThemeColor call instead of allocating one per lookup.
      */
     private val typedValue = TypedValue()
+
+    /** The observers of the sheets shown now. */
+    private val observers = LinkedHashSet<StateObserver>()
+
+    fun addObserver(observer: StateObserver) {
+        observers.add(observer)
+    }
+
+    fun removeObserver(observer: StateObserver) {
+        observers.remove(observer)
+    }
 
     // Reads an attribute written as "?<id>" and returns the numeric id, or 0.
     fun parseThemeAttribute(attrs: AttributeSet, attrName: String): Int {

@@ -19,8 +19,8 @@ import app.observer.StateObserver
 import app.theme2.ThemeUtils
 import app.util.SdkStatHelper
 import ru.vk.store.tv.R
-import ui.screen.ScreenNameProvider
-import ui.theme.ThemedContexts
+import app.ui.tag.ScreenNameProvider
+import js.ThemedContexts
 import java.util.LinkedHashSet
 
 abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
@@ -117,7 +117,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         SdkStatHelper.registerLifecycleOwner(
             this,
-            (this as? ScreenNameProvider)?.screenName() ?: "VkSdkDialogFragment",
+            (this as? ScreenNameProvider)?.getScreenName() ?: "VkSdkDialogFragment",
             null
         )
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -134,6 +134,9 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
      */
     open fun onExpanded() { /* no-op */
     }
+
+    /** The sheet library's set-up step that the constructor runs, under its scrambled name; what it did is not in the tree. */
+    private fun u0() {}
 
     companion object {
         @JvmStatic
