@@ -34,7 +34,7 @@ class QuaralioModule(
      */
     private val secretProvider: SecretProvider = authSecrets.lazyValue.value.let { secret -> SecretProvider { secret.orEmpty() } }
 
-    private val urlProvider = ImageViewUtils()
+    val urlProvider = ImageViewUtils()
 
     val requestSigner = SerializationUtils.createLazy {
         RequestSigner(

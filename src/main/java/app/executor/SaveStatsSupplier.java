@@ -126,7 +126,7 @@ public final class SaveStatsSupplier implements Function0 {
                 return UnitValue.instance;
             default:
                 QuaralioModule quaralio = (QuaralioModule) this.value;
-                return new QuaralioComponents((QuaralioUrlBuilder) quaralio.imageCache.getValue(), (AdImageFormatResolver) quaralio.presetDensityRepository.getValue(), quaralio.remoteConfig.get(), quaralio.tracker);
+                return new QuaralioComponents((QuaralioUrlBuilder) quaralio.getUrlFormatter().getValue(), (AdImageFormatResolver) quaralio.getConfigProvider().getValue(), quaralio.getBenchmarkManager().getValue(), quaralio.getDispatchers());
         }
     }
 

@@ -49,7 +49,7 @@ public final class SendStatsSupplier implements Function0 {
                 return new RuStoreLastViewedVersionRepository((DataStore) deps.dataStore.getValue());
             case 3:
                 QuaralioModule quaralio = (QuaralioModule) this.value;
-                return new QuaralioUrlBuilder(quaralio.urlProvider, (RequestSigner) quaralio.configProvider.getValue(), (PresetDensityRepository) quaralio.urlFormatter.getValue(), (AdImageFormatResolver) quaralio.presetDensityRepository.getValue());
+                return new QuaralioUrlBuilder(quaralio.getUrlProvider(), (RequestSigner) quaralio.getRequestSigner().getValue(), (PresetDensityRepository) quaralio.getPresetDensityRepository().getValue(), (AdImageFormatResolver) quaralio.getConfigProvider().getValue());
             default:
                 ((FlagHolder) this.value).enabled = false;
                 return UnitValue.instance;

@@ -64,7 +64,7 @@ public final class StatsSupplier implements Function0 {
                 {
                     QuaralioModule quaralio = (QuaralioModule) value;
                     // A new repository and density source are created on every call.
-                    return new PresetDensityRepository(quaralio.context, new AppRouterDependencies());
+                    return new PresetDensityRepository(quaralio.getContext(), new AppRouterDependencies());
                 }
         }
     }
