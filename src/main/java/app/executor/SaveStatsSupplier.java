@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Rect;
 import quaralio.QuaralioModule;
 import quaralio.QuaralioComponents;
 import quaralio.QuaralioUrlBuilder;
-import miniapp.dispatch.ApiMethod;
+import miniapp.dispatch.DispatchMethod;
 import app.primitives.UnitValue;
 import kotlin.Lazy;
 import app.bridge.AuthHolder;
@@ -133,7 +133,7 @@ public final class SaveStatsSupplier implements Function0 {
     /**
      * Constructor for kind 5. Only the list is kept; the other arguments are not stored.
      */
-    public SaveStatsSupplier(List p1, RequestHandler p2, long p3, Long p5, boolean p6, boolean p7, ApiMethod p8) {
+    public SaveStatsSupplier(List p1, RequestHandler p2, long p3, Long p5, boolean p6, boolean p7, DispatchMethod p8) {
         this.kind = 5;
         this.value = p1;
     }
