@@ -1,12 +1,12 @@
 package app.executor;
 
-import app.entity.EntityResult;
+import androidx.compose.ui.geometry.Rect;
 import quaralio.QuaralioModule;
 import quaralio.QuaralioComponents;
 import quaralio.QuaralioUrlBuilder;
 import miniapp.dispatch.DispatchMethod;
 import app.primitives.UnitValue;
-import app.primitives.LazyValue;
+import kotlin.Lazy;
 import app.bridge.AuthHolder;
 import app.bridge.RequestHandler;
 import app.device.SetHolder;
@@ -54,12 +54,12 @@ public final class SaveStatsSupplier implements Function0 {
                 return (ExecutorService) ((StatsInitializer) this.value).executors.invoke("VKStatsSaveThread");
             case 1:
                 ConsentDialogFragment fragment = (ConsentDialogFragment) this.value;
-                Dialog p0 = fragment.dialog;
+                Dialog p0 = fragment.getDialog();
                 if (p0 != null && p0.findViewById(ru.vk.store.tv.R.id.design_bottom_sheet) != null) {
                     HashSet entries = SetHolder.items;
                     throw null;
                 }
-                Dialog p02 = fragment.dialog;
+                Dialog p02 = fragment.getDialog();
                 BottomSheetDialog sheetDialog;
                 // Only a BottomSheetDialog gets the sheet callback. With any other dialog, or
                 // none, the code goes straight to the expand check.
@@ -85,7 +85,7 @@ public final class SaveStatsSupplier implements Function0 {
                 }
                 // The lazy expand flag is computed on its first read here; when true, the sheet is
                 // shown expanded.
-                if ((Boolean) ((LazyValue) fragment.expandOnStart).getValue()) {
+                if ((Boolean) ((Lazy) fragment.expandOnStart).getValue()) {
                     fragment.showExpanded();
                 }
                 return UnitValue.instance;
@@ -94,7 +94,7 @@ public final class SaveStatsSupplier implements Function0 {
                 return new PeriodicAutoUpdateScheduler(deps.workManager, (SilentUpdateTypeResolver) deps.silentUpdateTypeResolver.getValue(), deps.getRemoteConfig(), deps.workerConfig, deps.scheduleLib);
             case 3:
                 // The stored result is returned as is.
-                return (EntityResult) this.value;
+                return (Rect) this.value;
             case 4:
                 Analytics analytics = (Analytics) this.value;
                 return new AuthHolder(analytics, (RequestHandler) analytics.requestHandler.getValue());
@@ -126,7 +126,7 @@ public final class SaveStatsSupplier implements Function0 {
                 return UnitValue.instance;
             default:
                 QuaralioModule quaralio = (QuaralioModule) this.value;
-                return new QuaralioComponents((QuaralioUrlBuilder) quaralio.imageCache.getValue(), (AdImageFormatResolver) quaralio.presetDensityRepository.getValue(), quaralio.remoteConfig.get(), quaralio.tracker);
+                return new QuaralioComponents((QuaralioUrlBuilder) quaralio.getUrlFormatter().getValue(), (AdImageFormatResolver) quaralio.getConfigProvider().getValue(), quaralio.getBenchmarkManager().getValue(), quaralio.getDispatchers());
         }
     }
 
