@@ -1,7 +1,8 @@
 package app.http2;
 
+import androidx.compose.runtime.saveable.Saver;
+
 import app.components.AppServices;
-import holders.Initializer;
 import holders.LazyValue;
 import app.primitives.UnitValue;
 
@@ -10,6 +11,9 @@ import java.io.IOException;
 import network.client.HttpResponseValidator;
 import network.client.NetworkErrorRanges;
 import network.client.TracingHelper;
+
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
 
 import ru.vk.store.feature.files.domain.FilesRemoteConfig;
 
@@ -36,10 +40,10 @@ public final class DispatchTask implements functions.Supplier {
                 try {
                     // Sends a ping with fixed arguments and the flag false. If the write fails,
                     // the connection is closed with PROTOCOL_ERROR.
-                    http2Connection.writer.ping(2, 0, false);
+                    http2Connection.getWriter().ping(false, 2, 0);
                 } catch (IOException e) {
                     ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
-                    http2Connection.close(errorCode, errorCode, e);
+                    http2Connection.close$okhttp(errorCode, errorCode, e);
                 }
                 return UnitValue.instance;
             case 1:
@@ -50,13 +54,13 @@ public final class DispatchTask implements functions.Supplier {
                 return new FilesRemoteConfig(appServices.cellular.get());
             // Any kind other than 0, 1 or 2 treats target as a LazyValue.
             default:
-                Initializer initializer = ((LazyValue) obj).initializer;
+                Saver initializer = ((LazyValue) obj).initializer;
                 Object obj2 = ((LazyValue) obj).value;
                 // A null value fails here, before the initializer ever runs.
                 if (obj2 == null) {
                     throw new IllegalArgumentException("Value should be initialized");
                 }
-                return initializer.compute((LazyValue) obj, obj2);
+                return initializer.save((LazyValue) obj, obj2);
         }
     }
 }
