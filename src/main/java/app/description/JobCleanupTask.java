@@ -5,7 +5,11 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemjob.JobSchedulerCompat;
+import androidx.work.impl.background.systemjob.JobSchedulerExtKt;
 
 import app.components.AppServices;
 import app.download.DownloadTrafficTracker;
@@ -16,21 +20,15 @@ import app.primitives.UnitValue;
 import app.ui.slots.CounterState;
 import app.ui.slots.Recomposer;
 
-import jobs.JobSchedulerCompat;
-import jobs.NotificationManagers;
-
 import java.util.ArrayList;
 
 import ru.vk.store.feature.files.domain.FilesRemoteConfig;
 
 import kotlin.jvm.functions.Function0;
 
-import work.CleanupRequest;
-import work.WorkCleaner;
-
 /**
  * Behaviour depends on kind, and receiver must have the type that kind casts to. Kind 0 expects
- * MiniAppState, 1 Recomposer, 2 AppServices, any other value CleanupRequest. A mismatch fails with
+ * MiniAppState, 1 Recomposer, 2 AppServices, any other value WorkManagerImpl (its rescheduleEligibleWork). A mismatch fails with
  * ClassCastException inside get().
  */
 public final class JobCleanupTask implements Function0 {
@@ -57,14 +55,14 @@ public final class JobCleanupTask implements Function0 {
                 // get() runs.
                 return new DownloadTrafficTracker((DownloadStorage) appServices.notificationController.getValue(), (DownloadMonitorFactory) appServices.networkMonitorDownloadLib.concurrencyPercentiles.getValue(), appServices.dataSource, appServices.analyticsSender, appServices.featureFlags, appServices.cellularInfo, appServices.metrics, (FilesRemoteConfig) appServices.installController.getValue(), appServices.billingClient);
             default:
-                CleanupRequest cleanupRequest = (CleanupRequest) this.receiver;
-                WorkDatabase workDatabase = cleanupRequest.workDatabase;
+                WorkManagerImpl cleanupRequest = (WorkManagerImpl) this.receiver;
+                WorkDatabase workDatabase = cleanupRequest.getWorkDatabase();
                 int sdkInt = Build.VERSION.SDK_INT;
-                Context context = cleanupRequest.context;
+                Context context = cleanupRequest.getApplicationContext();
                 String tag = JobSchedulerCompat.TAG;
-                // Only on API 34 and above are all notifications cancelled first.
+                // Only on API 34 and above are all jobs of WorkManager's namespace cancelled first.
                 if (sdkInt >= 34) {
-                    NotificationManagers.get(context).cancelAll();
+                    JobSchedulerExtKt.getWmJobScheduler(context).cancelAll();
                 }
                 JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
                 // The pending list may be null or empty. In either case no job is cancelled.
@@ -76,8 +74,8 @@ public final class JobCleanupTask implements Function0 {
                 }
                 // This runs after the pending jobs are cancelled and before work is rescheduled.
                 // Rescheduling then starts with no stale jobs still registered.
-                workDatabase.C().F();
-                WorkCleaner.reschedulePendingWork(cleanupRequest.configuration, workDatabase, cleanupRequest.schedulers);
+                workDatabase.workSpecDao().resetScheduledState();
+                Schedulers.schedule(cleanupRequest.getConfiguration(), workDatabase, cleanupRequest.getSchedulers());
                 return UnitValue.instance;
         }
     }
