@@ -5,6 +5,10 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.RecomposerFrames;
+
 import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
@@ -15,10 +19,7 @@ import app.components.AppServices;
 import app.download.DownloadTrafficTracker;
 import app.download.monitor.DownloadMonitorFactory;
 import app.download2.DownloadStorage;
-import app.miniapp.state.MiniAppState;
 import app.primitives.UnitValue;
-import app.ui.slots.CounterState;
-import app.ui.slots.Recomposer;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Behaviour depends on kind, and receiver must have the type that kind casts to. Kind 0 expects
- * MiniAppState, 1 Recomposer, 2 AppServices, any other value WorkManagerImpl (its rescheduleEligibleWork). A mismatch fails with
+ * ScrollState, 1 Recomposer, 2 AppServices, any other value WorkManagerImpl (its rescheduleEligibleWork). A mismatch fails with
  * ClassCastException inside get().
  */
 public final class JobCleanupTask implements Function0 {
@@ -45,9 +46,9 @@ public final class JobCleanupTask implements Function0 {
         switch (this.kind) {
             case 0:
                 // Yields true while the count is 50 or less, and false from 51 upward.
-                return Boolean.valueOf(((CounterState) ((MiniAppState) this.receiver).counter).count() <= 50);
+                return Boolean.valueOf(((ScrollState) this.receiver).getValue() <= 50);
             case 1:
-                ((Recomposer) this.receiver).flushPending();
+                RecomposerFrames.flushPending((Recomposer) this.receiver);
                 return UnitValue.instance;
             case 2:
                 AppServices appServices = (AppServices) this.receiver;
