@@ -29,8 +29,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Behaviour depends on kind, and receiver must have the type that kind casts to. Kind 0 expects
- * ScrollState, 1 Recomposer, 2 AppServices, any other value WorkManagerImpl (its rescheduleEligibleWork). A mismatch fails with
- * ClassCastException inside get().
+ * ScrollState, 1 Recomposer, 2 AppServices, any other value WorkManagerImpl (its rescheduleEligibleWork).
+ * A mismatch fails with ClassCastException inside get().
  */
 public final class JobCleanupTask implements Function0 {
     public final int kind;
@@ -45,7 +45,7 @@ public final class JobCleanupTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // Yields true while the count is 50 or less, and false from 51 upward.
+                // Yields true while the scroll offset is 50 or less, and false from 51 upward.
                 return Boolean.valueOf(((ScrollState) this.receiver).getValue() <= 50);
             case 1:
                 RecomposerFrames.flushPending((Recomposer) this.receiver);
