@@ -5,7 +5,7 @@ import app.download2.FileSegments
 import kotlinx.coroutines.flow.FlowCollector
 
 class DownloadErrorHandler(
-    private val fileSegments: FileSegments
+    private val fileSegments: FileSegments?
 ) {
     /**
      * Every error yields the segments given at construction, not later progress.

@@ -4,7 +4,7 @@ package app.download
  * Equality and hash include position, so they change as bytes are written. Keep instances out of
  * hash-based sets while a download runs.
  */
-internal class DownloadProcess(
+class DownloadProcess(
     val start: Long,
     val end: Long,
     @Volatile var position: Long,

@@ -1,6 +1,8 @@
 package app.download
 
-import app.concurrency.DispatchLimiter
+import kotlinx.coroutines.sync.Semaphore as DispatchLimiter
+import kotlinx.coroutines.sync.withPermit
+import app.download.DownloadProcess as DownloadRange
 import app.download2.DownloadException
 import app.download2.DownloadState
 import app.download2.DownloadTask
@@ -9,7 +11,6 @@ import app.download2.FileSegments
 import app.segments.mergeSegments
 import app.util.awaitAll
 import logging.AppLogger
-import app.util.TextUtils2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -25,18 +26,18 @@ import app.network.stats.ConnectionTimings
 class DownloadProgressContinuation(
     private val repository: StorageDownloadSource,
     private val progress: FileSegments,
-    private val tracker: ThroughputMeter?,
+    private val tracker: ThroughputMeter,
     private val concurrency: Int,
     private val task: DownloadTask.DownloadFile,
-    private val listener: ConnectionTimings?
+    private val listener: ConnectionTimings
 ) {
     class DownloadWorkerContinuation(
         private val repository: StorageDownloadSource,
         private val progress: FileSegments,
-        private val tracker: ThroughputMeter?,
+        private val tracker: ThroughputMeter,
         private val concurrency: Int,
         private val downloadTask: DownloadTask.DownloadFile,
-        private val listener: ConnectionTimings?,
+        private val listener: ConnectionTimings,
         private val ranges: ArrayList<DownloadRange>,
         private val emitter: ProducerScope<DownloadState>
     ) {
@@ -69,21 +70,16 @@ class DownloadProgressContinuation(
             for (range in this.ranges) {
                 activeJobs.add(
                     scope.async(ioDispatcher) {
-                        IconPathBuilderHelper(
-                            dispatcher,
-                            range,
-                            downloadTask,
-                            repository,
-                            tracker,
-                            listener
-                        ).invoke(this)
+                        dispatcher.withPermit {
+                            with(repository) { writeResponseToFile(range, downloadTask, tracker, listener) }
+                        }
                     }
                 )
             }
 
             var failureException: Throwable? = null
             try {
-                awaitAll(activeJobs)
+                activeJobs.awaitAll()
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
@@ -100,7 +96,7 @@ class DownloadProgressContinuation(
                     spliced.append(job.isCompleted)
                     spliced.append(",\n                            |  isCancelled=")
                     spliced.append(job.isCancelled)
-                    AppLogger.log(TextUtils2.trimMargin(spliced.toString()))
+                    AppLogger.log(spliced.toString().trimMargin())
                     job.cancel()
                 }
                 progressReporter.cancel()
@@ -166,9 +162,9 @@ class DownloadProgressContinuation(
                             if (deltaBytes != 0L) {
                                 emitter.trySend(
                                     DownloadState.InProgressState(
-                                        downloadedBytes = currentDownloaded,
+                                        bytesLoaded = currentDownloaded,
                                         totalBytes = task.size,
-                                        progress = FileSegments(task.path, updated)
+                                        fileSegments = FileSegments(task.path, updated)
                                     )
                                 )
                             }

@@ -1,7 +1,7 @@
 package app.download
 
 import download.stats.CdnInfo
-import download.DiskFullException
+import app.download2.DownloadException as DiskFullException
 import app.download2.DownloadState
 import app.download2.DownloadTask
 import app.download2.FileSegment
@@ -15,6 +15,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.network.stats.ConnectionTimings
 import traffic.measure.ThroughputMeter
+import java.io.IOException
+import java.io.RandomAccessFile
+import java.nio.ByteBuffer
+import okhttp3.ResponseBody
 
 class DownloadWithProgressCoroutine(
     private val repository: StorageDownloadSource,
@@ -28,9 +32,9 @@ class DownloadWithProgressCoroutine(
         // Idle is emitted before the file is opened or the request is sent, so collectors see a
         // state even if those steps throw.
         scope.emit(DownloadState.IdleState)
-        val file = repository.localDataSource.openFile(task.path)
+        val file = repository.filesDataSource.openFile(task.path)
         // Resume from the first segment that has not been fully downloaded yet.
-        val existingSegment = existingDownload?.segments?.find { it.end != it.currentPosition }?.currentPosition ?: 0L
+        val existingSegment = existingDownload?.segments?.find { it.endPosition != it.currentPosition }?.currentPosition ?: 0L
         val appPacket = repository.requestRange(existingSegment, task.size, progressState, task.url)
         // Takes the total after the slash, e.g. "bytes 400-999/1000" gives "1000"; a missing
         // header or one without a slash throws IllegalArgumentException.
@@ -57,7 +61,7 @@ class DownloadWithProgressCoroutine(
         progressState.statusCode = appPacket.code
         progressState.totalBytes = summaryLength
         val sizeFlow = flow<Long> {
-            cacheInfo.readSegments(this, repository.localDataSource, body, existingSegment, file)
+            cacheInfo.readSegments(this, body, existingSegment, file)
         }.conflate()
         val responseFlow = ProgressFlow(
             sizeFlow,
@@ -98,8 +102,8 @@ class DownloadWithProgressCoroutine(
                         task.path,
                         listOf(
                             FileSegment(
-                                start = 0,
-                                end = task.size - 1,
+                                startPosition = 0,
+                                endPosition = task.size - 1,
                                 currentPosition = value
                             )
                         )
@@ -114,14 +118,14 @@ class DownloadWithProgressCoroutine(
         private val task: DownloadTask.DownloadFile,
         private val progressFlow: ProgressFlow
     ) {
-        fun toException(throwable: Throwable): DownloadException {
+        internal fun toException(throwable: Throwable): DownloadException {
             val result: DownloadException = DownloadException(
                 FileSegments(
                     task.path,
                     listOf(
                         FileSegment(
-                            start = 0,
-                            end = summaryLength - 1,
+                            startPosition = 0,
+                            endPosition = summaryLength - 1,
                             currentPosition = progressFlow.getCurrentPosition()
                         )
                     )), throwable
@@ -130,4 +134,49 @@ class DownloadWithProgressCoroutine(
         }
     }
 
+}
+
+/**
+ * Copies the body into file from position on, counting each read on the meter and emitting the
+ * position reached after each buffer is written; read and write failures are told apart as in
+ * StorageDownloadSource.writeResponseToFile.
+ */
+private suspend fun ThroughputMeter.readSegments(
+    collector: FlowCollector<Long>,
+    body: ResponseBody,
+    position: Long,
+    file: RandomAccessFile,
+) {
+    var offset = position
+    onStart()
+    try {
+        file.channel.use { channel ->
+            body.use {
+                val source = it.source()
+                val buffer = ByteBuffer.allocate(512_000)
+                while (true) {
+                    sampleStart = System.nanoTime()
+                    val read = try {
+                        source.read(buffer)
+                    } catch (e: IOException) {
+                        throw ReadFailedException(e)
+                    }
+                    if (read == -1) break
+                    onBytesRead(read)
+                    buffer.flip()
+                    while (buffer.hasRemaining()) {
+                        try {
+                            offset += channel.write(buffer, offset)
+                        } catch (e: Throwable) {
+                            throw WriteFailedException(e)
+                        }
+                    }
+                    buffer.clear()
+                    collector.emit(offset)
+                }
+            }
+        }
+    } finally {
+        onEnd()
+    }
 }

@@ -5,7 +5,7 @@ import app.download2.FileSegments
 import kotlinx.coroutines.flow.FlowCollector
 
 class DownloadWithProgressErrorMapper(
-    private val download: FileSegments
+    private val download: FileSegments?
 ) {
     suspend operator fun invoke(collector: FlowCollector<DownloadState>, exception: Throwable) {
         // A DownloadException carries the position reached. Other errors fall back to the segments

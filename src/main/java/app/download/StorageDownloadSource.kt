@@ -2,7 +2,7 @@ package app.download
 
 import android.os.StatFs
 import android.os.storage.StorageManager
-import app.config.RemoteConfig
+import ru.vk.store.feature.files.domain.FilesRemoteConfig as RemoteConfig
 import app.download2.DownloadState
 import app.download2.DownloadStorage
 import app.download2.DownloadTask
@@ -22,12 +22,14 @@ import app.coroutines.CoroutineDispatchers
 import auth.NotAuthorizedException
 import okhttp3.Response
 import traffic.measure.ThroughputMeter
+import app.download.DownloadHandler as FilesDataSource
+import app.download.DownloadPreferences as RemoteFilesDataSource
 
 class StorageDownloadSource(
-    private val filesDataSource: FilesDataSource,
+    internal val filesDataSource: FilesDataSource,
     private val filesRemoteDataSource: RemoteFilesDataSource,
     remoteConfig: RemoteConfig?,
-    private val dispatchers: CoroutineDispatchers,
+    internal val dispatchers: CoroutineDispatchers,
 ) : DownloadStorage {
 
     /**
@@ -63,8 +65,8 @@ class StorageDownloadSource(
         connectionMonitor: ConnectionTimings,
     ): Flow<DownloadState> =
         channelFlow {
-            downloadProgress(segments, downloadMonitor, concurrency, taskEntry, connectionMonitor)
-        }.catch { handleDownloadError(segments,it) }
+            DownloadProgressContinuation(this@StorageDownloadSource, segments!!, downloadMonitor, concurrency, taskEntry, connectionMonitor).invoke(this)
+        }.catch { DownloadErrorHandler(segments).invoke(this, it) }
 
     override fun observeDownloadFlow(
         taskEntry: DownloadTask.DownloadFile,
@@ -72,8 +74,8 @@ class StorageDownloadSource(
         downloadMonitor: ThroughputMeter,
         connectionMonitor: ConnectionTimings,
     ): Flow<DownloadState> = flow {
-        downloadWithProgress(taskEntry, segments, connectionMonitor, downloadMonitor)
-    }.catch { mapDownloadError(segments = segments, it) }
+        DownloadWithProgressCoroutine(this@StorageDownloadSource, taskEntry, segments, connectionMonitor, downloadMonitor).invoke(this)
+    }.catch { DownloadWithProgressErrorMapper(segments).invoke(this, it) }
 
    /**
     * Any failure reports 0, so a missing file looks the same as an empty one.
@@ -86,7 +88,7 @@ class StorageDownloadSource(
         filesDataSource.openFile(path).length()
     }.getOrDefault(0L)
 
-    private fun CoroutineScope.writeResponseToFile(
+    internal fun CoroutineScope.writeResponseToFile(
         range: DownloadProcess,
         file: DownloadTask.DownloadFile,
         meter: ThroughputMeter,
@@ -100,12 +102,12 @@ class StorageDownloadSource(
         meter.lastState = CdnInfo(
             node = responseHeaders["x-cdn-node"],
             ucs = responseHeaders["x-cdn-ucs"],
-            timing = responseHeaders["x-cdn-urt"],
-            cache = responseHeaders["x-cache-status"],
+            urt = responseHeaders["x-cdn-urt"],
+            cacheStatus = responseHeaders["x-cache-status"],
         )
         monitor.statusCode = response.code
         // This records the requested length, not the number of bytes actually received.
-        monitor.bytes = range.end - range.position
+        monitor.totalBytes = range.end - range.position
         filesDataSource.openFile(file.path).channel.use { channel ->
             responseBody.use { body ->
                 val responseChannel = body.source()
@@ -139,7 +141,7 @@ class StorageDownloadSource(
         }
     }
 
-    private fun requestRange(
+    internal fun requestRange(
         start: Long,
         end: Long,
         monitor: ConnectionTimings,
@@ -155,7 +157,7 @@ class StorageDownloadSource(
     } catch (e: HttpException) {
         // The status code of the failed request is recorded before the exception is rethrown.
         monitor.statusCode = e.statusCode
-        monitor.bytes = e.path.length.toLong()
+        monitor.totalBytes = e.responseBody.length.toLong()
         throw e
     }
 }
