@@ -17,7 +17,7 @@ class DispatchingFlow(
         when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val flow = source as vx.q0_2<DownloadState>
+                val flow = source as Flow<DownloadState>
 
                 flow.collect(
                     DownloadEventFilter(collector)
@@ -26,7 +26,7 @@ class DispatchingFlow(
 
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val flow = source as vx.z_2<Any?>
+                val flow = source as Flow<Any?>
 
                 flow.collect(
                     vx.a0_2(collector)
