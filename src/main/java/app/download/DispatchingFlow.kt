@@ -3,6 +3,7 @@ package app.download
 import app.download2.DownloadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 class DispatchingFlow(
     private val source: Flow<*>,
@@ -13,7 +14,8 @@ class DispatchingFlow(
         collector: FlowCollector<Any?>
     ) {
         // Type 0 reads the source as download states and forwards only terminal ones. Any other
-        // type goes through vx.a0_2. A source of the wrong class throws ClassCastException.
+        // type forwards only non-null values, as kotlinx's filterNotNull does (the one flow
+        // operator whose flow keeps only its source and whose collector only the downstream).
         when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -28,9 +30,7 @@ class DispatchingFlow(
                 @Suppress("UNCHECKED_CAST")
                 val flow = source as Flow<Any?>
 
-                flow.collect(
-                    vx.a0_2(collector)
-                )
+                flow.filterNotNull().collect(collector)
             }
         }
     }
