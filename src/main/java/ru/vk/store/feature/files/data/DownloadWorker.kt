@@ -6,16 +6,22 @@ import android.content.pm.ServiceInfo
 import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import app.download2.DownloadAnalytics
+import app.download2.DownloadTask
+import app.download2.LoadJob
 import com.google.common.util.concurrent.ListenableFuture
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import java.util.UUID
@@ -199,6 +205,42 @@ class DownloadWorker(
     }
 
     companion object {
+
+        /**
+         * Постановка загрузки в WorkManager: уникальная работа с именем и id запроса, повторная
+         * постановка с тем же id заменяет прежнюю
+         */
+        fun enqueue(
+            applier: WorkManager,
+            requestId: UUID,
+            downloadTask: DownloadTask,
+            analytics: DownloadAnalytics,
+            downloadNotification: Boolean,
+        ) {
+            val notification = downloadTask.downloadNotification.takeIf { downloadNotification }
+            val request = OneTimeWorkRequestBuilder<DownloadWorker>()
+                .setId(requestId)
+                .setInputData(
+                    workDataOf(
+                        "downloadUrlsList" to downloadTask.filesList.map { it.url }.toTypedArray(),
+                        "filesPaths" to downloadTask.filesList.map { it.path }.toTypedArray(),
+                        "totalSize" to downloadTask.totalSize,
+                        "notificationTitle" to notification?.title,
+                        "notificationDeeplink" to notification?.deeplink,
+                        "trafficAnalyticId" to analytics.trafficAnalyticId,
+                    ),
+                )
+                .build()
+            applier.enqueueUniqueWork(requestId.toString(), ExistingWorkPolicy.REPLACE, request)
+        }
+
+        /**
+         * Незавершённые загрузки; WorkManager помечает каждый запрос именем класса воркера
+         */
+        suspend fun getActiveJobs(workManager: WorkManager): List<LoadJob> =
+            workManager.getWorkInfosByTagFlow(DownloadWorker::class.java.name).first()
+                .filterNot { it.state.isFinished }
+                .map { LoadJob(it.id.toString()) }
 
         /**
          * Опрос WorkManager на наличие текущей задачи

@@ -1,9 +1,10 @@
 package ru.vk.store.feature.files.data
 
 import androidx.work.WorkInfo
+import app.download.DownloadSegmentsMapper
 
 import app.download2.DownloadAnalytics
-import app.download2.DownloadFile
+import app.download2.FileSegments
 import app.download2.DownloadTask
 import app.download2.WorkStatus
 
@@ -20,10 +21,10 @@ import ru.vk.store.lib.network.info.model.NetworkType
  * Handles one work update of a download: restarts the worker while retries remain,
  * otherwise emits the mapped status. Returns whether collecting should go on.
  */
-suspend fun StartDownloadCoroutine(
-    repository: DownloadRepositoryImpl,
+internal suspend fun StartDownloadCoroutine(
+    repository: WorkManagerDownloadRepository,
     retryCounter: Ref.IntRef,
-    wrapperFlow: Ref.ObjectRef<DownloadFile>,
+    wrapperFlow: Ref.ObjectRef<FileSegments?>,
     requestId: UUID,
     downloadRequest: DownloadTask,
     referrer: DownloadAnalytics,
@@ -37,7 +38,7 @@ suspend fun StartDownloadCoroutine(
     if (isRetrying) {
         // With a limit of 3, the counter goes 0, 1, 2 and re-enqueues each time. The fourth
         // retryable failure emits RETRY_LIMIT.
-        if (retryCounter.element >= repository.configDataSource.getFilesDataWorkerRetryAttemptLimit()) {
+        if (retryCounter.element >= repository.remoteConfig.getFilesDataWorkerRetryAttemptLimit()) {
             val failureMessage = it!!.outputData.getString("errorMessage")
                 ?: "Error message not received from worker"
             updateTaskEventCollector.emit(
@@ -47,13 +48,13 @@ suspend fun StartDownloadCoroutine(
         }
         retryCounter.element++
         DownloadWorker.enqueue(
-            repository.workManagerProvider.get(),
+            repository.workManager.applyTo(),
             requestId,
             DownloadTask(
                 downloadRequest.filesList,
                 downloadRequest.totalSize,
                 wrapperFlow.element,
-                downloadRequest.notification,
+                downloadRequest.downloadNotification,
                 downloadRequest.restrictedNetworkType
             ),
             referrer,
@@ -62,7 +63,7 @@ suspend fun StartDownloadCoroutine(
         // true keeps collecting, so updates from the re-enqueued worker are handled here too.
         return true
     } else {
-        val segmentsMapper = repository.workStatusMapper.segmentsMapper
+        val segmentsMapper = DownloadSegmentsMapper
         val workStatus = when (it?.state) {
             // A null WorkInfo maps to UndefinedStatus and collection goes on.
             null -> WorkStatus.UndefinedStatus

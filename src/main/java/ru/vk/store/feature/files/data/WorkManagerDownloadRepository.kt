@@ -3,21 +3,27 @@ package ru.vk.store.feature.files.data
 import app.download2.DownloadAnalytics
 import app.download2.DownloadRepository
 import app.download2.DownloadTask
+import app.download2.FileSegments
+import app.download2.LoadJob
+import app.download2.WorkStatus
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.takeWhile
 import logging.AppLogger
 import ru.vk.store.feature.files.domain.FilesRemoteConfig
 import app.download.SegmentsMapperHolder
 import app.schedule.ScheduleApplier
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 
 /**
  * Реализация загрузки с помощью WorkManager
  */
-class WorkManagerDownloadRepository(
-    private val workManager: ScheduleApplier,
+internal class WorkManagerDownloadRepository(
+    internal val workManager: ScheduleApplier,
     private val segmentsMapperHolder: SegmentsMapperHolder?,
-    private val remoteConfig: FilesRemoteConfig,
+    internal val remoteConfig: FilesRemoteConfig,
 ) : DownloadRepository {
 
     override suspend fun cancelDownload(id: String) {
@@ -41,47 +47,34 @@ class WorkManagerDownloadRepository(
         id: UUID,
         downloadTask: DownloadTask,
         analytics: DownloadAnalytics,
-    ): Flow<FileStatusInfo> {
+    ): Flow<WorkStatus> {
         // Only the presence of a notification matters here; the same flag goes to the worker and
         // to every status mapping.
         val downloadNotification = downloadTask.downloadNotification != null
-        DownloadWorker.startWork(
+        DownloadWorker.enqueue(
             applier = workManager.applyTo(),
             requestId = id,
             downloadTask = downloadTask,
             analytics = analytics,
             downloadNotification = downloadNotification,
         )
-        // Состояние, которое переносится между последовательными WorkInfo
-        var fileSegments = downloadTask.fileSegments
-        // Both vars are captured by the mapping lambda, so every collector of the returned flow
-        // reads and updates the same values.
-        var isHandleConfirmationShown = false
-        // mapNotNull drops null WorkInfo values and statuses that map to null, so only converted
-        // statuses are emitted.
-        return workManager
-            .applyTo()
-            .getWorkInfoByIdFlow(id)
-            .mapNotNull { workInfo ->
-                workInfo?.toFileStatusInfo(
-                    workId = id,
-                    downloadTask = downloadTask,
-                    fileSegments = fileSegments,
-                    segmentsMapperHolder = segmentsMapperHolder,
-                    minSegmentSize = remoteConfig.getDownloadMinSegmentSize(),
-                    isHandleConfirmationShown = isHandleConfirmationShown,
-                    analytics = analytics,
-                    downloadNotification = downloadNotification,
-                )?.also { statusInfo ->
-                    fileSegments = statusInfo.fileSegments
-                    // Each later WorkInfo is mapped from the previous status's segments and
-                    // confirmation flag, not from the task's initial values.
-                    isHandleConfirmationShown = statusInfo.isHandleConfirmationShown
-                }
-            }
+        // Состояние, которое переносится между последовательными WorkInfo: счётчик повторов и
+        // последние сегменты. Both are shared by every collector of the returned flow.
+        val retryCounter = Ref.IntRef()
+        val fileSegments = Ref.ObjectRef<FileSegments?>().apply { element = downloadTask.fileSegments }
+        // Each WorkInfo is mapped (or the worker re-enqueued) by StartDownloadCoroutine, which
+        // emits the statuses and says whether to go on.
+        return flow {
+            workManager.applyTo().getWorkInfoByIdFlow(id).takeWhile { workInfo ->
+                StartDownloadCoroutine(
+                    this@WorkManagerDownloadRepository, retryCounter, fileSegments, id, downloadTask,
+                    analytics, downloadNotification, this, workInfo,
+                )
+            }.collect()
+        }
     }
 
-    override suspend fun getDownloads(): List<String> {
+    override suspend fun getDownloads(): List<LoadJob> {
         return DownloadWorker.getActiveJobs(workManager.applyTo())
     }
 }
