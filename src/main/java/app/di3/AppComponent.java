@@ -488,7 +488,8 @@ public final class AppComponent extends BaseComponent {
     }
 
     public final app.download2.DownloadRepository createDownloadRepository() {
-        throw new UnsupportedOperationException("DownloadRepository: the WorkManager download repository (D/F)");
+        // AppServices builds it as its networkController: the files feature's WorkManagerDownloadRepository.
+        return (app.download2.DownloadRepository) this.appServicesProvider.get().getNetworkController().getValue();
     }
 
     public final app.download2.DownloadStorage createDownloadStorage() {
