@@ -1,7 +1,7 @@
 package app.download2
 
 /**
- * trafficAnalyticId is the key that cancelDownload and removeDownload take.
+ * trafficAnalyticId goes to the download worker for traffic analytics; cancelDownload and removeDownload take the work id.
  */
 data class DownloadAnalytics(
     val trafficAnalyticId: String,

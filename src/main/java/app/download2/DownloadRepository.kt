@@ -11,7 +11,7 @@ interface DownloadRepository {
     ): kotlinx.coroutines.flow.Flow<WorkStatus>
 
     /**
-     * Cancel and remove address a download by its analytics id, not by uuid.
+     * Cancel and remove address a download by its work id (the uuid as a string, what LoadJob.id holds); callers pass the install state's workId.
      */
     suspend fun cancelDownload(trafficAnalyticId: String)
 
