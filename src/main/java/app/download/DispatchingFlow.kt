@@ -3,6 +3,7 @@ package app.download
 import app.download2.DownloadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 class DispatchingFlow(
     private val source: Flow<*>,
@@ -13,11 +14,12 @@ class DispatchingFlow(
         collector: FlowCollector<Any?>
     ) {
         // Type 0 reads the source as download states and forwards only terminal ones. Any other
-        // type goes through vx.a0_2. A source of the wrong class throws ClassCastException.
+        // type forwards only non-null values, as kotlinx's filterNotNull does (the one flow
+        // operator whose flow keeps only its source and whose collector only the downstream).
         when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val flow = source as vx.q0_2<DownloadState>
+                val flow = source as Flow<DownloadState>
 
                 flow.collect(
                     DownloadEventFilter(collector)
@@ -26,11 +28,9 @@ class DispatchingFlow(
 
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val flow = source as vx.z_2<Any?>
+                val flow = source as Flow<Any?>
 
-                flow.collect(
-                    vx.a0_2(collector)
-                )
+                flow.filterNotNull().collect(collector)
             }
         }
     }
