@@ -18,4 +18,8 @@ class BackStackSnapshot(
      * Null when the back stack is empty.
      */
     fun topKey() = backStack.lastOrNull()
+
+    /** The active tab and each tab's stack, by the names the tab display reads them. */
+    val currentTab: NavKey? get() = topKey()
+    val backStacks: Map<NavKey, List<BackStackEntry>> get() = entriesByNav
 }

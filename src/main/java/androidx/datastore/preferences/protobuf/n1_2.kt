@@ -6,6 +6,7 @@ import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
@@ -26,6 +27,8 @@ import app.navigation.NavigationController
 import app.navigation.NavigationStateBundleWriter
 import app.ui.itemlist.EntryRegistry
 import java.util.UUID
+import navigation.LocalEntryProvider
+import navigation.LocalTabNavigationState
 import ru.vk.store.lib.navigation.BackStackEntry
 import ru.vk.store.lib.navigation.NavigationSnapshot
 
@@ -78,7 +81,13 @@ object n1_2 {
         BackHandler(enabled = backStack.size > 1) { navigator.navigateUp() }
         Box(modifier = Modifier.fillMaxSize()) {
             for (entry in backStack.drop(base)) {
-                key(entry.id) { provider(entry.navKey).Content() }
+                // A tab container reads its tabs' state and the graph's entries from these locals.
+                key(entry.id) {
+                    CompositionLocalProvider(
+                        LocalTabNavigationState provides navigator.getOrCreateTabState(entry),
+                        LocalEntryProvider provides provider,
+                    ) { provider(entry.navKey).Content() }
+                }
             }
         }
     }
