@@ -502,15 +502,20 @@ public final class AppComponent extends BaseComponent {
     // ---- AppInitializers' parts whose constructors are not settled yet (each names what it still needs) ----
 
     public final workconfig.OrphanedJobsCleaner createOrphanedJobsCleaner() {
-        throw new UnsupportedOperationException("OrphanedJobsCleaner: Provider<WorkerConfig>, Provider<JobScheduler>, Provider<ErrorReporter>");
+        return new workconfig.OrphanedJobsCleaner(this.workerConfigProvider,
+                () -> (android.app.job.JobScheduler) application().getSystemService(Context.JOB_SCHEDULER_SERVICE), errors.ErrorReporter::new);
     }
 
     public final app.logging.LogFileStore createLogFileStore() {
-        throw new UnsupportedOperationException("LogFileStore: app.logging.database.LogRepositoryImpl (no file declares it)");
+        // The encrypted log database (logging.impl's Room database, keyed by the app's master key).
+        Application app = application();
+        return new logging.impl.LogRepositoryImpl(new logging.impl.AppContextHolder(app), new app.storage.MasterKeyHolder(app), this.dispatchersProvider.get());
     }
 
     public final app.logging.LogFileSender createLogFileSender() {
-        throw new UnsupportedOperationException("LogFileSender: LogFileCleaner(LogCryptoProvider, FileProvider2), ErrorReporter");
+        // The cleaner deletes the old encrypted log files of the export folder.
+        return new app.logging.LogFileSender(new logging.impl.LogFileCleaner(new app.crypto.LogCryptoProvider(),
+                new logging.impl.LogExportDirProvider(application())), new errors.ErrorReporter());
     }
 
     /** Clears the ready-to-install notifications when the app comes to the foreground (S's cleaner). */
@@ -536,7 +541,8 @@ public final class AppComponent extends BaseComponent {
     }
 
     public final app.image.ImageLoaderModule createImageLoaderModule() {
-        throw new UnsupportedOperationException("ImageLoaderModule(context, OkHttpClient, CoroutineDispatchers, RemoteConfigHolder, QuaralioUrlBuilder) (A)");
+        return new app.image.ImageLoaderModule(application(), new okhttp3.OkHttpClient(), this.dispatchersProvider.get(), getSessionLib(),
+                createQuaralioModule().getUrlFormatter().getValue());
     }
 
     public final app.update.observer.UpdateErrorObserver createUpdateErrorObserver() {
@@ -544,7 +550,10 @@ public final class AppComponent extends BaseComponent {
     }
 
     public final app.auth.factories.RemoteConfigStateLogger createRemoteConfigStateLogger() {
-        throw new UnsupportedOperationException("RemoteConfigStateLogger(FlipperRepository, GetRemoteConfigStateUseCase) (A/C)");
+        // The use case checks the remote config kinds the holder was built with; its settings are read by no one.
+        RemoteConfigHolder remoteConfig = getSessionLib();
+        return new app.auth.factories.RemoteConfigStateLogger(remoteConfig.repository, new config.remote.GetRemoteConfigStateUseCase(
+                remoteConfig.getRemoteConfigKinds(), new config.settings.SettingsProvider() {}, new config.remote2.AnalyzeConfigProvider(remoteConfig.repository)));
     }
 
     /** The store's own app info (ConfigProvider, through BaseComponent). */
@@ -816,8 +825,8 @@ public final class AppComponent extends BaseComponent {
                             new app.rollback.UpdateWithRollbackDelegate(app), new app.update.repository.UpdateRepository(),
                             c.createRemoteConfigStateLogger(), new app.analytics3.AnalyticsGate(c.buildInfoProvider.get(), c.flagSubscriptionProvider.get()));
                 }
-                case 45: // tracerLibProvider
-                    throw new UnsupportedOperationException("tracing.TracerLib: no file declares it");
+                case 45: // tracerLibProvider: the Tracer SDK's logging bridge (its stand-in, stubs/tracing)
+                    return (T) new tracing.TracerLib();
                 case 46: // imageLoaderProvider
                     throw new UnsupportedOperationException("the app's coil ImageLoader (imageloading.ImageLoaderProvider / app.image.ImageLoaderModule)");
                 case 48: // downloadFeatureFactory: dependencies.HelpDependencies

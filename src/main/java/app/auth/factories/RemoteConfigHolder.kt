@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
 class RemoteConfigHolder(
     context: Context,
     featureToggleLib: FeatureToggleComponents,
-    remoteConfigKinds: Set<KClass<out BaseRemoteConfig>>,
+    val remoteConfigKinds: Set<KClass<out BaseRemoteConfig>>,
 ) {
     /**
      * Read once at construction and shared by both lazy values below.
