@@ -529,7 +529,38 @@ public final class AppComponent extends BaseComponent {
     }
 
     public final app.analytics2.InstallFlowInitializer createInstallFlowInitializer() {
-        throw new UnsupportedOperationException("InstallFlowInitializer (E): InstallFlowProcessor, RestoreInstallTasksInteractor, InstallTasksRepository, ...");
+        // The install flow's parts as the store-app install feature holds them; the flow processor is built from them here.
+        app.factory.StoreAppInstallComponent s = getStoreAppImpl();
+        app.install.data.InstallRequestQueue requests = s.getInstallDomain();
+        app.install.data2.InstallFilesStore files = s.getInstallStateSource();
+        app.analytics2.InstallingAnalyticsEventsSender analytics = s.getInstallAnalytics();
+        ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConfig remoteConfig = s.getStoreAppInstallRemoteConfig();
+        app.lifecycle2.AppLifecycleObserver lifecycle = s.lifecycleObserver.get();
+        errors.ErrorReporter errorReporter = new errors.ErrorReporter();
+        install.patch.InstallFlowProcessor processor = new install.patch.InstallFlowProcessor(new install.patch.ProcessingHelpers(),
+                new app.install.download.EnqueueDownloadUseCase(s.updateRequestSender, requests, files, new app.util.PainterUtils(), remoteConfig,
+                        s.installedAppsRepository, s.lazyInstallHandler.getValue(), analytics, s.updateStatusSource, s.lazyInstallPresenter.getValue(),
+                        new app.install.download.DownloadRequestBuilder(), s.networkSettingsFeature.a(), s.lazyInstallInteractor.getValue()),
+                new app.install.download.DownloadErrorProcessor(remoteConfig, analytics), s.lazyErrorHandler.getValue(),
+                new install.patch.ProcessingConfigHolder(),
+                new ru.vk.store.feature.storeapp.install.impl.domain.FindPackageNameByTaskId(s.lazyInstallCache.getValue()),
+                s.lazyChecksumValidator.getValue(), new install.patch.PatchPlaceholder(),
+                new install.patch.PreApprovalErrorHandler(analytics, errorReporter, s.featureToggles),
+                new install.patch.ReDownloadProcessor(s.lazyInstallErrors.getValue(), analytics), new install.patch.SendBaselineStatusUseCase(analytics),
+                new install.patch.InstallFilesRepositoryHolder(files), new install.patch.ProgressProviderHolder(s.featureToggles, new app.util.PainterUtils()),
+                new install.patch.ProcessUserReactionUseCase(requests, remoteConfig, s.featureToggles), new install.patch.InstallFilesGate(files),
+                new install.patch.ProcessCancelDownloadUseCase(s.updateRequestSender, requests, analytics), new install.patch.InstallFilesCleaner(files),
+                new install.patch.InstallRequestGate(requests, lifecycle),
+                new install.patch.FinalizeDownloadingUseCase(files, s.lazyInstallPresenter.getValue(), lifecycle, remoteConfig, s.deviceInfo,
+                        s.mobileServices, s.appInfoProvider),
+                new install.patch.InstallStateReporter(analytics), new install.patch.ClearTaskDataUseCase(files, requests),
+                new install.patch.ApplyPatchUseCase(files, s.lazyInstallInteractor.getValue(), s.installedAppsRepository, s.getInstalledAppFeature(),
+                        requests, s.appInstallTracker, analytics, errorReporter, s.lazyInstallHandler.getValue(), s.coroutineDispatchers),
+                analytics, new app.util.PainterUtils());
+        return new app.analytics2.InstallFlowInitializer(processor, s.getInstallStatusObserver(), remoteConfig, s.getRestoreInstallTasksInteractor(),
+                requests, s.lazyInstallCache.getValue(), s.getStoreAppInstallInteractor(), s.getInstallFilesCleaner(), s.getPruneInstallJobs(),
+                s.getStaleSessionCleaner(), new TrackerProvider().getBenchmarkManager(), s.getObserveInstallSuccessTasksUseCase(),
+                s.getObserveInstallConstraintsStatusUseCase(), errorReporter);
     }
 
     public final ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier createReadyToInstallNotifier() {
@@ -546,7 +577,15 @@ public final class AppComponent extends BaseComponent {
     }
 
     public final app.update.observer.UpdateErrorObserver createUpdateErrorObserver() {
-        throw new UnsupportedOperationException("UpdateErrorObserver(Gateway, install states, StoreAppNewerRemoteConfig, installed apps) (A)");
+        // The update-errors feature's observer; the installed apps by package name come from the installed-apps source.
+        javax.inject.Provider<kotlinx.coroutines.flow.Flow<java.util.Map<String, app.install.paths.InstalledApp>>> installedApps =
+                () -> kotlinx.coroutines.flow.FlowKt.map(getRatingRepo().get(), (apps, continuation) -> {
+                    java.util.Map<String, app.install.paths.InstalledApp> byPackage = new java.util.LinkedHashMap<>();
+                    for (app.install.paths.InstalledApp installed : apps) byPackage.put(installed.getPackageName(), installed);
+                    return byPackage;
+                });
+        return new app.updateerrors.di.UpdateErrorsStore(application(), getStoreAppImpl(),
+                new ru.vk.store.feature.storeapp.newer.api.domain.StoreAppNewerRemoteConfig(getSessionLib().get()), installedApps).getObserver().getValue();
     }
 
     public final app.auth.factories.RemoteConfigStateLogger createRemoteConfigStateLogger() {
