@@ -508,8 +508,8 @@ public final class AppComponent extends BaseComponent {
 
     public final app.logging.LogFileStore createLogFileStore() {
         // The encrypted log database (logging.impl's Room database, keyed by the app's master key).
-        Application app = application();
-        return new logging.impl.LogRepositoryImpl(new logging.impl.AppContextHolder(app), new app.storage.MasterKeyHolder(app), this.dispatchersProvider.get());
+        Application application = application();
+        return new logging.impl.LogRepositoryImpl(new logging.impl.AppContextHolder(application), new app.storage.MasterKeyHolder(application), this.dispatchersProvider.get());
     }
 
     public final app.logging.LogFileSender createLogFileSender() {
@@ -563,8 +563,27 @@ public final class AppComponent extends BaseComponent {
                 s.getObserveInstallConstraintsStatusUseCase(), errorReporter);
     }
 
-    public final ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier createReadyToInstallNotifier() {
-        throw new UnsupportedOperationException("ReadyToInstallNotifier (D)");
+    public final ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver createReadyToInstallNotifier() {
+        Application application = application();
+        app.factory.StoreAppInstallComponent install = getStoreAppImpl();
+        app.install.error.InstallStateProvider installStates = install.getInstallTracking();
+        ru.vk.store.feature.files.notification.NotificationManagerWrapper notifications = new ru.vk.store.feature.files.notification.NotificationManagerWrapper(application);
+        // The notices of the apps already told about, kept in their DataStore (ListProvider kind 2).
+        app.install.notice.AppIxvoZaDao notices = new app.ixvoza.data.StoreAppIxvoZaRepositoryImpl(new app.ixvoza.data.StoreAppInstallNoticesDataSource(
+                (androidx.datastore.core.DataStore) new app.factory.ListProvider(2, application).get()), app.util.CharSequenceUtils.INSTANCE, new JsonOptionsHelper());
+        return new ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver(
+                new app.readytoinstall.GetReadyToInstallAppsFlowUseCase(installStates),
+                new app.notification.ContextProviderHolder(this.languageProvider.get().getLocalizedContextHolder()),
+                this.storeAppProvider.get().getStoreAppRepository(), notices, getRatingRepo(), this.appLifecycleProvider.get().getObserver(),
+                notifications, notifications, missing("notificationsettings.AppsStateProvider"), missing("notificationsettings.NotificationSettingsRepository"),
+                install.ignoredAppUpdatesRepository, installStates,
+                new ru.vk.store.feature.storeapp.install.notice.impl.domain.StoreAppIxvoZaRemoteConfig(getSessionLib().get()),
+                this.scheduleProvider.get(), new errors.ErrorReporter());
+    }
+
+    /** A part no class of the tree implements yet. */
+    private static <T> T missing(String type) {
+        throw new UnsupportedOperationException(type + ": no class implements it yet");
     }
 
     public final quaralio.QuaralioModule createQuaralioModule() {
