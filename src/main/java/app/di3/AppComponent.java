@@ -596,7 +596,14 @@ public final class AppComponent extends BaseComponent {
     }
 
     public final app.update.observer.UpdateErrorObserver createUpdateErrorObserver() {
-        // The update-errors feature's observer; the installed apps by package name come from the installed-apps source.
+        return this.updateErrorsStore.getValue().getObserver().getValue();
+    }
+
+    /**
+     * The update-errors feature (its data store file is opened once): AppFeatures holds it, App's start observes it. The
+     * installed apps by package name come from the installed-apps source.
+     */
+    public final kotlin.Lazy<app.updateerrors.di.UpdateErrorsStore> updateErrorsStore = kotlin.LazyKt.lazy(() -> {
         javax.inject.Provider<kotlinx.coroutines.flow.Flow<java.util.Map<String, app.install.paths.InstalledApp>>> installedApps =
                 () -> kotlinx.coroutines.flow.FlowKt.map(getRatingRepo().get(), (apps, continuation) -> {
                     java.util.Map<String, app.install.paths.InstalledApp> byPackage = new java.util.LinkedHashMap<>();
@@ -604,7 +611,18 @@ public final class AppComponent extends BaseComponent {
                     return byPackage;
                 });
         return new app.updateerrors.di.UpdateErrorsStore(application(), getStoreAppImpl(),
-                new ru.vk.store.feature.storeapp.newer.api.domain.StoreAppNewerRemoteConfig(getSessionLib().get()), installedApps).getObserver().getValue();
+                new ru.vk.store.feature.storeapp.newer.api.domain.StoreAppNewerRemoteConfig(getSessionLib().get()), installedApps);
+    });
+
+    /** The TV auto-update's scheduling at start, built as the auto-update screen builds it, from the installed-app update feature. */
+    public final autoupdate.EnqueueAutoUpdateInteractor createEnqueueAutoUpdateInteractor() {
+        AppFeatures features = getInstalledAppFeature();
+        autoupdate.SilentUpdateAvailabilityChecker checker = new autoupdate.SilentUpdateAvailabilityChecker(features.application, features.deviceInfo,
+                features.fileStore.createPackageInfoProvider());
+        return new autoupdate.EnqueueAutoUpdateInteractor(new autoupdate.IsAutoUpdateEnabledByUserInteractor(
+                new app.update.tv.AutoUpdateEnabledRepository(new app.update.tv.ActivityResultRegistryProvider(features.lazyProvider.getValue())), checker),
+                features.lazyStore.getValue(), new app.update.tv.AutoUpdateRepository(this.scheduleProvider.get(), features.lazyStore.getValue(), features.jobScheduler),
+                checker);
     }
 
     public final app.auth.factories.RemoteConfigStateLogger createRemoteConfigStateLogger() {
@@ -808,8 +826,13 @@ public final class AppComponent extends BaseComponent {
                 }
                 case 26: // paymentProvider
                     throw new UnsupportedOperationException("InstalledAppDependencies needs MenuFeatureDependencies, app.json.config.TokenProvider");
-                case 27: // installedAppProvider
-                    throw new UnsupportedOperationException("AppFeatures needs AlneTixDependencies, StorageFactory, AppConfig, StoreAppFeature, MenuFeatureDependencies, UpdateErrorsStore, SegmentUtils");
+                case 27: {
+                    // The installed-app update feature (TV auto-update), with an app-wide scope of its own.
+                    return (T) new AppFeatures(c.application(), new alnetix.AlneTixDependencies(), c.getHostFeature(), new app.config3.AppConfig(),
+                            c.storeAppProvider.get(), c.storeAppFeatureProvider.get(), c.updateErrorsStore.getValue(), c.analyticsSenderProvider.get(),
+                            c.getSessionLib(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)
+                                    .plus(c.dispatchersProvider.get().getIo())), c.deviceInfoProvider.get(), c.installAllowanceProvider.get(), c.scheduleProvider.get());
+                }
                 case 28: {
                     // The device-uninstall feature.
                     return (T) new MessageFeature(c.application(), c.stateMapProvider.get());
@@ -871,7 +894,7 @@ public final class AppComponent extends BaseComponent {
                     // AppInitializers' arguments in its constructor order.
                     Application app = c.application();
                     AnalyticsStateManager analyticsState = c.analyticsStateProvider.get();
-                    return (T) new AppInitializers(c.createOrphanedJobsCleaner(), new com.google.gson.internal.h_2(app),
+                    return (T) new AppInitializers(c.createOrphanedJobsCleaner(), new com.google.gson.internal.h_2(c.createEnqueueAutoUpdateInteractor()),
                             new ru.vk.store.feature.rustore.update.impl.presentation.UpdateObserver(c.buildInfoProvider.get()),
                             new app.logging.database.StartupTracker(c.logTreeProvider.get(), c.createLogFileStore()), c.createLogFileSender(),
                             c.flagSubscriptionProvider.get(), c.createReadyToInstallNotificationCleaner(), new CrashHandlerInstaller(),

@@ -34,7 +34,7 @@ internal class AppFeatures(
     internal val appLauncher: UpdateErrorsStore,
     internal val analyticsSender: AnalyticsReporter,
     @JvmField internal val sessionCache: RemoteConfigHolder,
-    internal val jobScheduler: SegmentUtils,
+    @JvmField internal val jobScheduler: SegmentUtils,
     deviceInfoLib: DeviceModule,
     @JvmField internal val fileStore: InstallAllowanceFactory,
     internal val workManager: ScheduleApplier
@@ -51,5 +51,5 @@ internal class AppFeatures(
      */
     @JvmField internal val lazyStore = lazy { InstalledAppUpdateConfigProvider(this).get() as InstalledAppUpdateTvRemoteConfig }
     @Suppress("UNCHECKED_CAST")
-    internal val lazyProvider = lazy { GeneralProvider(0, this).get() as DataStore<Optional<AutoUpdateConfigDto>> }
+    @JvmField internal val lazyProvider = lazy { GeneralProvider(0, this).get() as DataStore<Optional<AutoUpdateConfigDto>> }
 }
