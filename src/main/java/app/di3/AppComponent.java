@@ -492,7 +492,8 @@ public final class AppComponent extends BaseComponent {
     }
 
     public final app.download2.DownloadStorage createDownloadStorage() {
-        throw new UnsupportedOperationException("DownloadStorage (D)");
+        // AppServices builds it as its notificationController (StorageDownloadSource), as DownloadTrafficTracker reads it.
+        return (app.download2.DownloadStorage) this.appServicesProvider.get().notificationController.getValue();
     }
 
     public final rustoreupdate.ProcessSaveDownloadedApkUseCase createProcessSaveDownloadedApkUseCase() {
