@@ -889,8 +889,17 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("app.install.data.InstallStateProvider needs the install event channels of the install library");
                 case 42: // paymentLibProvider
                     throw new UnsupportedOperationException("net.eldatra.PageFetcher: no class implements it yet");
-                case 43: // appServicesProvider
-                    throw new UnsupportedOperationException("AppServices (A) needs ParcelUtils, CellularModule, play_billing.y1_2");
+                case 43: {
+                    // The files feature's downloads; the install notification group is the installer's.
+                    Application application = c.application();
+                    CoroutineDispatchers dispatchers = c.dispatchersProvider.get();
+                    return (T) new AppServices(application, missing("app.remote.RemoteSource (network2.NetworkClientProvider, through network2.NetworkModule)"),
+                            new traffic.measure.ThroughputTracker(new app.util.FileHashesKt(), c.getSessionLib()), new app.util.MetricsCollector(),
+                            c.analyticsSenderProvider.get(), new app.network.info.NetworkInfoProvider(application, dispatchers, c.deviceInfoProvider.get().getDeviceInfoProvider()),
+                            new app.cellular.CellularModule(application, dispatchers), c.getSessionLib(), new com.google.android.gms.internal.play_billing.y1_2(),
+                            c.scheduleProvider.get(), c.installerFacadeProvider.get().registryLazy.getValue(),
+                            (android.app.NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE), c.languageProvider.get(), dispatchers);
+                }
                 case 44: {
                     // AppInitializers' arguments in its constructor order.
                     Application app = c.application();
