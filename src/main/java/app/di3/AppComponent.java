@@ -493,7 +493,8 @@ public final class AppComponent extends BaseComponent {
     }
 
     public final app.download2.DownloadStorage createDownloadStorage() {
-        throw new UnsupportedOperationException("DownloadStorage (D)");
+        // AppServices builds it as its notificationController (StorageDownloadSource), as DownloadTrafficTracker reads it.
+        return (app.download2.DownloadStorage) this.appServicesProvider.get().notificationController.getValue();
     }
 
     public final rustoreupdate.ProcessSaveDownloadedApkUseCase createProcessSaveDownloadedApkUseCase() {
@@ -503,15 +504,20 @@ public final class AppComponent extends BaseComponent {
     // ---- AppInitializers' parts whose constructors are not settled yet (each names what it still needs) ----
 
     public final workconfig.OrphanedJobsCleaner createOrphanedJobsCleaner() {
-        throw new UnsupportedOperationException("OrphanedJobsCleaner: Provider<WorkerConfig>, Provider<JobScheduler>, Provider<ErrorReporter>");
+        return new workconfig.OrphanedJobsCleaner(this.workerConfigProvider,
+                () -> (android.app.job.JobScheduler) application().getSystemService(Context.JOB_SCHEDULER_SERVICE), errors.ErrorReporter::new);
     }
 
     public final app.logging.LogFileStore createLogFileStore() {
-        throw new UnsupportedOperationException("LogFileStore: app.logging.database.LogRepositoryImpl (no file declares it)");
+        // The encrypted log database (logging.impl's Room database, keyed by the app's master key).
+        Application application = application();
+        return new logging.impl.LogRepositoryImpl(new logging.impl.AppContextHolder(application), new app.storage.MasterKeyHolder(application), this.dispatchersProvider.get());
     }
 
     public final app.logging.LogFileSender createLogFileSender() {
-        throw new UnsupportedOperationException("LogFileSender: LogFileCleaner(LogCryptoProvider, FileProvider2), ErrorReporter");
+        // The cleaner deletes the old encrypted log files of the export folder.
+        return new app.logging.LogFileSender(new logging.impl.LogFileCleaner(new app.crypto.LogCryptoProvider(),
+                new logging.impl.LogExportDirProvider(application())), new errors.ErrorReporter());
     }
 
     /** Clears the ready-to-install notifications when the app comes to the foreground (S's cleaner). */
@@ -525,11 +531,61 @@ public final class AppComponent extends BaseComponent {
     }
 
     public final app.analytics2.InstallFlowInitializer createInstallFlowInitializer() {
-        throw new UnsupportedOperationException("InstallFlowInitializer (E): InstallFlowProcessor, RestoreInstallTasksInteractor, InstallTasksRepository, ...");
+        // The install flow's parts as the store-app install feature holds them; the flow processor is built from them here.
+        app.factory.StoreAppInstallComponent s = getStoreAppImpl();
+        app.install.data.InstallRequestQueue requests = s.getInstallDomain();
+        app.install.data2.InstallFilesStore files = s.getInstallStateSource();
+        app.analytics2.InstallingAnalyticsEventsSender analytics = s.getInstallAnalytics();
+        ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConfig remoteConfig = s.getStoreAppInstallRemoteConfig();
+        app.lifecycle2.AppLifecycleObserver lifecycle = s.lifecycleObserver.get();
+        errors.ErrorReporter errorReporter = new errors.ErrorReporter();
+        install.patch.InstallFlowProcessor processor = new install.patch.InstallFlowProcessor(new install.patch.ProcessingHelpers(),
+                new app.install.download.EnqueueDownloadUseCase(s.updateRequestSender, requests, files, new app.util.PainterUtils(), remoteConfig,
+                        s.installedAppsRepository, s.lazyInstallHandler.getValue(), analytics, s.updateStatusSource, s.lazyInstallPresenter.getValue(),
+                        new app.install.download.DownloadRequestBuilder(), s.networkSettingsFeature.a(), s.lazyInstallInteractor.getValue()),
+                new app.install.download.DownloadErrorProcessor(remoteConfig, analytics), s.lazyErrorHandler.getValue(),
+                new install.patch.ProcessingConfigHolder(),
+                new ru.vk.store.feature.storeapp.install.impl.domain.FindPackageNameByTaskId(s.lazyInstallCache.getValue()),
+                s.lazyChecksumValidator.getValue(), new install.patch.PatchPlaceholder(),
+                new install.patch.PreApprovalErrorHandler(analytics, errorReporter, s.featureToggles),
+                new install.patch.ReDownloadProcessor(s.lazyInstallErrors.getValue(), analytics), new install.patch.SendBaselineStatusUseCase(analytics),
+                new install.patch.InstallFilesRepositoryHolder(files), new install.patch.ProgressProviderHolder(s.featureToggles, new app.util.PainterUtils()),
+                new install.patch.ProcessUserReactionUseCase(requests, remoteConfig, s.featureToggles), new install.patch.InstallFilesGate(files),
+                new install.patch.ProcessCancelDownloadUseCase(s.updateRequestSender, requests, analytics), new install.patch.InstallFilesCleaner(files),
+                new install.patch.InstallRequestGate(requests, lifecycle),
+                new install.patch.FinalizeDownloadingUseCase(files, s.lazyInstallPresenter.getValue(), lifecycle, remoteConfig, s.deviceInfo,
+                        s.mobileServices, s.appInfoProvider),
+                new install.patch.InstallStateReporter(analytics), new install.patch.ClearTaskDataUseCase(files, requests),
+                new install.patch.ApplyPatchUseCase(files, s.lazyInstallInteractor.getValue(), s.installedAppsRepository, s.getInstalledAppFeature(),
+                        requests, s.appInstallTracker, analytics, errorReporter, s.lazyInstallHandler.getValue(), s.coroutineDispatchers),
+                analytics, new app.util.PainterUtils());
+        return new app.analytics2.InstallFlowInitializer(processor, s.getInstallStatusObserver(), remoteConfig, s.getRestoreInstallTasksInteractor(),
+                requests, s.lazyInstallCache.getValue(), s.getStoreAppInstallInteractor(), s.getInstallFilesCleaner(), s.getPruneInstallJobs(),
+                s.getStaleSessionCleaner(), new TrackerProvider().getBenchmarkManager(), s.getObserveInstallSuccessTasksUseCase(),
+                s.getObserveInstallConstraintsStatusUseCase(), errorReporter);
     }
 
-    public final ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier createReadyToInstallNotifier() {
-        throw new UnsupportedOperationException("ReadyToInstallNotifier (D)");
+    public final ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver createReadyToInstallNotifier() {
+        Application application = application();
+        app.factory.StoreAppInstallComponent install = getStoreAppImpl();
+        app.install.error.InstallStateProvider installStates = install.getInstallTracking();
+        ru.vk.store.feature.files.notification.NotificationManagerWrapper notifications = new ru.vk.store.feature.files.notification.NotificationManagerWrapper(application);
+        // The notices of the apps already told about, kept in their DataStore (ListProvider kind 2).
+        app.install.notice.AppIxvoZaDao notices = new app.ixvoza.data.StoreAppIxvoZaRepositoryImpl(new app.ixvoza.data.StoreAppInstallNoticesDataSource(
+                (androidx.datastore.core.DataStore) new app.factory.ListProvider(2, application).get()), app.util.CharSequenceUtils.INSTANCE, new JsonOptionsHelper());
+        return new ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver(
+                new app.readytoinstall.GetReadyToInstallAppsFlowUseCase(installStates),
+                new app.notification.ContextProviderHolder(this.languageProvider.get().getLocalizedContextHolder()),
+                this.storeAppProvider.get().getStoreAppRepository(), notices, getRatingRepo(), this.appLifecycleProvider.get().getObserver(),
+                notifications, notifications, missing("notificationsettings.AppsStateProvider"), missing("notificationsettings.NotificationSettingsRepository"),
+                install.ignoredAppUpdatesRepository, installStates,
+                new ru.vk.store.feature.storeapp.install.notice.impl.domain.StoreAppIxvoZaRemoteConfig(getSessionLib().get()),
+                this.scheduleProvider.get(), new errors.ErrorReporter());
+    }
+
+    /** A part no class of the tree implements yet. */
+    private static <T> T missing(String type) {
+        throw new UnsupportedOperationException(type + ": no class implements it yet");
     }
 
     public final quaralio.QuaralioModule createQuaralioModule() {
@@ -537,15 +593,45 @@ public final class AppComponent extends BaseComponent {
     }
 
     public final app.image.ImageLoaderModule createImageLoaderModule() {
-        throw new UnsupportedOperationException("ImageLoaderModule(context, OkHttpClient, CoroutineDispatchers, RemoteConfigHolder, QuaralioUrlBuilder) (A)");
+        return new app.image.ImageLoaderModule(application(), new okhttp3.OkHttpClient(), this.dispatchersProvider.get(), getSessionLib(),
+                createQuaralioModule().getUrlFormatter().getValue());
     }
 
     public final app.update.observer.UpdateErrorObserver createUpdateErrorObserver() {
-        throw new UnsupportedOperationException("UpdateErrorObserver(Gateway, install states, StoreAppNewerRemoteConfig, installed apps) (A)");
+        return this.updateErrorsStore.getValue().getObserver().getValue();
+    }
+
+    /**
+     * The update-errors feature (its data store file is opened once): AppFeatures holds it, App's start observes it. The
+     * installed apps by package name come from the installed-apps source.
+     */
+    public final kotlin.Lazy<app.updateerrors.di.UpdateErrorsStore> updateErrorsStore = kotlin.LazyKt.lazy(() -> {
+        javax.inject.Provider<kotlinx.coroutines.flow.Flow<java.util.Map<String, app.install.paths.InstalledApp>>> installedApps =
+                () -> kotlinx.coroutines.flow.FlowKt.map(getRatingRepo().get(), (apps, continuation) -> {
+                    java.util.Map<String, app.install.paths.InstalledApp> byPackage = new java.util.LinkedHashMap<>();
+                    for (app.install.paths.InstalledApp installed : apps) byPackage.put(installed.getPackageName(), installed);
+                    return byPackage;
+                });
+        return new app.updateerrors.di.UpdateErrorsStore(application(), getStoreAppImpl(),
+                new ru.vk.store.feature.storeapp.newer.api.domain.StoreAppNewerRemoteConfig(getSessionLib().get()), installedApps);
+    });
+
+    /** The TV auto-update's scheduling at start, built as the auto-update screen builds it, from the installed-app update feature. */
+    public final autoupdate.EnqueueAutoUpdateInteractor createEnqueueAutoUpdateInteractor() {
+        AppFeatures features = getInstalledAppFeature();
+        autoupdate.SilentUpdateAvailabilityChecker checker = new autoupdate.SilentUpdateAvailabilityChecker(features.application, features.deviceInfo,
+                features.fileStore.createPackageInfoProvider());
+        return new autoupdate.EnqueueAutoUpdateInteractor(new autoupdate.IsAutoUpdateEnabledByUserInteractor(
+                new app.update.tv.AutoUpdateEnabledRepository(new app.update.tv.ActivityResultRegistryProvider(features.lazyProvider.getValue())), checker),
+                features.lazyStore.getValue(), new app.update.tv.AutoUpdateRepository(this.scheduleProvider.get(), features.lazyStore.getValue(), features.jobScheduler),
+                checker);
     }
 
     public final app.auth.factories.RemoteConfigStateLogger createRemoteConfigStateLogger() {
-        throw new UnsupportedOperationException("RemoteConfigStateLogger(FlipperRepository, GetRemoteConfigStateUseCase) (A/C)");
+        // The use case checks the remote config kinds the holder was built with; its settings are read by no one.
+        RemoteConfigHolder remoteConfig = getSessionLib();
+        return new app.auth.factories.RemoteConfigStateLogger(remoteConfig.repository, new config.remote.GetRemoteConfigStateUseCase(
+                remoteConfig.getRemoteConfigKinds(), new config.settings.SettingsProvider() {}, new config.remote2.AnalyzeConfigProvider(remoteConfig.repository)));
     }
 
     /** The store's own app info (ConfigProvider, through BaseComponent). */
@@ -742,8 +828,13 @@ public final class AppComponent extends BaseComponent {
                 }
                 case 26: // paymentProvider
                     throw new UnsupportedOperationException("InstalledAppDependencies needs MenuFeatureDependencies, app.json.config.TokenProvider");
-                case 27: // installedAppProvider
-                    throw new UnsupportedOperationException("AppFeatures needs AlneTixDependencies, StorageFactory, AppConfig, StoreAppFeature, MenuFeatureDependencies, UpdateErrorsStore, SegmentUtils");
+                case 27: {
+                    // The installed-app update feature (TV auto-update), with an app-wide scope of its own.
+                    return (T) new AppFeatures(c.application(), new alnetix.AlneTixDependencies(), c.getHostFeature(), new app.config3.AppConfig(),
+                            c.storeAppProvider.get(), c.storeAppFeatureProvider.get(), c.updateErrorsStore.getValue(), c.analyticsSenderProvider.get(),
+                            c.getSessionLib(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)
+                                    .plus(c.dispatchersProvider.get().getIo())), c.deviceInfoProvider.get(), c.installAllowanceProvider.get(), c.scheduleProvider.get());
+                }
                 case 28: {
                     // The device-uninstall feature.
                     return (T) new MessageFeature(c.application(), c.stateMapProvider.get());
@@ -799,13 +890,22 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("app.install.data.InstallStateProvider needs the install event channels of the install library");
                 case 42: // paymentLibProvider
                     throw new UnsupportedOperationException("net.eldatra.PageFetcher: no class implements it yet");
-                case 43: // appServicesProvider
-                    throw new UnsupportedOperationException("AppServices (A) needs ParcelUtils, CellularModule, play_billing.y1_2");
+                case 43: {
+                    // The files feature's downloads; the install notification group is the installer's.
+                    Application application = c.application();
+                    CoroutineDispatchers dispatchers = c.dispatchersProvider.get();
+                    return (T) new AppServices(application, missing("app.remote.RemoteSource (network2.NetworkClientProvider, through network2.NetworkModule)"),
+                            new traffic.measure.ThroughputTracker(new app.util.FileHashesKt(), c.getSessionLib()), new app.util.MetricsCollector(),
+                            c.analyticsSenderProvider.get(), new app.network.info.NetworkInfoProvider(application, dispatchers, c.deviceInfoProvider.get().getDeviceInfoProvider()),
+                            new app.cellular.CellularModule(application, dispatchers), c.getSessionLib(), new com.google.android.gms.internal.play_billing.y1_2(),
+                            c.scheduleProvider.get(), c.installerFacadeProvider.get().registryLazy.getValue(),
+                            (android.app.NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE), c.languageProvider.get(), dispatchers);
+                }
                 case 44: {
                     // AppInitializers' arguments in its constructor order.
                     Application app = c.application();
                     AnalyticsStateManager analyticsState = c.analyticsStateProvider.get();
-                    return (T) new AppInitializers(c.createOrphanedJobsCleaner(), new com.google.gson.internal.h_2(app),
+                    return (T) new AppInitializers(c.createOrphanedJobsCleaner(), new com.google.gson.internal.h_2(c.createEnqueueAutoUpdateInteractor()),
                             new ru.vk.store.feature.rustore.update.impl.presentation.UpdateObserver(c.buildInfoProvider.get()),
                             new app.logging.database.StartupTracker(c.logTreeProvider.get(), c.createLogFileStore()), c.createLogFileSender(),
                             c.flagSubscriptionProvider.get(), c.createReadyToInstallNotificationCleaner(), new CrashHandlerInstaller(),
@@ -817,8 +917,8 @@ public final class AppComponent extends BaseComponent {
                             new app.rollback.UpdateWithRollbackDelegate(app), new app.update.repository.UpdateRepository(),
                             c.createRemoteConfigStateLogger(), new app.analytics3.AnalyticsGate(c.buildInfoProvider.get(), c.flagSubscriptionProvider.get()));
                 }
-                case 45: // tracerLibProvider
-                    throw new UnsupportedOperationException("tracing.TracerLib: no file declares it");
+                case 45: // tracerLibProvider: the Tracer SDK's logging bridge (its stand-in, stubs/tracing)
+                    return (T) new tracing.TracerLib();
                 case 46: // imageLoaderProvider
                     throw new UnsupportedOperationException("the app's coil ImageLoader (imageloading.ImageLoaderProvider / app.image.ImageLoaderModule)");
                 case 48: // downloadFeatureFactory: dependencies.HelpDependencies
