@@ -1,5 +1,6 @@
 package app.effect
 
+import androidx.compose.ui.graphics.Color
 import app.graphics.gesture.BorderStrokeStyle
 import j2.a1_2
 import z3.f_2
@@ -67,6 +68,9 @@ data class ShadowStyle(
         val color: Long,
         val endColor: a1_2? = null,
     )
+
+    /** A photon button's edge line: its width in dp, its colour and the reflection drawn along it, if any. */
+    data class Border(val widthDp: Float, val color: Color, val reflectionColor: Color?)
 
     /** The radial glow drawn round the surface, in [color] (ShadowDrawer fades it out). */
     class GlowConfig(@JvmField val color: Long)

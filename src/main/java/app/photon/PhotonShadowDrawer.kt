@@ -9,7 +9,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asFrameworkPaint
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
@@ -23,7 +24,7 @@ import androidx.compose.ui.graphics.Paint as GraphicsPaint
  * 繪製 Photon 的模糊陰影與放射漸層。
  */
 class PhotonShadowDrawer(style: PhotonLayerStyle) : DrawerBase(0) {
-    var cachedLayer: j2.h0_2? = null
+    var cachedLayer: Path? = null
     var gradientPaint: Paint? = null
     var shadowPaint: Paint? = null
     var firstShadowPaint: GraphicsPaint? = null
@@ -108,7 +109,7 @@ class PhotonShadowDrawer(style: PhotonLayerStyle) : DrawerBase(0) {
         @JvmStatic
         fun drawOutlineShadowLayer(
             drawScope: DrawScope,
-            outline: j2.u1_2,
+            outline: Outline,
             color: Color,
             size: Size,
             offsetY: Float,
