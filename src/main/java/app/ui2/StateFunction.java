@@ -13,7 +13,7 @@ import app.calendar.FontRegistry;
 import app.dialog.DialogBase;
 import app.dialog.FullscreenErrorDialog;
 import app.dialog.action.ErrorAction;
-import app.dialog.country.CountryAdapter;
+import app.dialog.country.CountriesAdapter;
 import app.dialog.country.CountryComparator;
 import app.dialog.country.CountryItem;
 import app.dialog.country.CountryPickerBottomSheet;
@@ -36,26 +36,23 @@ import app.model.AnnotatedText;
 import app.model.TextStyle;
 import app.oauth.OAuthException;
 import app.photon.PhotonShadowDrawer;
-import app.primitives.Lazy;
-import app.primitives.LazyValue;
 import app.primitives.UnexpectedRuntimeException;
 import app.primitives.UnitValue;
 import app.progress.DialogHolder;
-import app.sequence.FilteredSequence;
-import app.sequence.IndexSelector;
-import app.sequence.SequenceOps;
-import app.serialization.ArrayUtils;
-import app.serialization.CollectionUtilsKt;
+import app.factory.ViewModelProvider;
 import app.serialization.DefaultValues;
-import app.serialization.ListUtils;
 import app.state.ChangeNotifier;
 import app.state.StateHolderFactory;
-import app.tasks.DeferredCall;
-import app.validation.StringValidator;
 import com.vk.auth.enterphone.choosecountry.Country;
 import com.vk.core.view.components.button.VkButton;
+import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 import ru.vk.store.tv.R;
 import util.Logger2;
 import util.MainThreadKt;
@@ -157,27 +154,27 @@ public final class StateFunction implements Function1 {
             }
             case 1: {
                 CountryPickerBottomSheet countryPickerBottomSheet = (CountryPickerBottomSheet) receiver;
-                Lazy dialogLazy = countryPickerBottomSheet.searchDisposableLazy;
+                Lazy dialogLazy = countryPickerBottomSheet.dialogHolderLazy;
                 CountryPickerState countryPickerState = (CountryPickerState) input;
                 // Applies a country picker state: a loading indicator, an error dialog, or a
                 // rebuilt list, in that order of priority.
                 Intrinsics.checkNotNullParameter(countryPickerState, "state");
-                Throwable error = countryPickerState.error;
-                if (countryPickerState.loading) {
+                Throwable error = countryPickerState.getError();
+                if (countryPickerState.isLoading()) {
                     DialogHolder dialogHolder = (DialogHolder) dialogLazy.getValue();
                     try {
                         // A failure to post the deferred call is logged and swallowed, so a
                         // loading state never throws from here.
-                        MainThreadKt.runOnUiThreadDelayed(new DeferredCall(1, dialogHolder), 0L, dialogHolder.handler);
+                        MainThreadKt.postDelayed(new ViewModelProvider(1, dialogHolder), 0L, dialogHolder.handler);
                     } catch (Exception e) {
                         Logger2.throwable(e);
                     }
                 } else {
-                    Object stateLazy = countryPickerBottomSheet.stateLazy;
-                    ((DialogHolder) dialogLazy.getValue()).show();
+                    Lazy stateLazy = countryPickerBottomSheet.countryPickerLazy;
+                    ((DialogHolder) dialogLazy.getValue()).release();
                     if (error != null) {
-                        DialogBase errorDialog = (FullscreenErrorDialog) ((LazyValue) stateLazy).getValue();
-                        Context context = errorDialog.contextHolder.context;
+                        DialogBase errorDialog = (FullscreenErrorDialog) stateLazy.getValue();
+                        Context context = errorDialog.context;
                         ErrorInfo errorInfo;
                         // Maps the throwable to an error kind and its details
                         classify:
@@ -252,19 +249,19 @@ public final class StateFunction implements Function1 {
                             String fallbackMessage = context.getString(R.string.vk_auth_unknown_error);
                             errorAction = new FullscreenAction(errorInfo, alertAction, fallbackMessage);
                         }
-                        errorAction.perform((FullscreenErrorDialog) ((LazyValue) stateLazy).getValue(), null);
+                        errorAction.perform((FullscreenErrorDialog) stateLazy.getValue(), null);
                     } else {
-                        CountryAdapter countryAdapter = countryPickerBottomSheet.contentHolder;
+                        CountriesAdapter countryAdapter = countryPickerBottomSheet.getCountriesAdapter();
                         // The adapter has to be set before any non-error, non-loading state
                         // arrives. Otherwise this throws.
                         if (countryAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        Iterable countries = countryPickerState.countries;
+                        Iterable countries = countryPickerState.getCountries();
                         // Pre-sizes the list from the collection's size, or 10 when the size isn't
                         // known.
-                        ArrayList<CountryRow> rows = new ArrayList<>(ListUtils.collectionSizeOrDefault(countries, 10));
+                        ArrayList<CountryRow> rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(countries, 10));
                         Iterator it = countries.iterator();
                         while (it.hasNext()) {
                             rows.add(new CountryItem((Country) it.next()));
@@ -293,7 +290,7 @@ public final class StateFunction implements Function1 {
                         ArrayList filtered = countryAdapter.filtered;
                         countryAdapter.query = query;
                         // A null or blank query shows every row, headers included.
-                        if (query == null || StringValidator.isBlank(query)) {
+                        if (query == null || StringsKt.isBlank(query)) {
                             filtered.clear();
                             filtered.addAll((Collection) countryAdapter.items);
                             countryAdapter.refresh();
@@ -308,7 +305,7 @@ public final class StateFunction implements Function1 {
                             if (pattern.matcher(query).find()) {
                                 // Headers are left out while filtering and sorting, and are
                                 // rebuilt from the sorted result below.
-                                List sorted = CollectionUtilsKt.sortedWith(SequenceOps.materialize(new FilteredSequence(new FilteredSequence(CollectionUtilsKt.asSequence((Iterable) countryAdapter.items), true, new IndexSelector(0)), true, new QueryPredicate(query))), new CountryComparator());
+                                List sorted = CollectionsKt.sortedWith(SequencesKt.toList(new FilteringSequence(new FilteringSequence(CollectionsKt.asSequence((Iterable) countryAdapter.items), true, row -> row instanceof CountryItem), true, new QueryPredicate(query))), new CountryComparator());
                                 matches = new ArrayList();
                                 for (CountryRow row : (List<CountryRow>) sorted) {
                                     if (row instanceof CountryItem) {
@@ -330,7 +327,7 @@ public final class StateFunction implements Function1 {
                                     Object next = rowIterator.next();
                                     CountryRow countryRow = (CountryRow) next;
                                     CountryItem countryItem = countryRow instanceof CountryItem ? (CountryItem) countryRow : null;
-                                    if (countryItem != null ? StringValidator.startsWith(countryItem.country.i, query, true) : false) {
+                                    if (countryItem != null ? StringsKt.startsWith(countryItem.country.i, query, true) : false) {
                                         prefixMatches.add(next);
                                     }
                                 }
@@ -355,7 +352,7 @@ public final class StateFunction implements Function1 {
                         }
                     }
                 }
-                return UnitValue.body;
+                return UnitValue.instance;
             }
             case 2: {
                 PhotonShadowDrawer photonShadowDrawer = (PhotonShadowDrawer) receiver;
@@ -411,7 +408,7 @@ public final class StateFunction implements Function1 {
                 drawContext.restoreSize(size);
                 // Content is drawn last, over the shadows and border.
                 drawWithContent.drawContent();
-                return UnitValue.body;
+                return UnitValue.instance;
             }
             default: {
                 VkButton vkButton = (VkButton) receiver;
@@ -426,11 +423,11 @@ public final class StateFunction implements Function1 {
                 }
                 VkButton button = motionRuntime.a;
                 // Acts only when the state set holds both enabled and pressed.
-                if (ArrayUtils.contains(state, android.R.attr.state_enabled) && ArrayUtils.contains(state, android.R.attr.state_pressed)) {
+                if (ArraysKt.contains(state, android.R.attr.state_enabled) && ArraysKt.contains(state, android.R.attr.state_pressed)) {
                     button.getMode();
                     motionRuntime.d();
                 }
-                return UnitValue.body;
+                return UnitValue.instance;
             }
         }
     }

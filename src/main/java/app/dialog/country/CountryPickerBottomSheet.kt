@@ -31,11 +31,11 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
     var countriesAdapter: CountriesAdapter? = null
     private var themedContext: Context? = null
     private val viewModelLazy = lazy(LazyInitializer(0, this))
-    private val dialogHolderLazy: Lazy<DialogHolder> = lazy { DialogHolder { SupplierFunction(1, this).a() as Dialog2 } }
+    @JvmField val dialogHolderLazy: Lazy<DialogHolder> = lazy { DialogHolder { SupplierFunction(1, this).a() as Dialog2 } }
     /**
      * NONE thread safety assumes these are only read on the main thread.
      */
-    private val countryPickerLazy = lazy(LazyThreadSafetyMode.NONE) { FullscreenErrorDialog(requireContext(), EmptyDismissListener()) }
+    @JvmField val countryPickerLazy = lazy(LazyThreadSafetyMode.NONE) { FullscreenErrorDialog(requireContext(), EmptyDismissListener()) }
     // The sign-in SDK's switch to its Lego-themed layout; the TV program has no sign-in SDK to ask.
     private val chooseLegoFlag: Lazy<Boolean> = lazy(LazyThreadSafetyMode.NONE) { false }
     private lateinit var searchDisposable: Disposable
@@ -90,7 +90,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dialogHolderLazy.value.cancelDialog()
+        dialogHolderLazy.value.release()
         searchDisposable.dispose()
     }
 
