@@ -34,7 +34,9 @@ class PhotonShadowDrawer(style: PhotonLayerStyle) : DrawerBase(0) {
      * Style is held in Compose state, so reads made while drawing observe later changes.
      */
     val styleState: MutableState<PhotonLayerStyle> = mutableStateOf(style)
+    @get:JvmName("getCachedSize") @set:JvmName("setCachedSize")
     var cachedSize: Size = Size.Unspecified
+    @get:JvmName("getCachedShadowSize") @set:JvmName("setCachedShadowSize")
     var cachedShadowSize: Size = Size.Unspecified
 
     val style: PhotonLayerStyle
@@ -107,6 +109,7 @@ class PhotonShadowDrawer(style: PhotonLayerStyle) : DrawerBase(0) {
          * 以模糊畫筆繪製外框陰影；沒有傳入畫筆時會建立一支新的。
          */
         @JvmStatic
+        @JvmName("drawOutlineShadowLayer")
         fun drawOutlineShadowLayer(
             drawScope: DrawScope,
             outline: Outline,

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.alert.AlertAction;
 import app.alert.FullscreenAction;
-import app.alert.NoConnectionAction;
+import app.alert.InputAuthAction;
 import app.alert.SkipAction;
 import app.auth.errors.ApiError;
-import app.auth.errors.ErrorKind;
-import app.auth.result.ApiErrorInfo;
+import app.errors.AppException;
+import app.errors.ErrorSource;
+import app.oauth.HttpError;
 import app.calendar.FontRegistry;
 import app.dialog.DialogBase;
 import app.dialog.FullscreenErrorDialog;
-import app.dialog.action.ErrorAction;
 import app.dialog.country.CountriesAdapter;
 import app.dialog.country.CountryComparator;
 import app.dialog.country.CountryItem;
@@ -21,23 +21,20 @@ import app.dialog.country.CountryPickerState;
 import app.dialog.country.CountryRow;
 import app.dialog.country.LetterHeader;
 import app.dialog.country.QueryPredicate;
-import app.drawing.DrawContext;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import app.drawing.DrawContexts;
 import app.drawing.DrawScope;
-import app.drawing.Stroke;
-import app.foundation.DrawState;
-import app.geometry.Size2;
-import app.graphics.ByteSequence;
-import app.graphics.Outline;
-import app.graphics.OutlineRenderer;
-import app.graphics.PathBuilders;
-import app.graphics.PathData;
-import app.install.ErrorInfo;
+import app.drawing.Outlines;
 import app.model.AnnotatedText;
 import app.model.TextStyle;
-import app.oauth.OAuthException;
 import app.photon.PhotonShadowDrawer;
 import app.primitives.UnexpectedRuntimeException;
 import app.primitives.UnitValue;
+import app.usecase.FinalizeDownloadingUseCase;
 import app.progress.DialogHolder;
 import app.factory.ViewModelProvider;
 import app.serialization.DefaultValues;
@@ -175,7 +172,7 @@ public final class StateFunction implements Function1 {
                     if (error != null) {
                         DialogBase errorDialog = (FullscreenErrorDialog) stateLazy.getValue();
                         Context context = errorDialog.context;
-                        ErrorInfo errorInfo;
+                        app.install.ApiError errorInfo;
                         // Maps the throwable to an error kind and its details
                         classify:
                         {
@@ -187,36 +184,36 @@ public final class StateFunction implements Function1 {
                                     if (isApiError) {
                                         ApiError apiError = (ApiError) error;
                                         int code = apiError.code;
-                                        ErrorKind errorKind;
+                                        ErrorSource errorKind;
                                         // Code 14 forces SKIP whatever kind the error carries. A
                                         // null kind falls back to CUSTOM.
                                         if (code == 14) {
-                                            errorKind = ErrorKind.SKIP;
+                                            errorKind = ErrorSource.SKIP;
                                         } else {
                                             errorKind = apiError.kind;
                                         }
-                                        ErrorKind resolvedKind = errorKind == null ? ErrorKind.CUSTOM : errorKind;
-                                        errorInfo = new ApiErrorInfo(apiError.title, resolvedKind, apiError.message, code, apiError.subcode, apiError.details);
+                                        ErrorSource resolvedKind = errorKind == null ? ErrorSource.CUSTOM : errorKind;
+                                        errorInfo = new HttpError(apiError.title, resolvedKind, apiError.message, code, apiError.subcode, apiError.details);
                                         break classify;
                                     }
-                                    if (error instanceof OAuthException.Failure) {
+                                    if (error instanceof AppException.Failure) {
                                         throw null;
                                     }
-                                    if (error instanceof OAuthException) {
-                                        errorInfo = new ErrorInfo("oauth", ErrorKind.CUSTOM);
+                                    if (error instanceof AppException) {
+                                        errorInfo = new app.install.ApiError("oauth", ErrorSource.CUSTOM);
                                         break classify;
                                     }
-                                    errorInfo = new ErrorInfo("unknown", ErrorKind.CUSTOM);
+                                    errorInfo = new app.install.ApiError("unknown", ErrorSource.CUSTOM);
                                     break classify;
                                 }
                             }
-                            errorInfo = new ErrorInfo("unknown", ErrorKind.FULLSCREEN);
+                            errorInfo = new app.install.ApiError("unknown", ErrorSource.FULLSCREEN);
                         }
-                        // Dispatch depends on ErrorKind declaration order. Ordinals 2 and 3 give
+                        // Dispatch depends on ErrorSource declaration order. Ordinals 2 and 3 give
                         // the same alert, and any ordinal above 4 throws. Reordering the enum
                         // changes which action runs.
-                        int ordinal = ((ErrorKind) errorInfo.kind).ordinal();
-                        ErrorAction errorAction;
+                        int ordinal = errorInfo.kind.ordinal();
+                        FinalizeDownloadingUseCase errorAction;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
@@ -238,18 +235,18 @@ public final class StateFunction implements Function1 {
                             } else {
                                 String title = context.getString(R.string.vk_auth_error_no_internet);
                                 String message = context.getString(R.string.vk_auth_error_no_internet_hint);
-                                errorAction = new NoConnectionAction(errorInfo, title, message);
+                                errorAction = new FullscreenAction(errorInfo, title, message);
                             }
                         } else {
-                            // The fullscreen action wraps an alert and also gets the unknown-error
-                            // text as its own message.
+                            // The input action wraps an alert, shown when no input callback takes
+                            // the error, and also gets the unknown-error text as its own message.
                             String title = context.getString(R.string.vk_auth_error);
                             String message = context.getString(R.string.vk_auth_unknown_error);
                             AlertAction alertAction = new AlertAction(errorInfo, title, message);
                             String fallbackMessage = context.getString(R.string.vk_auth_unknown_error);
-                            errorAction = new FullscreenAction(errorInfo, alertAction, fallbackMessage);
+                            errorAction = new InputAuthAction(errorInfo, alertAction, fallbackMessage);
                         }
-                        errorAction.perform((FullscreenErrorDialog) stateLazy.getValue(), null);
+                        errorAction.handle((FullscreenErrorDialog) stateLazy.getValue(), null);
                     } else {
                         CountriesAdapter countryAdapter = countryPickerBottomSheet.getCountriesAdapter();
                         // The adapter has to be set before any non-error, non-loading state
@@ -356,56 +353,56 @@ public final class StateFunction implements Function1 {
             }
             case 2: {
                 PhotonShadowDrawer photonShadowDrawer = (PhotonShadowDrawer) receiver;
-                DrawScope drawWithContent = (DrawScope) input;
+                ContentDrawScope drawWithContent = (ContentDrawScope) input;
                 Intrinsics.checkNotNullParameter(drawWithContent, "$this$drawWithContent");
                 // Records this frame's size. The cached path is compared against it below.
-                photonShadowDrawer.pendingSize = drawWithContent.size();
-                Outline outline = photonShadowDrawer.getPhotonValues().shape.createOutline(drawWithContent.size(), drawWithContent.getLayoutDirection(), drawWithContent);
-                boolean isRounded = outline instanceof Outline.RoundedOutline;
-                // Upper 32 bits of the packed radius hold its x value
-                photonShadowDrawer.cornerRadius = isRounded ? Float.intBitsToFloat((int) (((Outline.RoundedOutline) outline).roundRect.packedRadius >> 32)) : 0.0f;
-                PathData pathData = photonShadowDrawer.layer;
+                photonShadowDrawer.setCachedShadowSize(DrawContexts.getSize(drawWithContent.getDrawContext()));
+                Outline outline = Outlines.create(photonShadowDrawer.getStyle().shape, drawWithContent);
+                boolean isRounded = outline instanceof Outline.Rounded;
+                // The x radius of the top-left corner
+                photonShadowDrawer.setCornerRadius(isRounded ? Outlines.topLeftRadiusX(((Outline.Rounded) outline).getRoundRect()) : 0.0f);
+                Path pathData = photonShadowDrawer.getCachedLayer();
                 // The path is rebuilt only when none is cached or the size has changed. At the
                 // same size the old path is reused.
-                if (pathData == null || !Size2.isEqual(photonShadowDrawer.size, photonShadowDrawer.pendingSize)) {
-                    PathData create = ByteSequence.create();
+                if (pathData == null || photonShadowDrawer.getCachedSize() != photonShadowDrawer.getCachedShadowSize()) {
+                    Path create = AndroidPath_androidKt.Path();
                     if (isRounded) {
-                        PathBuilders.addRoundedRect(create, ((Outline.RoundedOutline) outline).roundRect);
-                    } else if (outline instanceof Outline.EmptyOutline) {
-                        PathBuilders.addPath(create, ((Outline.EmptyOutline) outline).path);
+                        create.addRoundRect(((Outline.Rounded) outline).getRoundRect(), Path.Direction.CounterClockwise);
+                    } else if (outline instanceof Outline.Generic) {
+                        Outlines.addPath(create, ((Outline.Generic) outline).getPath());
                     } else {
-                        // Only rounded, empty and rectangle outlines are handled; any other kind
+                        // Only rounded, generic and rectangle outlines are handled; any other kind
                         // throws.
-                        if (!(outline instanceof Outline.RectangleOutline)) {
+                        if (!(outline instanceof Outline.Rectangle)) {
                             throw new UnexpectedRuntimeException();
                         }
-                        create.addRectangle(((Outline.RectangleOutline) outline).rect);
+                        create.addRect(((Outline.Rectangle) outline).getRect(), Path.Direction.CounterClockwise);
                     }
-                    photonShadowDrawer.layer = create;
-                    photonShadowDrawer.size = photonShadowDrawer.pendingSize;
+                    photonShadowDrawer.setCachedLayer(create);
+                    photonShadowDrawer.setCachedSize(photonShadowDrawer.getCachedShadowSize());
                     pathData = create;
                 }
-                DrawContext.Scope drawContext = drawWithContent.drawContext();
-                long size = drawContext.size();
+                DrawContext drawContext = drawWithContent.getDrawContext();
+                long size = DrawContexts.getSize(drawContext);
                 // All shadow drawing is clipped to the outline path. If it fails, the canvas and
                 // size are restored and the error rethrown. Otherwise they are restored after it.
                 drawContext.getCanvas().save();
                 try {
-                    drawContext.canvas.clipPath(pathData, 1);
-                    // The returned paints are stored so the next draw can reuse them.
-                    photonShadowDrawer.firstPaint = PhotonShadowDrawer.drawBlurred(drawWithContent, outline, photonShadowDrawer.getPhotonValues().firstColor, photonShadowDrawer.getPhotonValues().blurRadius, drawWithContent.toPx(photonShadowDrawer.getPhotonValues().firstOffsetX), drawWithContent.toPx(photonShadowDrawer.getPhotonValues().firstOffsetY), photonShadowDrawer.firstPaint);
-                    photonShadowDrawer.secondPaint = PhotonShadowDrawer.drawBlurred(drawWithContent, outline, photonShadowDrawer.getPhotonValues().secondColor, photonShadowDrawer.getPhotonValues().blurRadius, drawWithContent.toPx(photonShadowDrawer.getPhotonValues().secondOffsetX), drawWithContent.toPx(photonShadowDrawer.getPhotonValues().secondOffsetY), photonShadowDrawer.secondPaint);
+                    DrawContexts.clipPath(drawContext.getTransform(), pathData, 1);
+                    // The returned paints are stored so the next draw can reuse them. Offsets are
+                    // dp, turned to px by the density.
+                    photonShadowDrawer.setFirstShadowPaint(PhotonShadowDrawer.drawOutlineShadowLayer(drawWithContent, outline, photonShadowDrawer.getStyle().firstColor, photonShadowDrawer.getCachedShadowSize(), drawWithContent.getDensity() * photonShadowDrawer.getStyle().firstOffsetY, photonShadowDrawer.getStyle().blurRadius, photonShadowDrawer.getFirstShadowPaint()));
+                    photonShadowDrawer.setSecondShadowPaint(PhotonShadowDrawer.drawOutlineShadowLayer(drawWithContent, outline, photonShadowDrawer.getStyle().secondColor, photonShadowDrawer.getCachedShadowSize(), drawWithContent.getDensity() * photonShadowDrawer.getStyle().secondOffsetY, photonShadowDrawer.getStyle().blurRadius, photonShadowDrawer.getSecondShadowPaint()));
                     photonShadowDrawer.drawShadow(drawWithContent);
-                    photonShadowDrawer.drawGlow(drawWithContent);
+                    photonShadowDrawer.drawPhoton(drawWithContent);
                     // The width is doubled because the clip to the same outline hides the outer
                     // half of a centred stroke.
-                    OutlineRenderer.drawOutline(drawWithContent, outline, photonShadowDrawer.getPhotonValues().brush, 0.0f, new Stroke(drawWithContent.toPx(photonShadowDrawer.getPhotonValues().borderWidth) * 2, 0.0f, 0, 0, 30), 52);
+                    DrawScope.drawShape(drawWithContent, outline, photonShadowDrawer.getStyle().brush, 0.0f, Outlines.stroke(drawWithContent.getDensity() * photonShadowDrawer.getStyle().borderWidth * 2), null, 52);
                 } catch (Throwable t) {
-                    DrawState.restore(drawContext, size);
+                    DrawContexts.restore(drawContext, size);
                     throw t;
                 }
-                drawContext.getCanvas().restore();
-                drawContext.restoreSize(size);
+                DrawContexts.restore(drawContext, size);
                 // Content is drawn last, over the shadows and border.
                 drawWithContent.drawContent();
                 return UnitValue.instance;
