@@ -2,6 +2,13 @@ package app.ui2;
 
 import android.content.Context;
 
+import androidx.compose.ui.node.DrawModifierNodeKt;
+import androidx.compose.ui.node.LayoutModifierNodeKt;
+import androidx.compose.ui.node.SemanticsModifierNodeKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+
 import app.alert.AlertAction;
 import app.alert.FullscreenAction;
 import app.alert.InputAuthAction;
@@ -10,7 +17,6 @@ import app.auth.errors.ApiError;
 import app.errors.AppException;
 import app.errors.ErrorSource;
 import app.oauth.HttpError;
-import app.calendar.FontRegistry;
 import app.dialog.DialogBase;
 import app.dialog.FullscreenErrorDialog;
 import app.dialog.country.CountriesAdapter;
@@ -29,17 +35,12 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.drawing.DrawContexts;
 import app.drawing.DrawScope;
 import app.drawing.Outlines;
-import app.model.AnnotatedText;
-import app.model.TextStyle;
 import app.photon.PhotonShadowDrawer;
 import app.primitives.UnexpectedRuntimeException;
 import app.primitives.UnitValue;
 import app.usecase.FinalizeDownloadingUseCase;
 import app.progress.DialogHolder;
 import app.factory.ViewModelProvider;
-import app.serialization.DefaultValues;
-import app.state.ChangeNotifier;
-import app.state.StateHolderFactory;
 import com.vk.auth.enterphone.choosecountry.Country;
 import com.vk.core.view.components.button.VkButton;
 import kotlin.Lazy;
@@ -84,9 +85,9 @@ public final class StateFunction implements Function1 {
             // and updated in place after that. This kind always returns TRUE.
             case 0: {
                 TextFieldHolder textFieldHolder = (TextFieldHolder) receiver;
-                AnnotatedText newText = (AnnotatedText) input;
+                AnnotatedString newText = (AnnotatedString) input;
                 TextFieldHolder.LayoutCache layoutCache = textFieldHolder.layoutCache;
-                DefaultValues defaultValues = DefaultValues.instance;
+                List defaultValues = CollectionsKt.emptyList();
                 if (layoutCache != null) {
                     // Equal text skips the layout update, but the refresh, invalidate and notify
                     // calls below still run.
@@ -95,7 +96,7 @@ public final class StateFunction implements Function1 {
                         DelayRequestUseCase delayRequestUseCase = layoutCache.layout;
                         if (delayRequestUseCase != null) {
                             TextStyle textStyle = textFieldHolder.style;
-                            FontRegistry.Resolver resolver = textFieldHolder.fontResolver;
+                            FontFamily.Resolver resolver = textFieldHolder.fontResolver;
                             int maxLines = textFieldHolder.maxLines;
                             boolean softWrap = textFieldHolder.softWrap;
                             int overflow = textFieldHolder.overflow;
@@ -104,7 +105,7 @@ public final class StateFunction implements Function1 {
                             // A style whose layout differs shifts the flags here and again at the
                             // end of this block. For example, flags 1 become 4 and then 18; with a
                             // matching style, 1 becomes 6.
-                            if (!textStyle.hasSameLayoutAs(delayRequestUseCase.style)) {
+                            if (!textStyle.hasSameLayoutAffectingAttributes(delayRequestUseCase.style)) {
                                 delayRequestUseCase.layoutFlags <<= 2;
                                 delayRequestUseCase.cachedLayout = null;
                                 delayRequestUseCase.cachedIntrinsics = null;
@@ -130,10 +131,10 @@ public final class StateFunction implements Function1 {
                 } else {
                     // The first call seeds the cache with the holder's initial text and the
                     // incoming text. Density is copied from the holder once, at creation.
-                    AnnotatedText initialText = textFieldHolder.text;
+                    AnnotatedString initialText = textFieldHolder.text;
                     TextFieldHolder.LayoutCache newLayoutCache = new TextFieldHolder.LayoutCache(initialText, newText);
                     TextStyle style = textFieldHolder.style;
-                    FontRegistry.Resolver fontResolver = textFieldHolder.fontResolver;
+                    FontFamily.Resolver fontResolver = textFieldHolder.fontResolver;
                     int maxLines = textFieldHolder.maxLines;
                     boolean softWrap = textFieldHolder.softWrap;
                     int overflow = textFieldHolder.overflow;
@@ -144,9 +145,9 @@ public final class StateFunction implements Function1 {
                     textFieldHolder.layoutCache = newLayoutCache;
                 }
                 // Runs after both the update path and the creation path.
-                StateHolderFactory.of(textFieldHolder).refresh();
-                StateHolderFactory.of(textFieldHolder).invalidate();
-                ChangeNotifier.notifyChanged(textFieldHolder);
+                SemanticsModifierNodeKt.invalidateSemantics(textFieldHolder);
+                LayoutModifierNodeKt.invalidateMeasurement(textFieldHolder);
+                DrawModifierNodeKt.invalidateDraw(textFieldHolder);
                 return Boolean.TRUE;
             }
             case 1: {
