@@ -43,6 +43,7 @@ import app.progress.DialogHolder;
 import app.factory.ViewModelProvider;
 import com.vk.auth.enterphone.choosecountry.Country;
 import com.vk.core.view.components.button.VkButton;
+import com.vk.core.view.components.button.VkButtonRenderer;
 import kotlin.Lazy;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -414,16 +415,16 @@ public final class StateFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(state, "state");
                 // The runtime must be set before any state change reaches here; otherwise this
                 // throws.
-                com.vk.core.view.components.button.i_2 motionRuntime = vkButton.j0;
+                VkButtonRenderer motionRuntime = vkButton.motionRuntime;
                 if (motionRuntime == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("motionRuntime");
                     throw null;
                 }
-                VkButton button = motionRuntime.a;
+                VkButton button = motionRuntime.getButton();
                 // Acts only when the state set holds both enabled and pressed.
                 if (ArraysKt.contains(state, android.R.attr.state_enabled) && ArraysKt.contains(state, android.R.attr.state_pressed)) {
                     button.getMode();
-                    motionRuntime.d();
+                    motionRuntime.ensureContext();
                 }
                 return UnitValue.instance;
             }
