@@ -9,7 +9,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asFrameworkPaint
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
@@ -23,7 +24,7 @@ import androidx.compose.ui.graphics.Paint as GraphicsPaint
  * 繪製 Photon 的模糊陰影與放射漸層。
  */
 class PhotonShadowDrawer(style: PhotonLayerStyle) : DrawerBase(0) {
-    var cachedLayer: j2.h0_2? = null
+    var cachedLayer: Path? = null
     var gradientPaint: Paint? = null
     var shadowPaint: Paint? = null
     var firstShadowPaint: GraphicsPaint? = null
@@ -33,7 +34,9 @@ class PhotonShadowDrawer(style: PhotonLayerStyle) : DrawerBase(0) {
      * Style is held in Compose state, so reads made while drawing observe later changes.
      */
     val styleState: MutableState<PhotonLayerStyle> = mutableStateOf(style)
+    @get:JvmName("getCachedSize") @set:JvmName("setCachedSize")
     var cachedSize: Size = Size.Unspecified
+    @get:JvmName("getCachedShadowSize") @set:JvmName("setCachedShadowSize")
     var cachedShadowSize: Size = Size.Unspecified
 
     val style: PhotonLayerStyle
@@ -106,9 +109,10 @@ class PhotonShadowDrawer(style: PhotonLayerStyle) : DrawerBase(0) {
          * 以模糊畫筆繪製外框陰影；沒有傳入畫筆時會建立一支新的。
          */
         @JvmStatic
+        @JvmName("drawOutlineShadowLayer")
         fun drawOutlineShadowLayer(
             drawScope: DrawScope,
-            outline: j2.u1_2,
+            outline: Outline,
             color: Color,
             size: Size,
             offsetY: Float,

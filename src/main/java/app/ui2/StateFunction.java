@@ -2,18 +2,24 @@ package app.ui2;
 
 import android.content.Context;
 
+import androidx.compose.ui.node.DrawModifierNodeKt;
+import androidx.compose.ui.node.LayoutModifierNodeKt;
+import androidx.compose.ui.node.SemanticsModifierNodeKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+
 import app.alert.AlertAction;
 import app.alert.FullscreenAction;
-import app.alert.NoConnectionAction;
+import app.alert.InputAuthAction;
 import app.alert.SkipAction;
 import app.auth.errors.ApiError;
-import app.auth.errors.ErrorKind;
-import app.auth.result.ApiErrorInfo;
-import app.calendar.FontRegistry;
+import app.errors.AppException;
+import app.errors.ErrorSource;
+import app.oauth.HttpError;
 import app.dialog.DialogBase;
 import app.dialog.FullscreenErrorDialog;
-import app.dialog.action.ErrorAction;
-import app.dialog.country.CountryAdapter;
+import app.dialog.country.CountriesAdapter;
 import app.dialog.country.CountryComparator;
 import app.dialog.country.CountryItem;
 import app.dialog.country.CountryPickerBottomSheet;
@@ -21,41 +27,31 @@ import app.dialog.country.CountryPickerState;
 import app.dialog.country.CountryRow;
 import app.dialog.country.LetterHeader;
 import app.dialog.country.QueryPredicate;
-import app.drawing.DrawContext;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import app.drawing.DrawContexts;
 import app.drawing.DrawScope;
-import app.drawing.Stroke;
-import app.foundation.DrawState;
-import app.geometry.Size2;
-import app.graphics.ByteSequence;
-import app.graphics.Outline;
-import app.graphics.OutlineRenderer;
-import app.graphics.PathBuilders;
-import app.graphics.PathData;
-import app.install.ErrorInfo;
-import app.model.AnnotatedText;
-import app.model.TextStyle;
-import app.oauth.OAuthException;
+import app.drawing.Outlines;
 import app.photon.PhotonShadowDrawer;
-import app.primitives.Lazy;
-import app.primitives.LazyValue;
 import app.primitives.UnexpectedRuntimeException;
 import app.primitives.UnitValue;
+import app.usecase.FinalizeDownloadingUseCase;
 import app.progress.DialogHolder;
-import app.sequence.FilteredSequence;
-import app.sequence.IndexSelector;
-import app.sequence.SequenceOps;
-import app.serialization.ArrayUtils;
-import app.serialization.CollectionUtilsKt;
-import app.serialization.DefaultValues;
-import app.serialization.ListUtils;
-import app.state.ChangeNotifier;
-import app.state.StateHolderFactory;
-import app.tasks.DeferredCall;
-import app.validation.StringValidator;
+import app.factory.ViewModelProvider;
 import com.vk.auth.enterphone.choosecountry.Country;
 import com.vk.core.view.components.button.VkButton;
+import com.vk.core.view.components.button.VkButtonRenderer;
+import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 import ru.vk.store.tv.R;
 import util.Logger2;
 import util.MainThreadKt;
@@ -90,9 +86,9 @@ public final class StateFunction implements Function1 {
             // and updated in place after that. This kind always returns TRUE.
             case 0: {
                 TextFieldHolder textFieldHolder = (TextFieldHolder) receiver;
-                AnnotatedText newText = (AnnotatedText) input;
+                AnnotatedString newText = (AnnotatedString) input;
                 TextFieldHolder.LayoutCache layoutCache = textFieldHolder.layoutCache;
-                DefaultValues defaultValues = DefaultValues.instance;
+                List defaultValues = CollectionsKt.emptyList();
                 if (layoutCache != null) {
                     // Equal text skips the layout update, but the refresh, invalidate and notify
                     // calls below still run.
@@ -101,7 +97,7 @@ public final class StateFunction implements Function1 {
                         DelayRequestUseCase delayRequestUseCase = layoutCache.layout;
                         if (delayRequestUseCase != null) {
                             TextStyle textStyle = textFieldHolder.style;
-                            FontRegistry.Resolver resolver = textFieldHolder.fontResolver;
+                            FontFamily.Resolver resolver = textFieldHolder.fontResolver;
                             int maxLines = textFieldHolder.maxLines;
                             boolean softWrap = textFieldHolder.softWrap;
                             int overflow = textFieldHolder.overflow;
@@ -110,7 +106,7 @@ public final class StateFunction implements Function1 {
                             // A style whose layout differs shifts the flags here and again at the
                             // end of this block. For example, flags 1 become 4 and then 18; with a
                             // matching style, 1 becomes 6.
-                            if (!textStyle.hasSameLayoutAs(delayRequestUseCase.style)) {
+                            if (!textStyle.hasSameLayoutAffectingAttributes(delayRequestUseCase.style)) {
                                 delayRequestUseCase.layoutFlags <<= 2;
                                 delayRequestUseCase.cachedLayout = null;
                                 delayRequestUseCase.cachedIntrinsics = null;
@@ -136,10 +132,10 @@ public final class StateFunction implements Function1 {
                 } else {
                     // The first call seeds the cache with the holder's initial text and the
                     // incoming text. Density is copied from the holder once, at creation.
-                    AnnotatedText initialText = textFieldHolder.text;
+                    AnnotatedString initialText = textFieldHolder.text;
                     TextFieldHolder.LayoutCache newLayoutCache = new TextFieldHolder.LayoutCache(initialText, newText);
                     TextStyle style = textFieldHolder.style;
-                    FontRegistry.Resolver fontResolver = textFieldHolder.fontResolver;
+                    FontFamily.Resolver fontResolver = textFieldHolder.fontResolver;
                     int maxLines = textFieldHolder.maxLines;
                     boolean softWrap = textFieldHolder.softWrap;
                     int overflow = textFieldHolder.overflow;
@@ -150,35 +146,35 @@ public final class StateFunction implements Function1 {
                     textFieldHolder.layoutCache = newLayoutCache;
                 }
                 // Runs after both the update path and the creation path.
-                StateHolderFactory.of(textFieldHolder).refresh();
-                StateHolderFactory.of(textFieldHolder).invalidate();
-                ChangeNotifier.notifyChanged(textFieldHolder);
+                SemanticsModifierNodeKt.invalidateSemantics(textFieldHolder);
+                LayoutModifierNodeKt.invalidateMeasurement(textFieldHolder);
+                DrawModifierNodeKt.invalidateDraw(textFieldHolder);
                 return Boolean.TRUE;
             }
             case 1: {
                 CountryPickerBottomSheet countryPickerBottomSheet = (CountryPickerBottomSheet) receiver;
-                Lazy dialogLazy = countryPickerBottomSheet.searchDisposableLazy;
+                Lazy dialogLazy = countryPickerBottomSheet.dialogHolderLazy;
                 CountryPickerState countryPickerState = (CountryPickerState) input;
                 // Applies a country picker state: a loading indicator, an error dialog, or a
                 // rebuilt list, in that order of priority.
                 Intrinsics.checkNotNullParameter(countryPickerState, "state");
-                Throwable error = countryPickerState.error;
-                if (countryPickerState.loading) {
+                Throwable error = countryPickerState.getError();
+                if (countryPickerState.isLoading()) {
                     DialogHolder dialogHolder = (DialogHolder) dialogLazy.getValue();
                     try {
                         // A failure to post the deferred call is logged and swallowed, so a
                         // loading state never throws from here.
-                        MainThreadKt.runOnUiThreadDelayed(new DeferredCall(1, dialogHolder), 0L, dialogHolder.handler);
+                        MainThreadKt.postDelayed(new ViewModelProvider(1, dialogHolder), 0L, dialogHolder.handler);
                     } catch (Exception e) {
                         Logger2.throwable(e);
                     }
                 } else {
-                    Object stateLazy = countryPickerBottomSheet.stateLazy;
-                    ((DialogHolder) dialogLazy.getValue()).show();
+                    Lazy stateLazy = countryPickerBottomSheet.countryPickerLazy;
+                    ((DialogHolder) dialogLazy.getValue()).release();
                     if (error != null) {
-                        DialogBase errorDialog = (FullscreenErrorDialog) ((LazyValue) stateLazy).getValue();
-                        Context context = errorDialog.contextHolder.context;
-                        ErrorInfo errorInfo;
+                        DialogBase errorDialog = (FullscreenErrorDialog) stateLazy.getValue();
+                        Context context = errorDialog.context;
+                        app.install.ApiError errorInfo;
                         // Maps the throwable to an error kind and its details
                         classify:
                         {
@@ -190,36 +186,36 @@ public final class StateFunction implements Function1 {
                                     if (isApiError) {
                                         ApiError apiError = (ApiError) error;
                                         int code = apiError.code;
-                                        ErrorKind errorKind;
+                                        ErrorSource errorKind;
                                         // Code 14 forces SKIP whatever kind the error carries. A
                                         // null kind falls back to CUSTOM.
                                         if (code == 14) {
-                                            errorKind = ErrorKind.SKIP;
+                                            errorKind = ErrorSource.SKIP;
                                         } else {
                                             errorKind = apiError.kind;
                                         }
-                                        ErrorKind resolvedKind = errorKind == null ? ErrorKind.CUSTOM : errorKind;
-                                        errorInfo = new ApiErrorInfo(apiError.title, resolvedKind, apiError.message, code, apiError.subcode, apiError.details);
+                                        ErrorSource resolvedKind = errorKind == null ? ErrorSource.CUSTOM : errorKind;
+                                        errorInfo = new HttpError(apiError.title, resolvedKind, apiError.message, code, apiError.subcode, apiError.details);
                                         break classify;
                                     }
-                                    if (error instanceof OAuthException.Failure) {
+                                    if (error instanceof AppException.Failure) {
                                         throw null;
                                     }
-                                    if (error instanceof OAuthException) {
-                                        errorInfo = new ErrorInfo("oauth", ErrorKind.CUSTOM);
+                                    if (error instanceof AppException) {
+                                        errorInfo = new app.install.ApiError("oauth", ErrorSource.CUSTOM);
                                         break classify;
                                     }
-                                    errorInfo = new ErrorInfo("unknown", ErrorKind.CUSTOM);
+                                    errorInfo = new app.install.ApiError("unknown", ErrorSource.CUSTOM);
                                     break classify;
                                 }
                             }
-                            errorInfo = new ErrorInfo("unknown", ErrorKind.FULLSCREEN);
+                            errorInfo = new app.install.ApiError("unknown", ErrorSource.FULLSCREEN);
                         }
-                        // Dispatch depends on ErrorKind declaration order. Ordinals 2 and 3 give
+                        // Dispatch depends on ErrorSource declaration order. Ordinals 2 and 3 give
                         // the same alert, and any ordinal above 4 throws. Reordering the enum
                         // changes which action runs.
-                        int ordinal = ((ErrorKind) errorInfo.kind).ordinal();
-                        ErrorAction errorAction;
+                        int ordinal = errorInfo.kind.ordinal();
+                        FinalizeDownloadingUseCase errorAction;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
@@ -241,30 +237,30 @@ public final class StateFunction implements Function1 {
                             } else {
                                 String title = context.getString(R.string.vk_auth_error_no_internet);
                                 String message = context.getString(R.string.vk_auth_error_no_internet_hint);
-                                errorAction = new NoConnectionAction(errorInfo, title, message);
+                                errorAction = new FullscreenAction(errorInfo, title, message);
                             }
                         } else {
-                            // The fullscreen action wraps an alert and also gets the unknown-error
-                            // text as its own message.
+                            // The input action wraps an alert, shown when no input callback takes
+                            // the error, and also gets the unknown-error text as its own message.
                             String title = context.getString(R.string.vk_auth_error);
                             String message = context.getString(R.string.vk_auth_unknown_error);
                             AlertAction alertAction = new AlertAction(errorInfo, title, message);
                             String fallbackMessage = context.getString(R.string.vk_auth_unknown_error);
-                            errorAction = new FullscreenAction(errorInfo, alertAction, fallbackMessage);
+                            errorAction = new InputAuthAction(errorInfo, alertAction, fallbackMessage);
                         }
-                        errorAction.perform((FullscreenErrorDialog) ((LazyValue) stateLazy).getValue(), null);
+                        errorAction.handle((FullscreenErrorDialog) stateLazy.getValue(), null);
                     } else {
-                        CountryAdapter countryAdapter = countryPickerBottomSheet.contentHolder;
+                        CountriesAdapter countryAdapter = countryPickerBottomSheet.getCountriesAdapter();
                         // The adapter has to be set before any non-error, non-loading state
                         // arrives. Otherwise this throws.
                         if (countryAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        Iterable countries = countryPickerState.countries;
+                        Iterable countries = countryPickerState.getCountries();
                         // Pre-sizes the list from the collection's size, or 10 when the size isn't
                         // known.
-                        ArrayList<CountryRow> rows = new ArrayList<>(ListUtils.collectionSizeOrDefault(countries, 10));
+                        ArrayList<CountryRow> rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(countries, 10));
                         Iterator it = countries.iterator();
                         while (it.hasNext()) {
                             rows.add(new CountryItem((Country) it.next()));
@@ -293,7 +289,7 @@ public final class StateFunction implements Function1 {
                         ArrayList filtered = countryAdapter.filtered;
                         countryAdapter.query = query;
                         // A null or blank query shows every row, headers included.
-                        if (query == null || StringValidator.isBlank(query)) {
+                        if (query == null || StringsKt.isBlank(query)) {
                             filtered.clear();
                             filtered.addAll((Collection) countryAdapter.items);
                             countryAdapter.refresh();
@@ -308,7 +304,7 @@ public final class StateFunction implements Function1 {
                             if (pattern.matcher(query).find()) {
                                 // Headers are left out while filtering and sorting, and are
                                 // rebuilt from the sorted result below.
-                                List sorted = CollectionUtilsKt.sortedWith(SequenceOps.materialize(new FilteredSequence(new FilteredSequence(CollectionUtilsKt.asSequence((Iterable) countryAdapter.items), true, new IndexSelector(0)), true, new QueryPredicate(query))), new CountryComparator());
+                                List sorted = CollectionsKt.sortedWith(SequencesKt.toList(new FilteringSequence(new FilteringSequence(CollectionsKt.asSequence((Iterable) countryAdapter.items), true, row -> row instanceof CountryItem), true, new QueryPredicate(query))), new CountryComparator());
                                 matches = new ArrayList();
                                 for (CountryRow row : (List<CountryRow>) sorted) {
                                     if (row instanceof CountryItem) {
@@ -330,7 +326,7 @@ public final class StateFunction implements Function1 {
                                     Object next = rowIterator.next();
                                     CountryRow countryRow = (CountryRow) next;
                                     CountryItem countryItem = countryRow instanceof CountryItem ? (CountryItem) countryRow : null;
-                                    if (countryItem != null ? StringValidator.startsWith(countryItem.country.i, query, true) : false) {
+                                    if (countryItem != null ? StringsKt.startsWith(countryItem.country.i, query, true) : false) {
                                         prefixMatches.add(next);
                                     }
                                 }
@@ -355,63 +351,63 @@ public final class StateFunction implements Function1 {
                         }
                     }
                 }
-                return UnitValue.body;
+                return UnitValue.instance;
             }
             case 2: {
                 PhotonShadowDrawer photonShadowDrawer = (PhotonShadowDrawer) receiver;
-                DrawScope drawWithContent = (DrawScope) input;
+                ContentDrawScope drawWithContent = (ContentDrawScope) input;
                 Intrinsics.checkNotNullParameter(drawWithContent, "$this$drawWithContent");
                 // Records this frame's size. The cached path is compared against it below.
-                photonShadowDrawer.pendingSize = drawWithContent.size();
-                Outline outline = photonShadowDrawer.getPhotonValues().shape.createOutline(drawWithContent.size(), drawWithContent.getLayoutDirection(), drawWithContent);
-                boolean isRounded = outline instanceof Outline.RoundedOutline;
-                // Upper 32 bits of the packed radius hold its x value
-                photonShadowDrawer.cornerRadius = isRounded ? Float.intBitsToFloat((int) (((Outline.RoundedOutline) outline).roundRect.packedRadius >> 32)) : 0.0f;
-                PathData pathData = photonShadowDrawer.layer;
+                photonShadowDrawer.setCachedShadowSize(DrawContexts.getSize(drawWithContent.getDrawContext()));
+                Outline outline = Outlines.create(photonShadowDrawer.getStyle().shape, drawWithContent);
+                boolean isRounded = outline instanceof Outline.Rounded;
+                // The x radius of the top-left corner
+                photonShadowDrawer.setCornerRadius(isRounded ? Outlines.topLeftRadiusX(((Outline.Rounded) outline).getRoundRect()) : 0.0f);
+                Path pathData = photonShadowDrawer.getCachedLayer();
                 // The path is rebuilt only when none is cached or the size has changed. At the
                 // same size the old path is reused.
-                if (pathData == null || !Size2.isEqual(photonShadowDrawer.size, photonShadowDrawer.pendingSize)) {
-                    PathData create = ByteSequence.create();
+                if (pathData == null || photonShadowDrawer.getCachedSize() != photonShadowDrawer.getCachedShadowSize()) {
+                    Path create = AndroidPath_androidKt.Path();
                     if (isRounded) {
-                        PathBuilders.addRoundedRect(create, ((Outline.RoundedOutline) outline).roundRect);
-                    } else if (outline instanceof Outline.EmptyOutline) {
-                        PathBuilders.addPath(create, ((Outline.EmptyOutline) outline).path);
+                        create.addRoundRect(((Outline.Rounded) outline).getRoundRect(), Path.Direction.CounterClockwise);
+                    } else if (outline instanceof Outline.Generic) {
+                        Outlines.addPath(create, ((Outline.Generic) outline).getPath());
                     } else {
-                        // Only rounded, empty and rectangle outlines are handled; any other kind
+                        // Only rounded, generic and rectangle outlines are handled; any other kind
                         // throws.
-                        if (!(outline instanceof Outline.RectangleOutline)) {
+                        if (!(outline instanceof Outline.Rectangle)) {
                             throw new UnexpectedRuntimeException();
                         }
-                        create.addRectangle(((Outline.RectangleOutline) outline).rect);
+                        create.addRect(((Outline.Rectangle) outline).getRect(), Path.Direction.CounterClockwise);
                     }
-                    photonShadowDrawer.layer = create;
-                    photonShadowDrawer.size = photonShadowDrawer.pendingSize;
+                    photonShadowDrawer.setCachedLayer(create);
+                    photonShadowDrawer.setCachedSize(photonShadowDrawer.getCachedShadowSize());
                     pathData = create;
                 }
-                DrawContext.Scope drawContext = drawWithContent.drawContext();
-                long size = drawContext.size();
+                DrawContext drawContext = drawWithContent.getDrawContext();
+                long size = DrawContexts.getSize(drawContext);
                 // All shadow drawing is clipped to the outline path. If it fails, the canvas and
                 // size are restored and the error rethrown. Otherwise they are restored after it.
                 drawContext.getCanvas().save();
                 try {
-                    drawContext.canvas.clipPath(pathData, 1);
-                    // The returned paints are stored so the next draw can reuse them.
-                    photonShadowDrawer.firstPaint = PhotonShadowDrawer.drawBlurred(drawWithContent, outline, photonShadowDrawer.getPhotonValues().firstColor, photonShadowDrawer.getPhotonValues().blurRadius, drawWithContent.toPx(photonShadowDrawer.getPhotonValues().firstOffsetX), drawWithContent.toPx(photonShadowDrawer.getPhotonValues().firstOffsetY), photonShadowDrawer.firstPaint);
-                    photonShadowDrawer.secondPaint = PhotonShadowDrawer.drawBlurred(drawWithContent, outline, photonShadowDrawer.getPhotonValues().secondColor, photonShadowDrawer.getPhotonValues().blurRadius, drawWithContent.toPx(photonShadowDrawer.getPhotonValues().secondOffsetX), drawWithContent.toPx(photonShadowDrawer.getPhotonValues().secondOffsetY), photonShadowDrawer.secondPaint);
+                    DrawContexts.clipPath(drawContext.getTransform(), pathData, 1);
+                    // The returned paints are stored so the next draw can reuse them. Offsets are
+                    // dp, turned to px by the density.
+                    photonShadowDrawer.setFirstShadowPaint(PhotonShadowDrawer.drawOutlineShadowLayer(drawWithContent, outline, photonShadowDrawer.getStyle().firstColor, photonShadowDrawer.getCachedShadowSize(), drawWithContent.getDensity() * photonShadowDrawer.getStyle().firstOffsetY, photonShadowDrawer.getStyle().blurRadius, photonShadowDrawer.getFirstShadowPaint()));
+                    photonShadowDrawer.setSecondShadowPaint(PhotonShadowDrawer.drawOutlineShadowLayer(drawWithContent, outline, photonShadowDrawer.getStyle().secondColor, photonShadowDrawer.getCachedShadowSize(), drawWithContent.getDensity() * photonShadowDrawer.getStyle().secondOffsetY, photonShadowDrawer.getStyle().blurRadius, photonShadowDrawer.getSecondShadowPaint()));
                     photonShadowDrawer.drawShadow(drawWithContent);
-                    photonShadowDrawer.drawGlow(drawWithContent);
+                    photonShadowDrawer.drawPhoton(drawWithContent);
                     // The width is doubled because the clip to the same outline hides the outer
                     // half of a centred stroke.
-                    OutlineRenderer.drawOutline(drawWithContent, outline, photonShadowDrawer.getPhotonValues().brush, 0.0f, new Stroke(drawWithContent.toPx(photonShadowDrawer.getPhotonValues().borderWidth) * 2, 0.0f, 0, 0, 30), 52);
+                    DrawScope.drawShape(drawWithContent, outline, photonShadowDrawer.getStyle().brush, 0.0f, Outlines.stroke(drawWithContent.getDensity() * photonShadowDrawer.getStyle().borderWidth * 2), null, 52);
                 } catch (Throwable t) {
-                    DrawState.restore(drawContext, size);
+                    DrawContexts.restore(drawContext, size);
                     throw t;
                 }
-                drawContext.getCanvas().restore();
-                drawContext.restoreSize(size);
+                DrawContexts.restore(drawContext, size);
                 // Content is drawn last, over the shadows and border.
                 drawWithContent.drawContent();
-                return UnitValue.body;
+                return UnitValue.instance;
             }
             default: {
                 VkButton vkButton = (VkButton) receiver;
@@ -419,18 +415,18 @@ public final class StateFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(state, "state");
                 // The runtime must be set before any state change reaches here; otherwise this
                 // throws.
-                com.vk.core.view.components.button.i_2 motionRuntime = vkButton.j0;
+                VkButtonRenderer motionRuntime = vkButton.motionRuntime;
                 if (motionRuntime == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("motionRuntime");
                     throw null;
                 }
-                VkButton button = motionRuntime.a;
+                VkButton button = motionRuntime.getButton();
                 // Acts only when the state set holds both enabled and pressed.
-                if (ArrayUtils.contains(state, android.R.attr.state_enabled) && ArrayUtils.contains(state, android.R.attr.state_pressed)) {
+                if (ArraysKt.contains(state, android.R.attr.state_enabled) && ArraysKt.contains(state, android.R.attr.state_pressed)) {
                     button.getMode();
-                    motionRuntime.d();
+                    motionRuntime.ensureContext();
                 }
-                return UnitValue.body;
+                return UnitValue.instance;
             }
         }
     }
