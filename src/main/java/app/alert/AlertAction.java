@@ -9,26 +9,26 @@ import app.dialog.DialogBase;
 import app.dialog.EmptyClickListener;
 import app.dialog.FullscreenErrorDialog;
 import app.dialog.TabMenuRenderer;
-import app.install.ProcessUserReactionUseCase;
+import app.install.ErrorInfo;
 import app.notice.Notice;
 import app.oauth.HttpError;
 import app.oauth.OAuthError;
 import app.result.ActionResult;
 import app.theme.ThemeConfig;
-import app.usecase.FinalizeDownloadingUseCase;
+import app.dialog.action.ErrorAction;
 
 import ru.vk.store.tv.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AlertAction extends FinalizeDownloadingUseCase {
+public final class AlertAction extends ErrorAction {
     public final String title;
     public final String message;
 
     /**
      * The reaction is stored as the base value and cast back when handling.
      */
-    public AlertAction(ProcessUserReactionUseCase superE, String title, String message) {
+    public AlertAction(ErrorInfo superE, String title, String message) {
         super(1, superE);
         this.title = title;
         this.message = message;
@@ -36,7 +36,7 @@ public final class AlertAction extends FinalizeDownloadingUseCase {
 
     @Override
     public final ActionResult handle(DialogBase commonViewDelegate, TabMenuRenderer interactor) {
-        ProcessUserReactionUseCase reaction = (ProcessUserReactionUseCase) superE;
+        ErrorInfo reaction = (ErrorInfo) superE;
         String title = this.title;
         Notice notice;
         // Text comes from HttpError.errorMessage, then OAuthError.errorDescription, else the fixed

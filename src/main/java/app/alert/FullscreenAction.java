@@ -2,19 +2,19 @@ package app.alert;
 
 import app.dialog.DialogBase;
 import app.dialog.TabMenuRenderer;
-import app.install.ProcessUserReactionUseCase;
+import app.install.ErrorInfo;
 import app.notice.Notice;
 import app.oauth.HttpError;
 import app.oauth.OAuthError;
 import app.result.ActionResult;
-import app.usecase.FinalizeDownloadingUseCase;
+import app.dialog.action.ErrorAction;
 
-public final class FullscreenAction extends FinalizeDownloadingUseCase {
+public final class FullscreenAction extends ErrorAction {
     public final String title;
 
     public final String subtitle;
 
-    public FullscreenAction(ProcessUserReactionUseCase superE, String title, String subtitle) {
+    public FullscreenAction(ErrorInfo superE, String title, String subtitle) {
         super(1, superE);
         this.title = title;
 
@@ -23,10 +23,10 @@ public final class FullscreenAction extends FinalizeDownloadingUseCase {
 
     @Override
     public final ActionResult handle(DialogBase commonViewDelegate, TabMenuRenderer interactor) {
-        ProcessUserReactionUseCase reaction = (ProcessUserReactionUseCase) superE;
+        ErrorInfo reaction = (ErrorInfo) superE;
         String title = this.title;
         // Same text choice as the alert variant, with subtitle as the fallback message.
-        Notice notice =
+        Notice.TitledAlert notice =
                 reaction instanceof HttpError
                 ? new Notice.TitledAlert(reaction, ((HttpError) reaction).errorMessage, title)
                 : reaction instanceof OAuthError

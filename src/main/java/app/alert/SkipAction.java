@@ -3,9 +3,9 @@ package app.alert;
 import app.dialog.DialogBase;
 import app.dialog.TabMenuRenderer;
 import app.result.ActionResult;
-import app.usecase.FinalizeDownloadingUseCase;
+import app.dialog.action.ErrorAction;
 
-public final class SkipAction extends FinalizeDownloadingUseCase {
+public final class SkipAction extends ErrorAction {
     public SkipAction(int i, Object value) {
         super(i, value);
     }

@@ -90,7 +90,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dialogHolderLazy.value.cancelDialog()
+        dialogHolderLazy.value.release()
         searchDisposable.dispose()
     }
 
@@ -112,7 +112,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
         }
 
         dialog?.window?.let { window ->
-            WindowUtils.setLightStatusBar(window, ColorUtils.calculateLuminance(window.navigationBarColor) >= 0.5)
+            WindowUtils.setLightNavigationBar(window, ColorUtils.calculateLuminance(window.navigationBarColor) >= 0.5)
         }
     }
 

@@ -66,7 +66,7 @@ class LazyInitializer(private val id: Int, private val target: Any) : () -> Any?
                 // branch below with an AppModule target.
                 BraveTor()
             }
-            else -> a6_2.b((target as AppModule).app, "lib_network_settings_constraints")
+            else -> a6_2.b((target as AppModule).application, "lib_network_settings_constraints")
         }
     }
 }
