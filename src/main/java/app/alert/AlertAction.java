@@ -2,33 +2,32 @@ package app.alert;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import app.decor.BaseAlertDialog;
+import app.auth.consent.ConsentFlags;
 import app.dialog.DialogBase;
 import app.dialog.EmptyClickListener;
 import app.dialog.FullscreenErrorDialog;
 import app.dialog.TabMenuRenderer;
-import app.install.ErrorInfo;
+import app.install.ApiError;
 import app.notice.Notice;
 import app.oauth.HttpError;
 import app.oauth.OAuthError;
 import app.result.ActionResult;
-import app.theme.ThemeConfig;
-import app.dialog.action.ErrorAction;
+import app.usecase.FinalizeDownloadingUseCase;
 
 import ru.vk.store.tv.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AlertAction extends ErrorAction {
+public final class AlertAction extends FinalizeDownloadingUseCase {
     public final String title;
     public final String message;
 
     /**
      * The reaction is stored as the base value and cast back when handling.
      */
-    public AlertAction(ErrorInfo superE, String title, String message) {
+    public AlertAction(ApiError superE, String title, String message) {
         super(1, superE);
         this.title = title;
         this.message = message;
@@ -36,9 +35,9 @@ public final class AlertAction extends ErrorAction {
 
     @Override
     public final ActionResult handle(DialogBase commonViewDelegate, TabMenuRenderer interactor) {
-        ErrorInfo reaction = (ErrorInfo) superE;
+        ApiError reaction = (ApiError) superE;
         String title = this.title;
-        Notice notice;
+        Notice.TitledNotice notice;
         // Text comes from HttpError.errorMessage, then OAuthError.errorDescription, else the fixed
         // message; the title is always this.title.
         notice = reaction instanceof HttpError
@@ -51,16 +50,15 @@ public final class AlertAction extends ErrorAction {
         Context context = dialog.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // A false result gets exactly one more load; the second result is not checked.
-        if (!ThemeConfig.Loader.load())
-            ThemeConfig.Loader.load();
-        BaseAlertDialog.Builder builder = new BaseAlertDialog.Builder(context);
-        AlertController.b_2 params = builder.params;
-        params.d = notice.title;
-        params.f = notice.message;
+        if (!ConsentFlags.instance.check())
+            ConsentFlags.instance.check();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(notice.title);
+        builder.setMessage(notice.message);
         builder.setPositiveButton(R.string.vk_ok, new EmptyClickListener());
         // Reusing the dialog's dismiss listener means closing this alert notifies the same
         // listener.
-        builder.dismissListener = dialog.dismissListener;
+        builder.setOnDismissListener(dialog.dismissListener);
         builder.show();
         return ActionResult.ALERT;
     }

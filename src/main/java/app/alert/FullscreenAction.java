@@ -2,19 +2,19 @@ package app.alert;
 
 import app.dialog.DialogBase;
 import app.dialog.TabMenuRenderer;
-import app.install.ErrorInfo;
+import app.install.ApiError;
 import app.notice.Notice;
 import app.oauth.HttpError;
 import app.oauth.OAuthError;
 import app.result.ActionResult;
-import app.dialog.action.ErrorAction;
+import app.usecase.FinalizeDownloadingUseCase;
 
-public final class FullscreenAction extends ErrorAction {
+public final class FullscreenAction extends FinalizeDownloadingUseCase {
     public final String title;
 
     public final String subtitle;
 
-    public FullscreenAction(ErrorInfo superE, String title, String subtitle) {
+    public FullscreenAction(ApiError superE, String title, String subtitle) {
         super(1, superE);
         this.title = title;
 
@@ -23,7 +23,7 @@ public final class FullscreenAction extends ErrorAction {
 
     @Override
     public final ActionResult handle(DialogBase commonViewDelegate, TabMenuRenderer interactor) {
-        ErrorInfo reaction = (ErrorInfo) superE;
+        ApiError reaction = (ApiError) superE;
         String title = this.title;
         // Same text choice as the alert variant, with subtitle as the fallback message.
         Notice.TitledAlert notice =

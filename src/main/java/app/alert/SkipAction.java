@@ -3,9 +3,9 @@ package app.alert;
 import app.dialog.DialogBase;
 import app.dialog.TabMenuRenderer;
 import app.result.ActionResult;
-import app.dialog.action.ErrorAction;
+import app.usecase.FinalizeDownloadingUseCase;
 
-public final class SkipAction extends ErrorAction {
+public final class SkipAction extends FinalizeDownloadingUseCase {
     public SkipAction(int i, Object value) {
         super(i, value);
     }

@@ -1,5 +1,7 @@
 package app.dialog;
 
-/** The screen an error action may hand the error to; the country picker passes none. */
+/**
+ * The screen that an error action may hand an input request to; null where there is none (the country picker).
+ */
 public interface TabMenuRenderer {
 }

@@ -1,6 +1,6 @@
 package app.notice;
 
-import app.install.ErrorInfo;
+import app.install.ApiError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class Notice {
     public final String message;
-    public final ErrorInfo host;
+    public final ApiError host;
 
-    public Notice(String str, ErrorInfo installHost) {
+    public Notice(String str, ApiError installHost) {
         this.message = str;
         this.host = installHost;
     }
@@ -24,7 +24,7 @@ public abstract class Notice {
          * The host comes first here but second in the base constructor; a null message or title
          * fails the Kotlin null check.
          */
-        public TitledNotice(ErrorInfo via, String message, String title) {
+        public TitledNotice(ApiError via, String message, String title) {
             super(message, via);
             Intrinsics.checkNotNullParameter(message, "message");
             Intrinsics.checkNotNullParameter(title, "title");
@@ -38,7 +38,7 @@ public abstract class Notice {
         /**
          * Same argument order as TitledNotice: host first, then message and title.
          */
-        public TitledAlert(ErrorInfo via, String message, String title) {
+        public TitledAlert(ApiError via, String message, String title) {
             super(message, via);
             Intrinsics.checkNotNullParameter(message, "message");
             Intrinsics.checkNotNullParameter(title, "title");
@@ -50,7 +50,7 @@ public abstract class Notice {
         /**
          * Unlike the titled variants, this one takes the message first, matching the base order.
          */
-        public PlainNotice(String message, ErrorInfo via) {
+        public PlainNotice(String message, ApiError via) {
             super(message, via);
             Intrinsics.checkNotNullParameter(message, "message");
         }

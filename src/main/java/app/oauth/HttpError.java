@@ -1,9 +1,9 @@
 package app.oauth;
 
-import app.auth.errors.ErrorKind;
-import app.install.ErrorInfo;
+import app.errors.ErrorSource;
+import app.install.ApiError;
 
-public final class HttpError extends ErrorInfo {
+public final class HttpError extends ApiError {
     public final String errorMessage;
     public final int code;
     public final int subCode;
@@ -12,7 +12,7 @@ public final class HttpError extends ErrorInfo {
      * The details argument is not stored. The code and subCode values are kept exactly as given,
      * without checks.
      */
-    public HttpError(String method, ErrorKind source, String errorMessage, int code, int subCode, String details) {
+    public HttpError(String method, ErrorSource source, String errorMessage, int code, int subCode, String details) {
         super(method, source);
         this.errorMessage = errorMessage;
         this.code = code;

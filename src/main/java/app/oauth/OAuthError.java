@@ -1,9 +1,9 @@
 package app.oauth;
 
-import app.auth.errors.ErrorKind;
-import app.install.ErrorInfo;
+import app.errors.ErrorSource;
+import app.install.ApiError;
 
-public final class OAuthError extends ErrorInfo {
+public final class OAuthError extends ApiError {
     public final String error;
     public final String errorDescription;
 
@@ -11,7 +11,7 @@ public final class OAuthError extends ErrorInfo {
      * The errorType argument is not stored, and the method passed to the superclass is always
      * "oauth".
      */
-    public OAuthError(ErrorKind source, String error, String errorType, String errorDescription) {
+    public OAuthError(ErrorSource source, String error, String errorType, String errorDescription) {
         super("oauth", source);
         this.error = error;
         this.errorDescription = errorDescription;

@@ -4,8 +4,9 @@ import app.dialog.country.CountryPickerState;
 import app.dialog.country.CountryPickerViewModel;
 import app.primitives.UnitValue;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
-import app.state.ChangeNotifier;
-import app.state.StateHolderFactory;
+import androidx.compose.ui.node.DrawModifierNodeKt;
+import androidx.compose.ui.node.LayoutModifierNodeKt;
+import androidx.compose.ui.node.SemanticsModifierNodeKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,15 +30,15 @@ public final class FlagFunction implements Function1 {
             case 0:
                 ProcessPreApproveRequestedUseCase processPreApproveRequestedUseCase = (ProcessPreApproveRequestedUseCase) receiver;
                 boolean booleanValue = ((Boolean) input).booleanValue();
-                ProcessPreApproveRequestedUseCase.LayoutCache layoutCache = processPreApproveRequestedUseCase.cache;
+                ProcessPreApproveRequestedUseCase.LayoutCache layoutCache = processPreApproveRequestedUseCase.pending;
                 // With no cache, returns FALSE and nothing is notified.
                 if (layoutCache == null) {
                     return Boolean.FALSE;
                 }
                 layoutCache.enabled = booleanValue;
-                StateHolderFactory.of(processPreApproveRequestedUseCase).refresh();
-                StateHolderFactory.of(processPreApproveRequestedUseCase).invalidate();
-                ChangeNotifier.notifyChanged(processPreApproveRequestedUseCase);
+                SemanticsModifierNodeKt.invalidateSemantics(processPreApproveRequestedUseCase);
+                LayoutModifierNodeKt.invalidateMeasurement(processPreApproveRequestedUseCase);
+                DrawModifierNodeKt.invalidateDraw(processPreApproveRequestedUseCase);
                 return Boolean.TRUE;
             default:
                 CountryPickerViewModel countryPickerViewModel = (CountryPickerViewModel) receiver;
@@ -46,7 +47,7 @@ public final class FlagFunction implements Function1 {
                 // The language and countries are kept. Loading is set to false and the error
                 // comes from input, which may be null.
                 stateRelay.onNext(state.copy(state.getLanguage(), state.getCountries(), false, (Throwable) input));
-                return UnitValue.body;
+                return UnitValue.instance;
         }
     }
 }

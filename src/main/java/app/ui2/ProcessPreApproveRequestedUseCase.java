@@ -7,8 +7,13 @@ import androidx.compose.ui.node.SemanticsModifierNode;
 
 /**
  * Compose's plain-text layout node as the lambdas of this package name it: the text substitution
- * (pending) that clearing resets before the node is invalidated. The served node keeps it private.
+ * (pending) that clearing resets before the node is invalidated, and that showing the substitution
+ * turns on or off (enabled). The served node keeps it private.
  */
 public abstract class ProcessPreApproveRequestedUseCase extends Modifier.Node implements LayoutModifierNode, DrawModifierNode, SemanticsModifierNode {
-    public Object pending;
+    public LayoutCache pending;
+
+    public static final class LayoutCache {
+        public boolean enabled;
+    }
 }

@@ -93,7 +93,7 @@ public final class ResultFunction implements Function1 {
                 // The language and error are kept. Countries are replaced and loading is set to
                 // false.
                 stateRelay.onNext(state.copy(state.getLanguage(), countries, false, state.getError()));
-                return UnitValue.body;
+                return UnitValue.instance;
             default:
                 BaseVkSearchView baseVkSearchView = (BaseVkSearchView) receiver;
                 View view = (View) input;
@@ -105,7 +105,7 @@ public final class ResultFunction implements Function1 {
                 if (callback != null) {
                     callback.invoke();
                 }
-                return UnitValue.body;
+                return UnitValue.instance;
         }
     }
 }

@@ -1,11 +1,17 @@
 package ui.bottomsheet2
 
 import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.ui.helpers.ContextUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ui.bottomsheet3.BottomSheetController
 
 /**
  * The bottom sheet the sign-in and confirmation sheets build on. Its short members are the names
@@ -24,6 +30,16 @@ open class BaseSheetFragment : BottomSheetDialogFragment() {
 
     @JvmField
     var K: Boolean = false
+
+    /** Told when the sheet is dismissed (a [Host]'s builder's listener). */
+    var onDismissListener: DialogInterface.OnDismissListener? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = contentView
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.onDismiss(dialog)
+    }
 
     fun H(): FragmentActivity? = activity
 
@@ -45,6 +61,27 @@ open class BaseSheetFragment : BottomSheetDialogFragment() {
         super.onDestroy()
         Z()
     }
+
+    /**
+     * Shows a sheet set up through [builder] (its view, cancelability and dismiss listener) in the
+     * activity of [context].
+     */
+    open class Host(@JvmField val context: Context) {
+        @JvmField
+        val builder = BottomSheetController.Builder()
+
+        fun show(tag: String): BaseSheetFragment {
+            val sheet = BaseSheetFragment()
+            builder.customView?.let { setupContentView(sheet, it, 4) }
+            sheet.isCancelable = builder.isCancelable
+            sheet.onDismissListener = builder.onDismissListener
+            sheet.show((ContextUtils.findActivity(context) as FragmentActivity).supportFragmentManager, tag)
+            return sheet
+        }
+    }
+
+    /** A host over a plain context; the kind (0, the only one the tree names) is not kept. */
+    class ContextHost(kind: Int, context: Context) : Host(context)
 
     companion object {
         /** The fragment of [clazz] that [manager] holds under [tag], if any. */

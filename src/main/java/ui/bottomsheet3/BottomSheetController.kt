@@ -214,6 +214,9 @@ class BottomSheetController(context: r_2) {
         var icon: Drawable? = null
         var title: CharSequence? = null
         var isCancelable = false
+        /** Whether the sheet may be dragged, and whether it gets a close button. */
+        @JvmField var draggable = true
+        @JvmField var showCloseButton = false
         var customView: View? = null
         var onDismissListener: DialogInterface.OnDismissListener? = null
         var ok: CancelListener? = null

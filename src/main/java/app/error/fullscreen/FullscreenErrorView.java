@@ -18,9 +18,9 @@ import app.notice.Notice;
 
 import app.primitives.UnitValue;
 
-import app.theme.ThemeWrapper;
+import js.ThemedContexts;
 
-import app.toggle.Toggle;
+import app.auth.consent.ConsentFlags;
 
 import ru.vk.store.tv.R;
 
@@ -40,15 +40,15 @@ public final class FullscreenErrorView extends ConstraintLayout {
 
         // The superclass gets a theme-wrapped context. The inflater below also uses a wrapped
         // context, so the inflated children get the same theme.
-        super(ThemeWrapper.wrap(context));
+        super(ThemedContexts.wrap(context));
         Intrinsics.checkNotNullParameter(context, "context");
         this.dismissCallback = dismissCallback;
         // The binding is created before inflation. The text is applied only in onAttachedToWindow,
         // so the alert contents wait in the binding until then.
         binder = new ErrorBinding(this, contents);
 
-        if (!Toggle.instance.check())  Toggle.instance.check();
-        final LayoutInflater inflater = LayoutInflater.from(ThemeWrapper.wrap(context));
+        if (!ConsentFlags.instance.check())  ConsentFlags.instance.check();
+        final LayoutInflater inflater = LayoutInflater.from(ThemedContexts.wrap(context));
         // Inflates with this view as the root, so the children can be looked up by id right after.
         inflater.inflate(R.layout.vk_auth_fullscreen_error_layout, this);
 
@@ -65,7 +65,7 @@ public final class FullscreenErrorView extends ConstraintLayout {
         final View buttonView = findViewById(R.id.fullscreen_error_try_again_button);
         Intrinsics.checkNotNullExpressionValue(buttonView, "findViewById(...)");
 
-        if (!Toggle.instance.check()) Toggle.instance.check();
+        if (!ConsentFlags.instance.check()) ConsentFlags.instance.check();
         buttonView.setOnClickListener(new BlurResultRunnable(1, this));
     }
 
