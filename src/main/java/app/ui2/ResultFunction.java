@@ -2,25 +2,24 @@ package app.ui2;
 
 import android.view.View;
 
-import app.calendar.FontRegistry;
+import androidx.compose.ui.graphics.ColorProducer;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.MultiParagraph;
+import androidx.compose.ui.text.MultiParagraphIntrinsics;
+import androidx.compose.ui.text.TextLayoutInput;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.dialog.country.CountryPickerState;
 import app.dialog.country.CountryPickerViewModel;
 import kotlin.jvm.functions.Function0;
-import app.graphics.Color2;
-import app.graphics.Shadow;
-import app.layout.Density;
-import app.layout.LayoutDirection;
-import app.model.AnnotatedText;
-import app.model.TextLayoutInput;
-import app.model.TextLayoutLines;
-import app.model.TextLayoutResult;
-import app.model.TextMeasureNode;
-import app.model.TextStyle;
 import app.primitives.UnitValue;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
-import app.serialization.DefaultValues;
 import com.vk.core.view.components.search.BaseVkSearchView;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,10 +48,10 @@ public final class ResultFunction implements Function1 {
                 List list = (List) input;
                 TextLayoutRequest request = processPreApproveRequestedUseCase.createRequest();
                 TextStyle textStyle = processPreApproveRequestedUseCase.style;
-                Shadow shadow = processPreApproveRequestedUseCase.shadow;
-                // The style takes the shadow's colour, or Color2.unspecified when no shadow is
+                ColorProducer shadow = processPreApproveRequestedUseCase.shadow;
+                // The style takes the shadow's colour, or an unspecified colour when no shadow is
                 // set.
-                TextStyle styleWithColor = TextStyle.copy(textStyle, shadow != null ? shadow.getColor() : Color2.unspecified, 0L, 0L, 0, 0L, 16777214);
+                TextStyle styleWithColor = TextLayouts.withColor(textStyle, shadow);
                 LayoutDirection layoutDirection = request.layoutDirection;
                 TextLayoutResult textLayoutResult = null;
                 // A layout is built only when layout direction, density, font family and platform
@@ -61,7 +60,7 @@ public final class ResultFunction implements Function1 {
                     Density density = request.density;
                     if (density != null) {
                         String text = request.text;
-                        AnnotatedText annotatedText = new AnnotatedText(text);
+                        AnnotatedString annotatedText = new AnnotatedString(text, CollectionsKt.emptyList());
                         if (request.fontFamily != null && request.platformStyle != null) {
                             // Clears bits 2 through 32 and keeps bits 0, 1 and 33 up. For example,
                             // 0x300000005 becomes 0x200000001.
@@ -69,15 +68,15 @@ public final class ResultFunction implements Function1 {
                             int maxLines = request.maxLines;
                             boolean softWrap = request.softWrap;
                             int overflow = request.overflow;
-                            FontRegistry.Resolver resolver = request.resolver;
-                            DefaultValues defaultValues = DefaultValues.instance;
-                            TextLayoutInput textLayoutInput = new TextLayoutInput(annotatedText, styleWithColor, defaultValues, maxLines, softWrap, overflow, density, layoutDirection, resolver, constraints);
-                            TextMeasureNode textMeasureNode = new TextMeasureNode(annotatedText, styleWithColor, defaultValues, density, resolver);
+                            FontFamily.Resolver resolver = request.resolver;
+                            List defaultValues = CollectionsKt.emptyList();
+                            TextLayoutInput textLayoutInput = TextLayouts.layoutInput(annotatedText, styleWithColor, defaultValues, maxLines, softWrap, overflow, density, layoutDirection, resolver, constraints);
+                            MultiParagraphIntrinsics textMeasureNode = new MultiParagraphIntrinsics(annotatedText, styleWithColor, defaultValues, density, resolver);
                             int lineLimit = request.maxLines;
                             int lineOverflow = request.overflow;
-                            TextLayoutLines textLayoutLines = new TextLayoutLines(textMeasureNode, constraints, lineLimit, lineOverflow);
+                            MultiParagraph textLayoutLines = TextLayouts.layoutLines(textMeasureNode, constraints, lineLimit, lineOverflow);
                             long flags = request.flags;
-                            textLayoutResult = new TextLayoutResult(textLayoutInput, textLayoutLines, flags);
+                            textLayoutResult = TextLayouts.layoutResult(textLayoutInput, textLayoutLines, flags);
                         }
                     }
                 }
