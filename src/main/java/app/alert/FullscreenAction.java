@@ -2,7 +2,7 @@ package app.alert;
 
 import app.dialog.DialogBase;
 import app.dialog.TabMenuRenderer;
-import app.install.ProcessUserReactionUseCase;
+import app.install.ApiError;
 import app.notice.Notice;
 import app.oauth.HttpError;
 import app.oauth.OAuthError;
@@ -14,7 +14,7 @@ public final class FullscreenAction extends FinalizeDownloadingUseCase {
 
     public final String subtitle;
 
-    public FullscreenAction(ProcessUserReactionUseCase superE, String title, String subtitle) {
+    public FullscreenAction(ApiError superE, String title, String subtitle) {
         super(1, superE);
         this.title = title;
 
@@ -23,10 +23,10 @@ public final class FullscreenAction extends FinalizeDownloadingUseCase {
 
     @Override
     public final ActionResult handle(DialogBase commonViewDelegate, TabMenuRenderer interactor) {
-        ProcessUserReactionUseCase reaction = (ProcessUserReactionUseCase) superE;
+        ApiError reaction = (ApiError) superE;
         String title = this.title;
         // Same text choice as the alert variant, with subtitle as the fallback message.
-        Notice notice =
+        Notice.TitledAlert notice =
                 reaction instanceof HttpError
                 ? new Notice.TitledAlert(reaction, ((HttpError) reaction).errorMessage, title)
                 : reaction instanceof OAuthError
