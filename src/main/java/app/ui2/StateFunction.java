@@ -43,7 +43,6 @@ import app.progress.DialogHolder;
 import app.factory.ViewModelProvider;
 import com.vk.auth.enterphone.choosecountry.Country;
 import com.vk.core.view.components.button.VkButton;
-import com.vk.core.view.components.button.VkButtonRenderer;
 import kotlin.Lazy;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -410,21 +409,15 @@ public final class StateFunction implements Function1 {
                 return UnitValue.instance;
             }
             default: {
-                VkButton vkButton = (VkButton) receiver;
+                VkButton button = (VkButton) receiver;
                 int[] state = (int[]) input;
                 Intrinsics.checkNotNullParameter(state, "state");
-                // The runtime must be set before any state change reaches here; otherwise this
-                // throws.
-                VkButtonRenderer motionRuntime = vkButton.motionRuntime;
-                if (motionRuntime == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("motionRuntime");
-                    throw null;
-                }
-                VkButton button = motionRuntime.getButton();
-                // Acts only when the state set holds both enabled and pressed.
+                // Acts only when the state set holds both enabled and pressed: reads the mode and
+                // requires the button's context, as the kit's renderer (VkButtonRenderer's
+                // updateIfLaidOut and ensureContext) does for its button.
                 if (ArraysKt.contains(state, android.R.attr.state_enabled) && ArraysKt.contains(state, android.R.attr.state_pressed)) {
                     button.getMode();
-                    motionRuntime.ensureContext();
+                    Intrinsics.checkNotNullExpressionValue(button.getContext(), "getContext(...)");
                 }
                 return UnitValue.instance;
             }
