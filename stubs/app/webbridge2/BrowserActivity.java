@@ -1,9 +1,11 @@
 // Stand-in for the VK superapp SDK's browser screen that hosts a mini app (the maker's SDK, not to be
 // had). The TV program opens no mini apps: the screen keeps the host, source, load state and error flags
-// it is given or its callers set, and shows nothing.
+// it is given or its callers set, and shows nothing; its presenter starts nothing.
 package app.webbridge2;
 
 import app.host.AppHost;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import kotlin.Lazy;
 
@@ -12,6 +14,8 @@ public class BrowserActivity implements bridge.MiniAppView {
     public boolean errorSuppressed;
     public boolean contentLoaded;
     private final LoadState loadState = new LoadState();
+    private final Presenter presenter = new Presenter();
+    private final Views views = new Views();
     private final AppHost appHost;
     private final String source;
 
@@ -32,6 +36,14 @@ public class BrowserActivity implements bridge.MiniAppView {
         return loadState;
     }
 
+    public Presenter getPresenter() {
+        return presenter;
+    }
+
+    public Views getViews() {
+        return views;
+    }
+
     public void showError(Throwable error) {
     }
 
@@ -41,5 +53,26 @@ public class BrowserActivity implements bridge.MiniAppView {
 
     public static final class LoadState {
         public Throwable error;
+    }
+
+    /** The screen's presenter: its page state, and start, which loads nothing here. */
+    public static final class Presenter {
+        public final PageState state = new PageState();
+
+        public void start() {
+        }
+    }
+
+    public static final class PageState {
+        public void reset() {
+        }
+
+        public void refresh() {
+        }
+    }
+
+    /** The screen's views; no sheet is shown, so the behaviour stays unset. */
+    public static final class Views {
+        public BottomSheetBehavior<?> behavior;
     }
 }

@@ -6,6 +6,7 @@ import app.auth.factories.RemoteConfigHolder
 import app.dialog.country.LazyInitializer
 import tracing.TracerLib
 import app.util.createLazy
+import app.ui2.ImageCacheFactory
 
 public class AppComponents(
     public val appLifecycleLib: AppLifecycleLib,
@@ -25,6 +26,6 @@ public class AppComponents(
 
     init {
         createLazy(LazyInitializer(4, this))
-        createLazy(fg.c_2(2, this))
+        createLazy(ImageCacheFactory(2, this))
     }
 }

@@ -4,12 +4,13 @@ import app.appinfo.AppInfoProvider;
 import app.init.AppComponents;
 import app.init.TunDetectionService;
 import app.init.UnstableFlagChecker;
-import app.storage.disk.DiskCache;
 import app.webbridge2.BrowserActivity;
 
 import callbacks.Supplier;
 
-import paths.UrlHelper;
+import coil.disk.DiskCache;
+
+import okio.Path;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,13 +49,13 @@ public final class ImageCacheFactory implements Supplier {
                 DiskCache.Builder builder = new DiskCache.Builder();
                 // The cache lives in the "image_provider" folder under the app cache directory,
                 // which the system may clear.
-                File file = new File(appInfoProvider.application.getApplicationContext().getCacheDir(), "image_provider");
-                String separator = UrlHelper.separator;
-                builder.directory = UrlHelper.Factory.fromFile(file);
+                File file = new File(appInfoProvider.getApplication().getApplicationContext().getCacheDir(), "image_provider");
+                String separator = Path.DIRECTORY_SEPARATOR;
+                builder.directory(Path.get(file));
                 // The fraction is set to 0 and a fixed cap of 20971520 bytes is set, which is 20 ×
                 // 1024 × 1024, or 20 MiB.
-                builder.maxSizeFraction = 0.0d;
-                builder.fixedMaxSize = 20971520L;
+                builder.maxSizePercent(0.0d);
+                builder.maxSizeBytes(20971520L);
                 return builder.build();
         }
     }
