@@ -1,10 +1,11 @@
 package app.feature;
 
-import animation.AnimationSpecs;
-import animation.FloatSpec;
-import animation.SpecPair;
-import animationspecs.SpecFactory;
-import datastore.DataCorruptionException;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.datastore.core.CorruptionException;
 import logging.AppLogger;
 import app.primitives.UnitValue;
 
@@ -27,7 +28,7 @@ public final class ConfigFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                DataCorruptionException corruptionException = (DataCorruptionException) obj;
+                CorruptionException corruptionException = (CorruptionException) obj;
                 AppLogger.INSTANCE.error(corruptionException);
                 // The empty Optional becomes the replacement value after corruption, so readers
                 // get no data rather than an error.
@@ -37,8 +38,8 @@ public final class ConfigFunction implements Function1 {
                 return UnitValue.instance;
             default:
                 // Both specs use identical arguments, and a new pair is created on every invoke.
-                FloatSpec floatSpec = AnimationSpecs.floatSpec(SpecFactory.create(400, 6, null), 2);
-                return new SpecPair(floatSpec, AnimationSpecs.intSpec(SpecFactory.create(400, 6, null), 2));
+                EnterTransition floatSpec = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(400, 0, EasingKt.getFastOutSlowInEasing()), 0f);
+                return AnimatedContentKt.togetherWith(floatSpec, EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(400, 0, EasingKt.getFastOutSlowInEasing()), 0f));
         }
     }
 }

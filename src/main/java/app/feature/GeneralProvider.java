@@ -1,12 +1,13 @@
 package app.feature;
 
+import androidx.compose.material3.SliderState;
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+
 import app.update.tv.AutoUpdateConfigSerializer;
 import common.InstanceProvider;
-import datastore.DataStores;
 import logging.AppLogger;
 import permissions.PermissionsDataSource;
-import recovery.CorruptionRecovery;
-import slider.SliderModel;
 
 /**
  * The type of target depends on kind: 0 is AppFeatures, 1 is SliderModel, and anything else is
@@ -29,12 +30,12 @@ public final class GeneralProvider implements InstanceProvider {
                 AppFeatures appFeatures = (AppFeatures) obj;
                 // On corrupt data, ConfigFunction kind 0 logs the error and replaces the data with
                 // Optional.empty().
-                return DataStores.create(AutoUpdateConfigSerializer.SERIALIZER, new CorruptionRecovery<>(new ConfigFunction(0)), new AutoUpdateDataProvider(appFeatures));
+                return DataStoreFactory.INSTANCE.create(AutoUpdateConfigSerializer.INSTANCE, new ReplaceFileCorruptionHandler<>(new ConfigFunction(0)), new AutoUpdateDataProvider(appFeatures));
             case 1:
-                SliderModel sliderState = (SliderModel) obj;
+                SliderState sliderState = (SliderState) obj;
                 // Gives the width of the range narrowed to float; for example, a range of 2..12
                 // gives 10.0.
-                float invoke = (float) (sliderState.range.upperBound() - sliderState.range.lowerBound());
+                float invoke = (float) (sliderState.getValueRange().getEndInclusive() - sliderState.getValueRange().getStart());
                 return Float.valueOf(invoke);
             default:
                 PermissionsDataSource permissionsDataSource = (PermissionsDataSource) obj;
@@ -42,7 +43,7 @@ public final class GeneralProvider implements InstanceProvider {
                 try {
                     // Any failure, such as the permission not being defined on the device, is
                     // logged and yields false.
-                    if (permissionsDataSource.context.getPackageManager().getPermissionInfo("com.android.permission.GET_INSTALLED_APPS", 0) != null) {
+                    if (permissionsDataSource.getContext().getPackageManager().getPermissionInfo("com.android.permission.GET_INSTALLED_APPS", 0) != null) {
                         z = true;
                     }
                 } catch (Exception e) {

@@ -1,7 +1,7 @@
 package app.launcher;
 
-import jvm.Checks;
-import app.ui.slots.CompositionLocal;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.CompositionLocal;
 import app.device.SdkVersion;
 import theme.ColorScheme;
 import app.viewmodel.ViewModelStoreOwnerLocals;
@@ -22,15 +22,15 @@ public final class FeatureFlagProvider implements functions.Supplier {
                 return null;
             }
             case 1: {
-                CompositionLocal local = ViewModelStoreOwnerLocals.viewModelStoreOwnerLocal;
+                CompositionLocal local = ViewModelStoreOwnerLocals.INSTANCE.getViewModelStoreOwnerLocal();
                 return null;
             }
             case 2:
                 // True only on SDK 23 or later when the color scheme also reports support.
                 return Boolean.valueOf(SdkVersion.isAtLeast(23) && ColorScheme.isSupported());
             default:
-                Checks.throwUninitialized("config");
-                // If throwUninitialized returns, this raises NullPointerException, so this branch
+                Intrinsics.throwUninitializedPropertyAccessException("config");
+                // If it returned, this raises NullPointerException, so this branch
                 // never yields a value.
                 throw null;
         }

@@ -6,7 +6,7 @@ import app.primitives.UnitValue;
 import app.rustore.update.PatchingErrorWorkData;
 
 import ru.vk.store.feature.storeapp.details.privacy.api.presentation.StoreAppPrivacyDestination;
-import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
+import ru.vk.store.feature.storeapp.install.impl.data.InstallFilesMetadataDto;
 
 /**
  * Any kind other than 0 to 3, negatives included, falls to the default branch. Kind 3 hands back
@@ -25,13 +25,14 @@ public final class ProviderFactory implements Function0 {
             case 0:
                 return new AuthContinuationForServiceResponse();
             case 1:
-                return InstallTaskDto.PrepareDownload.install_files_metadata_serializer();
+                // The serializer of InstallTaskDto.PrepareDownload's installFilesMetadata field.
+                return InstallFilesMetadataDto.Companion.serializer();
             case 2:
-                return StoreAppPrivacyDestination.Graph.createSerializer();
+                return StoreAppPrivacyDestination.Graph.INSTANCE.serializer();
             case 3:
                 return UnitValue.INSTANCE;
             default:
-                return new PatchingErrorWorkData();
+                return PatchingErrorWorkData.INSTANCE;
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.provider;
 
-import app.primitives.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import app.util.SerializationUtils;
 
 public final class ProviderRegistry {
+    public static final ProviderRegistry INSTANCE = new ProviderRegistry();
+
     /**
      * Always null, since nothing in this class assigns it.
      */

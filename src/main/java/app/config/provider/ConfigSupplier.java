@@ -1,11 +1,12 @@
 package app.config.provider;
 
 import app.launcher.FinalizeDownloadingUseCase;
-import app.ui.slots.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import kotlin.jvm.functions.Function0;
 import initial.InitialConfig;
 import kotlin.jvm.internal.Intrinsics;
-import ru.vk.store.feature.rustore.session.start.impl.data.RuStoreStartFlowDto;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import ru.vk.store.feature.rustore.session.start.impl.data.RuStoreStartFlowStepDto;
 
 /** Generated factory. */
 public final class ConfigSupplier implements Function0 {
@@ -27,7 +28,8 @@ public final class ConfigSupplier implements Function0 {
                 CompositionLocal local = FinalizeDownloadingUseCase.compositionLocal;
                 return null;
             case 2:
-                return RuStoreStartFlowDto.createChildSerializers();
+                // The serializer of RuStoreStartFlowDto's steps list.
+                return BuiltinSerializersKt.ListSerializer(RuStoreStartFlowStepDto.Companion.serializer());
             default:
                 // This always throws Kotlin's uninitialized-property exception for "config", so
                 // the throw null after it is never reached.
