@@ -1,12 +1,13 @@
 package app.ui5;
 
+import app.dialog2.Dismissible;
 import app.installedapp.InstalledAppComponents;
 import installedapp.data.PackageQueryContext;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 expects a DismissibleState as target. Other kinds expect InstalledAppComponents.
+ * kind 0 expects a Dismissible as target. Other kinds expect InstalledAppComponents.
  */
 public final class DismissAction implements Function0 {
     public final int kind;
@@ -21,7 +22,7 @@ public final class DismissAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((DismissibleState) this.target).dismiss();
+                ((Dismissible) this.target).dismiss();
                 // Returns true so a caller can treat the dismiss as handled.
                 return Boolean.TRUE;
             default:

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import androidx.compose.runtime.ControlledComposition;
 import androidx.datastore.core.CorruptionException;
 
 import app.tracing.ErrorReporter;
@@ -44,7 +45,7 @@ public final class MultiActionFunction implements Function1 {
 
     switch (kind) {
       case 0:
-        ((ProcessResumeInterruptedDownloadUseCase) payload).recordWrite(o);
+        ((ControlledComposition) payload).recordWriteOf(o);
         return UnitValue.instance;
       case 1:
         {
