@@ -527,7 +527,7 @@ public final class AppComponent extends BaseComponent {
         throw new UnsupportedOperationException("InstallFlowInitializer (E): InstallFlowProcessor, RestoreInstallTasksInteractor, InstallTasksRepository, ...");
     }
 
-    public final ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier createReadyToInstallNotifier() {
+    public final ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver createReadyToInstallNotifier() {
         throw new UnsupportedOperationException("ReadyToInstallNotifier (D)");
     }
 
