@@ -25,13 +25,13 @@ import app.ui.button2.FocusableButton
 import featureprovider.ScopedFeatureProvider
 import app.feature.LanguageFeature
 import app.icons.DoneIconHolder
-import app.resources.getStringResource
-import app.theme.LocalColorSpec
+import androidx.compose.ui.res.stringResource as getStringResource
+import app.theme.LocalTypography
+import app.ui.compose6.ColorSpec
 import app.compose2.LanguageIllustration
-import app.ui.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.compose.LifecycleEventEffect as OnLifecycleEvent
 import app.compose.ui2.SpacerHeight
 import app.ui.compose6.Text
-import app.ui.text.Typography
 import ru.vk.store.lib.language.UserLanguage
 import ru.vk.store.tv.R
 
@@ -66,16 +66,16 @@ fun LanguageSelector(
 
             Text(
                 text = getStringResource(R.string.tv_settings_language_title),
-                color = LocalColorSpec.current.defaultColor,
-                style = Typography.subheadline10,
+                color = ColorSpec.DefaultColor,
+                style = LocalTypography.current.subheadline10,
             )
 
             SpacerHeight(4f)
 
             Text(
                 text = getStringResource(R.string.tv_settings_language_description),
-                color = LocalColorSpec.current.tertiaryColor,
-                style = Typography.body30,
+                color = ColorSpec.TertiaryColor,
+                style = LocalTypography.current.body30,
             )
 
             SpacerHeight(36f)
@@ -93,11 +93,11 @@ fun LanguageSelector(
                     text = title,
                     onClick = { selectLanguage(language) },
                     isSelected = isSelected,
-                    isChecked = focusedLanguage.value == language && isPlaying.value,
-                    onFocused = { focusedLanguage.value = language },
-                    isLoading = false,
+                    isFocused = focusedLanguage.value == language && isPlaying.value,
+                    onFocus = { focusedLanguage.value = language },
+                    autoFocus = isSelected,
                     modifier = Modifier.semantics { selected = isSelected },
-                    endPic = if (isSelected) {
+                    icon = if (isSelected) {
                         DoneIconHolder.getDoneIcon()
                     } else {
                         null
@@ -123,7 +123,7 @@ fun LanguageSettingsScreen() {
             // on modelClass always being LanguageSettingsViewModel.
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return LanguageSettingsViewModel(
-                    languageProvider = appComponent.dependencies.languageProvider.value,
+                    languageProvider = appComponent.dependencies.languageProvider,
                     analytics = LanguageAnalytics(
                         tracker = appComponent.tracker,
                     ),

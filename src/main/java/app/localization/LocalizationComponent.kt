@@ -11,7 +11,7 @@ class LocalizationComponent(val appContext: Context) {
 
     val contextFactory = LocalizedContextFactory(appContext)
 
-    private val languageProvider by lazy {
+    val languageProvider by lazy {
         LanguageProvider(
             localizedContextFactory = contextFactory,
             sdkLevel = Build.VERSION.SDK_INT,
