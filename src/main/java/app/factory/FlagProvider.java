@@ -1,13 +1,13 @@
 package app.factory;
 
-import analytics.AnalyticsSession;
+import app.session.AnalyticsSession;
 import app.install.flow.InstallErrorHandler;
-import app.serialization.ValueEquality;
 import app.signup2.AnalyticsClient;
-import app.rustore.update.UpdateTypeKt;
+import app.rustore.update.UpdateTypeMapper;
 import app.rustore.update2.UpdateNavigationComponent;
 import condition.ConditionHolder;
 import navigation.NavigationBridge;
+import kotlin.jvm.internal.Intrinsics;
 import supplier.Supplier;
 
 /**
@@ -35,12 +35,12 @@ public final class FlagProvider implements Supplier {
                 break;
             case 2:
                 UpdateNavigationComponent component2 = (UpdateNavigationComponent) source;
-                return new NavigationBridge(component2.eventSender, new UpdateTypeKt());
+                return new NavigationBridge(component2.eventSender, new UpdateTypeMapper());
             default:
                 AnalyticsSession analyticsSession = ((AnalyticsClient) source).session;
                 // A missing session passes null instead of throwing, so the result then depends
                 // only on DEFAULT_SESSION_ID.
-                areEqual = ValueEquality.areEqual(analyticsSession != null ? Long.valueOf(analyticsSession.getId()) : null, AnalyticsClient.DEFAULT_SESSION_ID);
+                areEqual = Intrinsics.areEqual(analyticsSession != null ? Long.valueOf(analyticsSession.getId()) : null, AnalyticsClient.DEFAULT_SESSION_ID);
                 break;
         }
         // Autoboxed to Boolean because get() returns Object.
