@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.inputmethod.BaseInputConnection;
 
+import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest;
+
 import app.download.DownloadHandler;
 import app.components.AppServices;
 import app.update.data.UpdateErrorMapper;
@@ -24,9 +26,9 @@ public final class ConnectionFactory implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                InputConnectionState connectionState = (InputConnectionState) source;
+                LegacyTextInputMethodRequest connectionState = (LegacyTextInputMethodRequest) source;
                 // Passing false makes this a non-full-editor connection for the state's view.
-                return new BaseInputConnection(connectionState.view, false);
+                return new BaseInputConnection(connectionState.getView(), false);
             }
             case 1: {
                 AppServices appServices = (AppServices) source;
