@@ -578,6 +578,8 @@ public final class AppComponent extends BaseComponent {
         builder.b(AnalyticsSenderHolder.class, this.installNotificationFactory);
         builder.b(storage.StorageHolder.class, this.storeAppServiceFactory);
         builder.b(MessageFeature.class, this.updatesNotificationFactory);
+        builder.b(uninstall.UninstallDependencies.class, (et.d_2<uninstall.UninstallFeature>) () -> new uninstall.UninstallFeature(dispatchersProvider.get(), getUpdatesFeature(),
+                storeAppProvider.get().storeAppRepository(), appEventQueueProvider.get(), snackbarQueueProvider.get()));
         builder.b(AppServices.class, this.updateFeatureFactory);
         builder.b(app.featureapi2.ComponentApi.class, this.inAppStubFactory);
         builder.b(app.config4.AppComponent.class, this.installSyncFactory);
