@@ -12,6 +12,9 @@ public interface AnalyticsSession {
 
     e_2 getView();
 
+    /** The session's id, which the bridge's default-session check compares. */
+    long getId();
+
     /** The mini app's signed-in user, 0 with none. */
     long getUserId();
 }

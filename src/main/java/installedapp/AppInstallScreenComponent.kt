@@ -36,7 +36,7 @@ internal class AppInstallScreenComponent(
      * component and its own index.
      */
     private val viewModelLazy = lazy(BlurResultRunnable(2, this))
-    private val presenterLazy = lazy(PresenterProvider(2, this))
+    @JvmField internal val presenterLazy = lazy(PresenterProvider(2, this))
 
     // The names the vendor-recommendation screen and its view-model factory read.
     val module: InstalledAppDependencies get() = parent
@@ -47,5 +47,5 @@ internal class AppInstallScreenComponent(
     @Suppress("UNCHECKED_CAST")
     val jalneNexAnalytics: Lazy<JalneNexAnalytics> get() = viewModelLazy as Lazy<JalneNexAnalytics>
 
-    val recommendationViewModelFactory: PresenterProvider get() = presenterLazy.value
+    val recommendationViewModelFactory: PresenterProvider get() = PresenterProvider(2, this)
 }

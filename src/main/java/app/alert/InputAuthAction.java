@@ -3,7 +3,7 @@ package app.alert;
 import app.dialog.CallbackUtil;
 import app.dialog.DialogBase;
 import app.dialog.TabMenuRenderer;
-import app.install.ProcessUserReactionUseCase;
+import app.install.ApiError;
 import app.notice.Notice;
 import app.oauth.HttpError;
 import app.oauth.OAuthError;
@@ -17,7 +17,7 @@ public final class InputAuthAction extends FinalizeDownloadingUseCase {
 
     public final String phone;
 
-    public InputAuthAction(ProcessUserReactionUseCase e, AlertAction fallback, String phoneNumber) {
+    public InputAuthAction(ApiError e, AlertAction fallback, String phoneNumber) {
         super(1, e);
         this.fallback = fallback;
         this.phone = phoneNumber;
@@ -27,16 +27,16 @@ public final class InputAuthAction extends FinalizeDownloadingUseCase {
     public final ActionResult handle(DialogBase commonViewDelegate, TabMenuRenderer interactor) {
         // With a null interactor no callback is tried and the fallback alert is shown directly.
         if (interactor != null) {
-            ProcessUserReactionUseCase reaction = (ProcessUserReactionUseCase) superE;
+            ApiError reaction = (ApiError) superE;
             boolean passed = false;
-            Notice notice;
+            Notice.PlainNotice notice;
             // The phone number becomes the message only when the reaction is neither error type.
             notice = reaction instanceof HttpError
                     ? new Notice.PlainNotice(((HttpError) reaction).errorMessage, reaction)
                     : reaction instanceof OAuthError
                     ? new Notice.PlainNotice(((OAuthError) reaction).errorDescription, reaction)
                     : new Notice.PlainNotice(phone, reaction);
-            ProcessUserReactionUseCase host = notice.host;
+            ApiError host = notice.host;
             if (host instanceof HttpError) {
                 HttpError httpError = (HttpError) host;
                 // The listed codes fall into default along with every other code, so only 106 is

@@ -10,6 +10,6 @@ class AppContextHolder(
     /**
      * The application context is held, so keeping this object does not keep an activity alive.
      */
-    val context: Context = app.applicationContext
+    @JvmField val context: Context = app.applicationContext
 
 }

@@ -32,14 +32,14 @@ internal class AppComponent(
     analyticsSender: AnalyticsReporter,
     installerApi: AppInfoProvider,
 ) : FeatureApi {
-    val config: AppConfig = config
-    val router: AppRouter = router
+    @JvmField val config: AppConfig = config
+    @JvmField val router: AppRouter = router
     val storeAppFeature: AppFeatureStore = storeAppFeature
     /**
      * Read once from the feature store during construction rather than lazily.
      */
-    val storeSettings: InstallStore = storeAppFeature.installStore()
-    val logger: InstalledAppsSource = logger
+    @JvmField val storeSettings: InstallStore = storeAppFeature.installStore()
+    @JvmField val logger: InstalledAppsSource = logger
     /**
      * Wraps the Lazy itself, so callers read feature.value; the supplier receives this component.
      */

@@ -166,7 +166,7 @@ public final class AppComponent extends BaseComponent {
     public final et.d_2<AppFeatures> installedAppProvider;
     public final et.d_2<MessageFeature> appFeatureProvider;
     public final et.d_2<Object> deferredProvider;
-    public final et.d_2<Object> storeStatusFlowFactory;
+    public final et.d_2<app.flow.source.ItemFlowSource> storeStatusFlowFactory;
     public final et.d_2<SearchTvFeature> cartProvider;
     public final et.d_2<LanveVexBaseComponent> storeAppLibProvider;
     public final et.d_2<LanveVexModule> appLauncherProvider;
@@ -325,7 +325,7 @@ public final class AppComponent extends BaseComponent {
         this.installedAppProvider = et.b_2.a(new SwitchingProvider<AppFeatures>(this, 27));
         this.appFeatureProvider = et.b_2.a(new SwitchingProvider<MessageFeature>(this, 28));
         this.deferredProvider = et.b_2.a(new SwitchingProvider<Object>(this, 29));
-        this.storeStatusFlowFactory = et.b_2.a(new SwitchingProvider<Object>(this, 30));
+        this.storeStatusFlowFactory = et.b_2.a(new SwitchingProvider<app.flow.source.ItemFlowSource>(this, 30));
         this.cartProvider = et.b_2.a(new SwitchingProvider<SearchTvFeature>(this, 31));
         this.storeAppLibProvider = et.b_2.a(new SwitchingProvider<LanveVexBaseComponent>(this, 32));
         this.appLauncherProvider = et.b_2.a(new SwitchingProvider<LanveVexModule>(this, 33));
@@ -812,8 +812,8 @@ public final class AppComponent extends BaseComponent {
                             new ru.vk.store.feature.installedApp.update.ignore.impl.data.IgnoredAppUpdatesRepositoryImpl(app),
                             c.createDownloadRepository(), c.createDownloadStorage(), new com.google.android.gms.internal.play_billing.y1_2(),
                             c.getHostFeature(), new app.digest.FileHasher(), c.deviceInfoProvider.get(), c.getSessionLib(),
-                            c.appLifecycleProvider.get(), (app.installer.InstallerController) installer.installerImpl.getValue(), installer,
-                            installer.getSessionInstaller().getValue(),
+                            c.appLifecycleProvider.get(), (app.installer.InstallerController) installer.getInstallerImpl().getValue(), installer,
+                            installer.getInstallStateTracker().getValue(),
                             new app.network.info.NetworkInfoProvider(app, dispatchers, c.deviceInfoProvider.get().getDeviceInfoProvider()),
                             () -> networkSettings.getClient(), c.analyticsSenderProvider.get(), c.createStoreRetrofit(), c.appInfoProvider.get(),
                             dispatchers);
@@ -832,7 +832,7 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("InstalledAppDependencies needs MenuFeatureDependencies, app.json.config.TokenProvider");
                 case 27: {
                     // The installed-app update feature (TV auto-update), with an app-wide scope of its own.
-                    return (T) new AppFeatures(c.application(), new alnetix.AlneTixDependencies(), c.getHostFeature(), new app.config3.AppConfig(),
+                    return (T) new AppFeatures(c.application(), new alnetix.AlneTixDependencies(), c.getHostFeature(), new app.factory.AppConfig(),
                             c.storeAppProvider.get(), c.storeAppFeatureProvider.get(), c.updateErrorsStore.getValue(), c.analyticsSenderProvider.get(),
                             c.getSessionLib(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)
                                     .plus(c.dispatchersProvider.get().getIo())), c.deviceInfoProvider.get(), c.installAllowanceProvider.get(), c.scheduleProvider.get());
@@ -849,8 +849,8 @@ public final class AppComponent extends BaseComponent {
                     return (T) new UpdateDependencies(app, c.scheduleProvider.get(), c.createStoreRetrofit(), c.createResponseProvider(),
                             c.createSessionSecureInterceptor(), c.getHostFeature(), c.storeStatusFlowFactory, c.languageProvider.get(),
                             c.analyticsSenderProvider.get(), c.getSessionLib(), c.installAllowanceProvider.get(), c.deviceInfoProvider.get(),
-                            c.createInstalledAppRepository(), (app.installer.InstallerController) installer.installerImpl.getValue(), installer,
-                            installer.getSessionInstaller().getValue(), c.createDownloadRepository(), c.createDownloadStorage(),
+                            c.createInstalledAppRepository(), (app.installer.InstallerController) installer.getInstallerImpl().getValue(), installer,
+                            installer.getInstallStateTracker().getValue(), c.createDownloadRepository(), c.createDownloadStorage(),
                             new delta.patch.DispatcherHolder(dispatchers), new app.digest.FileHasher(),
                             new app.network.info.NetworkInfoProvider(app, dispatchers, c.deviceInfoProvider.get().getDeviceInfoProvider()),
                             new util.BillingLib(), c.appLifecycleProvider.get(), dispatchers, new com.google.android.gms.internal.play_billing.y1_2(),

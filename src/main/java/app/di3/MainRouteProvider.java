@@ -98,7 +98,7 @@ public final class MainRouteProvider extends BaseProvider {
             AppFeatures appFeatures = appComponent.getInstalledAppFeature();
             Application application = appFeatures.application;
             DeviceInfoProvider deviceInfo = appFeatures.deviceInfo;
-            NonceRepository nonceRepository = appFeatures.fileStore.nonceRepository();
+            NonceRepository nonceRepository = appFeatures.fileStore.createPackageInfoProvider();
             SilentUpdateAvailabilityChecker silentUpdateAvailabilityChecker = new SilentUpdateAvailabilityChecker(application, deviceInfo, nonceRepository);
             // The lazily stored value is cast the same way and throws on any other type.
             InstalledAppUpdateTvRemoteConfig remoteConfig = (InstalledAppUpdateTvRemoteConfig) appFeatures.lazyStore.getValue();

@@ -32,7 +32,7 @@ public final class TabConfigurer implements Function1 {
             case 0: {
                 MenuTabGraphScope menuTabGraphScope = (MenuTabGraphScope) obj;
                 Intrinsics.checkNotNullParameter(menuTabGraphScope, "$this$tab");
-                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) DestinationPreviews.destinationPreviewLambda;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) DestinationPreviews.destinationPreviewLambda;
                 NavGraphBuilder navGraphBuilder = (NavGraphBuilder) menuTabGraphScope.graphBuilder;
                 xu.b0_2 factory = xu.a0_2.a;
                 // The title is put before registration, keyed by the same destination class.

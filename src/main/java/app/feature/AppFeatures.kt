@@ -3,7 +3,7 @@ package app.feature
 import android.app.Application
 import app.device.info.DeviceInfoProvider
 import app.device.info.DeviceModule
-import app.config3.AppConfig
+import app.factory.AppConfig
 import app.featureapi.ScopedFeatureApi
 import app.feature.factory.FeatureFactory as StorageFactory
 import app.install.allowance.InstallAllowanceFactory

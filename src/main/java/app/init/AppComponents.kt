@@ -14,7 +14,7 @@ public class AppComponents(
     public val auxiliaryComponent: RemoteConfigHolder?
 ) {
 
-    public val firstLazy: Lazy<Any> = createLazy(x0_2(2))
+    @JvmField public val firstLazy: Lazy<Any> = createLazy(x0_2(2))
 
     /**
      * Passes this component while it is still being constructed, so properties declared later are

@@ -10,4 +10,10 @@ open class AnalyticsClient {
     /** The session of the mini app it serves, while one is open. */
     @JvmField
     var session: AnalyticsSession? = null
+
+    companion object {
+        /** The session id that stands for "no mini app open": none. */
+        @JvmField
+        val DEFAULT_SESSION_ID: Long? = null
+    }
 }

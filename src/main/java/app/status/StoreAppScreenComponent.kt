@@ -49,7 +49,7 @@ internal class StoreAppScreenComponent(
      * Built on first access. It captures navigationLib even though navigationLib is not a
      * property.
      */
-    val screenPoint: Lazy<AppDetailsDeepLinkHandler> = SerializationUtils.createLazy {
+    @JvmField val screenPoint: Lazy<AppDetailsDeepLinkHandler> = SerializationUtils.createLazy {
         ScreenPointLazy(navigationLib, this)
     }
 }

@@ -32,7 +32,7 @@ import ui.theme2.ThemeKt
  */
 class FeatureToggleComponents(
     val application: Application,
-    val configStore: ThemeKt,
+    @JvmField val configStore: ThemeKt,
     val remoteSource: OmicronOptions,
     val clock: TrackerProvider,
     deviceInfoLib: DeviceModule,
@@ -41,7 +41,7 @@ class FeatureToggleComponents(
     /**
      * Read at construction, unlike the lazy members below.
      */
-    val deviceInfo: DeviceInfoProvider = deviceInfoLib.deviceInfoProvider
+    @JvmField val deviceInfo: DeviceInfoProvider = deviceInfoLib.deviceInfoProvider
     val deviceParams =
         DeviceInfoHolder(
             deviceInfoLib.application,

@@ -13,8 +13,8 @@ import app.permission.request.RequestPermissionAnalytics as GsonTypeCache
  */
 internal class GsonComponent(
     val context: Context,
-    val analyticsSender: AnalyticsReporter,
-    val objectConstructor: deeplinkanalytics.DeeplinkAnalytics.ParamsFactory,
+    @JvmField val analyticsSender: AnalyticsReporter,
+    @JvmField val objectConstructor: deeplinkanalytics.DeeplinkAnalytics.ParamsFactory,
 ) : AppComponent {
     val configLoader: Lazy<GsonConfigLoader> = SerializationUtils.createLazy { GsonConfigLoader(context) }
     val cacheStore: Lazy<GsonTypeCache> = SerializationUtils.createLazy { SettingsSectionsProvider(1, this).invoke() as GsonTypeCache }

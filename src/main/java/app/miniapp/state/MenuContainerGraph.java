@@ -92,7 +92,7 @@ public final class MenuContainerGraph implements Function1 {
                 // Each tab pairs a TabDestination with a title, its root destination and a
                 // configurer.
                 NavGraphTabs.registerTab($this$menuContainer, TabDestination.Search.INSTANCE, "Search", SearchDestination.INSTANCE, new TabConfigurer(0));
-                NavGraphTabs.registerTab($this$menuContainer, TabDestination.Showcase.INSTANCE, "Showcase", ShowcaseDestination.INSTANCE, new MainScreenCallbacks(0));
+                NavGraphTabs.registerTab($this$menuContainer, TabDestination.Showcase.INSTANCE, "Showcase", ShowcaseDestination.INSTANCE, (kotlin.jvm.functions.Function1) new MainScreenCallbacks(0));
                 // Only the Settings configurer receives the ScreenHost. The other two are built
                 // with 0.
                 NavGraphTabs.registerTab($this$menuContainer, TabDestination.Settings.INSTANCE, "Settings", SettingsDestination.INSTANCE, new SettingsTabConfigurer(logoVisitor2));

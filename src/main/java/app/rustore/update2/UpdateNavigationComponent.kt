@@ -18,7 +18,7 @@ internal class UpdateNavigationComponent(
     deeplinkRouter: DeeplinkRouter,
     val appRouter: AppRouter,
     val updateState: ItemFlowSource,
-    val eventSender: EventSender,
+    @JvmField val eventSender: EventSender,
     val screenSender: AnalyticsStateManager,
     val componentDependencies: ComponentDependencies,
     appComponents: AppComponents,

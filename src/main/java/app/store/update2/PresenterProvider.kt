@@ -6,17 +6,17 @@ import app.ui.factory.AppComponent
 import app.vendor.VendorId
 
 /**
- * The vendor-recommendation view-model factory of a feature component (kind 2, the one kind the
- * program builds: installedapp.AppInstallScreenComponent, the component's presenter lazy). As the
- * lazy's initializer it hands out itself; create(vendorId) gives the factory of that vendor's
- * JalneNexViewModel over the component.
+ * Kind 2 of a feature component (installedapp.AppInstallScreenComponent): as its presenter lazy's
+ * initializer it hands out the component's navigator holder, which MainComponent gives the external
+ * deep-link handler; create(vendorId) gives the factory of that vendor's JalneNexViewModel over the
+ * component.
  */
 internal class PresenterProvider(
     private val kind: Int,
     private val component: AppComponent,
-) : () -> PresenterProvider {
+) : () -> Any {
 
-    override fun invoke(): PresenterProvider = this
+    override fun invoke(): Any = (component as installedapp.AppInstallScreenComponent).router
 
     fun create(vendorId: VendorId): ViewModelProvider.Factory = JalneNexViewModelFactory(component, vendorId)
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Clock
 import ru.vk.store.feature.installedapp.update.api.domain.IncompatibleReason
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
+import app.install.error.InstallState
 import ru.vk.store.feature.storeapp.newer.api.domain.StoreAppNewerRemoteConfig
 import ru.vk.store.lib.installer.model.InstallErrorType
 import kotlin.time.Duration.Companion.days
@@ -45,9 +45,9 @@ internal class UpdateErrorObserver(
             val error = installState as? InstallState.InstallError ?: continue
             val installedVersionCode = (newErrors[packageName] as? InstalledApp)?.versionCode ?: 0L
             val compatibility = when {
-                reactiveFilter && error.installErrorType == InstallErrorType.CONFLICT ->
+                reactiveFilter && error.errorType == InstallErrorType.CONFLICT ->
                     UpdateCompatibility.SignatureMismatch(installedVersionCode, error.versionCode)
-                incompatibleFilter && error.installErrorType == InstallErrorType.INCOMPATIBLE ->
+                incompatibleFilter && error.errorType == InstallErrorType.INCOMPATIBLE ->
                     UpdateCompatibility.Incompatible(
                         installedVersionCode,
                         error.versionCode,

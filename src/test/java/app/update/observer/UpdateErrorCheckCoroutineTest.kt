@@ -1,10 +1,8 @@
 package app.update.observer
 
-import app.install.error.ApkSource
 import app.install.error.StateListener
 import app.install.paths.InstalledApp
 import app.install.paths.VersionName
-import app.install3.AnalyticsData
 import app.installer.api.InstallerApi
 import app.update3.Gateway
 import app.update3.UpdateCompatibility
@@ -22,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.vk.store.feature.installedapp.api.domain.InstalledAppStatus
 import ru.vk.store.feature.installedapp.update.api.domain.IncompatibleReason
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
+import app.install.error.InstallState
 import ru.vk.store.feature.storeapp.newer.api.domain.StoreAppNewerRemoteConfig
 import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
@@ -49,10 +47,7 @@ class UpdateErrorCheckCoroutineTest {
         override suspend fun provideString(key: String, def: String, remote: Boolean) = def
     }
 
-    private fun failed(type: InstallErrorType, versionCode: Long): InstallState = InstallState.InstallError(
-        1, "app", "failed", type, versionCode, InstallerType.SESSION, emptySet(),
-        AnalyticsData("id", emptyMap(), false), ApkSource.High,
-    )
+    private fun failed(type: InstallErrorType, versionCode: Long): InstallState = InstallState.InstallError(1, "app", "failed", type, versionCode, false, "id", InstallerType.SESSION)
 
     private fun installed(packageName: String, versionCode: Long) =
         InstalledApp(packageName, versionCode, VersionName("1"), null, false, InstalledAppStatus.Active)
