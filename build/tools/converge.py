@@ -41,6 +41,10 @@ while True:
     for line in log.splitlines():
         if line.startswith(('e: ', '[ERROR] ')):
             for m in pat.finditer(line): bad.add(m.group(1))
+    for f in bad - set(parts):  # a file written since the parts were listed goes with its folder's part
+        if os.path.exists(os.path.join('src/main/java', f)):
+            near = [p for g, p in parts.items() if os.path.dirname(g) == os.path.dirname(f)]
+            parts[f] = near[0] if near else 'p12-di-wiring.txt'
     bad &= set(parts)
     bad -= excl
     if not bad:

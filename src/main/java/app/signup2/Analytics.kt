@@ -2,7 +2,7 @@ package app.signup2
 
 /** The analytics client the app's factories build for a mini app. */
 open class Analytics : AnalyticsClient() {
-    /** The bridge's request handler over this client, built on first use (as DomainProvider builds it). */
+    /** The bridge's request handler over this client, built on first use by DomainProvider's bridge kind. */
     @JvmField
-    val requestHandler = lazy { app.bridge.RequestHandler(this, null) }
+    val requestHandler: Lazy<Any?> = lazy { app.factory.DomainProvider(2, this).a() }
 }
