@@ -11,7 +11,8 @@ import java.util.UUID
  */
 class LauncherIdentifier(context: Context) {
 
-    private val appContext: Context = context.applicationContext ?: context
+    /** Read on first use: the app builds this before its base context is attached. */
+    private val appContext: Context by lazy { context.applicationContext ?: context }
 
     val deviceId: String by lazy {
         @SuppressLint("HardwareIds")
