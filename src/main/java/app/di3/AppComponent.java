@@ -577,7 +577,10 @@ public final class AppComponent extends BaseComponent {
                 new app.readytoinstall.GetReadyToInstallAppsFlowUseCase(installStates),
                 new app.notification.ContextProviderHolder(this.languageProvider.get().getLocalizedContextHolder()),
                 this.storeAppProvider.get().getStoreAppRepository(), notices, getRatingRepo(), this.appLifecycleProvider.get().getObserver(),
-                notifications, notifications, missing("notificationsettings.AppsStateProvider"), missing("notificationsettings.NotificationSettingsRepository"),
+                notifications, notifications, (notificationsettings.AppsStateProvider) getRatingRepo(), // the installed-apps cache (installedapp.data.InstalledAppRepository)
+                new app.notification.settings.NotificationSettingsRepositoryImpl(androidx.datastore.core.DataStoreFactory.INSTANCE.create(
+                        app.notification.settings.NotificationSettingsSerializer.INSTANCE, () -> androidx.datastore.DataStoreFile.dataStoreFile(application, "notification_settings")),
+                        new app.notification.settings.NotificationSettingsMapper()),
                 install.ignoredAppUpdatesRepository, installStates,
                 new ru.vk.store.feature.storeapp.install.notice.impl.domain.StoreAppIxvoZaRemoteConfig(getSessionLib().get()),
                 this.scheduleProvider.get(), new errors.ErrorReporter());

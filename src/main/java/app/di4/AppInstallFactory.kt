@@ -4,11 +4,9 @@ import app.auth.factories.RemoteConfigHolder
 import app.factory.StoreAppInstallComponent as FactoryContext
 import app.install.notice.AppIxvoZaDao
 import app.notification.ContextProviderHolder
-import app.notification2.NotificationMode
 import app.readytoinstall.GetReadyToInstallAppsFlowUseCase
 import app.storeapp.StoreAppFeature
 import app.util.createLazy
-import kotlinx.coroutines.flow.first
 import notificationsettings.NotificationSettingsRepository
 import ru.vk.store.feature.files.notification.NotificationManagerWrapper
 import ru.vk.store.feature.storeapp.install.notice.impl.domain.StoreAppIxvoZaRemoteConfig
@@ -37,14 +35,8 @@ internal class AppInstallFactory(
             notificationManagerWrapper,
             notificationManagerWrapper,
             dependencies.appsRepository,
-            // Reloads the notification settings, then tells whether they let notifications through.
-            object : NotificationSettingsRepository {
-                override suspend fun refresh(): Boolean {
-                    dependencies.appInfoProvider.refresh()
-                    return dependencies.appInstallsRepository.observeSettings().first()
-                        .notificationFrequencyVariant != NotificationMode.Disabled
-                }
-            },
+            // The settings repository (NotificationSettingsRepositoryImpl) also answers the notice.
+            dependencies.appInstallsRepository as NotificationSettingsRepository,
             dependencies.ignoredAppUpdatesRepository,
             factoryContext.installTracking,
             StoreAppIxvoZaRemoteConfig(remoteConfig.toggles),

@@ -6,26 +6,28 @@ import app.notification2.NotificationSettings
 import app.notification2.SettingsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
+import notificationsettings.NotificationSettingsRepository
 import ru.vk.store.feature.notification.settings.api.domain.NotificationFrequency
 import ru.vk.store.feature.notification.settings.impl.data.NotificationSettingsDto
 
-class NotificationSettingsRepositoryImpl(
+internal class NotificationSettingsRepositoryImpl(
     private val dataStore: DataStore<NotificationSettingsDto>,
     mapper: NotificationSettingsMapper,
-) : SettingsRepository {
+) : SettingsRepository, NotificationSettingsRepository {
 
-    override fun getFlow(): Flow<NotificationSettings> {
+    override fun observeSettings(): Flow<NotificationSettings> {
         return dataStore.data.map { settingsDto ->
             NotificationSettings(
-                mode = when (settingsDto.notificationFrequencyMode) {
+                notificationFrequencyVariant = when (settingsDto.notificationFrequencyMode) {
                     // Only the exact Disabled key disables notifications; any other stored value
                     // means enabled.
                     NotificationMode.Disabled.key -> NotificationMode.Disabled
                     else -> NotificationMode.Enabled(
-                        notificationFrequency = NotificationFrequency.entries.find {
+                        frequency = NotificationFrequency.entries.find {
                             it.key == settingsDto.notificationFrequencyMode
                         }
                             ?: NotificationFrequency.IMMEDIATELY,
@@ -38,9 +40,13 @@ class NotificationSettingsRepositoryImpl(
         }.distinctUntilChanged()
     }
 
-    override suspend fun updateNotifiedAt() {
+    override suspend fun updateSettings() {
         // Stored as epoch milliseconds and read back with Instant.fromEpochMilliseconds.
         val notifiedAt = Clock.System.now().toEpochMilliseconds()
         dataStore.updateData { settings -> settings.copy(notifiedAt = notifiedAt) }
     }
+
+    /** Tells whether the stored settings let notifications through. */
+    override suspend fun refresh(): Boolean =
+        observeSettings().first().notificationFrequencyVariant != NotificationMode.Disabled
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
+import notificationsettings.AppsStateProvider
 import java.util.LinkedHashMap
 
 // Объект для извлечения и хранения информации о приложениях
@@ -24,7 +25,7 @@ class InstalledAppRepository(
     private val dataSource: InstalledAppDataSource,
     installedAppCommandDataSource: PackageQueryContext,
     private val dispatchers: CoroutineDispatchers
-) : InstalledAppsSource {
+) : InstalledAppsSource, AppsStateProvider {
 
     // Время последней полной загрузки списка приложений, мс
     @Volatile
@@ -100,6 +101,8 @@ class InstalledAppRepository(
             installedApps[packageName] = app
         }
     }
+
+    override suspend fun update() = refreshIfStale()
 
     /**
      * Перезагружает кэш, если с последней загрузки прошло больше минуты.

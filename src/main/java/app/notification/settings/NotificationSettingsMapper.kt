@@ -1,0 +1,4 @@
+package app.notification.settings
+
+/** Handed to [NotificationSettingsRepositoryImpl], which maps the stored settings itself. */
+class NotificationSettingsMapper
