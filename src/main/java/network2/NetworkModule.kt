@@ -3,7 +3,7 @@ package network2
 import android.app.Application
 import app.device.info.DeviceHeadersProvider
 import app.device.info.DeviceModule
-import metrics.MetricsTracker
+import app.tracking.TrackerProvider as MetricsTracker
 import app.network.stats.StatsEventListener
 import network.client.TracingHelper
 import app.network.session.AuthorizedSessionHolder
@@ -36,6 +36,7 @@ class NetworkModule(
      * Each resolution builds a fresh StatsEventListener and TracingInterceptor. The session and
      * error interceptors are read from the libraries at that moment.
      */
+    @JvmField
     internal val networkClient = SerializationUtils.createLazy {
         NetworkClientProvider(
             monitorRegistry = StatsEventListener(),

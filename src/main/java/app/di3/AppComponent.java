@@ -896,7 +896,14 @@ public final class AppComponent extends BaseComponent {
                     // The files feature's downloads; the install notification group is the installer's.
                     Application application = c.application();
                     CoroutineDispatchers dispatchers = c.dispatchersProvider.get();
-                    return (T) new AppServices(application, missing("app.remote.RemoteSource (network2.NetworkClientProvider, through network2.NetworkModule)"),
+                    // The network client of network2.NetworkModule. Its session tokens are read from a preferences store of
+                    // their own: the encrypted "user_preferences" store (app.di6.EncryptedPreferencesModule) is not built yet.
+                    androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> sessionStore = androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE
+                            .create(null, java.util.List.of(), () -> androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(application, "user_preferences"));
+                    network2.NetworkModule networkModule = new network2.NetworkModule(application, new app.util.AppRouterDependencies(),
+                            new app.network.session.AuthorizedSessionHolder(new app.dialog.wiring.SessionProvider(sessionStore)), c.deviceInfoProvider.get(),
+                            new network.client.TracingHelper(c.tracerProvider.get()), new TrackerProvider());
+                    return (T) new AppServices(application, networkModule.networkClient.getValue(),
                             new traffic.measure.ThroughputTracker(new app.util.FileHashesKt(), c.getSessionLib()), new app.util.MetricsCollector(),
                             c.analyticsSenderProvider.get(), new app.network.info.NetworkInfoProvider(application, dispatchers, c.deviceInfoProvider.get().getDeviceInfoProvider()),
                             new app.cellular.CellularModule(application, dispatchers), c.getSessionLib(), new com.google.android.gms.internal.play_billing.y1_2(),

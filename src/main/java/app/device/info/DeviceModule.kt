@@ -18,4 +18,6 @@ class DeviceModule(
     val deviceInfoProvider: DeviceInfoProvider by lazy { DeviceInfoProvider(application, lazyDeviceIdData.value) }
 
     fun provideDeviceInfoProvider(): DeviceInfoProvider = deviceInfoProvider
+
+    fun createHeadersProvider(): DeviceHeadersProvider = DeviceHeadersProvider(deviceInfoProvider)
 }

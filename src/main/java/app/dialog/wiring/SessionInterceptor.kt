@@ -31,7 +31,7 @@ class SessionInterceptor(
                 // The token flow's first value is awaited before TokenExpired is sent, and then
                 // the caller gets NotAuthorizedException.
                 runBlocking {
-                    repository.tokenFlow.first()
+                    repository.getAccessToken()
                     repository.tokenChannel.send(TokenExpired)
                 }
                 throw NotAuthorizedException(e)

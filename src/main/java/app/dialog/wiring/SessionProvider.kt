@@ -2,6 +2,7 @@ package app.dialog.wiring
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import session.SessionRepository
 
 /**
  * Провайдер сессии приложения.
@@ -12,16 +13,13 @@ class SessionProvider(
     /**
      * Each value is created on first access and then reused, so nothing here runs at construction.
      */
-    val sessionLazy = lazy {
-        SessionSync(dataStore).sessionFlow()
+    @JvmField val sessionLazy = lazy {
+        SessionRepository(dataStore)
     }
-    val userLazy = lazy {
-        UserResolver(
-            this@SessionProvider,
-            dataStore
-        ).userList()
+    @JvmField val userLazy = lazy {
+        ServiceInstanceFactory(this@SessionProvider).invoke() as SessionManager
     }
-    val tokenLazy = lazy {
-        AuthFlowAdapter(dataStore).accessToken()
+    @JvmField val tokenLazy = lazy {
+        SessionInterceptor(sessionLazy.value)
     }
 }

@@ -9,5 +9,5 @@ class AuthorizedSessionHolder(
      * Read from the provider on first access and then reused; Kotlin's default lazy synchronizes
      * that first read.
      */
-    val session by lazy { networkSessionAuthorizedLib.session }
+    val interceptor by lazy { SessionInterceptor(networkSessionAuthorizedLib.userLazy.value, networkSessionAuthorizedLib.tokenLazy.value) }
 }

@@ -14,7 +14,7 @@ class SessionInterceptor(
         // Blocks the calling OkHttp thread until the suspending authorization check returns, once
         // per request.
         val isAuthorized = runBlocking(EmptyCoroutineContext) {
-            authorizedSessionManager.isAuthorized()
+            authorizedSessionManager.isSessionExist()
         }
         // Authorized requests go through the session interceptor; the rest proceed unchanged.
         return if (isAuthorized) {

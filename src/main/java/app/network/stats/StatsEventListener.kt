@@ -1,99 +1,99 @@
 package app.network.stats
 
-import az.k_2
+import kotlinx.datetime.Clock
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
-import qx.a_2
-import qx.g_2
-import wy.d_2
-import wy.n_2
+import okhttp3.Call as d_2
+import okhttp3.Call as k_2
+import okhttp3.EventListener as n_2
+import okhttp3.Protocol
 
 /**
  * Stamps the current time onto the tracked [ConnectionTimings] of a call as its events arrive.
  */
 class StatsEventListener : n_2() {
-    val clock = a_2.a_3.a
+    val clock = Clock.System
     /**
-     * Keyed by the string read from call.p().a.i; every event looks up its entry by that same key.
+     * Keyed by the request's host; every event looks up its entry by that same key.
      */
     val callTimes = mutableMapOf<String, ConnectionTimings>()
 
     /**
-     * Both a and b (the overload given an IOException) finish the call, so its entry is dropped
+     * Both callEnd and callFailed finish the call, so its entry is dropped
      * either way.
      */
-    override fun a(call: k_2) {
+    override fun callEnd(call: k_2) {
         this.finishCall(call)
     }
 
-    override fun b(call: k_2, ioe: IOException) {
+    override fun callFailed(call: k_2, ioe: IOException) {
         this.finishCall(call)
     }
 
-    override fun c(call: k_2) {
+    override fun callStart(call: k_2) {
         // Events for calls with no tracked entry are ignored.
         findStats(call)?.apply {
-            callEnd = g_2.a.a().m()
+            callStart = clock.now().toEpochMilliseconds()
         }
     }
 
-    override fun d(
+    override fun connectStart(
         call: d_2, inetSocketAddress: InetSocketAddress, proxy: Proxy,
     ) {
         findStats(call)?.apply {
-            connectStart = g_2.a.a().m()
+            connectStart = clock.now().toEpochMilliseconds()
         }
     }
 
-    override fun e(
-        call: d_2, inetSocketAddress: InetSocketAddress, proxy: Proxy,
+    override fun connectEnd(
+        call: d_2, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol?,
     ) {
         findStats(call)?.apply {
-            connectEnd = g_2.a.a().m()
+            connectEnd = clock.now().toEpochMilliseconds()
         }
     }
 
-    override fun f(
+    override fun dnsEnd(
         call: k_2, domainName: String, inetAddressList: List<InetAddress>,
     ) {
         findStats(call)?.apply {
-            dnsEnd = g_2.a.a().m()
+            dnsEnd = clock.now().toEpochMilliseconds()
         }
     }
 
-    override fun g(call: k_2, domainName: String) {
+    override fun dnsStart(call: k_2, domainName: String) {
         findStats(call)?.apply {
-            dnsStart = g_2.a.a().m()
+            dnsStart = clock.now().toEpochMilliseconds()
         }
     }
 
-    override fun h(call: d_2) {
+    override fun requestHeadersStart(call: d_2) {
         findStats(call)?.apply {
-            requestStart = g_2.a.a().m()
+            requestStart = clock.now().toEpochMilliseconds()
         }
     }
 
-    override fun i(call: d_2) {
+    override fun responseHeadersStart(call: d_2) {
         findStats(call)?.apply {
-            responseStart = g_2.a.a().m()
+            responseStart = clock.now().toEpochMilliseconds()
         }
     }
 
-    override fun j(call: d_2) {
+    override fun responseBodyEnd(call: d_2, byteCount: Long) {
         findStats(call)?.apply {
-            responseEnd = g_2.a.a().m()
+            responseEnd = clock.now().toEpochMilliseconds()
         }
     }
 
     /** Stamps the final time on a tracked call and stops tracking it. */
     fun finishCall(call: k_2) {
-        val h = call.p().a.i
+        val h = call.request().url.host
         // Untracked calls are left untouched; the final stamp is written before the entry is
         // removed.
         if (callTimes.containsKey(h)) {
-            callTimes[h]?.finalCall = g_2.a.a().m()
+            callTimes[h]?.finalCall = clock.now().toEpochMilliseconds()
             synchronized(this) {
                 callTimes.remove(h)
             }
@@ -102,7 +102,7 @@ class StatsEventListener : n_2() {
 
     /** Tracked stats for the call, if any. */
     fun findStats(call: d_2): ConnectionTimings? {
-        val h = call.p().a.i
+        val h = call.request().url.host
         synchronized(this) { return callTimes[h] }
     }
 }
