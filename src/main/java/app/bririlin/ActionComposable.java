@@ -6,13 +6,13 @@ import app.primitives.UnitValue;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import functions.Supplier;
 
 /**
  * Re-invokes ErrorContent with the captured retry callback.
  */
-public final class ActionComposable implements BiFunction {
+public final class ActionComposable implements Function2 {
     public final Supplier $onRetryClick;
 
     /**
@@ -23,7 +23,7 @@ public final class ActionComposable implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         // The changed flags always come from 1.

@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import functions.Supplier;
 
 /**
  * Re-invokes ActionButtons with the captured content, both callbacks and the modifier.
  */
-public final class ButtonRowComposable implements BiFunction {
+public final class ButtonRowComposable implements Function2 {
     public final FirstRecommendationState.Content $content;
     public final Supplier $onChoose;
     public final Supplier $onSelectAll;
@@ -31,7 +31,7 @@ public final class ButtonRowComposable implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         // OR-ing with 1 forces the low bit. For example, 4 becomes 5 and 5 stays 5.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -12,22 +12,22 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes RecommendationList with the captured rows, renderer, footer and modifier.
  */
-public final class LazyRowComposable implements BiFunction {
+public final class LazyRowComposable implements Function2 {
     public final List $rows;
     public final Function1 $renderItem;
-    public final BiFunction $footer;
+    public final Function2 $footer;
     public final Modifier $modifier;
     public final int $changedInstance;
 
     /**
      * i holds the caller's changed flags and is reused on each re-invocation.
      */
-    public LazyRowComposable(List list, Function1 function1, BiFunction biFunction, Modifier modifier, int i) {
+    public LazyRowComposable(List list, Function1 function1, Function2 biFunction, Modifier modifier, int i) {
         this.$rows = list;
         this.$renderItem = function1;
         this.$footer = biFunction;
@@ -36,12 +36,12 @@ public final class LazyRowComposable implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         // The low bit is forced before the update, for example 8 becomes 9. The incoming int is
         // ignored.
-        BririLinScreenKt.RecommendationList(this.$rows, this.$renderItem, this.$footer, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedInstance | 1));
+        BririLinScreenKt.RecommendationList(this.$rows, this.$renderItem, this.$footer, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedInstance | 1), 0);
         return UnitValue.instance;
     }
 }

@@ -6,12 +6,12 @@ import app.primitives.UnitValue;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes BririLinScreen with the captured view model.
  */
-public final class ViewModelComposable implements BiFunction {
+public final class ViewModelComposable implements Function2 {
     public final FirstRecommendationViewModel $viewModel;
 
     /**
@@ -22,11 +22,11 @@ public final class ViewModelComposable implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Number) second).intValue();
         // The changed flags always come from 1.
-        BririLinScreenKt.BririLinScreen(this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        BririLinScreenKt.BririLinScreen(this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return UnitValue.instance;
     }
 }

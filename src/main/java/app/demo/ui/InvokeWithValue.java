@@ -16,6 +16,6 @@ public final class InvokeWithValue implements wu.a_2 {
         // Boxes the stored block number, so every call passes the callback the same value.
         Object v = Integer.valueOf(this.block);
         this.value.invoke(v);
-        return hu.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

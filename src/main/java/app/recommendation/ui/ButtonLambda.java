@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import recompose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import functions.Supplier;
 
 /**
  * Restart block for ErrorState; only the click callback is needed to redraw it.
  */
-public final class ButtonLambda implements BiFunction {
+public final class ButtonLambda implements Function2 {
 
     public final Supplier onClick;
 
@@ -21,11 +21,11 @@ public final class ButtonLambda implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only bit 1 is passed; no caller flags are carried over.
-        int updateChangedFlags = ComposableProvider.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BririLinScreenKt.ErrorState(this.onClick, composer, updateChangedFlags);
         return UnitValue.instance;
     }

@@ -6,17 +6,17 @@ import app.primitives.UnitValue;
 
 import app.vendor.VendorId;
 
-import recompose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import jalnenex.JalneNexViewModel;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for RecommendationsScreen that keeps the vendor id and view model the screen was
  * first composed with.
  */
-public final class ChooseAppLambda implements BiFunction {
+public final class ChooseAppLambda implements Function2 {
 
     public final VendorId vendorId;
     public final JalneNexViewModel viewModel;
@@ -27,12 +27,12 @@ public final class ChooseAppLambda implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only bit 1 is passed; no caller flags are carried over.
-        int updateChangedFlags = ComposableProvider.updateChangedFlags(1);
-        BririLinScreenKt.RecommendationsScreen(this.vendorId, this.viewModel, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        BririLinScreenKt.RecommendationsScreen(this.vendorId, this.viewModel, composer, updateChangedFlags, 0);
         return UnitValue.instance;
     }
 }

@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import recompose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block that re-runs ScreenComposables.ActionButtons with the same modifier when this
  * scope is recomposed.
  */
-public final class ContentReloadLambda implements BiFunction {
+public final class ContentReloadLambda implements Function2 {
 
     public final Modifier state;
 
@@ -23,12 +23,12 @@ public final class ContentReloadLambda implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only bit 1 is passed; no caller flags are carried over.
-        int updateChangedFlags = ComposableProvider.updateChangedFlags(1);
-        ScreenComposables.ActionButtons(this.state, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        ScreenComposables.INSTANCE.ActionButtons(this.state, composer, updateChangedFlags, 0);
         return UnitValue.instance;
     }
 }

@@ -6,18 +6,18 @@ import app.primitives.UnitValue;
 
 import app.ui.button.ButtonPalette;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import recompose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import functions.Supplier;
 
 /**
  * Restart block for ActionButton. Bit 1 is OR-ed into flags only; mask is passed on separately and
  * is never altered here.
  */
-public final class ScreenParamsLambda implements BiFunction {
+public final class ScreenParamsLambda implements Function2 {
 
     public final String name;
     public final Supplier onClick;
@@ -40,11 +40,11 @@ public final class ScreenParamsLambda implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // With flags 0x06, ActionButton receives 0x07 and the unchanged mask.
-        int updateChangedFlags = ComposableProvider.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         BririLinScreenKt.ActionButton(this.name, this.onClick, this.enabled, this.icon, this.selected, this.content, composer, updateChangedFlags, this.mask);
         return UnitValue.instance;
     }

@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import recompose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for AppsCountTitle. The title, the iconRes int and the modifier are kept; the last
  * constructor int is not stored.
  */
-public final class TitleLambda implements BiFunction {
+public final class TitleLambda implements Function2 {
 
     public final String title;
     public final int iconRes;
@@ -27,12 +27,12 @@ public final class TitleLambda implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only bit 1 is passed, whatever flags the caller had.
-        int updateChangedFlags = ComposableProvider.updateChangedFlags(1);
-        BririLinScreenKt.AppsCountTitle(this.title, this.iconRes, this.state, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        BririLinScreenKt.AppsCountTitle(this.title, this.iconRes, this.state, composer, updateChangedFlags, 0);
         return UnitValue.instance;
     }
 }

@@ -2,9 +2,9 @@ package app.tv.menu;
 
 import app.primitives.UnitValue;
 
-import focus.FocusSettings;
+import androidx.compose.ui.focus.FocusProperties;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ public final class FocusPropertiesCallback implements Function1 {
 
     @Override
     public final Object invoke(Object focusProperties) {
-        FocusSettings focusProperties2 = (FocusSettings) focusProperties;
+        FocusProperties focusProperties2 = (FocusProperties) focusProperties;
         Intrinsics.checkNotNullParameter(focusProperties2, "$this$focusProperties");
         // canFocus is true only when enabled is false and focusable is true. Whenever enabled is
         // true, focus is blocked.

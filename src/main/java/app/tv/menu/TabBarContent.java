@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-public final class TabBarContent implements BiFunction {
+public final class TabBarContent implements Function2 {
     public final boolean focusable;
     public final boolean selected;
     public final TabDestination first;
@@ -39,10 +39,10 @@ public final class TabBarContent implements BiFunction {
         ((Integer) changed).getClass();
         // The flags passed on come from the captured flags with the low bit set. The incoming
         // changed value is only cast.
-        int flags = ComposableProvider.updateChangedFlags(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Every captured value goes to menuLogo unchanged and in constructor order. Reordering
         // fields here would silently swap the two destinations or the two booleans.
-        TabMenuComposables.menuLogo(focusable, selected, first, second, onClick, focusRequester, composeComposer, flags);
+        TabMenuComposables.INSTANCE.MenuLogo(focusable, selected, first, second, onClick, focusRequester, composeComposer, flags);
         return UnitValue.instance;
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class TabContentSlotAlt implements BiFunction {
+public final class TabContentSlotAlt implements Function2 {
     public final int flags;
 
     public TabContentSlotAlt(int flags) {
@@ -19,7 +19,7 @@ public final class TabContentSlotAlt implements BiFunction {
     public final Object invoke(Object composer, Object changed) {
         Composer composeComposer = (Composer) composer;
         ((Integer) changed).getClass();
-        MenuTvScreenKt.MenuTvScreen(ComposableProvider.updateChangedFlags(flags | 1), composeComposer);
+        MenuTvScreenKt.MenuTvScreen(composeComposer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return UnitValue.instance;
     }
 }

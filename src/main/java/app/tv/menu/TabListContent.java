@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-public final class TabListContent implements BiFunction {
+public final class TabListContent implements Function2 {
     public final TabDestination selected;
     public final boolean focusable;
     public final Set tabs;
@@ -37,10 +37,10 @@ public final class TabListContent implements BiFunction {
         ((Integer) changed).getClass();
         // The flags are computed from the constant 1 on every call. They do not depend on the
         // captured state or the changed argument.
-        int flags = ComposableProvider.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Selection, focus flag, tabs, click handler and modifier are forwarded to SidebarTabs
         // exactly as captured.
-        SidebarComposables.SidebarTabs(selected, focusable, tabs, onClick, focusRequester, composeComposer, flags);
+        SidebarComposablesKt.SidebarTabs(selected, focusable, tabs, onClick, focusRequester, composeComposer, flags);
         return UnitValue.instance;
     }
 }

@@ -4,28 +4,27 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import panel.PanelState;
 
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination;
 
-public final class TabPanelContent implements BiFunction {
+public final class TabPanelContent implements Function2 {
     public final boolean focusable;
     public final boolean selected;
     public final Function1 onSelect;
     public final Set tabs;
     public final TabDestination selected2;
     public final Function1 onClick;
-    public final PanelState focusRequester;
+    public final Function2 focusRequester;
 
-    public TabPanelContent(boolean focusable, boolean selected, Function1 onSelect, Set tabs, TabDestination selected2, Function1 onClick, PanelState focusRequester, int flags) {
+    public TabPanelContent(boolean focusable, boolean selected, Function1 onSelect, Set tabs, TabDestination selected2, Function1 onClick, Function2 focusRequester, int flags) {
         this.focusable = focusable;
         this.selected = selected;
         this.onSelect = onSelect;
@@ -41,10 +40,10 @@ public final class TabPanelContent implements BiFunction {
         ((Integer) changed).getClass();
         // The flags are derived from a fixed constant on every call. The changed argument is only
         // cast, never read.
-        int flags = ComposableProvider.updateChangedFlags(12582919);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(12582919);
         // All seven captured values are forwarded in constructor order. The two Function1 fields
         // and the two booleans have matching types, so a swap still compiles.
-        SidebarComposables.SidebarLayout(focusable, selected, onSelect, tabs, selected2, onClick, focusRequester, composeComposer, flags);
+        SidebarComposablesKt.SidebarLayout(focusable, selected, onSelect, tabs, selected2, onClick, focusRequester, composeComposer, flags);
         return UnitValue.instance;
     }
 }

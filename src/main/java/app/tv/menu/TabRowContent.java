@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-public final class TabRowContent implements BiFunction {
+public final class TabRowContent implements Function2 {
     public final boolean focusable;
     public final TabDestination selected;
     public final TabDestination first;
-    public final SpecWrapper tabState;
+    public final TabItem tabState;
     public final Function1 onClick;
     public final Modifier focusRequester;
     public final int flags;
 
-    public TabRowContent(boolean focusable, TabDestination selected, TabDestination first, SpecWrapper tabState, Function1 onClick, Modifier focusRequester, int flags) {
+    public TabRowContent(boolean focusable, TabDestination selected, TabDestination first, TabItem tabState, Function1 onClick, Modifier focusRequester, int flags) {
         this.focusable = focusable;
         this.selected = selected;
         this.first = first;
@@ -39,10 +39,10 @@ public final class TabRowContent implements BiFunction {
         ((Integer) changed).getClass();
         // The flags passed on come from the captured flags with the low bit set. The incoming
         // changed value is only cast.
-        int flags = ComposableProvider.updateChangedFlags(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The captured values go to tabItem unchanged and in constructor order. The two
         // destination arguments have the same type, so a swap would still compile.
-        TabMenuComposables.tabItem(focusable, selected, first, tabState, onClick, focusRequester, composeComposer, flags);
+        TabMenuComposables.INSTANCE.TabItem(focusable, selected, first, tabState, onClick, focusRequester, composeComposer, flags);
         return UnitValue.instance;
     }
 }

@@ -2,7 +2,7 @@ package app.tv.menu;
 
 import app.primitives.UnitValue;
 
-import function.Supplier;
+import functions.Supplier;
 
 import kotlin.jvm.functions.Function1;
 

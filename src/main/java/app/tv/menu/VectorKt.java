@@ -1,6 +1,6 @@
 package app.tv.menu;
 
-import app.graphics.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class VectorKt {
     /**

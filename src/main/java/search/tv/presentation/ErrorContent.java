@@ -2,14 +2,14 @@ package search.tv.presentation;
 
 import androidx.compose.runtime.Composer;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
-import f10.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.primitives.Unit;
+import kotlin.Unit;
 
-import wu.Function0;
-import wu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for SearchError. The stored flags get their low bit set before being passed on,
@@ -33,7 +33,7 @@ public final class ErrorContent implements Function2
     {
         final Composer composer = (Composer) o;
         final int intValue = (Integer) o2;
-        SearchErrorKt.SearchError(
+        SearchErrorKtKt.SearchError(
                 content,
                 modifier,
                 composer,

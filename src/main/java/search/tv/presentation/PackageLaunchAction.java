@@ -1,14 +1,14 @@
 package search.tv.presentation;
 
-import app.primitives.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import app.download3.StatusedApp;
 
-import wu.Function2;
+import kotlin.jvm.functions.Function2;
 
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the string argument only for null, then forwards the app's package name and its index to
@@ -31,7 +31,7 @@ public final class PackageLaunchAction implements Function1
     public final Object invoke(Object o)
     {
         Intrinsics.checkNotNullParameter((String) o, "it");
-        final String packageName = this.app.storeApp.getPackageName();
+        final String packageName = this.app.getStoreApp().getPackageName();
         final Integer n = this.index;
         this.action.invoke(
                 packageName,

@@ -2,11 +2,11 @@ package search.tv.presentation;
 
 import androidx.compose.runtime.Composer;
 
-import f10.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.primitives.Unit;
+import kotlin.Unit;
 
-import wu.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for SearchScreen. The incoming change value is ignored and a fixed value is
@@ -19,7 +19,7 @@ public final class PreviewContent implements Function2
     {
         final Composer composer = (Composer) o;
         final int intValue = (Integer) o2;
-        SearchScreenKt.SearchScreen(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+        SearchScreenKtKt.SearchScreen(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package search.tv.presentation;
 
 import androidx.compose.runtime.Composer;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
-import f10.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.primitives.Unit;
+import kotlin.Unit;
 
-import wu.Function0;
-import wu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for SearchResultScreen that replays the captured tabs, loading flag, padding,
@@ -19,7 +19,7 @@ public final class ResultsContent implements Function2
 {
     public final SearchState.LoadedState tabs;
     public final boolean isLoading;
-    public final h2.i0_2 padding;
+    public final androidx.compose.ui.focus.FocusRequester padding;
     public final Function0 onTab;
     public final Function0 onClick;
     public final Function2 header;
@@ -27,7 +27,7 @@ public final class ResultsContent implements Function2
     public final Modifier modifier;
     public final int flags;
 
-    public ResultsContent(SearchState.LoadedState tabs, boolean z, h2.i0_2 paddingValues, Function0 supplier, Function0 supplier2, Function2 header, Function2 footer, Modifier modifier, int i)
+    public ResultsContent(SearchState.LoadedState tabs, boolean z, androidx.compose.ui.focus.FocusRequester paddingValues, Function0 supplier, Function0 supplier2, Function2 header, Function2 footer, Modifier modifier, int i)
     {
         this.tabs = tabs;
         this.isLoading = z;
@@ -55,7 +55,7 @@ public final class ResultsContent implements Function2
                 footer,
                 modifier,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
         return Unit.INSTANCE;
     }
 }

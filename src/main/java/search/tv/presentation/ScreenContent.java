@@ -2,14 +2,14 @@ package search.tv.presentation;
 
 import androidx.compose.runtime.Composer;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
-import f10.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.primitives.Unit;
+import kotlin.Unit;
 
-import wu.Function0;
-import wu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for VoiceSearchButton. The constructor's int and the incoming value are unused;
@@ -35,7 +35,7 @@ public final class ScreenContent implements Function2
                 action,
                 modifier,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package search.tv.presentation;
 
 import androidx.compose.runtime.Composer;
 
-import f10.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.primitives.Unit;
+import kotlin.Unit;
 
-import wu.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for SearchFooter. The constructor takes flags before hasFocus, which is the
@@ -28,7 +28,7 @@ public final class SearchBarContentSpec implements Function2
     {
         final Composer composer = (Composer) o;
         final int intValue = (Integer) o2;
-        SearchFooterKt.SearchFooter(
+        SearchFooterKtKt.SearchFooter(
                 hasFocus,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(flags | 1));

@@ -2,16 +2,16 @@ package search.tv.presentation;
 
 import androidx.compose.runtime.Composer;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
-import f10.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.primitives.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import wu.Function0;
-import wu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls SearchContent again with the captured arguments.
@@ -19,7 +19,7 @@ import wu.Function2;
 public final class SearchScreenContent implements Function2
 {
     public final SearchScreenState state;
-    public final h2.i0_2 navigation;
+    public final androidx.compose.ui.focus.FocusRequester navigation;
     public final Function0 onSearch;
     public final Function0 onClear;
     public final Function2 content;
@@ -35,7 +35,7 @@ public final class SearchScreenContent implements Function2
      * Arguments are stored strictly by position into the fields below, whatever the parameter
      * names say. The trailing int is not kept.
      */
-    public SearchScreenContent(SearchScreenState searchScreenState, h2.i0_2 searchInput, Function0 onClear, Function0 onInputChange, Function2 content, Function1 onVoiceSearchStart, Function0 onVoiceSearchResult, Function0 onVoiceSearchFinished, Function0 onQueryChange, Function2 onFocusChange, Function0 onQueryChange2, Modifier modifier, int i)
+    public SearchScreenContent(SearchScreenState searchScreenState, androidx.compose.ui.focus.FocusRequester searchInput, Function0 onClear, Function0 onInputChange, Function2 content, Function1 onVoiceSearchStart, Function0 onVoiceSearchResult, Function0 onVoiceSearchFinished, Function0 onQueryChange, Function2 onFocusChange, Function0 onQueryChange2, Modifier modifier, int i)
     {
         this.state = searchScreenState;
         this.navigation = searchInput;
@@ -58,7 +58,7 @@ public final class SearchScreenContent implements Function2
         final int intValue = (Integer) o2;
         // Passes fixed change flags rather than the incoming value, so every restart calls
         // SearchContent with the same flags.
-        SearchScreenKt.SearchContent(
+        SearchScreenKtKt.SearchContent(
                 state,
                 navigation,
                 onSearch,
@@ -72,7 +72,7 @@ public final class SearchScreenContent implements Function2
                 onLoadMore,
                 modifier,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(49));
+                RecomposeScopeImplKt.updateChangedFlags(49), 0);
         return Unit.INSTANCE;
     }
 }
