@@ -7,6 +7,6 @@ import android.net.Uri
 data class ChannelData(
     val displayName: CharSequence,
     val description: CharSequence?,
-    val appLinkIntentUri: Uri,
     val logo: Bitmap?,
+    val appLinkIntentUri: Uri,
 )

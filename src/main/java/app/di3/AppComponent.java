@@ -526,8 +526,23 @@ public final class AppComponent extends BaseComponent {
                 new ru.vk.store.feature.files.notification.NotificationManagerWrapper(application()));
     }
 
+    /** Publishes the recommended apps not installed yet to the TV home screen's channel (its preview programs). */
     public final app.feed.AppsLoader createAppsLoader() {
-        throw new UnsupportedOperationException("AppsLoader: RecommendationPublisher (AppUtilities, PublishChannelUseCase, PublishAppsUseCase missing)");
+        Application application = application();
+        // The home-screen channel feature: its "channel_tv_preferences" store and the posters' image URIs.
+        app.factories.ProcessUserReactionUseCase channelFeature = new app.factories.ProcessUserReactionUseCase(application, () -> getConfig().createAppInfo());
+        app.tvpreview.PreviewChannelHelper helper = new app.tvpreview.PreviewChannelHelper(application);
+        channel.tv.preview.ChannelRepository channelRepository = new channel.tv.preview.ChannelRepository(
+                new channel.tv.preview.ChannelIdStore(channelFeature.lazyDataStore.getValue()), new channel.tv.preview.PreviewChannelDataSource(helper),
+                new channel.tv.preview.PreviewChannelFactory());
+        channel.tv.preview.PreviewProgramRepository programRepository = new channel.tv.preview.PreviewProgramRepository(
+                new channel.tv.preview.PreviewProgramDataSource(helper, application.getContentResolver()),
+                new channel.tv.preview.PreviewProgramFactory(channelFeature.contextProvider.a()));
+        return new ru.vk.store.feature.storeapp.recommendation.tv.impl.presentation.RecommendationPublisher(application, this.scheduleProvider.get(),
+                new ru.vk.store.feature.storeapp.recommendation.tv.impl.domain.StoreAppRecommendationTvRemoteConfig(getSessionLib().get()),
+                new channels.PublishChannelUseCase(channelRepository),
+                new feature.recommendation.NotInstalledAppsFilter(getPaymentLib(), getRatingRepo(), this.storeAppProvider.get().installStore()),
+                new publishing.PublishAppsUseCase(programRepository));
     }
 
     public final app.analytics2.InstallFlowInitializer createInstallFlowInitializer() {

@@ -1,5 +1,6 @@
 package feature.recommendation
 
+import app.install.paths.InstalledApp
 import app.install.paths.InstalledAppsSource
 import app.install.store.InstallStore
 import net.eldatra.PageFetcher
@@ -24,4 +25,11 @@ class NotInstalledAppsFilter(
         apps: Collection<StoreApp>,
         installedApps: Collection<String>
     ) = apps.filterNot { it.packageName in installedApps }
+
+    /** The showcase apps that are not among [installedApps], as NotInstalledAppsCollector picks them. */
+    suspend fun filterNot(installedApps: List<InstalledApp>): List<StoreApp> {
+        var apps = emptyList<StoreApp>()
+        NotInstalledAppsCollector<Unit>({ apps = it }, this).emit(installedApps)
+        return apps
+    }
 }

@@ -3,7 +3,7 @@ package app.tv.launcher
 import android.content.Context
 import android.net.Uri
 import androidx.core.graphics.drawable.toBitmapOrNull
-import channel.ChannelInfo
+import model.ChannelData as ChannelInfo
 import ru.vk.store.tv.R
 
 object ChannelInfoFactory {

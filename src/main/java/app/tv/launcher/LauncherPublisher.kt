@@ -1,16 +1,17 @@
 package app.tv.launcher
 
-import apppublish.AppsPublisher
-import channel.ChannelInfo
-import channelpublish.ChannelPublisher
+import publishing.PublishAppsUseCase as AppsPublisher
+import model.ChannelData as ChannelInfo
+import channels.PublishChannelUseCase as ChannelPublisher
 import app.rustore.update3.SwitchableFlow
-import flowutil.FlowUtils
+import kotlinx.coroutines.flow.first
 import feature.recommendation.NotInstalledAppsFilter
+import ru.vk.store.feature.storeapp.api.domain.StoreApp
 
 /**
  * Publishes the recommendations channel, then fills it with the first available app list.
  */
-class LauncherPublisher(
+internal class LauncherPublisher(
     private val publishChannelUseCase: ChannelPublisher,
     private val appsSource: NotInstalledAppsFilter,
     private val publishAppsUseCase: AppsPublisher,
@@ -19,12 +20,11 @@ class LauncherPublisher(
         // The channel is published before the apps are read, so it exists even when no app list
         // arrives.
         val channelId = publishChannelUseCase.publish(channel)
-        val apps = FlowUtils.awaitFirst(
-            FlowUtils.wrap(SwitchableFlow(FlowUtils.wrap(appsSource.installedAppRepository.get()), appsSource, 1)),
-        )
+        val apps = SwitchableFlow(appsSource.installedAppRepository.get(), appsSource, 1).first()
         // A null first value publishes no apps.
         if (apps != null) {
-            publishAppsUseCase.publish(channelId, apps)
+            @Suppress("UNCHECKED_CAST")
+            publishAppsUseCase.publish(channelId, apps as List<StoreApp>)
         }
     }
 }

@@ -5,7 +5,9 @@ import android.content.ContentValues
 import android.media.tv.TvContract
 import android.net.Uri
 import android.util.Log
+import app.storage.PreferenceFlow
 import app.tvpreview.ChannelsUri
+import kotlinx.coroutines.flow.Flow
 import model.ChannelData
 import model.ChannelId
 import java.io.IOException
@@ -15,6 +17,9 @@ internal class ChannelRepository(
     private val previewChannelDataSource: PreviewChannelDataSource,
     private val previewChannelFactory: PreviewChannelFactory,
 ) {
+    /** The id create stored last; null while no channel was made. */
+    val channelId: Flow<ChannelId?> = channelIdDataSource.channelIdPreference.let { ChannelIdFlow(PreferenceFlow(it.dataStore.data, it)) }
+
     /**
      * Inserts a preview channel, asks for it to be browsable, then stores its id.
      */

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import channels.PublishChannelUseCase
-import common.AppUtilities
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.days
@@ -18,13 +17,12 @@ import publishing.PublishAppsUseCase
 import feature.recommendation.NotInstalledAppsFilter
 import ru.vk.store.feature.storeapp.recommendation.tv.impl.domain.StoreAppRecommendationTvRemoteConfig
 import app.schedule.ScheduleApplier
-import scheduling.millisUntilRandomStart
+import app.schedule.millisUntilRandomStart
 
 internal class RecommendationPublisher(
     private val context: Context,
     private val workManager: ScheduleApplier,
     private val remoteConfig: StoreAppRecommendationTvRemoteConfig,
-    utilities: AppUtilities,
     private val publishChannelUseCase: PublishChannelUseCase,
     private val channelHolder: NotInstalledAppsFilter,
     private val publishAppsUseCase: PublishAppsUseCase,
@@ -75,7 +73,7 @@ internal class RecommendationPublisher(
         channelHolder.installedAppRepository.get().distinctUntilChanged()
             .map { installedAppsList -> channelHolder.filterNot(installedAppsList) }
             .distinctUntilChanged()
-            .collect { notInstalledApps -> publishAppsUseCase.invoke(notInstalledApps, channel) }
+            .collect { notInstalledApps -> publishAppsUseCase.publish(channel, notInstalledApps) }
     }
 
     companion object {
