@@ -14,7 +14,7 @@ class InstalledAppDependencies(
     @JvmField val jsonProvider: TokenProvider,
     secretStore: SecretStore,
     @JvmField val settings: ResponseProvider,
-    @JvmField val config: JsonConverterFactories,
+    @JvmField val config: JsonConverterFactories.Companion,
 ) {
     @JvmField val lock = ImageViewUtils()
 

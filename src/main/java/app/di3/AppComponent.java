@@ -479,8 +479,18 @@ public final class AppComponent extends BaseComponent {
     }
 
     public final session.secure.SessionSecureInterceptor createSessionSecureInterceptor() {
-        throw new UnsupportedOperationException("SessionSecureInterceptor(NetworkSessionSecureRemoteConfig, SessionRepository, CreateSessionUseCase)");
+        return this.sessionSecureInterceptor.getValue();
     }
+
+    /** The secure session's signing (one store of the session for the app): nonces from the backend, signed by the app-protection codec. */
+    public final kotlin.Lazy<session.secure.SessionSecureInterceptor> sessionSecureInterceptor = kotlin.LazyKt.lazy(() -> {
+        Application application = application();
+        app.session2.SessionRepository sessions = new app.session2.SessionRepository(androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(
+                () -> androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(application, "secure_session")));
+        return new session.secure.SessionSecureInterceptor(new ru.vk.store.lib.network.session.secure.domain.NetworkSessionSecureRemoteConfig(getSessionLib().get()),
+                sessions, new app.session.secure.CreateSessionUseCase(new app.session2.NonceRepository(createStoreRetrofit().create(app.session2.NonceApi.class)),
+                sessions, new app.session2.SecureSignerHolder(new app.crypto2.ByteCodecAdapter(application, new com.ae.cf.bd.D()))));
+    });
 
     /** The installed apps of the installed-apps feature. */
     public final app.install.paths.InstalledAppRepository createInstalledAppRepository() {
@@ -498,7 +508,7 @@ public final class AppComponent extends BaseComponent {
     }
 
     public final rustoreupdate.ProcessSaveDownloadedApkUseCase createProcessSaveDownloadedApkUseCase() {
-        throw new UnsupportedOperationException("ProcessSaveDownloadedApkUseCase (F)");
+        return new rustoreupdate.ProcessSaveDownloadedApkUseCase();
     }
 
     // ---- AppInitializers' parts whose constructors are not settled yet (each names what it still needs) ----
@@ -818,18 +828,22 @@ public final class AppComponent extends BaseComponent {
                             () -> networkSettings.getClient(), c.analyticsSenderProvider.get(), c.createStoreRetrofit(), c.appInfoProvider.get(),
                             dispatchers);
                 }
-                case 23: // pushDispatchProvider
-                    throw new UnsupportedOperationException("app.contract.ComponentContract (onboarding feature): no class implements it yet");
-                case 24: // sessionProvider
-                    throw new UnsupportedOperationException("LanveVexDeps: InstallComponent, LanveVexFeature, StatusAnalytics, StoreAppFeature, OnboardingTvFeature");
+                case 23: // pushDispatchProvider: the onboarding feature
+                    return (T) new app.onboarding.OnboardingFeatureImpl(c.application());
+                case 24: // sessionProvider: the store-app screens' features, with the backend API component
+                    return (T) new LanveVexDeps(new app.network.api.InstallComponent(new app.json.config.TokenProvider(), c.getCoreLib(),
+                            c.createSessionSecureInterceptor(), c.createResponseProvider(), api.serialization.JsonConverterFactories.Companion,
+                            c.storeAppProvider.get(), new app.di.Settings() {}), c.storeAppLibProvider.get(), c.getCatalogFeature(),
+                            c.analyticsFeatureProvider.get(), c.getStoreAppImpl(), c.storeAppProvider.get(), c.pushDispatchProvider.get(), c.getAutoUpdateFeature());
                 case 25: {
                     // The installed-apps feature (app.installedapp.InstalledAppComponents).
                     Application app = c.application();
                     return (T) new app.installedapp.InstalledAppComponents(app, new TrackerProvider(), c.deviceInfoProvider.get(),
                             new app.signing.PackageSignaturesProvider(app), c.dispatchersProvider.get(), c.getSessionLib());
                 }
-                case 26: // paymentProvider
-                    throw new UnsupportedOperationException("InstalledAppDependencies needs MenuFeatureDependencies, app.json.config.TokenProvider");
+                case 26: // paymentProvider: the vendor recommendations' backend
+                    return (T) new InstalledAppDependencies(c.storeAppFeatureProvider.get(), new app.json.config.TokenProvider(), c.getCoreLib(),
+                            c.createResponseProvider(), api.serialization.JsonConverterFactories.Companion);
                 case 27: {
                     // The installed-app update feature (TV auto-update), with an app-wide scope of its own.
                     return (T) new AppFeatures(c.application(), new alnetix.AlneTixDependencies(), c.getHostFeature(), new app.factory.AppConfig(),
@@ -863,33 +877,54 @@ public final class AppComponent extends BaseComponent {
                 }
                 case 31: // cartProvider
                     throw new UnsupportedOperationException("SearchTvFeature needs app.json.config.TokenProvider");
-                case 32: // storeAppLibProvider
-                    throw new UnsupportedOperationException("storeapplib.StoreAppLib (getStatusedAppFlowUseCase()): no file declares it");
+                case 32: // storeAppLibProvider: the store apps' status feature; the use case reads no section mapper
+                    return (T) new app.status.impl.LanveVexFactory(c.stateMapProvider.get(), c.deviceInfoProvider.get(), c.storeAppProvider.get(),
+                            c.getRatingRepo(), (app.uninstall.UninstallFlow) c.getUpdatesFeature().uninstallFlow.getValue(), c.getStoreAppRepo(),
+                            c.dispatchersProvider.get(), sections -> kotlinx.coroutines.flow.FlowKt.flowOf(sections),
+                            new ru.vk.store.feature.storeapp.status.impl.domain.LanveVexRemoteConfig(c.getSessionLib().get()));
                 case 33: // appLauncherProvider
-                    throw new UnsupportedOperationException("LanveVexModule needs retrofit2.Retrofit and app.component.AppComponent");
+                    return (T) new LanveVexModule(c.createStoreRetrofit(), c.storeAppLibProvider.get());
                 case 34: {
                     // The start recommendation feature (S's constructor order).
                     return (T) new StoreAppModule(c.application(), new errors.ErrorReporter(), new app.json.config.TokenProvider().provideJson(),
                             c.storeAppLibProvider.get().getStoreAppRepository(), c.getSessionLib().get());
                 }
-                case 35: // installSessionProvider
-                    throw new UnsupportedOperationException("InstallDialogsComponent needs AppInstallRepository, InstallRequestHolderOne/Two, ProgressCallback, StoreAppFeature");
+                case 35: {
+                    // The install dialogs: the store-app installs' request queue and states, the self-update's request queue and task state.
+                    app.factory.StoreAppInstallComponent install = c.getStoreAppImpl();
+                    app.install.data.InstallRequestQueue requests = install.getInstallDomain();
+                    UpdateDependencies selfUpdate = c.getAutoUpdateFeature();
+                    app.rustore.update.InstallRequestQueue updateRequests = selfUpdate.getRepository();
+                    return (T) new InstallDialogsComponent(c.getHostFeature(), (update.InstallErrorListener) selfUpdate.getInstallErrorCallbackLazy().getValue(),
+                            new ru.vk.store.feature.storeapp.install.impl.domain.ReportInstallErrorUseCase(requests),
+                            new ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder(requests),
+                            new ru.vk.store.feature.rustore.update.impl.domain.CancelUpdateRequestHandler(updateRequests),
+                            new ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder(requests),
+                            new ru.vk.store.feature.rustore.update.impl.domain.ConfirmationDialogNotFoundCallback(updateRequests),
+                            new ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder(requests), install.getInstallTracking(),
+                            (update.StateProvider) selfUpdate.getTaskRepositoryLazy().getValue(),
+                            new ru.vk.store.feature.rustore.update.impl.domain.FailUpdateUseCase(updateRequests), c.storeAppProvider.get(),
+                            new ru.vk.store.feature.storeapp.install.impl.domain.SaveDownloadedApkInteractor(requests), install.createInstallPolicyUseCase(),
+                            new app.install4.EmptyComponent(), c.getSessionLib());
+                }
                 case 37: {
                     // The store app's own status: the installed apps, the self-update task state of the update feature and
                     // the host's package info.
                     return (T) new ScreenComponentImpl(c.getRatingRepo(), (update.StateProvider) c.getAutoUpdateFeature().getTaskRepositoryLazy().getValue(),
                             c.dispatchersProvider.get(), c.getHostFeature());
                 }
-                case 38: // appSyncProvider
-                    throw new UnsupportedOperationException("RecommendationStateFactory needs BlurBindings, StoreAppFeature, SettingsProvider");
+                case 38: // appSyncProvider: the install-availability feature
+                    return (T) new RecommendationStateFactory(new app.install.config.InstallConfig(), c.storeAppProvider.get(), c.installAllowanceProvider.get(),
+                            c.getHostFeature());
                 case 39: // catalogProvider
-                    throw new UnsupportedOperationException("NetworkDependencies needs qz.f0_2 (Retrofit), app.json.config.TokenProvider");
+                    return (T) new NetworkDependencies(c.createStoreRetrofit(), c.stateMapProvider.get(), c.getSessionLib(), new app.json.config.TokenProvider(),
+                            c.deviceInfoProvider.get());
                 case 40: {
                     // The installed-apps source of the installed-apps feature.
                     return (T) c.storeAppFeatureProvider.get().getMenuNavigator();
                 }
-                case 41: // storeAppRepoProvider
-                    throw new UnsupportedOperationException("app.install.data.InstallStateProvider needs the install event channels of the install library");
+                case 41: // storeAppRepoProvider: the store-app install states, over the install component's event channels
+                    return (T) c.getStoreAppImpl().lazyInstallStateMachine.getValue();
                 case 42: // paymentLibProvider
                     throw new UnsupportedOperationException("net.eldatra.PageFetcher: no class implements it yet");
                 case 43: {

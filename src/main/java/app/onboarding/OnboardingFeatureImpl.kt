@@ -5,14 +5,14 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
-import app.contract.OnboardingTvFeature
+import app.contract.ComponentContract
 import onboardingdata.OnboardingRepositoryImpl
 import app.util.SerializationUtils
 import onboardingdomain.OnboardingRepository
 
 class OnboardingFeatureImpl(
     val application: Application
-): OnboardingTvFeature {
+): ComponentContract {
 
     /**
      * Neither value is built until first read, and both receive this feature instance.
@@ -27,9 +27,8 @@ class OnboardingFeatureImpl(
 
 
     /**
-     * The first call builds the repository.
+     * The first read builds the repository.
      */
-    override fun getDelegate(): OnboardingRepository {
-        return repository.value
-    }
+    override val delegate: OnboardingRepository
+        get() = repository.value
 }

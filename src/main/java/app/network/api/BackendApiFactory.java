@@ -16,11 +16,11 @@ public final class BackendApiFactory implements wu.a_2 {
     public final ResponseProvider client;
     public final SessionSecureInterceptor config;
     public final InstallComponent settings;
-    public final JsonConverterFactories converterFactory;
+    public final JsonConverterFactories.Companion converterFactory;
     public final TokenProvider tokenProvider;
 
     public BackendApiFactory(ResponseProvider client, SessionSecureInterceptor config,
-                             InstallComponent settings, JsonConverterFactories converterFactory,
+                             InstallComponent settings, JsonConverterFactories.Companion converterFactory,
                              TokenProvider tokenProvider) {
         this.client = client;
         this.config = config;

@@ -16,7 +16,7 @@ class InstallComponent(
     secretStore: SecretStore,
     config: SessionSecureInterceptor,
     client: ResponseProvider,
-    converterFactory: JsonConverterFactories,
+    converterFactory: JsonConverterFactories.Companion,
     val storeAppFeature: StoreAppFeature,
     val settings: Settings
 ) : Component {
