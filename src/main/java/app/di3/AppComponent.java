@@ -943,8 +943,8 @@ public final class AppComponent extends BaseComponent {
                 }
                 case 41: // storeAppRepoProvider: the store-app install states, over the install component's event channels
                     return (T) c.getStoreAppImpl().lazyInstallStateMachine.getValue();
-                case 42: // paymentLibProvider
-                    throw new UnsupportedOperationException("net.eldatra.PageFetcher: no class implements it yet");
+                case 42: // paymentLibProvider: the showcase's pages (ShowcaseAppsRepository) of the store apps' module
+                    return (T) c.appLauncherProvider.get().dataSource.getValue();
                 case 43: {
                     // The files feature's downloads; the install notification group is the installer's.
                     Application application = c.application();
