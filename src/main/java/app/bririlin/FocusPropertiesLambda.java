@@ -2,11 +2,11 @@ package app.bririlin;
 
 import app.primitives.UnitValue;
 
-import focus.FocusProperties;
+import androidx.compose.ui.focus.FocusProperties;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets canFocus to the captured flag on each invocation. False makes the node unfocusable.

@@ -14,7 +14,7 @@ class DetailsActionRunner(private val kind: Int, private val receiver: Any) : Fu
             }
             else -> {
                 val holder = receiver as MasterKeyHolder
-                holder.getAead()
+                holder.get()
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import ru.vk.store.feature.storeapp.details.agerestriction.api.domain.AgeLimit;
 
-public final class AgeLimitContent implements wu.o_2 {
+public final class AgeLimitContent implements kotlin.jvm.functions.Function2 {
 
     public final String title;
     public final AgeLimit ageLimit;
@@ -15,12 +15,12 @@ public final class AgeLimitContent implements wu.o_2 {
     }
 
     @Override
-    public final Object t(Object composer, Object integer) {
+    public final Object invoke(Object composer, Object integer) {
         int newFlags;
         Composer composer2 = (Composer) composer;
-        newFlags = f10.a_2.e(1);
-        InfoItemKt.AgeLimitInfo(this.title, this.ageLimit, composer2, newFlags);
-        return hu.f0_2.a;
+        newFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        AppDetailsInfoKt.AgeLimitInfo(this.title, this.ageLimit, composer2, newFlags);
+        return kotlin.Unit.INSTANCE;
     }
 
 }

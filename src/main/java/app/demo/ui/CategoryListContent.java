@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-public final class CategoryListContent implements wu.o_2 {
+public final class CategoryListContent implements kotlin.jvm.functions.Function2 {
 
     public final List items;
 
@@ -13,12 +13,12 @@ public final class CategoryListContent implements wu.o_2 {
     }
 
     @Override
-    public final Object t(Object composer, Object integer) {
+    public final Object invoke(Object composer, Object integer) {
         int newFlags;
         Composer composer2 = (Composer) composer;
-        newFlags = f10.a_2.e(1);
-        CategoryChipsKt.CategoryChips(this.items, composer2, newFlags);
-        return hu.f0_2.a;
+        newFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        CategoriesChipsKt.CategoryChips(this.items, composer2, newFlags);
+        return kotlin.Unit.INSTANCE;
     }
 
 }

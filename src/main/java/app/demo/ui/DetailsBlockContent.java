@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.details2.AppDetailsViewModel;
 
-public final class DetailsBlockContent implements wu.o_2 {
+public final class DetailsBlockContent implements kotlin.jvm.functions.Function2 {
 
     public final String title;
     public final AppDetailsViewModel viewModel;
@@ -17,13 +17,13 @@ public final class DetailsBlockContent implements wu.o_2 {
     }
 
     @Override
-    public final Object t(Object composer, Object integer) {
+    public final Object invoke(Object composer, Object integer) {
         int newFlags;
         Composer composer2 = (Composer) composer;
         // The saved flags get bit 0 set before e, as in the other content blocks.
-        newFlags = f10.a_2.e(this.changedFlags | 1);
-        DescriptionKt.DescriptionWithMoreButton(this.title, this.viewModel, composer2, newFlags);
-        return hu.f0_2.a;
+        newFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        DescriptionWithMoreKt.DescriptionWithMoreButton(this.title, this.viewModel, composer2, newFlags);
+        return kotlin.Unit.INSTANCE;
     }
 
 }

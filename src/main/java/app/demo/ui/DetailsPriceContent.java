@@ -11,7 +11,7 @@ import app.download3.StatusedApp;
 
 import java.util.Map;
 
-public final class DetailsPriceContent implements wu.o_2 {
+public final class DetailsPriceContent implements kotlin.jvm.functions.Function2 {
 
     public final AppDetails info;
     public final StatusedApp cost;
@@ -30,13 +30,13 @@ public final class DetailsPriceContent implements wu.o_2 {
     }
 
     @Override
-    public final Object t(Object composer, Object integer) {
+    public final Object invoke(Object composer, Object integer) {
         int newFlags;
         Composer composer2 = (Composer) composer;
         // The saved flags get bit 0 set before e, so they are reused with that bit always on.
-        newFlags = f10.a_2.e(this.changedFlags | 1);
-        AppDetailsContentKt.AppDetailsContent(this.info, this.cost, this.extras, this.state, this.viewModel, composer2, newFlags);
-        return hu.f0_2.a;
+        newFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        AppDetailsScreenKt.AppDetailsContent(this.info, this.cost, this.extras, this.state, this.viewModel, composer2, newFlags);
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -6,7 +6,7 @@ import app.details.model.AppDetails;
 
 import app.download3.StatusedApp;
 
-public final class DetailsRatingContent implements wu.o_2 {
+public final class DetailsRatingContent implements kotlin.jvm.functions.Function2 {
 
     public final AppDetails info;
     public final StatusedApp cost;
@@ -17,12 +17,12 @@ public final class DetailsRatingContent implements wu.o_2 {
     }
 
     @Override
-    public final Object t(Object composer, Object integer) {
+    public final Object invoke(Object composer, Object integer) {
         int newFlags;
         Composer composer2 = (Composer) composer;
-        newFlags = f10.a_2.e(1);
+        newFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         AppDetailsHeaderKt.AppDetailsHeader(this.info, this.cost, composer2, newFlags);
-        return hu.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

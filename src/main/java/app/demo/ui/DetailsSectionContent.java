@@ -7,7 +7,7 @@ import app.details2.DetailsAction;
 
 import app.download3.DownloadStatus;
 
-public final class DetailsSectionContent implements wu.o_2 {
+public final class DetailsSectionContent implements kotlin.jvm.functions.Function2 {
 
     public final DetailsAction state;
     public final DownloadStatus callbacks;
@@ -22,13 +22,13 @@ public final class DetailsSectionContent implements wu.o_2 {
     }
 
     @Override
-    public final Object t(Object composer, Object integer) {
+    public final Object invoke(Object composer, Object integer) {
         int newFlags;
         Composer composer2 = (Composer) composer;
         // The saved flags get bit 0 set before e, so they are reused with that bit always on.
-        newFlags = f10.a_2.e(this.changedFlags | 1);
-        AppDownloadButton.renderDownloadButton(this.state, this.callbacks, this.viewModel, composer2, newFlags);
-        return hu.f0_2.a;
+        newFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        AppDownloadButtonKt.AppDownloadButton(this.state, this.callbacks, this.viewModel, composer2, newFlags);
+        return kotlin.Unit.INSTANCE;
     }
 
 }

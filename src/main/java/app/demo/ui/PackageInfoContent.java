@@ -2,7 +2,7 @@ package app.demo.ui;
 
 import androidx.compose.runtime.Composer;
 
-public final class PackageInfoContent implements wu.o_2 {
+public final class PackageInfoContent implements kotlin.jvm.functions.Function2 {
 
     public final String title;
     public final String value;
@@ -13,12 +13,12 @@ public final class PackageInfoContent implements wu.o_2 {
     }
 
     @Override
-    public final Object t(Object composer, Object integer) {
+    public final Object invoke(Object composer, Object integer) {
         int newFlags;
         Composer composer2 = (Composer) composer;
-        newFlags = f10.a_2.e(1);
-        CategoryChipsKt.CategoryChip(this.title, this.value, composer2, newFlags);
-        return hu.f0_2.a;
+        newFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        CategoriesChipsKt.CategoryChip(this.title, this.value, composer2, newFlags);
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -2,13 +2,13 @@ package app.demo.ui;
 
 import androidx.compose.runtime.Composer;
 
-public final class PreviewHeaderBlockSeven implements wu.o_2 {
+public final class PreviewHeaderBlockSeven implements kotlin.jvm.functions.Function2 {
 
     @Override
-    public final Object t(Object composer, Object integer) {
+    public final Object invoke(Object composer, Object integer) {
         Composer composer2 = (Composer) composer;
-        AppDetailsContentKt.AppDetailsDivider(f10.a_2.e(1), composer2);
-        return hu.f0_2.a;
+        AppDetailsScreenKt.AppDetailsDivider(composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ScreenshotsContent implements wu.o_2 {
+public final class ScreenshotsContent implements kotlin.jvm.functions.Function2 {
 
     public final List urls;
     public final Function1 onClick;
@@ -17,12 +17,12 @@ public final class ScreenshotsContent implements wu.o_2 {
     }
 
     @Override
-    public final Object t(Object composer, Object integer) {
+    public final Object invoke(Object composer, Object integer) {
         int newFlags;
         Composer composer2 = (Composer) composer;
-        newFlags = f10.a_2.e(1);
+        newFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ScreenshotsKt.ScreenshotsRow(this.urls, this.onClick, composer2, newFlags);
-        return hu.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

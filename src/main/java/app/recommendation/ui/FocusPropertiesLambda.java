@@ -2,11 +2,11 @@ package app.recommendation.ui;
 
 import app.primitives.UnitValue;
 
-import focus.FocusPropertiesScope;
+import androidx.compose.ui.focus.FocusProperties;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets focusability inside a focusProperties block. The value is fixed at construction, so
@@ -22,9 +22,9 @@ public final class FocusPropertiesLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        FocusPropertiesScope focusPropertiesScope = (FocusPropertiesScope) obj;
+        FocusProperties focusPropertiesScope = (FocusProperties) obj;
         Intrinsics.checkNotNullParameter(focusPropertiesScope, "$this$focusProperties");
-        focusPropertiesScope.focusable(this.focusable);
+        focusPropertiesScope.setCanFocus(this.focusable);
         return UnitValue.instance;
     }
 }

@@ -4,30 +4,30 @@ import androidx.compose.runtime.Composer;
 
 import app.primitives.UnitValue;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import recompose.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import jalnenex.JalneNexState;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 import functions.Supplier;
 
 /**
  * Restart block for RecommendationsContent that re-runs it with the same content state, callbacks,
  * header, footer and modifier.
  */
-public final class RecommendationContentLambda implements BiFunction {
+public final class RecommendationContentLambda implements Function2 {
 
-    public final JalneNexState.ContentState item;
+    public final JalneNexState.Content item;
     public final Supplier onApply;
     public final Supplier onDismiss;
-    public final BiFunction header;
-    public final BiFunction footer;
+    public final Function2 header;
+    public final Function2 footer;
     public final Modifier state;
     public final int flags;
 
-    public RecommendationContentLambda(JalneNexState.ContentState contentState, Supplier function0, Supplier function02, BiFunction function, BiFunction function2, Modifier modifier, int i) {
+    public RecommendationContentLambda(JalneNexState.Content contentState, Supplier function0, Supplier function02, Function2 function, Function2 function2, Modifier modifier, int i) {
         this.item = contentState;
         this.onApply = function0;
         this.onDismiss = function02;
@@ -38,13 +38,13 @@ public final class RecommendationContentLambda implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The saved flags are kept and bit 1 is OR-ed in, so a value that is already odd passes
         // through unchanged.
-        int updateChangedFlags = ComposableProvider.updateChangedFlags(this.flags | 1);
-        BririLinScreenKt.RecommendationsContent(this.item, this.onApply, this.onDismiss, this.header, this.footer, this.state, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        BririLinScreenKt.RecommendationsContent(this.item, this.onApply, this.onDismiss, this.header, this.footer, this.state, composer, updateChangedFlags, 0);
         return UnitValue.instance;
     }
 }

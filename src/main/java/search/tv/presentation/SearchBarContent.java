@@ -2,18 +2,18 @@ package search.tv.presentation;
 
 import androidx.compose.runtime.Composer;
 
-import c2.Modifier;
+import androidx.compose.ui.Modifier;
 
-import f10.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.primitives.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import s3.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import wu.Function0;
-import wu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for SearchBar that replays the captured arguments.
@@ -46,7 +46,7 @@ public final class SearchBarContent implements Function2
         final int intValue = (Integer) o2;
         // The low bit is forced on in the stored flags before they are passed on; for example, a
         // stored 6 becomes 7.
-        SearchBarKt.SearchBar(
+        SearchBarKtKt.SearchBar(
                 query,
                 hint,
                 onQueryChange,
