@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import app.ui.modifier.thenIf
+import modifiers.thenIf
 import bririlin.RecommendedStoreApp
 import ui.storeapp.StoreAppItem
 

@@ -4,7 +4,7 @@ import app.download3.StatusedApp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
-import vx.q0_2
+import kotlinx.coroutines.flow.Flow as q0_2
 
 /**
  * Keeps only the StoreApp from each StatusedApp, so download-status changes still emit, often

@@ -1,6 +1,6 @@
 package app.permission.dialog
 
-import viewmodel.RequestStateBase
+import androidx.lifecycle.ViewModel as RequestStateBase
 
 internal class PermissionRequestState : RequestStateBase() {
     /**

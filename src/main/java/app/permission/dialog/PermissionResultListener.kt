@@ -1,7 +1,7 @@
 package app.permission.dialog
 
 import androidx.activity.result.ActivityResultCallback
-import permissions.PermissionResults
+import fragmentresult.setPermissionResult
 import ru.vk.store.lib.permission.ui.domain.model.RequestStatus
 
 internal class PermissionResultListener(private val fragment: PermissionDialogFragment) : ActivityResultCallback<Boolean> {
@@ -23,8 +23,7 @@ internal class PermissionResultListener(private val fragment: PermissionDialogFr
         }
         // The result goes to the parent fragment manager under the caller's key, then the dialog
         // closes.
-        PermissionResults.sendResult(
-            parentFragmentManager,
+        parentFragmentManager.setPermissionResult(
             requireArguments().getString("KEY_ARG") as String,
             requireArguments().getString("PERMISSION_ARG") as String,
             resultStatus

@@ -2,15 +2,15 @@ package app.recommendation.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import h2.i0_2
-import h2.l0_2
+import androidx.compose.ui.focus.FocusRequester as i0_2
+import androidx.compose.ui.focus.focusRequester
 
 class ConditionalModifier(
     val padding: i0_2
 ) {
     /**
-     * Passes the given modifier and padding to l0_2.a.
+     * Adds the focus requester to the given modifier.
      */
     @Composable
-    operator fun invoke(modifier: Modifier): Modifier = l0_2.a(modifier, padding)
+    operator fun invoke(modifier: Modifier): Modifier = modifier.focusRequester(padding)
 }

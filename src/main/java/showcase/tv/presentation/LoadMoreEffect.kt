@@ -2,7 +2,7 @@ package showcase.tv.presentation
 
 import kotlinx.coroutines.CoroutineScope
 import ru.vk.store.util.paging.model.PageLoadState
-import uistate.ValueState
+import androidx.compose.runtime.State as ValueState
 
 internal class LoadMoreEffect(
     private val pageLoadState: PageLoadState,
