@@ -26,7 +26,7 @@ public final class CacheFactory implements Supplier {
   @Override
   public final Object get() {
     // A null from the provider fails at this check, not later inside the holder.
-    Object sender = source.analyticsSenderProvider.get();
+    Object sender = source.getAnalyticsSenderProvider().get();
     Intrinsics.checkNotNullExpressionValue(sender, "get(...)");
     EventSender eventSender = (EventSender) sender;
     AnalyticsStateManager analyticsStateManager = this.cacheKey;
