@@ -39,7 +39,7 @@ public final class PageLoadStateContent implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 forces the replay. The changed value is passed unaltered as the second flag word.
         int a2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        PageLoadStateContent2.PageStateBanner(this.title, this.subtitle, this.loadState, this.onRetry, this.modifier, composer, a2, this.changed);
+        PageLoadStateContent2Kt.PageStateBanner(this.title, this.subtitle, this.loadState, this.onRetry, this.modifier, composer, a2, this.changed);
         return Unit.INSTANCE;
     }
 }

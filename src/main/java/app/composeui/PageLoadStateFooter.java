@@ -39,7 +39,7 @@ public final class PageLoadStateFooter implements Function2 {
         Composer composerObj = (Composer) composer;
         // Bit 0 forces the replay. The changed value is passed unaltered as the second flag word.
         int changedFlag = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        PageLoadStateContent2.PageStateContent(this.title, this.subtitle, this.loadState, this.onRetry, this.modifier, composerObj, changedFlag, this.changed);
+        PageLoadStateContent2Kt.PageStateContent(this.title, this.subtitle, this.loadState, this.onRetry, this.modifier, composerObj, changedFlag, this.changed);
         return Unit.INSTANCE;
     }
 }

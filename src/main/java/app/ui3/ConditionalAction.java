@@ -14,11 +14,11 @@ public final class ConditionalAction implements Function0 {
     }
 
     @Override
-    public final Object collectValues() {
+    public final Object invoke() {
         // When returnValue is false the action never runs. Unit is returned either way, never the
         // action's result.
         if (returnValue) {
-            action.collectValues();
+            action.invoke();
         }
         return UnitValue.instance;
     }

@@ -37,7 +37,7 @@ public final class ColoredTextLambda implements Function2 {
         // updateChangedFlags.
         final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
-        StoreAppListItems.StatusView(colors, text, style, (Composer) composer, changedFlags);
+        StoreAppListItemsKt.StatusView(colors, text, style, (Composer) composer, changedFlags);
         return UnitValue.instance;
     }
 }

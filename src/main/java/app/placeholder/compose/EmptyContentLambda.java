@@ -14,9 +14,8 @@ public final class EmptyContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
 
         ((Integer) changed).getClass();
-        // Nothing is captured. InstalledLabel takes the flags first and the composer second, the
-        // reverse of most wrappers here.
-        StoreAppListItems.InstalledLabel(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer);
+        // Nothing is captured.
+        StoreAppListItemsKt.InstalledLabel((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return UnitValue.instance;
     }
 }

@@ -42,7 +42,7 @@ public final class GridContentLambda implements Function2 {
         // always come from 1 and never from changed.
         final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        StoreAppListItems.AppItem(state, onClick, modifier, onDismiss, (Composer) composer, changedFlags);
+        StoreAppListItemsKt.AppItem(state, onClick, modifier, onDismiss, (Composer) composer, changedFlags, 0);
         return UnitValue.instance;
     }
 }

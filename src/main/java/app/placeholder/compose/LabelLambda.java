@@ -30,7 +30,7 @@ public final class LabelLambda implements Function2 {
         // Bit 0 is forced onto the stored flags. For example, 0 becomes 1 and 2 becomes 3.
         final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
-        StoreAppListItems.AppSubtitle(label, width, (Composer) composer, changedFlags);
+        StoreAppListItemsKt.AppSubtitle(label, width, (Composer) composer, changedFlags);
         return UnitValue.instance;
 }
 }

@@ -29,7 +29,7 @@ public final class SizedContentLambda implements Function2 {
         // as well.
         final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(55);
 
-        FeedSections.placeholder(width, height, (Composer) composer, changedFlags);
+        FeedSections.INSTANCE.placeholder(width, height, (Composer) composer, changedFlags);
         return UnitValue.instance;
     }
 }

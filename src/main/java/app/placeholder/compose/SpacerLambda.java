@@ -14,8 +14,8 @@ public final class SpacerLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
 
         ((Integer) changed).getClass();
-        // Nothing is captured. footer takes the flags first and the composer second.
-        FeedSections.footer(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer);
+        // Nothing is captured.
+        FeedSections.INSTANCE.footer((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return UnitValue.instance;
     }
 }

@@ -33,7 +33,7 @@ public final class TitleTextLambda implements Function2 {
         // Flags always come from 1, whatever changed holds.
         final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        StoreAppListItems.AppHeader(title, subtitle, colors, (Composer) composer, changedFlags);
+        StoreAppListItemsKt.AppHeader(title, subtitle, colors, (Composer) composer, changedFlags);
         return UnitValue.instance;
     }
 }

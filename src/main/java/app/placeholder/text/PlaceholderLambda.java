@@ -22,12 +22,12 @@ public final class PlaceholderLambda implements Function2 {
     public final PlaceholderStyle style;
     public final Function2 content;
     public final Function2 placeholder;
-    public final app.layout.Modifier placeholderModifier;
+    public final Function2 placeholderModifier;
     public final int flags;
 
     public PlaceholderLambda(Modifier modifier, PlaceholderSize size,
                              PlaceholderStyle style, Function2 content,
-                             Function2 placeholder, app.layout.Modifier placeholderModifier, int flags) {
+                             Function2 placeholder, Function2 placeholderModifier, int flags) {
 
         this.modifier = modifier;
         this.size = size;

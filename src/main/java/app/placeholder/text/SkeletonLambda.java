@@ -23,13 +23,13 @@ public final class SkeletonLambda implements Function2 {
     public final PlaceholderContentStyle colors;
     public final String subtitle;
     public final Function2 content;
-    public final app.layout.Modifier contentModifier;
+    public final Function2 contentModifier;
     public final int flags;
     public final int extraFlags;
 
     public SkeletonLambda(String title, Modifier modifier, PlaceholderSize size,
                           PlaceholderStyle style, PlaceholderContentStyle colors, String subtitle,
-                          Function2 content, app.layout.Modifier contentModifier,
+                          Function2 content, Function2 contentModifier,
                           int flags, int extraFlags) {
 
         this.title = title;

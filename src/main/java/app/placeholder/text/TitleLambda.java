@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
-import app.model.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.primitives.UnitValue;
 

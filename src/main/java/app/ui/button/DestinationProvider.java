@@ -24,7 +24,7 @@ public final class DestinationProvider implements Function0 {
             case 1:
                 return new AnalyticsTagsKt();
             case 2:
-                return MineAppsOnboardingDestination.createSerializer();
+                return MineAppsOnboardingDestination.INSTANCE.serializer();
             default:
                 return new PermissionsPlaceholder();
         }

@@ -1,9 +1,9 @@
 package app.ui.button2;
 
-import app.model.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 import app.primitives.UnitValue;
-import app.runtime.Intrinsics;
-import app.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.jvm.functions.Function1;
 

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import app.graphics.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.primitives.UnitValue;
-import app.ui.core.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls FocusableButton with the captured values and the given composer. The second argument must

@@ -17,7 +17,7 @@ public final class PlaceholderRenderer implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        OnboardingScreenKt.OnboardingScreen(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+        OnboardingScreenKt.OnboardingScreen(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return UnitValue.instance;
     }
 }

@@ -39,7 +39,7 @@ public final class RetryRenderer implements Function2 {
                 return UnitValue.instance;
             default:
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(7);
-                FeedSections.section(this.scope, composer, updatedFlags2);
+                FeedSections.INSTANCE.section(this.scope, composer, updatedFlags2);
                 return UnitValue.instance;
         }
     }
