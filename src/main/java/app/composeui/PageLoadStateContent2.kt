@@ -28,7 +28,7 @@ import ru.vk.store.util.paging.model.PageLoadState
  * onRetryClick, and an empty logo slot.
  */
 @Composable
-private fun ErrorContent(
+internal fun ErrorContent(
     errorTitle: String,
     errorButtonText: String,
     onRetryClick: () -> Unit,

@@ -30,9 +30,9 @@ public final class TitledContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Bit 0 forces the replay. ErrorContent takes a single flag word.
+        // Bit 0 forces the replay. No default is asked for: the modifier is passed as captured.
         int a2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        PageLoadStateContent2.ErrorContent(this.title, this.subtitle, this.onRetry, this.modifier, composer, a2);
+        PageLoadStateContent2Kt.ErrorContent(this.title, this.subtitle, this.onRetry, this.modifier, composer, a2, 0);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import semantics.SemanticsReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 public final class NoOpFunction implements Function1 {
     public final int kind;
@@ -25,7 +25,7 @@ public final class NoOpFunction implements Function1 {
                 List list = (List) obj;
                 return UnitValue.instance;
             default:
-                Intrinsics.checkNotNullParameter((SemanticsReceiver) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((SemanticsPropertyReceiver) obj, "$this$semantics");
                 return UnitValue.instance;
         }
     }

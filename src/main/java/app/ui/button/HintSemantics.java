@@ -3,9 +3,10 @@ package app.ui.button;
 import app.primitives.UnitValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import semantics.SemanticsProperties;
-import semantics.SemanticsScope;
-import semantics.SemanticsSetters;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
 
 /**
  * Sets the button's description and marks it disabled unless it is enabled.
@@ -24,12 +25,12 @@ public final class HintSemantics implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        SemanticsScope arg = (SemanticsScope) value;
+        SemanticsPropertyReceiver arg = (SemanticsPropertyReceiver) value;
         Intrinsics.checkNotNullParameter(arg, "$this$semantics");
-        SemanticsSetters.setDescription(arg, label);
+        SemanticsPropertiesKt.setContentDescription(arg, label);
         // Any state other than the EnabledState singleton, null included, marks the node disabled.
         if (!Intrinsics.areEqual(colors, ButtonState.EnabledState.INSTANCE)) {
-            arg.set(SemanticsProperties.disabled, UnitValue.instance);
+            arg.set(SemanticsProperties.INSTANCE.getDisabled(), Unit.INSTANCE);
         }
         return UnitValue.instance;
     }

@@ -1,12 +1,14 @@
 package app.ui.button;
 
 import androidx.compose.runtime.Composer;
-import app.miniapp.state.IndicationSource;
+import androidx.compose.foundation.Indication;
 import app.primitives.UnitValue;
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restarts the progress button with the captured arguments.
@@ -17,15 +19,15 @@ public final class IconTextFieldContent implements Function2 {
     private final ButtonPalette colors;
     private final ButtonSize shape;
     private final ButtonState textStyle;
-    private final styling.Modifier modifier;
-    private final InteractionSource interactionSource;
-    private final IndicationSource indication;
-    private final layout.Modifier focusRequester;
+    private final Modifier modifier;
+    private final MutableInteractionSource interactionSource;
+    private final Indication indication;
+    private final Function3 focusRequester;
     private final int flags;
 
     public IconTextFieldContent(String label, Function0 action, ButtonPalette colors,
-            ButtonSize shape, ButtonState textStyle, styling.Modifier modifier,
-            InteractionSource interactionSource, IndicationSource indication, layout.Modifier focusRequester,
+            ButtonSize shape, ButtonState textStyle, Modifier modifier,
+            MutableInteractionSource interactionSource, Indication indication, Function3 focusRequester,
             int flags) {
         this.label = label;
         this.action = action;
@@ -47,7 +49,7 @@ public final class IconTextFieldContent implements Function2 {
         ((Integer) number).intValue();
         // Bit 0 is forced on, so flags 8 becomes 9. This button takes a single flags value, with
         // no extra flags.
-        int newFlags = ComposableProvider.updateFlags(flags | 1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // The composer goes after focusRequester and before the updated flags.
         ActionButtonKt.ProgressButton(label, action, colors, shape, textStyle, modifier, interactionSource, indication, focusRequester, arg, newFlags);
         return UnitValue.instance;

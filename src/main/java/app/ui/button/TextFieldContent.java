@@ -1,12 +1,13 @@
 package app.ui.button;
 
 import androidx.compose.runtime.Composer;
-import app.miniapp.state.IndicationSource;
+import androidx.compose.foundation.Indication;
 import app.primitives.UnitValue;
-import composition.ComposableProvider;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restarts the text button with the captured arguments.
@@ -14,19 +15,19 @@ import interaction.InteractionSource;
 public final class TextFieldContent implements Function2 {
     private final String label;
     private final Function0 action;
-    private final styling.Modifier modifier;
+    private final Modifier modifier;
     private final String hint;
     private final ButtonPalette colors;
     private final ButtonSize shape;
     private final ButtonState textStyle;
-    private final InteractionSource interactionSource;
-    private final IndicationSource indication;
+    private final MutableInteractionSource interactionSource;
+    private final Indication indication;
     private final int flags;
     private final int extraFlags;
 
-    public TextFieldContent(String label, Function0 action, styling.Modifier modifier, String hint,
+    public TextFieldContent(String label, Function0 action, Modifier modifier, String hint,
             ButtonPalette colors, ButtonSize shape, ButtonState textStyle,
-            InteractionSource interactionSource, IndicationSource indication, int flags, int extraFlags) {
+            MutableInteractionSource interactionSource, Indication indication, int flags, int extraFlags) {
         this.label = label;
         this.action = action;
         this.modifier = modifier;
@@ -48,7 +49,7 @@ public final class TextFieldContent implements Function2 {
         ((Integer) number).intValue();
         // Bit 0 is always set on flags before the update, and extraFlags is passed unchanged.
         // Example: flags 6 becomes 7.
-        int newFlags = ComposableProvider.updateFlags(flags | 1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // The composer goes after indication and before both flag values.
         ActionButtonKt.TextButton(label, action, modifier, hint, colors, shape, textStyle, interactionSource, indication, arg, newFlags, extraFlags);
         return UnitValue.instance;

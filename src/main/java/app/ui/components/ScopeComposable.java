@@ -2,7 +2,7 @@ package app.ui.components;
 
 import androidx.compose.runtime.Composer;
 
-import app.graphics.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.primitives.UnitValue;
 
@@ -42,7 +42,7 @@ public final class ScopeComposable implements Function2 {
         // Bit 0 is set on the captured flags before they pass through updateChangedFlags. The
         // default flags are passed on unchanged.
         int e = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        BorderedContainer.Render(modifier, style, colorProvider, transitionSpec, composer, e, defaultFlags);
+        BorderedContainer.INSTANCE.Render(modifier, style, colorProvider, transitionSpec, composer, e, defaultFlags);
         return UnitValue.instance;
     }
 }

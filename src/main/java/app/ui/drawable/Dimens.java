@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.TypedValue;
 
-import numbers.Density;
+import kotlin.math.MathKt;
 
 public final class Dimens {
     /**
@@ -15,27 +15,27 @@ public final class Dimens {
     }
 
     public static final int dpToPxInt(int i, Context context) {
-        return Density.roundToInt(dpToPx(i, context));
+        return MathKt.roundToInt(dpToPx(i, context));
     }
 
     public static final int pxToDp(int i, Context context) {
         // TypedValue.deriveDimension exists only from API 34. Older versions divide by the density
         // directly.
         if (Build.VERSION.SDK_INT >= 34) {
-            return Density.roundToInt(TypedValue.deriveDimension(1, i, context.getResources().getDisplayMetrics()));
+            return MathKt.roundToInt(TypedValue.deriveDimension(1, i, context.getResources().getDisplayMetrics()));
         }
-        return Density.roundToInt(i / context.getResources().getDisplayMetrics().density);
+        return MathKt.roundToInt(i / context.getResources().getDisplayMetrics().density);
     }
 
     public static final int pxToSp(int i, Context context) {
         if (Build.VERSION.SDK_INT >= 34) {
             // Unit 2 is COMPLEX_UNIT_SP. Below API 34, scaledDensity gives the same inverse.
-            return Density.roundToInt(TypedValue.deriveDimension(2, i, context.getResources().getDisplayMetrics()));
+            return MathKt.roundToInt(TypedValue.deriveDimension(2, i, context.getResources().getDisplayMetrics()));
         }
-        return Density.roundToInt(i / context.getResources().getDisplayMetrics().scaledDensity);
+        return MathKt.roundToInt(i / context.getResources().getDisplayMetrics().scaledDensity);
     }
 
     public static final int spToPx(int i, Context context) {
-        return Density.roundToInt(TypedValue.applyDimension(2, i, context.getResources().getDisplayMetrics()));
+        return MathKt.roundToInt(TypedValue.applyDimension(2, i, context.getResources().getDisplayMetrics()));
     }
 }

@@ -9,7 +9,7 @@ import android.os.Build
 import android.util.TypedValue
 import android.widget.EditText
 import android.widget.TextView
-import drawables.DrawableUtils
+import androidx.core.content.ContextCompat
 import java.lang.reflect.Field
 
 /**
@@ -55,7 +55,7 @@ public fun EditText.setCursorColor(
 
       // Both cursor slots share one tinted drawable
       val drawables: Array<Drawable?> = arrayOfNulls(2)
-      val drawable = DrawableUtils.getDrawable(mCursorDrawableResValue, context)
+      val drawable = ContextCompat.getDrawable(context, mCursorDrawableResValue)
       drawables[0] = drawable
       drawables[1] = drawable
       // If the drawable is null, the !! throws inside the try, so the editor field is left unset.

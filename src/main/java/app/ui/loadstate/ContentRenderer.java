@@ -32,7 +32,7 @@ public final class ContentRenderer implements Function2 {
         ((Integer) changedObject).intValue();
         // Bit 0 is always set on the stored flags, so 6 becomes 7 and 7 stays 7.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        OnboardingScreenKt.OnboardingHint(this.action, this.scope, composer, updatedFlags);
+        OnboardingScreenKt.OnboardingHint(this.action, this.scope, composer, updatedFlags, 0);
         return UnitValue.instance;
     }
 }

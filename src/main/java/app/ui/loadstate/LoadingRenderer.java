@@ -37,7 +37,7 @@ public final class LoadingRenderer implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
-        OnboardingScreenKt.OnboardingLayout(this.state, this.onRetry, this.onLoad, this.scope, composer, updatedFlags);
+        OnboardingScreenKt.OnboardingLayout(this.state, this.onRetry, this.onLoad, this.scope, composer, updatedFlags, 0);
         return UnitValue.instance;
     }
 }

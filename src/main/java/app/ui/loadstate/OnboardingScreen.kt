@@ -78,7 +78,7 @@ internal fun OnboardingBackground(modifier: Modifier) {
 }
 
 @Composable
-private fun OnboardingContent(
+internal fun OnboardingContent(
     state: OnboardingState,
     onAccept: () -> Unit,
     onOpenTerms: () -> Unit,
@@ -121,7 +121,7 @@ private fun OnboardingContent(
 }
 
 @Composable
-private fun OnboardingHint(
+internal fun OnboardingHint(
     onOpenTerms: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -149,7 +149,7 @@ private fun OnboardingHint(
 }
 
 @Composable
-private fun OnboardingLayout(
+internal fun OnboardingLayout(
     state: OnboardingState,
     onAccept: () -> Unit,
     onOpenTerms: () -> Unit,

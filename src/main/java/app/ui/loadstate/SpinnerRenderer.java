@@ -39,7 +39,7 @@ public final class SpinnerRenderer implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        OnboardingScreenKt.OnboardingContent(this.state, this.onRetry, this.onLoad, this.scope, composer, updatedFlags);
+        OnboardingScreenKt.OnboardingContent(this.state, this.onRetry, this.onLoad, this.scope, composer, updatedFlags, 0);
         return UnitValue.instance;
     }
 }

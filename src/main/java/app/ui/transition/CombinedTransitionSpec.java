@@ -1,7 +1,7 @@
 package app.ui.transition;
 
-import app.animation.ContentTransform;
-import app.animation.TransitionScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.ContentTransform;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,9 +19,9 @@ public final class CombinedTransitionSpec implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object scope) {
-        TransitionScope transitionScope = (TransitionScope) scope;
+        AnimatedContentTransitionScope transitionScope = (AnimatedContentTransitionScope) scope;
         // sourceSpec runs twice, once for enter and once for exit, so any side effects happen
         // twice.
-        return new ContentTransform(((ContentTransform) this.sourceSpec.invoke(transitionScope)).enter, ((ContentTransform) this.sourceSpec.invoke(transitionScope)).exit, this.scale, null);
+        return new ContentTransform(((ContentTransform) this.sourceSpec.invoke(transitionScope)).getTargetContentEnter(), ((ContentTransform) this.sourceSpec.invoke(transitionScope)).getInitialContentExit(), this.scale, null);
     }
 }
