@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.bitmap.BitmapConfigs;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.ui.textfield.TextFieldColors;
 import app.ui.textfield.TextFieldStyle;
@@ -19,18 +20,18 @@ import kotlin.jvm.functions.Function2;
  * new Composer.
  */
 public final class KeyboardContent implements Function2 {
-    public final BitmapConfigs textStyle;
+    public final TextFieldValue textStyle;
     public final String label;
     public final Function1 onAction;
     public final Function0 contentCallback;
     public final Modifier layoutSpec;
-    public final p2.d_2 focusManager;
+    public final ImageVector focusManager;
     public final Function2 content;
     public final TextFieldColors state;
     public final TextFieldStyle options;
     public final int flags;
 
-    public KeyboardContent(BitmapConfigs textStyle, String label, Function1 onAction, Function0 contentCallback, Modifier layoutSpec, p2.d_2 focusManager, Function2 biFunction, TextFieldColors textFieldColors, TextFieldStyle textFieldStyle, int flags) {
+    public KeyboardContent(TextFieldValue textStyle, String label, Function1 onAction, Function0 contentCallback, Modifier layoutSpec, ImageVector focusManager, Function2 biFunction, TextFieldColors textFieldColors, TextFieldStyle textFieldStyle, int flags) {
         this.textStyle = textStyle;
         this.label = label;
         this.onAction = onAction;
@@ -52,7 +53,7 @@ public final class KeyboardContent implements Function2 {
         int e2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The argument order must match SearchInput exactly. Note that state holds the
         // TextFieldColors and options holds the TextFieldStyle.
-        SearchBarKt.SearchInput(this.textStyle, this.label, this.onAction, this.contentCallback, this.layoutSpec, this.focusManager, this.content, this.state, this.options, composer, e2);
+        SearchBarKt.SearchInput(this.textStyle, this.label, this.onAction, this.contentCallback, this.layoutSpec, this.focusManager, this.content, this.state, this.options, composer, e2, 0);
         return Unit.INSTANCE;
     }
 }
