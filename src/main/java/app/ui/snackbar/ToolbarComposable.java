@@ -8,22 +8,22 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import wu.a_2;
-import wu.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Constructor order differs from field order: theme comes sixth, after onClick.
  */
-public final class ToolbarComposable implements o_2 {
+public final class ToolbarComposable implements Function2 {
     public final String title;
-    public final a_2 action;
+    public final Function0 action;
     public final Modifier theme;
-    public final SnackbarParams header;
-    public final SnackbarState state;
-    public final a_2 onClick;
+    public final SnackbarStyle header;
+    public final SnackbarColors state;
+    public final Function0 onClick;
     public final int flags;
 
-    public ToolbarComposable(String title, a_2 action, SnackbarParams header, SnackbarState state, a_2 onClick, Modifier theme, int flags) {
+    public ToolbarComposable(String title, Function0 action, SnackbarStyle header, SnackbarColors state, Function0 onClick, Modifier theme, int flags) {
         this.title = title;
         this.action = action;
         this.header = header;
@@ -34,11 +34,11 @@ public final class ToolbarComposable implements o_2 {
     }
 
     @Override
-    public final Object t(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // flags | 1 sets bit 0; for example, 2 becomes 3.
-        SnackbarComposables.ActionButton(this.title, this.action, this.header, this.state, this.onClick, this.theme, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        SnackbarComposablesKt.ActionButton(this.title, this.action, this.header, this.state, this.onClick, this.theme, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
