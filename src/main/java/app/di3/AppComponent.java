@@ -682,7 +682,25 @@ public final class AppComponent extends BaseComponent {
         target.tracerLib = this.tracerLibProvider.get();
         target.workerConfig = this.workerConfigProvider.get();
         target.featureProvider = createFeatureLocator();
-        target.delegatingWorkerFactory = new androidx.work.DelegatingWorkerFactory();
+        target.delegatingWorkerFactory = createWorkerFactory();
+    }
+
+    /**
+     * App's WorkManager factory: the workers that take more than (Context, WorkerParameters), built by class from the
+     * features that hold their parts; Hilt's factory has no workers of its own, and the rest fall to WorkManager's default.
+     */
+    public final androidx.work.DelegatingWorkerFactory createWorkerFactory() {
+        java.util.Map<Class<?>, javax.inject.Provider<kotlin.jvm.functions.Function2<Context, androidx.work.WorkerParameters, androidx.work.ListenableWorker>>> workers = new java.util.HashMap<>();
+        workers.put(ru.vk.store.lib.installer.session.SessionInstallWorker.class, () -> this.installerFacadeProvider.get().installStateListener);
+        workers.put(ru.vk.store.lib.installer.samsung.SamsungInstallWorker.class, () -> this.installerFacadeProvider.get().lifecycleObserver);
+        // The files feature's download worker fetches through the files feature's HTTP client (AppServices' remote source).
+        workers.put(ru.vk.store.feature.files.data.DownloadWorker.class, () -> (context, params) -> new ru.vk.store.feature.files.data.DownloadWorker(context, params,
+                new ru.vk.store.feature.files.notification.NotificationManagerWrapper(context), androidx.work.WorkManager.getInstance(context),
+                new ru.vk.store.feature.files.notification.DownloadController(this.appServicesProvider.get().preferences.get())));
+        androidx.work.DelegatingWorkerFactory factory = new androidx.work.DelegatingWorkerFactory();
+        factory.addFactory(new app.work.ManualDelegatingWorkerFactory(workers,
+                androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(java.util.Collections.emptyMap()), this.tracerProvider.get()));
+        return factory;
     }
 
     /** The app features of MainComponent.createAnalyticsSettings, for App (receivers, workers). */
