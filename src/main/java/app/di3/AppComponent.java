@@ -475,8 +475,25 @@ public final class AppComponent extends BaseComponent {
     }
 
     public final network.ResponseProvider createResponseProvider() {
-        throw new UnsupportedOperationException("network.ResponseProvider (the OkHttp client): no class implements it yet");
+        return this.responseProvider.getValue();
     }
+
+    /**
+     * The session tokens of the network clients, read from a preferences store of their own: the encrypted
+     * "user_preferences" store (app.di6.EncryptedPreferencesModule) is not built yet. One holder, as two stores of one file must not be open.
+     */
+    public final kotlin.Lazy<app.network.session.AuthorizedSessionHolder> sessionHolder = kotlin.LazyKt.lazy(() -> {
+        Application application = application();
+        return new app.network.session.AuthorizedSessionHolder(new app.dialog.wiring.SessionProvider(androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE
+                .create(null, java.util.List.of(), () -> androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(application, "user_preferences"))));
+    });
+
+    /** The OkHttp client of app.network.client.NetworkModule (HttpClientFactory): session, device headers and error interceptors. */
+    public final kotlin.Lazy<network.ResponseProvider> responseProvider = kotlin.LazyKt.lazy(() -> {
+        AppComponent c = this; // the providers are set in the constructor, after this field
+        return new app.network.client.NetworkModule(application(), c.sessionHolder.getValue(), c.deviceInfoProvider.get(),
+                new network.client.TracingHelper(c.tracerProvider.get())).getClient().getValue();
+    });
 
     public final session.secure.SessionSecureInterceptor createSessionSecureInterceptor() {
         return this.sessionSecureInterceptor.getValue();
@@ -949,12 +966,9 @@ public final class AppComponent extends BaseComponent {
                     // The files feature's downloads; the install notification group is the installer's.
                     Application application = c.application();
                     CoroutineDispatchers dispatchers = c.dispatchersProvider.get();
-                    // The network client of network2.NetworkModule. Its session tokens are read from a preferences store of
-                    // their own: the encrypted "user_preferences" store (app.di6.EncryptedPreferencesModule) is not built yet.
-                    androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> sessionStore = androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE
-                            .create(null, java.util.List.of(), () -> androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(application, "user_preferences"));
+                    // The network client of network2.NetworkModule, on the session tokens of the network clients.
                     network2.NetworkModule networkModule = new network2.NetworkModule(application, new app.util.AppRouterDependencies(),
-                            new app.network.session.AuthorizedSessionHolder(new app.dialog.wiring.SessionProvider(sessionStore)), c.deviceInfoProvider.get(),
+                            c.sessionHolder.getValue(), c.deviceInfoProvider.get(),
                             new network.client.TracingHelper(c.tracerProvider.get()), new TrackerProvider());
                     return (T) new AppServices(application, networkModule.networkClient.getValue(),
                             new traffic.measure.ThroughputTracker(new app.util.FileHashesKt(), c.getSessionLib()), new app.util.MetricsCollector(),

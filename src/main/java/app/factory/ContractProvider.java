@@ -27,7 +27,7 @@ public final class ContractProvider implements Supplier {
                 return new InstallTasksDataSource((InstallTaskDaoProvider) component.lazyInstallTracking.getValue());
             default:
                 AuthorizedSessionHolder sessionHolder = (AuthorizedSessionHolder) source;
-                SessionProvider sessionProvider = sessionHolder.authorizedLib;
+                SessionProvider sessionProvider = sessionHolder.networkSessionAuthorizedLib;
                 // Both lazies come from the authorized lib. The qualified
                 // app.dialog.wiring.SessionInterceptor is a different type from the
                 // app.network.session one returned.

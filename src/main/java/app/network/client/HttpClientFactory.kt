@@ -1,13 +1,13 @@
 package app.network.client
 
 import app.device.info.DeviceHeadersProvider
-import app.http.HttpClientDispatcher
-import app.http.HttpRequestFactory
-import app.http.HttpRequestQueue
 import app.network.session.SessionInterceptor
 import java.util.concurrent.TimeUnit
 import network.ResponseProvider
 import network.client.HttpResponseValidator
+import okhttp3.Dispatcher as HttpClientDispatcher
+import okhttp3.Interceptor as HttpRequestFactory
+import okhttp3.OkHttpClient as HttpRequestQueue
 
 /**
  * Builds and exposes configured [HttpRequestQueue] instances.
@@ -22,14 +22,11 @@ class HttpClientFactory (
     /**
      * One dispatcher is shared by the shared client and by every client from execute().
      */
-    private val dispatcher: HttpClientDispatcher = HttpClientDispatcher().apply {
-        prepare()
-        start()
-    }
+    private val dispatcher: HttpClientDispatcher = HttpClientDispatcher()
     /**
      * Built once at construction; get() always returns this same instance.
      */
-    private val client = HttpRequestQueue(HttpRequestQueue.Builder().also(::configureBuilder))
+    private val client = HttpRequestQueue.Builder().also(::configureBuilder).build()
 
     /**
      * Creates a new [HttpRequestQueue] with [interceptor] added ahead of the shared interceptors.
@@ -39,10 +36,10 @@ class HttpClientFactory (
     override fun execute(interceptor: HttpRequestFactory): HttpRequestQueue {
         val builder = HttpRequestQueue.Builder()
         // Registered before configureBuilder, so this callback comes ahead of the shared ones.
-        builder.addUrlRequestBuilderCallback(interceptor)
+        builder.addInterceptor(interceptor)
         configureBuilder(builder)
 
-        return HttpRequestQueue(builder)
+        return builder.build()
     }
 
     /**
@@ -50,16 +47,16 @@ class HttpClientFactory (
      * timeouts are 10 seconds.
      */
     private fun configureBuilder(builder: HttpRequestQueue.Builder) {
-        builder.addUrlRequestBuilderCallback(sessionInterceptor)
-        builder.addUrlRequestBuilderCallback(deviceInfoInterceptor)
-        builder.addUrlRequestBuilderCallback(errorInterceptor)
+        builder.addInterceptor(sessionInterceptor)
+        builder.addInterceptor(deviceInfoInterceptor.interceptor)
+        builder.addInterceptor(errorInterceptor)
 
         val unit = TimeUnit.SECONDS
-        builder.setConnectTimeout(10L, unit)
-        builder.setReadTimeout(10L, unit)
-        builder.setWriteTimeout(10L, unit)
+        builder.connectTimeout(10L, unit)
+        builder.readTimeout(10L, unit)
+        builder.writeTimeout(10L, unit)
 
-        builder.setCallback(dispatcher)
+        builder.dispatcher(dispatcher)
     }
 
     /**

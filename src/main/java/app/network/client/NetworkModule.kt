@@ -24,6 +24,6 @@ internal class NetworkModule(
     /**
      * Deferred until first access; the initializer receives this module.
      */
-    private val client =
+    val client =
         SerializationUtils.createLazy(ClientLazyInitializer(3, this))
 }

@@ -3,7 +3,7 @@ package app.network.session
 import app.dialog.wiring.SessionProvider
 
 class AuthorizedSessionHolder(
-    private val networkSessionAuthorizedLib: SessionProvider,
+    @JvmField val networkSessionAuthorizedLib: SessionProvider,
 ) {
     /**
      * Read from the provider on first access and then reused; Kotlin's default lazy synchronizes
