@@ -2,7 +2,7 @@ package app.bridge;
 
 import java.util.HashSet;
 
-import analytics.AnalyticsSession;
+import app.session.AnalyticsSession;
 import app.device.SetHolder;
 import app.signup2.AnalyticsClient;
 

@@ -44,7 +44,7 @@ import update.UpdateFetcher
  * by onRefreshClicked. Screen state goes out through state, and one-shot events go out through events.
  */
 class AppDetailsViewModel(
-    internal val packageName: String,
+    @JvmField internal val packageName: String,
     private val navigationSource: AppDetailsNavigationSource,
     private val appDetailsRepository: AppDetailsRepositoryImpl,
     private val getStatusedAppFlowUseCase: SectionMapper,
@@ -53,11 +53,11 @@ class AppDetailsViewModel(
     internal val cancelAppDownloadUseCase: CancelAppDownloadUseCase,
     internal val storeAppLocalDataSource: StoreAppRepository,
     internal val installActionDelegate: InstallRequestHandler,
-    private val router: AppDetailsNavigation,
+    @JvmField internal val router: AppDetailsNavigation,
     private val onboardingRepository: RequestHandler,
     private val getUpdateStateUseCase: UpdateFetcher,
     private val shouldShowBririLinUseCase: ResultMapper<Boolean>,
-    private val analytics: AnalyticsStateHolder,
+    @JvmField internal val analytics: AnalyticsStateHolder,
     internal val appContext: ScreenPoint?,
 ) : BaseViewModel(), AppDetailsListener {
 
@@ -68,7 +68,7 @@ class AppDetailsViewModel(
     private var loadJob: Job? = null
 
     internal val mutableState = MutableStateFlow(DetailedAppState())
-    val state = mutableState.asStateFlow()
+    @JvmField val state = mutableState.asStateFlow()
 
     /**
      * With a BUFFERED channel, send suspends only when the buffer is full. receiveAsFlow hands

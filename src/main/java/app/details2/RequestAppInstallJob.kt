@@ -2,7 +2,8 @@ package app.details2
 
 import androidx.lifecycle.viewModelScope
 import app.install.error.ApkSource
-import app.install5.InstallRequest2
+import app.analytics3.DefaultAnalyticsConfig
+import app.install5.InstallRequest as InstallRequest2
 import kotlinx.coroutines.launch
 
 internal fun AppDetailsViewModel.requestAppInstall(extraAnalyticsParams: Map<String, String>) {
@@ -10,14 +11,14 @@ internal fun AppDetailsViewModel.requestAppInstall(extraAnalyticsParams: Map<Str
         // Returns without installing or signalling anything when the package is absent from the
         // local store data.
         val app = storeAppLocalDataSource.getAppById(packageName) ?: return@launch
-        // The install always uses the store as the APK source, together with the screen's
-        // appContext.
+        // The install always goes at the normal priority, together with the screen's appContext
+        // (the empty screen point when there is none).
         installActionDelegate.install(
             InstallRequest2(
-                app = app,
-                appContext = appContext,
+                storeApp = app,
+                screenPoint = appContext ?: DefaultAnalyticsConfig.DEFAULT,
                 extraAnalyticsParams = extraAnalyticsParams,
-                apkSource = ApkSource.Store,
+                priority = ApkSource.InstallAppMode,
             )
         )
     }

@@ -45,8 +45,8 @@ fun AppDownloadButton(
         // Remembered so the same requester survives recomposition; the delete button's dispose
         // effect must refocus the button that is still attached.
         val focusRequester = remember { FocusRequester() }
-        // Disabled while installing or uninstalling. A click only requests focus and sends no
-        // action to the view model.
+        // Disabled while installing or uninstalling. A click requests focus, then hands the shown
+        // action to the view model (DetailsActionEffect kind 0).
         ColoredButton(
             text = when (appButtonState) {
                 // As a value, this when needs a branch for every action. Only PurchaseAction
@@ -62,7 +62,7 @@ fun AppDownloadButton(
                 UninstallingAction -> stringResource(R.string.tv_app_details_app_uninstalling)
                 UpdateAction -> stringResource(R.string.tv_app_details_app_update)
             },
-            onClick = { focusRequester.requestFocusSafely() },
+            onClick = { DetailsActionEffect(0, focusRequester, viewModel).a() },
             enabled = appButtonState != InstallingAction && appButtonState != UninstallingAction,
             modifier = Modifier
                 .padding(end = 20.dp)

@@ -1,7 +1,5 @@
 package app.demo.ui;
 
-import androidx.lifecycle.ViewModelKt;
-
 import java.util.List;
 import java.util.Map;
 
@@ -11,11 +9,11 @@ import app.bridge.SessionContext;
 
 import app.details2.AppDetailsNavigation;
 import app.details2.AppDetailsViewModel;
-import app.details2.CancelDownloadJob;
+import app.details2.CancelDownloadJobKt;
 import app.details2.DetailedAppState;
 import app.details2.DetailsAction;
-import app.details2.DownloadClickEmitJob;
-import app.details2.RequestAppInstallJob;
+import app.details2.DownloadClickEmitJobKt;
+import app.details2.RequestAppInstallJobKt;
 
 import app.details.tv.AnalyticsStateHolder;
 
@@ -26,7 +24,7 @@ import app.download3.StatusedApp;
 
 import app.navigation.NavigationController;
 
-import session.AnalyticsSession;
+import app.session.AnalyticsSession;
 
 import app.signup2.Analytics;
 
@@ -50,48 +48,48 @@ public final class DetailsActionEffect implements wu.a_2 {
     public final Object a() {
         switch (kind) {
             case 0: {
-                h2.i0_2 scope = (h2.i0_2) state;
+                androidx.compose.ui.focus.FocusRequester scope = (androidx.compose.ui.focus.FocusRequester) state;
                 AppDetailsViewModel vm = (AppDetailsViewModel) payload;
                 // Runs on every kind 0 call, before the state is read and whatever action is
                 // shown.
-                h2.i0_2.b(scope);
-                String appId = vm.valueOf;
-                DetailsAction state2 = ((DetailedAppState) vm.state.a.getValue()).action;
+                app.semantics2.FocusUtilsKtKt.requestFocusSafely(scope);
+                String appId = vm.packageName;
+                DetailsAction state2 = ((DetailedAppState) vm.state.getValue()).getStatus();
                 // An unavailable app counts as no action, so the click reaches the branch that
                 // does nothing.
-                if (!((DetailedAppState) vm.state.a.getValue()).isAvailable) {
+                if (!((DetailedAppState) vm.state.getValue()).isAvailable()) {
                     state2 = null;
                 }
                 // Download, resume, install, update and purchase all send an install request; the
                 // other actions are handled inside this branch.
-                if (!xu.j_2.a(state2, DetailsAction.DownloadAction.instance) && !xu.j_2.a(state2, DetailsAction.ResumeDownloadAction.instance) && !xu.j_2.a(state2, DetailsAction.InstallAction.instance) && !xu.j_2.a(state2, DetailsAction.DownloadUpdateAction.instance) && !xu.j_2.a(state2, DetailsAction.UpdateAction.instance) && !(state2 instanceof DetailsAction.PurchaseAction)) {
-                    if (xu.j_2.a(state2, DetailsAction.CancelAction.instance)) {
+                if (!xu.j_2.a(state2, DetailsAction.DownloadAction.INSTANCE) && !xu.j_2.a(state2, DetailsAction.ResumeDownloadAction.INSTANCE) && !xu.j_2.a(state2, DetailsAction.InstallAction.INSTANCE) && !xu.j_2.a(state2, DetailsAction.DownloadUpdateAction.INSTANCE) && !xu.j_2.a(state2, DetailsAction.UpdateAction.INSTANCE) && !(state2 instanceof DetailsAction.PurchaseAction)) {
+                    if (xu.j_2.a(state2, DetailsAction.CancelAction.INSTANCE)) {
                         // The cancel job is only launched here; the purchase check below runs
                         // without waiting for it to finish.
-                        kq.s_2.d(ViewModelKt.getViewModelScope(vm), null, null, new CancelDownloadJob(vm, null), 3);
-                        StatusedApp statusedApp = ((DetailedAppState) vm.state.a.getValue()).statusedApp;
+                        CancelDownloadJobKt.cancelDownload(vm);
+                        StatusedApp statusedApp = ((DetailedAppState) vm.state.getValue()).getStatusedApp();
                         AppCost cost = null;
                         if (statusedApp != null) {
-                            cost = statusedApp.storeApp.getCost();
+                            cost = statusedApp.getStoreApp().getCost();
                         }
                         // Only a paid, already purchased app emits a download click after
                         // cancelling; free or unpaid apps and a null statusedApp skip it.
                         AppCost.Paid paid = cost instanceof AppCost.Paid ? (AppCost.Paid) cost : null;
-                        if (paid != null ? paid.isPurchased : false) {
-                            kq.s_2.d(ViewModelKt.getViewModelScope(vm), null, null, new DownloadClickEmitJob(vm, null), 3);
+                        if (paid != null ? paid.isPurchased() : false) {
+                            DownloadClickEmitJobKt.emitDownloadClick(vm);
                         }
-                    } else if (xu.j_2.a(state2, DetailsAction.OpenAction.instance)) {
+                    } else if (xu.j_2.a(state2, DetailsAction.OpenAction.INSTANCE)) {
                         AppDetailsNavigation detailsNavigation = vm.router;
-                        NavigationController navigationController = detailsNavigation.navigator;
+                        NavigationController navigationController = detailsNavigation.getNavigator();
                         // The installed app is opened first, then openApp.open is sent with the
                         // app id.
                         navigationController.dispatch(new NavigationController.NavigationCommand.OpenInstalledTvApp(appId));
                         AnalyticsStateHolder analyticsStateHolder = vm.analytics;
-                        EventSender eventSender = analyticsStateHolder.analyticsStore;
+                        EventSender eventSender = analyticsStateHolder.getAnalyticsStore();
                         ju.c_2 analyticsParams = new ju.c_2<>();
                         analyticsParams.put("app_id", appId);
                         eventSender.sendEvent("openApp.open", analyticsParams.b());
-                    } else if (xu.j_2.a(state2, DetailsAction.InstallingAction.instance) || xu.j_2.a(state2, DetailsAction.UninstallingAction.instance) || state2 == null) {
+                    } else if (xu.j_2.a(state2, DetailsAction.InstallingAction.INSTANCE) || xu.j_2.a(state2, DetailsAction.UninstallingAction.INSTANCE) || state2 == null) {
                         // Installing, uninstalling or no action: nothing to do.
                     } else {
                         // Any action not named above throws, so each new DetailsAction needs its
@@ -99,16 +97,16 @@ public final class DetailsActionEffect implements wu.a_2 {
                         throw new hu.m_2();
                     }
                 } else {
-                    AppDetails appDetails = ((DetailedAppState) vm.state.a.getValue()).appDetails;
+                    AppDetails appDetails = ((DetailedAppState) vm.state.getValue()).getAppDetails();
                     Map eventParams = null;
                     if (appDetails != null) {
-                        List<String> categories = appDetails.categories;
+                        List<String> categories = appDetails.getCategories();
                         ju.c_2 analyticsParams2 = new ju.c_2<>();
-                        Developer developer = appDetails.developer;
+                        Developer developer = appDetails.getDeveloper();
                         // dev_name is left out when there is no developer, while both category
                         // keys are always sent.
                         if (developer != null) {
-                            analyticsParams2.put("dev_name", developer.companyName);
+                            analyticsParams2.put("dev_name", developer.getCompanyName());
                         }
                         String categoryName = (String) iu.u_2.V(0, categories);
                         // A null category or subcategory is sent as an empty string rather than
@@ -129,9 +127,9 @@ public final class DetailsActionEffect implements wu.a_2 {
                     if (eventParams == null) {
                         eventParams = iu.x_2.a;
                     }
-                    kq.s_2.d(ViewModelKt.getViewModelScope(vm), null, null, new RequestAppInstallJob(vm, eventParams, null), 3);
+                    RequestAppInstallJobKt.requestAppInstall(vm, eventParams);
                 }
-                return hu.f0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Analytics vm2 = (Analytics) state;
