@@ -1,8 +1,8 @@
 package app.install.notice2
 
 import app.readytoinstall.ReadyToInstallApp
-import vx.Flow
-import vx.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class NonEmptyListFlow(
     private val upstream: Flow<List<ReadyToInstallApp>>

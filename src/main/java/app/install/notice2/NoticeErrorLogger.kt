@@ -2,9 +2,9 @@ package app.install.notice2
 
 import app.install.error.InstallState
 import kotlinx.coroutines.flow.FlowCollector
-import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver as ReadyToInstallNotifier
 
-class NoticeErrorLogger(
+internal class NoticeErrorLogger(
     val observer: ReadyToInstallNotifier,
 ) {
 
@@ -15,6 +15,6 @@ class NoticeErrorLogger(
         collector: FlowCollector<Map<String, InstallState>>,
         exception: Throwable,
     ) {
-        observer.errorReporter.report(exception)
+        observer.nonFatalErrorSender.report(exception)
     }
 }

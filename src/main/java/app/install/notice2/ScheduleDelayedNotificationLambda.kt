@@ -3,8 +3,8 @@ package app.install.notice2
 import app.readytoinstall.ReadyToInstallApp
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.InstallNotificationReminderWorker
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver
-import x7.ExistingWorkPolicy
-import x7.OneTimeWorkRequest
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import java.util.concurrent.TimeUnit
 
 internal class ScheduleDelayedNotificationLambda(

@@ -1,7 +1,7 @@
 package app.install.notice2
 
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver
-import vx.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ShowNotificationsErrorHandler(
     private val observer: ReadyToInstallAppObserver
@@ -13,7 +13,7 @@ internal class ShowNotificationsErrorHandler(
         collector: FlowCollector<*>,
         error: Throwable
     ) {
-        observer.errorReporter.report(error)
+        observer.nonFatalErrorSender.report(error)
     }
 
 }

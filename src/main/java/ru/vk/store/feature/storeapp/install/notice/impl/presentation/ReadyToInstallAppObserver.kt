@@ -42,9 +42,9 @@ internal class ReadyToInstallAppObserver(
     private val settingsRepository: NotificationSettingsRepository,
     private val ignoredAppUpdatesRepository: IgnoredAppUpdatesRepository,
     private val installStateRepository: InstallStateRepository,
-    private val remoteConfig: StoreAppIxvoZaRemoteConfig,
-    private val workManager: WorkScheduler,
-    private val nonFatalErrorSender: NonFatalErrorHandler,
+    internal val remoteConfig: StoreAppIxvoZaRemoteConfig,
+    internal val workManager: WorkScheduler,
+    internal val nonFatalErrorSender: NonFatalErrorHandler,
 ) {
     /**
      * Returns true when refresh returns true, and then isEnabled is not called. The enum ordinal

@@ -1,6 +1,6 @@
 package ru.vk.store.feature.storeapp.install.notice.impl.presentation
 
-import errors.NonFatalErrorHandler
+import errors.ErrorReporter as NonFatalErrorHandler
 
 internal class ReadyToInstallAppsErrorHandler(
     private val nonFatalErrorSender: NonFatalErrorHandler,
