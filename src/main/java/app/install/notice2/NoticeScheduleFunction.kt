@@ -1,9 +1,9 @@
 package app.install.notice2
 
 import app.install.error.InstallState
-import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver as ReadyToInstallNotifier
 
-class NoticeScheduleFunction(
+internal class NoticeScheduleFunction(
     val observer: ReadyToInstallNotifier,
 ) {
 
@@ -12,6 +12,6 @@ class NoticeScheduleFunction(
     ) {
         // Only the package names are stored, and the states themselves are discarded.
         observer.storeAppIxvoZaRepository
-            .insert(installStates.keys)
+            .set(installStates.keys)
     }
 }

@@ -3,13 +3,13 @@ package app.install.notice2
 import app.readytoinstall.ReadyToInstallApp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver as ReadyToInstallNotifier
 
 /**
  * For each state, emits the package names of not-yet-notified ready apps that have no installed
  * record.
  */
-class ScheduledNoticeKeysFlow(
+internal class ScheduledNoticeKeysFlow(
     val source: Flow<ReadyToInstallNotifier.ReadyToInstallAppsState>,
     val observer: ReadyToInstallNotifier,
 ) : Flow<Set<String>> {
