@@ -2,12 +2,12 @@ package app.blur;
 
 import app.ui.helpers.LogThrowableCallback;
 
-import app.functional.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes every accepted value, unchanged, to the shared LogThrowableCallback instance.
  */
-public final class LogThrowableConsumer implements c_2 {
+public final class LogThrowableConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         LogThrowableCallback.INSTANCE.invoke(obj);

@@ -2,7 +2,7 @@ package app.compose.effects;
 
 import kotlin.jvm.functions.Function1;
 
-import semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.jvm.internal.Intrinsics;
 

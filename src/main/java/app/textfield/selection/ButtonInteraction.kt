@@ -1,7 +1,7 @@
 package app.textfield.selection
 
-import app.miniapp.state.Indication
-import i0.InteractionSource
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.interaction.InteractionSource
 
 data class ButtonInteraction(
     val onClick: () -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Shape
 import ui.ButtonAppearance
 import ui.ButtonColors
 import ui.ButtonSize
-import app.ui.ButtonStyle
+import ui.ButtonStyle
 
 /**
  * Only the button size has a default, Medium; every other visual must be given.
