@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import themewrapper.OverlayContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import ru.vk.store.tv.R;
 
 /**
- * Wraps a context in an OverlayContext when the view's style names a theme overlay, then reapplies
+ * Wraps a context in a ContextThemeWrapper when the view's style names a theme overlay, then reapplies
  * the view's own theme on top.
  */
 public final class ThemeOverlayUtils {
@@ -26,9 +26,9 @@ public final class ThemeOverlayUtils {
 
         // Skips re-wrapping when the context already carries this overlay, so the same overlay is
         // never stacked twice.
-        boolean themeAlreadyApplied = context instanceof OverlayContext && ((OverlayContext) context).themeResId == themeOverlayResId;
+        boolean themeAlreadyApplied = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResId;
         if (themeOverlayResId != 0 && !themeAlreadyApplied) {
-            OverlayContext overlayContext = new OverlayContext(themeOverlayResId, context);
+            ContextThemeWrapper overlayContext = new ContextThemeWrapper(context, themeOverlayResId);
             // Index 0 is android:theme and index 1 is the app theme attribute, following the order
             // of themeAttrs.
             TypedArray params = context.obtainStyledAttributes(attrs, themeAttrs);
