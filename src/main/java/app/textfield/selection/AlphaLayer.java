@@ -3,10 +3,10 @@ package app.textfield.selection;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.graphics.core.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import app.primitives.UnitValue;
-import app.ui.slots.FloatState;
-import math.RangesKt;
+import androidx.compose.runtime.FloatState;
+import kotlin.ranges.RangesKt;
 
 public final class AlphaLayer implements Function1 {
     public final float maxAlpha;

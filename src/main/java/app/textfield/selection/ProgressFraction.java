@@ -5,8 +5,8 @@ import app.compose.effects.TopBarAppearance;
 import app.compose.effects.TopBarMode;
 import kotlin.jvm.functions.Function0;
 import app.primitives.UnexpectedRuntimeException;
-import app.ui.slots.FloatState;
-import math.RangesKt;
+import androidx.compose.runtime.FloatState;
+import kotlin.ranges.RangesKt;
 
 /**
  * Returns the progress clamped to [0, 1], inverted in blur mode.
@@ -38,11 +38,11 @@ public final class ProgressFraction implements Function0 {
         // Dynamic appearance with dynamicEnabled forces Regular mode, so the value is not
         // inverted.
         if (this.appearance instanceof TopBarAppearance.Dynamic && this.dynamicEnabled) {
-            it = TopBarMode.Regular.instance;
+            it = TopBarMode.Regular.INSTANCE;
         }
         // Modes other than Regular and BlurMode throw. Example: a value of 0.3 in BlurMode returns
         // 0.7.
-        if (!Intrinsics.areEqual(it, TopBarMode.Regular.instance)) {
+        if (!Intrinsics.areEqual(it, TopBarMode.Regular.INSTANCE)) {
             if (!(it instanceof TopBarMode.BlurMode)) {
                 throw new UnexpectedRuntimeException();
             }

@@ -3,9 +3,9 @@ package app.textfield.selection;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.model.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 import app.primitives.UnitValue;
-import app.ui.slots.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores the layout result after passing it to onTextLayout. If the callback throws, the stored
