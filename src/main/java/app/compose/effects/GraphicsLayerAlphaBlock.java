@@ -2,19 +2,19 @@ package app.compose.effects;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.slots.State;
+import androidx.compose.runtime.State;
 
-import graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.primitives.UnitValue;
 
 public final class GraphicsLayerAlphaBlock implements Function1 {
-	public final ResolvedTextShadows style;
+	public final ResolvedTopBarTextShadows style;
 	public final State alpha;
 
-	public GraphicsLayerAlphaBlock(final ResolvedTextShadows style, final State alpha) {
+	public GraphicsLayerAlphaBlock(final ResolvedTopBarTextShadows style, final State alpha) {
 		this.style = style;
 		this.alpha = alpha;
 	}
@@ -25,7 +25,7 @@ public final class GraphicsLayerAlphaBlock implements Function1 {
 		Intrinsics.checkNotNullParameter($this$graphicsLayer, "$this$graphicsLayer");
 		// With calibratedContentShadowEnabled the layer stays fully opaque and alpha is never
 		// read. Otherwise alpha must hold a Number.
-		$this$graphicsLayer.setAlpha(style.calibratedContentShadowEnabled ? 1.0f : ((Number) alpha.getValue()).floatValue());
+		$this$graphicsLayer.setAlpha(style.getCalibratedContentShadowEnabled() ? 1.0f : ((Number) alpha.getValue()).floatValue());
 		return UnitValue.instance;
 	}
 }
