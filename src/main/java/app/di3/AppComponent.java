@@ -553,8 +553,12 @@ public final class AppComponent extends BaseComponent {
                 new ru.vk.store.feature.files.notification.NotificationManagerWrapper(application()));
     }
 
-    /** Publishes the recommended apps not installed yet to the TV home screen's channel (its preview programs). */
-    public final app.feed.AppsLoader createAppsLoader() {
+    /**
+     * The home-screen channel's publishers, shared by the apps loader and its daily worker: both reach the one
+     * "channel_tv_preferences" store, which DataStore lets only one instance open.
+     */
+    public final kotlin.Lazy<kotlin.Triple<channels.PublishChannelUseCase, feature.recommendation.NotInstalledAppsFilter, publishing.PublishAppsUseCase>> channelPublishers = kotlin.LazyKt.lazy(() -> {
+        AppComponent c = this; // the providers are set in the constructor, after this field
         Application application = application();
         // The home-screen channel feature: its "channel_tv_preferences" store and the posters' image URIs.
         app.factories.ProcessUserReactionUseCase channelFeature = new app.factories.ProcessUserReactionUseCase(application, () -> getConfig().createAppInfo());
@@ -565,11 +569,17 @@ public final class AppComponent extends BaseComponent {
         channel.tv.preview.PreviewProgramRepository programRepository = new channel.tv.preview.PreviewProgramRepository(
                 new channel.tv.preview.PreviewProgramDataSource(helper, application.getContentResolver()),
                 new channel.tv.preview.PreviewProgramFactory(channelFeature.contextProvider.a()));
-        return new ru.vk.store.feature.storeapp.recommendation.tv.impl.presentation.RecommendationPublisher(application, this.scheduleProvider.get(),
-                new ru.vk.store.feature.storeapp.recommendation.tv.impl.domain.StoreAppRecommendationTvRemoteConfig(getSessionLib().get()),
-                new channels.PublishChannelUseCase(channelRepository),
-                new feature.recommendation.NotInstalledAppsFilter(getPaymentLib(), getRatingRepo(), this.storeAppProvider.get().installStore()),
+        return new kotlin.Triple<>(new channels.PublishChannelUseCase(channelRepository),
+                new feature.recommendation.NotInstalledAppsFilter(getPaymentLib(), getRatingRepo(), c.storeAppProvider.get().installStore()),
                 new publishing.PublishAppsUseCase(programRepository));
+    });
+
+    /** Publishes the recommended apps not installed yet to the TV home screen's channel (its preview programs). */
+    public final app.feed.AppsLoader createAppsLoader() {
+        kotlin.Triple<channels.PublishChannelUseCase, feature.recommendation.NotInstalledAppsFilter, publishing.PublishAppsUseCase> p = this.channelPublishers.getValue();
+        return new ru.vk.store.feature.storeapp.recommendation.tv.impl.presentation.RecommendationPublisher(application(), this.scheduleProvider.get(),
+                new ru.vk.store.feature.storeapp.recommendation.tv.impl.domain.StoreAppRecommendationTvRemoteConfig(getSessionLib().get()),
+                p.getFirst(), p.getSecond(), p.getThird());
     }
 
     public final app.analytics2.InstallFlowInitializer createInstallFlowInitializer() {
@@ -714,6 +724,12 @@ public final class AppComponent extends BaseComponent {
         workers.put(ru.vk.store.feature.files.data.DownloadWorker.class, () -> (context, params) -> new ru.vk.store.feature.files.data.DownloadWorker(context, params,
                 new ru.vk.store.feature.files.notification.NotificationManagerWrapper(context), androidx.work.WorkManager.getInstance(context),
                 new ru.vk.store.feature.files.notification.DownloadController(this.appServicesProvider.get().preferences.get())));
+        // The daily channel publish posts through the same channel parts as the apps loader.
+        workers.put(ru.vk.store.feature.storeapp.recommendation.tv.impl.presentation.PublishAppsToLauncherWorker.class, () -> (context, params) -> {
+            kotlin.Triple<channels.PublishChannelUseCase, feature.recommendation.NotInstalledAppsFilter, publishing.PublishAppsUseCase> p = this.channelPublishers.getValue();
+            return new ru.vk.store.feature.storeapp.recommendation.tv.impl.presentation.PublishAppsToLauncherWorker(context, params,
+                    new app.tv.launcher.LauncherPublisher(p.getFirst(), p.getSecond(), p.getThird()), this.languageProvider.get().getLocalizedContextHolder());
+        });
         androidx.work.DelegatingWorkerFactory factory = new androidx.work.DelegatingWorkerFactory();
         factory.addFactory(new app.work.ManualDelegatingWorkerFactory(workers,
                 androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(java.util.Collections.emptyMap()), this.tracerProvider.get()));
