@@ -894,7 +894,8 @@ public final class AppComponent extends BaseComponent {
                     return (T) c.getUpdatesScreen().createFeature();
                 }
                 case 31: // cartProvider
-                    throw new UnsupportedOperationException("SearchTvFeature needs app.json.config.TokenProvider");
+                    return (T) new SearchTvFeature(api.serialization.JsonConverterFactories.Companion, c.getCoreLib(), c.createResponseProvider(),
+                            new app.json.config.TokenProvider());
                 case 32: // storeAppLibProvider: the store apps' status feature; the use case reads no section mapper
                     return (T) new app.status.impl.LanveVexFactory(c.stateMapProvider.get(), c.deviceInfoProvider.get(), c.storeAppProvider.get(),
                             c.getRatingRepo(), (app.uninstall.UninstallFlow) c.getUpdatesFeature().uninstallFlow.getValue(), c.getStoreAppRepo(),
@@ -1025,8 +1026,9 @@ public final class AppComponent extends BaseComponent {
                     throw new UnsupportedOperationException("app.source.NoticeSource: no class builds this feature yet");
                 case 77: // appSubscriptionFactory: subscriptions.FeatureApi
                     throw new UnsupportedOperationException("subscriptions.FeatureApi: no class builds this feature yet");
-                case 78: // cartItemFactory: app.di2.AppComponent (the system search feature)
-                    throw new UnsupportedOperationException("app.di2.AppComponent (system search): SearchSource, PageFetcher, StoreAppFeature");
+                case 78: // cartItemFactory: app.di2.AppComponent (the system search feature): the search tab's search repository and popular apps' fetcher
+                    return (T) new app.di2.AppComponent(c.application(), (app.search.SearchSource) c.cartProvider.get().getNavigationTarget().getValue(),
+                            c.getPaymentLib(), c.storeAppProvider.get(), c.getRatingRepo(), c.analyticsSenderProvider.get(), c.appInfoProvider.get());
                 case 79: // bookmarkFactory: app.scope.AppScope
                     throw new UnsupportedOperationException("app.scope.AppScope: no class builds this feature yet");
                 case 80: {
