@@ -52,10 +52,11 @@ class StoreAppRepositoryImpl(
     }
 
     /**
-     * Emits on every cache change. Order follows the cache map, not packageNames, and uncached
-     * names are left out.
+     * Loads the apps not cached yet, then emits on every cache change. Order follows the cache map,
+     * not packageNames, and names the backend does not return are left out.
      */
     override fun observeInstalls(packageNames: List<String>): Flow<Map<String, StoreApp>> = flow {
+        removeInstalls(packageNames, ignoreErrors = true)
         dataSource.cacheStateHolder
             .map { state -> state.filter { it.key in packageNames } }
             .collect { list -> emit(list) }
