@@ -16,7 +16,7 @@ import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import ru.vk.store.lib.primitive.common.Url
 
 // The store-app data that showcase, search, details and the system search (jobs 34-36, 63) read:
-// missing apps are loaded in chunks of 250 and kept in the shared memory cache.
+// missing apps are loaded in chunks of 250 (also when observed) and kept in the shared memory cache.
 class StoreAppRepositoryImplTest {
 
     private val requests = mutableListOf<List<String>>()
@@ -45,7 +45,9 @@ class StoreAppRepositoryImplTest {
         requests.clear()
         assertEquals(listOf("app7", "app3"), repository.removeInstalls(listOf("app7", "app3")).map { it.packageName })
         assertEquals(emptyList<List<String>>(), requests)
-        assertEquals(setOf("app3", "app7"), repository.observeInstalls(listOf("app3", "app7", "other")).first().keys)
+        // Observing loads the names not cached yet first.
+        assertEquals(setOf("app3", "app7", "other"), repository.observeInstalls(listOf("app3", "app7", "other")).first().keys)
+        assertEquals(listOf(listOf("other")), requests)
     }
 
     @Test
