@@ -638,11 +638,6 @@ public final class AppComponent extends BaseComponent {
                 this.scheduleProvider.get(), new errors.ErrorReporter());
     }
 
-    /** A part no class of the tree implements yet. */
-    private static <T> T missing(String type) {
-        throw new UnsupportedOperationException(type + ": no class implements it yet");
-    }
-
     public final quaralio.QuaralioModule createQuaralioModule() {
         return new quaralio.QuaralioModule(application(), getCoreLib(), new TrackerProvider(), dispatchersProvider.get(), getSessionLib());
     }
