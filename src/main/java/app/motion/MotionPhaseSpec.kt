@@ -1,6 +1,6 @@
 package app.motion
 
-import app.photon.Photon
+import app.effect.PhotonConfig as Photon
 
 /**
  * Every track is optional; null means this phase defines none for it.

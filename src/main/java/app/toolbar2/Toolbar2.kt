@@ -108,11 +108,11 @@ internal fun toolbarLayout(
             // With a leading slot, the start inset uses the leading size and padding follows it.
             // Without one, the trailing size is used, so both edges get the same inset.
             if (leading != null) {
-                SpacerWidth(style.getLeadingIcon().resolve())
+                SpacerWidth(style.getLeadingIcon().provideWidthAwareToken())
                 leading()
                 SpacerWidth(style.getPaddingHorizontal().dp)
             } else {
-                SpacerWidth(style.getTrailingIcon().resolve())
+                SpacerWidth(style.getTrailingIcon().provideWidthAwareToken())
             }
 
             // Only a collapsed title sits inline. Otherwise a weighted spacer fills the gap so the
@@ -125,14 +125,14 @@ internal fun toolbarLayout(
                 Spacer(modifier = Modifier.weight(1f))
             }
 
-            Spacer(modifier = Modifier.width(style.getTrailingIcon().resolve()))
+            Spacer(modifier = Modifier.width(style.getTrailingIcon().provideWidthAwareToken()))
         }
 
         // An expanded title is shown in its own row below the leading content.
         if (expanded && title != null) {
             SpacerHeight(4)
             Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = style.getTrailingIcon().resolve()),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = style.getTrailingIcon().provideWidthAwareToken()),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 title()

@@ -2,6 +2,8 @@ package app.toolbar2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import app.windowsize.WindowSizeAwareProvider
 import app.theme.LocalTypography
 
 /**
@@ -13,7 +15,7 @@ public sealed class ToolbarStyle {
     public abstract fun getHeight(): Float
 
     @Composable
-    public abstract fun getLeadingIcon(): IconSize.Leading
+    public abstract fun getLeadingIcon(): WindowSizeAwareProvider<Dp>
 
     public abstract fun getPaddingHorizontal(): Float
 
@@ -22,7 +24,7 @@ public sealed class ToolbarStyle {
     public abstract fun getMinHeight(): Float
 
     @Composable
-    public abstract fun getTrailingIcon(): IconSize.Trailing
+    public abstract fun getTrailingIcon(): WindowSizeAwareProvider<Dp>
 
     @Composable
     public abstract fun getTextStyle(): TextStyle
@@ -50,7 +52,7 @@ public sealed class ToolbarStyle {
         override fun getHeight(): Float = height
 
         @Composable
-        override fun getLeadingIcon(): IconSize.Leading = IconSize.compactSpacing
+        override fun getLeadingIcon(): WindowSizeAwareProvider<Dp> = SpacingTokens.compactSpacing
 
         override fun getPaddingHorizontal(): Float = paddingHorizontal
 
@@ -59,7 +61,7 @@ public sealed class ToolbarStyle {
         override fun getMinHeight(): Float = minHeight
 
         @Composable
-        override fun getTrailingIcon(): IconSize.Trailing = IconSize.regularSpacing
+        override fun getTrailingIcon(): WindowSizeAwareProvider<Dp> = SpacingTokens.regularSpacing
 
         @Composable
         override fun getTextStyle(): TextStyle = LocalTypography.current.headline10

@@ -1,21 +1,19 @@
 package app.windowsize
 
 import androidx.compose.runtime.Composable
-import androidx.datastore.preferences.protobuf.o_2
 import app.theme.DefaultLocals
-import app.units.Dp
 
 /**
  * Provides a token chosen by the current window width size class.
  */
-internal abstract class WindowSizeAwareProvider<T> : o_2() {
+interface WindowSizeAwareProvider<T> {
 
     /**
      * Width size class 0 maps to compact, 1 to medium and 2 to expanded; any other value throws
      * IllegalStateException.
      */
     @Composable
-    fun provideWidthAwareToken(): Any = when (DefaultLocals.localDefaults.current.widthSizeClass) {
+    fun provideWidthAwareToken(): T = when (DefaultLocals.localDefaults.current.widthSizeClass) {
         0 -> compactToken()
         1 -> mediumToken()
         2 -> expandedToken()
@@ -23,11 +21,11 @@ internal abstract class WindowSizeAwareProvider<T> : o_2() {
     }
 
     @Composable
-    abstract fun compactToken(): Dp
+    abstract fun compactToken(): T
 
     @Composable
-    abstract fun mediumToken(): Dp
+    abstract fun mediumToken(): T
 
     @Composable
-    abstract fun expandedToken(): Dp
+    abstract fun expandedToken(): T
 }

@@ -3,8 +3,7 @@ package app.ui.helpers;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import px.q_2;
-import px.u_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +46,7 @@ public final class MaxLinesInputFilter implements InputFilter {
             // The last inserted break becomes a space, leaving three lines.
             int allowedBreaks = (this.maxLines - existingBreaks) - 1;
             if (allowedBreaks <= 0) {
-                return q_2.p(inserted, '\n', ' ');
+                return StringsKt.replace(inserted, '\n', ' ', false);
             }
             if (insertedBreaks > 0 && allowedBreaks > 0) {
                 char[] chars = inserted.toCharArray();
@@ -55,8 +54,8 @@ public final class MaxLinesInputFilter implements InputFilter {
                 // Replaces line breaks with spaces, starting from the end of the inserted text.
                 for (char c : chars) {
                     int next = offset + 1;
-                    if (chars[u_2.y(inserted) - offset] == '\n') {
-                        chars[u_2.y(inserted) - offset] = ' ';
+                    if (chars[StringsKt.getLastIndex(inserted) - offset] == '\n') {
+                        chars[StringsKt.getLastIndex(inserted) - offset] = ' ';
                         allowedBreaks--;
                         if (allowedBreaks <= 0) {
                             break;
