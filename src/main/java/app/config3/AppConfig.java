@@ -6,13 +6,10 @@ import app.launcher.FeatureFlagProvider;
 
 import app.provider.ProviderRegistry;
 
-import app.util.SerializationUtils;
-
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppConfig {
@@ -28,8 +25,8 @@ public final class AppConfig {
         LazyKt.lazy(new FeatureFlagProvider(3));
         Object registry = ProviderRegistry.INSTANCE;
         new ConcurrentHashMap<>();
-        SerializationUtils serialization = new SerializationUtils(2);
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, serialization);
+        // A third lazy, LazyKt.lazy(NONE, new SerializationUtils(2)), was dropped: SerializationUtils(2) was a
+        // scrambled lambda class whose body no file holds, and the lazy was never kept or read.
     }
 
     // The config is never assigned, so this always fails.

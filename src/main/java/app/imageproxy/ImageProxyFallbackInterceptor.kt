@@ -5,7 +5,6 @@ import quaralio.QuaralioUrlBuilder
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
-import ru.vk.store.lib.primitive.common.Url
 
 /**
  * Tries up to four requests in order: proxied original, proxied fallback host, direct original,
@@ -18,10 +17,10 @@ internal class ImageProxyFallbackInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val preset = originalRequest.tag(QuaralioPreset::class) ?: error("Not ImageProxy request!")
+        val preset = originalRequest.tag(QuaralioPreset::class.java) ?: error("Not ImageProxy request!")
         val url = originalRequest.url.toString()
         val primaryRequest = originalRequest.newBuilder()
-            .url(proxyUrlFormatter.buildUrl(Url(url), preset).toHttpUrl())
+            .url(proxyUrlFormatter.format(url, preset).value.toHttpUrl())
             .build()
 
         // An exception and a non-2xx response both count as failure here.
@@ -38,7 +37,7 @@ internal class ImageProxyFallbackInterceptor(
             .host(fallbackDomain)
             .build()
         val fallbackPrimaryRequest = originalRequest.newBuilder()
-            .url(proxyUrlFormatter.buildUrl(Url(newImageProxyUrl.toString()), preset).toHttpUrl())
+            .url(proxyUrlFormatter.format(newImageProxyUrl.toString(), preset).value.toHttpUrl())
             .build()
 
         runCatching {

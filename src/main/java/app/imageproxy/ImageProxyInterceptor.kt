@@ -4,7 +4,6 @@ import quaralio.QuaralioPreset
 import quaralio.QuaralioUrlBuilder
 import okhttp3.Interceptor
 import okhttp3.Response
-import ru.vk.store.lib.primitive.common.Url
 
 internal class ImageProxyInterceptor(private val proxyUrlFormatter: QuaralioUrlBuilder) :
     Interceptor {
@@ -13,8 +12,8 @@ internal class ImageProxyInterceptor(private val proxyUrlFormatter: QuaralioUrlB
         val originalUrl = originalRequest.url.toString()
         // Requests without an QuaralioPreset tag fail with IllegalStateException before any
         // network call.
-        val preset = originalRequest.tag(QuaralioPreset::class) ?: error("Not ImageProxy request!")
-        val newUrl = proxyUrlFormatter.buildUrl(Url(originalUrl), preset)
+        val preset = originalRequest.tag(QuaralioPreset::class.java) ?: error("Not ImageProxy request!")
+        val newUrl = proxyUrlFormatter.format(originalUrl, preset).value
         val requestBuilder = originalRequest.newBuilder()
         // Only the URL is replaced; method, headers and body are kept.
         requestBuilder.url(newUrl)

@@ -1,7 +1,6 @@
 package io.closing
 
 import java.io.InputStream
-import viewmodel.closeQuietly
 
 internal class ClosingInputStream(
     private val wrapped: InputStream,
@@ -15,7 +14,7 @@ internal class ClosingInputStream(
         // wrapped stream still close.
         closeables.forEach {
             runCatching {
-                it.closeQuietly()
+                it.close()
             }
         }
         // Cleared so a repeated close() does not close them again.
