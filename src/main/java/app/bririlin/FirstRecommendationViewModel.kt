@@ -22,7 +22,7 @@ import analytics.events.ScreenPoint as AppsListProvider
 internal class FirstRecommendationViewModel(
     private val getBririLinAppsUseCase: GetBririLinAppsUseCase,
     internal val installActionDelegate: InstallRequestHandler,
-    private val incrementBririLinShowCountUseCase: IncrementBririLinShowCountUseCase,
+    internal val incrementBririLinShowCountUseCase: IncrementBririLinShowCountUseCase,
     internal val setBririLinAcceptedUseCase: SetBririLinAcceptedUseCase,
     internal val firstRecommendationAnalytics: RecommendationAnalytics,
     internal val router: FirstRecommendationRouter,
@@ -41,9 +41,7 @@ internal class FirstRecommendationViewModel(
     val uiState: StateFlow<FirstRecommendationState> = state.asStateFlow()
 
     init {
-        viewModelScope.launchSafe {
-            incrementBririLinShowCountUseCase()
-        }
+        IncrementShowCountAction(this)()
         loadRecommendations()
     }
 

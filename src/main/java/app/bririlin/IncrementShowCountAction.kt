@@ -12,7 +12,7 @@ internal class IncrementShowCountAction(
     override fun invoke() {
         // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            loadRecommendationsUseCase(viewModel)
+            IncrementShowCountContinuation(viewModel).run()
         }
     }
 }

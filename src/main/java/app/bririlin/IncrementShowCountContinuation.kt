@@ -6,19 +6,19 @@ import logging.AppLogger
 /**
  * Continuation use case for incrementing show count
  */
-class IncrementShowCountContinuation(
+internal class IncrementShowCountContinuation(
     private val viewModel: FirstRecommendationViewModel,
 ) {
     suspend fun run() {
         val result =
             try {
-                viewModel.incrementShowCountUseCase()
+                viewModel.incrementBririLinShowCountUseCase()
                 Result.success(Unit)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 Result.failure(e)
             }
-        result.exceptionOrNull()?.let { AppLogger.log(it) }
+        result.exceptionOrNull()?.let { AppLogger.logThrowable(it) }
     }
 }

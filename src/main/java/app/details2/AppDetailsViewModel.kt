@@ -20,7 +20,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -45,7 +45,7 @@ import update.UpdateFetcher
  */
 class AppDetailsViewModel(
     @JvmField internal val packageName: String,
-    private val navigationSource: AppDetailsNavigationSource,
+    internal val navigationSource: AppDetailsNavigationSource,
     private val appDetailsRepository: AppDetailsRepositoryImpl,
     private val getStatusedAppFlowUseCase: SectionMapper,
     internal val categoriesRepository: AppTypeHandler,
@@ -115,18 +115,15 @@ class AppDetailsViewModel(
                         statusedApps[packageName]
                     }
                     .onEach { statusedApp ->
-                        mutableState.update {
-                            it.copy(appState = AppDetailsState.Content(appDetails = details, statusedApp = statusedApp))
-                        }
+                        ShowDetailedAppSuspend(this@AppDetailsViewModel, details)(statusedApp)
                     }
-                    .map { statusedApp -> statusedApp.storeApp.appType }
-                    .distinctUntilChanged()
+                    .map { statusedApp -> statusedApp.storeApp }
+                    .distinctUntilChangedBy { storeApp -> storeApp.appType }
                     .catch { throwable ->
-                        handleError(throwable)
+                        ShowDetailedAppErrorSuspend(this@AppDetailsViewModel)(this, throwable)
                     }
-                    .collect { appType ->
-                        loadCategories(appType)
-                    }
+                    // Sends the page's view event and loads the categories of the app's type.
+                    .collect(AppOpenedCollector(this@AppDetailsViewModel, details))
             }
         }
 
@@ -156,7 +153,7 @@ class AppDetailsViewModel(
         }
     }
 
-    private fun handleError(exception: Throwable) {
+    internal fun handleError(exception: Throwable) {
         // Once content is shown, an error only shows a message and the content stays. Before that,
         // the screen switches to the Error state.
         if (mutableState.value.appState is AppDetailsState.Content) {
@@ -230,18 +227,15 @@ class AppDetailsViewModel(
                         statusedApps[packageName]
                     }
                     .onEach { statusedApp ->
-                        mutableState.update {
-                            it.copy(appState = AppDetailsState.Content(appDetails = details, statusedApp = statusedApp))
-                        }
+                        ShowDetailedAppSuspend(this@AppDetailsViewModel, details)(statusedApp)
                     }
-                    .map { statusedApp -> statusedApp.storeApp.appType }
-                    .distinctUntilChanged()
+                    .map { statusedApp -> statusedApp.storeApp }
+                    .distinctUntilChangedBy { storeApp -> storeApp.appType }
                     .catch { throwable ->
-                        handleError(throwable)
+                        ShowDetailedAppErrorSuspend(this@AppDetailsViewModel)(this, throwable)
                     }
-                    .collect { appType ->
-                        loadCategories(appType)
-                    }
+                    // Sends the page's view event and loads the categories of the app's type.
+                    .collect(AppOpenedCollector(this@AppDetailsViewModel, details))
             }
         }
     }

@@ -15,7 +15,7 @@ class AppOpenedCollector(
 ) : FlowCollector<StoreApp> {
     override suspend fun emit(value: StoreApp) {
         // MAIN apps report the "appPage" screen and every other type reports "gamePage".
-        viewModel.analytics.analyticsStateManager.setScreen(
+        viewModel.analytics.analyticsStateManager.setScreenName(
             if (value.appType == AppType.MAIN) {
                 "appPage"
             } else {
@@ -39,7 +39,7 @@ class AppOpenedCollector(
             else -> null
         }
 
-        viewModel.analytics.eventSender.sendEvent(
+        viewModel.analytics.analyticsStore.sendEvent(
             eventName,
             buildMap {
                 // When the version is not Released, this sends the string "null".
@@ -57,9 +57,7 @@ class AppOpenedCollector(
         val appType = value.appType
         // Categories load in a separate coroutine, so emit returns without waiting for them.
         viewModel.viewModelScope.launch {
-            with(viewModel.categories) {
-                loadAll(appType)
-            }
+            viewModel.loadCategories(appType)
         }
     }
 }

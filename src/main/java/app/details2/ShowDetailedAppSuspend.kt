@@ -26,7 +26,7 @@ class ShowDetailedAppSuspend(
         // and then the snackbar event.
         if (status is DownloadStatus.PendingDownload && status.universalApkRedownloading) {
             with(viewModel) {
-                analytics.eventSender.sendEvent(
+                analytics.analyticsStore.sendEvent(
                     "appInstall.reDownload.snackbar",
                     buildMap {
                         put("app_id", packageName)

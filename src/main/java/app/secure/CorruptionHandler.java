@@ -6,9 +6,9 @@ import app.datastore.edit.PreferencesKt;
 
 import logging.AppLogger;
 
-import corruption.CorruptionException;
+import androidx.datastore.core.CorruptionException;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the corruption and answers with empty preferences instead of rethrowing.
@@ -18,7 +18,7 @@ public final class CorruptionHandler implements Function1 {
     public final Object invoke(Object o) {
         CorruptionException corruptionException = (CorruptionException) o;
         Intrinsics.checkNotNullParameter(corruptionException, "corruptionException");
-        AppLogger.instance.logThrowable(corruptionException);
+        AppLogger.logThrowable(corruptionException);
         return PreferencesKt.emptyPreferences();
     }
 }

@@ -26,7 +26,7 @@ class ShowcasePaginationInteractor(
         val continuation: String?,
     )
 
-    private val cacheState = MutableStateFlow<Cache?>(null)
+    internal val cacheState = MutableStateFlow<Cache?>(null)
     internal val loadingState = MutableStateFlow<PageLoadState?>(null)
 
     suspend fun loadMore() {
@@ -72,7 +72,7 @@ class ShowcasePaginationInteractor(
     /**
      * Sets no loading state, and any fetch error propagates to the caller.
      */
-    private suspend fun loadFirstPage() {
+    internal suspend fun loadFirstPage() {
         val firstPage = showcaseAppRepository.fetch(null, PAGE_SIZE)
         cacheState.value = Cache(
             apps = firstPage.elements.toSet(),

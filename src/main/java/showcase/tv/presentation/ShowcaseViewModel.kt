@@ -25,12 +25,12 @@ class ShowcaseViewModel(
     private val getUpdateStateUseCase: UpdateFetcher,
     private val router: ShowcaseNavigation,
     private val onboardingRepository: RequestHandler,
-    private val paginationInteractor: ShowcasePaginationInteractor,
+    internal val paginationInteractor: ShowcasePaginationInteractor,
     val showcaseAnalytics: ShowcaseAnalytics,
     private val shouldShowBririLinUseCase: ResultMapper<Boolean>
 ) : BaseViewModel() {
     private var pageJob: Job? = null
-    private val state: MutableStateFlow<ShowcaseState2> =
+    internal val state: MutableStateFlow<ShowcaseState2> =
         MutableStateFlow(ShowcaseState2(ShowcaseState.Loading))
     val stateFlow: StateFlow<ShowcaseState2> = state.asStateFlow()
 
@@ -133,9 +133,10 @@ class ShowcaseViewModel(
     }
 
     /**
-     * Retry only rechecks for a forced update. It neither reloads pages nor resets Error.
+     * Retry rechecks for a forced update and loads the first page again (RetryShowcaseContinuation).
      */
     fun retry() {
+        viewModelScope.launch { RetryShowcaseContinuation(this@ShowcaseViewModel)(this) }
         viewModelScope.launch {
             val updateAvailability = getUpdateStateUseCase.fetch()
             if (updateAvailability is UpdateAvailability.ForceUpdate) {
