@@ -1,10 +1,9 @@
 package app.constants
 
-import s0.f_2
-import s0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape as f_2
 
 object AppDefaults {
 
     @JvmField
-    val DEFAULT_CAPACITY: f_2 = g_2.a(8)
+    val DEFAULT_CAPACITY: f_2 = f_2(8)
 }

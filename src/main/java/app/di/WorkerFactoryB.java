@@ -10,7 +10,7 @@ import app.installer.InstallerModule;
  * Builds the installer's lifecycle-observer worker by delegating to the callable held in
  * InstallerModule.
  */
-public final class WorkerFactoryB implements wu.o_2 {
+public final class WorkerFactoryB implements kotlin.jvm.functions.Function2 {
     public final InstallerModule installerModule;
 
     public WorkerFactoryB(InstallerModule installerModule) {
@@ -18,13 +18,13 @@ public final class WorkerFactoryB implements wu.o_2 {
     }
 
     @Override
-    public final Object t(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Context context = (Context) obj;
         WorkerParameters workerParameters = (WorkerParameters) obj2;
-        xu.j_2.e(context, "ctx");
-        xu.j_2.e(workerParameters, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "ctx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workerParameters, "params");
         // The delegate's result is cast, so any other return type fails here with
         // ClassCastException.
-        return (androidx.work.c_2) this.installerModule.lifecycleObserver.t(context, workerParameters);
+        return (androidx.work.ListenableWorker) this.installerModule.lifecycleObserver.invoke(context, workerParameters);
     }
 }

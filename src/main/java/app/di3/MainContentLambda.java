@@ -33,7 +33,7 @@ public final class MainContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The incoming Integer is only cast-checked and dropped. e(1) is passed as the changed
         // value.
-        int changed = f10.a_2.e(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         MainActivityContentKt.MainActivityContent(this.mainActivity, this.eventQueue, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.di3
 
 import androidx.compose.runtime.Composable
-import app.about.presentation.AboutAppScreenWithViewModel
+import app.about.presentation.AboutAppScreen as AboutAppScreenWithViewModel
 import app.legalinfo.TermsOfUseScreen
 import app.autoupdate.tv.AutoUpdateScreen
 import app.forceupdate.tv.UpdateRuStoreScreen

@@ -40,7 +40,7 @@ public final class MiscProvider implements Supplier {
                 // Work posted to this handler runs on the new thread, not on the caller's.
                 return new Handler(looper);
             default:
-                return ShowcaseDestination.createSerializer();
+                return ShowcaseDestination.INSTANCE.serializer();
         }
     }
 }
