@@ -1,0 +1,91 @@
+package run
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
+import java.io.File
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import storebackend.StoreBackend
+
+// Runs the app in its host on demand (README "Running the app"), not a test: App from the manifest, the
+// launcher activity with the launcher intent (-Drun.link: a deep link as its data), the remote's keys
+// (-Drun.keys=DPAD_RIGHT,ENTER: KeyEvent names) in turn; prints the texts on screen and writes a
+// screenshot (-Drun.png). The backend stand-in answers in this JVM, as in StartTest.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HostRun {
+    companion object {
+        private lateinit var backend: StoreBackend
+
+        // Before App is made: App builds its clients on the hosts' addresses.
+        @JvmStatic @BeforeClass
+        fun startBackend() { backend = StoreBackend().start().also { it.pointHostsHere() } }
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    // Lets time pass (main looper and real threads alike) until the screen's texts have stayed the same for 2 s.
+    private fun settle(root: ViewRootForTest): List<String> {
+        var shown = emptyList<String>()
+        var still = 0
+        for (round in 1..300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            root.measureAndLayoutForTest() // Compose lays out on a draw, which Robolectric never makes.
+            val now = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+            if (now == shown && ++still == 20) break
+            if (now != shown) { shown = now; still = 0 }
+            Thread.sleep(100)
+        }
+        return shown
+    }
+
+    @Test
+    fun run() {
+        val app = RuntimeEnvironment.getApplication()
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a TV has no touch screen: keys move the focus
+        val launch = (app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName))!!
+        System.getProperty("run.link").orEmpty().ifEmpty { null }?.let { launch.data = Uri.parse(it) }
+        val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().windowFocusChanged(true).get()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        var shown = settle(root)
+        for (key in System.getProperty("run.keys").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val code = KeyEvent::class.java.getField("KEYCODE_" + key.removePrefix("KEYCODE_")).getInt(null)
+            // As the system hands a key to the focused window: to the activity, else to the window's focus search.
+            activity.window.decorView.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+            activity.window.decorView.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            shown = settle(root)
+        }
+        shown.forEach { println("[screen] $it") }
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val png = File(System.getProperty("run.png").orEmpty().ifEmpty { "target/hostrun.png" }).absoluteFile
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[png] $png")
+    }
+}
