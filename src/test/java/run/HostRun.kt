@@ -80,7 +80,7 @@ class HostRun {
             activity.window.decorView.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, code))
             shown = settle(root)
         }
-        shown.forEach { println("[screen] $it") }
+        shown.forEach { println("[screen] " + it.replace("\n", " ")) }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
