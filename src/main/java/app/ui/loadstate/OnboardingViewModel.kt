@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import onboardingdomain.OnboardingRepository as RequestHandler
 import gardevex.TermsOpener as BrowserNavigator
 import gardevex.Router
+import ru.vk.store.feature.storeapp.recommendation.start.tv.api.presentation.FirstRecommendationDestination
 
 /**
  * Backs the onboarding screen. It sends analytics events and forwards the accept, close and terms
@@ -54,9 +55,13 @@ class OnboardingViewModel(
 
     fun setOnboardingAccepted() {
         // Runs in viewModelScope, so the call is cancelled if the ViewModel is cleared before it
-        // finishes.
+        // finishes. Once accepted, the onboarding leaves the stack, and the start recommendation
+        // follows it when the use case started in init asks for it.
         viewModelScope.launch {
+            stateFlow.value = OnboardingState(loading = true)
             repository.setOnboardingAccepted()
+            router.rootNavigator.navigateUp()
+            if (job?.await() == true) router.rootNavigator.navigate(FirstRecommendationDestination)
         }
     }
 

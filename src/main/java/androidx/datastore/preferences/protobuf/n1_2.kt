@@ -30,6 +30,7 @@ import java.util.UUID
 import navigation.LocalEntryProvider
 import navigation.LocalTabNavigationState
 import ru.vk.store.lib.navigation.BackStackEntry
+import ru.vk.store.lib.navigation.NavDisplayType
 import ru.vk.store.lib.navigation.NavigationSnapshot
 
 /** MainActivity's root navigation display (the name MainActivity calls it by). */
@@ -71,13 +72,13 @@ object n1_2 {
     }
 
     /**
-     * Shows the main stack: the top screen of the main stack with, over it, the entries above it that
-     * the graph declared with a display type (dialogs, bottom sheets, overlays). Back goes up.
+     * Shows the main stack: its top full screen (an entry with no display type, or a FULLSCREEN one) with,
+     * over it, the OVERLAY entries above it (dialogs, bottom sheets). Back goes up.
      */
     @Composable
     private fun MainStack(navigator: NavigationController, backStack: List<BackStackEntry>, provider: (NavKey) -> NavEntry<NavKey>) {
         val config = navigator.navConfig
-        val base = backStack.indexOfLast { config.displayTypeOf(it.navKey) == null }.coerceAtLeast(0)
+        val base = backStack.indexOfLast { config.displayTypeOf(it.navKey) != NavDisplayType.OVERLAY }.coerceAtLeast(0)
         BackHandler(enabled = backStack.size > 1) { navigator.navigateUp() }
         Box(modifier = Modifier.fillMaxSize()) {
             for (entry in backStack.drop(base)) {
