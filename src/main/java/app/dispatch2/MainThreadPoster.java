@@ -3,7 +3,7 @@ package app.dispatch2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.primitives.f0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +27,7 @@ public final class MainThreadPoster implements Function1 {
         } else {
             runnable.run();
         }
-        f0_2 instance = f0_2.a;
+        Unit instance = Unit.INSTANCE;
         return instance;
     }
 }

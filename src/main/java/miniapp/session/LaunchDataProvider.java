@@ -2,7 +2,7 @@ package miniapp.session;
 
 import com.vk.external.miniapp.net.app.WebApiApplication;
 
-import stats.AnalyticsState;
+import analytics.AnalyticsState;
 
 import miniapp.launch.LaunchTarget;
 

@@ -18,7 +18,7 @@ public final class CaptchaCancelListener implements DialogInterface.OnCancelList
         int ignored = VKCaptchaActivity.i;
         // Dialog cancellation mirrors kind 0 of IdentityCardClickListener: release the gate,
         // report result 0, then finish.
-        ConditionGate.release();
+        ConditionGate.signalWaiters();
         VKCaptchaActivity vKCaptchaActivity = this.activity;
         vKCaptchaActivity.setResult(0);
         vKCaptchaActivity.finish();

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.vk.api.sdk.ui.VKCaptchaActivity;
 
 import app.ui.util.ConditionGate;
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CaptchaInputConfirmListener implements DialogInterface.OnClickListener {
     public final VKCaptchaActivity activity;
@@ -25,7 +25,7 @@ public final class CaptchaInputConfirmListener implements DialogInterface.OnClic
             editText.getText().toString();
             // Releases the gate before finish(), like the cancel paths; no result code is set
             // here.
-            ConditionGate.release();
+            ConditionGate.signalWaiters();
             vKCaptchaActivity.finish();
             return;
         }

@@ -12,6 +12,7 @@ object ConditionGate {
     @JvmField
     val condition: Condition = internalLock.newCondition()
 
+    @JvmStatic
     fun signalWaiters() {
         // signalAll must be called while holding internalLock, or it throws
         // IllegalMonitorStateException.

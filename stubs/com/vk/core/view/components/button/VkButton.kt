@@ -6,8 +6,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-open class VkButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs) {
+open class VkButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(context, attrs, defStyleAttr) {
 
     enum class Mode { Primary }
 

@@ -11,6 +11,8 @@ public final class WebApiApplication {
     /** Whether the app may use analytics (the bridge's access check); null when unknown. */
     public final Boolean W;
     private final boolean available;
+    /** Whether the app is a test build (the session's isTestApp); false unless set. */
+    public boolean isTest;
 
     public WebApiApplication(long id, Integer orientationMode, boolean isDisabled, String analyticsRef, Boolean W, boolean available) {
         this.id = id;

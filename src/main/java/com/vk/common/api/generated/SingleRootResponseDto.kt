@@ -1,6 +1,6 @@
 package com.vk.common.api.generated
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload sits under the JSON "response" key.

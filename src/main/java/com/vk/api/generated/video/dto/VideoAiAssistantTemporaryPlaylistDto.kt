@@ -2,7 +2,7 @@ package com.vk.api.generated.video.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class VideoAiAssistantTemporaryPlaylistDto(
     @b_2("uid")

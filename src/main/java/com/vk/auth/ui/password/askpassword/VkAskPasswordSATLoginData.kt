@@ -26,7 +26,7 @@ class VkAskPasswordSATLoginData(
             override fun createFromSerializer(src: Serializer): VkAskPasswordSATLoginData {
                 return VkAskPasswordSATLoginData(
                         sid = src.readString(),
-                        user = ParcelableReader.read(VkAskPasswordData.User::class.java, src) as VkAskPasswordData.User
+                        user = ParcelableReader.readParcelable(VkAskPasswordData.User::class.java, src) as VkAskPasswordData.User
                 )
             }
 

@@ -46,7 +46,7 @@ abstract class SearchParams : Serializer.StreamParcelableAdapter() {
             // later part still adds ", ".
             if (add.isNotEmpty() && !add[0].isLowerCase()) {
                 // Only the first character is lowered, using the device's default locale.
-                add = add.substring(0, 1).toLowerCase(Locale.getDefault()) + add.substring(1)
+                add = add.substring(0, 1).lowercase(Locale.getDefault()) + add.substring(1)
             }
             this.text.append(", ").append(add)
         }

@@ -1,6 +1,6 @@
 package com.vk.superapp.js.bridge.events
 
-import com.vk.superapp.base.js.bridge.ApplyPatchUseCase
+import com.vk.superapp.base.js.bridge.BridgeError as ApplyPatchUseCase
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.vk.superapp.base.js.bridge.Responses.ClientError
 import com.vk.superapp.js.bridge.Objects.PlatformsAll

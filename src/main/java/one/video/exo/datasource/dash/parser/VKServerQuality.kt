@@ -7,7 +7,7 @@ import androidx.media3.common.Metadata
 /**
  * Metadata entry carrying a single string; it is parcelled as that one string and nothing else.
  */
-class VKServerQuality(val value: String) : Metadata.Entry {
+class VKServerQuality(val value: String) : Metadata.Entry, Parcelable {
     companion object {
         @JvmField
         val CREATOR = VKServerQualityCreator()

@@ -6,7 +6,6 @@ import android.util.Base64
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
-import kotlin.text.p
 
 internal data class OnboardingStep(
     val title: String,
@@ -20,7 +19,7 @@ internal data class OnboardingStep(
     // Decoded from the base64 data in blob; not written to the parcel
     val image: Bitmap? by lazy {
         blob?.let { base64 ->
-            val base64Data = p.o0(base64, "base64,")
+            val base64Data = base64.substringAfter("base64,")
             // Flag 0 is Base64.DEFAULT. Malformed base64 throws IllegalArgumentException. Bytes
             // that are not an image make decodeByteArray return null.
             val bytes = Base64.decode(base64Data, 0)

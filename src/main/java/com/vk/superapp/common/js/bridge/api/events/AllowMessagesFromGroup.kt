@@ -46,7 +46,7 @@ class AllowMessagesFromGroup {
             @SerializedName("request_id") private val requestId: String? = null,
             @SerializedName("client_error") private val clientError: ClientError? = null,
             @SerializedName("api_error") private val apiError: ApiError? = null
-        ): BridgeError.ErrorData {
+        ): BridgeError.BridgeErrorData {
 
             enum class Type {
                 @SerializedName("client_error") CLIENT_ERROR,

@@ -40,7 +40,7 @@ class AllowNotifications {
             @SerializedName("type") private val type: Type,
             @SerializedName("request_id") private val requestId: String? = null,
             @SerializedName("client_error") private val clientError: ClientError? = null
-        ): BridgeError.ErrorData {
+        ): BridgeError.BridgeErrorData {
 
             /**
              * Only client_error is defined, so this event's error has no api_error branch.

@@ -37,7 +37,7 @@ class AudioPaused {
             @SerializedName("type") private val type: Type,
             @SerializedName("request_id") private val requestId: String? = null,
             @SerializedName("client_error") private val clientError: ClientError? = null
-        ): BridgeError.ErrorData {
+        ): BridgeError.BridgeErrorData {
 
             /**
              * Only client_error is defined. It serializes as that string, not as CLIENT_ERROR.

@@ -29,18 +29,18 @@ internal class DonutSubscriptionPaid {
 
     data class Error(
         @SerializedName("type")
-        override val type: String = "VKWebAppDonutSubscriptionFailed",
+        val type: String = "VKWebAppDonutSubscriptionFailed",
         @SerializedName("data")
-        override val data: Data
+        val data: Data
     ) : BridgeError {
 
         data class Data(
             @SerializedName("type")
-            override val type: Type,
+            val type: Type,
             @SerializedName("request_id")
-            override val requestId: String? = null,
+            val requestId: String? = null,
             @SerializedName("client_error")
-            override val clientError: ClientError? = null
+            val clientError: ClientError? = null
         ) : BridgeError.BridgeErrorData {
 
             enum class Type {

@@ -35,7 +35,7 @@ class GetCustomConfig {
         data class Data(
             @SerializedName("type") val type: Type,
             @SerializedName("request_id") val requestId: String? = null,
-            @SerializedName("client_error") override val clientError: ClientError? = null
+            @SerializedName("client_error") val clientError: ClientError? = null
         ) : BridgeError.BridgeErrorData {
 
             enum class Type {

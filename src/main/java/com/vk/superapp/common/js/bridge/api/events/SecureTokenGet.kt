@@ -1,6 +1,6 @@
 package com.vk.superapp.common.js.bridge.api.events
 
-import com.google.gson.h
+import com.google.gson.JsonElement as h
 import com.google.gson.annotations.SerializedName
 import com.vk.superapp.base.js.bridge.BridgeError
 import com.vk.superapp.base.js.bridge.BridgeResponse

@@ -26,7 +26,7 @@ class SubscribeStoryApp {
     data class Response(
         @SerializedName("type") val type: String = "VKWebSubscribeStoryAppResult",
         @SerializedName("data") val data: Data,
-        @SerializedName("request_id") override val requestId: String?
+        @SerializedName("request_id") val requestId: String?
     ) : BridgeResponse {
         data class Data(
             @SerializedName("access_key") val accessKey: String? = null,

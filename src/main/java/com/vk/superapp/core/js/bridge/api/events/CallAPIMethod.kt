@@ -1,6 +1,6 @@
 package com.vk.superapp.core.js.bridge.api.events
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject as i_2
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.google.gson.annotations.SerializedName as b_2
 

@@ -1,7 +1,7 @@
 package com.vk.superapp.core.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 internal class StorageGet {
     /**

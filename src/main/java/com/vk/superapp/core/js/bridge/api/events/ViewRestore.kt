@@ -2,7 +2,7 @@ package com.vk.superapp.core.js.bridge.api.events
 
 import com.google.gson.JsonElement
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 internal class ViewRestore {
     /**
