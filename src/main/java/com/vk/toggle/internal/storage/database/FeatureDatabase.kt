@@ -1,6 +1,6 @@
 package com.vk.toggle.internal.storage.database
 
-import u6.v_2
+import androidx.room.RoomDatabase as v_2
 
 /**
  * Abstract base; FeatureDatabase_Impl supplies its tables, DAOs and open delegate.
