@@ -1,6 +1,6 @@
 package app.bridge;
 
-import deferred.Deferred;
+import kotlinx.coroutines.Deferred;
 
 public final class ResultHolder {
     public Deferred<Boolean> pendingResult;
