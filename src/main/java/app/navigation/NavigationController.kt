@@ -353,6 +353,9 @@ class NavigationController internal constructor(
                     popTop(mainStack)
                 }
                 tabStates.clear()
+                // Mended: the kept root lost its tabs with the clear, so a screen opened in it right after
+                // (a deep link's details page on the menu) was ignored; it starts again with fresh tabs.
+                mainStack.firstOrNull()?.let { getOrCreateTabState(it) }
             }
         }
     }
