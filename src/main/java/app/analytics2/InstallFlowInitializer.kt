@@ -96,7 +96,10 @@ internal class InstallFlowInitializer(
                 .receiveAsFlow()
                 .onEach { request ->
                     val current = installTaskRepository.loadInstallTasks()
-                    installTaskRepository.saveInstallTasks(this.scope.processRequest(request, current, processInstallScope))
+                    // The next tasks' pending downloads and installs are started as on restore (the first commit's
+                    // process(), which no file declares, did both).
+                    val next = this.scope.processRequest(request, current, processInstallScope)
+                    installTaskRepository.saveInstallTasks(enqueuePendingTasksInteractor.selectInstallTasks(next, processInstallScope))
                 }
                 .launchIn(scope)
         } catch (e: CancellationException) {
