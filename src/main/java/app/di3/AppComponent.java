@@ -725,10 +725,44 @@ public final class AppComponent extends BaseComponent {
             return new ru.vk.store.feature.storeapp.recommendation.tv.impl.presentation.PublishAppsToLauncherWorker(context, params,
                     new app.tv.launcher.LauncherPublisher(p.getFirst(), p.getSecond(), p.getThird()), this.languageProvider.get().getLocalizedContextHolder());
         });
+        // The self-update's daily worker and its patch worker, from the self-update feature's parts (UpdateDependencies).
+        workers.put(ru.vk.store.feature.rustore.update.impl.presentation.AutoUpdateWorker.class, () -> (context, params) -> {
+            UpdateDependencies u = getAutoUpdateFeature();
+            // The TV program has no sign-in: the worker reads nothing from its AuthRepository.
+            return new ru.vk.store.feature.rustore.update.impl.presentation.AutoUpdateWorker(context, params,
+                    u.getSilentUpdateInteractorLazy().getValue(), u.silentUpdateTypeResolver.getValue(), u.getAppLifecycleLib().getObserver(),
+                    new rustore.update.process.UpdateAnalyticsHolder(u.getAnalyticsSender()), u.getPermissionLib(), new auth.AuthRepository() { },
+                    u.getRuStoreInfoProvider(), app.time.ClockHolder.INSTANCE.getClock());
+        });
+        workers.put(ru.vk.store.feature.rustore.update.impl.data.ApplyPatchWorker.class, () -> (context, params) -> {
+            UpdateDependencies u = getAutoUpdateFeature();
+            return new ru.vk.store.feature.rustore.update.impl.data.ApplyPatchWorker(u.getUpdateApi(), u.getDeltaPatch(), u.eventsLib,
+                    u.getPatchingErrorMapperLazy().getValue(), context, params, u.getPatchInfoMapperLazy().getValue());
+        });
+        // The ready-to-install reminder, through its factory and the install-notice component (app.di4.AppDependencies).
+        kotlin.Lazy<app.di4.AppDependencies> noticeDeps = kotlin.LazyKt.lazy(this::createInstallNoticeDependencies);
+        workers.put(ru.vk.store.feature.storeapp.install.notice.impl.presentation.InstallNotificationReminderWorker.class,
+                () -> (kotlin.jvm.functions.Function2) new app.util.InstallReminderWorkerFactory(noticeDeps::getValue));
         androidx.work.DelegatingWorkerFactory factory = new androidx.work.DelegatingWorkerFactory();
         factory.addFactory(new app.work.ManualDelegatingWorkerFactory(workers,
                 androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(java.util.Collections.emptyMap()), this.tracerProvider.get()));
         return factory;
+    }
+
+    /** The install-notice component (app.di4) whose reminder controller the reminder worker runs. */
+    public final app.di4.AppDependencies createInstallNoticeDependencies() {
+        Application application = application();
+        app.factory.StoreAppInstallComponent install = getStoreAppImpl();
+        // Nothing reads the component's settings refresher (AppDependencies.appInfoProvider), and no class of the tree is one.
+        app.notification2.SettingsRefresher noRefresh = new app.notification2.SettingsRefresher() {
+            @Override public Object refresh(kotlin.coroutines.Continuation<? super kotlin.Unit> c) { return kotlin.Unit.INSTANCE; }
+        };
+        return new app.di4.AppDependencies(application, install, this.storeAppProvider.get(), this.storeAppFeatureProvider.get(),
+                (notificationsettings.AppsStateProvider) getRatingRepo(), install.ignoredAppUpdatesRepository,
+                new app.notification.settings.NotificationSettingsRepositoryImpl(androidx.datastore.core.DataStoreFactory.INSTANCE.create(
+                        app.notification.settings.NotificationSettingsSerializer.INSTANCE, () -> androidx.datastore.DataStoreFile.dataStoreFile(application, "notification_settings")),
+                        new app.notification.settings.NotificationSettingsMapper()),
+                noRefresh, this.appLifecycleProvider.get(), getSessionLib(), this.languageProvider.get(), this.tracerProvider.get(), this.scheduleProvider.get());
     }
 
     /** The app features of MainComponent.createAnalyticsSettings, for App (receivers, workers). */

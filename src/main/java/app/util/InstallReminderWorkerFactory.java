@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import app.checks.Intrinsics;
-import app.di.AppDependencies;
-import app.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
+import app.di4.AppDependencies;
+import kotlin.jvm.functions.Function2;
 import app.install.notice2.InstallNotificationReminderController;
-import app.providers.Provider;
+import javax.inject.Provider;
 
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.InstallNotificationReminderWorker;
 
-public final class InstallReminderWorkerFactory implements BiFunction {
+public final class InstallReminderWorkerFactory implements Function2 {
     public final Provider componentProvider;
 
     public InstallReminderWorkerFactory(Provider componentProvider) {
@@ -30,6 +30,6 @@ public final class InstallReminderWorkerFactory implements BiFunction {
         // getValue each time a worker is built.
         AppDependencies appDependencies = (AppDependencies) this.componentProvider.get();
         appDependencies.getClass();
-        return new InstallNotificationReminderWorker(context, workerParameters, (InstallNotificationReminderController) appDependencies.reminderController.getValue());
+        return new InstallNotificationReminderWorker(context, workerParameters, (InstallNotificationReminderController) appDependencies.getStoreAppsLazy().getValue());
     }
 }
