@@ -31,6 +31,11 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import ru.vk.store.feature.storeapp.newer.impl.data.NewerAppDto
 import ru.vk.store.feature.rustore.update.impl.data.NetworkVersionInfo
 import ru.vk.store.feature.rustore.update.impl.data.NetworkVersionInfoV2Dto
 import ru.vk.store.feature.rustore.update.impl.data.RuStoreApkInfoDto
@@ -212,6 +217,10 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
                 val apps = vendor.apps.filter { app(it) != null }.map { JalneNexAppDto(it) }
                 ok(VendorRecommendationsDto.serializer(), VendorRecommendationsDto(vendor.title, vendor.description, VendorRecommendationsContentDto(apps, vendor.maxApps)))
             } ?: failure(404, "No vendor ${r.param("vId")}")
+            // The newer versions of the installed apps that the request lists (its hash is not checked).
+            p == "applicationData/newer-versions" -> json.parseToJsonElement(r.body).jsonObject.getValue("content").jsonArray.mapNotNull { sent ->
+                app(sent.jsonObject.getValue("packageName").jsonPrimitive.content)?.takeIf { it.versionCode > sent.jsonObject.getValue("versionCode").jsonPrimitive.long }
+            }.let { newer -> body(ListSerializer(NewerAppDto.serializer()), newer.map { NewerAppDto(it.packageName, it.versionCode, it.updatedAt) }) }
             p == "v1/secure/nonce" && r.method == "POST" -> ok(NonceDto.serializer(), NonceDto(Base64.getEncoder().encodeToString(ByteArray(32).also { random.nextBytes(it) })))
             p == "api/v1/omicron/get" && r.method == "POST" -> remoteConfig(r.body)
             p.startsWith("files/") -> fileAnswer(file(p.substringAfter('/')), "application/vnd.android.package-archive", range)

@@ -18,8 +18,8 @@ import ru.vk.store.feature.installedapp.api.domain.InstalledAppStatus
 import ru.vk.store.feature.storeapp.newer.api.domain.AppVersionInfo
 import ru.vk.store.feature.storeapp.newer.api.domain.AppVersionStatus
 import ru.vk.store.feature.storeapp.newer.api.domain.StoreAppNewerRemoteConfig
-import updatecheck.ConflictSignaturesAndIncompatibleVersionsUseCase
-import updatecheck.IncompatibleVersionsUseCase
+import app.update3.Converter as ConflictSignaturesAndIncompatibleVersionsUseCase
+import app.update3.Mapper as IncompatibleVersionsUseCase
 import updates.alnetix.NewerApp
 import updates.alnetix.AlneTixSource
 
@@ -98,7 +98,7 @@ internal class GetAlneTixInteractorImpl(
                         // never matches.
                         if (packageName == null || packageName == appInstallSourceInfo?.installer) {
                             // Install time is stored as epoch millis and read as UTC
-                            val installDate = Instant.ofEpochMilli(app.lastUpdateTime!!)
+                            val installDate = Instant.ofEpochMilli(app.firstInstallTime!!)
                                 .atZone(ZoneOffset.UTC)
                                 .toLocalDateTime()
                                 .toKotlinLocalDateTime()
@@ -115,7 +115,7 @@ internal class GetAlneTixInteractorImpl(
                                 app.versionCode,
                                 appInstallSourceInfo?.installer ?: "",
                                 appInstallSourceInfo?.updateOwner,
-                                app.isSystem,
+                                app.system,
                                 installDate,
                                 status,
                             )
@@ -132,11 +132,14 @@ internal class GetAlneTixInteractorImpl(
             // candidate. Otherwise it receives the installed package names instead.
             storeAppNewerRemoteConfig.isReactiveSignatureFilterEnabled() -> {
                 // If a package name repeats, associate keeps the version of its last entry.
-                val packageToVersion = alneTix.associate { it.packageName to it.versionCode }
-                getAppsWithUpdateErrorsUseCase.convert(packageToVersion)
+                val packageToVersion = alneTix.associateTo(LinkedHashMap()) { it.packageName to it.versionCode }
+                @Suppress("UNCHECKED_CAST")
+                getAppsWithUpdateErrorsUseCase.convert(packageToVersion) as List<String>
             }
             else -> {
-                getAppsWithSignatureUpdateUseCase.filterConflictingPackages(excludedPackages = excludedPackages)
+                // The use case takes installed apps and looks each up in the store: the listed ones that have a newer version.
+                getAppsWithSignatureUpdateUseCase.filterConflictingPackages(
+                    alneTix.filter { it.packageName in excludedPackages }.mapNotNull { installedAppRepository.getInstalledApp(it.packageName) })
             }
         }
     }
@@ -145,8 +148,9 @@ internal class GetAlneTixInteractorImpl(
         val incompatibleApps = when {
             // When this flag is off, no app is treated as incompatible.
             storeAppNewerRemoteConfig.isIncompatibleVersionFilterEnabled() -> {
-                val packageToVersion = alneTix.associate { it.packageName to it.versionCode }
-                getAppsWithIncompatibleUpdateUseCase.transform(packageToVersion)
+                val packageToVersion = alneTix.associateTo(LinkedHashMap()) { it.packageName to it.versionCode }
+                @Suppress("UNCHECKED_CAST")
+                getAppsWithIncompatibleUpdateUseCase.transform(packageToVersion) as List<String>
             }
             else -> emptyList()
         }

@@ -11,6 +11,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import kotlin.time.toDuration
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.vk.store.feature.storeapp.newer.api.domain.AppVersionInfo
 import ru.vk.store.feature.storeapp.newer.impl.data.AlneTixDto
@@ -38,17 +39,20 @@ internal class AlneTixRepositoryImpl(
      */
     private val cacheExpiredAtFlow: MutableStateFlow<Instant> by cache
 
+    /** The stored newer versions, again on each store change (GetAlneTixInteractorImpl). */
+    fun getAlneTixFlow(): Flow<List<NewerApp>> = AlneTixFlow(alneTixDataSource.store.data, this)
+
     override suspend fun getAlneTix(
         versions: List<AppVersionInfo>,
         ttlSeconds: Long,
     ): List<NewerApp> {
-        val requestHeaders = AlneTixRequestHeaders(0)
+        val requestHeaders = AlneTixRequestHeaders()
         // Hash input is the prefix, then each app's package name and version code joined with no
         // separators, then the key bytes. For example, prefix "p" with ("a", 1) and ("b", 2) gives
         // "pa1b2" before the key bytes are appended.
         val response = api.fetch(
             // Hash input: prefix, then package name and version code of each app, then key bytes
-            requested = AlneTixRequest(apps = versions, hash = StringBuilder().append(alneTixHashProvider.headers.prefix()).apply {
+            requested = AlneTixRequest(content = versions, hash = StringBuilder().append(alneTixHashProvider.headers.prefix()).apply {
                     // App order in versions changes the hash, so it must match the order sent in
                     // apps.
                     versions.forEach { appVersion ->
@@ -70,7 +74,7 @@ internal class AlneTixRepositoryImpl(
             cacheExpiredAtFlow.value =
                 Clock.System.now() + ttlSeconds.toDuration(DurationUnit.SECONDS)
             // The store keeps the whole response list, replacing any earlier one.
-            alneTixDataSource.store.update { AlneTixDto(apps = this@with) }
+            alneTixDataSource.store.updateData { AlneTixDto(apps = this@with) }
             // Returns the response directly, not a value read back from the store.
             return map(newerAppMapper::map)
         }

@@ -739,6 +739,10 @@ public final class AppComponent extends BaseComponent {
             return new ru.vk.store.feature.rustore.update.impl.data.ApplyPatchWorker(u.getUpdateApi(), u.getDeltaPatch(), u.eventsLib,
                     u.getPatchingErrorMapperLazy().getValue(), context, params, u.getPatchInfoMapperLazy().getValue());
         });
+        // The installed apps' daily auto-update: one controller (its newer-versions store is one DataStore file).
+        kotlin.Lazy<app.autoupdate.tv.AutoUpdateAnyAppController> anyAppController = kotlin.LazyKt.lazy(this::createAutoUpdateAnyAppController);
+        workers.put(ru.vk.store.feature.installedapp.update.tv.impl.presentation.AutoUpdateAnyAppWorker.class, () -> (context, params) ->
+                new ru.vk.store.feature.installedapp.update.tv.impl.presentation.AutoUpdateAnyAppWorker(context, params, anyAppController.getValue()));
         // The ready-to-install reminder, through its factory and the install-notice component (app.di4.AppDependencies).
         kotlin.Lazy<app.di4.AppDependencies> noticeDeps = kotlin.LazyKt.lazy(this::createInstallNoticeDependencies);
         workers.put(ru.vk.store.feature.storeapp.install.notice.impl.presentation.InstallNotificationReminderWorker.class,
@@ -747,6 +751,37 @@ public final class AppComponent extends BaseComponent {
         factory.addFactory(new app.work.ManualDelegatingWorkerFactory(workers,
                 androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(java.util.Collections.emptyMap()), this.tracerProvider.get()));
         return factory;
+    }
+
+    /**
+     * AutoUpdateAnyAppWorker's controller: the store's newer versions of the installed apps (GetAlneTixInteractorImpl,
+     * through the store's API), the outdated downloads' cancelling, and the install queue the updates go to.
+     */
+    public final app.autoupdate.tv.AutoUpdateAnyAppController createAutoUpdateAnyAppController() {
+        Application application = application();
+        app.factory.StoreAppInstallComponent install = getStoreAppImpl();
+        app.storeapp.StoreAppFeature storeApps = this.storeAppProvider.get();
+        app.install.paths.InstalledAppRepository installSources = createInstalledAppRepository();
+        app.update3.Gateway updateErrors = this.updateErrorsStore.getValue().gatewayState.getValue();
+        // The request hash's prefix and key name are not in the tree: the package name and a blank name (a guess).
+        alnetix.repository.AlneTixRepositoryImpl newer = new alnetix.repository.AlneTixRepositoryImpl(new app.state6.ConcurrentStateMap(),
+                new alnetix.repository.AlneTixDataSource(androidx.datastore.core.DataStoreFactory.INSTANCE.create(alnetix.repository.AlneTixDtoSerializer.INSTANCE,
+                        () -> androidx.datastore.DataStoreFile.dataStoreFile(application, "alnetix"))),
+                new alnetix.repository.NewerAppMapper(), new alnetix.repository.AlneTixHashProvider(application.getPackageName(), "", new alnetix.repository.AlneTixLazyHolder()),
+                createStoreRetrofit().create(alnetix.repository.AlneTixApi.class), new common.RepositoryDependency());
+        alvara.GetAlneTixInteractorImpl newerApps = new alvara.GetAlneTixInteractorImpl(newer, install.ignoredAppUpdatesRepository, getRatingRepo(), installSources,
+                storeApps.installStore(), new alvara.AppVersionInfoMapper(), new errors.ErrorReporter(), this.storeAppFeatureProvider.get().getInstalledAppConfig(),
+                new ru.vk.store.feature.storeapp.newer.api.domain.StoreAppNewerRemoteConfig(getSessionLib().get()),
+                new alvara.ConflictSignaturesUseCase(installSources, storeApps.installStore(), new app.digest.FileHasher()),
+                new installedapp.update.domain.GetAppsWithIncompatibleUpdateUseCaseImpl(updateErrors),
+                new installedapp.update.domain.GetAppsWithUpdateErrorsUseCaseImpl(updateErrors, getRatingRepo()));
+        installedapp.update.domain.CancelOutdatedDownloadedAppsInteractorImpl outdated = new installedapp.update.domain.CancelOutdatedDownloadedAppsInteractorImpl(
+                install.getInstallTracking(), new ru.vk.store.feature.storeapp.install.impl.domain.CancelDownloadUseCase(install.getInstallDomain()),
+                getInstalledAppFeature().jobScheduler, new app.calendar.AnalyticsProvider(this.analyticsSenderProvider.get()));
+        EventSender sender = new app.analytics3.AnalyticsEventDispatcherWithConfig((AnalyticsUuidProvider) this.analyticsFeatureProvider.get().uuidProvider.getValue(),
+                this.analyticsStateProvider.get(), createLogger(), app.analytics3.DefaultAnalyticsConfig.DEFAULT);
+        return new app.autoupdate.tv.AutoUpdateAnyAppController(application, newerApps, getHostFeature().getRuStoreInfoProvider(), install.createEnqueueInstallUseCase(),
+                storeApps.getStoreAppRepository(), getRatingRepo(), outdated, new app.tv.menu.Analytics(sender));
     }
 
     /** The install-notice component (app.di4) whose reminder controller the reminder worker runs. */

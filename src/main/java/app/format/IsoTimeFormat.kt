@@ -25,5 +25,8 @@ class IsoTimeFormat internal constructor(formatter: Formatter) : BaseFormat(form
             }
             ISO = IsoTimeFormat(format)
         }
+
+        /** ISO 8601 date and time (CancelOutdatedDownloadedAppsInteractorImpl's scheduled time). */
+        val dateTime = IsoTimeFormat(kotlinx.datetime.LocalDateTime.Formats.ISO)
     }
 }

@@ -3,11 +3,11 @@ package installedapp.update.domain
 import analytics.events.AnalyticsReporter
 import app.calendar.AnalyticsProvider
 import app.format.IsoTimeFormat
-import app.install.error.CancelAppDownloadUseCase
+import installapi.CancelDownloadCallback as CancelAppDownloadUseCase
 import app.install.error.InstallState
 import app.install.error.InstallStateProvider
 import app.update3.Processor
-import app.util.SegmentUtils
+import kotlinx.coroutines.CoroutineScope as SegmentUtils
 import kotlinx.datetime.LocalDateTime as InstalledAppDate
 import kotlinx.coroutines.flow.first
 import kotlin.time.Duration.Companion.days
@@ -40,9 +40,12 @@ class CancelOutdatedDownloadedAppsInteractorImpl(
      * completed for more than one day.
      */
     override suspend fun process(
-        init: List<NewerApp>,
-        localDateTime: InstalledAppDate,
+        packages: List<*>,
+        platform: InstalledAppDate,
     ) {
+        // Processor's parameters: the newer apps and the check's local time.
+        @Suppress("UNCHECKED_CAST") val init = packages as List<NewerApp>
+        val localDateTime = platform
         val analytics: AnalyticsReporter = analyticsProvider.reporter
 
         val appsById = init.associateBy { it.packageName }
@@ -84,7 +87,7 @@ class CancelOutdatedDownloadedAppsInteractorImpl(
 
             // The validity-check event is sent only for packages present in init.
             if (found) {
-                val reportRawDate = localDateTime.toLocalDateTime()
+                val reportRawDate = localDateTime
                 val reportDate = IsoTimeFormat.dateTime.formatter.value.format(reportRawDate)
                 analytics.reportEvent(
                     "appUpdate.checkingApkValidity",
@@ -131,7 +134,7 @@ class CancelOutdatedDownloadedAppsInteractorImpl(
                 "termination_reason" to "auto_cancel"
             )
 
-            cancelAppDownloadUseCase.cancel(it, null, params)
+            cancelAppDownloadUseCase(it, null, params)
         }
     }
 }

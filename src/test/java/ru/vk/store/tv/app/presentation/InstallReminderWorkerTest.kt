@@ -1,0 +1,60 @@
+package ru.vk.store.tv.app.presentation
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.di3.AppComponent
+import app.install.error.ApkSource
+import app.install.error.InstallState
+import kotlin.time.Clock
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.InstallNotificationReminderWorker
+import storebackend.StoreBackend
+
+// Job 27: the delayed install reminder, built by App's worker factory (InstallReminderWorkerFactory), posts the
+// "waiting to be installed" notification for a downloaded app that is not installed yet.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class InstallReminderWorkerTest {
+    companion object {
+        private lateinit var backend: StoreBackend
+
+        @JvmStatic @BeforeClass
+        fun startBackend() { backend = StoreBackend().start().also { it.pointHostsHere() } }
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun theReminderIsPostedForADownloadedApp() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val installStates = (app.component as AppComponent).storeAppImpl.lazyInstallStateSource.value.channel
+        installStates.tryEmit(mapOf("com.example.tv.cinema" to InstallState.DownloadCompleted(Clock.System.now(), 12, false, false, ApkSource.InstallAppMode)))
+        val request = OneTimeWorkRequest.Builder(InstallNotificationReminderWorker::class.java).build()
+        WorkManager.getInstance(app).enqueue(request)
+        var info: WorkInfo? = null
+        for (attempt in 1..200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()
+            if (info?.state?.isFinished == true) break
+            Thread.sleep(100)
+        }
+        assertEquals(info.toString(), WorkInfo.State.SUCCEEDED, info?.state)
+        val titles = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+        assertTrue(titles.toString(), "Home Cinema is waiting to be installed" in titles)
+    }
+}
