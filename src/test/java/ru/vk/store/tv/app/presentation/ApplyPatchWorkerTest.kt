@@ -28,7 +28,7 @@ class ApplyPatchWorkerTest {
     @Test
     fun thePatchAppliedToTheOwnApkGivesTheNewOne() {
         val app = RuntimeEnvironment.getApplication() as App
-        val update = (app.component as AppComponent).autoUpdateFeature
+        val update = (app.getComponent() as AppComponent).autoUpdateFeature
         val old = File(app.cacheDir, "own.apk").apply { writeBytes("old APK body".toByteArray()) }
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.publicSourceDir = old.path
         val new = "old APK with a new tail".toByteArray()
@@ -41,9 +41,10 @@ class ApplyPatchWorkerTest {
             it.writeByte(0)
         }
         val hasher = FileHasher()
+        val expected = File(app.cacheDir, "expected.apk").apply { writeBytes(new) }
         val id = UUID.randomUUID()
         runBlocking {
-            update.patchWorkRepository.value.enqueueApplyPatch(id, PatchInfo(2, new.size.toLong(), hasher.sha256(new), hasher.resolve(patch.path)))
+            update.patchWorkRepository.value.enqueueApplyPatch(id, PatchInfo(2, new.size.toLong(), hasher.resolve(expected.path), hasher.resolve(patch.path)))
         }
         var info: WorkInfo? = null
         for (attempt in 1..200) {

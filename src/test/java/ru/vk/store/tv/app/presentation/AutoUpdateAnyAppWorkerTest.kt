@@ -62,7 +62,7 @@ class AutoUpdateAnyAppWorkerTest {
         }
         assertEquals(info.toString(), WorkInfo.State.SUCCEEDED, info?.state)
         // The install pipeline takes the queued request and gives the app an install state.
-        val installs = (app.component as AppComponent).storeAppImpl.installTracking
+        val installs = (app.getComponent() as AppComponent).storeAppImpl.installTracking
         var states: Map<String, Any>? = null
         for (attempt in 1..100) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -42,7 +42,7 @@ class AutoUpdateWorkerTest {
     fun aNewerStoreVersionIsHandedToTheUpdateProcess() {
         val app = RuntimeEnvironment.getApplication() as App
         shadowOf(app).grantPermissions(Manifest.permission.INSTALL_PACKAGES)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         val request = OneTimeWorkRequest.Builder(AutoUpdateWorker::class.java).build()
@@ -55,7 +55,7 @@ class AutoUpdateWorkerTest {
             Thread.sleep(100)
         }
         assertEquals(info.toString(), WorkInfo.State.SUCCEEDED, info?.state)
-        val requests = (app.component as AppComponent).autoUpdateFeature.getRepository().channel
+        val requests = (app.getComponent() as AppComponent).autoUpdateFeature.getRepository().channel
         assertEquals(UpdateAction.RunUpdate(version = 1, updateType = UpdateType.PREINSTALL_AUTO), requests.tryReceive().getOrNull())
     }
 }

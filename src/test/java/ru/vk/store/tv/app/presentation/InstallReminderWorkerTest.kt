@@ -41,8 +41,8 @@ class InstallReminderWorkerTest {
     @Test
     fun theReminderIsPostedForADownloadedApp() {
         val app = RuntimeEnvironment.getApplication() as App
-        val installStates = (app.component as AppComponent).storeAppImpl.lazyInstallStateSource.value.channel
-        installStates.tryEmit(mapOf("com.example.tv.cinema" to InstallState.DownloadCompleted(Clock.System.now(), 12, false, false, ApkSource.InstallAppMode)))
+        val installStates = (app.getComponent() as AppComponent).storeAppImpl.lazyInstallStateSource.value.channel
+        installStates.tryEmit(mapOf<String, InstallState>("com.example.tv.cinema" to InstallState.DownloadCompleted(Clock.System.now(), 12, false, false, ApkSource.InstallAppMode)))
         val request = OneTimeWorkRequest.Builder(InstallNotificationReminderWorker::class.java).build()
         WorkManager.getInstance(app).enqueue(request)
         var info: WorkInfo? = null
