@@ -14,37 +14,21 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import storebackend.StoreBackend
+import ru.vk.store.tv.app.presentation.WithBackend
 
 // Runs the app in its host on demand (README "Running the app"), not a test: App from the manifest, the
 // launcher activity with the launcher intent (-Drun.link: a deep link as its data), the remote's keys
 // (-Drun.keys=DPAD_RIGHT,ENTER: KeyEvent names) in turn; prints the texts on screen and writes a
-// screenshot (-Drun.png). The backend stand-in answers in this JVM, as in StartTest.
-@RunWith(RobolectricTestRunner::class)
+// screenshot (-Drun.png). The backend stand-in answers in this JVM, as in the tests of the start (WithBackend).
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HostRun {
-    companion object {
-        private lateinit var backend: StoreBackend
-
-        // Before App is made: App builds its clients on the hosts' addresses.
-        @JvmStatic @BeforeClass
-        fun startBackend() { backend = StoreBackend().start().also { it.pointHostsHere() } }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() = backend.stop()
-    }
-
+class HostRun : WithBackend() {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 

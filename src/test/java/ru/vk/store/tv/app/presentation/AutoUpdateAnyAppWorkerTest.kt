@@ -13,34 +13,16 @@ import app.di3.AppComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import ru.vk.store.feature.installedapp.update.tv.impl.presentation.AutoUpdateAnyAppWorker
-import storebackend.StoreBackend
 
 // Job 21: the installed apps' auto-update worker, built by App's worker factory, asks the store for newer versions
 // of the installed apps and queues the install of the one the store has a newer version of.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class AutoUpdateAnyAppWorkerTest {
-    companion object {
-        private lateinit var backend: StoreBackend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() { backend = StoreBackend().start().also { it.pointHostsHere() } }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() = backend.stop()
-    }
-
+class AutoUpdateAnyAppWorkerTest : WithBackend() {
     @Test
     fun anInstalledAppWithANewerVersionInTheStoreIsQueuedForItsUpdate() {
         val app = RuntimeEnvironment.getApplication() as App
