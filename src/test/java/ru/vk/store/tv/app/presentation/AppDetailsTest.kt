@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-// App details: a store link to a catalogue app (as a launcher or another app sends it) reaches the running
+// Jobs 36 and 76, app details: a store link to a catalogue app (as a launcher or another app sends it) reaches the running
 // MainActivity, whose deep-link handler opens the app's page, which loads the details from the backend stand-in.
 class AppDetailsTest : WithBackend() {
     @Test

@@ -9,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 
-// Install: the download button of a free app's page asks the backend stand-in for the download link, downloads the
+// Jobs 10, 18, 20 and 55, install: the download button of a free app's page asks the backend stand-in for the download link, downloads the
 // APK, and SessionInstallWorker (WorkManager) writes it into a PackageInstaller session and commits it.
 class InstallTest : WithBackend() {
     @Test
