@@ -3,6 +3,7 @@ package settings.tv.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import ru.vk.store.feature.settings.tv.api.presentation.SettingsDestination
 
 // --- Composable для табов ---
@@ -15,8 +16,9 @@ class SettingsContentTabsRenderer(private val sections: State<List<SettingsConte
     ) {
         // Destination and flags are ignored; reading sections.value makes composition follow state
         // changes.
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<SettingsDestination, Composer, Int, Unit>).invoke(dest, composer, i)
+        // The compiler makes the body a ComposableLambda: a checked cast to Function3 would fail, as that type
+        // is also a Function2, which Kotlin's arity check finds first.
+        (content as ComposableLambda).invoke(dest, composer, i)
     }
 
     /** The composable body; the compiler gives it the (destination, composer, flags) form called above. */

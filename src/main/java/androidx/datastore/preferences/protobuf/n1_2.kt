@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
@@ -17,6 +18,7 @@ import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.entryProvider
 import app.di3.MainScreenDefaults
+import app.di3.SettingsSectionsProvider
 import app.miniapp.state.MainNavGraph
 import app.navigation.FallbackSelector
 import app.navigation.NavDisplayConfig
@@ -32,6 +34,7 @@ import navigation.LocalTabNavigationState
 import ru.vk.store.lib.navigation.BackStackEntry
 import ru.vk.store.lib.navigation.NavDisplayType
 import ru.vk.store.lib.navigation.NavigationSnapshot
+import settings.tv.ui.SettingsContentSection
 
 /** MainActivity's root navigation display (the name MainActivity calls it by). */
 object n1_2 {
@@ -44,9 +47,12 @@ object n1_2 {
     @JvmStatic
     fun b(navigator: NavigationController, declaration: MainScreenDefaults, startKeys: List<NavKey>, autoUpdateEnabled: Boolean) {
         val autoUpdate = rememberUpdatedState(autoUpdateEnabled)
+        // The settings tab's sections follow the flag (the auto-update tab shows only while it is set).
+        @Suppress("UNCHECKED_CAST")
+        val sections = remember { derivedStateOf { SettingsSectionsProvider(0, autoUpdate).invoke() as List<SettingsContentSection> } }
         val builder = remember(declaration) { NavGraphBuilder() }
         val provider = remember(declaration) {
-            entryProvider<NavKey> { MainNavGraph(1, declaration, autoUpdate).invoke(FallbackSelector(EntryRegistry(this), builder)) }
+            entryProvider<NavKey> { MainNavGraph(1, declaration, sections).invoke(FallbackSelector(EntryRegistry(this), builder)) }
         }
         // The graph block ran above, so the builder holds every title, display type, owner and tab graph.
         navigator.navConfig = NavDisplayConfig.of(builder)

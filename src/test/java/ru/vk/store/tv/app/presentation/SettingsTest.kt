@@ -1,0 +1,21 @@
+package ru.vk.store.tv.app.presentation
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import ru.vk.store.tv.R
+
+// Job 44: the menu's settings tab shows the settings screen with its sections and tabs (the auto-update tab with them
+// only while the flag that MainActivity hands the root display is set).
+class SettingsTest : WithBackend() {
+    @Test
+    fun settingsTabShowsItsSectionsAndTabs() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = MainScreen(activity)
+        assertTrue(screen.texts().toString(), screen.await { screen.tagged("SETTINGS_BUTTON_TEST_TAG") != null })
+        screen.click(screen.tagged("SETTINGS_BUTTON_TEST_TAG")!!)
+        val language = activity.getString(R.string.tv_settings_tab_language)
+        screen.await { language in screen.texts() }
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf(activity.getString(R.string.tv_settings_title), language)))
+    }
+}
