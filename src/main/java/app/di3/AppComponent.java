@@ -617,6 +617,17 @@ public final class AppComponent extends BaseComponent {
                 s.getObserveInstallConstraintsStatusUseCase(), errorReporter);
     }
 
+    /**
+     * The notification settings, shared by the ready-to-install notifier and the reminder's install-notice component:
+     * both read the one "notification_settings" store, which DataStore lets only one instance open.
+     */
+    public final kotlin.Lazy<app.notification.settings.NotificationSettingsRepositoryImpl> notificationSettings = kotlin.LazyKt.lazy(() -> {
+        Application application = application();
+        return new app.notification.settings.NotificationSettingsRepositoryImpl(androidx.datastore.core.DataStoreFactory.INSTANCE.create(
+                app.notification.settings.NotificationSettingsSerializer.INSTANCE, () -> androidx.datastore.DataStoreFile.dataStoreFile(application, "notification_settings")),
+                new app.notification.settings.NotificationSettingsMapper());
+    });
+
     public final ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver createReadyToInstallNotifier() {
         Application application = application();
         app.factory.StoreAppInstallComponent install = getStoreAppImpl();
@@ -630,9 +641,7 @@ public final class AppComponent extends BaseComponent {
                 new app.notification.ContextProviderHolder(this.languageProvider.get().getLocalizedContextHolder()),
                 this.storeAppProvider.get().getStoreAppRepository(), notices, getRatingRepo(), this.appLifecycleProvider.get().getObserver(),
                 notifications, notifications, (notificationsettings.AppsStateProvider) getRatingRepo(), // the installed-apps cache (installedapp.data.InstalledAppRepository)
-                new app.notification.settings.NotificationSettingsRepositoryImpl(androidx.datastore.core.DataStoreFactory.INSTANCE.create(
-                        app.notification.settings.NotificationSettingsSerializer.INSTANCE, () -> androidx.datastore.DataStoreFile.dataStoreFile(application, "notification_settings")),
-                        new app.notification.settings.NotificationSettingsMapper()),
+                this.notificationSettings.getValue(),
                 install.ignoredAppUpdatesRepository, installStates,
                 new ru.vk.store.feature.storeapp.install.notice.impl.domain.StoreAppIxvoZaRemoteConfig(getSessionLib().get()),
                 this.scheduleProvider.get(), new errors.ErrorReporter());
@@ -794,9 +803,7 @@ public final class AppComponent extends BaseComponent {
         };
         return new app.di4.AppDependencies(application, install, this.storeAppProvider.get(), this.storeAppFeatureProvider.get(),
                 (notificationsettings.AppsStateProvider) getRatingRepo(), install.ignoredAppUpdatesRepository,
-                new app.notification.settings.NotificationSettingsRepositoryImpl(androidx.datastore.core.DataStoreFactory.INSTANCE.create(
-                        app.notification.settings.NotificationSettingsSerializer.INSTANCE, () -> androidx.datastore.DataStoreFile.dataStoreFile(application, "notification_settings")),
-                        new app.notification.settings.NotificationSettingsMapper()),
+                this.notificationSettings.getValue(),
                 noRefresh, this.appLifecycleProvider.get(), getSessionLib(), this.languageProvider.get(), this.tracerProvider.get(), this.scheduleProvider.get());
     }
 
