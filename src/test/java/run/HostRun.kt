@@ -8,9 +8,6 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import java.time.Duration
@@ -20,6 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ru.vk.store.tv.app.presentation.MainActivity
+import ru.vk.store.tv.app.presentation.MainScreen
 import ru.vk.store.tv.app.presentation.WithBackend
 
 // Runs the app in its host on demand (README "Running the app"), not a test: App from the manifest, the
@@ -29,17 +28,14 @@ import ru.vk.store.tv.app.presentation.WithBackend
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HostRun : WithBackend() {
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
     // Lets time pass (main looper and real threads alike) until the screen's texts have stayed the same for 2 s.
-    private fun settle(root: ViewRootForTest): List<String> {
+    private fun settle(root: ViewRootForTest, screen: MainScreen): List<String> {
         var shown = emptyList<String>()
         var still = 0
         for (round in 1..300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             root.measureAndLayoutForTest() // Compose lays out on a draw, which Robolectric never makes.
-            val now = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+            val now = screen.texts()
             if (now == shown && ++still == 20) break
             if (now != shown) { shown = now; still = 0 }
             Thread.sleep(100)
@@ -56,13 +52,14 @@ class HostRun : WithBackend() {
         System.getProperty("run.link").orEmpty().ifEmpty { null }?.let { launch.data = Uri.parse(it) }
         val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().windowFocusChanged(true).get()
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        var shown = settle(root)
+        val screen = MainScreen(activity as MainActivity)
+        var shown = settle(root, screen)
         for (key in System.getProperty("run.keys").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
             val code = KeyEvent::class.java.getField("KEYCODE_" + key.removePrefix("KEYCODE_")).getInt(null)
             // As the system hands a key to the focused window: to the activity, else to the window's focus search.
             activity.window.decorView.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
             activity.window.decorView.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-            shown = settle(root)
+            shown = settle(root, screen)
         }
         shown.forEach { println("[screen] " + it.replace("\n", " ")) }
         val view = activity.window.decorView
