@@ -3,8 +3,8 @@
  * this machine (the JDK's com.sun.net.httpserver, bound to the loopback address) that answers the
  * endpoints of the app's Retrofit interfaces — showcase pages, TV app records, app details,
  * categories, search, download links, app labels, the store's own update links and versions, vendor
- * start flows and recommendations, the secure-session nonce, the remote config (Omicron) — and serves the icons (also through
- * the image CDN's resize links) and the APK files (with byte ranges) of the catalogue in
+ * start flows and recommendations, the secure-session nonce, the remote config (Omicron) — and serves the icons and screenshots
+ * (also through the image CDN's resize links) and the APK files (with byte ranges) of the catalogue in
  * stubs/storebackend/catalogue. Every answer is computed from that catalogue and written as the
  * app's own DTO classes with kotlinx.serialization, the serializer of the app's Retrofit converters.
  * Hashes are the app's own file hash (app.digest.FileHasher).
@@ -50,6 +50,9 @@ import ru.vk.store.feature.storeapp.category.list.impl.data.dto.StoreAppCategori
 import ru.vk.store.feature.storeapp.category.list.impl.data.dto.StoreAppCategoryDto
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AgeCategoryDto
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AppDetailsDto
+import ru.vk.store.feature.storeapp.details.impl.data.dto.DeviceScreenTypeDto
+import ru.vk.store.feature.storeapp.details.impl.data.dto.ScreenshotDto
+import ru.vk.store.feature.storeapp.details.impl.data.dto.ScreenshotOrientationDto
 import ru.vk.store.feature.storeapp.install.impl.data.download.AppDownloadInfoDto
 import ru.vk.store.feature.storeapp.install.impl.data.download.AppDownloadInfoRequestDto
 import ru.vk.store.feature.storeapp.install.impl.data.download.AppLabelDto
@@ -137,6 +140,7 @@ internal class CatalogueApp(
     val downloads: Long,
     val icon: String,
     val apk: String,
+    val screenshots: List<String> = emptyList(),
 )
 
 private class Request(val method: String, val path: String, val query: Map<String, List<String>>, val body: String, val base: String) {
@@ -224,10 +228,12 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
             p == "v1/secure/nonce" && r.method == "POST" -> ok(NonceDto.serializer(), NonceDto(Base64.getEncoder().encodeToString(ByteArray(32).also { random.nextBytes(it) })))
             p == "api/v1/omicron/get" && r.method == "POST" -> remoteConfig(r.body)
             p.startsWith("files/") -> fileAnswer(file(p.substringAfter('/')), "application/vnd.android.package-archive", range)
-            p.startsWith("icons/") -> fileAnswer(File(dir, "icons/" + p.substringAfter('/')), "image/png", null)
+            p.startsWith("icons/") || p.startsWith("screenshots/") -> fileAnswer(File(dir, p.substringBefore('/') + "/" + File(p).name), "image/png", null)
             // The image CDN's signed resize links end with the source URL in URL-safe Base64; the image is served as it is.
-            p.startsWith("quaralio/") -> String(Base64.getUrlDecoder().decode(p.substringAfterLast('/'))).substringAfter("/icons/", "")
-                .let { fileAnswer(File(dir, "icons/" + File(it).name), "image/png", null) }
+            p.startsWith("quaralio/") -> String(Base64.getUrlDecoder().decode(p.substringAfterLast('/'))).let { source ->
+                val folder = listOf("icons", "screenshots").firstOrNull { "/$it/" in source } ?: "icons"
+                fileAnswer(File(dir, folder + "/" + File(source).name), "image/png", null)
+            }
             else -> failure(404, "No endpoint /$p")
         }
     }
@@ -256,6 +262,11 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
     private fun fileUrl(name: String, base: String) = "$base/files/$name"
 
     private fun iconUrl(name: String, base: String) = "$base/icons/$name"
+
+    // TV screenshots: landscape, of the tablet kind that the details page prefers, in the catalogue's order.
+    private fun screenshots(app: CatalogueApp, base: String) = app.screenshots.mapIndexed { ordinal, name ->
+        ScreenshotDto("$base/screenshots/$name", ordinal, DeviceScreenTypeDto.TABLET_SCREENSHOT, ScreenshotOrientationDto.LANDSCAPE)
+    }
 
     private fun hash(name: String) = hashes.getOrPut(name) { FileHasher().resolve(file(name).path) }
 
@@ -315,6 +326,7 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
         minSdkVersion = app.minSdkVersion,
         whatsNew = app.whatsNew,
         iconUrl = iconUrl(app.icon, base),
+        fileUrls = screenshots(app, base),
         inAppUpdatePriority = 0,
         appVerUpdatedAt = app.updatedAt,
         ageCategory = AgeCategoryDto(app.ageCategory, app.ageCategory, "Age rating ${app.ageCategory}", ""),
