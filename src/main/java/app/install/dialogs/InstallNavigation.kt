@@ -6,5 +6,5 @@ import app.navigation.InstallDestinationNavigator
  * Only holds the navigator and declares no members.
  */
 class InstallNavigation(
-    private val navigator: InstallDestinationNavigator,
+    internal val navigator: InstallDestinationNavigator,
 )

@@ -22,7 +22,7 @@ import ru.vk.store.lib.installer.model.InstallErrorType
  * Handles one state snapshot. It keeps or picks the current pending dialog, then handles at most
  * one unseen notification and tells the repository it was consumed.
  */
-private suspend fun InstallingDialogViewModel.observeInstallingStates(
+internal suspend fun InstallingDialogViewModel.observeInstallingStates(
     states: InstallInteractionState,
 ) {
     val (dialogs, pendingNotifications) = states
@@ -60,13 +60,13 @@ private suspend fun InstallingDialogViewModel.observeInstallingStates(
             if (currentDialog.status == DialogStatus.Pending) {
                 this.packageName = currentDialog.id
                 val target = when (dialogData) {
-                    is InstallPromptState.PreApproval -> InstallTarget.PackageInstaller2(
+                    is InstallPromptState.PreApproval -> InstallTarget.PackageInstaller(
                         packageName = packageName,
                         action = dialogData.action,
                         sessionId = dialogData.sessionId,
                     )
 
-                    is InstallPromptState.Confirmation -> InstallTarget.PackageInstaller2(
+                    is InstallPromptState.Confirmation -> InstallTarget.PackageInstaller(
                         packageName = packageName,
                         action = dialogData.action,
                         sessionId = dialogData.sessionId,
@@ -74,7 +74,7 @@ private suspend fun InstallingDialogViewModel.observeInstallingStates(
 
                     is InstallPromptState.CompatibleInstaller -> InstallTarget.CompatibleInstaller(
                         packageName = packageName,
-                        intent = dialogData.filePath,
+                        filePath = dialogData.filePath,
                     )
                 }
                 
@@ -91,8 +91,8 @@ private suspend fun InstallingDialogViewModel.observeInstallingStates(
                         // instead of the usual user-approve event.
                         if (rustoreInstall == true) {
                             installingAnalyticEventsSender.analytics.reportEvent(
-                                eventName = "rustoreUpdate.requestUserApprove",
-                                params = mapOf("transaction_id" to dialogData.analyticId),
+                                event = "rustoreUpdate.requestUserApprove",
+                                data = mapOf("transaction_id" to dialogData.analyticId),
                             )
                         } else {
                             // PreApproval reports usePackageInstaller = true and Confirmation
@@ -100,9 +100,9 @@ private suspend fun InstallingDialogViewModel.observeInstallingStates(
                             // branches.
                             installingAnalyticEventsSender.sendUserApproveEvent(
                                 packageName = packageName,
-                                firstInstall = dialogData.firstInstall,
-                                analyticId = dialogData.analyticId,
-                                usePackageInstaller = true,
+                                isInstall = dialogData.firstInstall,
+                                transactionId = dialogData.analyticId,
+                                isPreApprove = true,
                             )
                         }
                     }
@@ -110,15 +110,15 @@ private suspend fun InstallingDialogViewModel.observeInstallingStates(
                     is InstallPromptState.Confirmation -> {
                         if (rustoreInstall == true) {
                             installingAnalyticEventsSender.analytics.reportEvent(
-                                eventName = "rustoreUpdate.requestUserApprove",
-                                params = mapOf("transaction_id" to dialogData.analyticId),
+                                event = "rustoreUpdate.requestUserApprove",
+                                data = mapOf("transaction_id" to dialogData.analyticId),
                             )
                         } else {
                             installingAnalyticEventsSender.sendUserApproveEvent(
                                 packageName = packageName,
-                                firstInstall = dialogData.firstInstall,
-                                analyticId = dialogData.analyticId,
-                                usePackageInstaller = false,
+                                isInstall = dialogData.firstInstall,
+                                transactionId = dialogData.analyticId,
+                                isPreApprove = false,
                             )
                         }
                     }
@@ -177,7 +177,7 @@ private suspend fun InstallingDialogViewModel.observeInstallingStates(
                 mutableEvents.tryEmit(
                     ErrorEvent(
                         appName = notification.appName,
-                        eventType = when (notificationErrorType) {
+                        type = when (notificationErrorType) {
                             // This when is an expression over the enum. A new DownloadErrorType
                             // will not compile until it is mapped here.
                             DownloadErrorType.ALREADY_INSTALLED, DownloadErrorType.ROLLOUT_STOPPED -> ErrorEventType.ALREADY_INSTALLED
@@ -188,10 +188,10 @@ private suspend fun InstallingDialogViewModel.observeInstallingStates(
             } else {
                 val downloadingErrorArgs = DownloadingErrorDialogArgs(
                     packageName = notification.packageName,
-                    manageAppName = notification.appName,
+                    appName = notification.appName,
                     errorType = notification.errorType,
                     firstInstall = notification.firstInstall,
-                    analyticId = notification.transactionId,
+                    transactionId = notification.transactionId,
                 )
                 installRouter.navigator.navigateToInstalling(
                     InstallingDestination.DownloadErrorDialog(downloadingErrorArgs),
@@ -206,16 +206,16 @@ private suspend fun InstallingDialogViewModel.observeInstallingStates(
                 mutableEvents.tryEmit(
                     ErrorEvent(
                         appName = notification.appName,
-                        eventType = ErrorEventType.ALREADY_INSTALLED,
+                        type = ErrorEventType.ALREADY_INSTALLED,
                     )
                 )
             } else {
                 val installingErrorArgs = InstallingErrorDialogNavArgs(
                     packageName = notification.packageName,
-                    manageAppName = notification.appName,
+                    appName = notification.appName,
                     errorType = notification.errorType,
                     firstInstall = notification.firstInstall,
-                    analyticId = notification.transactionId,
+                    transactionId = notification.transactionId,
                     installerType = notification.installerType,
                 )
                 // Navigation runs in a new coroutine, so ConsumeNotification below can be sent
@@ -241,12 +241,12 @@ private suspend fun InstallingDialogViewModel.observeInstallingStates(
             when (notification.action) {
                 InstallSuccessAction.OPEN_APP -> {
                     val packageName = storeApp.packageName
-                    installRouter.navigator.controller.dispatch(
+                    installRouter.navigator.nav3Navigator.dispatch(
                         NavigationController.NavigationCommand.OpenInstalledApp(packageName),
                     )
                     installingAnalyticEventsSender.analytics.reportEvent(
-                        eventName = "openApp.open",
-                        params = mapOf(
+                        event = "openApp.open",
+                        data = mapOf(
                             "transaction_id" to installationAnalyticId,
                             "app_id" to packageName,
                             "open_source" to InstallingAnalyticEventsSender.OpenSource.AUTORUN.value,
@@ -260,8 +260,8 @@ private suspend fun InstallingDialogViewModel.observeInstallingStates(
                     closeChannel.trySend(FirstInstallSuccessEvent(storeApp, installationAnalyticId))
 
                     installingAnalyticEventsSender.analytics.reportEvent(
-                        eventName = "appInstall.successSnackbar.show",
-                        params = mapOf(
+                        event = "appInstall.successSnackbar.show",
+                        data = mapOf(
                             "transaction_id" to installationAnalyticId,
                             "app_id" to storeApp.packageName,
                         ),

@@ -283,6 +283,9 @@ class App : StoreApplication(),
         // Only these two run on the main dispatcher. None of the launched steps waits for another,
         // so their completion order is not fixed.
         mainScope.launch { initializers.clock.initialize(mainScope) }
+        // The install dialogs' interaction (InstallInteractionInitializerImpl, which nothing else starts): from here on
+        // install states and dialog actions reach the dialogs' state, which MainActivity's install dialogs show.
+        mainScope.launch { (getComponent() as app.di3.AppComponent).installSessionProvider.get().valueSupplierLazy.value(mainScope) }
         mainScope.launch { InitOnMainThread1Coroutine(initializers)() }
         ioScope.launch { initializers.syncDeviceInfo() }
         ioScope.launch { InitOnIoThreads3Coroutine(initializers)() }

@@ -3,7 +3,7 @@ package ru.vk.store.feature.install.dialogs.impl.presentation
 import analytics.events.AnalyticsReporter
 
 internal class InstallingAnalyticEventsSender(
-    private val analytics: AnalyticsReporter
+    internal val analytics: AnalyticsReporter
 ) {
 
     /**

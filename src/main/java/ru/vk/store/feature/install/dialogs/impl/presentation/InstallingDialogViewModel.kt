@@ -1,11 +1,19 @@
 package ru.vk.store.feature.install.dialogs.impl.presentation
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.install.dialogs.observeInstallingStates
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 import install.dialog.DialogAction
 
 import app.install.dialogs.InstallEventSource
 import app.install.dialogs.InstallNavigation
+import app.install.dialogs.InstallTarget
+import app.install.dialogs.DownloadInterruptedEvent
+import app.install.dialogs.FirstInstallSuccessEvent
+import install.dialog.InstallEvent
 import app.install.dialogs.ErrorEvent as Event
 
 import app.install2.InteractionStateHolder
@@ -31,27 +39,27 @@ import kotlinx.coroutines.Job as f2_2
 internal class InstallingDialogViewModel(
     internal val requestRepository: RequestChannelHolder,
     private val interactionRepository: InteractionStateHolder,
-    private val installingAnalyticEventsSender: InstallingAnalyticEventsSender,
+    internal val installingAnalyticEventsSender: InstallingAnalyticEventsSender,
     private val installEventSource: InstallEventSource?,
-    private val installRouter: InstallNavigation,
-    private val remoteConfig: InstallDialogsRemoteConfig,
-    private val ruStoreInfoProvider: RuStoreInfoProvider,
+    internal val installRouter: InstallNavigation,
+    internal val remoteConfig: InstallDialogsRemoteConfig,
+    internal val ruStoreInfoProvider: RuStoreInfoProvider,
 ) : ViewModel() {
 
     internal var packageName: String? = null
 
     private var installState: f2_2? = null
 
-    private var isLoading: Boolean = false
+    internal var isLoading: Boolean = false
 
-    internal val mutableErrorState: MutableStateFlow<Error?> = MutableStateFlow(null)
-    val errorState: StateFlow<Error?> = mutableErrorState.asStateFlow()
+    internal val mutableErrorState: MutableStateFlow<InstallTarget?> = MutableStateFlow(null)
+    val errorState: StateFlow<InstallTarget?> = mutableErrorState.asStateFlow()
 
     /**
      * There is no replay, so events emitted while nothing collects are lost. With one extra slot
      * and DROP_OLDEST, tryEmit never fails, and a newer event replaces an unread one.
      */
-    private val mutableEvents = MutableSharedFlow<Event>(
+    internal val mutableEvents = MutableSharedFlow<Event>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -61,20 +69,26 @@ internal class InstallingDialogViewModel(
     /**
      * With BUFFERED, send suspends only once the default buffer is full.
      */
-    private val closeChannel = Channel<Unit>(Channel.BUFFERED)
+    internal val closeChannel = Channel<FirstInstallSuccessEvent>(Channel.BUFFERED)
 
     // The flow over the channel is created but not kept
     init {
         closeChannel.receiveAsFlow()
     }
 
-    private val retryChannel = Channel<Unit>(Channel.BUFFERED)
+    internal val retryChannel = Channel<DownloadInterruptedEvent>(Channel.BUFFERED)
 
     init {
         retryChannel.receiveAsFlow()
     }
 
-    private val seenTransactionIds = mutableSetOf<String>()
+    internal val seenTransactionIds = mutableSetOf<InstallEvent>()
+
+    // Each state the interaction reduces is handled in turn (observeInstallingStates): the current prompt, then the
+    // next pending notification. Last in the class, since a StateFlow hands its value at once.
+    init {
+        interactionRepository.state.onEach { observeInstallingStates(it) }.launchIn(viewModelScope)
+    }
 
     /**
      * After this, onDismissed and onInstallError return early and send nothing.
