@@ -85,7 +85,7 @@ internal class InstallingDialogViewModel(
     internal val seenTransactionIds = mutableSetOf<InstallEvent>()
 
     // Each state the interaction reduces is handled in turn (observeInstallingStates): the current prompt, then the
-    // next pending notification. Last in the class, since a StateFlow hands its value at once.
+    // next pending notification. After the members it reads, since a StateFlow hands its value at once.
     init {
         interactionRepository.state.onEach { observeInstallingStates(it) }.launchIn(viewModelScope)
     }
