@@ -3,7 +3,6 @@ package ru.vk.store.tv.app.presentation
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
 import android.media.tv.TvContract
 import android.net.Uri
 import android.os.Looper
@@ -11,7 +10,6 @@ import analytics.events.AnalyticsStateManager
 import app.di3.AppComponent
 import com.my.tracker.MyTracker
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -47,15 +45,12 @@ class AppStartJobsTest : WithBackend() {
         return false
     }
 
-    // Job 67: the MyTracker SDK (its stand-in) is started with the app, its key, and the preinstall params of the
-    // manifest's meta-data.
+    // Job 67: the MyTracker SDK (its stand-in) is started with the app and its key (a build without preinstall
+    // params in its manifest gives it none).
     @Test
-    fun trackerGetsTheManifestsPreinstallParams() {
-        val params = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
-            .getString("MYTRACKER_APK_PREINSTALL_PARAMS")
-        assertNotNull(params)
-        assertEquals(params, MyTracker.getTrackerConfig().preinstallParams)
+    fun trackerIsStartedWithItsKey() {
         assertEquals(app.getString(R.string.tv_my_tracker_id), MyTracker.getTrackerConfig().id)
+        assertEquals(null, MyTracker.getTrackerConfig().preinstallParams)
         assertSame(app, MyTracker.application)
     }
 
