@@ -372,7 +372,8 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
 
     private fun fileAnswer(file: File, type: String, range: String?): Answer {
         if (!file.isFile) return failure(404, "No file ${file.name}")
-        val bytes = file.readBytes()
+        // A damaged file (a test's switch) is served with one byte changed: it no longer matches its hash.
+        val bytes = file.readBytes().also { if (file.name in damagedFiles) it[it.size / 2] = (it[it.size / 2] + 1).toByte() }
         val match = range?.let { Regex("bytes=(\\d+)-(\\d*)").matchEntire(it.trim()) } ?: return Answer(200, type, bytes, mapOf("Accept-Ranges" to "bytes"))
         val start = match.groupValues[1].toInt()
         val end = (match.groupValues[2].toIntOrNull() ?: (bytes.size - 1)).coerceAtMost(bytes.size - 1)
@@ -390,6 +391,9 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
     companion object {
         private const val JSON = "application/json; charset=utf-8"
         private val random = SecureRandom()
+
+        /** Names of catalogue files to serve damaged (set by a test). */
+        val damagedFiles: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
         /** The backend hosts that the app names, each read through BaseUrlSetting. */
         val HOSTS = listOf("config.example", "backend-api.example", "backapi.example", "api.market.example", "static.store.example", "static-m.cdn.example", "api-m.rustore.ru")
