@@ -1,0 +1,40 @@
+package ru.vk.store.tv.app.presentation
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.vk.store.feature.permission.impl.presentation.RequestPermissionActivity
+
+// Jobs 3 and 82: another app's permission link opens RequestPermissionActivity, injected from App's component, whose
+// screen sends the user to the system settings of that permission and then closes; a link it doesn't know closes it
+// at once with RESULT_OK.
+class RequestPermissionTest : WithBackend() {
+    // The link reaches the activity through the manifest's intent filters, as another app's would.
+    private fun open(link: String): RequestPermissionActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        assertEquals(RequestPermissionActivity::class.java.name, target)
+        return Robolectric.buildActivity(RequestPermissionActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun usageStatsLinkOpensItsSettingsAndAnUnknownLinkFinishesWithOk() {
+        val usageStats = open("https://www.rustore.ru/usage-stats")
+        repeat(20) { if (!usageStats.isFinishing) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.action)
+        assertTrue(usageStats.isFinishing)
+
+        val unknown = open("rustorepermission://camera")
+        assertTrue(unknown.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(unknown).resultCode)
+    }
+}
