@@ -18,7 +18,7 @@ import ru.vk.store.feature.permission.impl.presentation.RequestPermissionActivit
 // screen sends the user to the system settings of that permission and then closes; a link it doesn't know closes it
 // at once with RESULT_OK.
 class RequestPermissionTest : WithBackend() {
-    // The link reaches the activity through the manifest's intent filters, as another app's would.
+    // The link reaches the activity through the manifest's intent filter, as another app's would.
     private fun open(link: String): RequestPermissionActivity {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo?.name
@@ -28,7 +28,7 @@ class RequestPermissionTest : WithBackend() {
 
     @Test
     fun usageStatsLinkOpensItsSettingsAndAnUnknownLinkFinishesWithOk() {
-        val usageStats = open("https://www.rustore.ru/usage-stats")
+        val usageStats = open("rustorepermission://usage-stats")
         repeat(20) { if (!usageStats.isFinishing) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.action)
         assertTrue(usageStats.isFinishing)
