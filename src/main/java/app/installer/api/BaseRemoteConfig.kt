@@ -11,87 +11,91 @@ package app.installer.api
  * for an int list).
  */
 abstract class BaseRemoteConfig {
+    // In the companion, so that a config's own suspend members are only its toggles' getters:
+    // GetRemoteConfigStateUseCase calls each of them with no argument.
+    protected companion object {
 
-    protected suspend fun InstallerApi.getBoolean(key: String, defaultValue: Boolean, forced: Boolean): Boolean =
+    suspend fun InstallerApi.getBoolean(key: String, defaultValue: Boolean, forced: Boolean): Boolean =
         provideBoolean(key, defaultValue, forced)
 
-    protected suspend fun InstallerApi.getFlag(key: String, defaultValue: Boolean, forced: Boolean): Boolean =
+    suspend fun InstallerApi.getFlag(key: String, defaultValue: Boolean, forced: Boolean): Boolean =
         provideBoolean(key, defaultValue, forced)
 
-    protected suspend fun InstallerApi.setAutoUpdateEnabled(
+    suspend fun InstallerApi.setAutoUpdateEnabled(
         setting: String,
         fallback: Boolean,
         shouldSynchronizeIfCantAccess: Boolean,
     ): Boolean = provideBoolean(setting, fallback, shouldSynchronizeIfCantAccess)
 
-    protected suspend fun InstallerApi.getInt(key: String, defaultValue: Int, forced: Boolean): Int =
+    suspend fun InstallerApi.getInt(key: String, defaultValue: Int, forced: Boolean): Int =
         provideInt(key, defaultValue, forced)
 
-    protected suspend fun InstallerApi.setVersionCode(
+    suspend fun InstallerApi.setVersionCode(
         setting: String,
         fallback: Int,
         shouldSynchronizeIfCantAccess: Boolean,
     ): Int = provideInt(setting, fallback, shouldSynchronizeIfCantAccess)
 
-    protected suspend fun InstallerApi.getLong(key: String, defaultValue: Long, forced: Boolean): Long =
+    suspend fun InstallerApi.getLong(key: String, defaultValue: Long, forced: Boolean): Long =
         provideLong(key, defaultValue, forced)
 
-    protected suspend fun InstallerApi.setTimestamp(
+    suspend fun InstallerApi.setTimestamp(
         setting: String,
         fallback: Long,
         shouldSynchronizeIfCantAccess: Boolean,
     ): Long = provideLong(setting, fallback, shouldSynchronizeIfCantAccess)
 
-    protected suspend fun InstallerApi.setRating(
+    suspend fun InstallerApi.setRating(
         setting: String,
         fallback: Double,
         shouldSynchronizeIfCantAccess: Boolean,
     ): Double = provideDouble(setting, fallback, shouldSynchronizeIfCantAccess)
 
-    protected suspend fun InstallerApi.getString(
+    suspend fun InstallerApi.getString(
         key: String,
         defaultValue: String,
         shouldValueBeFetchedRemotely: Boolean,
     ): String = provideString(key, defaultValue, shouldValueBeFetchedRemotely)
 
-    protected suspend fun InstallerApi.setDeepLink(
+    suspend fun InstallerApi.setDeepLink(
         setting: String,
         fallback: String,
         shouldSynchronizeIfCantAccess: Boolean,
     ): String = provideString(setting, fallback, shouldSynchronizeIfCantAccess)
 
-    protected suspend fun InstallerApi.getStringList(
+    suspend fun InstallerApi.getStringList(
         key: String,
         defaultValue: List<String>,
         forced: Boolean,
         delimiter: String,
     ): List<String> = provideStringList(key, defaultValue, forced, delimiter)
 
-    protected suspend fun InstallerApi.reportInstallConstraints(
+    suspend fun InstallerApi.reportInstallConstraints(
         key: String,
         def: List<String>,
         withStore: Boolean,
         separator: String,
     ): List<String> = provideStringList(key, def, withStore, separator)
 
-    protected suspend fun InstallerApi.getIntList(
+    suspend fun InstallerApi.getIntList(
         key: String,
         defaultValue: List<Int>,
         forced: Boolean,
         delimiter: String,
     ): List<Int> = provideIntList(key, defaultValue, forced, delimiter)
 
-    protected suspend fun InstallerApi.getList(
+    suspend fun InstallerApi.getList(
         key: String,
         defaultValue: List<Int>,
         forced: Boolean,
         delimiter: String,
     ): List<Int> = provideIntList(key, defaultValue, forced, delimiter)
 
-    protected suspend fun InstallerApi.getPrimitiveList(
+    suspend fun InstallerApi.getPrimitiveList(
         key: String,
         defaultValue: List<Int>,
         shouldValueBeFetchedRemotely: Boolean,
         delimiter: String,
     ): List<Int> = provideIntList(key, defaultValue, shouldValueBeFetchedRemotely, delimiter)
+    }
 }
