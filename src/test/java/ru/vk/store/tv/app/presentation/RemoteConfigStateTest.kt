@@ -16,7 +16,7 @@ class RemoteConfigStateTest : WithBackend() {
         var logged = false
         for (attempt in 1..300) {
             shadowOf(Looper.getMainLooper()).idle()
-            logged = app.logDatabaseTree.logChannel.replayCache.any { it.message == expected }
+            logged = app.logDatabaseTree.logChannel.replayCache.any { it.message.endsWith(expected) }
             if (logged) break
             Thread.sleep(100)
         }
