@@ -1,8 +1,5 @@
 package ru.vk.store.tv.app.presentation
 
-import android.os.Looper
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import app.digest.FileHasher
 import app.di3.AppComponent
 import app.rustore.update3.PatchInfo
@@ -12,7 +9,6 @@ import java.util.UUID
 import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,14 +42,7 @@ class ApplyPatchWorkerTest {
         runBlocking {
             update.patchWorkRepository.value.enqueueApplyPatch(id, PatchInfo(2, new.size.toLong(), hasher.resolve(expected.path), hasher.resolve(patch.path)))
         }
-        var info: WorkInfo? = null
-        for (attempt in 1..200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            info = WorkManager.getInstance(app).getWorkInfoById(id).get()
-            if (info?.state?.isFinished == true) break
-            Thread.sleep(100)
-        }
-        assertEquals(info.toString(), WorkInfo.State.SUCCEEDED, info?.state)
+        assertWorkSucceeds(id)
         assertArrayEquals(new, File(update.getUpdateApi().getApkPath(2)).readBytes())
     }
 }

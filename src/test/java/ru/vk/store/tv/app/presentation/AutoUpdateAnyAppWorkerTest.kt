@@ -7,13 +7,10 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import app.di3.AppComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -36,16 +33,7 @@ class AutoUpdateAnyAppWorkerTest : WithBackend() {
         // No install task yet: the install states start empty (the start emits none).
         val installStates = (app.getComponent() as AppComponent).storeAppImpl.lazyInstallStateSource.value.channel
         installStates.tryEmit(emptyMap())
-        val request = OneTimeWorkRequest.Builder(AutoUpdateAnyAppWorker::class.java).build()
-        WorkManager.getInstance(app).enqueue(request)
-        var info: WorkInfo? = null
-        for (attempt in 1..200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()
-            if (info?.state?.isFinished == true) break
-            Thread.sleep(100)
-        }
-        assertEquals(info.toString(), WorkInfo.State.SUCCEEDED, info?.state)
+        assertWorkSucceeds(OneTimeWorkRequest.Builder(AutoUpdateAnyAppWorker::class.java).build())
         // The install pipeline takes the queued request and gives the app an install state.
         val installs = (app.getComponent() as AppComponent).storeAppImpl.installTracking
         var states: Map<String, Any>? = null

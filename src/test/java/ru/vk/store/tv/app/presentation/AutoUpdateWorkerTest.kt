@@ -3,10 +3,7 @@ package ru.vk.store.tv.app.presentation
 import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import app.di3.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,16 +24,7 @@ class AutoUpdateWorkerTest : WithBackend() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        val request = OneTimeWorkRequest.Builder(AutoUpdateWorker::class.java).build()
-        WorkManager.getInstance(app).enqueue(request)
-        var info: WorkInfo? = null
-        for (attempt in 1..200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()
-            if (info?.state?.isFinished == true) break
-            Thread.sleep(100)
-        }
-        assertEquals(info.toString(), WorkInfo.State.SUCCEEDED, info?.state)
+        assertWorkSucceeds(OneTimeWorkRequest.Builder(AutoUpdateWorker::class.java).build())
         val requests = (app.getComponent() as AppComponent).autoUpdateFeature.getRepository().channel
         assertEquals(UpdateAction.RunUpdate(version = 1, updateType = UpdateType.PREINSTALL_AUTO), requests.tryReceive().getOrNull())
     }

@@ -2,15 +2,11 @@ package ru.vk.store.tv.app.presentation
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Looper
 import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import app.di3.AppComponent
 import app.install.error.ApkSource
 import app.install3.AnalyticsData
 import kotlin.time.Clock
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -28,16 +24,7 @@ class InstallReminderWorkerTest : WithBackend() {
         val installStates = (app.getComponent() as AppComponent).storeAppImpl.lazyInstallStateSource.value.channel
         installStates.tryEmit(mapOf<String, InstallState>("com.example.tv.cinema" to InstallState.DownloadCompleted(1001, "Home Cinema", 12, Clock.System.now(),
             false, emptySet(), false, ApkSource.InstallAppMode, AnalyticsData("reminder", emptyMap(), true), false, InstallFilesState.Absent)))
-        val request = OneTimeWorkRequest.Builder(InstallNotificationReminderWorker::class.java).build()
-        WorkManager.getInstance(app).enqueue(request)
-        var info: WorkInfo? = null
-        for (attempt in 1..200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()
-            if (info?.state?.isFinished == true) break
-            Thread.sleep(100)
-        }
-        assertEquals(info.toString(), WorkInfo.State.SUCCEEDED, info?.state)
+        assertWorkSucceeds(OneTimeWorkRequest.Builder(InstallNotificationReminderWorker::class.java).build())
         val titles = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
         assertTrue(titles.toString(), "Home Cinema is waiting to be installed" in titles)

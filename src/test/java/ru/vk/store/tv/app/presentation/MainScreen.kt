@@ -1,19 +1,35 @@
 package ru.vk.store.tv.app.presentation
 
+import android.content.Intent
+import android.content.IntentSender
+import android.content.pm.PackageInstaller
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import java.time.Duration
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import ru.vk.store.tv.R
 import storebackend.StoreBackend
 
@@ -33,9 +49,40 @@ abstract class WithBackend {
     }
 }
 
+/** Enqueues [request] on the app's WorkManager and lets it run (see the other overload). */
+fun assertWorkSucceeds(request: WorkRequest) {
+    WorkManager.getInstance(RuntimeEnvironment.getApplication()).enqueue(request)
+    assertWorkSucceeds(request.id)
+}
+
+/** Lets time pass (main looper and real threads) until the work [id] has finished (20 s at most): it succeeded. */
+fun assertWorkSucceeds(id: UUID) {
+    var info: WorkInfo? = null
+    for (attempt in 1..200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        info = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfoById(id).get()
+        if (info?.state?.isFinished == true) break
+        Thread.sleep(100)
+    }
+    assertEquals(info.toString(), WorkInfo.State.SUCCEEDED, info?.state)
+}
+
+/** MainActivity, started (through a first start's onboarding to the showcase), sent a store link to [pkg]'s page. */
+fun startedWithLinkTo(pkg: String): MainScreen {
+    val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val screen = MainScreen(started.get())
+    screen.await { "Home Cinema" in screen.texts() }
+    started.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$pkg")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    return screen
+}
+
+/** The status receiver that the installer's commit hands the session [id] (Robolectric's session keeps no bytes). */
+fun statusReceiver(installer: PackageInstaller, id: Int): IntentSender? =
+    ReflectionHelpers.getField(Shadow.extract(installer.openSession(id)), "statusReceiver")
+
 // MainActivity's screen as those tests read and press it: Compose's semantics tree. Robolectric never draws, so
 // Compose lays out only when asked.
-class MainScreen(private val activity: MainActivity) {
+class MainScreen(val activity: MainActivity) {
     private val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
     var onboardingAccepted = false
         private set
@@ -50,6 +97,26 @@ class MainScreen(private val activity: MainActivity) {
 
     fun click(node: SemanticsNode) = nodes(node).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
 
+    /** The last pressable node under [node] that shows [text]. */
+    fun button(text: String, node: SemanticsNode = root.semanticsOwner.unmergedRootSemanticsNode) =
+        nodes(node).lastOrNull { SemanticsActions.OnClick in it.config && text in texts(it) }
+
+    /** The shown dialogs' screens: each a window of its own (Compose's Dialog), read from its root, laid out. */
+    fun dialogs(): List<SemanticsNode> = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { composeRoot(it.window!!.decorView) }
+        .map { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    /**
+     * Presses the download button of the app page that shows [name], once it shows it (the button's action is taken from
+     * the page's content); the device lets the store install apps (else the page opens the unknown-sources screen).
+     */
+    fun pressDownload(name: String) {
+        shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
+        assertTrue(texts().toString(), await { tagged("TV_APP_DETAILS_DOWNLOAD_BUTTON")?.takeIf { name in texts() }?.let { click(it) } == true })
+    }
+
     /**
      * Lets time pass and lays out until [done] holds (30 s at most); a first start's onboarding is accepted by its
      * button on the way. With [clock], the main thread's clock runs with the real one (its delays come due).
@@ -59,7 +126,7 @@ class MainScreen(private val activity: MainActivity) {
         repeat(300) {
             if (clock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) else shadowOf(Looper.getMainLooper()).idle()
             root.measureAndLayoutForTest()
-            val button = nodes().lastOrNull { SemanticsActions.OnClick in it.config && accept in texts(it) }
+            val button = button(accept)
             if (button != null) {
                 onboardingAccepted = true
                 button.config[SemanticsActions.OnClick].action!!()

@@ -44,16 +44,7 @@ class OmicronPeriodicWorkerTest : WithBackend() {
         // gives it the state its network callback would; offline, the worker retries.
         val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         NetworkCallbackStateProvider.networkStateFlow.value = NetworkSnapshot(app.getSystemService(ConnectivityManager::class.java)!!.activeNetwork, internet)
-        val request = OneTimeWorkRequest.Builder(PeriodicWorker::class.java).setInputData(workDataOf("app_id" to "rustore_android")).build()
-        work.enqueue(request)
-        var info: WorkInfo? = null
-        for (attempt in 1..200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            info = work.getWorkInfoById(request.id).get()
-            if (info?.state?.isFinished == true) break
-            Thread.sleep(100)
-        }
-        assertEquals(info.toString(), WorkInfo.State.SUCCEEDED, info?.state)
+        assertWorkSucceeds(OneTimeWorkRequest.Builder(PeriodicWorker::class.java).setInputData(workDataOf("app_id" to "rustore_android")).build())
         val config = Omicron.getOrCreate("rustore_android").logic.statusFlow.value
         assertEquals(config.toString(), true, config.getBoolean("featureRuStoreSelfUpdateV3Enabled"))
     }
