@@ -1088,7 +1088,7 @@ public final class AppComponent extends BaseComponent {
                     Application app = c.application();
                     AnalyticsStateManager analyticsState = c.analyticsStateProvider.get();
                     return (T) new AppInitializers(c.createOrphanedJobsCleaner(), new com.google.gson.internal.h_2(c.createEnqueueAutoUpdateInteractor()),
-                            new ru.vk.store.feature.rustore.update.impl.presentation.UpdateObserver(c.buildInfoProvider.get()),
+                            new ru.vk.store.feature.rustore.update.impl.presentation.UpdateObserver(c.buildInfoProvider.get(), c::getAutoUpdateFeature),
                             new app.logging.database.StartupTracker(c.logTreeProvider.get(), c.createLogFileStore()), c.createLogFileSender(),
                             c.flagSubscriptionProvider.get(), c.createReadyToInstallNotificationCleaner(), new CrashHandlerInstaller(),
                             c.createAppsLoader(), c.createInstallFlowInitializer(), c.createReadyToInstallNotifier(),

@@ -284,6 +284,7 @@ class App : StoreApplication(),
         // so their completion order is not fixed.
         mainScope.launch { initializers.clock.initialize(mainScope) }
         mainScope.launch { InitOnMainThread1Coroutine(initializers)() }
+        ioScope.launch { initializers.updateObserver.restoreUpdateTask(ioScope) }
         ioScope.launch { initializers.syncDeviceInfo() }
         ioScope.launch { InitOnIoThreads3Coroutine(initializers)() }
         ioScope.launch { InitOnIoThreads2Coroutine(initializers)() }
