@@ -287,6 +287,7 @@ class App : StoreApplication(),
         // install states and dialog actions reach the dialogs' state, which MainActivity's install dialogs show.
         mainScope.launch { (getComponent() as app.di3.AppComponent).installSessionProvider.get().valueSupplierLazy.value(mainScope) }
         mainScope.launch { InitOnMainThread1Coroutine(initializers)() }
+        ioScope.launch { initializers.updateObserver.restoreUpdateTask(ioScope) }
         ioScope.launch { initializers.syncDeviceInfo() }
         ioScope.launch { InitOnIoThreads3Coroutine(initializers)() }
         ioScope.launch { InitOnIoThreads2Coroutine(initializers)() }
