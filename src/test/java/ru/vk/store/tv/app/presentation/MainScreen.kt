@@ -108,6 +108,14 @@ class MainScreen(val activity: MainActivity) {
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 
+    /** Presses the menu's settings button; the settings' first tab (the store's update) takes the focus once laid out. */
+    fun openSettings() {
+        assertTrue(texts().toString(), await { tagged("SETTINGS_BUTTON_TEST_TAG") != null })
+        click(tagged("SETTINGS_BUTTON_TEST_TAG")!!)
+        val first = activity.getString(R.string.tv_settings_tab_update_rustore)
+        assertTrue(texts().toString(), await(clock = true) { nodes().any { it.config.getOrNull(SemanticsProperties.Focused) == true && first in texts(it) } })
+    }
+
     /**
      * Presses the download button of the app page that shows [name], once it shows it (the button's action is taken from
      * the page's content); the device lets the store install apps (else the page opens the unknown-sources screen).

@@ -12,8 +12,7 @@ class SettingsTest : WithBackend() {
     fun settingsTabShowsItsSectionsAndTabs() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = MainScreen(activity)
-        assertTrue(screen.texts().toString(), screen.await { screen.tagged("SETTINGS_BUTTON_TEST_TAG") != null })
-        screen.click(screen.tagged("SETTINGS_BUTTON_TEST_TAG")!!)
+        screen.openSettings()
         val language = activity.getString(R.string.tv_settings_tab_language)
         screen.await { language in screen.texts() }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf(activity.getString(R.string.tv_settings_title), language)))

@@ -1,7 +1,5 @@
 package ru.vk.store.tv.app.presentation
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -16,12 +14,7 @@ class UpdateStoreTabTest : WithBackend() {
     fun updateTabShowsTheStoresUpdateState() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = MainScreen(activity)
-        assertTrue(screen.texts().toString(), screen.await { screen.tagged("SETTINGS_BUTTON_TEST_TAG") != null })
-        screen.click(screen.tagged("SETTINGS_BUTTON_TEST_TAG")!!)
-        val first = activity.getString(R.string.tv_settings_tab_update_rustore)
-        assertTrue(screen.texts().toString(), screen.await(clock = true) {
-            screen.nodes().any { it.config.getOrNull(SemanticsProperties.Focused) == true && first in screen.texts(it) }
-        })
+        screen.openSettings()
         // The tab tells whether the store is up to date and names the release the backend offers (its catalogue's 1.0).
         val states = listOf(R.string.update_rustore_available, R.string.update_rustore_installed).map { activity.getString(it) }
         assertTrue(screen.texts().toString(), screen.await(clock = true) {
