@@ -76,6 +76,9 @@ fun startedWithLinkTo(pkg: String): MainScreen {
     return screen
 }
 
+/** MainActivity, started (through a first start's onboarding), on the menu's settings tab (see [MainScreen.openSettings]). */
+fun startedInSettings() = MainScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).apply { openSettings() }
+
 /** The status receiver that the installer's commit hands the session [id] (Robolectric's session keeps no bytes). */
 fun statusReceiver(installer: PackageInstaller, id: Int): IntentSender? =
     ReflectionHelpers.getField(Shadow.extract(installer.openSession(id)), "statusReceiver")

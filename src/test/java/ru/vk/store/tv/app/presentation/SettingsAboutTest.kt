@@ -2,7 +2,6 @@ package ru.vk.store.tv.app.presentation
 
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import ru.vk.store.tv.R
 
@@ -13,13 +12,11 @@ import ru.vk.store.tv.R
 class SettingsAboutTest : WithBackend() {
     @Test
     fun aboutSectionOpensHelpAndTermsOfUse() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = MainScreen(activity)
-        screen.openSettings()
+        val screen = startedInSettings()
         for ((tab, shown) in listOf(R.string.tv_settings_tab_help to R.string.tv_help_step_two, R.string.tv_settings_tab_terms_of_use to R.string.terms_of_use_url)) {
-            val title = activity.getString(tab)
+            val title = screen.activity.getString(tab)
             screen.click(screen.button(title)!!)
-            val text = activity.getString(shown)
+            val text = screen.activity.getString(shown)
             assertTrue(screen.texts().toString(), screen.await(clock = true) { text in screen.texts() })
         }
     }

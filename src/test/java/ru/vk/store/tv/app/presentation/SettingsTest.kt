@@ -2,7 +2,6 @@ package ru.vk.store.tv.app.presentation
 
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import ru.vk.store.tv.R
 
 // Job 44: the menu's settings tab shows the settings screen with its sections and tabs (the auto-update tab with them
@@ -10,9 +9,8 @@ import ru.vk.store.tv.R
 class SettingsTest : WithBackend() {
     @Test
     fun settingsTabShowsItsSectionsAndTabs() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = MainScreen(activity)
-        screen.openSettings()
+        val screen = startedInSettings()
+        val activity = screen.activity
         val language = activity.getString(R.string.tv_settings_tab_language)
         screen.await { language in screen.texts() }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf(activity.getString(R.string.tv_settings_title), language)))

@@ -2,7 +2,6 @@ package ru.vk.store.tv.app.presentation
 
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import ru.vk.store.tv.R
 
@@ -12,9 +11,8 @@ import ru.vk.store.tv.R
 class UpdateStoreTabTest : WithBackend() {
     @Test
     fun updateTabShowsTheStoresUpdateState() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = MainScreen(activity)
-        screen.openSettings()
+        val screen = startedInSettings()
+        val activity = screen.activity
         // The tab tells whether the store is up to date and names the release the backend offers (its catalogue's 1.0).
         val states = listOf(R.string.update_rustore_available, R.string.update_rustore_installed).map { activity.getString(it) }
         assertTrue(screen.texts().toString(), screen.await(clock = true) {
