@@ -93,6 +93,6 @@ internal class InstallingActivityDelegateImpl(
         // A second call throws, so the startup coroutine is launched at most once per delegate.
         check(!created) { "onCreate already called from $activity" }
         created = true
-        activity.lifecycleScope.launch(block = InstallingActivityStartup(activity, this))
+        activity.lifecycleScope.launch { OnCreateViewModelCollector(activity, this@InstallingActivityDelegateImpl).collect() }
     }
 }

@@ -18,7 +18,7 @@ import ru.vk.store.feature.install.dialogs.impl.presentation.InstallingDialogVie
 import ru.vk.store.lib.installer.model.InstallErrorType
 import java.io.IOException
 
-class OnCreateViewModelCollector(
+internal class OnCreateViewModelCollector(
     private val activity: ComponentActivity,
     private val delegate: InstallingActivityDelegateImpl,
 ) {
@@ -30,18 +30,18 @@ class OnCreateViewModelCollector(
         )[InstallingDialogViewModel::class]
         // Completing the scope lets result handlers waiting on await() continue with this view
         // model.
-        delegate.scope.complete(vm)
+        delegate.eventsHolder.complete(vm)
         // Reset the view model state and restart collecting installer events
-        vm.eventsJob?.cancel()
+        vm.installState?.cancel()
         vm.packageName = null
-        vm.isHandled = false
-        vm.handledRequests.clear()
+        vm.isLoading = false
+        vm.seenTransactionIds.clear()
         vm.mutableErrorState.value = null
         // The job is stored so the next collect() can cancel it first, leaving only one collector
         // of installer events. It runs in viewModelScope, so it is not tied to the activity
         // lifecycle.
-        vm.eventsJob = vm.installer.events
-            .onEach(InstallEventCollector(vm)::collect)
+        vm.installState = vm.interactionRepository.state
+            .onEach { vm.observeInstallingStates(it) }
             .launchIn(vm.viewModelScope)
         // Suspends until the lifecycle is destroyed. Error state is collected only while RESUMED
         // and collection restarts on each resume.
@@ -57,7 +57,7 @@ class OnCreateViewModelCollector(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, and the cast is unchecked. This only fits the
             // InstallingDialogViewModel request made above.
-            return delegate.installDialogs.createViewModel() as T
+            return delegate.installDialogs() as T
         }
     }
 
@@ -77,7 +77,7 @@ class OnCreateViewModelCollector(
             private val viewModel: InstallingDialogViewModel,
         ) {
             fun collect(result: InstallTarget) {
-                val isShownBefore = result.isShown
+                val isShownBefore = result.shown
                 // Targets with isShown set are skipped, so a state delivered again after a later
                 // resume does not relaunch the installer.
                 if (!isShownBefore) {
@@ -85,7 +85,7 @@ class OnCreateViewModelCollector(
                         is InstallTarget.CompatibleInstaller -> {
                             try {
                                 val intent = delegate.analytics.createInstallIntent(result.filePath)
-                                delegate.installLauncher.launch(intent, options = null)
+                                delegate.installerLauncher.launch(intent, options = null)
                             } catch (e: InstallIoException) {
                                 viewModel.onInstallError(
                                     message = e.message
@@ -111,7 +111,7 @@ class OnCreateViewModelCollector(
                             }
                         }
 
-                        is InstallTarget.PackageInstaller2 -> {
+                        is InstallTarget.PackageInstaller -> {
                             try {
                                 val intent = Intent(
                                     result.action,
@@ -123,7 +123,7 @@ class OnCreateViewModelCollector(
                                         result.sessionId,
                                     )
                                 }
-                                delegate.downloadLauncher.launch(intent, options = null)
+                                delegate.systemInstallerLauncher.launch(intent, options = null)
                             } catch (e: ActivityNotFoundException) {
                                 viewModel.onInstallError(
                                     message = e.message

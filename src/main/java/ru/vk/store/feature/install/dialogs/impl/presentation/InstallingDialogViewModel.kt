@@ -38,7 +38,7 @@ import kotlinx.coroutines.Job as f2_2
 
 internal class InstallingDialogViewModel(
     internal val requestRepository: RequestChannelHolder,
-    private val interactionRepository: InteractionStateHolder,
+    internal val interactionRepository: InteractionStateHolder,
     internal val installingAnalyticEventsSender: InstallingAnalyticEventsSender,
     private val installEventSource: InstallEventSource?,
     internal val installRouter: InstallNavigation,
@@ -48,7 +48,7 @@ internal class InstallingDialogViewModel(
 
     internal var packageName: String? = null
 
-    private var installState: f2_2? = null
+    internal var installState: f2_2? = null
 
     internal var isLoading: Boolean = false
 
@@ -87,7 +87,7 @@ internal class InstallingDialogViewModel(
     // Each state the interaction reduces is handled in turn (observeInstallingStates): the current prompt, then the
     // next pending notification. After the members it reads, since a StateFlow hands its value at once.
     init {
-        interactionRepository.state.onEach { observeInstallingStates(it) }.launchIn(viewModelScope)
+        installState = interactionRepository.state.onEach { observeInstallingStates(it) }.launchIn(viewModelScope)
     }
 
     /**
