@@ -16,19 +16,11 @@ class InstallErrorTest : WithBackend() {
     @Test
     fun aConflictingInstallIsReinstalledThroughTheErrorDialog() {
         val pkg = "com.example.tv.weather"
-        val screen = startedWithLinkTo(pkg)
+        val (screen, first) = startedWithCommittedSession(pkg, "Weather Board")
         val activity = screen.activity
-        screen.pressDownload("Weather Board")
         val installer = activity.packageManager.packageInstaller
-        fun receiver(id: Int) = statusReceiver(installer, id)
-        var first: Int? = null
-        assertTrue("shown: ${screen.texts()}", screen.await {
-            first = installer.allSessions.firstOrNull { it.appPackageName == pkg && receiver(it.sessionId) != null }?.sessionId
-            first != null
-        })
         // PackageInstallerService's answer: another app of this name, signed with another key, is installed.
-        receiver(first!!)!!.sendIntent(activity, 0, Intent().putExtra(PackageInstaller.EXTRA_SESSION_ID, first)
-            .putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, pkg).putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE_CONFLICT), null, null)
+        screen.answerSession(pkg, first, PackageInstaller.STATUS_FAILURE_CONFLICT)
         val agree = activity.getString(R.string.storeapp_tv_install_error_dialog_conflict_agree)
         assertTrue("shown: ${screen.texts()}", screen.await {
             screen.dialogs().firstNotNullOfOrNull { screen.button(agree, it) }?.let { screen.click(it) } == true
@@ -37,8 +29,6 @@ class InstallErrorTest : WithBackend() {
         assertTrue("shown: ${screen.texts()}", screen.await { uninstall = shadowOf(installer).getLastUninstalledStatusReceiver(pkg); uninstall != null })
         uninstall!!.sendIntent(activity, 0, Intent().putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, pkg)
             .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS), null, null)
-        assertTrue("sessions: ${installer.allSessions.map { it.sessionId }}", screen.await {
-            installer.allSessions.any { it.appPackageName == pkg && it.sessionId != first && receiver(it.sessionId) != null }
-        })
+        screen.committedSession(pkg, except = first)
     }
 }

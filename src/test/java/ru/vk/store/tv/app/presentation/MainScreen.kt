@@ -79,6 +79,13 @@ fun startedWithLinkTo(pkg: String): MainScreen {
 /** MainActivity, started (through a first start's onboarding), on the menu's settings tab (see [MainScreen.openSettings]). */
 fun startedInSettings() = MainScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).apply { openSettings() }
 
+/** MainActivity on the page of [pkg] ([name]), its download pressed, until the app's session is committed: its id. */
+fun startedWithCommittedSession(pkg: String, name: String): Pair<MainScreen, Int> {
+    val screen = startedWithLinkTo(pkg)
+    screen.pressDownload(name)
+    return screen to screen.committedSession(pkg)
+}
+
 /** The status receiver that the installer's commit hands the session [id] (Robolectric's session keeps no bytes). */
 fun statusReceiver(installer: PackageInstaller, id: Int): IntentSender? =
     ReflectionHelpers.getField(Shadow.extract(installer.openSession(id)), "statusReceiver")
@@ -110,6 +117,22 @@ class MainScreen(val activity: MainActivity) {
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    /** Waits until the installer holds a committed session of [pkg] (its status receiver set) other than [except]: its id. */
+    fun committedSession(pkg: String, except: Int? = null): Int {
+        val installer = activity.packageManager.packageInstaller
+        var id: Int? = null
+        assertTrue("sessions: ${installer.allSessions.map { it.appPackageName }}; shown: ${texts()}", await {
+            id = installer.allSessions.firstOrNull { it.appPackageName == pkg && it.sessionId != except && statusReceiver(installer, it.sessionId) != null }?.sessionId
+            id != null
+        })
+        return id!!
+    }
+
+    /** The installer's answer to the committed session [id] of [pkg], as the system sends it: [status], with [extras]. */
+    fun answerSession(pkg: String, id: Int, status: Int, extras: Intent = Intent()) = statusReceiver(activity.packageManager.packageInstaller, id)!!
+        .sendIntent(activity, 0, extras.putExtra(PackageInstaller.EXTRA_SESSION_ID, id).putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, pkg)
+            .putExtra(PackageInstaller.EXTRA_STATUS, status), null, null)
 
     /** Presses the menu's settings button; the settings' first tab (the store's update) takes the focus once laid out. */
     fun openSettings() {
