@@ -1,10 +1,6 @@
 package ru.vk.store.feature.install.dialogs.impl.presentation
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import app.install.dialogs.observeInstallingStates
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 
 import install.dialog.DialogAction
 
@@ -83,12 +79,6 @@ internal class InstallingDialogViewModel(
     }
 
     internal val seenTransactionIds = mutableSetOf<InstallEvent>()
-
-    // Each state the interaction reduces is handled in turn (observeInstallingStates): the current prompt, then the
-    // next pending notification. After the members it reads, since a StateFlow hands its value at once.
-    init {
-        installState = interactionRepository.state.onEach { observeInstallingStates(it) }.launchIn(viewModelScope)
-    }
 
     /**
      * After this, onDismissed and onInstallError return early and send nothing.
