@@ -25,7 +25,7 @@ import ru.vk.store.tv.app.presentation.WithBackend
 // launcher activity with the launcher intent (-Drun.link: a deep link as its data), the remote's keys
 // (-Drun.keys=DPAD_RIGHT,ENTER: KeyEvent names) in turn; prints the texts on screen and writes a
 // screenshot (-Drun.png). The backend stand-in answers in this JVM, as in the tests of the start (WithBackend).
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@Config(qualifiers = "ru-w960dp-h540dp-land-television-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HostRun : WithBackend() {
     // Lets time pass (main looper and real threads alike) until the screen's texts have stayed the same for 2 s.

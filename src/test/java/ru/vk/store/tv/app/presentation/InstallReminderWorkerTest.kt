@@ -11,12 +11,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallFilesState
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.InstallNotificationReminderWorker
 
 // Job 27: the delayed install reminder, built by App's worker factory (InstallReminderWorkerFactory), posts the
 // "waiting to be installed" notification for a downloaded app that is not installed yet.
+@Config(qualifiers = "ru")
 class InstallReminderWorkerTest : WithBackend() {
     @Test
     fun theReminderIsPostedForADownloadedApp() {
@@ -27,6 +29,6 @@ class InstallReminderWorkerTest : WithBackend() {
         assertWorkSucceeds(OneTimeWorkRequest.Builder(InstallNotificationReminderWorker::class.java).build())
         val titles = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
-        assertTrue(titles.toString(), "Home Cinema is waiting to be installed" in titles)
+        assertTrue(titles.toString(), "Home Cinema ждёт установки" in titles)
     }
 }

@@ -53,7 +53,7 @@ import ru.vk.store.lib.primitive.common.Url
 // app page; when the first app cannot be looked up, one summary counts every ready app; nothing is
 // shown while the app is in the foreground.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "ru")
 class ReadyToInstallAppObserverTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -116,7 +116,7 @@ class ReadyToInstallAppObserverTest {
     fun announcesReadyAppsInTheBackgroundOnly() = runBlocking {
         observer(listOf(app("com.example.one", "One"))).notifyReadyToInstallApps(listOf("com.example.one"))
         val single = shown().single()
-        assertEquals("One is ready to install", single.extras.getString("android.title"))
+        assertEquals("One готово к установке", single.extras.getString("android.title"))
         assertEquals(
             "rustore://apps.store.example/app/com.example.one",
             shadowOf(single.contentIntent).savedIntent.dataString,
@@ -125,7 +125,7 @@ class ReadyToInstallAppObserverTest {
         // The first name is unknown to the backend: a summary over both names replaces the first.
         observer(emptyList()).notifyReadyToInstallApps(listOf("com.example.gone", "com.example.two"))
         val summary = shown().single()
-        assertEquals("2 apps are ready to install", summary.extras.getString("android.title"))
+        assertEquals("2 приложения готовы к установке", summary.extras.getString("android.title"))
         assertEquals("rustore://updates_and_downloads", shadowOf(summary.contentIntent).savedIntent.dataString)
 
         context.getSystemService(NotificationManager::class.java)!!.cancelAll()
