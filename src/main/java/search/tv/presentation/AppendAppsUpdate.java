@@ -2,31 +2,35 @@ package search.tv.presentation;
 
 import java.util.List;
 
-import app.primitives.Unit;
+import kotlin.Unit;
 
 import ru.vk.store.util.paging.model.PageLoadState;
 
-import vx.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import wu.Function2;
+import app.download3.StatusedApp;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies a loaded page of popular apps to the UI state, and logs the search when a first page
  * arrives.
  */
-public final class AppendAppsUpdate implements Function2
+public final class AppendAppsUpdate implements Function2<List<StatusedApp>, Boolean, Unit>
 {
     public final SearchViewModel viewModel;
     public final String query;
+    public final String searchQueryId;
 
-    public AppendAppsUpdate(SearchViewModel viewModel, String str)
+    public AppendAppsUpdate(SearchViewModel viewModel, String str, String searchQueryId)
     {
         this.viewModel = viewModel;
         this.query = str;
+        this.searchQueryId = searchQueryId;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1)
+    public final Unit invoke(List<StatusedApp> o, Boolean o1)
     {
         final List list2 = (List) o;
         final boolean boolValue = (Boolean) o1;
@@ -52,35 +56,33 @@ public final class AppendAppsUpdate implements Function2
             }
             else
             {
-                popularState = searchScreenState.apps;
+                popularState = searchScreenState.getApps();
                 popularState.getClass();
                 if (popularState instanceof SearchState.LoadedState.PopularState)
                 {
-                    popularState = SearchState.LoadedState.PopularState.copy(
-                            (SearchState.LoadedState.PopularState) popularState,
+                    final SearchState.LoadedState.PopularState popular = (SearchState.LoadedState.PopularState) popularState;
+                    popularState = popular.copy(
                             list2,
-                            null,
-                            6);
+                            popular.getPageLoadState(),
+                            popular.getPageRevision());
                 }
             }
-            copy = SearchScreenState.copy(
-                    searchScreenState,
-                    null,
+            copy = searchScreenState.copy(
+                    searchScreenState.getSearchBar(),
                     popularState,
-                    false,
-                    5);
+                    searchScreenState.getEmptySearchResult());
         }
         while (!uiState.compareAndSet(value, copy));
         final String query = this.query;
-        // Logged only for a first page with a non-null query. The ids are read after the state
-        // update.
+        // Logged only for a first page with a non-null query (the search that found nothing). The
+        // input type is read after the state update.
         if (query != null && boolValue)
         {
-            viewModel.analytics.logSearch(
-                    ((SearchScreenState) uiState.getValue()).searchBar.input.query.searchQueryId,
-                    list2,
-                    ((SearchScreenState) uiState.getValue()).searchBar.searchQueryId,
+            viewModel.analytics.sendSearchResultsShown(
                     query,
+                    list2,
+                    ((SearchScreenState) uiState.getValue()).getSearchBar().getInputType(),
+                    searchQueryId,
                     true);
         }
         return Unit.INSTANCE;

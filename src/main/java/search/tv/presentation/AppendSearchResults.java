@@ -6,23 +6,23 @@ import java.util.Set;
 
 import app.search.SearchResult;
 
-import app.primitives.Unit;
+import kotlin.Unit;
 
 import ru.vk.store.util.paging.model.PageLoadState;
 
 import app.download3.StatusedApp;
 
-import vx.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import wu.Function2;
+import kotlin.jvm.functions.Function2;
 
-import xu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the next page of search results, then logs only the packages not shown before for this
  * query.
  */
-public final class AppendSearchResults implements Function2
+public final class AppendSearchResults implements Function2<List<StatusedApp>, Boolean, Unit>
 {
     public final SearchViewModel viewModel;
     public final SearchResult request;
@@ -36,9 +36,9 @@ public final class AppendSearchResults implements Function2
     }
 
     @Override
-    public final Object invoke(Object o, Object o1)
+    public final Unit invoke(List<StatusedApp> o, Boolean o1)
     {
-        final String searchQueryId = this.request.searchQueryId;
+        final String searchQueryId = this.request.getSearchQueryId();
         final List list2 = (List) o;
         // The flag becomes 0 or 1 so it can be added to the revision; for example, revision 4
         // stays 4 when false and becomes 5 when true.
@@ -52,7 +52,7 @@ public final class AppendSearchResults implements Function2
         {
             value = uiState.getValue();
             final SearchScreenState searchScreenState = (SearchScreenState) value;
-            searchResults = searchScreenState.apps;
+            searchResults = searchScreenState.getApps();
             searchResults.getClass();
             // Only an existing result list is updated, and it takes the request's query id. Any
             // other state is written back unchanged.
@@ -66,9 +66,9 @@ public final class AppendSearchResults implements Function2
                 }
                 else
                 {
-                    state = searchResults2.pageLoadState;
+                    state = searchResults2.getPageLoadState();
                 }
-                final int pageRevision = searchResults2.pageRevision + booleanValue;
+                final int pageRevision = searchResults2.getPageRevision() + booleanValue;
                 Intrinsics.checkNotNullParameter(list2, "apps");
                 Intrinsics.checkNotNullParameter(state, "pageLoadState");
                 searchResults = new SearchState.LoadedState.SearchResults(
@@ -77,19 +77,17 @@ public final class AppendSearchResults implements Function2
                         searchQueryId,
                         pageRevision);
             }
-            copy = SearchScreenState.copy(
-                    searchScreenState,
-                    null,
+            copy = searchScreenState.copy(
+                    searchScreenState.getSearchBar(),
                     searchResults,
-                    false,
-                    5);
+                    searchScreenState.getEmptySearchResult());
         }
         while (!uiState.compareAndSet(value, copy));
         // Deduplication runs on the whole incoming list, even when the state was not updated.
         final ArrayList<Object> list3 = new ArrayList<>();
         for (final Object next : list2)
         {
-            final String packageName = ((StatusedApp) next).storeApp.getPackageName();
+            final String packageName = ((StatusedApp) next).getStoreApp().getPackageName();
             if (this.seenPackages.add(packageName))
             {
                 list3.add(next);
@@ -98,9 +96,8 @@ public final class AppendSearchResults implements Function2
         // Unlike a first page, nothing is logged here when every package was already seen.
         if (!list3.isEmpty())
         {
-            SearchViewModel.logShownResults(
-                    viewModel,
-                    list3,
+            viewModel.logShownResults(
+                    (List) list3,
                     searchQueryId);
         }
         return Unit.INSTANCE;

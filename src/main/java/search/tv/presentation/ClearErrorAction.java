@@ -1,10 +1,10 @@
 package search.tv.presentation;
 
-import app.primitives.Unit;
+import kotlin.Unit;
 
-import vx.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import wu.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets the apps state to a query state holding the given message, then resets analytics.
@@ -32,16 +32,14 @@ public final class ClearErrorAction implements Function0
             value = uiState.getValue();
             final SearchScreenState searchScreenState = (SearchScreenState) value;
             final SearchState.QueryState.SearchQuery searchQuery = new SearchState.QueryState.SearchQuery(this.message);
-            copy = SearchScreenState.copy(
-                    searchScreenState,
-                    null,
+            copy = searchScreenState.copy(
+                    searchScreenState.getSearchBar(),
                     searchQuery,
-                    false,
-                    5);
+                    searchScreenState.getEmptySearchResult());
         }
         while (!uiState.compareAndSet(value, copy));
-        // Analytics are reset only after the state update has been committed.
-        viewModel.analytics.reset();
+        // The error is reported only after the state update has been committed.
+        viewModel.analytics.sendSearchError();
         return Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ internal class LoadNextPopularPageJob(
                 continuationToken = continuationPage.continuation
                 appendElements(
                     continuationPage.elements,
-                    { loadNextPopularPage(searchQuery) },
-                    ::onNextPageLoaded,
+                    SetQueryAction(viewModel, searchQuery),
+                    SetLoadingAction(viewModel),
                 )
             }
         } catch (cancellation: CancellationException) {

@@ -25,10 +25,8 @@ internal suspend fun SearchViewModel.requestNextSearchResult(query: String) {
         appendElements(
             searchResult.apps,
             ::markSearchPageError,
-        ) { apps, isFirst ->
-            onNextPageLoaded(apps, isFirst)
-            logShownResults(apps.filter { existingPackageNames.add(it.storeApp.packageName) }, searchResult.searchQueryId, false)
-        }
+            AppendSearchResults(this, searchResult, existingPackageNames),
+        )
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.download3.StatusedApp
 import app.search.SearchSource
@@ -13,9 +12,9 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -25,14 +24,13 @@ import net.eldatra.PageFetcher
 import ru.vk.store.feature.storeapp.search.tv.impl.domain.StoreAppSearchTvRemoteConfig
 import ru.vk.store.feature.storeapp.search.tv.impl.presentation.InputType
 import ru.vk.store.util.paging.model.PageLoadState
+import ru.vk.store.util.viewmodel.BaseViewModel
 import search.tv.presentation.SearchState.LoadedState
 import storeapp.status.domain.GetStatusedAppFlowUseCase
 import kotlin.time.Duration.Companion.seconds
 
 /**
- * The TV search screen's state: popular apps while the query is empty, else the query's results,
- * page by page, each app with its live download/install status. A typed query is searched once the
- * text has settled; an empty result shows the popular apps under a "nothing found" notice.
+ * TV search screen: holds query and focus state and runs searches as the text settles.
  */
 @OptIn(FlowPreview::class)
 class SearchViewModel(
@@ -43,71 +41,96 @@ class SearchViewModel(
     application: ComponentCallbacks,
     @JvmField val remoteConfig: StoreAppSearchTvRemoteConfig,
     @JvmField val analytics: SearchAnalytics,
-) : ViewModel() {
+) : BaseViewModel() {
 
     @JvmField
-    internal val uiState = MutableStateFlow(
-        SearchScreenState(
-            searchBar = SearchBarState(
-                TextFieldValue(),
-                InputType.MANUAL,
-                false,
-                // Voice input is offered only when some activity handles RECOGNIZE_SPEECH.
-                runCatching {
-                    (application as Context).packageManager
-                        .queryIntentActivities(Intent("android.speech.action.RECOGNIZE_SPEECH"), 0)
-                        .isNotEmpty()
-                }.getOrDefault(false),
-            ),
-        ),
-    )
+    internal val uiState = MutableStateFlow(SearchScreenState())
 
-    internal val state: StateFlow<SearchScreenState> get() = uiState
+    /**
+     * Read-only view; only this class writes uiState.
+     */
+    internal val state: StateFlow<SearchScreenState> = uiState.asStateFlow()
 
-    /** The query of the shown results, and the token of their next page (null: no more pages). */
+    /** The query of the shown list, and the token of its next page (null: no more pages). */
     @JvmField
     var lastQuery: String? = null
 
     @JvmField
     var continuationToken: String? = null
 
-    private var loadJob: Job? = null
+    private var searchJob: Job? = null
+
     private var observeJob: Job? = null
 
     init {
+        // runCatching also covers a failed Context cast, so any failure hides speech input instead
+        // of crashing init.
+        uiState.update {
+            it.copy(
+                searchBar = it.searchBar.copy(
+                    // Speech input is offered only when some activity handles RECOGNIZE_SPEECH
+                    voiceSearchAvailable = runCatching {
+                        (application as Context).packageManager
+                            .queryIntentActivities(Intent("android.speech.action.RECOGNIZE_SPEECH"), 0)
+                            .isNotEmpty()
+                    }.getOrDefault(false),
+                ),
+            )
+        }
+
+        // One load with a null query runs at creation, before any input: the popular apps.
         loadInitial(null)
-        // The text is searched once it has not changed for 2 s; an emptied query shows the popular apps.
+
+        // Focus and input-type updates do not change the text, so distinctUntilChanged drops them.
+        // Keystrokes at 0, 0.5 and 1 s give one search at 3 s, for the last text. The initial text
+        // is also searched, 2 s after start.
         uiState
             .map { it.searchBar.query.text }
             .distinctUntilChanged()
-            .drop(1)
             .debounce(2.seconds)
-            .onEach { text -> if (text.isBlank()) loadInitial(null) else search(text) }
+            .onEach {
+                // Each search cancels the one before; an emptied query shows the popular apps.
+                if (it.isBlank()) loadInitial(null) else search(it)
+            }
             .launchIn(viewModelScope)
     }
 
-    /** Loads the first page of popular apps. */
-    fun loadInitial(query: String?) {
+    /**
+     * Each text change restarts the 2-second wait before searching.
+     */
+    fun onQueryChanged(newValue: TextFieldValue, inputType: InputType = InputType.MANUAL) {
+        uiState.update {
+            it.copy(searchBar = it.searchBar.copy(query = newValue, inputType = inputType))
+        }
+    }
+
+    /** The recognised speech becomes the query, as voice input. */
+    fun onVoiceTextReceived(text: String) {
+        onQueryChanged(TextFieldValue(text), InputType.VOICE)
+        setVoiceInputActive(false)
+    }
+
+    fun setVoiceInputActive(active: Boolean) {
+        uiState.update { it.copy(searchBar = it.searchBar.copy(voiceSearchInProgress = active)) }
+    }
+
+    /** Empties the query; null when it was empty already. */
+    fun clearQuery(): Unit? {
+        if (uiState.value.searchBar.query.text.isEmpty()) return null
+        onQueryChanged(TextFieldValue())
+        return Unit
+    }
+
+    /** Loads the first page of popular apps; [query] is the search that found nothing, if any. */
+    fun loadInitial(query: String?, searchQueryId: String = "") {
         cancelLoading()
-        // The "nothing found" notice stays only over the popular apps shown for that query.
-        uiState.update { it.copy(apps = SearchState.LoadingState, emptySearchResult = it.emptySearchResult && query != null) }
-        loadJob = viewModelScope.launch {
+        uiState.update { it.copy(apps = SearchState.LoadingState, emptySearchResult = query != null) }
+        searchJob = viewModelScope.launch {
             try {
                 val page = popularRepository.fetch(null, PAGE_SIZE)
                 lastQuery = query
                 continuationToken = page.continuation
-                appendElements(page.elements, { showPopularError() }) { apps, isFirst ->
-                    uiState.update { state ->
-                        val popular = state.apps
-                        state.copy(
-                            apps = when {
-                                isFirst -> LoadedState.PopularState(apps, PageLoadState.IDLE, 1)
-                                popular is LoadedState.PopularState -> popular.copy(apps = apps)
-                                else -> popular
-                            },
-                        )
-                    }
-                }
+                appendElements(page.elements, ::showPopularError, AppendAppsUpdate(this@SearchViewModel, query, searchQueryId))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -121,81 +144,45 @@ class SearchViewModel(
         cancelLoading()
         continuationToken = null
         uiState.update { it.copy(apps = SearchState.LoadingState, emptySearchResult = false) }
-        loadJob = viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             val result = try {
                 searchRepository.search(query, null, "")
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                uiState.update { it.copy(apps = SearchState.QueryState.SearchQuery(query)) }
-                analytics.sendSearchError()
+                ClearErrorAction(this@SearchViewModel, query).invoke()
                 return@launch
             }
             if (result.apps.isEmpty()) {
-                analytics.sendSearchResultsShown(query, emptyList(), uiState.value.searchBar.inputType, result.searchQueryId, true)
-                uiState.update { it.copy(emptySearchResult = true) }
-                loadInitial(query)
+                loadInitial(query, result.searchQueryId)
                 return@launch
             }
             lastQuery = query
             continuationToken = result.continuation
-            val shownPackages = LinkedHashSet<String>()
-            appendElements(result.apps, { markSearchPageError() }) { apps, isFirst ->
-                uiState.update { state ->
-                    val results = state.apps
-                    state.copy(
-                        apps = when {
-                            isFirst -> LoadedState.SearchResults(apps, PageLoadState.IDLE, result.searchQueryId, 1)
-                            results is LoadedState.SearchResults -> results.copy(apps = apps)
-                            else -> results
-                        },
-                    )
-                }
-                logShownResults(apps.filter { shownPackages.add(it.storeApp.packageName) }, result.searchQueryId, isFirst)
-            }
+            uiState.update { it.copy(apps = LoadedState.SearchResults(emptyList(), PageLoadState.LOADING, result.searchQueryId, 0)) }
+            appendElements(result.apps, ::markSearchPageError, AppendSearchResults(this@SearchViewModel, result, mutableSetOf<String>()))
         }
     }
 
     /** Asks for the next page of the shown list, unless one is loading or the last one is shown. */
     fun loadNextPage() {
         val apps = uiState.value.apps as? LoadedState ?: return
-        if (apps.pageLoadState == PageLoadState.LOADING || loadJob?.isActive == true) return
+        if (apps.pageLoadState == PageLoadState.LOADING || searchJob?.isActive == true) return
         val token = continuationToken ?: return
-        setPageLoadState(PageLoadState.LOADING)
-        loadJob = viewModelScope.launch {
+        uiState.update {
+            it.copy(
+                apps = when (apps) {
+                    is LoadedState.PopularState -> apps.copy(pageLoadState = PageLoadState.LOADING)
+                    is LoadedState.SearchResults -> apps.copy(pageLoadState = PageLoadState.LOADING)
+                },
+            )
+        }
+        searchJob = viewModelScope.launch {
             when (apps) {
                 is LoadedState.PopularState -> LoadNextPopularPageJob(this@SearchViewModel, token)()
                 is LoadedState.SearchResults -> requestNextSearchResult(lastQuery ?: return@launch)
             }
         }
-    }
-
-    internal fun loadNextPopularPage(token: String?) {
-        if (token == null) return
-        loadJob = viewModelScope.launch { LoadNextPopularPageJob(this@SearchViewModel, token)() }
-    }
-
-    fun onQueryChanged(value: TextFieldValue) = onInputChanged(value, InputType.MANUAL)
-
-    fun onInputChanged(value: TextFieldValue, inputType: InputType) {
-        uiState.update { it.copy(searchBar = it.searchBar.copy(query = value, inputType = inputType)) }
-    }
-
-    /** The recognised speech becomes the query, as voice input. */
-    fun onVoiceTextReceived(text: String) {
-        onInputChanged(TextFieldValue(text), InputType.VOICE)
-        setVoiceInputActive(false)
-    }
-
-    fun setVoiceInputActive(active: Boolean) {
-        uiState.update { it.copy(searchBar = it.searchBar.copy(voiceSearchInProgress = active)) }
-    }
-
-    /** Empties the query; null when it was empty already. */
-    fun clearQuery(): Unit? {
-        if (uiState.value.searchBar.query.text.isEmpty()) return null
-        onInputChanged(TextFieldValue(), InputType.MANUAL)
-        return Unit
     }
 
     /**
@@ -215,22 +202,6 @@ class SearchViewModel(
         }
     }
 
-    /** A next page's list: its first list ends the page load and counts a new page revision. */
-    internal fun onNextPageLoaded(apps: List<StatusedApp>, isFirst: Boolean) {
-        uiState.update { state ->
-            val loaded = state.apps
-            val revision = if (isFirst) 1 else 0
-            val pageLoadState = if (isFirst) PageLoadState.IDLE else (loaded as? LoadedState)?.pageLoadState
-            state.copy(
-                apps = when (loaded) {
-                    is LoadedState.PopularState -> loaded.copy(apps, pageLoadState!!, loaded.pageRevision + revision)
-                    is LoadedState.SearchResults -> loaded.copy(apps, pageLoadState!!, loaded.resultQueryId, loaded.pageRevision + revision)
-                    else -> loaded
-                },
-            )
-        }
-    }
-
     internal fun markSearchPageError() {
         uiState.update {
             val apps = it.apps
@@ -238,8 +209,7 @@ class SearchViewModel(
         }
     }
 
-    internal fun logShownResults(apps: List<StatusedApp>, searchQueryId: String, isFirst: Boolean) {
-        if (!isFirst && apps.isEmpty()) return
+    fun logShownResults(apps: List<StatusedApp>, searchQueryId: String) {
         analytics.sendSearchResultsShown(lastQuery.orEmpty(), apps, uiState.value.searchBar.inputType, searchQueryId, false)
     }
 
@@ -248,20 +218,8 @@ class SearchViewModel(
         analytics.sendSearchError()
     }
 
-    private fun setPageLoadState(pageLoadState: PageLoadState) {
-        uiState.update {
-            it.copy(
-                apps = when (val apps = it.apps) {
-                    is LoadedState.PopularState -> apps.copy(pageLoadState = pageLoadState)
-                    is LoadedState.SearchResults -> apps.copy(pageLoadState = pageLoadState)
-                    else -> apps
-                },
-            )
-        }
-    }
-
     private fun cancelLoading() {
-        loadJob?.cancel()
+        searchJob?.cancel()
         observeJob?.cancel()
     }
 

@@ -2,21 +2,23 @@ package search.tv.presentation;
 
 import java.util.List;
 
-import app.primitives.Unit;
+import kotlin.Unit;
 
 import ru.vk.store.util.paging.model.PageLoadState;
 
-import vx.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import wu.Function2;
+import app.download3.StatusedApp;
 
-import xu.Intrinsics;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the popular-apps list. When the flag is true, it also resets loading to IDLE and
  * advances the page revision.
  */
-public final class SetLoadingAction implements Function2
+public final class SetLoadingAction implements Function2<List<StatusedApp>, Boolean, Unit>
 {
     public final SearchViewModel viewModel;
 
@@ -26,7 +28,7 @@ public final class SetLoadingAction implements Function2
     }
 
     @Override
-    public final Object invoke(Object o, Object o1)
+    public final Unit invoke(List<StatusedApp> o, Boolean o1)
     {
         final List list2 = (List) o;
         // The flag becomes 0 or 1 so it can be added straight to the revision; for example,
@@ -40,7 +42,7 @@ public final class SetLoadingAction implements Function2
         {
             value = uiState.getValue();
             final SearchScreenState searchScreenState = (SearchScreenState) value;
-            final SearchState loadedState = searchScreenState.apps;
+            final SearchState loadedState = searchScreenState.getApps();
             loadedState.getClass();
             // Any other state is written back unchanged, so the list is dropped when popular apps
             // are not shown.
@@ -54,9 +56,9 @@ public final class SetLoadingAction implements Function2
                 }
                 else
                 {
-                    state = popularState.pageLoadState;
+                    state = popularState.getPageLoadState();
                 }
-                final int pageRevision = popularState.pageRevision + n;
+                final int pageRevision = popularState.getPageRevision() + n;
                 Intrinsics.checkNotNullParameter(list2, "apps");
                 Intrinsics.checkNotNullParameter(state, "pageLoadState");
                 copy = new SearchState.LoadedState.PopularState(
@@ -68,12 +70,10 @@ public final class SetLoadingAction implements Function2
             {
                 copy = loadedState;
             }
-            copy2 = SearchScreenState.copy(
-                    searchScreenState,
-                    null,
+            copy2 = searchScreenState.copy(
+                    searchScreenState.getSearchBar(),
                     copy,
-                    false,
-                    5);
+                    searchScreenState.getEmptySearchResult());
         }
         while (!uiState.compareAndSet(value, copy2));
         return Unit.INSTANCE;

@@ -1,17 +1,17 @@
 package search.tv.presentation;
 
-import app.primitives.Unit;
+import kotlin.Unit;
 
 import ru.vk.store.util.paging.model.PageLoadState;
 
-import vx.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import wu.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stores the query as the continuation token and marks the popular-apps page load as ERROR.
  */
-public final class SetQueryAction implements Function0
+public final class SetQueryAction implements Function0<Unit>
 {
     public final SearchViewModel viewModel;
     public final String query;
@@ -23,7 +23,7 @@ public final class SetQueryAction implements Function0
     }
 
     @Override
-    public final Object invoke()
+    public final Unit invoke()
     {
         final String query = this.query;
         final SearchViewModel viewModel = this.viewModel;
@@ -37,23 +37,21 @@ public final class SetQueryAction implements Function0
         {
             value = uiState.getValue();
             final SearchScreenState searchScreenState = (SearchScreenState) value;
-            popularState = searchScreenState.apps;
+            popularState = searchScreenState.getApps();
             popularState.getClass();
             // Only a popular-apps state changes; any other state is written back unchanged.
             if (popularState instanceof SearchState.LoadedState.PopularState)
             {
-                popularState = SearchState.LoadedState.PopularState.copy(
-                        (SearchState.LoadedState.PopularState) popularState,
-                        null,
+                final SearchState.LoadedState.PopularState popular = (SearchState.LoadedState.PopularState) popularState;
+                popularState = popular.copy(
+                        popular.getApps(),
                         PageLoadState.ERROR,
-                        5);
+                        popular.getPageRevision());
             }
-            copy = SearchScreenState.copy(
-                    searchScreenState,
-                    null,
+            copy = searchScreenState.copy(
+                    searchScreenState.getSearchBar(),
                     popularState,
-                    false,
-                    5);
+                    searchScreenState.getEmptySearchResult());
         }
         while (!uiState.compareAndSet(value, copy));
         return Unit.INSTANCE;
