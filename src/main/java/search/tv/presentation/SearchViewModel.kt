@@ -30,7 +30,7 @@ import storeapp.status.domain.GetStatusedAppFlowUseCase
 import kotlin.time.Duration.Companion.seconds
 
 /**
- * TV search screen: holds query and focus state and runs searches as the text settles.
+ * TV search screen: holds the query and the apps shown for it, and runs searches as the text settles.
  */
 @OptIn(FlowPreview::class)
 class SearchViewModel(
