@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import ru.vk.store.tv.app.presentation.MainActivity
 import ru.vk.store.tv.app.presentation.MainScreen
 import ru.vk.store.tv.app.presentation.WithBackend
@@ -28,11 +29,13 @@ import ru.vk.store.tv.app.presentation.WithBackend
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HostRun : WithBackend() {
-    // Lets time pass (main looper and real threads alike) until the screen's texts have stayed the same for 2 s.
+    // Lets time pass (main looper and real threads alike) until the screen's texts have stayed the same for 2 s, or
+    // the activity finishes (nothing destroys it here, so its screen would stay, as it was left, for ever).
     private fun settle(root: ViewRootForTest, screen: MainScreen): List<String> {
         var shown = emptyList<String>()
         var still = 0
         for (round in 1..300) {
+            if (screen.activity.isFinishing) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             root.measureAndLayoutForTest() // Compose lays out on a draw, which Robolectric never makes.
             val now = screen.texts()
@@ -51,6 +54,9 @@ class HostRun : WithBackend() {
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName))!!
         System.getProperty("run.link").orEmpty().ifEmpty { null }?.let { launch.data = Uri.parse(it) }
         val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().windowFocusChanged(true).get()
+        // From here frames come as the clock passes each vsync. Unpaused, Robolectric moves the clock on for each frame
+        // that asks for the next, so an endless animation (a progress ring) keeps the looper busy: idleFor never returns.
+        ShadowChoreographer.setPaused(true)
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         val screen = MainScreen(activity as MainActivity)
         var shown = settle(root, screen)
@@ -62,6 +68,7 @@ class HostRun : WithBackend() {
             shown = settle(root, screen)
         }
         shown.forEach { println("[screen] " + it.replace("\n", " ")) }
+        if (activity.isFinishing) println("[finished] the activity finished")
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))

@@ -14,6 +14,7 @@ import onboardingdomain.OnboardingRepository as RequestHandler
 import gardevex.TermsOpener as BrowserNavigator
 import gardevex.Router
 import ru.vk.store.feature.storeapp.recommendation.start.tv.api.presentation.FirstRecommendationDestination
+import ru.vk.store.feature.onboarding.tv.api.presentation.OnboardingDestination
 
 /**
  * Backs the onboarding screen. It sends analytics events and forwards the accept, close and terms
@@ -55,12 +56,13 @@ class OnboardingViewModel(
 
     fun setOnboardingAccepted() {
         // Runs in viewModelScope, so the call is cancelled if the ViewModel is cleared before it
-        // finishes. Once accepted, the onboarding leaves the stack, and the start recommendation
-        // follows it when the use case started in init asks for it.
+        // finishes. Once accepted, the onboarding's own entry leaves the main stack (Up would finish the
+        // activity when it covers the menu alone, as on a start from a store link), and the start
+        // recommendation follows it when the use case started in init asks for it.
         viewModelScope.launch {
             stateFlow.value = OnboardingState(loading = true)
             repository.setOnboardingAccepted()
-            router.rootNavigator.navigateUp()
+            router.rootNavigator.stackState?.backStack?.removeAll { it.navKey == OnboardingDestination }
             if (job?.await() == true) router.rootNavigator.navigate(FirstRecommendationDestination)
         }
     }

@@ -17,6 +17,7 @@ import java.lang.reflect.Proxy
 import javax.inject.Provider
 import onboardingdomain.OnboardingRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.vk.store.feature.menu.tv.api.presentation.MenuDestination
+import ru.vk.store.feature.onboarding.tv.api.presentation.OnboardingDestination
+import ru.vk.store.lib.navigation.BackStackEntry
 
-// Job 39: onboarding. The user accepts the terms, opens the terms of use, or closes the app.
+// Job 39: onboarding. The user accepts the terms, opens the terms of use, or closes the app. The accept takes the
+// onboarding's own entry off the main stack, also where it covers the menu alone (a store link's start), whose Up
+// would finish the activity.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OnboardingViewModelTest {
@@ -55,7 +61,8 @@ class OnboardingViewModelTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val controller = DeeplinkRouter(DefaultLists(), ColorInterpolator, Provider { error("not used") }).dispatcher
         controller.activity = activity
-        controller.stackState = NavStateHolder(mutableStateListOf())
+        val menu = BackStackEntry("menu", MenuDestination)
+        controller.stackState = NavStateHolder(mutableStateListOf(menu, BackStackEntry("onboarding", OnboardingDestination)))
         val viewModel = OnboardingViewModel(
             repository,
             object : TermsOpener {
@@ -75,6 +82,8 @@ class OnboardingViewModelTest {
         viewModel.setOnboardingAccepted()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(accepted)
+        assertEquals(listOf(menu), controller.stackState!!.backStack.toList())
+        assertFalse(activity.isFinishing)
 
         viewModel.openTermsOfUse()
         assertEquals(1, termsOpened)

@@ -1,18 +1,33 @@
 package ru.vk.store.tv.app.presentation
 
+import android.content.Intent
+import android.net.Uri
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 
-// Jobs 36 and 76, app details: a store link to a catalogue app (as a launcher or another app sends it) reaches the running
-// MainActivity, whose deep-link handler opens the app's page, which loads the details from the backend stand-in.
+// Jobs 36, 76 and 77, app details: a store link to a catalogue app, as a launcher or another app sends it, starts
+// MainActivity on a first start: the onboarding covers the app's page until accepted, and the accept leaves the user
+// on it (the onboarding's entry leaves the main stack, which holds the menu alone under it). The deep-link handler
+// opens the page, which loads the details from the backend stand-in. (The link sent to the running activity is how
+// the install tests reach a page: startedWithLinkTo.)
 class AppDetailsTest : WithBackend() {
     @Test
-    fun storeLinkOpensTheAppsDetailsWithItsNameAndDescription() {
-        val screen = startedWithLinkTo("com.example.tv.cinema")
-        val description = "Home Cinema plays films and series from your library on the TV"
-        screen.await { screen.texts().any { description in it } }
+    fun storeLinkOnAFirstStartOpensTheAppsDetailsOnceTheOnboardingIsAccepted() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.tv.chess")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val screen = MainScreen(Robolectric.buildActivity(MainActivity::class.java, link).setup().get())
+        // Frames come as the clock passes each vsync: a spinner left on a finished activity can't hold the looper.
+        ShadowChoreographer.setPaused(true)
+        val description = "Chess Room is a chess board for two players on one remote"
+        screen.await(clock = true) { screen.texts().any { description in it } }
         val shown = screen.texts()
-        assertTrue(shown.toString(), "Home Cinema" in shown)
-        assertTrue(shown.toString(), shown.any { it.startsWith("Films and series on the big screen.") && description in it })
+        assertTrue(screen.onboardingAccepted)
+        assertFalse("the accept closed the activity", screen.activity.isFinishing)
+        assertTrue(shown.toString(), "Chess Room" in shown && "Example Games" in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Chess against the TV or a friend.") && description in it })
+        assertNotNull(shown.toString(), screen.tagged("TV_APP_DETAILS_DOWNLOAD_BUTTON"))
     }
 }
