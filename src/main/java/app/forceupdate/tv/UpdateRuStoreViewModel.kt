@@ -54,8 +54,10 @@ class UpdateRuStoreViewModel(
         updateInfoJob = viewModelScope.launch { observeRuStoreUpdateInfo() }
     }
 
+    /** As the forced update's screen, the store app is saved locally first: the availability check reads it. */
     fun updateRuStore() {
-        viewModelScope.launch { UpdateRuStoreCoroutine(this@UpdateRuStoreViewModel, ruStoreVersionInfoRepository.getStoreApp())() }
+        val storeApp = ruStoreVersionInfoRepository.getStoreApp().also(storeAppLocalDataSource::updateApp)
+        viewModelScope.launch { UpdateRuStoreCoroutine(this@UpdateRuStoreViewModel, storeApp)() }
     }
 
     fun cancelDownload() = cancelUpdateDownloadingUseCase()

@@ -2,9 +2,11 @@ package rustore.update.process
 
 import app.installer.model.InstallCheckResult
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope as RuStoreUpdateRequest
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import logging.AppLogger
 import ru.vk.store.feature.files.domain.ErrorType
 import ru.vk.store.feature.rustore.update.api.domain.PatchingErrorType
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateTask
@@ -20,13 +22,13 @@ import kotlin.time.ExperimentalTime
  * means no update is in progress.
  */
 internal class RuStoreUpdateProcessInvocation(
-    private val dependencies: RustoreUpdateDependencies,
+    private val dependencies: RustoreUpdateInitializer,
     private val scope: RuStoreUpdateRequest
 ) {
     suspend fun process(action: UpdateAction) {
         // Takes a single snapshot of the stored task. Later emissions are not observed during this
         // call.
-        val currentTask = dependencies.updateStateStorage.getCurrentTask().first()
+        val currentTask = dependencies.updateStateStorage.getRuStoreTask().first()
 
         var newTask = if (currentTask != null) {
             transition(action, currentTask)
@@ -34,7 +36,7 @@ internal class RuStoreUpdateProcessInvocation(
             // With no task yet, only RunUpdate starts a flow, and it always tries a patch first.
             // The full-apk fallback happens through Clean after a PatchError.
             dependencies.processUpdateRequestInteractor.prepareDownloadUseCase.startPreparingDownload(
-                preferredVersionCode = action.version,
+                targetVersion = action.version,
                 updateType = action.updateType,
                 usePatch = true,
                 scope = this.scope,
@@ -75,12 +77,12 @@ internal class RuStoreUpdateProcessInvocation(
                         targetVersion = currentTask.targetVersion,
                         sessionId = action.sessionId,
                         action = action.action,
-                        progress = dependencies.processUpdateRequestInteractor.progressProvider.getSessionProgress(
+                        nativeSessionProgress = dependencies.processUpdateRequestInteractor.progressProvider.getSessionProgress(
                             sessionId = action.sessionId,
                         ) ?: -1f,
-                        updatedAt = now(),
+                        startDate = now(),
                         analyticsData = currentTask.analyticsData,
-                        requestUuid = dependencies.processUpdateRequestInteractor.uuidProvider.randomUuid().toString()
+                        dialogRequestId = dependencies.processUpdateRequestInteractor.uuidProvider.randomUuid().toString()
                     )
                 } else {
                     currentTask
@@ -99,20 +101,20 @@ internal class RuStoreUpdateProcessInvocation(
             is UpdateAction.ProcessPackageInstallerError -> {
                 dependencies.processUpdateRequestInteractor.processUpdateErrorUseCase
                     .handleInstallError(
-                        currentTask = currentTask,
+                        task = currentTask,
                         installerType = InstallerType.SESSION,
                         errorType = action.errorType,
-                        errorMessage = action.message
+                        message = action.message
                     )
             }
 
             is UpdateAction.ProcessInstallError -> {
                 dependencies.processUpdateRequestInteractor.processUpdateErrorUseCase
                     .handleInstallError(
-                        currentTask = currentTask,
+                        task = currentTask,
                         installerType = action.installerType,
                         errorType = action.errorType,
-                        errorMessage = action.message
+                        message = action.message
                     )
             }
 
@@ -134,7 +136,7 @@ internal class RuStoreUpdateProcessInvocation(
                             RuStoreUpdateTask.ConfirmationShown(
                                 targetVersion = currentTask.targetVersion,
                                 sessionId = currentTask.sessionId,
-                                updatedAt = now(),
+                                startDate = now(),
                                 analyticsData = currentTask.analyticsData,
                                 nativeSessionProgress = currentTask.nativeSessionProgress
                             )
@@ -145,19 +147,19 @@ internal class RuStoreUpdateProcessInvocation(
                                 sessionId = currentTask.sessionId
                             )
                             dependencies.processUpdateRequestInteractor.processUpdateErrorUseCase.handleInstallError(
-                                currentTask = currentTask,
+                                task = currentTask,
                                 installerType = InstallerType.SESSION,
                                 errorType = InstallErrorType.ABORTED,
-                                errorMessage = "Not recognized user reaction, update aborted"
+                                message = "Not recognized user reaction, update aborted"
                             )
                         }
                     }
 
                     is RuStoreUpdateTask.WaitConfirmation -> {
                         dependencies.processUpdateRequestInteractor.processWaitConfirmation(
-                            action = action,
-                            task = currentTask,
-                            scope = scope
+                            updateRequest = action,
+                            requestedTask = currentTask,
+                            request = scope
                         )
                     }
 
@@ -172,24 +174,24 @@ internal class RuStoreUpdateProcessInvocation(
                     "rustoreUpdate.installation.start",
                     mapOf(
                         "transaction_id" to currentTask.analyticsData.analyticsId,
-                        "update_type" to dependencies.processUpdateRequestInteractor.ruStoreUpdateAnalyticsSender.updateTypeMapper.map(
+                        "update_type" to dependencies.processUpdateRequestInteractor.ruStoreUpdateAnalyticsSender.updateTypeMapper.toTypeString(
                             currentTask.analyticsData.updateType
                         ),
                         "new_rustore_version" to currentTask.targetVersion.toString()
                     )
                 )
 
-                dependencies.processUpdateRequestInteractor.installUseCase.install(
-                    targetVersion = action.version,
-                    installerType = action.installerType,
-                    data = currentTask.analyticsData,
+                dependencies.processUpdateRequestInteractor.installUseCase(
+                    version = action.version,
+                    type = action.installerType,
+                    analyticsData = currentTask.analyticsData,
                 )
             }
 
             is UpdateAction.CancelDownloading -> {
                 val extraParams = mutableMapOf(
                     "transaction_id" to currentTask.analyticsData.analyticsId,
-                    "update_type" to dependencies.processUpdateRequestInteractor.ruStoreUpdateAnalyticsSender.updateTypeMapper.map(
+                    "update_type" to dependencies.processUpdateRequestInteractor.ruStoreUpdateAnalyticsSender.updateTypeMapper.toTypeString(
                         currentTask.analyticsData.updateType
                     ),
                     "new_rustore_version" to currentTask.targetVersion.toString()
@@ -220,7 +222,7 @@ internal class RuStoreUpdateProcessInvocation(
                     // prepares its download without a patch.
                     RuStoreUpdateTask.DownloadCompleted(
                         targetVersion = currentTask.targetVersion,
-                        updatedAt = now(),
+                        startDate = now(),
                         analyticsData = currentTask.analyticsData,
                         usePatch = false,
                     )
@@ -232,7 +234,7 @@ internal class RuStoreUpdateProcessInvocation(
                         RuStoreUpdateTask.DownloadPatchCompleted(
                             targetVersion = currentTask.targetVersion,
                             analyticsData = currentTask.analyticsData,
-                            updatedAt = now(),
+                            startDate = now(),
                             apkSize = currentTask.apkSize,
                             apkHash = currentTask.apkHash,
                             patchHash = currentTask.patchHash,
@@ -244,7 +246,7 @@ internal class RuStoreUpdateProcessInvocation(
                         clearStorage()
                         if (currentTask is RuStoreUpdateTask.PatchError) {
                             dependencies.processUpdateRequestInteractor.prepareDownloadUseCase.startPreparingDownload(
-                                preferredVersionCode = currentTask.targetVersion,
+                                targetVersion = currentTask.targetVersion,
                                 updateType = currentTask.analyticsData.updateType,
                                 usePatch = false,
                                 scope = scope
@@ -259,7 +261,7 @@ internal class RuStoreUpdateProcessInvocation(
             is UpdateAction.ProcessDownloadError -> {
                 val extraParams = mutableMapOf(
                     "transaction_id" to currentTask.analyticsData.analyticsId,
-                    "update_type" to dependencies.processUpdateRequestInteractor.ruStoreUpdateAnalyticsSender.updateTypeMapper.map(
+                    "update_type" to dependencies.processUpdateRequestInteractor.ruStoreUpdateAnalyticsSender.updateTypeMapper.toTypeString(
                         currentTask.analyticsData.updateType
                     ),
                     "new_rustore_version" to currentTask.targetVersion.toString()
@@ -282,7 +284,7 @@ internal class RuStoreUpdateProcessInvocation(
                 extraParams["flowTerminated"] = true.toString()
 
                 // allocated_bytes is added only when the repository reports a size.
-                dependencies.processUpdateRequestInteractor.workerRepository.allocatedBytes()?.also { size ->
+                dependencies.processUpdateRequestInteractor.workerRepository.getSizeLimit()?.also { size ->
                     extraParams["allocated_bytes"] = size.toString()
                 }
 
@@ -294,7 +296,7 @@ internal class RuStoreUpdateProcessInvocation(
                     targetVersion = currentTask.targetVersion,
                     analyticsData = currentTask.analyticsData,
                     errorType = action.errorType,
-                    errorMessage = action.message,
+                    message = action.message,
                 )
             }
 
@@ -309,7 +311,7 @@ internal class RuStoreUpdateProcessInvocation(
                         apkSize = currentTask.apkSize,
                         apkHash = currentTask.apkHash,
                         patchHash = currentTask.patchHash,
-                        errorMessage = action.message,
+                        message = action.message,
                     )
                 } else currentTask
             }
@@ -320,8 +322,8 @@ internal class RuStoreUpdateProcessInvocation(
                 if (currentTask is RuStoreUpdateTask.Downloading) {
                     RuStoreUpdateTask.Downloading(
                         targetVersion = currentTask.targetVersion,
-                        totalSize = action.size,
-                        loadedBytes = action.loadedByte,
+                        size = action.size,
+                        loaded = action.loadedByte,
                         workId = currentTask.workId,
                         analyticsData = currentTask.analyticsData,
                         usePatch = currentTask.usePatch,
@@ -336,14 +338,14 @@ internal class RuStoreUpdateProcessInvocation(
                         // installer. A different version restarts preparation and keeps the task's
                         // usePatch flag.
                         if (action.version == currentTask.targetVersion) {
-                            dependencies.processUpdateRequestInteractor.installUseCase.install(
-                                targetVersion = currentTask.targetVersion,
-                                installerType = InstallerType.SESSION,
-                                data = currentTask.analyticsData.copy(updateType = action.updateType),
+                            dependencies.processUpdateRequestInteractor.installUseCase(
+                                version = currentTask.targetVersion,
+                                type = InstallerType.SESSION,
+                                analyticsData = currentTask.analyticsData.copy(updateType = action.updateType),
                             )
                         } else {
                             dependencies.processUpdateRequestInteractor.prepareDownloadUseCase.startPreparingDownload(
-                                preferredVersionCode = action.version,
+                                targetVersion = action.version,
                                 updateType = action.updateType,
                                 usePatch = currentTask.usePatch,
                                 scope = scope
@@ -354,16 +356,16 @@ internal class RuStoreUpdateProcessInvocation(
                     is RuStoreUpdateTask.DownloadPatchCompleted -> {
                         if (action.version == currentTask.targetVersion) {
                             dependencies.processUpdateRequestInteractor.applyPatchUseCase.applyPatch(
-                                targetVersion = currentTask.targetVersion,
-                                data = currentTask.analyticsData.copy(updateType = action.updateType),
-                                apkSize = currentTask.apkSize,
-                                apkHash = currentTask.apkHash,
-                                patchHash = currentTask.patchHash,
-                                scope = scope,
+                                newRustoreVersion = currentTask.targetVersion,
+                                analyticsData = currentTask.analyticsData.copy(updateType = action.updateType),
+                                oldApkSize = currentTask.apkSize,
+                                oldApkHash = currentTask.apkHash,
+                                newApkHash = currentTask.patchHash,
+                                sideEffectScope = scope,
                             )
                         } else {
                             dependencies.processUpdateRequestInteractor.prepareDownloadUseCase.startPreparingDownload(
-                                preferredVersionCode = action.version,
+                                targetVersion = action.version,
                                 updateType = action.updateType,
                                 usePatch = true,
                                 scope = scope
@@ -381,7 +383,7 @@ internal class RuStoreUpdateProcessInvocation(
                     RuStoreUpdateTask.InstallingWithPackageInstaller(
                         targetVersion = currentTask.targetVersion,
                         sessionId = action.sessionId,
-                        updatedAt = now(),
+                        startDate = now(),
                         analyticsData = currentTask.analyticsData,
                     )
                 } else {
@@ -394,11 +396,11 @@ internal class RuStoreUpdateProcessInvocation(
                 // is kept.
                 if (currentTask is RuStoreUpdateTask.PrepareDownloading) {
                     dependencies.processUpdateRequestInteractor.deprecatedDownloadUseCase.startDownload(
-                        url = action.url,
-                        versionCode = action.versionCode,
-                        size = action.size,
+                        calculatedUrl = action.url.value,
+                        newRustoreVersion = action.versionCode,
+                        apkSize = action.size,
                         analyticsData = currentTask.analyticsData,
-                        scope = scope,
+                        sideEffectScope = scope,
                     )
                 } else {
                     currentTask
@@ -409,10 +411,10 @@ internal class RuStoreUpdateProcessInvocation(
                 // Download requests are honoured only while PrepareDownloading; otherwise the task
                 // is kept.
                 if (currentTask is RuStoreUpdateTask.PrepareDownloading) {
-                    dependencies.processUpdateRequestInteractor.downloadUseCase.startDownload(
-                        action = action,
+                    dependencies.processUpdateRequestInteractor.downloadUseCase(
+                        params = action,
                         analyticsData = currentTask.analyticsData,
-                        scope = scope,
+                        featureScope = scope,
                     )
                 } else {
                     currentTask
@@ -425,12 +427,12 @@ internal class RuStoreUpdateProcessInvocation(
                         // While Downloading, the hashes come from the action, since the task does
                         // not hold them yet.
                         dependencies.processUpdateRequestInteractor.applyPatchUseCase.applyPatch(
-                            targetVersion = currentTask.targetVersion,
-                            data = currentTask.analyticsData,
-                            apkSize = action.apkSize,
-                            apkHash = action.apkHash,
-                            patchHash = action.patchHash,
-                            scope = scope,
+                            newRustoreVersion = currentTask.targetVersion,
+                            analyticsData = currentTask.analyticsData,
+                            oldApkSize = action.apkSize,
+                            oldApkHash = action.apkHash,
+                            newApkHash = action.patchHash,
+                            sideEffectScope = scope,
                         )
                     }
 
@@ -439,7 +441,7 @@ internal class RuStoreUpdateProcessInvocation(
                         // patched download of the requested version.
                         if (action.version != currentTask.targetVersion) {
                             dependencies.processUpdateRequestInteractor.prepareDownloadUseCase.startPreparingDownload(
-                                preferredVersionCode = action.version,
+                                targetVersion = action.version,
                                 updateType = currentTask.analyticsData.updateType,
                                 usePatch = true,
                                 scope = scope
@@ -449,19 +451,19 @@ internal class RuStoreUpdateProcessInvocation(
                             // hash, patching is skipped and it goes straight to install. Otherwise
                             // the patch is applied again with the hashes stored on the task.
                             if (isDownloadedApkValid(task = currentTask)) {
-                                dependencies.processUpdateRequestInteractor.installUseCase.install(
-                                    targetVersion = currentTask.targetVersion,
-                                    installerType = InstallerType.SESSION,
-                                    data = currentTask.analyticsData,
+                                dependencies.processUpdateRequestInteractor.installUseCase(
+                                    version = currentTask.targetVersion,
+                                    type = InstallerType.SESSION,
+                                    analyticsData = currentTask.analyticsData,
                                 )
                             } else {
                                 dependencies.processUpdateRequestInteractor.applyPatchUseCase.applyPatch(
-                                    targetVersion = currentTask.targetVersion,
-                                    data = currentTask.analyticsData,
-                                    apkSize = currentTask.apkSize,
-                                    apkHash = currentTask.apkHash,
-                                    patchHash = currentTask.patchHash,
-                                    scope = scope,
+                                    newRustoreVersion = currentTask.targetVersion,
+                                    analyticsData = currentTask.analyticsData,
+                                    oldApkSize = currentTask.apkSize,
+                                    oldApkHash = currentTask.apkHash,
+                                    newApkHash = currentTask.patchHash,
+                                    sideEffectScope = scope,
                                 )
                             }
                         }
@@ -530,7 +532,7 @@ internal class RuStoreUpdateProcessInvocation(
             // Exceptions from computeHash are swallowed here rather than propagated out of
             // process.
             runCatching {
-                dependencies.processUpdateRequestInteractor.installerConfig.computeHash(
+                dependencies.processUpdateRequestInteractor.installerConfig.resolve(
                     dependencies.processUpdateRequestInteractor.ruStoreApkRepository.getApkPath(task.targetVersion)
                 )
             }.getOrNull() ?: ""
@@ -549,7 +551,7 @@ internal class RuStoreUpdateProcessInvocation(
         val parameters = mutableMapOf<String, String>()
         parameters["transaction_id"] = task.analyticsData.analyticsId
         parameters["update_type"] =
-            dependencies.processUpdateRequestInteractor.ruStoreUpdateAnalyticsSender.updateTypeMapper.map(
+            dependencies.processUpdateRequestInteractor.ruStoreUpdateAnalyticsSender.updateTypeMapper.toTypeString(
                 task.analyticsData.updateType
             )
         parameters["new_rustore_version"] = task.targetVersion.toString()

@@ -28,7 +28,7 @@ internal class RustoreUpdateInitializer(
         AppLogger.log("Previous state ($previousState) already exists")
         val newState = restoreUpdateStateInteractor.processUpdateTask(previousState, request)
         AppLogger.tag("RuStoreUpdateProcess")
-        AppLogger.log("Restore fom ${previousState.simpleTaskName()} to " + "${newState.simpleTaskName()} state")
+        AppLogger.log("Restore fom ${simpleTaskName(previousState)} to " + "${simpleTaskName(newState)} state")
         updateStateStorage.publishTask(newState)
     }
 
@@ -36,7 +36,7 @@ internal class RustoreUpdateInitializer(
      * Prints "null" for a missing task and also when the class has no simple name, for example an
      * anonymous class.
      */
-    private fun RuStoreUpdateTask?.simpleTaskName(): String {
-        return this?.let { it::class.simpleName } ?: "null"
+    fun simpleTaskName(task: RuStoreUpdateTask?): String {
+        return task?.let { it::class.simpleName } ?: "null"
     }
 }

@@ -1,31 +1,52 @@
 package ru.vk.store.tv.app.presentation
 
-import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.di3.AppComponent
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowPackageManager
+import org.robolectric.util.ReflectionHelpers
 import ru.vk.store.feature.rustore.update.api.domain.UpdateType
-import ru.vk.store.feature.rustore.update.impl.domain.UpdateAction
 import ru.vk.store.feature.rustore.update.impl.presentation.AutoUpdateWorker
 
-// Job 22: the self-update's daily worker, built by App's worker factory, finds the backend's newer store version
-// while the app is in the background on Wi-Fi and, holding INSTALL_PACKAGES, asks the update process for a silent update.
+// Job 22: App's start, on a device that lets the store install apps (so the silent update on Android 12 and later
+// applies), schedules the self-update's daily worker; the worker, built by App's worker factory, run while the app is in
+// the background on Wi-Fi, finds the backend's newer store version and the update process starts that silent update.
 class AutoUpdateWorkerTest : WithBackend() {
+    companion object {
+        // Set before App starts (Robolectric's package manager keeps it for the class's first test).
+        @JvmStatic @BeforeClass
+        fun deviceLetsTheStoreInstallApps() = ReflectionHelpers.setStaticField(ShadowPackageManager::class.java, "canRequestPackageInstalls", true)
+    }
+
     @Test
-    fun aNewerStoreVersionIsHandedToTheUpdateProcess() {
+    fun theStartSchedulesTheDailyWorkerWhichStartsASilentUpdate() {
         val app = RuntimeEnvironment.getApplication() as App
-        shadowOf(app).grantPermissions(Manifest.permission.INSTALL_PACKAGES)
+        // Lets time pass (main looper and real threads) until [get] gives a value (10 s at most).
+        fun <T : Any> await(get: () -> T?): T? {
+            repeat(100) { shadowOf(Looper.getMainLooper()).idle(); get()?.let { return it }; Thread.sleep(100) }
+            return null
+        }
+        val daily = await { WorkManager.getInstance(app).getWorkInfosForUniqueWork("PeriodicAutoUpdate").get().firstOrNull() }
+        assertEquals(daily.toString(), TimeUnit.DAYS.toMillis(1), daily?.periodicityInfo?.repeatIntervalMillis)
+
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         assertWorkSucceeds(OneTimeWorkRequest.Builder(AutoUpdateWorker::class.java).build())
-        val requests = (app.getComponent() as AppComponent).autoUpdateFeature.getRepository().channel
-        assertEquals(UpdateAction.RunUpdate(version = 1, updateType = UpdateType.PREINSTALL_AUTO), requests.tryReceive().getOrNull())
+        val tasks = (app.getComponent() as AppComponent).autoUpdateFeature.taskRepositoryLazy.value
+        val task = await { runBlocking { tasks.getRuStoreTask().first() } }
+        assertEquals(task.toString(), 1L to UpdateType.ANDROID_12_AUTO, task?.targetVersion to task?.analyticsData?.updateType)
     }
 }

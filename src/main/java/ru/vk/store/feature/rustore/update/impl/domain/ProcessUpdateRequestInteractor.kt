@@ -14,21 +14,21 @@ import app.rustore.update.UuidFactory
 import kotlinx.coroutines.CoroutineScope as RuStoreUpdateRequest
 
 internal class ProcessUpdateRequestInteractor(
-    private val prepareDownloadUseCase: RuStoreUpdateProcess,
-    private val deprecatedDownloadUseCase: StartDownloadUseCase,
-    private val downloadUseCase: DownloadUseCase,
-    private val installUseCase: InstallUseCase,
-    private val applyPatchUseCase: ApplyPatchUseCase,
-    private val processUpdateErrorUseCase: InstallErrorHandler,
+    val prepareDownloadUseCase: RuStoreUpdateProcess,
+    val deprecatedDownloadUseCase: StartDownloadUseCase,
+    val downloadUseCase: DownloadUseCase,
+    val installUseCase: InstallUseCase,
+    val applyPatchUseCase: ApplyPatchUseCase,
+    val processUpdateErrorUseCase: InstallErrorHandler,
     private val delayRequestUseCase: DelayRequestUseCase,
     private val remoteConfig: RuStoreUpdateRemoteConfig,
-    private val ruStoreApkRepository: RuStoreApkRepository,
-    private val progressProvider: SessionInstaller,
-    private val ruStoreUpdateAnalyticsSender: UpdateAnalyticsReporter,
+    val ruStoreApkRepository: RuStoreApkRepository,
+    val progressProvider: SessionInstaller,
+    val ruStoreUpdateAnalyticsSender: UpdateAnalyticsReporter,
     private val workerController: DownloadRepository,
-    private val workerRepository: DownloadStorage,
-    private val installerConfig: FileHasher,
-    private val uuidProvider: UuidFactory,
+    val workerRepository: DownloadStorage,
+    val installerConfig: FileHasher,
+    val uuidProvider: UuidFactory,
 ) {
 
     /**

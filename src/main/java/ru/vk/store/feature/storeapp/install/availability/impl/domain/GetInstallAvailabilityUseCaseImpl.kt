@@ -29,11 +29,11 @@ class GetInstallAvailabilityUseCaseImpl(
         } ?: return InstallAvailability.Unavailable
 
         val confirmationInstallTypes = installAllowanceTypesProvider.get()
-        // The checks run in order: missing allowance types come first, then a blocked package,
-        // then cost and availability.
+        // The checks run in order: missing allowance types come first, then the store's own package
+        // (its self-update), then cost and availability.
         if (confirmationInstallTypes.isEmpty()) return InstallAvailability.UnknownSourcesRequired
 
-        if (ruStoreInfoProvider.isRuStorePackage(packageName)) return InstallAvailability.Blocked
+        if (ruStoreInfoProvider.isRuStorePackage(packageName)) return InstallAvailability.Available
 
         // Paid is tested before the not-purchased case; an app matching no branch is Available.
         return when {
