@@ -23,7 +23,7 @@ import ru.vk.store.tv.app.presentation.WithBackend
 
 // Runs the app in its host on demand (README "Running the app"), not a test: App from the manifest, the
 // launcher activity with the launcher intent (-Drun.link: a deep link as its data), the remote's keys
-// (-Drun.keys=DPAD_RIGHT,ENTER: KeyEvent names) in turn; prints the texts on screen and writes a
+// (-Drun.keys=DPAD_RIGHT,ENTER: KeyEvent names) in turn; prints the texts on screen and in a shown dialog and writes a
 // screenshot (-Drun.png). The backend stand-in answers in this JVM, as in the tests of the start (WithBackend).
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +47,8 @@ class HostRun : WithBackend() {
     fun run() {
         val app = RuntimeEnvironment.getApplication()
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a TV has no touch screen: keys move the focus
+        // -Drun.canInstall=true: the device lets the store install apps (else an install stops at the unknown-sources screen).
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(java.lang.Boolean.getBoolean("run.canInstall"))
         val launch = (app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName))!!
         System.getProperty("run.link").orEmpty().ifEmpty { null }?.let { launch.data = Uri.parse(it) }
@@ -62,6 +64,7 @@ class HostRun : WithBackend() {
             shown = settle(root, screen)
         }
         shown.forEach { println("[screen] " + it.replace("\n", " ")) }
+        screen.dialogs().flatMap { screen.texts(it) }.forEach { println("[dialog] " + it.replace("\n", " ")) } // each a window of its own
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))

@@ -2,16 +2,15 @@ package app.install.notice2
 
 import app.readytoinstall.ReadyToInstallApp
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver
-import vx.Flow
-import vx.FlowCollector
-import vx.z0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class MappedNoticeFlow(
-    private val source: z0_2,
+    private val source: Flow<ReadyToInstallAppObserver.ReadyToInstallAppsState>,
     private val observer: ReadyToInstallAppObserver
 ) : Flow<List<ReadyToInstallApp>> {
     override suspend fun collect(collector: FlowCollector<List<ReadyToInstallApp>>) {
-        source.a.collect(MappedNoticeCollector(collector, observer))
+        source.collect(MappedNoticeCollector(collector, observer))
     }
 
     private class MappedNoticeCollector(
@@ -25,9 +24,9 @@ internal class MappedNoticeFlow(
             val apps = when {
                 // An empty list is still emitted here rather than skipped.
                 notNotifiedReadyToInstallApps.isEmpty() -> emptyList()
-                // A priority app skips the readyToShowNotification check.
+                // A priority app skips the shouldNotifyReadyToInstall check.
                 notNotifiedReadyToInstallApps.any { it.priority } -> value.readyToInstallApps
-                observer.readyToShowNotification() -> value.readyToInstallApps
+                observer.shouldNotifyReadyToInstall() -> value.readyToInstallApps
                 else -> emptyList()
             }
             downstream.emit(apps)

@@ -1,9 +1,9 @@
 package app.install.notice2
 
 import app.install.error.InstallState
-import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallNotifier
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver as ReadyToInstallNotifier
 
-class NoticeFilterFunction(
+internal class NoticeFilterFunction(
     val observer: ReadyToInstallNotifier,
 ) {
 
@@ -16,19 +16,20 @@ class NoticeFilterFunction(
         appPackageNames: Set<String>,
     ): Map<String, InstallState> = installStates
         .filter { (packageName, state) ->
+            // A silent task is one of the rapid flow (its states' rapidFlow).
             val isSilent = when (state) {
-                is InstallState.Pending -> state.isSilent
-                is InstallState.Downloading -> state.isSilent
-                is InstallState.Downloaded -> state.isSilent
-                is InstallState.DownloadPaused -> state.isSilent
-                is InstallState.DownloadError -> state.isSilent
-                is InstallState.Unpacking -> state.isSilent
-                is InstallState.Verifying -> state.isSilent
-                is InstallState.Queued -> state.isSilent
+                is InstallState.Pending -> state.rapidFlow
+                is InstallState.PrepareDownload -> state.rapidFlow
+                is InstallState.Downloading -> state.rapidFlow
+                is InstallState.DownloadCompleted -> state.rapidFlow
+                is InstallState.DownloadInterrupted -> state.rapidFlow
+                is InstallState.DownloadError -> state.rapidFlow
+                is InstallState.Clearing -> state.rapidFlow
+                is InstallState.DownloadedFilesCheck -> state.rapidFlow
                 is InstallState.InstallError,
                 is InstallState.Installing,
                 is InstallState.Success,
-                is InstallState.PackageNameChanged,
+                is InstallState.WaitingForConstraints,
                 is InstallState.WaitUserPreApproval,
                 is InstallState.WaitConfirmation,
                 is InstallState.WaitCompatibleInstaller,

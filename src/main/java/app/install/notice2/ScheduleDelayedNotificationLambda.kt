@@ -1,6 +1,5 @@
 package app.install.notice2
 
-import app.readytoinstall.ReadyToInstallApp
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.InstallNotificationReminderWorker
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver
 import androidx.work.ExistingWorkPolicy
@@ -10,10 +9,11 @@ import java.util.concurrent.TimeUnit
 internal class ScheduleDelayedNotificationLambda(
     private val observer: ReadyToInstallAppObserver
 ) {
+    // The apps are package names (ScheduledNoticeKeysFlow's).
     suspend operator fun invoke(
-        previousApps: Set<ReadyToInstallApp>,
-        apps: Set<ReadyToInstallApp>
-    ): Set<ReadyToInstallApp> {
+        previousApps: Set<String>,
+        apps: Set<String>
+    ): Set<String> {
         // A reminder is only scheduled when apps were added since the previous value
         val newApps = apps - previousApps
         // Returns apps unchanged whether or not a reminder is scheduled. For example, previous {a}

@@ -8,12 +8,12 @@ internal class ShowNotificationsLambda(
     private val observer: ReadyToInstallAppObserver
 ) {
     suspend operator fun invoke(readyToInstallApps: List<ReadyToInstallApp>) {
-        val packageNames = readyToInstallApps.mapTo(mutableListOf()) { it.packageName }
+        val packageNames = readyToInstallApps.mapTo(ArrayList()) { it.packageName }
         try {
-            // The notice is deleted before the notification is shown. If delete throws, no
-            // notification is shown.
-            observer.storeAppIxvoZaRepository.delete(packageNames)
-            observer.showNotification(packageNames)
+            // The notice is marked notified before the notification is shown. If markNotified
+            // throws, no notification is shown.
+            observer.storeAppIxvoZaRepository.markNotified(packageNames)
+            observer.notifyReadyToInstallApps(packageNames)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

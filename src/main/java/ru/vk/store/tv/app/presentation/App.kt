@@ -280,8 +280,8 @@ class App : StoreApplication(),
             animationInitializer.preload()
         }
 
-        // Only these two run on the main dispatcher. None of the launched steps waits for another,
-        // so their completion order is not fixed.
+        // These three run on the main dispatcher, the rest on io. None of the launched steps waits for
+        // another, so their completion order is not fixed.
         mainScope.launch { initializers.clock.initialize(mainScope) }
         // The install dialogs' interaction (InstallInteractionInitializerImpl, which nothing else starts): from here on
         // install states and dialog actions reach the dialogs' state, which MainActivity's install dialogs show.
@@ -298,6 +298,7 @@ class App : StoreApplication(),
         ioScope.launch { InitOnIoThreads7Coroutine(initializers)() }
         ioScope.launch { initializers.reportStartup() }
         ioScope.launch { initializers.cleanNotificationsOnStart() }
+        ioScope.launch { initializers.readyToInstallAppObserver.observe() }
 
         // The observer is registered last, after every initializer has been started.
         ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleLib.observer)

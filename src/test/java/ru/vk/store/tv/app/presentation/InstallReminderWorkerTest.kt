@@ -2,7 +2,10 @@ package ru.vk.store.tv.app.presentation
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.di3.AppComponent
 import app.install.error.ApkSource
 import app.install3.AnalyticsData
@@ -15,15 +18,21 @@ import ru.vk.store.feature.storeapp.install.impl.domain.InstallFilesState
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.InstallNotificationReminderWorker
 
-// Job 27: the delayed install reminder, built by App's worker factory (InstallReminderWorkerFactory), posts the
-// "waiting to be installed" notification for a downloaded app that is not installed yet.
+// Jobs 58 and 27: a download completed and not installed makes App's ReadyToInstallAppObserver (started with App)
+// enqueue the delayed install reminder (after the stand-in's remote config's delay); the reminder, built by App's worker
+// factory (InstallReminderWorkerFactory), posts the "waiting to be installed" notification.
 class InstallReminderWorkerTest : WithBackend() {
     @Test
-    fun theReminderIsPostedForADownloadedApp() {
+    fun theReminderIsScheduledAndPostedForADownloadedApp() {
         val app = RuntimeEnvironment.getApplication() as App
         val installStates = (app.getComponent() as AppComponent).storeAppImpl.lazyInstallStateSource.value.channel
         installStates.tryEmit(mapOf<String, InstallState>("com.example.tv.cinema" to InstallState.DownloadCompleted(1001, "Home Cinema", 12, Clock.System.now(),
             false, emptySet(), false, ApkSource.InstallAppMode, AnalyticsData("reminder", emptyMap(), true), false, InstallFilesState.Absent)))
+        val workManager = WorkManager.getInstance(app)
+        assertTrue((1..300).any { // lets time pass until it is enqueued (30 s at most)
+            shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(100) }
+            workManager.getWorkInfosForUniqueWork("InstallNotificationReminderWorker").get().any { it.state == WorkInfo.State.ENQUEUED }
+        })
         assertWorkSucceeds(OneTimeWorkRequest.Builder(InstallNotificationReminderWorker::class.java).build())
         val titles = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }

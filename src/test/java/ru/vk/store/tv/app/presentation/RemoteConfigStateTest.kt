@@ -7,12 +7,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // Job 65 (logging overridden toggles): once the start has the remote config, it logs the toggles whose remote value
-// differs from the app's default (the stand-in's config turns the coupon generation on; its other value is the default).
+// differs from the app's default (the stand-in's config turns the coupon generation on and sets the install reminder's
+// delay; its other value is the default).
 class RemoteConfigStateTest : WithBackend() {
     @Test
     fun theStartLogsTheOverriddenToggles() {
         val app = RuntimeEnvironment.getApplication() as App
-        val expected = "Overridden remote feature toggles on launch (1)\nfeaturePaymentsCouponGenerationWithAppDownloadEnabled = true"
+        val expected = "Overridden remote feature toggles on launch (2)\nfeatureIxvoZaInstallReminderDelaySec = 3600\n" +
+            "featurePaymentsCouponGenerationWithAppDownloadEnabled = true"
         var logged = false
         for (attempt in 1..300) {
             shadowOf(Looper.getMainLooper()).idle()

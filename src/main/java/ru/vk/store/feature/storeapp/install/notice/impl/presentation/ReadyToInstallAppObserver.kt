@@ -28,6 +28,25 @@ import ru.vk.store.tv.R
 import app.storeapp.repository.StoreAppRepositoryImpl as StoreAppInstallRepository
 import app.schedule.ScheduleApplier as WorkScheduler
 import java.util.concurrent.CancellationException
+import app.install.notice2.MappedNoticeFlow
+import app.install.notice2.NonEmptyListFlow
+import app.install.notice2.NoticeErrorLogger
+import app.install.notice2.NoticeFilterFunction
+import app.install.notice2.NoticeScheduleFunction
+import app.install.notice2.ScheduleDelayedNotificationErrorHandler
+import app.install.notice2.ScheduleDelayedNotificationLambda
+import app.install.notice2.ScheduledNoticeKeysFlow
+import app.install.notice2.ShowNotificationsErrorHandler
+import app.install.notice2.ShowNotificationsLambda
+import app.readytoinstall.ReadyToInstallFlow
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.launch
 
 internal class ReadyToInstallAppObserver(
     private val getReadyToInstallAppsFlowUseCase: ReadyToInstallUseCase,
@@ -135,6 +154,36 @@ internal class ReadyToInstallAppObserver(
             content = notificationContent,
             intent = intent,
         )
+    }
+
+    /**
+     * The observer's loop, for as long as the app runs: keeps a notice for each install task that is not silent (nor of
+     * an ignored app), notifies of the ready-to-install apps not yet notified, and schedules the delayed reminder
+     * (InstallNotificationReminderWorker) when apps that are not installed become ready. Both collectors of the states
+     * subscribe before the first one (undispatched) and take each (no buffer), so the reminder's sees an app as not yet
+     * notified before the notification marks it.
+     */
+    suspend fun observe(): Unit = coroutineScope {
+        val observer = this@ReadyToInstallAppObserver
+        val installStates = installStateRepository.get()
+        launch {
+            installStates.combine(ignoredAppUpdatesRepository.ignoredAppPackageNames, NoticeFilterFunction(observer)::invoke)
+                .catch(NoticeErrorLogger(observer)::invoke)
+                .collect(NoticeScheduleFunction(observer)::invoke)
+        }
+        val states = MutableSharedFlow<ReadyToInstallAppsState>()
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            NonEmptyListFlow(MappedNoticeFlow(states, observer))
+                .catch(ShowNotificationsErrorHandler(observer)::invoke)
+                .collect(ShowNotificationsLambda(observer)::invoke)
+        }
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            ScheduledNoticeKeysFlow(states, observer).scan(emptySet(), ScheduleDelayedNotificationLambda(observer)::invoke)
+                .catch(ScheduleDelayedNotificationErrorHandler(observer)::invoke)
+                .collect()
+        }
+        combine(ReadyToInstallFlow(installStates, getReadyToInstallAppsFlowUseCase), storeAppIxvoZaRepository.get(), ReadyToInstallAppsStateMapper()::invoke)
+            .collect(states)
     }
 
     /**
