@@ -854,10 +854,10 @@ public final class MainComponent extends BaseScreen {
      * FeatureLocator per call.
      */
     public final FeatureLocator createAnalyticsSettings() {
-        // 57 equals the number of b(...) calls below: 33 entries from AppComponent and 24 from
+        // 58 equals the number of b(...) calls below: 33 entries from AppComponent and 25 from
         // this component. Update the number together with the entries. Each class is registered
         // only once.
-        td.s_2.a_2 builder = td.s_2.a(57);
+        td.s_2.a_2 builder = td.s_2.a(58);
         AppComponent appComponent = this.appComponent;
         builder.b(ScopedFeatureApi.class, appComponent.notificationSettingsFactory);
         builder.b(HelpDependencies.class, appComponent.downloadFeatureFactory);
@@ -918,6 +918,10 @@ public final class MainComponent extends BaseScreen {
         builder.b(AppComponentFactory.class, this.toggleFeatureProvider);
         builder.b(ScreenNavigationFeature.class, this.screenNavigationProvider);
         builder.b(AppInstallScreenComponent.class, this.appInstallScreenProvider);
+        // The about screen's: the device info, the store's info, the analytics state and the tracer's parts.
+        builder.b(app.about.di.AboutTvDependencies.class, (et.d_2<app.about.di.AboutTvDependencies>) () -> new app.about.di.AboutTvDependencies(
+                appComponent.deviceInfoProvider.get().getDeviceInfoProvider(), appComponent.getHostFeature(), appComponent.analyticsStateProvider.get(),
+                new app.about.di.TracerComponent(new errors.LogSender(), new analytics2.TracerDiskUsage())));
         td.s_2 featureMap = builder.a();
         return new FeatureLocator(featureMap);
     }
