@@ -18,4 +18,4 @@ import y3.TextAlign
 /**
  * Color is resolved here because resolveColor is composable and reads the current theme palette.
  */
-@Composable fun TextContent( text: AnnotatedString, modifier: Modifier, color: ColorSpec, weight: FontWeightSpec, style: TextStyle, minLines: Int = 1, maxLines: Int = Int.MAX_VALUE, overflow: Int = 2, onTextLayout: ( TextLayoutResult ) -> Unit = {} ) { val textAlign = weight.weight; Text( text, modifier, color.resolveColor(), 0L, 0L, TextAlign( textAlign ), 0L, overflow, false, maxLines, minLines, null, onTextLayout, style ) }
+@Composable fun TextContent( text: AnnotatedString, modifier: Modifier, color: ColorSpec, weight: FontWeightSpec, style: TextStyle, minLines: Int = 1, maxLines: Int = Int.MAX_VALUE, overflow: Int = 2, onTextLayout: ( TextLayoutResult ) -> Unit = {} ) { val textAlign = weight.weight; Text( text, modifier, color.resolveColor(), 0L, 0L, TextAlign( textAlign ), 0L, overflow, true, maxLines, minLines, null, onTextLayout, style ) }
