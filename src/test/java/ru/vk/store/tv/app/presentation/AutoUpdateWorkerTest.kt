@@ -2,7 +2,6 @@ package ru.vk.store.tv.app.presentation
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.di3.AppComponent
@@ -33,12 +32,7 @@ class AutoUpdateWorkerTest : WithBackend() {
     @Test
     fun theStartSchedulesTheDailyWorkerWhichStartsASilentUpdate() {
         val app = RuntimeEnvironment.getApplication() as App
-        // Lets time pass (main looper and real threads) until [get] gives a value (10 s at most).
-        fun <T : Any> await(get: () -> T?): T? {
-            repeat(100) { shadowOf(Looper.getMainLooper()).idle(); get()?.let { return it }; Thread.sleep(100) }
-            return null
-        }
-        val daily = await { WorkManager.getInstance(app).getWorkInfosForUniqueWork("PeriodicAutoUpdate").get().firstOrNull() }
+        val daily = awaitValue(10) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("PeriodicAutoUpdate").get().firstOrNull() }
         assertEquals(daily.toString(), TimeUnit.DAYS.toMillis(1), daily?.periodicityInfo?.repeatIntervalMillis)
 
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
@@ -46,7 +40,7 @@ class AutoUpdateWorkerTest : WithBackend() {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         assertWorkSucceeds(OneTimeWorkRequest.Builder(AutoUpdateWorker::class.java).build())
         val tasks = (app.getComponent() as AppComponent).autoUpdateFeature.taskRepositoryLazy.value
-        val task = await { runBlocking { tasks.getRuStoreTask().first() } }
+        val task = awaitValue(10) { runBlocking { tasks.getRuStoreTask().first() } }
         assertEquals(task.toString(), 1L to UpdateType.ANDROID_12_AUTO, task?.targetVersion to task?.analyticsData?.updateType)
     }
 }

@@ -2,7 +2,6 @@ package ru.vk.store.tv.app.presentation
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Looper
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -10,6 +9,7 @@ import app.di3.AppComponent
 import app.install.error.ApkSource
 import app.install3.AnalyticsData
 import kotlin.time.Clock
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -31,10 +31,7 @@ class InstallReminderWorkerTest : WithBackend() {
         installStates.tryEmit(mapOf<String, InstallState>("com.example.tv.cinema" to InstallState.DownloadCompleted(1001, "Home Cinema", 12, Clock.System.now(),
             false, emptySet(), false, ApkSource.InstallAppMode, AnalyticsData("reminder", emptyMap(), true), false, InstallFilesState.Absent)))
         val workManager = WorkManager.getInstance(app)
-        assertTrue((1..300).any { // lets time pass until it is enqueued (30 s at most)
-            shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(100) }
-            workManager.getWorkInfosForUniqueWork("InstallNotificationReminderWorker").get().any { it.state == WorkInfo.State.ENQUEUED }
-        })
+        assertNotNull(awaitValue { workManager.getWorkInfosForUniqueWork("InstallNotificationReminderWorker").get().firstOrNull { it.state == WorkInfo.State.ENQUEUED } })
         assertWorkSucceeds(OneTimeWorkRequest.Builder(InstallNotificationReminderWorker::class.java).build())
         val titles = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }

@@ -67,6 +67,12 @@ fun assertWorkSucceeds(id: UUID) {
     assertEquals(info.toString(), WorkInfo.State.SUCCEEDED, info?.state)
 }
 
+/** Lets time pass (main looper and real threads) until [get] gives a value ([seconds] at most). */
+fun <T : Any> awaitValue(seconds: Int = 30, get: () -> T?): T? {
+    repeat(seconds * 10) { shadowOf(Looper.getMainLooper()).idle(); get()?.let { return it }; Thread.sleep(100) }
+    return null
+}
+
 /** MainActivity, started (through a first start's onboarding to the showcase), sent a store link to [pkg]'s page. */
 fun startedWithLinkTo(pkg: String): MainScreen {
     val started = Robolectric.buildActivity(MainActivity::class.java).setup()
