@@ -41,7 +41,7 @@ class RuStoreApkInfoRepositoryTest {
         val direct = repository(selfUpdateV3 = true).getUpdateInfos(selfApkHash = null)
         val enveloped = repository(selfUpdateV3 = false).getUpdateInfos(selfApkHash = null)
         assertEquals(direct, enveloped)
-        assertEquals(1L, direct.targetVersion)
+        assertEquals(2L, direct.targetVersion)
         assertNull(direct.patchInfo)
 
         val apk = OkHttpClient().newCall(Request.Builder().url(direct.apkInfo.url).build()).execute().use { it.body!!.bytes() }

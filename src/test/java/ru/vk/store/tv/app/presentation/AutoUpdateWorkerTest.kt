@@ -41,6 +41,6 @@ class AutoUpdateWorkerTest : WithBackend() {
         assertWorkSucceeds(OneTimeWorkRequest.Builder(AutoUpdateWorker::class.java).build())
         val tasks = (app.getComponent() as AppComponent).autoUpdateFeature.taskRepositoryLazy.value
         val task = awaitValue(10) { runBlocking { tasks.getRuStoreTask().first() } }
-        assertEquals(task.toString(), 1L to UpdateType.ANDROID_12_AUTO, task?.targetVersion to task?.analyticsData?.updateType)
+        assertEquals(task.toString(), 2L to UpdateType.ANDROID_12_AUTO, task?.targetVersion to task?.analyticsData?.updateType)
     }
 }

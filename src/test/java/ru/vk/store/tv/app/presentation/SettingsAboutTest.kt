@@ -18,8 +18,8 @@ class SettingsAboutTest : WithBackend() {
         val screen = startedInSettings()
         val activity = screen.activity
         val device = ((activity.application as App).getComponent() as AppComponent).deviceInfoProvider.get().deviceInfoProvider
-        val version = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName.orEmpty()
-        val deviceBlock = activity.getString(R.string.feature_about_device_info_template, version, Build.VERSION.RELEASE,
+        // The store's version is the manifest's, the build's 1.0.
+        val deviceBlock = activity.getString(R.string.feature_about_device_info_template, "1.0", Build.VERSION.RELEASE,
             "${Build.MANUFACTURER} ${Build.MODEL}", device.getDeviceId())
         val tabs = listOf(R.string.tv_settings_tab_device_info to deviceBlock, R.string.tv_settings_tab_help to activity.getString(R.string.tv_help_step_two),
             R.string.tv_settings_tab_terms_of_use to activity.getString(R.string.terms_of_use_url))

@@ -16,10 +16,10 @@ class UpdateStoreTabTest : WithBackend() {
     fun updateTabShowsTheOfferedVersionAndUpdatesTheStore() {
         val screen = startedInSettings()
         val activity = screen.activity
-        // The backend offers its catalogue's 1.0, newer than this build.
+        // The backend offers its catalogue's 1.1, newer than this build's 1.0.
         val available = activity.getString(R.string.update_rustore_available)
         assertTrue(screen.texts().toString(), screen.await(clock = true) {
-            available in screen.texts() && screen.texts().any { "1.0" in it }
+            available in screen.texts() && screen.texts().any { "1.1" in it }
         })
         shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
         screen.click(screen.button(activity.getString(R.string.update_rustore_button_download))!!)
