@@ -38,12 +38,17 @@ class HostRun : WithBackend() {
             if (screen.activity.isFinishing) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             root.measureAndLayoutForTest() // Compose lays out on a draw, which Robolectric never makes.
+            draw(screen.activity) // as a device draws each frame: Coil sizes an image's request from its painter's first draw
             val now = screen.texts()
             if (now == shown && ++still == 20) break
             if (now != shown) { shown = now; still = 0 }
             Thread.sleep(100)
         }
         return shown
+    }
+
+    private fun draw(activity: Activity) = activity.window.decorView.let { view ->
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
     }
 
     @Test
@@ -72,9 +77,7 @@ class HostRun : WithBackend() {
         shown.forEach { println("[screen] " + it.replace("\n", " ")) }
         if (activity.isFinishing) println("[finished] the activity finished")
         screen.dialogs().flatMap { screen.texts(it) }.forEach { println("[dialog] " + it.replace("\n", " ")) } // each a window of its own
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val bitmap = draw(activity)
         val png = File(System.getProperty("run.png").orEmpty().ifEmpty { "target/hostrun.png" }).absoluteFile
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[png] $png")
