@@ -21,7 +21,7 @@ data class DetailedAppState(
     val statusedApp = (appState as? AppDetailsState.Content)?.statusedApp
 
     /**
-     * This is null unless appState is Content. Active install and download states take
+     * This is null unless appState is Content. Active install, uninstall and download states take
      * priority over the purchase check.
      */
     val status: DetailsAction? = run {
@@ -30,13 +30,17 @@ data class DetailedAppState(
             val downloadStatus = this.status
             when {
                 downloadStatus is DownloadStatus.Installing -> DetailsAction.InstallingAction
+                downloadStatus is DownloadStatus.Unavailable -> DetailsAction.UninstallingAction
                 downloadStatus is DownloadStatus.Downloading ||
                     downloadStatus is DownloadStatus.PendingDownload -> DetailsAction.CancelAction
                 // A downloaded file with an app already installed offers an update instead of an
                 // install.
                 downloadStatus is DownloadStatus.Downloaded && installedApp != null -> DetailsAction.UpdateAction
                 downloadStatus is DownloadStatus.Downloaded -> DetailsAction.InstallAction
-                installedApp != null -> DetailsAction.OpenAction
+                // Idle is an install at the store's version; an installed app whose task ended
+                // otherwise (Cancelled) opens as well.
+                downloadStatus is DownloadStatus.Idle ||
+                    downloadStatus is DownloadStatus.Cancelled && installedApp != null -> DetailsAction.OpenAction
                 else -> {
                     when {
                         storeApp.isPaidNotPurchased -> {
@@ -54,9 +58,10 @@ data class DetailedAppState(
                                 price = amount + " " + currency.value
                             )
                         }
-                        // A purchasable app takes priority, so Paused and interrupted downloads are
-                        // only checked after that.
-                        downloadStatus is DownloadStatus.Paused -> DetailsAction.DownloadUpdateAction
+                        // A purchasable app takes priority, so an update (Verifying: installed older
+                        // than the store's version) and interrupted downloads are only checked after
+                        // that.
+                        downloadStatus is DownloadStatus.Verifying -> DetailsAction.DownloadUpdateAction
                         downloadStatus is DownloadStatus.DownloadInterrupted -> DetailsAction.ResumeDownloadAction
                         else -> DetailsAction.DownloadAction
                     }

@@ -129,16 +129,18 @@ fun AppItem(
         }
         // Archived and disabled installed apps offer a restore, other installed apps show as
         // installed, and a paid app not yet bought offers its purchase, unless a download or an
-        // install is under way. Verifying shows as a pending download.
+        // install or an uninstall is under way. An installed app with an update (Verifying) shows
+        // as installed too.
         val installedApp = app.installedApp
         val itemStatus = when (actionState) {
             is AppActionState.Downloading -> AppItemStatus.Downloading
-            is AppActionState.PendingDownload, is AppActionState.Verifying -> AppItemStatus.PendingDownload
-            is AppActionState.Paused, is AppActionState.DownloadInterrupted -> AppItemStatus.ResumeDownload
+            is AppActionState.PendingDownload -> AppItemStatus.PendingDownload
+            is AppActionState.DownloadInterrupted -> AppItemStatus.ResumeDownload
             is AppActionState.Downloaded -> AppItemStatus.IdleInstall
             is AppActionState.Installing -> AppItemStatus.Installing
+            is AppActionState.Unavailable -> AppItemStatus.Uninstalling
             is AppActionState.Preorder -> AppItemStatus.Preorder(actionState.ordered)
-            is AppActionState.Idle, is AppActionState.Cancelled, is AppActionState.Unavailable -> when {
+            is AppActionState.Idle, is AppActionState.Verifying, is AppActionState.Paused, is AppActionState.Cancelled -> when {
                 installedApp?.status == InstalledAppStatus.Archived ||
                     installedApp?.status == InstalledAppStatus.Disabled -> AppItemStatus.Restore
                 installedApp != null -> AppItemStatus.Open

@@ -2,12 +2,13 @@ package ru.vk.store.tv.app.presentation
 
 import android.content.Intent
 import android.net.Uri
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
+import ru.vk.store.tv.R
 
 // Jobs 36, 76 and 77, app details: a store link to a catalogue app, as a launcher or another app sends it, starts
 // MainActivity on a first start: the onboarding covers the app's page until accepted, and the accept leaves the user
@@ -28,6 +29,8 @@ class AppDetailsTest : WithBackend() {
         assertFalse("the accept closed the activity", screen.activity.isFinishing)
         assertTrue(shown.toString(), "Chess Room" in shown && "Example Games" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Chess against the TV or a friend.") && description in it })
-        assertNotNull(shown.toString(), screen.tagged("TV_APP_DETAILS_DOWNLOAD_BUTTON"))
+        // Not installed: the page offers the download.
+        val download = screen.activity.getString(R.string.tv_app_details_app_download)
+        assertEquals(shown.toString(), listOf(download), screen.tagged("TV_APP_DETAILS_DOWNLOAD_BUTTON")?.let { screen.texts(it) })
     }
 }
