@@ -1,6 +1,8 @@
 package run
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -52,6 +54,10 @@ class HostRun : WithBackend() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a TV has no touch screen: keys move the focus
         // -Drun.canInstall=true: the device lets the store install apps (else an install stops at the unknown-sources screen).
         shadowOf(app.packageManager).setCanRequestPackageInstalls(java.lang.Boolean.getBoolean("run.canInstall"))
+        // -Drun.installed=com.example.tv.weather:3: the device has that package installed at that versionCode.
+        System.getProperty("run.installed").orEmpty().ifEmpty { null }?.split(':')?.let { (pkg, code) ->
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; longVersionCode = code.toLong(); applicationInfo = ApplicationInfo().apply { packageName = pkg } })
+        }
         val launch = (app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName))!!
         System.getProperty("run.link").orEmpty().ifEmpty { null }?.let { launch.data = Uri.parse(it) }
