@@ -92,9 +92,14 @@ fun startedWithCommittedSession(pkg: String, name: String): Pair<MainScreen, Int
     return screen to screen.committedSession(pkg)
 }
 
-/** The status receiver that the installer's commit hands the session [id] (Robolectric's session keeps no bytes). */
+/**
+ * The status receiver that the installer's commit hands the session [id] (Robolectric's session keeps no bytes), read
+ * without opening the session: Robolectric's openSession makes and registers a session when none is, and one made here
+ * while the app's install worker opens its own could replace the app's, whose commit then throws, finding no receiver.
+ */
 fun statusReceiver(installer: PackageInstaller, id: Int): IntentSender? =
-    ReflectionHelpers.getField(Shadow.extract(installer.openSession(id)), "statusReceiver")
+    ReflectionHelpers.getField<Map<Int, PackageInstaller.Session>>(shadowOf(installer), "sessions")[id]
+        ?.let { ReflectionHelpers.getField(Shadow.extract(it), "statusReceiver") }
 
 // MainActivity's screen as those tests read and press it: Compose's semantics tree. Robolectric never draws, so
 // Compose lays out only when asked.
