@@ -1,8 +1,6 @@
 package run
 
 import android.app.Activity
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -23,6 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import ru.vk.store.tv.app.presentation.MainActivity
 import ru.vk.store.tv.app.presentation.MainScreen
 import ru.vk.store.tv.app.presentation.WithBackend
+import ru.vk.store.tv.app.presentation.installOnDevice
 
 // Runs the app in its host on demand (README "Running the app"), not a test: App from the manifest, the
 // launcher activity with the launcher intent (-Drun.link: a deep link as its data), the remote's keys
@@ -61,7 +60,7 @@ class HostRun : WithBackend() {
         shadowOf(app.packageManager).setCanRequestPackageInstalls(java.lang.Boolean.getBoolean("run.canInstall"))
         // -Drun.installed=com.example.tv.weather:3: the device has that package installed at that versionCode.
         System.getProperty("run.installed").orEmpty().ifEmpty { null }?.split(':')?.let { (pkg, code) ->
-            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; longVersionCode = code.toLong(); applicationInfo = ApplicationInfo().apply { packageName = pkg } })
+            installOnDevice(pkg, code.toLong())
         }
         val launch = (app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName))!!

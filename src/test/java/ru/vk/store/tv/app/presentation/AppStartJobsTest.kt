@@ -1,8 +1,6 @@
 package ru.vk.store.tv.app.presentation
 
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.media.tv.TvContract
 import android.net.Uri
 import android.os.Looper
@@ -81,7 +79,7 @@ class AppStartJobsTest : WithBackend() {
         assertEquals(1L, program.getAsLong(TvContract.PreviewPrograms.COLUMN_CHANNEL_ID))
         assertTrue(program.getAsString(TvContract.PreviewPrograms.COLUMN_INTENT_URI).contains("com.example.tv.radio"))
 
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.tv.chess"; applicationInfo = ApplicationInfo().apply { packageName = "com.example.tv.chess" } })
+        installOnDevice("com.example.tv.chess")
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.tv.chess")))
         assertTrue("titles: ${titles()}", await { titles() == all - "Chess Room" })
     }

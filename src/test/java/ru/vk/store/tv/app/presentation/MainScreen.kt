@@ -2,6 +2,8 @@ package ru.vk.store.tv.app.presentation
 
 import android.content.Intent
 import android.content.IntentSender
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageInstaller
 import android.net.Uri
 import android.os.Looper
@@ -72,6 +74,10 @@ fun <T : Any> awaitValue(seconds: Int = 30, get: () -> T?): T? {
     repeat(seconds * 10) { shadowOf(Looper.getMainLooper()).idle(); get()?.let { return it }; Thread.sleep(100) }
     return null
 }
+
+/** Has the device hold [pkg] installed at [versionCode] (Robolectric's package manager). */
+fun installOnDevice(pkg: String, versionCode: Long = 0) = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    .installPackage(PackageInfo().apply { packageName = pkg; longVersionCode = versionCode; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
 
 /** MainActivity, started (through a first start's onboarding to the showcase), sent a store link to [pkg]'s page. */
 fun startedWithLinkTo(pkg: String): MainScreen {
