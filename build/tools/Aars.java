@@ -23,7 +23,10 @@ public class Aars {
         String list = Files.readString(target.resolve("aars.txt")).trim();
         Path stamp = target.resolve("aar/.done");
         if (Files.exists(stamp) && Files.readString(stamp).equals(list)) return;
+        deleteTree(classes);
+        deleteTree(aarDir);
         Files.createDirectories(classes);
+        Files.createDirectories(aarDir);
         for (String p : list.split(File.pathSeparator)) {
             if (p.isBlank()) continue;
             String name = Paths.get(p).getFileName().toString().replaceAll("\\.aar$", "");
@@ -53,6 +56,13 @@ public class Aars {
             }
         }
         Files.writeString(stamp, list);
+    }
+
+    private static void deleteTree(Path p) throws IOException {
+        if (!Files.exists(p)) return;
+        try (java.util.stream.Stream<Path> s = Files.walk(p)) {
+            for (Path q : (Iterable<Path>) s.sorted(Comparator.reverseOrder())::iterator) Files.delete(q);
+        }
     }
 
     /** aapt v1 does not know three things that today's AARs hold. */
