@@ -1,12 +1,15 @@
 package alvara
 
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Clock
+
+private val refreshMutex = Mutex()
 
 internal suspend fun GetAlneTixInteractorImpl.refreshAlneTix(packageName: String) {
     // Holding the shared mutex keeps concurrent refreshes from interleaving their store app
     // updates.
-    GetAlneTixInteractorImpl.mutex.withLock {
+    refreshMutex.withLock {
         // Always set, so the last refresh time is never consulted.
         val hasChecked = true
         if (!hasChecked) {
