@@ -95,13 +95,20 @@ internal class InstallFlowInitializer(
             installRequestRepository.requests
                 .receiveAsFlow()
                 .onEach { request ->
-                    val current = installTaskRepository.loadInstallTasks()
-                    // The next tasks' pending downloads and installs are started as on restore (the first commit's
-                    // process(), which no file declares, did both).
-                    val next = this.scope.processRequest(request, current, processInstallScope)
-                    installTaskRepository.saveInstallTasks(enqueuePendingTasksInteractor.selectInstallTasks(next, processInstallScope))
+                    try {
+                        val current = installTaskRepository.loadInstallTasks()
+                        // The next tasks' pending downloads and installs are started as on restore (the first commit's
+                        // process(), which no file declares, did both).
+                        val next = this.scope.processRequest(request, current, processInstallScope)
+                        installTaskRepository.saveInstallTasks(enqueuePendingTasksInteractor.selectInstallTasks(next, processInstallScope))
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (t: Throwable) {
+                        Logger.e(t)
+                        nonFatalErrorSender.sendSuppressed(t)
+                    }
                 }
-                .launchIn(scope)
+                .launchIn(processInstallScope)
         } catch (e: CancellationException) {
             throw e
         } catch (th: Throwable) {
