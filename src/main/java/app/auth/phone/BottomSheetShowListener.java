@@ -38,7 +38,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             owner.sheetCallback2 = new BottomSheetStateCallback(owner, dialog);
             behavior.A(owner.sheetCallback2);
             BaseBottomSheetDialogFragment.wrapContent(sheetContainer);
-            throw null;
         }
     }
 }
