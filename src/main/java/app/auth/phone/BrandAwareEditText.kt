@@ -13,8 +13,8 @@ import java.util.Locale
 public open class BrandAwareEditText @kotlin.jvm.JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
-    defStyleAttr: Int = 0,
-) : AppCompatEditText(ThemeWrapper.wrap(context), attrs, android.R.attr.editTextStyle) {
+    defStyleAttr: Int = android.R.attr.editTextStyle,
+) : AppCompatEditText(ThemeWrapper.wrap(context), attrs, defStyleAttr) {
 
     public val brands = listOf("redmi", "xiaomi", "poco", "pocophone")
 

@@ -9,7 +9,7 @@ import ru.vk.store.tv.R
 
 import theme.ThemeWrapper
 
-open class VkAuthErrorStatedEditText(context: Context, attrs: AttributeSet?) : BrandAwareEditText(ThemeWrapper.wrap(context), attrs, 0) {
+open class VkAuthErrorStatedEditText(context: Context, attrs: AttributeSet?) : BrandAwareEditText(ThemeWrapper.wrap(context), attrs) {
 
     private var errorState = false
 
