@@ -58,7 +58,7 @@ internal abstract class BaseAuthFragment<P : AuthPresenter<*>> : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AuthBridge.uiManager()!!
+        authUiManager = AuthBridge.uiManager()!!
     }
 
     override fun onDestroy() {
