@@ -24,7 +24,6 @@ internal class PasswordCheckBottomSheetFragment : BasePasswordCheckFragment() {
     companion object {
         init {
             val items: HashSet<*> = SetHolder.items
-            throw NullPointerException()
         }
     }
 }
