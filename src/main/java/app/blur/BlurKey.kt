@@ -1,7 +1,7 @@
 package app.blur
 
 class BlurKey {
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = super.hashCode()
 
     /**
      * As a data class, its equality uses all five fields.
