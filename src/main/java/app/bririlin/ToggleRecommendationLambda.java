@@ -49,7 +49,7 @@ public final class ToggleRecommendationLambda implements Function1 {
             // The entry is replaced with a new RecommendedStoreApp that keeps the same app and has
             // the opposite flag.
             mutableApps.set(intValue, new RecommendedStoreApp(storeApp, !checked));
-            stateFlow.compareAndSet(null, new FirstRecommendationState.Content(mutableApps));
+            stateFlow.compareAndSet(value, new FirstRecommendationState.Content(mutableApps));
             RecommendationAnalytics recommendationAnalytics = firstRecommendationViewModel.analytics;
             // The package name is read from the list taken before the change. The storeApp is the
             // same either way.
