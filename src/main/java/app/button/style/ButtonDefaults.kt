@@ -194,10 +194,10 @@ object ButtonDefaults : BaseButtonStyle() {
             }
             val start = Color.White.copy(alpha = startAlpha)
             val end = Color.White.copy(alpha = endAlpha)
-            // Both stops are scaled to 64% whatever the enabled flag. For Neutral in a light theme
+            // Both stops are scaled to 64% when disabled. For disabled Neutral in a light theme
             // the border runs from 0.4 × 0.64 = 0.256 to 0.06 × 0.64 = 0.0384 alpha.
-            val startColor = start.copy(alpha = start.alpha * 0.64f)
-            val endColor = end.copy(alpha = end.alpha * 0.64f)
+            val startColor = start.copy(alpha = start.alpha * (if (enabled) 1f else 0.64f))
+            val endColor = end.copy(alpha = end.alpha * (if (enabled) 1f else 0.64f))
             // Keyed on the derived colors, so a theme change that flips isLight builds a new
             // stroke.
             remember(start, end, startColor, endColor, enabled) {
