@@ -3,6 +3,8 @@ package app.captcha2;
 import app.primitives.UnitValue;
 import app.util.CloseUtils;
 
+import android.system.Os;
+
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -37,7 +39,8 @@ public final class WavFileDescriptorProvider implements Function1 {
             // The name is removed while the input stream is open. On Android the open descriptor
             // still reads the contents.
             file.delete();
-            FileDescriptor fd = fileInputStream.getFD();
+            FileDescriptor fd = Os.dup(fileInputStream.getFD());
+            fileInputStream.close();
             return fd;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
