@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 import wu.a_2;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Класс `CardContentLambda` выступает лямбдой 
  * (функцией-обёрткой с сохранёнными полями) 
  * для вызова `showConfirmDialog` из `DialogKt`.
  */
-public final class CardContentLambda implements Function3 {
+public final class CardContentLambda implements Function2 {
    public final a_2 $icon;
    public final String $title;
    public final String $subtitle;
@@ -40,7 +40,6 @@ public final class CardContentLambda implements Function3 {
    /**
     * o must be a Composer and o2 a non-null Integer, otherwise the casts throw.
     */
-   @Override
    public final Object t(final Object o, final Object o2) {
       final Composer c = (Composer)o;
       final int intValue = (int)o2;
@@ -50,5 +49,10 @@ public final class CardContentLambda implements Function3 {
       // Arguments follow constructor order; $$default is passed unchanged.
       DialogKt.showConfirmDialog(this.$icon, this.$title, this.$subtitle, this.$confirmText, this.$cancelText, this.$onConfirm, (Composer)o, $changed, this.$$default);
       return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Object invoke(final Object o, final Object o2) {
+      return this.t(o, o2);
    }
 }
