@@ -7,12 +7,12 @@ import kotlin.Unit;
 import w1.h_2;
 
 import wu.a_2;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls DialogKt.showAlert again with the captured title, subtitle, icon and modifier.
  */
-public final class ItemLambda implements Function3 {
+public final class ItemLambda implements Function2 {
    public final String $title;
    public final String $subtitle;
    public final a_2 $icon;
@@ -28,6 +28,10 @@ public final class ItemLambda implements Function3 {
    }
 
    @Override
+   public final Object invoke(final Object o, final Object o2) {
+      return this.t(o, o2);
+   }
+
    public final Object t(final Object o, final Object o2) {
       final Composer c = (Composer)o;
       final int intValue = (int)o2;
