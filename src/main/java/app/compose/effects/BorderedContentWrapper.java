@@ -33,7 +33,7 @@ public final class BorderedContentWrapper implements Function2
 	}
 
 	@Override
-	public Object apply(Object $composer, Object no) {
+	public Object invoke(Object $composer, Object no) {
 		// Bit 0 is forced on before the captured changed flags go through updateChangedFlags.
 		content.invoke(state, enabled, colors, borderColor, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
