@@ -25,8 +25,8 @@ public final class ScrimWrapper implements Function2 {
 	}
 
 	@Override
-	public Object apply(Object $composer, Object no) {
-		// Bit 0 of changed is always set. Apply's second argument is unused.
+	public Object invoke(Object $composer, Object no) {
+		// Bit 0 of changed is always set. Invoke's second argument is unused.
 		item.invoke(modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
