@@ -13,7 +13,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls the surface content again with the captured arguments. The Composer comes from apply's
+ * Calls the surface content again with the captured arguments. The Composer comes from invoke's
  * first argument, and its second argument is ignored.
  */
 public final class SurfaceContentWrapper implements Function2
@@ -34,7 +34,7 @@ public final class SurfaceContentWrapper implements Function2
 	}
 
 	@Override
-	public Object apply(Object $composer, Object no) {
+	public Object invoke(Object $composer, Object no) {
 		// The last constructor argument is not used; the flags are always 1.
 		content.invoke(state, enabled, colors, modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(1));
 		return UnitValue.instance;
