@@ -6,10 +6,10 @@ import c2.h_2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda that calls the placeholder composable again with the captured arguments.
-public final class ContentRenderer implements Function3 {
+public final class ContentRenderer implements Function2 {
     public final h_2 composer;
     public final ColorRole state;
     public final CornerShape content;
@@ -29,6 +29,10 @@ public final class ContentRenderer implements Function3 {
     }
 
     @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        return t(composerObject, changedObject);
+    }
+
     public final Object t(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
