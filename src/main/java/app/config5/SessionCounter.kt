@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
+import kotlin.concurrent.write
 import kotlinx.coroutines.CoroutineDispatcher
 import logging.Logger
 
@@ -20,7 +21,7 @@ class SessionCounter(
     /** Sessions of the current app version so far. */
     fun sessionCount(): Int = lock.read { sharedPreferences.value.getInt("current_count", 0) }
 
-    fun incrementSessionCount() {
+    fun incrementSessionCount() = lock.write {
         val preferences = sharedPreferences.value
         // If the version code cannot be read, 0 is used, so counting continues under that value.
         val currentVersionCode = try {
