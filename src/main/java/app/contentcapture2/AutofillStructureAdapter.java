@@ -51,7 +51,7 @@ public final class AutofillStructureAdapter implements AutofillStructureBridge {
     }
 
     @Override // app.contentcapture.AutofillStructureBridge
-    public final void notifyViewDisappeared(AutofillId virtualId) {
+    public final void notifyViewDisappeared2(AutofillId virtualId) {
         if (Build.VERSION.SDK_INT < 29) {
             return;
         }
