@@ -23,5 +23,5 @@ internal object MotionPresets {
     internal val translationTrack = MotionRecipes.recipeFor(MotionPreset.UpDown(Edge.Top)).enter.translationY
         ?: throw IllegalArgumentException("Show/Hide Up must define a translationY track")
 
-    internal val maxTranslation = max(blurTrack.fromDp, blurTrack.toDp)
+    internal val maxTranslation = max(translationTrack.fromDp, translationTrack.toDp)
 }
