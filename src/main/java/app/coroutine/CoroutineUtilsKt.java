@@ -159,7 +159,7 @@ public final class CoroutineUtilsKt {
             while (true) {
                 EventLoop eventLoop8 = eventLoop7;
                 // Without an event loop the thread parks with no time limit until unparked.
-                long parkNanos = eventLoop8 != null ? eventLoop8.nextTime() : Long.MAX_VALUE;
+                long parkNanos = eventLoop8 != null ? eventLoop8.processNextEvent() : Long.MAX_VALUE;
                 if (coroutine.isCompleted()) {
                     break;
                 }
