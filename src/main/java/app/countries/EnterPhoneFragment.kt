@@ -78,7 +78,7 @@ internal open class EnterPhoneFragment : BaseAuthFragment<Any>() {
     }
 
     final override fun onDestroyView() {
-        termsController.onDetach()
+        if (::termsController.isInitialized) termsController.onDetach()
         super.onDestroyView()
     }
 
