@@ -26,9 +26,9 @@ public final class CurveWithOffsetInverse implements SuccessListener, CurveFunct
         double d5 = input.powerOffset;
         double d6 = input.linearOffset;
         double d7 = input.exponent;
-        // Removes each segment's offset before inverting, while the boundary stays threshold times
-        // linearScale. Example: 5 gives 2, and 0.3 gives 0.1.
-        return f >= d4 * d3 ? (Math.pow(f - d5, 1.0 / d7) - d2) / d : (f - d6) / d3;
+        // Removes each segment's offset before inverting, with the boundary at threshold times
+        // linearScale plus linearOffset. Example: 5 gives 2, and 0.3 gives 0.1.
+        return f >= d4 * d3 + d6 ? (Math.pow(f - d5, 1.0 / d7) - d2) / d : (f - d6) / d3;
     }
 
     @Override // tasks.SuccessListener
