@@ -24,10 +24,11 @@ public final class DecryptingStream implements Supplier {
     public final Object get() {
         try {
             InputStream inputStream = this.source;
-            // When available() reports 0, an empty stream is returned and nothing is decrypted.
-            if (inputStream.available() > 0) {
+            // When the input is empty, an empty stream is returned and nothing is decrypted.
+            byte[] data = StreamUtils.readAllBytes(inputStream);
+            if (data.length > 0) {
                 // The whole input is read into memory and decrypted with null associated data.
-                byte[] decrypted = ((Aead) this.cipher.safe.get()).decrypt(StreamUtils.readAllBytes(inputStream), null);
+                byte[] decrypted = ((Aead) this.cipher.safe.get()).decrypt(data, null);
                 Intrinsics.checkNotNullExpressionValue(decrypted, "decrypt(...)");
                 return new ByteArrayInputStream(decrypted);
             }
