@@ -11,6 +11,11 @@ class StubDatabaseHelper : SupportSQLiteOpenHelper, DelegatingOpenHelper {
 			throw NullPointerException()
 		}
 
+	override val readableDatabase: SupportSQLiteDatabase
+		get() {
+			throw NullPointerException()
+		}
+
 	override fun setWriteAheadLoggingEnabled(enabled: Boolean) {
 		throw NullPointerException()
 	}
