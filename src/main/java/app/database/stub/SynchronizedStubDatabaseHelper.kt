@@ -7,6 +7,11 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 @Suppress("unused")
 class SynchronizedStubDatabaseHelper : SupportSQLiteOpenHelper, DelegatingOpenHelper {
 
+	override val readableDatabase: SupportSQLiteDatabase
+		get() {
+			throw NullPointerException()
+		}
+
 	override val writableDatabase: SupportSQLiteDatabase
 		get() {
 			throw NullPointerException()
