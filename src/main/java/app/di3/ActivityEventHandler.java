@@ -88,7 +88,7 @@ public final class ActivityEventHandler implements Function2 {
             AppInstalledMessageEvent installedEvent = (AppInstalledMessageEvent) event;
             // Shown through the snackbar state with only the localized installed message.
             String string = context.getString(ru.vk.store.tv.R.string.message_app_installed);
-            this.$state.showAsyncImage(String.valueOf(installedEvent.getIconUrl()), String.valueOf(installedEvent.getAppName()), string);
+            this.$state.showAsyncImage(installedEvent.getIconUrl() == null ? "" : String.valueOf(installedEvent.getIconUrl()), installedEvent.getAppName() == null ? "" : String.valueOf(installedEvent.getAppName()), string);
         }
         return Unit.INSTANCE;
     }
