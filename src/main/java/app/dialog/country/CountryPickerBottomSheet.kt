@@ -91,7 +91,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         dialogHolderLazy.value.release()
-        searchDisposable.dispose()
+        if (::searchDisposable.isInitialized) searchDisposable.dispose()
     }
 
     override fun onDetach() {
