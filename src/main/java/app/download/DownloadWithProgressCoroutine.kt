@@ -35,19 +35,31 @@ class DownloadWithProgressCoroutine(
         val file = repository.filesDataSource.openFile(task.path)
         // Resume from the first segment that has not been fully downloaded yet.
         val existingSegment = existingDownload?.segments?.find { it.endPosition != it.currentPosition }?.currentPosition ?: 0L
-        val appPacket = repository.requestRange(existingSegment, task.size, progressState, task.url)
-        // Takes the total after the slash, e.g. "bytes 400-999/1000" gives "1000"; a missing
-        // header or one without a slash throws IllegalArgumentException.
-        val contentRange = requireNotNull(
-            appPacket.headers["Content-Range"]?.takeIf { it.contains("/") }?.substringAfter("/")
-        )
-        // An unknown total such as "*" throws NumberFormatException here.
-        val summaryLength: Long = contentRange.toLong()
-        val diskFree = repository.getSizeLimit()
-        // Only the bytes still to fetch must fit: total 1000 resumed at 400 needs more than 600
-        // free. A null limit skips the check.
-        if (diskFree != null && diskFree <= (summaryLength - existingSegment)) {
-            throw DiskFullException("disk is fill")
+        val appPacket = try {
+            repository.requestRange(existingSegment, task.size, progressState, task.url)
+        } catch (e: Throwable) {
+            file.close()
+            throw e
+        }
+        val summaryLength: Long = try {
+            // Takes the total after the slash, e.g. "bytes 400-999/1000" gives "1000"; a missing
+            // header or one without a slash throws IllegalArgumentException.
+            val contentRange = requireNotNull(
+                appPacket.headers["Content-Range"]?.takeIf { it.contains("/") }?.substringAfter("/")
+            )
+            // An unknown total such as "*" throws NumberFormatException here.
+            val total: Long = contentRange.toLong()
+            val diskFree = repository.getSizeLimit()
+            // Only the bytes still to fetch must fit: total 1000 resumed at 400 needs more than 600
+            // free. A null limit skips the check.
+            if (diskFree != null && diskFree <= (total - existingSegment)) {
+                throw DiskFullException("disk is fill")
+            }
+            total
+        } catch (e: Throwable) {
+            appPacket.body?.close()
+            file.close()
+            throw e
         }
         val body = requireNotNull(appPacket.body)
         val cdnInfo =
