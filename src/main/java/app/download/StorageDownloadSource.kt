@@ -85,7 +85,7 @@ class StorageDownloadSource(
     }.getOrDefault(0L)
 
     override fun getPartialSize(path: String): Long = runCatching {
-        filesDataSource.openFile(path).length()
+        filesDataSource.openFile(path).use { it.length() }
     }.getOrDefault(0L)
 
     internal fun CoroutineScope.writeResponseToFile(
@@ -108,8 +108,8 @@ class StorageDownloadSource(
         monitor.statusCode = response.code
         // This records the requested length, not the number of bytes actually received.
         monitor.totalBytes = range.end - range.position
-        filesDataSource.openFile(file.path).channel.use { channel ->
-            responseBody.use { body ->
+        responseBody.use { body ->
+            filesDataSource.openFile(file.path).channel.use { channel ->
                 val responseChannel = body.source()
                 val buffer = ByteBuffer.allocate(512_000)
                 // Checking isActive stops the loop between reads on cancellation, leaving written
