@@ -57,7 +57,6 @@ public final class SaveStatsSupplier implements Function0 {
                 Dialog p0 = fragment.getDialog();
                 if (p0 != null && p0.findViewById(ru.vk.store.tv.R.id.design_bottom_sheet) != null) {
                     HashSet entries = SetHolder.items;
-                    throw null;
                 }
                 Dialog p02 = fragment.getDialog();
                 BottomSheetDialog sheetDialog;
