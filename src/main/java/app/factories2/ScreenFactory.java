@@ -21,13 +21,13 @@ public final class ScreenFactory implements wu.a_2 {
         // Each call builds a fresh LottieContext and deps object from the module's lazy values.
         LottieModule lottieModule = dependencies;
         HeavyLottieAlertInterceptor interceptor =
-                (HeavyLottieAlertInterceptor) lottieModule.lazyTracer.getValue();
+                (HeavyLottieAlertInterceptor) lottieModule.getLazyTracer();
         j_2.e(interceptor, "heavyLottieAlertInterceptor");
         NetworkLottieFetcher ctx = new NetworkLottieFetcher();
         // create runs with the interceptor before the deps are assembled.
         alertInterceptor.create(interceptor);
         return new LottieInterceptorDeps(ctx,
-                (NetworkLottieRemoteConfig) lottieModule.lazyConfig.getValue(),
-                (HeavyLottieAlertInterceptor) lottieModule.lazyTracer.getValue());
+                (NetworkLottieRemoteConfig) lottieModule.getLazyConfig(),
+                (HeavyLottieAlertInterceptor) lottieModule.getLazyTracer());
     }
 }
