@@ -43,6 +43,7 @@ public  final class UpdateTaskProvider implements wu.a_2 {
               h1.a_2 existing = node.z;
               if (existing != null) {
                 node.c2(existing);
+                node.z = null;
               }
         } else if (node.z == null) {
           jj.b_2 transform = new jj.b_2(node);
