@@ -32,9 +32,9 @@ internal class BackdropBlurElement(
 
     override fun update(node: BackdropBlurNode) {
         val currentState = node.state
-        // A node stays bound to the state it was created with.
+        // A node is rebound to the element's state when the state changes.
         if (currentState !== state) {
-            throw NullPointerException()
+            node.state = state
         }
         // Every other field is reassigned on each update, so the node always holds the latest
         // element's values.
