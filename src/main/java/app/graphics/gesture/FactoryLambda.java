@@ -16,6 +16,10 @@ public final class FactoryLambda implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return create();
+    }
+
     public final Object create() {
         // Kind 0 needs a LayerEffectNode target and returns Unit. Any other kind needs a
         // StoreAppInstallComponent and builds a new observer on each call.
