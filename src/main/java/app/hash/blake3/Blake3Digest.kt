@@ -26,7 +26,7 @@ class Blake3Digest (type: HashAlgorithm.Blake3) : Digest<Blake3Digest> {
      * When the output is complete, the state is reset, so the next update starts a new message.
      */
     override fun digest(): ByteArray {
-        val out = ByteArray(0)
+        val out = ByteArray(32)
         val core = state
         val key = core.key
         val flags = core.keyFlags
