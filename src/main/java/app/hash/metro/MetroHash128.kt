@@ -130,7 +130,7 @@ class MetroHash128 : BlockDigest<MetroHash128>() {
                                             ((bytes[2 + n].toInt() and 0xff) shl 16) or
                                             ((bytes[1 + n].toInt() and 0xff) shl 8) or
                                             (bytes[0 + n].toInt() and 0xff)
-                                    ).toULong() *
+                                    ).toUInt().toULong() *
                             k0
                 state[1] = state[1].rotateRight(33) * k1
 
@@ -150,7 +150,7 @@ class MetroHash128 : BlockDigest<MetroHash128>() {
                                     (
                                             ((bytes[1 + n].toInt() and 0xff) shl 8) or
                                                     (bytes[0 + n].toInt() and 0xff)
-                                            ).toShort().toULong() * k0
+                                            ).toULong() * k0
                                     )
                 state[0] = state[0].rotateRight(33) * k1
 
@@ -215,6 +215,7 @@ class MetroHash128 : BlockDigest<MetroHash128>() {
 
     override fun reset() {
         // These are fixed starting lanes, so every digest begins from the same four values.
+        largeInput = false
         state =
             arrayOf(
                 15778382163169610235uL,
