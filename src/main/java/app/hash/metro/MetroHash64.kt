@@ -86,13 +86,13 @@ class MetroHash64 : Digest<MetroHash64>() {
         }
 
         if (len - localBufferLength >= 4) {
-            state += ((buffer[localBufferLength].toInt() and 0xFF) or (buffer[localBufferLength + 1].toInt() and 0xFF shl 8) or (buffer[localBufferLength + 2].toInt() and 0xFF shl 16) or (buffer[localBufferLength + 3].toInt() and 0xFF shl 24)).toLong() * k3
+            state += (((buffer[localBufferLength].toInt() and 0xFF) or (buffer[localBufferLength + 1].toInt() and 0xFF shl 8) or (buffer[localBufferLength + 2].toInt() and 0xFF shl 16) or (buffer[localBufferLength + 3].toInt() and 0xFF shl 24)).toLong() and 0xFFFFFFFFL) * k3
             localBufferLength += 4
             state = state.rotateRight(26) * k1 xor state
         }
 
         if (len - localBufferLength >= 2) {
-            state += ((buffer[localBufferLength].toInt() and 0xFF) or (buffer[localBufferLength + 1].toInt() and 0xFF shl 8)).toShort().toLong() * k3
+            state += ((buffer[localBufferLength].toInt() and 0xFF) or (buffer[localBufferLength + 1].toInt() and 0xFF shl 8)).toLong() * k3
             localBufferLength += 2
             state = state.rotateRight(48) * k1 xor state
         }
