@@ -96,8 +96,8 @@ public class RoundedCornersTransformation constructor(
         val radii = floatArrayOf(
             topLeftRadius, topLeftRadius,
             topRightRadius, topRightRadius,
-            bottomLeftRadius, bottomLeftRadius,
-            bottomRightRadius, bottomRightRadius
+            bottomRightRadius, bottomRightRadius,
+            bottomLeftRadius, bottomLeftRadius
         )
 
         // The path spans the whole output bitmap.
