@@ -11,7 +11,7 @@ internal class FallbackDomainInterceptor(private val fallbackDomain: String) : I
         val request = chain.request()
         val response = runCatching {
             val originalResponse = chain.proceed(request)
-            return@runCatching if (originalResponse.isSuccessful) originalResponse else null
+            return@runCatching if (originalResponse.isSuccessful) originalResponse else { originalResponse.close(); null }
         }.getOrNull()
         return if (response != null) {
             response
