@@ -25,7 +25,7 @@ internal class ImageProxyFallbackInterceptor(
 
         // An exception and a non-2xx response both count as failure here.
         val response = runCatching {
-            chain.proceed(primaryRequest).takeIf { it.isSuccessful }
+            chain.proceed(primaryRequest).let { if (it.isSuccessful) it else { it.close(); null } }
         }.getOrNull()
 
         if (response != null) {
@@ -41,7 +41,7 @@ internal class ImageProxyFallbackInterceptor(
             .build()
 
         runCatching {
-            chain.proceed(fallbackPrimaryRequest).takeIf { it.isSuccessful }
+            chain.proceed(fallbackPrimaryRequest).let { if (it.isSuccessful) it else { it.close(); null } }
         }.getOrNull()?.let {
             return it
         }
@@ -49,7 +49,7 @@ internal class ImageProxyFallbackInterceptor(
 
         // Direct requests without the proxy: original host first, then the fallback host
         val secondaryResponse = runCatching {
-            return@runCatching chain.proceed(originalRequest).takeIf { it.isSuccessful }
+            return@runCatching chain.proceed(originalRequest).let { if (it.isSuccessful) it else { it.close(); null } }
         }.getOrNull()
         return if (secondaryResponse != null) {
             secondaryResponse
