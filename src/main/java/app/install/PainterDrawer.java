@@ -244,11 +244,11 @@ public final class PainterDrawer implements Function1 {
                                 reuse: {
                                     if (bitmap != null) {
                                         Bitmap androidBitmap = bitmap.bitmap;
-                                        // Reuse compares the full draw size, not the bounds,
-                                        // against the bitmap; a larger area forces a new bitmap
-                                        // sized to the bounds.
-                                        if (canvas != null && (!(Float.intBitsToFloat((int) (scope.params.size() >> 32))
-                                                > androidBitmap.getWidth()) && !(Float.intBitsToFloat((int) (scope.params.size() & 0xffffffffL))
+                                        // Reuse compares the bounds-based bitmap size against
+                                        // the bitmap; a larger size forces a new bitmap sized to
+                                        // the bounds.
+                                        if (canvas != null && (!((int) (bitmapSize >> 32)
+                                                > androidBitmap.getWidth()) && !((int) (bitmapSize & 0xffffffffL)
                                                 > androidBitmap.getHeight()) && compatible != 0)) {
                                             break reuse;
                                         }
