@@ -87,8 +87,8 @@ internal class InstallDialogCoordinator(
         when (action) {
             is DialogAction.SyncFromStoreAppInstallState -> {
                 val installStates = action.installStates.toMap()
-                // Ids of dialogs that still have a waiting install state behind them. Any dialog
-                // whose id is not in this set is treated as orphaned below.
+                // Ids of dialogs that still have a waiting install state behind them. Any store-app
+                // dialog whose id is not in this set is treated as orphaned below.
                 val observerDialogIds = installStates.values.mapNotNull { installState ->
                     when (installState) {
                         is InstallState.WaitUserPreApproval -> installState.dialogRequestId
@@ -149,6 +149,7 @@ internal class InstallDialogCoordinator(
                 val dialogIds = dialogs.keys.toList()
                 dialogIds.forEach { dialogId ->
                     val dialog = dialogs[dialogId] ?: return@forEach
+                    if (dialog.isRuStore) return@forEach
                     // Orphaned dialogs that were never shown, or are already hidden, are dropped.
                     // A Shown dialog stays visible but is flagged not actual, so putOrRemove
                     // deletes it once the user reacts.
