@@ -18,6 +18,7 @@ import app.util.createLazy
 import app.installer.api.InstallerApi
 import logging.AppLogger
 import coroutines.CoroutineDispatchers
+import kotlin.coroutines.cancellation.CancellationException
 import app.install.error.InstallErrorParser
 import app.install.ias.IasInstaller
 import app.baseline.DexBaselineProfileTranscoder
@@ -56,7 +57,7 @@ internal class InstallerModule(
         createLazy { InstallProgressBuffer() }
 
     /**
-     * Any exception from a config read is logged and becomes the default value, so a failing
+     * Any exception from a config read, other than cancellation, is logged and becomes the default value, so a failing
      * lookup never throws into the installer.
      */
     val remoteConfig: Lazy<InstallerRemoteConfig> =
@@ -144,12 +145,14 @@ internal class InstallerModule(
         )
 }
 
-/** Reads the remote toggles; a read that throws is logged and answers the default. */
+/** Reads the remote toggles; a read that throws (other than by cancellation) is logged and answers the default. */
 private class InstallerRemoteConfigValueProvider(private val config: InstallerApi) : InstallerApi {
 
     private suspend fun <T> getValueOrNull(key: String, def: T, read: suspend InstallerApi.() -> T): T =
         try {
             config.read()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.setTag("InstallerModule")
             AppLogger.error(e, "Failed to get remote config value: $key")
