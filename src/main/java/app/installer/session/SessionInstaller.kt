@@ -251,7 +251,7 @@ internal class SessionInstaller(
                     AppLogger.i("Baseline Profile feature is enabled")
 
                     val installResult = try {
-                        Result.success(writeDmFile(session, files.first(), apkName, packageName, versionCode))
+                        Result.success(writeDmFile(session, files.first { it.name == apkName }, apkName, packageName, versionCode))
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
