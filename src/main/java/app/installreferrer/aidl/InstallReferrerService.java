@@ -40,7 +40,7 @@ public interface InstallReferrerService extends IInterface {
           remote.transact(IBinder.FIRST_CALL_TRANSACTION, bundlei, bundleo, 0);
           // Rethrows an exception reported by the remote side.
           bundleo.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
           bundleo.recycle();
           throw e;
         } finally {
