@@ -202,7 +202,7 @@ internal class IxleNixDrawNode(
 
         val finalPlan = IxleNixContentCompositeRenderPlan(
             layers = layerPlan.layers,
-            size = currentSize,
+            size = z3.m_2(currentSize),
             blurRadiusDp = layerPlan.blurDp,
         )
         val scratch = scratchLayer ?: return
