@@ -32,7 +32,6 @@ class JalsaVelFragment : BaseAuthFragment<Any>(), ViewStateAware {
 
     override fun onViewLoaded(view: View, savedInstanceState: Bundle?) {
         super.onViewLoaded(view, savedInstanceState)
-        throw NullPointerException()
     }
 
 }
