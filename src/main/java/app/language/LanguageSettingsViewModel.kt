@@ -34,7 +34,7 @@ internal class LanguageSettingsViewModel(
     }
 
     fun applyLanguage(language: UserLanguage) {
-        synchronized(languageProvider) {
+        val applied = synchronized(languageProvider) {
             // An empty locale stands for the system language
             val locale = when (language) {
                 UserLanguage.Russian -> "ru"
@@ -46,7 +46,9 @@ internal class LanguageSettingsViewModel(
             runCatching { LanguageProvider.setAppLocales(locale) }
                 .onSuccess { languageProvider.userLanguage = language }
                 .onFailure { Logger.error(it, "Failed to set user locale") }
+                .isSuccess
         }
+        if (!applied) return
         analytics.languageSelected(userLanguage = language)
         _languageFlow.value = language
     }
