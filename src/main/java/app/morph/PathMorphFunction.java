@@ -40,7 +40,7 @@ public final class PathMorphFunction implements wu.a_2 {
                 {
                     // input holds the spec list, and state holds the current play time as a
                     // Number.
-                    FinalizeDownloadingUseCase holder = (PathPropertyHolder) this.input;
+                    PathPropertyHolder holder = (PathPropertyHolder) this.input;
                     float playTime = ((Number) ((i4_2) this.state).getValue()).floatValue();
                     ArrayList specs = holder.specs;
                     // last spec that starts at or before the current play time
