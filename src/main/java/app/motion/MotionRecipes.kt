@@ -21,12 +21,16 @@ internal object MotionRecipes {
         val layout = when (preset) {
             is MotionPreset.Center -> MotionLayout.Collapse(
                 axis = preset.axis,
-                childAlignment = preset.layoutEdge
+                childAlignment = preset.layoutEdge,
+                clip = preset.clipToLayout,
+                exitSharesContentTiming = preset.exitLayoutSharesContentTiming
             )
 
             is MotionPreset.UpDown -> MotionLayout.Collapse(
                 axis = Orientation.Vertical,
-                childAlignment = Alignment.Center
+                childAlignment = Alignment.Center,
+                clip = preset.clipToLayout,
+                exitSharesContentTiming = preset.exitLayoutSharesContentTiming
             )
         }
         // Only UpDown slides. Top starts at -24dp and Bottom at +24dp, and both end at 0dp; Center
