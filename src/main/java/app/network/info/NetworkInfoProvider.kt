@@ -75,7 +75,10 @@ internal class NetworkInfoProvider(
                 ),
                 type = resolveNetworkType(networkCapabilities),
                 vpnEnabled = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN),
-                signalStrength = if (sdkVersion >= Build.VERSION_CODES.Q) networkCapabilities.signalStrength else null
+                signalStrength = if (
+                    sdkVersion >= Build.VERSION_CODES.Q &&
+                    resolveNetworkType(networkCapabilities) == NetworkType.CELLULAR
+                ) networkCapabilities.signalStrength else null
             )
         }
     }
