@@ -8,7 +8,7 @@ private lateinit var context: Context
 
 internal val outlineOffset: Int = 0
 
-private val appContext: Context = context
+private val appContext: Context by lazy { context }
 
 /**
  * Returns null on API 26 and below, and the provider itself above that.
