@@ -76,8 +76,8 @@ public final class RequestPermissionsAction implements Function1 {
                 } else {
                     Context requireContext = fragment.requireContext();
                     String[] copyOf = Arrays.copyOf(allPermissions, allPermissions.length);
-                    if (RationaleChecker.shouldShowRationale(requireContext, copyOf)) {
-                        // When the checker says so, every result is reported as 0
+                    if (PermissionController.hasPermissions(activity, copyOf)) {
+                        // When everything is already held, every result is reported as 0
                         // (PackageManager.PERMISSION_GRANTED) without asking the system, and then
                         // the permissions are released.
                         int[] grantResults = new int[allPermissions.length];
