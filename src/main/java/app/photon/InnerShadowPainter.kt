@@ -53,6 +53,7 @@ class InnerShadowPainter(
 	var highlightBlurRadius = Float.NaN
 	var shadowLayerPaint: Paint? = null
 	var shadowBlurRadius = Float.NaN
+	private var layerColor = Color.Black
 
 	fun drawInnerShadow(
 		drawScope: DrawScope,
@@ -153,7 +154,7 @@ class InnerShadowPainter(
 		} else {
 			fillPaint
 		}
-		val shadowColor = Color.Black
+		val shadowColor = layerColor
 		paint.color = shadowColor.copy(alpha = opacity).toArgb()
 		val innerInset = 1.0f
 		val bounds = shape.getBounds()
@@ -244,6 +245,7 @@ class InnerShadowPainter(
 		}
 		// The highlight is painted first and the shadow second. Each keeps its own cached paint
 		// and radius.
+		layerColor = Color(highlightColor.toULong())
 		val highlight = createShadow(
 			drawScope,
 			shapePath,
@@ -256,6 +258,7 @@ class InnerShadowPainter(
 		)
 		highlightLayerPaint = highlight.paint
 		highlightBlurRadius = highlight.blurRadiusPx
+		layerColor = Color.Black
 		val shadow = createShadow(
 			drawScope,
 			shapePath,
