@@ -30,6 +30,7 @@ class PhotonShadowDrawer(style: PhotonLayerStyle) : DrawerBase(0) {
     var firstShadowPaint: GraphicsPaint? = null
     var secondShadowPaint: GraphicsPaint? = null
     var cornerRadius: Float = 0f
+    private var shadowPaintBlurRadius: Float = Float.NaN
     /**
      * Style is held in Compose state, so reads made while drawing observe later changes.
      */
@@ -50,13 +51,16 @@ class PhotonShadowDrawer(style: PhotonLayerStyle) : DrawerBase(0) {
             return
         }
         var paint = shadowPaint
-        // The blur radius is fixed when the paint is first built. Only the colour is refreshed on
+        // The mask filter is rebuilt only when the blur radius changes. The colour is refreshed on
         // each call.
         if (paint == null) {
             paint = Paint()
             paint.isAntiAlias = true
-            paint.maskFilter = BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL)
             shadowPaint = paint
+        }
+        if (blurRadius != shadowPaintBlurRadius || paint.maskFilter == null) {
+            paint.maskFilter = BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL)
+            shadowPaintBlurRadius = blurRadius
         }
         paint.color = color.toArgb()
         drawScope.drawContext.canvas.nativeCanvas.drawRoundRect(
