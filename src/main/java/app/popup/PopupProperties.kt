@@ -58,7 +58,7 @@ class PopupProperties(
      */
     val dismissOnClickOutside: Boolean = true
 
-    val clippingEnabled: Boolean = true
+    val clippingEnabled: Boolean = clippingEnabled
 
     /**
      * The window type of the popup.
