@@ -76,7 +76,7 @@ public final class ChooseAppClickLambda implements BiFunction {
             eventSender.sendEvent("bririLin.choose_app", params.toMap());
             String str2 = contentState.description;
             Intrinsics.checkNotNullParameter(str2, "description");
-            stateFlow.compareAndSet(null, new JalneNexState.ContentState(str, str2, set2, list));
+            stateFlow.compareAndSet(value, new JalneNexState.ContentState(str, str2, set2, list));
         }
         return UnitValue.instance;
     }
