@@ -63,8 +63,8 @@ public final class RecommendedGamesAdapter extends ListAdapter {
      * stopped.
      */
     public static final void prefetchVisibleItems(HandleConfirmationShownContinuation counter, int lastVisiblePosition, RecommendedGamesAdapter adapter, int firstVisiblePosition, RecyclerView recyclerView) {
-        // Compared with the absolute last position, not with last−first.
-        if (counter.appendSeparator == lastVisiblePosition) {
+        // Compared with last−first, the offset of the last visible position.
+        if (counter.appendSeparator == lastVisiblePosition - firstVisiblePosition) {
             Supplier<UnitValue> onEndReached = adapter.onEndReached;
             if (onEndReached != null) {
                 onEndReached.execute();
