@@ -41,9 +41,9 @@ class LazyJavaAnnotations(
     }
 
     override fun isEmpty(): Boolean {
-        // Counts only the owner's own annotations. It ignores the mapped fallback and any null
-        // mappings.
-        return annotationOwner.annotations.isEmpty()
+        // Empty exactly when the iterator yields nothing, so the mapped fallback and null
+        // mappings are taken into account.
+        return !iterator().hasNext()
     }
 
     override fun hasAnnotation(fqName: FqName): Boolean {
