@@ -15,9 +15,8 @@ class LazyPackageFragmentProvider(c: Components) : PackageFragmentProvider {
     val packageFragmentCache: MemoizedFunction<FqName, PackageFragmentDescriptor> = c.storage.createCache()
 
     override fun isEmpty(fqName: FqName): Boolean {
-        // Always returns false, whatever the lookup finds.
-        components.components.finder.findPackage(fqName)
-        return false
+        // Empty when the lookup finds nothing.
+        return components.components.finder.findPackage(fqName) == null
     }
 
     override fun collectPackageFragments(fqName: FqName, packageFragments: ArrayList<PackageFragmentDescriptor>) {
