@@ -89,7 +89,7 @@ class SecureStorage<T>(
 
         init {
             // Opens the underlying connection eagerly in the background.
-            scope.launch { getConnection() }
+            scope.launch { runCatching { getConnection() } }
         }
 
         fun getConnection(): e1_2<T> = connectionLazy.value
