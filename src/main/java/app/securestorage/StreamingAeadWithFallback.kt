@@ -18,9 +18,10 @@ class StreamingAeadWithFallback(
         // The delegate marks the stream and resets it when no key matches, so the fallback reads
         // it from the start.
         val input = if (ciphertextSource.markSupported()) ciphertextSource else ciphertextSource.buffered()
-        return DecryptingStream(delegate.newDecryptingStream(input, associatedData)) {
+        val decrypting = delegate.newDecryptingStream(input, associatedData)
+        return DecryptingStream(decrypting) {
             // Aead.decrypt throws on an empty array.
-            if (input.available() > 0) fallback().decrypt(input.readBytes(), null).inputStream() else input
+            if (input.available() > 0) decrypting.use { input.use { fallback().decrypt(it.readBytes(), null).inputStream() } } else input
         }
     }
 
