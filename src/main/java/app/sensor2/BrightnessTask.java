@@ -87,7 +87,7 @@ public final class BrightnessTask implements Runnable {
         Float f2 = (Float) (createFailure instanceof Result.Failure ? null : createFailure);
         final BrightnessOutcome brightnessSuccess;
         if (f2 != null) {
-            brightnessSuccess = new BrightnessOutcome.BrightnessSuccess(f2.floatValue());
+            brightnessSuccess = new BrightnessOutcome.Success(f2.floatValue());
         } else {
             brightnessSuccess = BrightnessOutcome.Failure.INSTANCE;
         }
