@@ -14,7 +14,8 @@ class StateRegistry(
      * The cast throws if the key already holds a value that is not a y0_2.
      */
     fun getOrCreateState(key: String): y0_2<Any?> {
-        return (
+        return synchronized(stateMap) {
+            (
             stateMap[key]
                 ?: MutableStateFlow(initialValue)
                         .also { opt ->
@@ -28,6 +29,7 @@ class StateRegistry(
                             stateMap.putValue(opt, key)
                         }
             ) as y0_2<Any?>
+        }
     }
 
     /** A property delegated to the registry reads the state stored under its owner's class and its name. */
