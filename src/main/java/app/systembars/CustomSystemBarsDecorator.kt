@@ -10,7 +10,7 @@ import b5.j1_2
  * Colors the bars by wrapping the activity's single content child in a SystemBarsContainer, rather
  * than by coloring the window bars.
  */
-class CustomSystemBarsDecorator(private val activity: Activity) : BaseSystemBarsController(tag = TAG) {
+class CustomSystemBarsDecorator(private val activity: Activity) : BaseSystemBarsController(TAG) {
 
   private val contentLayout by lazy { SystemBarsContainer(context = activity) }
 
