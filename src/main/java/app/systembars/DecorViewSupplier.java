@@ -46,7 +46,7 @@ public final class DecorViewSupplier implements Function0 {
                 }
                 return nearEnd;
             default:
-                ((Function0) this.target).get();
+                ((Function0) this.target).invoke();
                 // Runs the wrapped supplier for its effect and always reports true.
                 return Boolean.TRUE;
         }
