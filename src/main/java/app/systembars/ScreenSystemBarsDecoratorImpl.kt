@@ -14,6 +14,7 @@ internal class ScreenSystemBarsDecoratorImpl : ScreenSystemBarsDecorator {
   override fun attachSystemBars2(): Boolean {
     // Saves the current state as pending, so getItem keeps returning it.
     pendingState = getItem()
+    attached = true
 
     return true
   }
