@@ -141,7 +141,7 @@ class SystemBarsContainer(
         // An overlay is created only when the config has a color; an existing one is reattached
         // after removeBarOverlays.
         if (navigationBarOverlay == null) {
-            val backgroundColor = config.getColor()
+            val backgroundColor = config.color
             if (backgroundColor != null) {
                 val color = checkNotNull(backgroundColor)
                 navigationBarOverlay = ProtectionLayers(this, color)
@@ -152,13 +152,13 @@ class SystemBarsContainer(
 
         // Requests a new inset pass so the overlay gets sized.
         requestApplyInsets()
-        val appearanceLightNavigationBars = config.isAppearanceLightBar()
+        val appearanceLightNavigationBars = config.isAppearanceLightBar
         windowInsetsController.isAppearanceLightNavigationBars = appearanceLightNavigationBars
     }
 
     fun applyStatusBarConfig(config: SystemBarConfig) {
         if (statusBarOverlay == null) {
-            val backgroundColor = config.getColor()
+            val backgroundColor = config.color
             if (backgroundColor != null) {
                 val color = checkNotNull(backgroundColor)
                 statusBarOverlay = ProtectionLayer(this, color)
@@ -168,12 +168,12 @@ class SystemBarsContainer(
         }
 
         requestApplyInsets()
-        val appearanceLightStatusBars = config.isAppearanceLightBar()
+        val appearanceLightStatusBars = config.isAppearanceLightBar
         windowInsetsController.isAppearanceLightStatusBars = appearanceLightStatusBars
     }
 
     fun updateNavigationBarColor(config: SystemBarConfig) {
-        val backgroundColor = config.getColor()
+        val backgroundColor = config.color
         // A null color leaves any overlay untouched, but the appearance is still updated.
         if (backgroundColor != null) {
             val color = checkNotNull(backgroundColor)
@@ -197,12 +197,12 @@ class SystemBarsContainer(
             }
         }
 
-        val appearanceLightNavigationBars = config.isAppearanceLightBar()
+        val appearanceLightNavigationBars = config.isAppearanceLightBar
         windowInsetsController.isAppearanceLightNavigationBars = appearanceLightNavigationBars
     }
 
     fun updateStatusBarColor(config: SystemBarConfig) {
-        val backgroundColor = config.getColor()
+        val backgroundColor = config.color
         if (backgroundColor != null) {
             val color = checkNotNull(backgroundColor)
 
@@ -215,7 +215,7 @@ class SystemBarsContainer(
             }
         }
 
-        val appearanceLightStatusBars = config.isAppearanceLightBar()
+        val appearanceLightStatusBars = config.isAppearanceLightBar
         windowInsetsController.isAppearanceLightStatusBars = appearanceLightStatusBars
     }
 
