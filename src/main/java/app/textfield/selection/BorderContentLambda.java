@@ -9,12 +9,12 @@ import ui.ButtonIcon;
 import ui.ButtonSize;
 import ui.ButtonStyle;
 import ui.SelectionOption;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays buttonWithText with the captured arguments.
  */
-public final class BorderContentLambda implements Function3 {
+public final class BorderContentLambda implements Function2 {
     public final ButtonStyle spec;
     public final ButtonAppearance alignment;
     public final ButtonColors padding;
@@ -40,6 +40,10 @@ public final class BorderContentLambda implements Function3 {
     }
 
     @Override
+    public final Object invoke(Object composer, Object changed) {
+        return t(composer, changed);
+    }
+
     public final Object t(Object composer, Object changed) {
         final ButtonSize defaultSize = ButtonSize.Small;
 
