@@ -27,6 +27,7 @@ public final class ButtonComposable implements Function2 {
     public final TopBarSide startSide;
     public final TopBarSide endSide;
     public final TopBarState state;
+    public final ContentSlot contentSlot;
     public final Function2 content;
     public final boolean dividerVisible;
     public final boolean dynamicEnabled;
@@ -55,6 +56,7 @@ public final class ButtonComposable implements Function2 {
         this.startSide = startSide;
         this.endSide = endSide;
         this.state = state;
+        this.contentSlot = contentSlot;
         this.content = content;
         this.dividerVisible = dividerVisible;
         this.dynamicEnabled = dynamicEnabled;
@@ -81,9 +83,9 @@ public final class ButtonComposable implements Function2 {
         int flags = ComposableProvider.changedFlags(this.changed | 1);
         int flags1 = ComposableProvider.changedFlags(this.changed1);
         int flags2 = ComposableProvider.changedFlags(this.changed2);
-        // Argument order must match TopBarLayout: null goes in the seventh position, and composer
+        // Argument order must match TopBarLayout: contentSlot goes in the seventh position, and composer
         // follows extras, then the three flag words, then defaults.
-        TopBarKt.TopBarLayout(this.component, this.mode, this.slot, this.startSide, this.endSide, this.state, null, this.content, this.dividerVisible, this.dynamicEnabled, this.color, this.progressState, this.indicator, this.elevation, this.alphaState, this.border, this.height, this.modifier, this.extras, composer, flags, flags1, flags2, this.defaults);
+        TopBarKt.TopBarLayout(this.component, this.mode, this.slot, this.startSide, this.endSide, this.state, this.contentSlot, this.content, this.dividerVisible, this.dynamicEnabled, this.color, this.progressState, this.indicator, this.elevation, this.alphaState, this.border, this.height, this.modifier, this.extras, composer, flags, flags1, flags2, this.defaults);
         return UnitValue.instance;
     }
 }
