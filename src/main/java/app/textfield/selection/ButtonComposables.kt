@@ -108,7 +108,7 @@ fun buttonWithText(
                 colorPicker.style.value = style
                 colorPicker.appearance.value = appearance
                 // The visible flag follows the enabled argument. clickableButton passes
-                // photonActive here.
+                // its enabled flag here.
                 colorPicker.visible.value = enabled
             }
             colorPicker.render(colors)
@@ -492,7 +492,7 @@ fun clickableButton(
                 style = style,
                 appearance = appearance,
                 colors = colors,
-                enabled = photonActive,
+                enabled = enabled,
                 option = option,
                 text = text,
                 trigger = trigger,
