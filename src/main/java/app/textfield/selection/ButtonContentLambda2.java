@@ -3,12 +3,12 @@ package app.textfield.selection;
 import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays buttonContent with the captured arguments and the composer handed in.
  */
-public final class ButtonContentLambda2 implements Function3 {
+public final class ButtonContentLambda2 implements Function2 {
     public final ButtonInteraction leading;
     public final ButtonVisuals iconModel;
     public final ButtonBackground trailing;
@@ -24,6 +24,10 @@ public final class ButtonContentLambda2 implements Function3 {
     }
 
     @Override
+    public final Object invoke(Object composer, Object changed) {
+        return t(composer, changed);
+    }
+
     public final Object t(Object composer, Object changed) {
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
