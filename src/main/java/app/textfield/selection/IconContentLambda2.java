@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
 import app.ui.slots.ColorState;
 import j2.Color2;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-public final class IconContentLambda2 implements Function3 {
+public final class IconContentLambda2 implements Function2 {
     public final ButtonVisuals iconModel;
     public final ButtonResolvedBackground iconPainter;
     public final w1.h_2 scope;
@@ -20,7 +20,7 @@ public final class IconContentLambda2 implements Function3 {
     }
 
     @Override
-    public final Object t(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         Composer currentComposer = (Composer) composer;
         // For example, changed 3 gives (1, true) below, and changed 2 gives (0, false).
         int changedFlags = (Integer) changed;
