@@ -7,13 +7,13 @@ import app.primitives.UnitValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import y3.EnumSpec;
 
 /**
  * Replays AnnotatedText with the captured values and the composer handed in.
  */
-public final class ParamsContentLambda implements Function3 {
+public final class ParamsContentLambda implements Function2 {
     public final AnnotatedText textLayout;
     public final c2.h_2 style;
     public final long fontSize;
@@ -49,6 +49,10 @@ public final class ParamsContentLambda implements Function3 {
     }
 
     @Override
+    public final Object invoke(Object composer, Object changed) {
+        return t(composer, changed);
+    }
+
     public final Object t(Object composer, Object changed) {
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
