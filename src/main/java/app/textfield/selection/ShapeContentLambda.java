@@ -3,12 +3,12 @@ package app.textfield.selection;
 import androidx.compose.runtime.Composer;
 import app.primitives.UnitValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays buttonLayout with the captured arguments and the composer handed in.
  */
-public final class ShapeContentLambda implements Function3 {
+public final class ShapeContentLambda implements Function2 {
     public final StyledButtonInteraction leading;
     public final StyledButtonVisuals trailing;
     public final StyledButtonState content;
@@ -24,6 +24,10 @@ public final class ShapeContentLambda implements Function3 {
     }
 
     @Override
+    public final Object invoke(Object composer, Object changed) {
+        return t(composer, changed);
+    }
+
     public final Object t(Object composer, Object changed) {
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
