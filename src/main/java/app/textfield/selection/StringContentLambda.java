@@ -6,13 +6,13 @@ import app.primitives.UnitValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import j2.InterpolatorSpec;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import y3.EnumSpec;
 
 /**
  * Replays PlainText with the captured values and the composer handed in.
  */
-public final class StringContentLambda implements Function3 {
+public final class StringContentLambda implements Function2 {
     public final String text;
     public final c2.h_2 style;
     public final long colorArgb;
@@ -46,6 +46,10 @@ public final class StringContentLambda implements Function3 {
     }
 
     @Override
+    public final Object invoke(Object composer, Object changed) {
+        return t(composer, changed);
+    }
+
     public final Object t(Object composer, Object changed) {
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
