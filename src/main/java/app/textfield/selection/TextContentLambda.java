@@ -6,13 +6,13 @@ import app.miniapp.state.TypographySpec;
 import app.primitives.UnitValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import i0.ColorsSpec;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one ClickableIcon call so the same call can be replayed with whatever
  * composer is passed in.
  */
-public final class TextContentLambda implements Function3 {
+public final class TextContentLambda implements Function2 {
     public final wu.a_2 callback;
     public final c2.h_2 style;
     public final j2.i2_2 modifier;
@@ -44,6 +44,10 @@ public final class TextContentLambda implements Function3 {
     }
 
     @Override
+    public final Object invoke(Object composer, Object changed) {
+        return t(composer, changed);
+    }
+
     public final Object t(Object composer, Object changed) {
         // The changed argument is unboxed but its value is ignored; only the captured flags decide
         // what ClickableIcon receives.
