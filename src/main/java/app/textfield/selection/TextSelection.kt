@@ -94,7 +94,7 @@ internal fun SelectionHighlightText(
 	onTextLayout: (TextLayoutResult) -> Unit,
 ) {
 	// The lines before the last visible one are laid out normally, the last line on its own
-	val split = layout.multiParagraph.getLineEnd(lineIndex = maxLines - 2, visibleEnd = true)
+	val split = layout.multiParagraph.getLineEnd(lineIndex = (maxLines - 2).coerceAtMost(layout.lineCount - 1), visibleEnd = true)
 	val firstPart = text.subSequence(startIndex = 0, endIndex = split)
 	val rest = text.subSequence(startIndex = split, endIndex = text.text.length)
 	val restText = rest.text
@@ -243,7 +243,7 @@ internal fun SelectableText(
 		// When the last line must stay unwrapped but only one line is allowed, wrapping is turned
 		// off so the overflow runs past the edge and gets faded.
 		val softWrap = maxLines != 1 && !unwrappedLastLine
-		val onLayout = remember<(TextLayoutResult) -> Unit> {
+		val onLayout = remember<(TextLayoutResult) -> Unit>(onTextLayout) {
 			{ layout ->
 				layoutState.value = layout
 				onTextLayout(layout)
