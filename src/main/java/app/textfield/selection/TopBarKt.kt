@@ -142,7 +142,7 @@ fun TopBarTitleSlot(
                 if (secondaryMiddle != null) {
                     secondaryMiddle.Content(
                         Modifier.graphicsLayer {
-                            alpha = progress.value
+                            alpha = visibility * progress.value
                             translationY = middleOffset.value
                         }
                     )
