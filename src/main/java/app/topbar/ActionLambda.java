@@ -40,7 +40,7 @@ public final class ActionLambda implements Function1 {
                 int stable = VkTopBar.$stable;
                 Intrinsics.checkNotNullParameter(textValue, "it");
                 state.setValue(textValue);
-                throw null;
+                return UnitValue.instance;
             default:
                 ResolvableHolder holder = (ResolvableHolder) value;
                 ContentScope scope = (ContentScope) p1;
