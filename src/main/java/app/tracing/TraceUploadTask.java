@@ -59,6 +59,7 @@ public final class TraceUploadTask implements Runnable {
                     Closeables.closeFinally(response, failure);
                     throw failure;
                 }
+                Closeables.closeFinally(response, null);
             } catch (Exception e) {
                 // The upload failed: the events go back to the sink.
                 Tracer tracer = Tracer.INSTANCE;
