@@ -108,10 +108,10 @@ sealed class ButtonSize {
         override fun getVerticalPadding(): Dp = base.getVerticalPadding()
 
         @Composable
-        override fun getMinWidth(): Dp = minHeight ?: base.getMinWidth()
+        override fun getMinWidth(): Dp = minWidth ?: base.getMinWidth()
 
         @Composable
-        override fun getMinHeight(): Dp = minWidth ?: base.getMinHeight()
+        override fun getMinHeight(): Dp = minHeight ?: base.getMinHeight()
 
         @Composable
         override fun getShape(): Shape = shape ?: base.getShape()
