@@ -56,8 +56,8 @@ public final class MaxLinesInputFilter implements InputFilter {
                     int next = offset + 1;
                     if (chars[StringsKt.getLastIndex(inserted) - offset] == '\n') {
                         chars[StringsKt.getLastIndex(inserted) - offset] = ' ';
-                        allowedBreaks--;
-                        if (allowedBreaks <= 0) {
+                        insertedBreaks--;
+                        if (insertedBreaks <= allowedBreaks) {
                             break;
                         }
                     }
