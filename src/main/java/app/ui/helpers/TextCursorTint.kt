@@ -60,9 +60,16 @@ public fun EditText.setCursorColor(
       drawables[1] = drawable
       // If the drawable is null, the !! throws inside the try, so the editor field is left unset.
       drawable!!.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-      val mCursorDrawable = editor.javaClass.getDeclaredField("mCursorDrawable")
-      mCursorDrawable.setAccessible(true)
-      mCursorDrawable.set(editor, drawables)
+      if (Build.VERSION.SDK_INT == 28) {
+        // API 28 holds a single cursor drawable instead of the array
+        val mDrawableForCursor = editor.javaClass.getDeclaredField("mDrawableForCursor")
+        mDrawableForCursor.setAccessible(true)
+        mDrawableForCursor.set(editor, drawable)
+      } else {
+        val mCursorDrawable = editor.javaClass.getDeclaredField("mCursorDrawable")
+        mCursorDrawable.setAccessible(true)
+        mCursorDrawable.set(editor, drawables)
+      }
     } catch (ignored: Exception) {
     }
 
