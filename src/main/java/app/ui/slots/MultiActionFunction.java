@@ -83,7 +83,7 @@ public final class MultiActionFunction implements Function1 {
           } else if (newCommand instanceof BackspaceCommand) {
             str = "BackspaceCommand()";
           } else if (newCommand instanceof MoveCursorCommand) {
-            str = "MoveCursorCommand(amount=0)";
+            str = "MoveCursorCommand(amount=" + ((MoveCursorCommand) newCommand).getAmount() + ')';
           } else if (newCommand instanceof DeleteAllCommand) {
             str = "DeleteAllCommand()";
           } else {
