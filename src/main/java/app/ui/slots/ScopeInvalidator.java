@@ -56,18 +56,18 @@ public final class ScopeInvalidator implements Function1 {
                                 boolean z = pending.groups[i3] != token;
                                 if (z) {
                                     ScopeMap<Object, Object> tracked = cancelDownloadingJobContinuation.tracked;
-                                    CollectionUtils.put(tracked, obj2, slotTable);
+                                    CollectionUtils.remove(tracked, obj2, slotTable);
                                     if (obj2 instanceof ByteSequence) {
                                         ByteSequence byteSequence = (ByteSequence) obj2;
                                         // The job entry is dropped only when tracked no longer
-                                        // holds this key after the put.
+                                        // holds this key after the removal.
                                         if (!tracked.containsKey(byteSequence)) {
                                             CollectionUtils.remove(cancelDownloadingJobContinuation.jobs, byteSequence);
                                         }
-                                        // g may be null, and then the key is not added anywhere.
+                                        // g may be null, and then the key is not removed anywhere.
                                         ScopeMap mapBuilder3 = slotTable.g;
                                         if (mapBuilder3 != null) {
-                                            mapBuilder3.add(obj2);
+                                            mapBuilder3.remove(obj2);
                                         }
                                     }
                                 }
