@@ -53,7 +53,7 @@ fun SnackbarSurface(
         // The padding sits inside the clipped, coloured area, so the background still reaches the
         // shape's edges.
         Box(modifier = Modifier.padding(start = style.startPadding, end = style.endPadding)) {
-            content!!()
+            content?.invoke()
         }
     }
 }
