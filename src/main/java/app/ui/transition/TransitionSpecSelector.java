@@ -47,14 +47,14 @@ public final class TransitionSpecSelector implements Function1 {
             int direction = this.direction;
             if (biFunction != null) {
                 // The stored direction is boxed and passed as the second argument.
-                ContentTransform predictiveTransform = (ContentTransform) biFunction.apply(transitionScope, Integer.valueOf(direction));
+                ContentTransform predictiveTransform = (ContentTransform) biFunction.invoke(transitionScope, Integer.valueOf(direction));
                 // A null result from the metadata function falls through to the default instead of
                 // being returned.
                 if (predictiveTransform != null) {
                     return predictiveTransform;
                 }
             }
-            return (ContentTransform) this.fallbackSpec.apply(transitionScope, Integer.valueOf(direction));
+            return (ContentTransform) this.fallbackSpec.invoke(transitionScope, Integer.valueOf(direction));
         }
         if (this.isPop) {
             // Here, and for "transitionSpec" below, the metadata value must be a one-argument
