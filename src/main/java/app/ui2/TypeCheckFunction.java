@@ -17,7 +17,7 @@ public final class TypeCheckFunction implements Function1 {
     public final Object invoke(Object argument) {
         if (((TreeNode) argument) instanceof MarkerNode) {
             new ObjectRef<>().element = null;
-            throw null;
+            return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
