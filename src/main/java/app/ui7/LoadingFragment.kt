@@ -87,8 +87,10 @@ class LoadingFragment : BaseSheetFragment(){
         )
 
         val set = SetHolder.items
-        // Always fails here: the content layout is never attached.
-        throw NullPointerException()
+        // Attaches the input to the content layout and the content layout to the root.
+        contentLayout.addView(et, layoutParams)
+        container.addView(contentLayout)
+        return container
 
     }
 
