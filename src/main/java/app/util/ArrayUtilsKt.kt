@@ -149,8 +149,12 @@ fun runWhenActivityAvailable(disposable: Disposable, host: ActivityHost?) {
     val activity: Activity? = host?.activity
     val destroyableActivity = activity as? DestroyableActivity
     // A non-null host takes precedence, and the disposable is registered with its lifecycle
-    // adapter only.
+    // adapter only, unless the host's activity is already finishing or destroyed.
     if (host != null) {
+        if (activity != null && (activity.isFinishing || activity.isDestroyed)) {
+            disposable.dispose()
+            return
+        }
         host.lifecycleAdapter.register(disposable)
         return
     }
