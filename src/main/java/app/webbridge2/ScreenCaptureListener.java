@@ -17,6 +17,5 @@ public final class ScreenCaptureListener implements Activity.ScreenCaptureCallba
     @Override
     public final void onScreenCaptured() {
         ((EmptyCallback) this.owner.getStateHolder().getState()).getClass();
-        throw null;
     }
 }
