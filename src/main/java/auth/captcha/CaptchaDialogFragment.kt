@@ -144,7 +144,7 @@ class CaptchaDialogFragment : BaseSheetFragment() {
                     .getDimension(R.dimen.vk_sak_captcha_image_horizontal_padding) * 2
                 val res = view.resources.getDimension(R.dimen.vk_sak_captcha_fragment_padding) + padding
                 val metrics = view.context.resources.displayMetrics
-                val screenWidth = Math.min(metrics.widthPixels, 0)
+                val screenWidth = metrics.widthPixels
                 val captchaWidth = (screenWidth - res).toInt()
                 // The height follows the aspect ratio, for example 600 px wide at ratio 2.0 gives
                 // 300 px.
@@ -178,8 +178,6 @@ class CaptchaDialogFragment : BaseSheetFragment() {
                 frameView.layoutParams?.width = frameWidth
                 frameView.layoutParams?.height = frameHeight
             }
-
-            Failures.fail()
 
         }
 
