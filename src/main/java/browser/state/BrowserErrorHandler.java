@@ -57,7 +57,7 @@ public class BrowserErrorHandler {
         activity.contentLoaded = false;
         activity.errorSuppressed = false;
         activity.showError(error);
-        throw null;
+        return;
     }
 
 }
