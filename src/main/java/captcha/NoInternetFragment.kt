@@ -45,6 +45,7 @@ internal class NoInternetFragment : DialogFragment() {
             AuthFacade.onCaptchaStarted(CaptchaAuth.Retry)
         } else {
             finishHostActivity()
+            this.state = CaptchaState.Dismissed
             AuthFacade.onCaptchaStarted(CaptchaAuth.Cancelled)
         }
     }
