@@ -53,7 +53,7 @@ internal class ChannelRepository(
         } catch (ex: SecurityException) {
             Log.e("PreviewChannelHelper",
                 "Your app's ability to insert data into the TvProvider may have been revoked.", ex)
-            -1L
+            throw ex
         }
 
         TvContract.requestChannelBrowsable(context, channelId)
