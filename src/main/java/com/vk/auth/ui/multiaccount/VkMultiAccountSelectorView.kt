@@ -83,12 +83,12 @@ class VkMultiAccountSelectorView(ctx: Context, set: AttributeSet?) :
         // at once. first() throws when the list it gets is empty.
         if (repository.cachedAccounts().isEmpty()) {
             // Load the accounts in the background and show the first one on the main thread.
-            val accounts = Maybe.just(repository.loadAccounts())
+            val accounts = Maybe.fromCallable { repository.loadAccounts() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val observer = MaybeCallbackObserver(
                 Consumer<List<MultiAccountSelectorItem>> { loaded ->
-                    setState(State(loaded.first()))
+                    loaded.firstOrNull()?.let { setState(State(it)) }
                 },
                 ErrorConsumer(),
                 Functions.EMPTY_ACTION
