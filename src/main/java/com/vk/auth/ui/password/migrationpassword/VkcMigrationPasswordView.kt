@@ -46,9 +46,6 @@ internal class VkcMigrationPasswordView(ctx: Context, attrs: AttributeSet?) :
             val callback = PasswordTextCallback(this@VkcMigrationPasswordView)
             passwordInput.addInputListener(PasswordInputListener(callback))
         }
-        // Construction never completes normally past this point
-        f.r()
-        throw NullPointerException()
     }
     /**
      * A new delegate is built on every read of this property.
@@ -65,7 +62,6 @@ internal class VkcMigrationPasswordView(ctx: Context, attrs: AttributeSet?) :
         // Masking asterisks are shown as middle dots, so "+7 *** 12" becomes "+7 ··· 12".
         phoneView.text = phone?.replace('*', '·')
         AuthUtils.hideKeyboard(context, 6)
-        throw NullPointerException()
     }
 
     fun setAskPasswordData(askPasswordData: VkAskPasswordData) {
