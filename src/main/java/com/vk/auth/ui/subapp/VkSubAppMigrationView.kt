@@ -99,9 +99,7 @@ internal class VkSubAppMigrationView(ctx: Context, attrs: AttributeSet?) :
         }
         if (isVisible) {
             Screen.screenHeight
-            throw NullPointerException()
         }
         Screen.screenHeight
-        throw NullPointerException()
     }
 }
