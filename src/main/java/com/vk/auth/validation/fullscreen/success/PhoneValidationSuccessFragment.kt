@@ -67,7 +67,6 @@ class PhoneValidationSuccessFragment : BaseAuthFragment<Any?>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        throw NullPointerException()
     }
 
     /**
