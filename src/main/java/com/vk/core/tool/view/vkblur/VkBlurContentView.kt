@@ -22,7 +22,7 @@ open class VkBlurContentView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /** The children's last recorded display list. */
-    val renderNode: RenderNode = RenderNode("VkBlurContentView")
+    val renderNode: RenderNode by lazy { RenderNode("VkBlurContentView") }
 
     /** Whether the content may be read back through [renderNode] (the hardware samplers). */
     var captureEnabled: Boolean = true
