@@ -46,7 +46,7 @@ sealed interface Extra {
          */
         override fun equals(other: Any?): Boolean = this === other || other is Placeholder
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = Placeholder::class.java.hashCode()
 
         override fun toString(): String = "Pair(first=null, second=null)"
     }
