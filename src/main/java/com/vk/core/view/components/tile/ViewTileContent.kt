@@ -36,7 +36,6 @@ class ViewTileContent(
                 content.reset()
                 content.layers.items.clear()
                 content.layers.host.invalidate()
-                throw NullPointerException()
             }
             else -> {}
         }
