@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * One Supplier class serves several unrelated values; caseIndex, fixed at construction, decides
- * which one create() returns.
+ * which one invoke() returns.
  */
 public final class SchemeValueProvider implements Function0 {
     
@@ -20,7 +20,7 @@ public final class SchemeValueProvider implements Function0 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // Every call builds a fresh object and nothing is cached here, so callers that need a
         // single shared instance must hold it themselves.
         switch (caseIndex) {
