@@ -24,6 +24,8 @@ abstract class SearchParams : Serializer.StreamParcelableAdapter() {
         return true
     }
 
+    override fun hashCode(): Int = type
+
     /**
      * Final, so every subclass writes the same stream: type, then city.
      */
