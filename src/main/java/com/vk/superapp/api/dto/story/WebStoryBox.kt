@@ -116,7 +116,7 @@ data class WebStoryBox(
                                         clickableZones = clickableZones?.takeIf { it.isNotEmpty() },
                                         originalWidth = sticker.optInt("original_width", -1).takeIf { it != -1 },
                                         originalHeight = sticker.optInt("original_height", -1).takeIf { it != -1 },
-                                        canDel = sticker.optBoolean("can_delete", true)
+                                        canDelete = sticker.optBoolean("can_delete", true)
                                     )
                                 } else throw JSONException("Not supported content_type $contentType")
                             }
@@ -125,7 +125,7 @@ data class WebStoryBox(
                                     actionType = sticker.getString("action_type")!!,
                                     action = StickerActionParser.fromJson(sticker),
                                     transform = sticker.optJSONObject("transform")?.let { WebTransform.Parser.fromJson(it) } ?: WebTransform(),
-                                    canDel = sticker.optBoolean("can_delete", true)
+                                    canDelete = sticker.optBoolean("can_delete", true)
                                 )
                             }
                             else -> throw JSONException("sticker type $stickerType not supported")
@@ -158,7 +158,7 @@ data class WebStoryBox(
                             ?: throw JSONException("Attachment type not supported ${it.optString("type", "null")}"),
                         url = it.optString("url", null),
                         ownerId = it.optLong("owner_id", 0).takeIf { id -> id != 0L },
-                        objectId = it.optInt("id", 0).takeIf { id -> id != 0 },
+                        itemId = it.optInt("id", 0).takeIf { id -> id != 0 },
                         accessKey = it.optString("access_key", null)
                     )
                 },
