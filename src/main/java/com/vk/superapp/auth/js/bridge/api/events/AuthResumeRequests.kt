@@ -15,7 +15,7 @@ class AuthResumeRequests {
      */
     data class Response(
         @SerializedName("type")
-        val type: String = "VKWebAppAuthPauseRequestsResult",
+        val type: String = "VKWebAppAuthResumeRequestsResult",
         @SerializedName("data")
         val data: Data,
         @SerializedName("request_id")
