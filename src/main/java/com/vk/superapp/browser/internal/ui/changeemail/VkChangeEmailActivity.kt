@@ -7,9 +7,10 @@ class VkChangeEmailActivity : VkBrowserActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // May finish the activity before it is created
         checkLaunchConditions()
-        // Checked before super.onCreate, so an activity that is already finishing never sets up
-        // the browser.
+        // Checked before super.onCreate; the framework still requires super.onCreate to be called
+        // even for an activity that is already finishing.
         if (isFinishing) {
+            super.onCreate(savedInstanceState)
             return
         }
         super.onCreate(savedInstanceState)
