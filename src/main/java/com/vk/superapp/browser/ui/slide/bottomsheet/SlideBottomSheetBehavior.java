@@ -303,7 +303,7 @@ public class SlideBottomSheetBehavior<V extends View> extends CoordinatorLayout.
         VelocityTracker velocityTracker = this.velocityTracker;
         if (velocityTracker != null) {
             // Velocity is in pixels per second.
-            velocityTracker.computeCurrentVelocity(1000, 0.0f);
+            velocityTracker.computeCurrentVelocity(1000);
             f = this.velocityTracker.getYVelocity(-1);
         } else {
             f = 0.0f;
@@ -323,7 +323,7 @@ public class SlideBottomSheetBehavior<V extends View> extends CoordinatorLayout.
             // 0, it is 0.3.
             float min = Math.min(0.3f / (f / 4000.0f), 0.3f);
             // If the sheet's top is at or past this fraction of the parent height, the nearer of
-            // half and collapsed wins. Otherwise it settles at expandedOffset in state 3.
+            // half and collapsed wins. Otherwise it settles at 0 in state 3.
             if ((float) v.getTop() / this.parentHeight >= min) {
                 if (this.lastNestedScrollDy != 0) {
                     if (Math.abs(v.getTop() - this.halfExpandedOffset) < Math.abs(v.getTop() - this.collapsedOffset)) {
@@ -354,7 +354,7 @@ public class SlideBottomSheetBehavior<V extends View> extends CoordinatorLayout.
                     }
                 }
             } else {
-                i2 = this.expandedOffset;
+                i2 = 0;
             }
         }
         settleTo(v, i3, i2);
