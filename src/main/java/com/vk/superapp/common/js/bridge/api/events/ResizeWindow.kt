@@ -21,7 +21,7 @@ internal class ResizeWindow {
 
     data class Response(
         @SerializedName("type")
-        val type: String = "VKWebAppOpenResizeWindowResult",
+        val type: String = "VKWebAppResizeWindowResult",
         @SerializedName("data")
         val data: Data,
         @SerializedName("request_id")
