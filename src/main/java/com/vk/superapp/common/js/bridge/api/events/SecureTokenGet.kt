@@ -41,7 +41,7 @@ object SecureTokenGet {
      */
     data class Response(
         @SerializedName("type")
-        val type: String = "VKWebAppSecureTokenResult",
+        val type: String = "VKWebAppSecureTokenGetResult",
         @SerializedName("data")
         val data: Data,
         @SerializedName("request_id")
