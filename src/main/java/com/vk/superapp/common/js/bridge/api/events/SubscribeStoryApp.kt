@@ -24,7 +24,7 @@ class SubscribeStoryApp {
      * data.
      */
     data class Response(
-        @SerializedName("type") val type: String = "VKWebSubscribeStoryAppResult",
+        @SerializedName("type") val type: String = "VKWebAppSubscribeStoryAppResult",
         @SerializedName("data") val data: Data,
         @SerializedName("request_id") val requestId: String?
     ) : BridgeResponse {
