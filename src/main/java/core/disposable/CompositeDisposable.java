@@ -66,7 +66,7 @@ public final class CompositeDisposable implements pt.b_2, pt.c_2 {
         // Removes, then disposes. Returns false without disposing when the entry was not held or
         // the container is already disposed.
         if (d(disposable)) {
-            ((l) disposable).a();
+            disposable.a();
             return true;
         }
         return false;
