@@ -3,7 +3,9 @@ package dpad
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,12 +22,16 @@ internal class DpadKeyHandler(
     override fun invoke(keyEvent: KeyEvent): Boolean {
         return when (keyEvent.key) {
             Key.DirectionDown -> {
-                scope.launch { DpadScrollForward(scrollState, scrollStep)() }
+                if (keyEvent.type == KeyEventType.KeyDown) {
+                    scope.launch { DpadScrollForward(scrollState, scrollStep)() }
+                }
                 true
             }
 
             Key.DirectionUp -> {
-                scope.launch { DpadScrollBackward(scrollState, scrollStep)() }
+                if (keyEvent.type == KeyEventType.KeyDown) {
+                    scope.launch { DpadScrollBackward(scrollState, scrollStep)() }
+                }
                 true
             }
 
