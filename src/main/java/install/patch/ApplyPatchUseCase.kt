@@ -12,6 +12,7 @@ import app.install.paths.InstalledAppsSource
 import app.install3.DownloadSpec
 import app.logging.AppLogger
 import errors.ErrorReporter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -111,6 +112,7 @@ internal class ApplyPatchUseCase(
                                         installOnForeground = installOnForeground,
                                     )
                                 }.onFailure {
+                                    if (it is CancellationException) throw it
                                     reportApplyPatchFailure(
                                         packageName = packageName,
                                         installState = installState,
@@ -207,6 +209,7 @@ internal class ApplyPatchUseCase(
                     )
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 reportApplyPatchFailure(
                     packageName = packageName,
                     installState = installState,
