@@ -114,7 +114,7 @@ internal class FinalizeDownloadingUseCase(
                 appId = state.appId,
                 appName = state.appName,
                 priority = task.priority,
-                versionCode = state.versionCode,
+                versionCode = task.versionCode,
                 fileTypes = validApks,
                 createDate = ClockHolder.now(),
                 installOnForeground = task.installOnForeground,
