@@ -92,7 +92,7 @@ internal class InstallFlowProcessor(
                 ?: getPackageNameUseCase.findPackageName(request.sessionId)
             is InstallRequest.PreApproved -> request.packageName
                 ?: getPackageNameUseCase.findPackageName(request.sessionId)
-            is InstallRequest.PreApproveRequested -> null
+            is InstallRequest.PreApproveRequested -> request.packageName
             is InstallRequest.ProcessSuccess -> request.packageName
             is InstallRequest.ReDownload -> request.packageName
             is InstallRequest.RecognizeUserReaction -> request.packageName
