@@ -6,6 +6,7 @@ import app.logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -38,7 +39,9 @@ class InstalledAppRepositoryImpl(
    * Cold flow: each collector applies every event to the shared cache itself.
    */
   private val installedAppsFlow: Flow<Map<String, InstalledApp>> =
-    NonEmptyCacheFlow(MappedCacheFlow(events, this))
+    NonEmptyCacheFlow(
+      MappedCacheFlow(events.onSubscription { emit(PackageChange.Idle()) }, this),
+    )
 
   /** Returns the non-empty snapshots of the installed app cache and requests a refresh. */
   fun get(): Flow<Map<String, InstalledApp>> {
