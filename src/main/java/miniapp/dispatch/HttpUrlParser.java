@@ -33,7 +33,7 @@ public final class HttpUrlParser {
                     String first = (String) urls.get(0);
                     Object creator = WebImageSize.CREATOR;
                     HashSet set = SetHolder.values;
-                    throw null;
+                    result.addAll(urls);
                 }
                 return result;
             }
