@@ -28,7 +28,7 @@ public final class AppDataSession implements SessionDataProvider {
 
     @Override
     public final String getTitle() {
-        return data.urlToLoad;
+        return data.app.title;
     }
 
     @Override

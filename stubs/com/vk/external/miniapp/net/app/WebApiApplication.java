@@ -13,6 +13,8 @@ public final class WebApiApplication {
     private final boolean available;
     /** Whether the app is a test build (the session's isTestApp); false unless set. */
     public boolean isTest;
+    /** The app's name (the session's title); null unless set. */
+    public String title;
 
     public WebApiApplication(long id, Integer orientationMode, boolean isDisabled, String analyticsRef, Boolean W, boolean available) {
         this.id = id;
