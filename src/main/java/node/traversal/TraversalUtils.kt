@@ -21,9 +21,9 @@ suspend fun DelegatableNode.visitAncestors(providedEntity: (() -> EntityResult?)
     if (!node.isAttached) {
         fail("visitAncestors called on an unattached node")
     }
-    // The search starts at this node's child, so this node itself is not checked within its own
+    // The search starts at this node's parent, so this node itself is not checked within its own
     // layout node.
-    var node: Modifier.Node? = this.node.child
+    var node: Modifier.Node? = this.node.parent
     var layoutNode = layoutNodeOf(this)
     var stateOfVisitor: Modifier.Node? = null
 
@@ -78,14 +78,14 @@ suspend fun DelegatableNode.visitAncestors(providedEntity: (() -> EntityResult?)
 
                 }
 
-                node = node.child
+                node = node.parent
             }
         }
 
         layoutNode = layoutNode.parent
 
-        // Parent layout nodes are scanned from their head; a null parent ends the search.
-        node = layoutNode?.nodes?.head
+        // Parent layout nodes are scanned from their tail; a null parent ends the search.
+        node = layoutNode?.nodes?.tail
     }
 
     // With no visitor found, nothing is visited.
