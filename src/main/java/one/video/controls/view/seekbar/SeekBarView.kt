@@ -70,7 +70,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                     binding.timeCurrent?.visibility = if (hasDuration) View.VISIBLE else View.GONE
                     seekBarDelegate.binding?.timeSeparator?.visibility = if (hasDuration) View.VISIBLE else View.GONE
                     seekBarDelegate.binding?.timeDuration?.visibility = if (hasDuration) View.VISIBLE else View.GONE
-                    bar.max = -duration.toInt()
+                    bar.max = duration.toInt()
                 }
             }
         }
