@@ -80,8 +80,7 @@ class SeekBarViewContainer(context: Context, attrs: AttributeSet?) : FrameLayout
 
     override var intervals: SeekIntervals?
         get() {
-            seekBar.intervals
-            return null
+            return seekBar.intervals
         }
         set(value) {
             seekBar.intervals = value
