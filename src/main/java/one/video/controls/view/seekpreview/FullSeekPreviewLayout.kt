@@ -71,7 +71,7 @@ internal class FullSeekPreviewLayout(context: Context, attrs: AttributeSet?) : F
         // Centres the image. A 400 px wide frame with a 300 px image leaves 50 px on each side.
         val sidePadding = (measuredWidth - views.seekPreviewImage.measuredWidth) / 2
         val topPadding = (measuredHeight - views.seekPreviewImage.measuredHeight) / 2
-        views.seekPreviewImage.layout(left + sidePadding, top + topPadding, right - sidePadding, bottom - topPadding)
+        views.seekPreviewImage.layout(sidePadding, topPadding, measuredWidth - sidePadding, measuredHeight - topPadding)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
