@@ -104,7 +104,7 @@ class SeekPreviewLayout(context: Context, attrs: AttributeSet?) : ViewGroup(cont
             }
             if (image.visibility == VISIBLE) {
                 // The image is topmost, so the running bottom edge is not moved past it.
-                placeAt(image, lowerView - image.height - imageSpacing)
+                placeAt(image, lowerView - image.measuredHeight - imageSpacing)
             }
 
             // onLayout sets only vertical positions. Horizontal placement comes from the
