@@ -21,7 +21,7 @@ import java.util.ArrayList
  * Parcelable wrapper around a Cue. The whole cue travels as one Bundle, so readCue can tell an
  * absent field from a zero value.
  */
-public class SubtitleRenderItemExo(@JvmField public val cue: Cue) : SubtitleRenderItem(cue.text.toString()), Parcelable {
+public class SubtitleRenderItemExo(@JvmField public val cue: Cue) : SubtitleRenderItem(cue.text?.toString() ?: ""), Parcelable {
 
     public constructor(parcel: Parcel) : this(readCue(parcel))
 
