@@ -22,14 +22,13 @@ public final class CommitTask implements Runnable
     {
         SharedPreferencesWrapper.BatchingEditor batchingEditor = this.editor;
 
+        // The lock is taken before committing, so the write is ordered against other holders
+        // of applyLock.
+        batchingEditor.applyLock.lock();
         try {
-            // The lock is taken before committing, so the write is ordered against other holders
-            // of applyLock.
-            batchingEditor.applyLock.lock();
             batchingEditor.delegate.commit();
-        } catch (Throwable e) {
-            throw null;
+        } finally {
+            batchingEditor.applyLock.unlock();
         }
-        throw null;
     }
 }
