@@ -44,11 +44,12 @@ object TracerPerformanceMetrics {
             Logger.w("Tracer not (yet) initialized")
             return
         }
-        // startNs is read when the sequential background task runs, not at the call.
+        // startNs is read at the call, before the sequential background task is queued.
+        val startNs = PrecisionClock.currentTimeNanos()
         TracerThreads.runInBgSequential {
             sampleStorage.add(
                 PerfSample(
-                    startNs = PrecisionClock.currentTimeNanos(),
+                    startNs = startNs,
                     name = name,
                     value = value,
                     unit = unit,
