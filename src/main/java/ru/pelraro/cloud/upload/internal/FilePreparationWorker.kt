@@ -35,9 +35,9 @@ internal class FilePreparationWorker(
         }
         // Only items still in the Preparing state are processed.
         val items = roomApi.uploadQueueDao().fetchAllWithState(FileStatus.Preparing)
-        withContext(Dispatchers.Default) {
-            // A failure in one item cancels its siblings through coroutineScope and is only
-            // logged. The work still returns success.
+        val prepared = withContext(Dispatchers.Default) {
+            // A failure in one item cancels its siblings through coroutineScope and is
+            // logged. The work then asks to be retried.
             try {
                 prepareItems(items) { item, record ->
                     withContext(Dispatchers.IO) {
@@ -46,11 +46,13 @@ internal class FilePreparationWorker(
                         roomApi.uploadQueueDao().savePrepared(0L, queueType, record, item)
                     }
                 }
+                true
             } catch (e: Exception) {
                 Log.d("????", e.stackTraceToString())
+                false
             }
         }
-        return Result.success()
+        return if (prepared) Result.success() else Result.retry()
     }
 
     private data class UriInfo(
