@@ -120,7 +120,7 @@ internal class UploadWorker : CoroutineWorker {
             }
             .collect { event ->
                 val progress = (event.uploadedBytes * 100 / event.totalBytes).toInt()
-                roomApi.uploadDao().update(item.copy(progress = progress, finishedAt = item.startedAt))
+                roomApi.uploadDao().update(item.copy(progress = progress, finishedAt = null))
             }
     }
 
