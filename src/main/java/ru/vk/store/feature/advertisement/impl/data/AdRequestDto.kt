@@ -81,7 +81,7 @@ internal data class AdRequestDto(
             // names. Reordering or adding a field on only one side shifts every later read.
             override fun createFromParcel(parcel: Parcel): AdRequestDto {
                 val app = AdAppDto.CREATOR.createFromParcel(parcel)
-                val bapp = parcel.createStringArrayList()
+                val bapp = parcel.createStringArrayList().orEmpty()
                 val iappSize = parcel.readInt()
                 // The capacity is the count read just before, so the list is sized once.
                 val iapp = ArrayList<AdAppDto>(iappSize).apply {
@@ -100,7 +100,7 @@ internal data class AdRequestDto(
                     }
                 }
                 val publisherid = parcel.readString()
-                val requestid = parcel.readString()
+                val requestid = parcel.readString().orEmpty()
                 val sessionid = parcel.readString()
                 val userid = parcel.readString()
                 val vkid = parcel.readString()
