@@ -23,8 +23,8 @@ class ClearOutdatedApksWorker(
 
     override suspend fun doWork(): Result {
         val result: kotlin.Result<Unit> = try {
-            // Old APKs are scanned only when isFlagEnabled reports CLEAR_OUTDATED_APKS as false.
-            if (!flipperRepository.isFlagEnabled(FlipperFlags.CLEAR_OUTDATED_APKS)) {
+            // Old APKs are scanned only when isFlagEnabled reports CLEAR_OUTDATED_APKS as true.
+            if (flipperRepository.isFlagEnabled(FlipperFlags.CLEAR_OUTDATED_APKS)) {
                 val maxAgeMs = if (flipperRepository.isKeyEnabled(FlipperFlags.SHORT_OUTDATED_AGE_FOR_TEST)) {
                     SHORT_OUTDATED_AGE_MS
                 } else {
