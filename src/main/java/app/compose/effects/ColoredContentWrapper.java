@@ -33,7 +33,7 @@ public final class ColoredContentWrapper implements Function2
 	}
 
 	@Override
-	public Object apply(Object $composer, Object no) {
+	public Object invoke(Object $composer, Object no) {
 		// The captured changed flags are passed on with bit 0 forced on.
 		content.invoke(color, border, type, style, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
