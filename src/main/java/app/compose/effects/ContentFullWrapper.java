@@ -44,8 +44,8 @@ public final class ContentFullWrapper implements Function2
 	}
 
 	@Override
-	public Object apply(Object $composer, Object no) {
-		// Bit 0 is set on the captured flags before updateChangedFlags. The second apply argument
+	public Object invoke(Object $composer, Object no) {
+		// Bit 0 is set on the captured flags before updateChangedFlags. The second invoke argument
 		// is ignored.
 		content.invoke(state, colors, enabled, checked, selected, color, style, modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
