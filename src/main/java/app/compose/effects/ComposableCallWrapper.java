@@ -27,7 +27,7 @@ public final class ComposableCallWrapper implements Function2
 	}
 
 	@Override
-	public Object apply(Object $composer, Object no) {
+	public Object invoke(Object $composer, Object no) {
 		// Bit 0 of the captured flags is always set here.
 		BitmapConsumer.Content(config, modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
