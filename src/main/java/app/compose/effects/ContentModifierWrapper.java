@@ -38,7 +38,7 @@ public final class ContentModifierWrapper implements Function2
 	}
 
 	@Override
-	public Object apply(Object $composer, Object no) {
+	public Object invoke(Object $composer, Object no) {
 		// Captured changed flags are passed on with bit 0 forced on.
 		content.invoke(state, colors, enabled, checked, modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
