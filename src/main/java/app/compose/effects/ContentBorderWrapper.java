@@ -35,8 +35,8 @@ public final class ContentBorderWrapper implements Function2
 	}
 
 	@Override
-	public Object apply(Object $composer, Object no) {
-		// Changed flags are forwarded with bit 0 set. Apply's second argument is never read.
+	public Object invoke(Object $composer, Object no) {
+		// Changed flags are forwarded with bit 0 set. Invoke's second argument is never read.
 		content.invoke(state, border, index, style, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
