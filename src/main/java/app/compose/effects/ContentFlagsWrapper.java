@@ -40,8 +40,8 @@ public final class ContentFlagsWrapper implements Function2
 	}
 
 	@Override
-	public Object apply(Object $composer, Object no) {
-		// Changed flags are forwarded with bit 0 set. The second apply argument is unused.
+	public Object invoke(Object $composer, Object no) {
+		// Changed flags are forwarded with bit 0 set. The second invoke argument is unused.
 		content.invoke(state, colors, enabled, checked, selected, color, style, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
 		return UnitValue.instance;
 	}
