@@ -6,9 +6,9 @@ import c2.h_2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentLambdaAlt implements Function3 {
+public final class ContentLambdaAlt implements Function2 {
    public final h_2 $modifier;
    public final long $color;
 
@@ -22,7 +22,7 @@ public final class ContentLambdaAlt implements Function3 {
     * call.
     */
    @Override
-   public final Object t(final Object o, final Object o2) {
+   public final Object invoke(final Object o, final Object o2) {
       final Composer c = (Composer)o;
       final int intValue = (int)o2;
       final int $$default = f10.a_2.e(7);
