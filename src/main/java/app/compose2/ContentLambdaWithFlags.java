@@ -6,14 +6,14 @@ import c2.h_2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Класс `ContentLambdaWithFlags` 
  * выступает функцией-обёрткой для 
  * композиции `NewVersionIllustration`.
  */
-public final class ContentLambdaWithFlags implements Function3 {
+public final class ContentLambdaWithFlags implements Function2 {
    public final h_2 $modifier;
    public final long $color;
    public final int $$changed;
@@ -30,7 +30,7 @@ public final class ContentLambdaWithFlags implements Function3 {
     * o must be a Composer and o2 a non-null Integer.
     */
    @Override
-   public final Object t(final Object o, final Object o2) {
+   public final Object invoke(final Object o, final Object o2) {
       final Composer c = (Composer)o;
       final int intValue = (int)o2;
       // OR with 0x1 sets the lowest bit per call; the stored $$changed field keeps its value, and
