@@ -9,16 +9,16 @@ import composehelpers.ComposableProvider;
 import kotlin.Unit;
 
 import wu.a_2;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /// Composable lambda that runs the lifecycle event effect for the target event.
-public final class LifecycleEffectBlock implements Function3
+public final class LifecycleEffectBlock implements Function2
 {
     public final Lifecycle.Event targetEvent;
     public final a_2 onMatch;
 
     /**
-     * changed is not stored. Each call to t passes the flag value from ComposableProvider.key(7)
+     * changed is not stored. Each call to invoke passes the flag value from ComposableProvider.key(7)
      * instead.
      */
     public LifecycleEffectBlock(Lifecycle.Event targetEvent, a_2 onMatch, int changed)
@@ -33,7 +33,7 @@ public final class LifecycleEffectBlock implements Function3
      * Number.
      */
     @Override
-    public final Object t(Object p1, Object p2)
+    public final Object invoke(Object p1, Object p2)
     {
         Composer var1 = (Composer)p1;
         ((Number)p2).intValue();
