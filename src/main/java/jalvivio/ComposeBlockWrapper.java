@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 
 import app.recommendation.ui.ScreenComposables;
 
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /// Composable lambda that calls one of two composables depending on its kind.
-public final class ComposeBlockWrapper implements Function3
+public final class ComposeBlockWrapper implements Function2
 {
     private final int kind;
     private final Object content;
@@ -30,7 +30,7 @@ public final class ComposeBlockWrapper implements Function3
     }
 
     @Override
-    public final Object t(Object composerValue, Object changedValue)
+    public final Object invoke(Object composerValue, Object changedValue)
     {
 
         // For kind 0, content must be a Function1 lifecycle block. For any other kind it must be
