@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.device.SetHolder
 import app.observer.StateObserver
 import app.theme2.ThemeUtils
 import app.util.SdkStatHelper
@@ -144,8 +143,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
             val layoutParams = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
             val parent = bottomSheet.parent as ViewGroup
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            val items = SetHolder.items
-            throw NullPointerException()
+            bottomSheet.layoutParams = layoutParams
         }
     }
 }
