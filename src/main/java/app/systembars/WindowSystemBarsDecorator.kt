@@ -11,7 +11,7 @@ import b5.j1_2
  * Colors the real window bars instead of wrapping content. Safe area insets are rejected with an
  * exception.
  */
-class WindowSystemBarsDecorator(private val activity: Activity) : BaseSystemBarsController(tag = TAG) {
+class WindowSystemBarsDecorator(private val activity: Activity) : BaseSystemBarsController(TAG) {
 
   private val window by lazy { activity.window }
 
