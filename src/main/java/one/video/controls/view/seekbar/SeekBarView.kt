@@ -94,9 +94,9 @@ class SeekBarView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         }
     }
 
-    var intervals: SeekBarIntervals?
-        get() = null
+    var intervals: SeekBarIntervals? = null
         set(value) {
+            field = value
             seekBarDelegate.resetIntervals()
         }
 
