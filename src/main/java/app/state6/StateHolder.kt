@@ -13,8 +13,9 @@ class StateHolder(
     val provider: BufferOverflow
 ) {
     @Suppress("UNCHECKED_CAST")
-    operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T =
+    operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T = synchronized(store) {
         store.getOrPut("${thisRef?.javaClass?.name}.${property.name}") {
             MutableSharedFlow<Any?>(replay = 1, onBufferOverflow = provider)
         } as T
+    }
 }
