@@ -9,7 +9,7 @@ class OpenPayForm {
      */
     data class Response(
         @b_2("type")
-        private val type: String = "VKWebOpenPayFormFailed",
+        private val type: String = "VKWebAppOpenPayFormFailed",
         @b_2("data")
         private val data: Data,
         @b_2("request_id")
