@@ -36,7 +36,7 @@ class RecommendAction {
      */
     data class Error(
         @b_2("type")
-        private val type: String? = "VKWebAppRecommendationFailed",
+        private val type: String? = "VKWebAppRecommendFailed",
         @b_2("data")
         private val clientError: Responses.ClientError? = null
     ) : ApplyPatchUseCase
