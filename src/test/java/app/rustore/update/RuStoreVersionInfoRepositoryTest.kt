@@ -6,9 +6,15 @@ import app.localization.LanguageProvider
 import app.localization.LocalizedContextFactory
 import app.localization.LocalizedContextHolder
 import app.state6.ConcurrentStateMap
+import app.state6.StateRegistry
+import app.state6.ValueSetter
 import java.io.IOException
+import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +79,21 @@ class RuStoreVersionInfoRepositoryTest {
         assertEquals(110L, info.inAppUpdateVersion)
         assertEquals(10L, info.apkSize)
         assertEquals(listOf("v2"), old.calls)
+    }
+
+    // The update state's registry (StateRegistry): threads reading the state for the first time at once all get the
+    // one flow the registry keeps, so no update goes to a flow no longer in it.
+    @Test
+    fun concurrentFirstReadsOfTheStateGetTheRegisteredFlow() {
+        val pool = Executors.newFixedThreadPool(4)
+        repeat(300) {
+            val memory = ConcurrentStateMap()
+            val registry = StateRegistry(memory, ValueSetter(null))
+            val start = CountDownLatch(1)
+            val reads = List(4) { pool.submit(Callable { start.await(); registry.getOrCreateState("state") }) }
+            start.countDown()
+            reads.map { it.get() }.forEach { assertSame(memory["state"], it) }
+        }
+        pool.shutdown()
     }
 }
