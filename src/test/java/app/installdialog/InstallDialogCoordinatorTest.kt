@@ -26,6 +26,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.ReportInstallErrorUseCas
 import ru.vk.store.feature.storeapp.install.impl.domain.SaveDownloadedApkInteractor
 import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
+import update.UpdateState
 
 // Job 54 (install confirmation host): the install dialogs' reducer turns waiting install states into
 // dialogs, sends the user's reaction to the install queue, and turns install errors into events,
@@ -78,6 +79,15 @@ class InstallDialogCoordinatorTest {
         // Once the waiting state is gone, the hidden dialog goes with it.
         state = coordinator.reduceDialogState(DialogAction.SyncFromStoreAppInstallState(emptyMap()), state)
         assertTrue(state.dialogs.isEmpty())
+    }
+
+    @Test
+    fun aStoreAppSyncKeepsTheStoresOwnUpdateDialog() = runBlocking {
+        var state = coordinator.reduceDialogState(
+            DialogAction.SyncFromRuStoreInstallState(UpdateState.WaitConfirmation(3, "confirm", "", "store-dialog")), InstallInteractionState(),
+        )
+        state = coordinator.reduceDialogState(DialogAction.SyncFromStoreAppInstallState(emptyMap()), state)
+        assertEquals(DialogStatus.Pending, state.dialogs["store-dialog"]?.status)
     }
 
     @Test
