@@ -37,7 +37,6 @@ public final class ConsentSheetCallback extends BottomSheetBehavior.BottomSheetC
                 BottomSheetBehavior<View> behavior = this.behavior;
                 behavior.removeBottomSheetCallback(this);
                 BaseBottomSheetDialogFragment.wrapContent(view);
-                throw null;
             }
         }
     }
