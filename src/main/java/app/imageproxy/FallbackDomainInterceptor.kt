@@ -10,8 +10,7 @@ internal class FallbackDomainInterceptor(private val fallbackDomain: String) : I
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = runCatching {
-            val originalResponse = chain.proceed(request)
-            return@runCatching if (originalResponse.isSuccessful) originalResponse else { originalResponse.close(); null }
+            return@runCatching chain.proceed(request).successfulOrClosed()
         }.getOrNull()
         return if (response != null) {
             response

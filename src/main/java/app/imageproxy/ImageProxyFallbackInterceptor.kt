@@ -25,7 +25,7 @@ internal class ImageProxyFallbackInterceptor(
 
         // An exception and a non-2xx response both count as failure here.
         val response = runCatching {
-            chain.proceed(primaryRequest).let { if (it.isSuccessful) it else { it.close(); null } }
+            chain.proceed(primaryRequest).successfulOrClosed()
         }.getOrNull()
 
         if (response != null) {
@@ -41,7 +41,7 @@ internal class ImageProxyFallbackInterceptor(
             .build()
 
         runCatching {
-            chain.proceed(fallbackPrimaryRequest).let { if (it.isSuccessful) it else { it.close(); null } }
+            chain.proceed(fallbackPrimaryRequest).successfulOrClosed()
         }.getOrNull()?.let {
             return it
         }
@@ -49,7 +49,7 @@ internal class ImageProxyFallbackInterceptor(
 
         // Direct requests without the proxy: original host first, then the fallback host
         val secondaryResponse = runCatching {
-            return@runCatching chain.proceed(originalRequest).let { if (it.isSuccessful) it else { it.close(); null } }
+            return@runCatching chain.proceed(originalRequest).successfulOrClosed()
         }.getOrNull()
         return if (secondaryResponse != null) {
             secondaryResponse
@@ -64,3 +64,6 @@ internal class ImageProxyFallbackInterceptor(
         }
     }
 }
+
+/** This response when it is 2xx; otherwise null, the response closed. */
+internal fun Response.successfulOrClosed(): Response? = if (isSuccessful) this else { close(); null }
