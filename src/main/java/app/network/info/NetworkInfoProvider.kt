@@ -67,18 +67,16 @@ internal class NetworkInfoProvider(
             networkCapabilities: NetworkCapabilities,
             sdkVersion: Int
         ): NetworkInfo {
+            val type = resolveNetworkType(networkCapabilities)
             // Bandwidth values are passed through in Kbps, unchanged.
             return NetworkInfo(
                 bandwidth = NetworkBandwidth(
                     linkDownstreamBandwidthKbps = networkCapabilities.linkDownstreamBandwidthKbps,
                     linkUpstreamBandwidthKbps = networkCapabilities.linkUpstreamBandwidthKbps
                 ),
-                type = resolveNetworkType(networkCapabilities),
+                type = type,
                 vpnEnabled = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN),
-                signalStrength = if (
-                    sdkVersion >= Build.VERSION_CODES.Q &&
-                    resolveNetworkType(networkCapabilities) == NetworkType.CELLULAR
-                ) networkCapabilities.signalStrength else null
+                signalStrength = if (sdkVersion >= Build.VERSION_CODES.Q && type == NetworkType.CELLULAR) networkCapabilities.signalStrength else null
             )
         }
     }
