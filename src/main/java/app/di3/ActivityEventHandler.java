@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import java.util.Objects;
 
 import app.events.ShareEvent;
 import app.events.StartActivityEvent;
@@ -88,7 +89,7 @@ public final class ActivityEventHandler implements Function2 {
             AppInstalledMessageEvent installedEvent = (AppInstalledMessageEvent) event;
             // Shown through the snackbar state with only the localized installed message.
             String string = context.getString(ru.vk.store.tv.R.string.message_app_installed);
-            this.$state.showAsyncImage(installedEvent.getIconUrl() == null ? "" : String.valueOf(installedEvent.getIconUrl()), installedEvent.getAppName() == null ? "" : String.valueOf(installedEvent.getAppName()), string);
+            this.$state.showAsyncImage(Objects.toString(installedEvent.getIconUrl(), ""), Objects.toString(installedEvent.getAppName(), ""), string);
         }
         return Unit.INSTANCE;
     }

@@ -58,7 +58,7 @@ class PhotonShadowDrawer(style: PhotonLayerStyle) : DrawerBase(0) {
             paint.isAntiAlias = true
             shadowPaint = paint
         }
-        if (blurRadius != shadowPaintBlurRadius || paint.maskFilter == null) {
+        if (blurRadius != shadowPaintBlurRadius) {
             paint.maskFilter = BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL)
             shadowPaintBlurRadius = blurRadius
         }

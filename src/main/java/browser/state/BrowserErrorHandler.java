@@ -57,7 +57,6 @@ public class BrowserErrorHandler {
         activity.contentLoaded = false;
         activity.errorSuppressed = false;
         activity.showError(error);
-        return;
     }
 
 }
