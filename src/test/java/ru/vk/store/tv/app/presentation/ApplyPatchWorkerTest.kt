@@ -2,22 +2,28 @@ package ru.vk.store.tv.app.presentation
 
 import app.digest.FileHasher
 import app.di3.AppComponent
+import app.rustore.update3.AnalyticsData
 import app.rustore.update3.PatchInfo
+import app.rustore.update3.UpdateInfo
 import java.io.DataOutputStream
 import java.io.File
 import java.util.UUID
 import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.vk.store.feature.rustore.update.api.domain.UpdateType
+import ru.vk.store.feature.rustore.update.impl.domain.UpdateAction
 
 // Job 23: the self-update's patch worker, enqueued by the program's PatchWorkRepository and built by App's worker
-// factory, rebuilds the new APK from the app's own APK and a GDiff patch, and checks both hashes.
+// factory, rebuilds the new APK from the app's own APK and a GDiff patch, and checks both hashes. A full APK,
+// downloaded in place of an offered patch (too little space to apply it), goes on to its install, not to a patch.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ApplyPatchWorkerTest {
@@ -44,5 +50,11 @@ class ApplyPatchWorkerTest {
         }
         assertWorkSucceeds(id)
         assertArrayEquals(new, File(update.getUpdateApi().getApkPath(2)).readBytes())
+
+        val offer = UpdateAction.Download(2, UpdateInfo("apk", new.size.toLong(), "apk-hash"), UpdateInfo("patch", 1, "patch-hash"))
+        val next = runBlocking {
+            update.downloadUseCase.value.prepareDownload(offer, AnalyticsData("update", UpdateType.IN_APP_MANUAL), usePatch = false)
+        }
+        assertTrue(next.toString(), next is UpdateAction.Install)
     }
 }

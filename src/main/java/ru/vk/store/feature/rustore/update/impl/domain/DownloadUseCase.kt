@@ -31,8 +31,8 @@ internal class DownloadUseCase(
     private val installedVersionProvider: DownloadStorage,
 ) {
     /**
-     * Runs after a download succeeds and picks the next step. The choice depends on whether
-     * patchInfo is present, not on usePatch; usePatch only goes to analytics.
+     * Runs after a download succeeds and picks the next step. The choice depends on usePatch
+     * and on whether patchInfo is present.
      */
     suspend fun prepareDownload(
         params: UpdateAction.Download,
@@ -46,7 +46,7 @@ internal class DownloadUseCase(
         // finished.
         ruStoreUpdateAnalyticsSender.reportDownloaded(versionCode, analyticsData, usePatch)
 
-        if (patchInfo == null) {
+        if (!usePatch || patchInfo == null) {
             val installerType = getInitialInstallerTypeUseCase()
             return UpdateAction.Install(installerType, versionCode)
         } else {
