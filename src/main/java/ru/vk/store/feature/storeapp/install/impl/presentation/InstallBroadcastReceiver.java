@@ -94,7 +94,7 @@ public final class InstallBroadcastReceiver extends BroadcastReceiver {
                 return;
             }
             // PackageInstaller failure statuses
-            if (status == 2 || status == 3 || status == 4 || status == 5 || status == 6 || status == 7) {
+            if (status == 1 || status == 2 || status == 3 || status == 4 || status == 5 || status == 6 || status == 7) {
                 String statusName;
                 switch (status) {
                     case -1:
@@ -102,6 +102,9 @@ public final class InstallBroadcastReceiver extends BroadcastReceiver {
                         break;
                     case 0:
                         statusName = "STATUS_SUCCESS";
+                        break;
+                    case 1:
+                        statusName = "STATUS_FAILURE";
                         break;
                     case 2:
                         statusName = "STATUS_FAILURE_BLOCKED";
