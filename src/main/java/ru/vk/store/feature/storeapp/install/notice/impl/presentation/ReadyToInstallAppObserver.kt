@@ -81,11 +81,12 @@ internal class ReadyToInstallAppObserver(
         appsStateProvider.update()
         if (appLifecycleObserver.isStarted) return
 
-        // Only the first package name is looked up. An empty list, a null app or a failed lookup
-        // all give null here, which selects the summary branch. Lookup errors other than
-        // cancellation go to the non-fatal handler and do not abort the notification.
+        // A package name is looked up only when the list holds exactly one. An empty list, several
+        // names, a null app or a failed lookup all give null here, which selects the summary
+        // branch. Lookup errors other than cancellation go to the non-fatal handler and do not
+        // abort the notification.
         val appsToInstall = readyToInstallAppPackageNames
-            .firstOrNull()
+            .singleOrNull()
             ?.let { packageName ->
                 val result = try {
                     Result.success(storeAppRepository.getAppOrNull(packageName = packageName))
@@ -116,8 +117,8 @@ internal class ReadyToInstallAppObserver(
                 appsCount = 1,
             )
         } else {
-            // Counts every name passed in, not just found apps. For example, three names whose
-            // first lookup failed give a "3" summary.
+            // Counts every name passed in, not just found apps. For example, three names give a
+            // "3" summary.
             val readyToInstallAppsCount = readyToInstallAppPackageNames.size
             val context = readyToInstallNotificationMapper.contextProvider.getLocalizedContext()
             // The plural form follows the count, so it and the number in the title always agree.

@@ -50,8 +50,8 @@ import ru.vk.store.feature.storeapp.install.notice.impl.domain.StoreAppIxvoZaRem
 import ru.vk.store.lib.primitive.common.Url
 
 // Job 58 ("ready to install" notifications): a downloaded app is announced by name and opens its
-// app page; when the first app cannot be looked up, one summary counts every ready app; nothing is
-// shown while the app is in the foreground.
+// app page; several ready apps, or one that cannot be looked up, get one summary that counts them
+// all; nothing is shown while the app is in the foreground.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "ru")
 class ReadyToInstallAppObserverTest {
@@ -127,6 +127,11 @@ class ReadyToInstallAppObserverTest {
         val summary = shown().single()
         assertEquals("2 приложения готовы к установке", summary.extras.getString("android.title"))
         assertEquals("rustore://updates_and_downloads", shadowOf(summary.contentIntent).savedIntent.dataString)
+
+        // Both apps are known: still one summary for the two, not the first app's own notification.
+        observer(listOf(app("com.example.one", "One"), app("com.example.two", "Two")))
+            .notifyReadyToInstallApps(listOf("com.example.one", "com.example.two"))
+        assertEquals("2 приложения готовы к установке", shown().single().extras.getString("android.title"))
 
         context.getSystemService(NotificationManager::class.java)!!.cancelAll()
         val foreground = AppLifecycleObserver()
