@@ -164,6 +164,7 @@ internal class SamsungInstallWorker(
             val info = getForegroundInfo()
             setForeground(info)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // After a failed promotion the notification is cancelled, and the work continues
             // without foreground status.
             notificationGroup.cancelNotification(notificationId)

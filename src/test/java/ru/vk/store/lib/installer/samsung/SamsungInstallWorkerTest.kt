@@ -35,12 +35,14 @@ import install.notification.InstallNotificationChannel
 import install.notification.InstallNotificationFactory
 import java.io.File
 import java.util.UUID
+import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,8 +53,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Job 19 (SamsungInstallWorker): the worker hands the downloaded APK to the Samsung install agent
-// through IasInstaller and ends with the agent's result; an app already at the expected version is
-// not installed again.
+// through IasInstaller and ends with the agent's result; an app already at the expected version, or
+// work cancelled while it goes to the foreground, is not installed.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SamsungInstallWorkerTest {
@@ -83,7 +85,10 @@ class SamsungInstallWorkerTest {
         shadowOf(context).setComponentNameAndServiceForBindService(agentService, agent)
     }
 
-    private fun worker(expectedVersionCode: Long): SamsungInstallWorker {
+    private fun worker(
+        expectedVersionCode: Long,
+        foreground: ForegroundUpdater = ForegroundUpdater { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
+    ): SamsungInstallWorker {
         val apkDir = File(context.filesDir, "apkStorage/com.example/7").apply { mkdirs() }
         File(apkDir, "base.apk").writeBytes(byteArrayOf(1, 2, 3))
         val input = Data.Builder()
@@ -104,7 +109,7 @@ class SamsungInstallWorkerTest {
                 override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
             },
             ProgressUpdater { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
-            ForegroundUpdater { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
+            foreground,
         )
         val contextFactory = LocalizedContextFactory(context)
         val deviceInfo = DeviceInfoProvider(context, LauncherIdentifier(context))
@@ -163,6 +168,15 @@ class SamsungInstallWorkerTest {
         val result = run(worker(expectedVersionCode = 7))
 
         assertTrue(result is ListenableWorker.Result.Success)
+        assertTrue(agentCalls.isEmpty())
+    }
+
+    @Test
+    fun workCancelledWhileGoingToTheForegroundIsNotInstalled() {
+        // setForeground ends in cancellation, as when the work is stopped meanwhile.
+        val cancelled = ForegroundUpdater { _, _, _ -> SettableFuture.create<Void>().apply { cancel(true) } }
+
+        assertThrows(CancellationException::class.java) { run(worker(expectedVersionCode = 7, foreground = cancelled)) }
         assertTrue(agentCalls.isEmpty())
     }
 }
