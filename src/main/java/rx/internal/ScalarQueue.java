@@ -33,9 +33,12 @@ public class ScalarQueue<T> extends NoOfferQueue<T> {
 
     @Override
     public final int requestFusion(int requestedMode) {
-        // Grants mode 2 for any requested mode.
-        lazySet(8);
-        return 2;
+        // Grants mode 2 only when the requested mode includes it.
+        if ((requestedMode & 2) != 0) {
+            lazySet(8);
+            return 2;
+        }
+        return 0;
     }
 
     @Override
