@@ -76,7 +76,7 @@ internal fun SearchResultScreen(
     }
     // Tracks whether any child holds focus, to switch the title colour.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .onFocusChanged { hasFocus = it.hasFocus }
             .padding(vertical = 12.dp),
     ) {
