@@ -66,11 +66,11 @@ fun VoiceSearchButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
         }
     }.build().also { VoiceIcons.cachedVoiceOutline24 = it }
 
-    // The click goes through the modifier's clickable. The button's own onClick does nothing.
+    // The button's own onClick handles the press; the modifier's clickable calls the same handler.
     IconButton(
         icon = icon,
         contentDescription = i18n(R.string.search_tv_voice_content_description),
-        onClick = {},
+        onClick = onClick,
         modifier = modifier.clickable { onClick() },
         colors = ButtonColors.Custom(
             base = ButtonColors.Constant,
