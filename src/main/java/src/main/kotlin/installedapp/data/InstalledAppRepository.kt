@@ -95,10 +95,14 @@ class InstalledAppRepository(
         if (isEmpty) {
             return
         }
-        // A null lookup leaves the cache unchanged.
-        val app = dataSource.getInstalledApp(packageName) ?: return
+        // A null lookup removes the package from the cache.
+        val app = dataSource.getInstalledApp(packageName)
         mutex.withLock {
-            installedApps[packageName] = app
+            if (app == null) {
+                installedApps.remove(packageName)
+            } else {
+                installedApps[packageName] = app
+            }
         }
     }
 
