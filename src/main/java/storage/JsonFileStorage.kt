@@ -45,6 +45,7 @@ class JsonFileStorage(
         } catch (e: Exception) {
             atomicFile.failWrite(stream)
             logger.error("JsonFileStorage", "Failed to write $file", e)
+            throw e
         }
     }
 }

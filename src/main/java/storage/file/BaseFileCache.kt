@@ -29,9 +29,15 @@ abstract class BaseFileCache(
         return File(dir, keyOf(id))
     }
 
-    fun writeData(file: File, data: ConfigSource) {
+    /** False when [writeFile] failed (it reports why); the file then keeps what it held before. */
+    fun writeData(file: File, data: ConfigSource): Boolean {
         file.parentFile?.mkdirs()
-        writeFile(file, data)
+        return try {
+            writeFile(file, data)
+            true
+        } catch (e: Exception) {
+            false
+        }
     }
 
     /** Deletes every file of the cache folder. */

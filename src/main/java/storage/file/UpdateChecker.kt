@@ -43,8 +43,8 @@ class UpdateChecker(
         synchronized(fileCache) {
             val file = fileCache.getDataFile(id, userId)
             logger.info("UpdateChecker", "Put new data to file $file")
-            fileCache.writeData(file, data)
-            trackerIds.write(file)
+            // The tracker id is recorded only beside data that was written.
+            if (fileCache.writeData(file, data)) trackerIds.write(file)
         }
     }
 
