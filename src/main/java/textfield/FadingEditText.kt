@@ -80,7 +80,10 @@ public class FadingEditText(context: Context, attrs: AttributeSet?) :
         if (isOverflowing) {
             // The offscreen layer makes DST_IN mask only this view's drawing, not whatever lies
             // beneath it.
-            val saveCount = canvas.saveLayer(0F, 0F, width.toFloat(), height.toFloat(), null)
+            val saveCount = canvas.saveLayer(
+                scrollX.toFloat(), scrollY.toFloat(),
+                (scrollX + width).toFloat(), (scrollY + height).toFloat(), null
+            )
             super.onDraw(canvas)
 
             val textLayout = layout
@@ -107,8 +110,8 @@ public class FadingEditText(context: Context, attrs: AttributeSet?) :
             // example, a 40 px line gives a 60 px fade.
             val fadeWidth = min(lineHeight * 1.5F, lineWidth).toFloat()
             val startY = paddingTop + lineTop.toFloat()
-            val fadeLeftBound = compoundPaddingLeft.toFloat()
-            val fadeRightBound = (width - compoundPaddingRight).toFloat()
+            val fadeLeftBound = (scrollX + compoundPaddingLeft).toFloat()
+            val fadeRightBound = (scrollX + width - compoundPaddingRight).toFloat()
 
             val isRtl = if (safeHint != null) {
                 textDirectionHeuristic.isRtl(safeHint, 0, safeHint.length)
