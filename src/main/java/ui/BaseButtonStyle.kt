@@ -417,8 +417,8 @@ internal abstract class BaseButtonStyle {
                     else -> Color.b(color, 0.64f)
                 }
 
-                // Keyed on the color inputs and disabledAlpha; borderWidth is not a key.
-                remember(borderColor, baseColor, disabledAlpha) {
+                // Keyed on borderWidth, the color inputs and disabledAlpha.
+                remember(borderWidth, borderColor, baseColor, disabledAlpha) {
                     BorderStroke(
                         borderWidth, SolidColor(if (!disabledAlpha) baseColor else color)
                     )
