@@ -105,6 +105,7 @@ public final class SurfaceContent implements Function2 {
                 // With a provider, the surface color is derived from the content color and the
                 // tonal elevation.
                 tonalColor = ColorStates.resolve(provider.colorAt(color, this.$tonalElevation, composer, 0), composer);
+                composer.J();
             }
             if (tonalColor != null) {
                 color = tonalColor.value;
