@@ -121,7 +121,7 @@ internal class PainterModifier(
             val constraints =
                 calculateScaledConstraints(Constraints(maxHeight = height))
             max(
-                constraints.maxWidth,
+                constraints.minWidth,
                 measurable.minIntrinsicWidth(height)
             )
         } else {
@@ -138,7 +138,7 @@ internal class PainterModifier(
             val constraints =
                 calculateScaledConstraints(Constraints(maxWidth = width))
             max(
-                constraints.maxHeight,
+                constraints.minHeight,
                 measurable.minIntrinsicHeight(width)
             )
         } else {
@@ -154,7 +154,7 @@ internal class PainterModifier(
             val constraints =
                 calculateScaledConstraints(Constraints(maxHeight = height))
             max(
-                constraints.maxWidth,
+                constraints.minWidth,
                 measurable.maxIntrinsicWidth(height)
             )
         } else {
@@ -170,7 +170,7 @@ internal class PainterModifier(
             val constraints =
                 calculateScaledConstraints(Constraints(maxWidth = width))
             max(
-                constraints.maxHeight,
+                constraints.minHeight,
                 measurable.maxIntrinsicHeight(width)
             )
         } else {
@@ -183,11 +183,11 @@ internal class PainterModifier(
         val hasBoundedDimens = constraints.hasBoundedWidth && constraints.hasBoundedHeight
         val hasFixedDimens = constraints.hasFixedWidth && constraints.hasFixedHeight
         // Fixed constraints leave no room to resize. Bounded constraints without intrinsic sizing
-        // are also returned with the same values.
+        // are filled to their maximums.
         if ((!useIntrinsicSize() && hasBoundedDimens) || hasFixedDimens) {
             return constraints.copy(
-                minWidth = constraints.minWidth,
-                minHeight = constraints.minHeight
+                minWidth = constraints.maxWidth,
+                minHeight = constraints.maxHeight
             )
         }
 
