@@ -53,10 +53,10 @@ sealed class IconButtonSize {
      * The custom minimum replaces the base container size outright and is not compared against it.
      */
     override val iconContainerSize = customMinIconContainerSize ?: base.iconContainerSize
-    override val backgroundPadding = base.backgroundPadding
+    override val backgroundPadding = customBackgroundPadding ?: base.backgroundPadding
 
-    // The custom background padding overrides the horizontal padding.
-    override val horizontalPadding @Composable get() = customBackgroundPadding ?: base.horizontalPadding
+    // The custom horizontal padding overrides the base horizontal padding.
+    override val horizontalPadding @Composable get() = customHorizontalPadding ?: base.horizontalPadding
     override val verticalPadding @Composable get() = customVerticalPadding ?: base.verticalPadding
     override val shape @Composable get() = customShape ?: base.shape
     override val iconSize @Composable get() = base.iconSize
