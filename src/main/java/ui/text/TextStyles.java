@@ -41,12 +41,12 @@ public final class TextStyles {
             size = fontSize;
         } else {
             // getTextSize is in pixels and is converted back to sp. API 34+ uses deriveDimension
-            // with the sp unit; older versions divide by density only, e.g. 42 px at density 3
-            // gives 14.
+            // with the sp unit; older versions divide by scaledDensity, e.g. 42 px at density 3
+            // and font scale 1 gives 14.
             float textSize = view.getTextSize();
             float scaled = Build.VERSION.SDK_INT >= 34
                     ? TypedValue.deriveDimension(2, textSize, Resources.getSystem().getDisplayMetrics())
-                    : textSize / Resources.getSystem().getDisplayMetrics().density;
+                    : textSize / Resources.getSystem().getDisplayMetrics().scaledDensity;
             // decimals is 10^0 = 1, so the value reaches a_2.b unscaled.
             float decimals = (float) Math.pow(10.0F, 0);
             size = a_2.b(scaled * (int) decimals) / decimals;
