@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * Priorities sent: trace 1, warn 2, debug 3, info and errors 4; LogcatSink maps them to logcat
+ * Priorities sent: trace and debug 1, warn 3, info and errors 4; LogcatSink maps them to logcat
  * levels.
  */
 public final class Logger2 {
@@ -26,7 +26,7 @@ public final class Logger2 {
     }
 
     public static void debug(String message) {
-        ((LogSink) sink$delegate.getValue()).log(3, LogMessageFormatter.DEFAULT.format(message), null);
+        ((LogSink) sink$delegate.getValue()).log(1, LogMessageFormatter.DEFAULT.format(message), null);
     }
 
     public static void info(String message) {
@@ -34,7 +34,7 @@ public final class Logger2 {
     }
 
     public static void warn(String message) {
-        ((LogSink) sink$delegate.getValue()).log(2, LogMessageFormatter.DEFAULT.format(message), null);
+        ((LogSink) sink$delegate.getValue()).log(3, LogMessageFormatter.DEFAULT.format(message), null);
     }
 
     public static void errorWithCause(String message, Throwable throwable) {

@@ -40,4 +40,17 @@ class ChannelLogTreeTest {
         assertTrue(lines[1], lines[1].matches(Regex("\\d\\d:\\d\\d E <\\Q$thread\\E> \\[Install] failed\\n.*IllegalStateException: boom[\\s\\S]*")))
         assertTrue(lines[2], lines[2].endsWith("W <$thread> [Bars] not attached"))
     }
+
+    @Test
+    fun warningsOfTheUtilLoggerAreKeptAndItsDebugLinesAreNot() {
+        val tree = ChannelLogTree()
+        AppLogger.plant(tree)
+
+        util.Logger2.debug("not kept")
+        util.Logger2.warn("not attached")
+
+        val lines = tree.logChannel.replayCache.map { it.message }
+        assertEquals(lines.toString(), 1, lines.size)
+        assertTrue(lines[0], lines[0].matches(Regex("\\d\\d:\\d\\d W .*not attached")))
+    }
 }
