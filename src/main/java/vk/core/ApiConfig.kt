@@ -9,7 +9,7 @@ class ApiConfig {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     /**
