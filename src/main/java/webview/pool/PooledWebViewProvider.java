@@ -15,9 +15,9 @@ public class PooledWebViewProvider implements WebViewProvider {
 
     static {
         LazyValue settingsLazy = SettingsHolder.lazySettings;
-        // class initialization always fails here
-        Checks.throwUninitialized("settings");
-        if (true) {
+        // class initialization fails here while settings are uninitialized
+        if (settingsLazy == null) {
+            Checks.throwUninitialized("settings");
             throw null;
         }
     }
