@@ -74,7 +74,6 @@ public final class SaveStatsSupplier implements Function0 {
                         // State 3 is BottomSheetBehavior.STATE_EXPANDED.
                         if (y.getState() == 3) {
                             BaseBottomSheetDialogFragment.wrapContent(findViewById);
-                            throw null;
                         }
                         // The flag is set before the callback is registered, so it is already true
                         // when the callback first runs.
