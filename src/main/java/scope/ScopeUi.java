@@ -17,7 +17,7 @@ public final class ScopeUi {
     }
 
     public final int hashCode() {
-        throw null;
+        return 0;
     }
 
     public final String toString() {
