@@ -18,9 +18,9 @@ public final class ContextWebViewProvider extends PooledWebViewProvider {
 
     static {
         LazyValue settingsLazy = SettingsHolder.lazySettings;
-        // class initialization always fails here
-        Checks.throwUninitialized("settings");
-        if (true) {
+        // class initialization fails here while settings are uninitialized
+        if (settingsLazy == null) {
+            Checks.throwUninitialized("settings");
             throw null;
         }
     }
