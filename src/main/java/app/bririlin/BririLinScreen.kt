@@ -100,7 +100,7 @@ internal fun RecommendationsContent(
     // SpaceBetween keeps the header at the top and the buttons at the bottom, inside the 64 dp and
     // 80 dp padding, with the list between them.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .padding(top = 64.dp, bottom = 80.dp),
         verticalArrangement = Arrangement.SpaceBetween,
@@ -160,7 +160,7 @@ internal fun RecommendationList(
     // Focus falls back to the first item when it cannot be restored
     val focusRequester = remember { FocusRequester() }
     LazyRow(
-        modifier = Modifier.focusRestorer(focusRequester),
+        modifier = modifier.focusRestorer(focusRequester),
         state = listState,
         contentPadding = PaddingValues(horizontal = 40.dp),
         horizontalArrangement = Arrangement.spacedBy(0.dp),
@@ -253,7 +253,7 @@ fun RecommendationButton(
     TextButton(
         text = text,
         onClick = if (enabled) onClick else noAction,
-        modifier = Modifier
+        modifier = modifier
             .focusProperties { canFocus = enabled }
             .focusableItem(enabled = focusable)
             .dpadClickable(onClick = onClick, enabled = enabled),
