@@ -25,7 +25,7 @@ object ScreenComposables {
         // 64dp of top padding and 80dp of bottom padding; the children are centred vertically in
         // the remaining space.
         Column(
-            modifier = Modifier.fillMaxSize().padding(0.dp, 64.dp, 0.dp, 80.dp),
+            modifier = modifier.fillMaxSize().padding(0.dp, 64.dp, 0.dp, 80.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -38,7 +38,7 @@ object ScreenComposables {
 
     @Composable
     fun FooterLinks(modifier: Modifier = Modifier) {
-        Column(modifier = Modifier.padding(horizontal = LocalPaddings.current.content), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+        Column(modifier = modifier.padding(horizontal = LocalPaddings.current.content), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             SkeletonBox(Modifier.size(310.dp, 44.dp))
             SpacerHeight(16f)
             SkeletonBox(Modifier.size(158.dp, 16.dp), shape = RoundedCornerSmall)
@@ -48,7 +48,7 @@ object ScreenComposables {
     @Composable
     fun ItemRow(modifier: Modifier = Modifier) {
         LazyRow(
-            modifier = Modifier,
+            modifier = modifier,
             contentPadding = PaddingValues(horizontal = 40.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
@@ -61,7 +61,7 @@ object ScreenComposables {
 
     @Composable
     fun ActionButtons(modifier: Modifier = Modifier) {
-        Row(modifier = Modifier.padding(horizontal = LocalPaddings.current.content), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+        Row(modifier = modifier.padding(horizontal = LocalPaddings.current.content), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             // Two 198dp skeletons and a 16dp gap need 412dp of width before side padding.
             SkeletonBox(Modifier.size(198.dp, 40.dp))
             SpacerWidth(16f)
@@ -74,7 +74,7 @@ object ScreenComposables {
         // size comes before padding, so the 8dp top padding sits inside the 128dp box, leaving
         // 120dp; the content needs 80+8+12+8+12 = 120dp.
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .size(128.dp)
                 .padding(0.dp, 8.dp, 0.dp, 0.dp),
             verticalArrangement = Arrangement.Top,
