@@ -139,7 +139,7 @@ fun AppListContent(
     // Every row gets restoreFocusRequester, and focusRestorer uses it as the fallback when no
     // earlier focused child can be restored.
     LazyColumn(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .focusRequester(focusRequester)
             .requestFocusOnEnter(focusRequester)
