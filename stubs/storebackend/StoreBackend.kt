@@ -1,5 +1,5 @@
 /*
- * STAND-IN for the store's backend servers, which can't be had (issue 15). A small HTTP server on
+ * STAND-IN for the store's backend servers, which can't be had. A small HTTP server on
  * this machine (the JDK's com.sun.net.httpserver, bound to the loopback address) that answers the
  * endpoints of the app's Retrofit interfaces — showcase pages, TV app records, app details,
  * categories, search, download links, app labels, the store's own update links and versions, vendor

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import tracer.CoreFeature
 import tracer.TracerConfig
 
-// Job 69: the tracer takes its attributes and features from the app; each report carries the
+// The tracer takes its attributes and features from the app; each report carries the
 // device id, and the tracer's core feature is handed over switched off.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

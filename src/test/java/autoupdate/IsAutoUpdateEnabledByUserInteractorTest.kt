@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import ru.vk.store.feature.installedapp.update.tv.impl.domain.InstalledAppUpdateTvRemoteConfig
 import java.util.Optional
 
-// Job 60: the remote flag, the user's preference and silent-install availability decide auto-update.
+// The remote flag, the user's preference and silent-install availability decide auto-update.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IsAutoUpdateEnabledByUserInteractorTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import ru.vk.store.feature.installedapp.update.tv.impl.domain.SaveAutoUpdateUserPreferenceStatus
 import java.util.Optional
 
-// Job 45: turning auto-update on needs installs from this source; without them the setting is
+// Turning auto-update on needs installs from this source; without them the setting is
 // refused (the screen then sends the user to unknown sources) and the stored value stays.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

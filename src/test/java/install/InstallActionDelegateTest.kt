@@ -37,7 +37,7 @@ import ru.vk.store.feature.storeapp.install.availability.api.presentation.Unknow
 import ru.vk.store.feature.storeapp.install.availability.impl.domain.GetInstallAvailabilityUseCaseImpl
 import ru.vk.store.lib.primitive.common.Url
 
-// Job 53 (unknown-sources dialog): an install asks the availability use case first; without any
+// Unknown-sources dialog: an install asks the availability use case first; without any
 // install allowance nothing is queued and the user is sent to the unknown-sources screen, with one
 // an installable app is queued.
 @RunWith(RobolectricTestRunner::class)

@@ -44,7 +44,7 @@ import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.Vendo
 import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.VendorRecommendationsDto
 import ru.vk.store.lib.primitive.common.Url
 
-// Job 41: the vendor recommendation (setup wizard link) shows the vendor's apps that are not
+// The vendor recommendation (setup wizard link) shows the vendor's apps that are not
 // installed yet, keeps the user's choice, installs the chosen apps and goes back to the root; with
 // nothing left to show it closes the app.
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import timber.log.Timber
 
-// Job 70: every log line of INFO and above that goes through the app's logger reaches the log
+// Every log line of INFO and above that goes through the app's logger reaches the log
 // channel that feeds the log database, as "<time> <level> <thread> [tag] message".
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -10,7 +10,7 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-// Job 2: BaseActivity keeps its retained router in a view model looked up through this provider.
+// BaseActivity keeps its retained router in a view model looked up through this provider.
 class ViewModelProviderImplTest {
 
     class First : ViewModel()

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.vk.store.lib.analytics.api.AnalyticsDeviceType
 
-// Job 66: an analytics event goes to every sink with one fresh event id and the screen point,
+// An analytics event goes to every sink with one fresh event id and the screen point,
 // and that id becomes the state's previous event id.
 class AnalyticsEventDispatcherWithConfigTest {
 

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import ru.vk.store.lib.analytics.api.AnalyticsDeviceType
 
-// Job 66 (analytics): every event carries the analytics state — the current and previous screen,
+// Analytics: every event carries the analytics state — the current and previous screen,
 // the previous event's id, the device type App's start sets, and the session id made when the state was.
 class AnalyticsStateManagerImplTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import ru.vk.store.lib.baselineinstaller.exception.CannotObtainBaselineFromApkException
 import ru.vk.store.lib.baselineinstaller.exception.CannotTranscodeBaselineException
 
-// Job 55 (install pipeline, baseline-profile step): the APK's baseline profile is transcoded to this
+// Install pipeline, baseline-profile step: the APK's baseline profile is transcoded to this
 // Android version's format and packed with its metadata and manifest.json into the dex metadata file
 // that the session installer writes beside the APK; an APK without a profile, or with a broken one,
 // fails with the exception that the installer reports as "not found" or "failed".

@@ -53,7 +53,7 @@ import ru.vk.store.feature.storeapp.recommendation.start.tv.impl.domain.StoreApp
 import ru.vk.store.lib.primitive.common.Url
 import storeapp.status.domain.GetStatusedAppFlowUseCase
 
-// Job 40: the first recommendation lists the recommended apps that wait for their install, counts
+// The first recommendation lists the recommended apps that wait for their install, counts
 // the show, and closes on request.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

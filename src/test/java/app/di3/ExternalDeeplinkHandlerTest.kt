@@ -25,8 +25,8 @@ import ru.vk.store.feature.storeapp.recommendation.vendor.tv.api.presentation.Ja
 import ru.vk.store.lib.navigation.BackStackEntry
 import ru.vk.store.lib.navigation.ExternalDeeplinkMode
 
-// Deep links of MainActivity (job 2) and the setup wizard's vendor link (job 41), through the handler
-// MainComponent binds as the navigator's deeplink dispatcher. App comes in with part p01.
+// Deep links of MainActivity and the setup wizard's vendor link, through the handler
+// MainComponent binds as the navigator's deeplink dispatcher.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ExternalDeeplinkHandlerTest {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.fail
 import org.junit.Test
 
-// Job 1: the crash handler App installs. A broadcast delivery failure is swallowed (matched by simple
+// The crash handler App installs. A broadcast delivery failure is swallowed (matched by simple
 // name); any other error goes to the previous handler, or back to the thread when there is none.
 class SafeExceptionHandlerTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.vk.store.tv.R
 
-// Runs in the host (Robolectric) with the app's merged resources; App comes in with part p01.
+// Runs in the host (Robolectric) with the app's merged resources.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HexEncoderTest {

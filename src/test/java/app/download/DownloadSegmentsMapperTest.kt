@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-// Job 56 (download management): a segmented download's progress is kept in WorkManager data so
+// Download management: a segmented download's progress is kept in WorkManager data so
 // that it can resume; the segments must come back in order with start, end and current intact.
 class DownloadSegmentsMapperTest {
 

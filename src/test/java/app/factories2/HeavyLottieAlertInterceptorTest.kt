@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** Lottie preload (job 73): animations heavier than the remote threshold are reported, never blocked. */
+/** Lottie preload: animations heavier than the remote threshold are reported, never blocked. */
 class HeavyLottieAlertInterceptorTest {
 
     private val reported = mutableListOf<Throwable>()

@@ -28,7 +28,7 @@ import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
 import update.UpdateState
 
-// Job 54 (install confirmation host): the install dialogs' reducer turns waiting install states into
+// Install confirmation host: the install dialogs' reducer turns waiting install states into
 // dialogs, sends the user's reaction to the install queue, and turns install errors into events,
 // clearing the task or keeping its files by error type.
 class InstallDialogCoordinatorTest {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 
-// Job 19 (SamsungInstallWorker): the Samsung IAS installer is used only on a Samsung device with the
+// SamsungInstallWorker: the Samsung IAS installer is used only on a Samsung device with the
 // IAS app installed and the remote flag on; from Android 14 the app's update owner must also be IAS
 // or this app.
 @RunWith(RobolectricTestRunner::class)

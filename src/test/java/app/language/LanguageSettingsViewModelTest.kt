@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import ru.vk.store.lib.language.UserLanguage
 import ru.vk.store.tv.R
 
-// Job 46: language. The user picks the app language in the Settings tab; on a Russian device the texts that the app
+// Language. The user picks the app language in the Settings tab; on a Russian device the texts that the app
 // builds outside its screens (notifications) read in Russian until English is picked.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "ru")

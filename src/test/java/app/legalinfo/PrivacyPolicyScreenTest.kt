@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-// Job 49: the privacy-policy screen of the settings' legal section, built from the host's feature.
+// The privacy-policy screen of the settings' legal section, built from the host's feature.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PrivacyPolicyScreenTest {

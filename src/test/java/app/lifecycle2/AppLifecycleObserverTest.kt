@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 1: App registers the process-lifecycle observer last; it tells foreground from background.
+// App registers the process-lifecycle observer last; it tells foreground from background.
 class AppLifecycleObserverTest {
 
     private val owner = object : LifecycleOwner {

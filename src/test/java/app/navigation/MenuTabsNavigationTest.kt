@@ -30,7 +30,7 @@ import ru.vk.store.feature.storeapp.search.tv.api.presentation.SearchDestination
 import ru.vk.store.feature.storeapp.showcase.tv.api.presentation.ShowcaseDestination
 import ru.vk.store.lib.navigation.BackStackEntry
 
-// Menu shell (job 33): the menu container with its Search, Showcase and Settings tabs, recorded
+// Menu shell: the menu container with its Search, Showcase and Settings tabs, recorded
 // as the TV graph records them, and tab switching and back through the menu's view model and the
 // navigation controller.
 @RunWith(RobolectricTestRunner::class)

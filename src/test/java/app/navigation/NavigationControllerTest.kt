@@ -21,8 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Outgoing intents (job 83) through the controller that the deep-link router builds. App comes in
-// with part p01.
+// Outgoing intents through the controller that the deep-link router builds.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NavigationControllerTest {

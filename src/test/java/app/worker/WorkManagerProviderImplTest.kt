@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.vk.store.feature.rustore.update.impl.data.ApplyPatchWorker
 
-// Job 74: the first time the WorkManager is handed out, work left by earlier builds' workers is
+// The first time the WorkManager is handed out, work left by earlier builds' workers is
 // cancelled; other work stays, and later calls hand out the same instance without cleaning again.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -13,7 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 
-// Job 55 (install pipeline, delta patches): a gzip GDiff v4 patch rebuilds the new file from COPY
+// Install pipeline, delta patches: a gzip GDiff v4 patch rebuilds the new file from COPY
 // ranges of the base file and literal DATA; a patch without the GDiff header is refused.
 class GDiffPatcherTest {
 

@@ -25,7 +25,7 @@ import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import ru.vk.store.lib.primitive.common.Url
 import ru.vk.store.util.paging.model.ContinuationPage
 
-// The recommended apps that go to the TV launcher channel (job 24) are showcase apps not installed on
+// The recommended apps that go to the TV launcher channel are showcase apps not installed on
 // the device; when installed ones thin out the first page, a bigger page is asked for.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 57 (install notifications): installing notifications share one channel and are grouped under
+// Install notifications: installing notifications share one channel and are grouped under
 // a summary that shows while any of them is open and goes away with the last one.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

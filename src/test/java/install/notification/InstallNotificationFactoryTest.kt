@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 57 (install notifications): the ongoing "installing" notification on channel APP_DOWNLOADING,
+// Install notifications: the ongoing "installing" notification on channel APP_DOWNLOADING,
 // grouped, whose tap opens the deep link; without a deep link it has no tap action.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -16,7 +16,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import ru.vk.store.lib.installer.FileType
 import ru.vk.store.lib.installer.model.InstallerType
 
-// Job 55 (install pipeline, status tracking): an installer's success report moves an installing app
+// Install pipeline, status tracking: an installer's success report moves an installing app
 // to Success, keeping its app, version and analytics data, and sends the "installed" event once; a
 // repeated report on the Success sends nothing.
 @RunWith(RobolectricTestRunner::class)

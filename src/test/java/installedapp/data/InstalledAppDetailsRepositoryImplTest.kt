@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
 
-// Job 60: updates whose signature conflicts with the installed app's are hidden, and the installer of
+// Updates whose signature conflicts with the installed app's are hidden, and the installer of
 // each app is known; both come from the installed-app details that the package manager reports.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 75 (installed apps): the cache of installed apps follows the package broadcasts, so an app
+// Installed apps: the cache of installed apps follows the package broadcasts, so an app
 // removed after the first full load leaves it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

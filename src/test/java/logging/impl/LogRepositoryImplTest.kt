@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// Job 70: log lines are written, encrypted, to the Room log database, and the start-up truncate
+// Log lines are written, encrypted, to the Room log database, and the start-up truncate
 // removes the lines older than the TTL while newer ones stay.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

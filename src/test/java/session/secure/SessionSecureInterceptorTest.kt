@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import ru.vk.store.lib.network.session.secure.data.NonceDto
 import ru.vk.store.lib.network.session.secure.domain.NetworkSessionSecureRemoteConfig
 
-// Job 72: requests go unsigned while signing is off remotely; a 419 answer makes the interceptor sign
+// Requests go unsigned while signing is off remotely; a 419 answer makes the interceptor sign
 // the request with a live session, and an expired stored session is replaced before use.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -43,7 +43,7 @@ import work.ConfigFetcher
 import work.ConnectivityUpdater
 import java.io.File
 
-// Job 65 (remote config): the default policy's sync (DefaultOneCacheLogic, as the periodic worker
+// Remote config: the default policy's sync (DefaultOneCacheLogic, as the periodic worker
 // runs it) fetches the config from the config server (the stand-in backend), stores it and publishes
 // the merged values; the version it holds is answered "not modified"; a failed request leaves the
 // data due for the next run. Wired as Omicron.initialize wires the DEFAULT policy.

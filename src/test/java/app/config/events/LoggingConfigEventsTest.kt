@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-// Job 65: each remote-config sync event becomes one log line of its level; a user shows only as
+// Each remote-config sync event becomes one log line of its level; a user shows only as
 // the hash of its id, and a failed request keeps its exception.
 class LoggingConfigEventsTest {
 

@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config
 import ru.vk.store.feature.storeapp.details.tv.api.presentation.AppDetailsDestination
 import ru.vk.store.feature.storeapp.details.tv.api.presentation.AppDetailsNavigationSource
 
-// App-details links (jobs 76, 77, 81) through the handler and the navigation controller that the
-// router builds. App comes in with part p01.
+// App-details links through the handler and the navigation controller that the
+// router builds.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppDetailsDeepLinkHandlerTest {

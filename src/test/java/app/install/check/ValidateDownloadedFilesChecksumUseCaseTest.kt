@@ -16,7 +16,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.InstallFilesState
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 
-// Job 55 (install pipeline, verify checksums): after a download the files are hashed against their
+// Install pipeline, verify checksums: after a download the files are hashed against their
 // reference hashes; a match hands the download on to completion (or to patching for a delta), a
 // mismatch queues a CHECKSUM_MISMATCH download error. A file without a reference hash is skipped.
 class ValidateDownloadedFilesChecksumUseCaseTest {

@@ -15,7 +15,7 @@ import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType
 import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskMapper
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 
-// Job 55 (install pipeline, task DB): install tasks saved into the install_task Room database
+// Install pipeline, task DB: install tasks saved into the install_task Room database
 // are restored as the same states, keyed by package; saving a new set replaces the old one.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

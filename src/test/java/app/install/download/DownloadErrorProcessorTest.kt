@@ -19,7 +19,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.InstallFilesState
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 
-// Job 56 (download management, resume): a network failure during a download parks it as
+// Download management, resume: a network failure during a download parks it as
 // DownloadInterrupted with its progress and segments, so it can resume later; with download
 // interruption switched off remotely, or for another error type, the download ends in DownloadError.
 @RunWith(RobolectricTestRunner::class)

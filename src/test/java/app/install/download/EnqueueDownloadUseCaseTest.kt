@@ -50,7 +50,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import traffic.measure.ThroughputMeter
 import java.util.UUID
 
-// Job 56 (download management): a prepared install enqueues one download task for all of the app's
+// Download management: a prepared install enqueues one download task for all of the app's
 // files, its work statuses become install requests (progress, then the checksum check with each
 // file's reference hash), and with too little free space nothing is enqueued and a storage error is
 // queued instead.

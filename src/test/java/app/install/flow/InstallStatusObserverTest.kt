@@ -21,7 +21,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
 
-// Job 55 (install pipeline, status tracking): what the installers report becomes install requests
+// Install pipeline, status tracking: what the installers report becomes install requests
 // in the queue, in order; reports about the store's own package are dropped.
 class InstallStatusObserverTest {
 

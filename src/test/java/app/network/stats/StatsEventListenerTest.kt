@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 56: the download's traffic figures come from the timings the client's event listener stamps on the
+// The download's traffic figures come from the timings the client's event listener stamps on the
 // call to a tracked host; the entry is dropped once the call ends.
 class StatsEventListenerTest {
 

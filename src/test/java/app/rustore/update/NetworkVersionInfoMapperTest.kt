@@ -5,7 +5,7 @@ import org.junit.Test
 import ru.vk.store.feature.rustore.update.impl.data.NetworkVersionInfo
 import update.RuStoreUpdateInfo
 
-// Job 61: the version check turns the server's new-version answer into the update info that the
+// The version check turns the server's new-version answer into the update info that the
 // forced-update gate (forceUpdateVersion) and the silent update (inAppUpdateVersion, apkSize) read.
 class NetworkVersionInfoMapperTest {
 

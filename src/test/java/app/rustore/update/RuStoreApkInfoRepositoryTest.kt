@@ -16,7 +16,7 @@ import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig
 import ru.vk.store.lib.network.host.BaseUrlSetting
 import storebackend.StoreBackend
 
-// Jobs 42, 43, 61: the store's self-update reads its target version and APK link from the backend
+// The store's self-update reads its target version and APK link from the backend
 // (here the stand-in, reached through the base-URL setting) and downloads that APK.
 class RuStoreApkInfoRepositoryTest {
 

@@ -27,7 +27,7 @@ import ru.vk.store.feature.rustore.update.impl.data.NetworkVersionInfoV2Dto
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig
 import ru.vk.store.util.serialization.model.BodyResponse
 
-// Job 61: the version check asks the V3 endpoint unless the remote flag turns it off, keeps one answer
+// The version check asks the V3 endpoint unless the remote flag turns it off, keeps one answer
 // for repeated checks, and hands a failed request back as a failed result.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

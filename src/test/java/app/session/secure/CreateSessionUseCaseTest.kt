@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import ru.vk.store.lib.network.session.secure.data.NonceDto
 import java.util.Base64
 
-// Job 72: a new secure session signs the server's nonce and is stored as token + creation time.
+// A new secure session signs the server's nonce and is stored as token + creation time.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CreateSessionUseCaseTest {

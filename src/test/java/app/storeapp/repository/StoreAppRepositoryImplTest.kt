@@ -15,7 +15,7 @@ import ru.vk.store.feature.storeapp.api.domain.AppType
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import ru.vk.store.lib.primitive.common.Url
 
-// The store-app data that showcase, search, details and the system search (jobs 34-36, 63) read:
+// The store-app data that showcase, search, details and the system search read:
 // missing apps are loaded in chunks of 250 (also when observed) and kept in the shared memory cache.
 class StoreAppRepositoryImplTest {
 

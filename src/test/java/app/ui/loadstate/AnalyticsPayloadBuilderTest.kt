@@ -13,7 +13,7 @@ import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.Jalne
 import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.VendorRecommendationsContentDto
 import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.VendorRecommendationsDto
 
-/** Vendor recommendations (job 41): installed apps are dropped before the vendor's app limit is applied. */
+/** Vendor recommendations: installed apps are dropped before the vendor's app limit is applied. */
 class AnalyticsPayloadBuilderTest {
 
     private val api = object : VendorRecommendationsApi {

@@ -29,7 +29,7 @@ import ru.vk.store.feature.menu.tv.api.presentation.MenuDestination
 import ru.vk.store.feature.onboarding.tv.api.presentation.OnboardingDestination
 import ru.vk.store.lib.navigation.BackStackEntry
 
-// Job 39: onboarding. The user accepts the terms, opens the terms of use, or closes the app. The accept takes the
+// Onboarding. The user accepts the terms, opens the terms of use, or closes the app. The accept takes the
 // onboarding's own entry off the main stack, also where it covers the menu alone (a store link's start), whose Up
 // would finish the activity.
 @RunWith(RobolectricTestRunner::class)

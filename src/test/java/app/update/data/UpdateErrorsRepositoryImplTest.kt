@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.vk.store.feature.installedapp.update.api.domain.IncompatibleReason
 
-// Job 60: the update-error filter keeps each package's update error (signature mismatch, incompatible
+// The update-error filter keeps each package's update error (signature mismatch, incompatible
 // version with its reason and time) in a protobuf store, and drops it again per package.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -26,7 +26,7 @@ import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
 import kotlin.time.Duration.Companion.days
 
-// Job 1 (App's start, InitOnIoThreads5): the update-error check records the updates that failed to
+// App's start, InitOnIoThreads5: the update-error check records the updates that failed to
 // install (signature conflict, incompatible) and drops records of apps updated since, removed, or
 // recorded as incompatible longer ago than the remote TTL; the install task of a recorded error is cleared.
 class UpdateErrorCheckCoroutineTest {

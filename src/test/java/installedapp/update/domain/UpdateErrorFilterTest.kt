@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import ru.vk.store.feature.installedapp.api.domain.InstalledAppStatus
 import ru.vk.store.feature.installedapp.update.api.domain.IncompatibleReason
 
-// Job 60: an offered update is held back while its recorded error still applies: a signature mismatch
+// An offered update is held back while its recorded error still applies: a signature mismatch
 // only for the same installed and offered versions, an unknown error always, and an incompatibility
 // only for the version it was recorded for.
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import rustore.status.model.RuStoreUpdateStatus
 import update.StateProvider
 import update.UpdateState
 
-// Job 61: the status that gates the forced update and the update screens. A running task decides it;
+// The status that gates the forced update and the update screens. A running task decides it;
 // with none, the store's installed version against the offered one does.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -22,7 +22,7 @@ import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import ru.vk.store.lib.primitive.common.Url
 import ru.vk.store.util.paging.model.ContinuationPage
 
-// Job 63: the apps that the system (global) search provider offers for a query.
+// The apps that the system (global) search provider offers for a query.
 class QuerySearchForSystemUseCaseTest {
 
     private val searched = mutableListOf<String>()

@@ -48,7 +48,7 @@ import search.tv.presentation.SearchState.LoadedState
 import storeapp.status.domain.GetStatusedAppFlowUseCase
 import storebackend.StoreBackend
 
-// Job 35: the TV search shows popular apps, searches a typed query on the backend (here the
+// The TV search shows popular apps, searches a typed query on the backend (here the
 // stand-in, reached through the base-URL setting) once the text settles, pages, and falls back to
 // the popular apps when nothing is found.
 @RunWith(RobolectricTestRunner::class)

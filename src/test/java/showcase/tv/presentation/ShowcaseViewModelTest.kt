@@ -40,7 +40,7 @@ import storeapp.status.domain.GetStatusedAppFlowUseCase
 import update.UpdateAvailability
 import update.UpdateFetcher
 
-// Job 34: the showcase grid pages through the apps and, at start, checks for a forced update,
+// The showcase grid pages through the apps and, at start, checks for a forced update,
 // onboarding and the first recommendation.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

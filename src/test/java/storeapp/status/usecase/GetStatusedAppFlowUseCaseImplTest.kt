@@ -36,7 +36,7 @@ import ru.vk.store.feature.storeapp.status.impl.domain.LanveVexRemoteConfig
 import ru.vk.store.lib.installer.FileType
 import ru.vk.store.lib.primitive.common.Url
 
-// Job 36 (app details actions): each store app's button status comes from its install task, its
+// App details actions: each store app's button status comes from its install task, its
 // uninstall and its installed version, in that priority; archived apps offer restore when the
 // remote flag is on.
 class GetStatusedAppFlowUseCaseImplTest {

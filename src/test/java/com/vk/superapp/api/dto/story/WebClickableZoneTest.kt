@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Job 86 (mini-app story DTOs): a clickable zone goes through a Parcel with its polymorphic action
+// Mini-app story DTOs: a clickable zone goes through a Parcel with its polymorphic action
 // and its points, and the action's nullable font size keeps its value or its absence.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

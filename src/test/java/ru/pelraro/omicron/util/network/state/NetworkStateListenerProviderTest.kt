@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-// Job 17: the provider that the manifest declares starts network-state tracking when the process
+// The provider that the manifest declares starts network-state tracking when the process
 // starts; the state then follows the system's default-network callbacks.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

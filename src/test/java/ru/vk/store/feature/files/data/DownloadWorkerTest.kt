@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import ru.vk.store.feature.files.notification.DownloadController
 import ru.vk.store.feature.files.notification.NotificationManagerWrapper
 
-// Job 20 (DownloadWorker): each URL is downloaded into the path at its index, progress is reported
+// DownloadWorker: each URL is downloaded into the path at its index, progress is reported
 // as bytesLoaded, and a failed download removes every target file.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 19 (SamsungInstallWorker): the worker hands the downloaded APK to the Samsung install agent
+// SamsungInstallWorker: the worker hands the downloaded APK to the Samsung install agent
 // through IasInstaller and ends with the agent's result; an app already at the expected version, or
 // work cancelled while it goes to the foreground, is not installed.
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-// Jobs 38 and 37: on a catalogue app's page (opened by a store link, as in AppDetailsTest), pressing the description opens
+// On a catalogue app's page (opened by a store link, as in AppDetailsTest), pressing the description opens
 // the full description; back on the page, pressing the second screenshot opens the full-screen gallery on it. One test:
 // Compose's main dispatcher is made once per JVM, so a second test in this class would not recompose.
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import ru.vk.store.tv.R
 
-// Jobs 36, 76 and 77, app details: a store link to a catalogue app, as a launcher or another app sends it, starts
+// App details: a store link to a catalogue app, as a launcher or another app sends it, starts
 // MainActivity on a first start: the onboarding covers the app's page until accepted, and the accept leaves the user
 // on it (the onboarding's entry leaves the main stack, which holds the menu alone under it). The deep-link handler
 // opens the page, which loads the details from the backend stand-in. (The link sent to the running activity is how

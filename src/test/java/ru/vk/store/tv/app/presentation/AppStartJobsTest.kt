@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import ru.vk.store.lib.analytics.api.AnalyticsDeviceType
 import ru.vk.store.tv.R
 
-// What App's start sets going besides the screens (jobs of /work/shared/JOBS.md named at each test). Each test starts
+// What App's start sets going besides the screens. Each test starts
 // App afresh in this JVM, but the remote-config engine (Omicron) is one per process and syncs once: the channel,
 // whose schedule waits for that sync, is tested first (the tests run in their names' order).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -43,7 +43,7 @@ class AppStartJobsTest : WithBackend() {
         return false
     }
 
-    // Job 67: the MyTracker SDK (its stand-in) is started with the app and its key (a build without preinstall
+    // The MyTracker SDK (its stand-in) is started with the app and its key (a build without preinstall
     // params in its manifest gives it none).
     @Test
     fun trackerIsStartedWithItsKey() {
@@ -52,7 +52,7 @@ class AppStartJobsTest : WithBackend() {
         assertSame(app, MyTracker.application)
     }
 
-    // Job 75: the start's device-info sync makes every analytics event report a TV, and its startup report reaches the
+    // The start's device-info sync makes every analytics event report a TV, and its startup report reaches the
     // log lines that go to the log database.
     @Test
     fun startupSyncsDeviceInfoAndReportsItsDuration() {
@@ -61,7 +61,7 @@ class AppStartJobsTest : WithBackend() {
         assertTrue(await { app.logDatabaseTree.logChannel.replayCache.any { "[Startup] App started in" in it.message } })
     }
 
-    // Jobs 24 and 62: the start publishes the "recommended" channel on the TV home screen and fills it with the
+    // The start publishes the "recommended" channel on the TV home screen and fills it with the
     // showcase's apps that are not installed, first app first; an app installed later leaves the channel.
     @Test
     fun channelGetsTheShowcasesAppsNotInstalled() {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import ru.vk.store.feature.rustore.update.api.domain.UpdateType
 import ru.vk.store.feature.rustore.update.impl.domain.UpdateAction
 
-// Job 23: the self-update's patch worker, enqueued by the program's PatchWorkRepository and built by App's worker
+// The self-update's patch worker, enqueued by the program's PatchWorkRepository and built by App's worker
 // factory, rebuilds the new APK from the app's own APK and a GDiff patch, and checks both hashes. A full APK,
 // downloaded in place of an offered patch (too little space to apply it), goes on to its install, not to a patch.
 @RunWith(RobolectricTestRunner::class)

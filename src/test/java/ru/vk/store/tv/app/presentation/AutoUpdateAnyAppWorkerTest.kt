@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.vk.store.feature.installedapp.update.tv.impl.presentation.AutoUpdateAnyAppWorker
 
-// Job 21: the installed apps' auto-update worker, built by App's worker factory, asks the store for newer versions
+// The installed apps' auto-update worker, built by App's worker factory, asks the store for newer versions
 // of the installed apps and queues the install of the one the store has a newer version of.
 class AutoUpdateAnyAppWorkerTest : WithBackend() {
     @Test

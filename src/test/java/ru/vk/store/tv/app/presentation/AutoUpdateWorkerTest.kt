@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers
 import ru.vk.store.feature.rustore.update.api.domain.UpdateType
 import ru.vk.store.feature.rustore.update.impl.presentation.AutoUpdateWorker
 
-// Job 22: App's start, on a device that lets the store install apps (so the silent update on Android 12 and later
+// App's start, on a device that lets the store install apps (so the silent update on Android 12 and later
 // applies), schedules the self-update's daily worker; the worker, built by App's worker factory, run while the app is in
 // the background on Wi-Fi, finds the backend's newer store version and the update process starts that silent update.
 class AutoUpdateWorkerTest : WithBackend() {

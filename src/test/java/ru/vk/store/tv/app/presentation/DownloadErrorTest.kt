@@ -5,7 +5,7 @@ import org.junit.Test
 import ru.vk.store.tv.R
 import storebackend.StoreBackend
 
-// Job 51: the backend serves the APK with bytes that don't match the hash its download info gives; the store's
+// The backend serves the APK with bytes that don't match the hash its download info gives; the store's
 // checksum check fails the download (CHECKSUM_MISMATCH), the install dialogs' interaction opens the download error
 // dialog, and its "got it" closes it.
 class DownloadErrorTest : WithBackend() {

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import ru.vk.store.lib.image.provider.impl.presentation.ImageContentProvider
 import ru.vk.store.lib.network.host.BaseUrlSetting
 
-/** Job 16: the image provider, its parts from App's component, serves posters of the store's image host, and only those. */
+/** The image provider, its parts from App's component, serves posters of the store's image host, and only those. */
 class ImageContentProviderTest : WithBackend() {
     @Test
     fun postersOfTheImageHostAreServedAndOthersRefused() {

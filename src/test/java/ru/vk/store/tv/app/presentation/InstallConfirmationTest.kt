@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-// Job 54: the installer answers the store's committed session that the user must confirm it; the install dialogs'
+// The installer answers the store's committed session that the user must confirm it; the install dialogs'
 // view model records the session as its install target and MainActivity (OnCreateViewModelCollector) starts the
 // system installer's confirmation for that session.
 class InstallConfirmationTest : WithBackend() {

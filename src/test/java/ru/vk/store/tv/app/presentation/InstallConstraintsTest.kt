@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.vk.store.lib.installer.constraints.InstallConstraintsResultReceiver
 
-// Job 11: the program's InstallConstraintsProvider asks PackageInstaller to wait for the install constraints with a
+// The program's InstallConstraintsProvider asks PackageInstaller to wait for the install constraints with a
 // PendingIntent to InstallConstraintsResultReceiver (in the manifest); the system's answer to it reaches the state
 // buffer the provider holds (which the install flow observes while the remote flag is on).
 class InstallConstraintsTest : WithBackend() {

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.vk.store.tv.R
 
-// Jobs 52, 59 and 12: the installer answers the store's committed session with a signature conflict; the install
+// The installer answers the store's committed session with a signature conflict; the install
 // dialogs' interaction turns it into the install error dialog, whose "uninstall and install" asks PackageInstaller to
 // uninstall the app (PackageUninstaller); the system's answer reaches the manifest's UninstallingBroadcastReceiver,
 // and on its success the dialog's view model enqueues the install again (a second session).

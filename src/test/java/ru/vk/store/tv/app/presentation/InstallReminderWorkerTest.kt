@@ -19,7 +19,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.InstallFilesState
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.InstallNotificationReminderWorker
 
-// Jobs 58 and 27: a download completed and not installed makes App's ReadyToInstallAppObserver (started with App)
+// A download completed and not installed makes App's ReadyToInstallAppObserver (started with App)
 // enqueue the delayed install reminder (after the stand-in's remote config's delay); the reminder, built by App's worker
 // factory (InstallReminderWorkerFactory), posts the "waiting to be installed" notification.
 @Config(qualifiers = "ru")

@@ -2,7 +2,7 @@ package ru.vk.store.tv.app.presentation
 
 import org.junit.Test
 
-// Jobs 10, 18, 20 and 55, install: the download button of a free app's page asks the backend stand-in for the download link, downloads the
+// Install: the download button of a free app's page asks the backend stand-in for the download link, downloads the
 // APK, and SessionInstallWorker (WorkManager) writes it into a PackageInstaller session and commits it.
 class InstallTest : WithBackend() {
     @Test

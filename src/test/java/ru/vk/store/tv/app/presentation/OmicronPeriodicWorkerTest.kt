@@ -19,7 +19,7 @@ import ru.pelraro.omicron.DefaultWorkManagerExecutor.PeriodicWorker
 import ru.pelraro.omicron.util.network.NetworkSnapshot
 import ru.pelraro.omicron.util.network.state.NetworkCallbackStateProvider
 
-// Job 25: the remote-config engine (Omicron) that App starts enqueues its periodic sync (every 240 minutes, on a
+// The remote-config engine (Omicron) that App starts enqueues its periodic sync (every 240 minutes, on a
 // connected network); its worker, built by App's worker factory, syncs the engine's config (fetched from the config
 // server, the stand-in, by the start; the sync asks again once it is 240 minutes old) and succeeds, and the server's
 // values are readable through the engine. The periodic work comes due 48 minutes of wall-clock time after the start,

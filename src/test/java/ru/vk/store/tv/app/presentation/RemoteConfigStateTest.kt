@@ -6,7 +6,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// Job 65 (logging overridden toggles): once the start has the remote config, it logs the toggles whose remote value
+// Logging overridden toggles: once the start has the remote config, it logs the toggles whose remote value
 // differs from the app's default (the stand-in's config turns the coupon generation on and sets the install reminder's
 // delay; its other value is the default).
 class RemoteConfigStateTest : WithBackend() {

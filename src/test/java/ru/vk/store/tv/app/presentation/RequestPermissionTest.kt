@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.vk.store.feature.permission.impl.presentation.RequestPermissionActivity
 
-// Jobs 3 and 82: another app's permission link opens RequestPermissionActivity, injected from App's component, whose
+// Another app's permission link opens RequestPermissionActivity, injected from App's component, whose
 // screen sends the user to the system settings of that permission and then closes; a link it doesn't know closes it
 // at once with RESULT_OK.
 class RequestPermissionTest : WithBackend() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-// Jobs 33 and 35, search: the menu's search tab takes a query in its search bar and shows the apps the backend stand-in finds.
+// Search: the menu's search tab takes a query in its search bar and shows the apps the backend stand-in finds.
 // The search waits for the typing to pause (a delay on the main thread, whose clock the screen lets run).
 class SearchTest : WithBackend() {
     @Test

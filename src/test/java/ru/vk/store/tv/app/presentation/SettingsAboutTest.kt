@@ -7,7 +7,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import ru.vk.store.tv.R
 
-// Jobs 47, 48 and 50: the settings tab's "About" section shows the device (the store's version, the OS, the maker and
+// The settings tab's "About" section shows the device (the store's version, the OS, the maker and
 // model, the device id, through the about screen's feature from MainActivity's feature map), opens Help (its support
 // steps) and Terms of use (its URL). The selected tab takes the focus once laid out (and a tab that takes the focus is
 // selected), and a tab's content crossfades in: the clock runs while awaiting either.

@@ -4,7 +4,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.vk.store.tv.R
 
-// Job 44: the menu's settings tab shows the settings screen with its sections and tabs (the auto-update tab with them
+// The menu's settings tab shows the settings screen with its sections and tabs (the auto-update tab with them
 // only while the flag that MainActivity hands the root display is set).
 class SettingsTest : WithBackend() {
     @Test

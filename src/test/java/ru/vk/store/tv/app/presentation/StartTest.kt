@@ -6,7 +6,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import ru.vk.store.tv.R
 
-// Jobs 1, 2, 32, 34 and 39: the program's own start. App builds its component and runs its initializers (the crash
+// The program's own start. App builds its component and runs its initializers (the crash
 // handler that closes the session is in place), then MainActivity injects its screens and moves from the
 // splash to the menu, whose first tab is the showcase of the backend's apps (the stand-in, reached through the
 // base-URL setting before App builds its clients). On a first start the onboarding covers it until accepted.

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-// Jobs 15 and 63: the system's global search asks the manifest's suggestion provider for a query (as searchable.xml
+// The system's global search asks the manifest's suggestion provider for a query (as searchable.xml
 // tells it: the query as the selection's argument); the provider answers with the catalogue's matching apps, each
 // with the name, the short description and a VIEW link to the app's page.
 class SystemSearchTest : WithBackend() {

@@ -6,7 +6,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.vk.store.tv.R
 
-// Job 43: the settings tab's first tab, "Update the store app", shows whether the store is up to date and the version
+// The settings tab's first tab, "Update the store app", shows whether the store is up to date and the version
 // offered. It shows nothing until the self-update process, started with the app, has published the update task's state.
 // Its "Update" (the device letting the store install apps) has that process download the backend's store APK and
 // commit a PackageInstaller session of the store's own package.

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import ru.vk.store.tv.R
 
-// Job 36, update: an app installed at an older versionCode (3) than the catalogue's (31) is offered its update on its
+// Update: an app installed at an older versionCode (3) than the catalogue's (31) is offered its update on its
 // page (the statused app's Verifying); the button downloads the catalogue's APK and commits a session of that package.
 class UpdateTest : WithBackend() {
     @Test

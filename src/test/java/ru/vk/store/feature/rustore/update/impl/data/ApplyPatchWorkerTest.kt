@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig
 import work.directWorkerParameters
 
-// Job 23: ApplyPatchWorker rebuilds the new APK from the app's own APK and a GDiff patch, checking
+// ApplyPatchWorker rebuilds the new APK from the app's own APK and a GDiff patch, checking
 // the patch hash before and the result hash after.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

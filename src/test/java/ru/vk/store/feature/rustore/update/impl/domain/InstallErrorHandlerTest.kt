@@ -25,7 +25,7 @@ import ru.vk.store.lib.installer.model.InstallerType
 import rustore.update.process.UpdateAnalyticsConfig
 import rustore.update.process.UpdateAnalyticsReporter
 
-// Job 61: a failed self-update install falls back from the Samsung installer to the session installer
+// A failed self-update install falls back from the Samsung installer to the session installer
 // and from that to the compatible one; a conflict ends the update and keeps the downloaded APK, any
 // other error ends it and removes the downloaded files.
 @RunWith(RobolectricTestRunner::class)

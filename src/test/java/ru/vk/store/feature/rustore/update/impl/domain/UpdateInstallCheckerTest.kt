@@ -32,7 +32,7 @@ import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import ru.vk.store.feature.rustore.update.api.domain.UpdateType
 import ru.vk.store.feature.rustore.update.impl.data.UpdateTypeHolder
 
-// Job 61: install events belong to the store's own update while the stored update task is one that
+// Install events belong to the store's own update while the stored update task is one that
 // waits on the installer session of that version; the task is read back from the store it was saved to.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

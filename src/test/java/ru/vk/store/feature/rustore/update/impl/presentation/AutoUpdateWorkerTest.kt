@@ -44,7 +44,7 @@ import update.RuStoreUpdateInfo
 import update.UpdateRepository
 import work.directWorkerParameters
 
-// Job 22: the daily silent self-update runs only while the app is in the background and the device is
+// The daily silent self-update runs only while the app is in the background and the device is
 // off cellular; in the foreground it is retried outside the allowed night hours.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

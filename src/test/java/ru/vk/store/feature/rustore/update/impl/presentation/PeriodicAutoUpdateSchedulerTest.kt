@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig
 import rustoreupdate.ProcessSaveDownloadedApkUseCase
 
-// Job 22: the silent self-update is scheduled as one daily unique work while a silent install path
+// The silent self-update is scheduled as one daily unique work while a silent install path
 // exists, and the scheduled work is cancelled once none does.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

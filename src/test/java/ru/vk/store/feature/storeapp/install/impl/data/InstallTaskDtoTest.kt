@@ -6,7 +6,7 @@ import kotlinx.serialization.protobuf.ProtoBuf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// Job 55 (install pipeline): install tasks are stored as ProtoBuf bytes of the sealed InstallTaskDto
+// Install pipeline: install tasks are stored as ProtoBuf bytes of the sealed InstallTaskDto
 // and restored at start; a task must come back as the same subtype with the same fields.
 @OptIn(ExperimentalSerializationApi::class)
 class InstallTaskDtoTest {

@@ -20,7 +20,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskMapper
 import ru.vk.store.lib.installer.FileType
 import ru.vk.store.lib.installer.model.InstallerType
 
-// Job 55 (install pipeline): a session broadcast that names no package is matched to its task by
+// Install pipeline: a session broadcast that names no package is matched to its task by
 // the session id of the stored task states; a task that is not in a session stage never matches.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

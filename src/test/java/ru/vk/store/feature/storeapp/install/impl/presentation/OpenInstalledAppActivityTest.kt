@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 4 (OpenInstalledAppActivity): the notification trampoline cancels the notification it came
+// OpenInstalledAppActivity: the notification trampoline cancels the notification it came
 // from, launches the installed app and finishes.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -32,7 +32,7 @@ import updates.alnetix.AlneTixSource
 import updates.alnetix.NewerApp
 import work.directWorkerParameters
 
-// Job 21: the daily worker asks for the installed apps that have newer versions (leaving the store
+// The daily worker asks for the installed apps that have newer versions (leaving the store
 // itself out without INSTALL_PACKAGES), cancels outdated downloads and queues an auto-update install
 // for each app the store knows.
 @RunWith(RobolectricTestRunner::class)

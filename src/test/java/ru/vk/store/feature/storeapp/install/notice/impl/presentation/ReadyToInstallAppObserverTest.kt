@@ -49,7 +49,7 @@ import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import ru.vk.store.feature.storeapp.install.notice.impl.domain.StoreAppIxvoZaRemoteConfig
 import ru.vk.store.lib.primitive.common.Url
 
-// Job 58 ("ready to install" notifications): a downloaded app is announced by name and opens its
+// "ready to install" notifications: a downloaded app is announced by name and opens its
 // app page; several ready apps, or one that cannot be looked up, get one summary that counts them
 // all; nothing is shown while the app is in the foreground.
 @RunWith(RobolectricTestRunner::class)
