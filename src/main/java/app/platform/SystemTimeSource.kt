@@ -1,9 +1,9 @@
 package app.platform
 
-import kotlin.time.Clock as a_2
+import kotlin.time.Clock
 import kotlin.time.Instant as e_2
 
-class SystemTimeSource() : a_2 {
+class SystemTimeSource() : Clock {
     /**
      * Wall-clock epoch milliseconds, which jump if the system clock is changed.
      */
