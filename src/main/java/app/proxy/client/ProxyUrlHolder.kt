@@ -1,10 +1,10 @@
 package app.proxy.client
 
-import quaralio.QuaralioUrlBuilder as f_2
+import quaralio.QuaralioUrlBuilder
 
 /**
  * Only holds the formatter and adds no behaviour of its own.
  */
 class ProxyUrlHolder(
-    val proxyUrlFormatter: f_2
+    val proxyUrlFormatter: QuaralioUrlBuilder
 )
