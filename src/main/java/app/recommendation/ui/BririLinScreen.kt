@@ -32,7 +32,7 @@ import app.compose.ui2.SpacerHeight
 import app.compose.ui2.SpacerWidth
 import app.placeholder.text.PlaceholderErrorImage
 import app.placeholder.text.placeholderWithTexts
-import installedapp.AppInstallScreenComponent as BririLinComponent
+import installedapp.AppInstallScreenComponent
 import app.vendor.VendorId as BririLinArgs
 import jalnenex.JalneNexState as BririLinState
 import jalnenex.JalneNexViewModel
@@ -257,7 +257,7 @@ fun ActionButton(
 fun RecommendationsScreen(
     args: BririLinArgs,
     viewModel: JalneNexViewModel =
-        manualViewModel<BririLinComponent, JalneNexViewModel> { component ->
+        manualViewModel<AppInstallScreenComponent, JalneNexViewModel> { component ->
             component.recommendationViewModelFactory.create(args)
         }
 ) {
