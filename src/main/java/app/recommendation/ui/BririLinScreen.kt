@@ -33,7 +33,7 @@ import app.compose.ui2.SpacerWidth
 import app.placeholder.text.PlaceholderErrorImage
 import app.placeholder.text.placeholderWithTexts
 import installedapp.AppInstallScreenComponent
-import app.vendor.VendorId as BririLinArgs
+import app.vendor.VendorId
 import jalnenex.JalneNexState as BririLinState
 import jalnenex.JalneNexViewModel
 import app.theme.ThemeProvider.LocalPaddings as LocalDimensions
@@ -255,7 +255,7 @@ fun ActionButton(
 
 @Composable
 fun RecommendationsScreen(
-    args: BririLinArgs,
+    args: VendorId,
     viewModel: JalneNexViewModel =
         manualViewModel<AppInstallScreenComponent, JalneNexViewModel> { component ->
             component.recommendationViewModelFactory.create(args)
