@@ -34,7 +34,7 @@ import app.placeholder.text.PlaceholderErrorImage
 import app.placeholder.text.placeholderWithTexts
 import installedapp.AppInstallScreenComponent
 import app.vendor.VendorId
-import jalnenex.JalneNexState as BririLinState
+import jalnenex.JalneNexState
 import jalnenex.JalneNexViewModel
 import app.theme.ThemeProvider.LocalPaddings as LocalDimensions
 import app.theme.LocalPalette
@@ -95,7 +95,7 @@ fun AppsGrid(
 
 @Composable
 fun RecommendationsContent(
-    state: BririLinState.Content,
+    state: JalneNexState.Content,
     onInstallClick: () -> Unit,
     onSkipClick: () -> Unit,
     onApply: (StoreApp, Boolean) -> Unit,
@@ -154,7 +154,7 @@ fun ErrorState(
 
 @Composable
 fun ActionButtons(
-    state: BririLinState.Content,
+    state: JalneNexState.Content,
     onInstallClick: () -> Unit,
     onSkipClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -276,7 +276,7 @@ fun RecommendationsScreen(
     ) {
         // The delegated uiState is copied into a local so each branch can smart-cast it.
         when (val state = uiState) {
-            is BririLinState.Content -> RecommendationsContent(
+            is JalneNexState.Content -> RecommendationsContent(
                 state = state,
                 onInstallClick = viewModel::installSelectedApps,
                 onSkipClick = viewModel::close,
@@ -286,9 +286,9 @@ fun RecommendationsScreen(
 
             // Retrying reloads the recommendations. The screen shows the Loading or Content state
             // once uiState changes.
-            BririLinState.Error -> ErrorState(onRefresh = viewModel::loadRecommendations)
+            JalneNexState.Error -> ErrorState(onRefresh = viewModel::loadRecommendations)
 
-            BririLinState.Loading -> LoadingState()
+            JalneNexState.Loading -> LoadingState()
         }
     }
 }
