@@ -36,7 +36,7 @@ import installedapp.AppInstallScreenComponent
 import app.vendor.VendorId
 import jalnenex.JalneNexState
 import jalnenex.JalneNexViewModel
-import app.theme.ThemeProvider.LocalPaddings as LocalDimensions
+import app.theme.ThemeProvider.LocalPaddings
 import app.theme.LocalPalette
 import app.theme.LocalTypography
 import app.ui.button.ButtonPalette
@@ -113,14 +113,14 @@ fun RecommendationsContent(
         AppsCountTitle(
             title = state.title,
             count = apps.size,
-            modifier = Modifier.padding(horizontal = LocalDimensions.current.content)
+            modifier = Modifier.padding(horizontal = LocalPaddings.current.content)
         )
         AppsGrid(apps, state.checkedPackages, onApply, onDismiss)
         ActionButtons(
             state = state,
             onInstallClick = onInstallClick,
             onSkipClick = onSkipClick,
-            modifier = Modifier.padding(horizontal = LocalDimensions.current.content)
+            modifier = Modifier.padding(horizontal = LocalPaddings.current.content)
         )
     }
 }
