@@ -46,7 +46,7 @@ import app.ui.button.DefaultPalette
 import app.ui.button.TextButton
 import app.ui.button.TransparentPalette
 import app.ui.compose6.Text
-import app.ui.compose6.ColorSpec as TextColor
+import app.ui.compose6.ColorSpec
 import app.ui.dpad.dpadClickable as onKeyClick
 import app.ui.focus.requestInitialFocus
 import app.compose.wrap.ScrollEffect as ObservePageScroll
@@ -217,7 +217,7 @@ fun AppsCountTitle(
         )
         Text(
             text = pluralSuffix,
-            color = TextColor.TertiaryColor,
+            color = ColorSpec.TertiaryColor,
             style = LocalTypography.current.body10
         )
     }

@@ -27,7 +27,7 @@ import app.ui.focus.requestInitialFocus as initialFocus
 import androidx.compose.ui.res.stringResource as resolveString
 import app.ui.spacer.HorizontalGap as HorizontalSpacer
 import app.ui.compose6.Text as AppText
-import app.ui.compose6.ColorSpec as TextColor
+import app.ui.compose6.ColorSpec
 import j2.a1_2
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
 import ru.vk.store.tv.R
@@ -160,7 +160,7 @@ object TabMenuComposables {
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
-                        color = TextColor.Custom(customColor = a1_2(textColor.value.toLong())),
+                        color = ColorSpec.Custom(customColor = a1_2(textColor.value.toLong())),
                         style = LocalTypography.current.body,
                         maxLines = 1
                     )
