@@ -47,7 +47,7 @@ import app.ui.button.TextButton
 import app.ui.button.TransparentPalette
 import app.ui.compose6.Text
 import app.ui.compose6.ColorSpec
-import app.ui.dpad.dpadClickable as onKeyClick
+import app.ui.dpad.dpadClickable
 import app.ui.focus.requestInitialFocus
 import app.compose.wrap.ScrollEffect as ObservePageScroll
 import app.recommendation.ui.ScreenComposables.Screen as LoadingState
@@ -139,7 +139,7 @@ fun ErrorState(
                 onClick = onRefresh,
                 modifier = Modifier
                     .requestInitialFocus()
-                    .onKeyClick(onClick = onRefresh),
+                    .dpadClickable(onClick = onRefresh),
                 form = ButtonSize.CustomSize(
                     base = ButtonSize.MediumSize,
                     minWidth = 198.dp,
@@ -241,7 +241,7 @@ fun ActionButton(
         modifier = modifier
             .focusProperties { canFocus = enabled }
             .requestInitialFocus(requestFocus)
-            .onKeyClick(onClick = onClick, enabled = enabled),
+            .dpadClickable(onClick = onClick, enabled = enabled),
         palette = palette,
         form = ButtonSize.CustomSize(
             base = ButtonSize.MediumSize,
