@@ -49,7 +49,7 @@ import app.ui.compose6.Text
 import app.ui.compose6.ColorSpec
 import app.ui.dpad.dpadClickable
 import app.ui.focus.requestInitialFocus
-import app.compose.wrap.ScrollEffect as ObservePageScroll
+import app.compose.wrap.ScrollEffect
 import app.recommendation.ui.ScreenComposables.Screen as LoadingState
 import scopedfeature.manualViewModel
 import ui.storeapp.StoreAppItem as RecommendedAppCard
@@ -71,7 +71,7 @@ fun AppsGrid(
     val listState = rememberLazyListState()
     // Scroll reports from this row go to onDismiss, which RecommendationsScreen wires to
     // viewModel.onPageScroll.
-    ObservePageScroll(listState, onDismiss)
+    ScrollEffect(listState, onDismiss)
     val focusRequester = remember { FocusRequester() }
     // On first entry into the row the focus goes to this requester, which is attached only to the
     // first card. On later entries the focus returns to the card that last had it.
