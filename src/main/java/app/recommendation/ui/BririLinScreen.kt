@@ -50,7 +50,7 @@ import app.ui.compose6.ColorSpec
 import app.ui.dpad.dpadClickable
 import app.ui.focus.requestInitialFocus
 import app.compose.wrap.ScrollEffect
-import app.recommendation.ui.ScreenComposables.Screen as LoadingState
+import app.recommendation.ui.ScreenComposables.Screen
 import scopedfeature.manualViewModel
 import ui.storeapp.StoreAppItem as RecommendedAppCard
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
@@ -288,7 +288,7 @@ fun RecommendationsScreen(
             // once uiState changes.
             JalneNexState.Error -> ErrorState(onRefresh = viewModel::loadRecommendations)
 
-            JalneNexState.Loading -> LoadingState()
+            JalneNexState.Loading -> Screen()
         }
     }
 }
