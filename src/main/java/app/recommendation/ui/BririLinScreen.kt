@@ -52,7 +52,7 @@ import app.ui.focus.requestInitialFocus
 import app.compose.wrap.ScrollEffect
 import app.recommendation.ui.ScreenComposables.Screen
 import scopedfeature.manualViewModel
-import ui.storeapp.StoreAppItem as RecommendedAppCard
+import ui.storeapp.StoreAppItem
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import ru.vk.store.louis.component.placeholder.PlaceholderSize
 import ru.vk.store.tv.R
@@ -83,7 +83,7 @@ fun AppsGrid(
     ) {
         itemsIndexed(list) { index, app ->
             val selected = app.packageName in set
-            RecommendedAppCard(
+            StoreAppItem(
                 item = app,
                 hasPair = selected,
                 onItemClick = { onApply(app, !selected) },
