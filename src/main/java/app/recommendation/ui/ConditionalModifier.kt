@@ -2,11 +2,11 @@ package app.recommendation.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester as i0_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 
 class ConditionalModifier(
-    val padding: i0_2
+    val padding: FocusRequester
 ) {
     /**
      * Adds the focus requester to the given modifier.
