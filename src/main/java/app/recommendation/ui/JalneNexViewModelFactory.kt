@@ -3,7 +3,7 @@ package app.recommendation.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.factory.AppComponent
-import app.recommendations.data.VendorRecommendationsSource as RecommendationsLoader
+import app.recommendations.data.VendorRecommendationsSource
 import installedapp.AppInstallScreenComponent as JalneNexComponentImpl
 import app.ui.loadstate.AnalyticsPayloadBuilder as RecommendationsLoaderUseCase
 import jalnenex.JalneNexViewModel
@@ -30,7 +30,7 @@ class JalneNexViewModelFactory(
         return JalneNexViewModel(
             vendorId = vendorId,
             recommendationsLoader = RecommendationsLoaderUseCase(
-                vendorRecommendationsSource = RecommendationsLoader(module.vendorRecommendationsApi.value),
+                vendorRecommendationsSource = VendorRecommendationsSource(module.vendorRecommendationsApi.value),
                 installedAppRepository = module.installedAppFeature.menuNavigator,
             ),
             storeAppRepository = component.storeAppFeature.storeAppRepository(),
