@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.factory.AppComponent
 import app.recommendations.data.VendorRecommendationsSource
-import installedapp.AppInstallScreenComponent as JalneNexComponentImpl
+import installedapp.AppInstallScreenComponent
 import app.ui.loadstate.AnalyticsPayloadBuilder as RecommendationsLoaderUseCase
 import jalnenex.JalneNexViewModel
 import app.vendor.VendorId
@@ -23,8 +23,8 @@ class JalneNexViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Throws ClassCastException unless the given component is a
-        // JalneNexComponentImpl.
-        val component = componentProvider as JalneNexComponentImpl
+        // AppInstallScreenComponent.
+        val component = componentProvider as AppInstallScreenComponent
         val module = component.module
         @Suppress("UNCHECKED_CAST")
         return JalneNexViewModel(
