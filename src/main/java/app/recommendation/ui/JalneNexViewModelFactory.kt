@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.factory.AppComponent
 import app.recommendations.data.VendorRecommendationsSource
 import installedapp.AppInstallScreenComponent
-import app.ui.loadstate.AnalyticsPayloadBuilder as RecommendationsLoaderUseCase
+import app.ui.loadstate.AnalyticsPayloadBuilder
 import jalnenex.JalneNexViewModel
 import app.vendor.VendorId
 
@@ -29,7 +29,7 @@ class JalneNexViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         return JalneNexViewModel(
             vendorId = vendorId,
-            recommendationsLoader = RecommendationsLoaderUseCase(
+            recommendationsLoader = AnalyticsPayloadBuilder(
                 vendorRecommendationsSource = VendorRecommendationsSource(module.vendorRecommendationsApi.value),
                 installedAppRepository = module.installedAppFeature.menuNavigator,
             ),
