@@ -1,12 +1,12 @@
 package app.remote
 
-import okhttp3.OkHttpClient as HttpClientConfig
+import okhttp3.OkHttpClient
 import app.network.stats.ConnectionTimings
 
 interface RemoteSource {
     /**
-     * Both methods return HttpClientConfig; only fetch also receives the ConnectionTimings.
+     * Both methods return OkHttpClient; only fetch also receives the ConnectionTimings.
      */
-    fun fetch(key: String, connectionTimings: ConnectionTimings): HttpClientConfig
-    fun get(): HttpClientConfig
+    fun fetch(key: String, connectionTimings: ConnectionTimings): OkHttpClient
+    fun get(): OkHttpClient
 }

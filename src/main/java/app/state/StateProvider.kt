@@ -1,13 +1,13 @@
 package app.state
 
 import app.factories2.HeavyLottieAlertInterceptor
-import okhttp3.OkHttpClient as HttpClientConfig
+import okhttp3.OkHttpClient
 
 interface StateProvider {
 
-    fun get(): HttpClientConfig
+    fun get(): OkHttpClient
     /**
      * Builds a config that uses the supplied interceptor.
      */
-    fun create(interceptor: HeavyLottieAlertInterceptor): HttpClientConfig
+    fun create(interceptor: HeavyLottieAlertInterceptor): OkHttpClient
 }
