@@ -11,7 +11,7 @@ import auth.modal.ModalAuthHostCallbacks
 import net.eldatra.PageFetcher
 import ru.vk.store.feature.storeapp.search.tv.impl.domain.StoreAppSearchTvRemoteConfig
 import storeapp.status.domain.GetStatusedAppFlowUseCase
-import search.tv.presentation.SearchScreenNavigation as BottomSheetController
+import search.tv.presentation.SearchScreenNavigation
 import search.tv.presentation.SearchAnalytics as TabMenuRenderer
 
 internal class SearchTvComponent(
@@ -31,7 +31,7 @@ internal class SearchTvComponent(
     public val coreDependencies = ModalAuthHostCallbacks(
         callbacks = speechRecognizerLib.application,
     )
-    public val searchRouter = BottomSheetController(
+    public val searchRouter = SearchScreenNavigation(
         navigator = navigationLib.dispatcher,
     )
     public val analytics = TabMenuRenderer(
