@@ -12,7 +12,7 @@ import net.eldatra.PageFetcher
 import ru.vk.store.feature.storeapp.search.tv.impl.domain.StoreAppSearchTvRemoteConfig
 import storeapp.status.domain.GetStatusedAppFlowUseCase
 import search.tv.presentation.SearchScreenNavigation
-import search.tv.presentation.SearchAnalytics as TabMenuRenderer
+import search.tv.presentation.SearchAnalytics
 
 internal class SearchTvComponent(
     public val feature: SearchTvFeature,
@@ -34,7 +34,7 @@ internal class SearchTvComponent(
     public val searchRouter = SearchScreenNavigation(
         navigator = navigationLib.dispatcher,
     )
-    public val analytics = TabMenuRenderer(
+    public val analytics = SearchAnalytics(
         analyticsSender = analyticsSender,
         analyticsStateManager = analyticsStateManager,
     )
