@@ -1,13 +1,13 @@
 package app.startflow
 
 import ru.vk.store.feature.startflow.impl.data.StartFlowSettingsDto
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import retrofit2.http.Query as t_2
 
 internal interface VendorFlowsApi {
     /**
      * Start-flow settings for one vendor, passed under the vId parameter.
      */
-    @f_2("v1/vendor-flows")
+    @GET("v1/vendor-flows")
     suspend fun fetchVendorFlows(@t_2("vId") vendorId: String): StartFlowSettingsDto
 }

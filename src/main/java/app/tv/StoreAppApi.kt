@@ -1,7 +1,7 @@
 package app.tv
 
 import ru.vk.store.feature.storeapp.showcase.tv.impl.data.TvStoreAppDto as StoreAppDto
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import retrofit2.http.Query as t_2
 
 /**
@@ -9,6 +9,6 @@ import retrofit2.http.Query as t_2
  */
 interface StoreAppApi {
 
-    @f_2("v1/showcase/tv/tv-app")
+    @GET("v1/showcase/tv/tv-app")
     suspend fun getTvApps(@t_2("packageNames") packageNames: List<String>): List<StoreAppDto>
 }

@@ -3,17 +3,17 @@ package app.rustore.update
 import ru.vk.store.feature.rustore.update.impl.data.RuStoreApkInfoDto
 import ru.vk.store.feature.rustore.update.impl.data.UpdateInfosDto
 import ru.vk.store.util.serialization.model.BodyResponse
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import retrofit2.http.Header as i_2
 
 interface RuStoreApkInfoApi {
 
-    @f_2("rustore-info/update-link")
+    @GET("rustore-info/update-link")
     suspend fun getUpdateLink(): BodyResponse<RuStoreApkInfoDto>
 
     /**
      * selfApkHash may be null; the response adds a target version and optional patch info.
      */
-    @f_2("v2/rustore-info/update-link")
+    @GET("v2/rustore-info/update-link")
     suspend fun getUpdateLinkV2(@i_2("selfApkHash") selfApkHash: String?): BodyResponse<UpdateInfosDto>
 }

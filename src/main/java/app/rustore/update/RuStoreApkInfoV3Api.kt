@@ -1,7 +1,7 @@
 package app.rustore.update
 
 import ru.vk.store.feature.rustore.update.impl.data.UpdateLinkV3Dto
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import retrofit2.http.Header as i_2
 
 interface RuStoreApkInfoV3Api {
@@ -9,7 +9,7 @@ interface RuStoreApkInfoV3Api {
     /**
      * Returns the DTO directly, with no BodyResponse wrapper.
      */
-    @f_2("v3/rustore-info/update-link")
+    @GET("v3/rustore-info/update-link")
     suspend fun getUpdateLinkV3(
         @i_2("selfApkHash") selfApkHash: String?
     ): UpdateLinkV3Dto

@@ -3,15 +3,15 @@ package app.rustore.update
 import ru.vk.store.feature.rustore.update.impl.data.NetworkVersionInfo
 import ru.vk.store.feature.rustore.update.impl.data.NetworkVersionInfoV2Dto
 import ru.vk.store.util.serialization.model.BodyResponse
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 
 interface RuStoreNewVersionApi {
-    @f_2("rustore-info/new-version")
+    @GET("rustore-info/new-version")
     suspend fun getNewVersionInfo(): BodyResponse<NetworkVersionInfo>
 
     /**
      * Unlike getNewVersionInfo, this result has no BodyResponse wrapper.
      */
-    @f_2("v3/rustore-info/new-version")
+    @GET("v3/rustore-info/new-version")
     suspend fun getNewVersionInfoV3(): NetworkVersionInfoV2Dto
 }
