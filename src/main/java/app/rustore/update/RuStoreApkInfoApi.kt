@@ -4,7 +4,7 @@ import ru.vk.store.feature.rustore.update.impl.data.RuStoreApkInfoDto
 import ru.vk.store.feature.rustore.update.impl.data.UpdateInfosDto
 import ru.vk.store.util.serialization.model.BodyResponse
 import retrofit2.http.GET
-import retrofit2.http.Header as i_2
+import retrofit2.http.Header
 
 interface RuStoreApkInfoApi {
 
@@ -15,5 +15,5 @@ interface RuStoreApkInfoApi {
      * selfApkHash may be null; the response adds a target version and optional patch info.
      */
     @GET("v2/rustore-info/update-link")
-    suspend fun getUpdateLinkV2(@i_2("selfApkHash") selfApkHash: String?): BodyResponse<UpdateInfosDto>
+    suspend fun getUpdateLinkV2(@Header("selfApkHash") selfApkHash: String?): BodyResponse<UpdateInfosDto>
 }

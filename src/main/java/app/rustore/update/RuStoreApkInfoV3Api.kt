@@ -2,7 +2,7 @@ package app.rustore.update
 
 import ru.vk.store.feature.rustore.update.impl.data.UpdateLinkV3Dto
 import retrofit2.http.GET
-import retrofit2.http.Header as i_2
+import retrofit2.http.Header
 
 interface RuStoreApkInfoV3Api {
 
@@ -11,6 +11,6 @@ interface RuStoreApkInfoV3Api {
      */
     @GET("v3/rustore-info/update-link")
     suspend fun getUpdateLinkV3(
-        @i_2("selfApkHash") selfApkHash: String?
+        @Header("selfApkHash") selfApkHash: String?
     ): UpdateLinkV3Dto
 }
