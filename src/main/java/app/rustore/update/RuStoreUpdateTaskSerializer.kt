@@ -4,7 +4,7 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import kotlinx.serialization.SerializationException
 import ru.vk.store.feature.rustore.update.impl.data.RuStoreUpdateTaskDto
-import kotlinx.serialization.protobuf.ProtoBuf as a_2
+import kotlinx.serialization.protobuf.ProtoBuf
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.Optional
@@ -25,7 +25,7 @@ object RuStoreUpdateTaskSerializer : Serializer<Optional<RuStoreUpdateTaskDto>> 
         if (bytes.isEmpty()) return Optional.empty()
         return try {
             Optional.ofNullable(
-                a_2.Default.decodeFromByteArray(RuStoreUpdateTaskDto.serializer(), bytes)
+                ProtoBuf.Default.decodeFromByteArray(RuStoreUpdateTaskDto.serializer(), bytes)
             )
         } catch (e: SerializationException) {
             // Decode failures become CorruptionException, which DataStore treats as corrupted
@@ -38,7 +38,7 @@ object RuStoreUpdateTaskSerializer : Serializer<Optional<RuStoreUpdateTaskDto>> 
         // An empty Optional writes no bytes, and readFrom turns that back into an empty Optional.
         t.orElse(null)?.let {
             suspendCoroutine<Unit> { continuation ->
-                continuation.resumeWith(runCatching { output.write(a_2.Default.encodeToByteArray(RuStoreUpdateTaskDto.serializer(), it)) })
+                continuation.resumeWith(runCatching { output.write(ProtoBuf.Default.encodeToByteArray(RuStoreUpdateTaskDto.serializer(), it)) })
             }
         }
     }
