@@ -3,10 +3,10 @@ package app.rustore.update
 import androidx.work.WorkInfo
 import kotlinx.coroutines.flow.FlowCollector
 import ru.vk.store.feature.rustore.update.api.domain.PatchingErrorType
-import ru.vk.store.feature.rustore.update.impl.data.PatchWorkRepository as ApplyPatchRepository
+import ru.vk.store.feature.rustore.update.impl.data.PatchWorkRepository
 import ru.vk.store.feature.rustore.update.impl.domain.UpdateProcessState
 
-class StartPatchLambda(val repository: ApplyPatchRepository) {
+class StartPatchLambda(val repository: PatchWorkRepository) {
     suspend operator fun invoke(
         collector: FlowCollector<UpdateProcessState>,
         workInfo: WorkInfo?
