@@ -5,7 +5,7 @@ import app.di2.AppComponent
 import app.rustore.update2.UpdateDependencies
 import installedapp.AppInstallScreenComponent
 import logging.AppLogger
-import app.rustore.update.RuStoreUpdateRepositoryImpl as RuStoreUpdateTaskRepositoryImpl
+import app.rustore.update.RuStoreUpdateRepositoryImpl
 import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker
 import ru.vk.store.feature.storeapp.search.system.tv.impl.presentation.SystemSearchContentProvider
 import jalnenex.JalneNexAnalytics
@@ -39,7 +39,7 @@ class SwitchingSupplier(
                 return UpdateInstallChecker(
                     deps.installer,
                     deps.getRepository(),
-                    deps.taskRepositoryLazy.value as RuStoreUpdateTaskRepositoryImpl,
+                    deps.taskRepositoryLazy.value as RuStoreUpdateRepositoryImpl,
                     deps.ruStoreInfoProvider
                 )
             }

@@ -4,7 +4,7 @@ import flags.Flagged
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import app.bridge.ProfileContext
-import app.rustore.update.RuStoreUpdateRepositoryImpl as RuStoreUpdateTaskRepositoryImpl
+import app.rustore.update.RuStoreUpdateRepositoryImpl
 import ru.vk.store.feature.rustore.update.impl.domain.ProcessUpdateRequestInteractor
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateStateInteractor
 import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker
@@ -31,7 +31,7 @@ class ComponentFactory(
                     updateDependencies.getRepository(),
                     updateDependencies.processRequestLazy.value as ProcessUpdateRequestInteractor,
                     updateDependencies.applyPatchLazy.value as UpdateInstallChecker,
-                    updateDependencies.taskRepositoryLazy.value as RuStoreUpdateTaskRepositoryImpl,
+                    updateDependencies.taskRepositoryLazy.value as RuStoreUpdateRepositoryImpl,
                     updateDependencies.updateStateInteractorLazy.value as RuStoreUpdateStateInteractor,
                 )
             }

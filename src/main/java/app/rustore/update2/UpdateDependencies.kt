@@ -41,7 +41,7 @@ import app.rustore.update.RuStoreApkInfoV3Api
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update.RuStoreNewVersionApi
 import app.rustore.update.RuStoreTaskDataSource
-import app.rustore.update.RuStoreUpdateRepositoryImpl as RuStoreUpdateTaskRepositoryImpl
+import app.rustore.update.RuStoreUpdateRepositoryImpl
 import app.rustore.update.RuStoreUpdateStatusMapper
 import app.rustore.update.RuStoreVersionInfoRepository
 import app.rustore.update.UpdateInfoMapper
@@ -173,7 +173,7 @@ internal class UpdateDependencies(
         )
     }
     val taskRepositoryLazy = SerializationUtils.createLazy {
-        RuStoreUpdateTaskRepositoryImpl(RuStoreTaskDataSource(taskDataStoreLazy.value, UpdateTypeHolder(updateTypeLazy.value)), RuStoreUpdateStatusMapper())
+        RuStoreUpdateRepositoryImpl(RuStoreTaskDataSource(taskDataStoreLazy.value, UpdateTypeHolder(updateTypeLazy.value)), RuStoreUpdateStatusMapper())
     }
     val patchInfoMapperLazy = SerializationUtils.createLazy { PatchInfoMapper() }
     val patchingErrorMapperLazy = SerializationUtils.createLazy { PatchingErrorWorkData }
