@@ -10,7 +10,7 @@ import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateStateInteract
 import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker
 import quaralio.RequestSigner
 import app.signup2.Analytics
-import rustore.update.process.RustoreUpdateInitializer as RuStoreUpdateProcessor
+import rustore.update.process.RustoreUpdateInitializer
 
 /** Lazy initializer; [switchingField] selects what is built from [target]. */
 class ComponentFactory(
@@ -27,7 +27,7 @@ class ComponentFactory(
             0 -> {
                 val updateDependencies = target as UpdateDependencies
                 // Each lazy must yield the type cast to here, or this branch throws when invoked.
-                RuStoreUpdateProcessor(
+                RustoreUpdateInitializer(
                     updateDependencies.getRepository(),
                     updateDependencies.processRequestLazy.value as ProcessUpdateRequestInteractor,
                     updateDependencies.applyPatchLazy.value as UpdateInstallChecker,
