@@ -47,7 +47,7 @@ import app.rustore.update.RuStoreVersionInfoRepository
 import app.rustore.update.UpdateInfoMapper
 import app.rustore.update.UpdateTypeMapper
 import app.rustore.update.UuidFactory
-import app.rustore.update3.GetInitialInstallerTypeUseCase as InitialInstallerTypeUseCase
+import app.rustore.update3.GetInitialInstallerTypeUseCase
 import app.rustore.update3.GetUpdateStateUseCaseImpl
 import app.rustore.update3.SilentUpdateRuStoreInteractor
 import app.rustore.update3.SilentUpdateTypeResolver
@@ -179,7 +179,7 @@ internal class UpdateDependencies(
     val patchingErrorMapperLazy = SerializationUtils.createLazy { PatchingErrorWorkData }
     @JvmField val patchWorkRepository = SerializationUtils.createLazy { PatchWorkRepository(workManager, patchInfoMapperLazy.value, patchingErrorMapperLazy.value) }
     @JvmField val initialInstallerTypeUseCase = SerializationUtils.createLazy {
-        InitialInstallerTypeUseCase(installerLib.createPackageInfoProvider(), ruStoreInfoProvider, storageLib)
+        GetInitialInstallerTypeUseCase(installerLib.createPackageInfoProvider(), ruStoreInfoProvider, storageLib)
     }
     @JvmField val silentUpdateTypeResolver = SerializationUtils.createLazy {
         SilentUpdateTypeResolver(authLib.createInstallAllowanceTypesProvider(), getRemoteConfig(), deviceInfo)
