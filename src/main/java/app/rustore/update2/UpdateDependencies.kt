@@ -69,7 +69,7 @@ import ru.vk.store.feature.rustore.update.impl.domain.StartDownloadUseCase
 import rustore.update.process.UpdateAnalyticsConfig
 import rustore.update.process.UpdateAnalyticsHolder
 import rustore.update.process.UpdateAnalyticsReporter
-import rustoreupdate.ProcessSaveDownloadedApkUseCase as UpdateScheduler
+import rustoreupdate.ProcessSaveDownloadedApkUseCase
 import session.secure.SessionSecureInterceptor
 import app.installer.session.SessionInstaller
 import app.flow.source.ItemFlowSource
@@ -116,7 +116,7 @@ internal class UpdateDependencies(
     val dispatchers: CoroutineDispatchers,
     val playBillingLib: y1_2,
     @JvmField val workerConfig: WorkManagerConfig,
-    @JvmField val scheduleLib: UpdateScheduler,
+    @JvmField val scheduleLib: ProcessSaveDownloadedApkUseCase,
     timeFormatterLib: LocalizedStrings,
     val storeAppInstallComponent: StoreAppInstallComponent,
 ) : UpdateComponent {
