@@ -5,7 +5,7 @@ import analytics.events.EventSender
 import gardevex.AppComponents
 import app.featureapi2.ComponentDependencies
 import app.navigation2.DeeplinkRouter
-import app.ui.factory.AppComponent as FeatureDependencies
+import app.ui.factory.AppComponent
 import app.navigation.NavigationController as Nav3Navigator
 import app.storeapp.StoreAppFeature as AppRouter
 import app.auth2.SecretStore
@@ -23,7 +23,7 @@ internal class UpdateNavigationComponent(
     val componentDependencies: ComponentDependencies,
     appComponents: AppComponents,
     secretStore: SecretStore,
-) : FeatureDependencies {
+) : AppComponent {
     val nav3Navigator: Nav3Navigator
 
     /**
