@@ -6,7 +6,7 @@ import gardevex.AppComponents
 import app.featureapi2.ComponentDependencies
 import app.navigation2.DeeplinkRouter
 import app.ui.factory.AppComponent
-import app.navigation.NavigationController as Nav3Navigator
+import app.navigation.NavigationController
 import app.storeapp.StoreAppFeature as AppRouter
 import app.auth2.SecretStore
 import app.flow.source.ItemFlowSource
@@ -24,7 +24,7 @@ internal class UpdateNavigationComponent(
     appComponents: AppComponents,
     secretStore: SecretStore,
 ) : AppComponent {
-    val nav3Navigator: Nav3Navigator
+    val nav3Navigator: NavigationController
 
     /**
      * The steps run in order: nav3Navigator is taken only after deeplinkRouter.createRouter().
