@@ -7,7 +7,7 @@ import app.featureapi2.ComponentDependencies
 import app.navigation2.DeeplinkRouter
 import app.ui.factory.AppComponent
 import app.navigation.NavigationController
-import app.storeapp.StoreAppFeature as AppRouter
+import app.storeapp.StoreAppFeature
 import app.auth2.SecretStore
 import app.flow.source.ItemFlowSource
 import app.factory.FlagProvider
@@ -16,7 +16,7 @@ import app.util.SerializationUtils
 internal class UpdateNavigationComponent(
     dependencies: UpdateDependencies,
     deeplinkRouter: DeeplinkRouter,
-    val appRouter: AppRouter,
+    val appRouter: StoreAppFeature,
     val updateState: ItemFlowSource,
     @JvmField val eventSender: EventSender,
     val screenSender: AnalyticsStateManager,
