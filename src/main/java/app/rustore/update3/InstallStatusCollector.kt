@@ -4,7 +4,7 @@ import app.installer.model.InstallOutcome
 import app.installer.model.InstallResult
 import app.installer.model.InstallSessionState
 import logging.AppLogger
-import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker as HandleInstallStatusUseCase
+import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker
 import ru.vk.store.feature.rustore.update.impl.domain.UpdateAction
 import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
@@ -14,7 +14,7 @@ import ru.vk.store.lib.installer.model.InstallerType
  * repository.
  */
 internal class InstallStatusCollector(
-    private val useCase: HandleInstallStatusUseCase
+    private val useCase: UpdateInstallChecker
 ) {
 
     suspend operator fun invoke(status: InstallOutcome) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.installer.model.InstallOutcome
 import app.installer.model.InstallResult
 import app.installer.model.InstallSessionState
-import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker as HandleInstallStatusUseCase
+import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker
 
 /**
  * Passes on only install events that belong to the store's own update. All other events are
@@ -12,7 +12,7 @@ import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker as Ha
  */
 internal class InstallStatusFilterCollector<T>(
     private val upstream: FlowCollector<T>,
-    private val installStatusUseCase: HandleInstallStatusUseCase
+    private val installStatusUseCase: UpdateInstallChecker
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The upstream must emit only InstallOutcome values. Any other type throws
