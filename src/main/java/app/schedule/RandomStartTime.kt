@@ -1,6 +1,6 @@
 package app.schedule
 
-import androidx.work.WorkManager as UpdateSession
+import androidx.work.WorkManager
 import java.util.Calendar
 import kotlin.random.Random
 
@@ -10,7 +10,7 @@ import kotlin.random.Random
  * @return delay until that moment in ms
  */
 internal fun millisUntilRandomStart(
-  workManager: UpdateSession,
+  workManager: WorkManager,
   startHourVariants: List<Int>,
 ): Long {
   // The captured moment is now, not midnight, and the returned delay is measured from it.
