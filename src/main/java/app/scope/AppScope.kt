@@ -1,8 +1,8 @@
 package app.scope
 
-import app.ui.factory.AppComponent as FeatureApi
+import app.ui.factory.AppComponent
 
 /**
- * Adds no members of its own beyond FeatureApi.
+ * Adds no members of its own beyond AppComponent.
  */
-interface AppScope : FeatureApi
+interface AppScope : AppComponent
