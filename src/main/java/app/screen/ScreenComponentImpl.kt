@@ -2,12 +2,12 @@ package app.screen
 
 import screen.scope.ScreenScope
 import rustore.status.impl.GetRuStoreStatusFlowUseCaseImpl
-import app.install.paths.InstalledAppsSource as CertificateFeatureDeps
+import app.install.paths.InstalledAppsSource
 import update.StateProvider as RuStoreInfoFeature
 import app.feature.factory.FeatureFactory as FeatureFactoryComponent
 
 internal class ScreenComponentImpl(
-    val feature: CertificateFeatureDeps,
+    val feature: InstalledAppsSource,
     val status: RuStoreInfoFeature,
     val dispatchers: app.util.CoroutineDispatchers,
     val rustorePackageName: FeatureFactoryComponent
