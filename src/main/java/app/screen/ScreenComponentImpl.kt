@@ -3,12 +3,12 @@ package app.screen
 import screen.scope.ScreenScope
 import rustore.status.impl.GetRuStoreStatusFlowUseCaseImpl
 import app.install.paths.InstalledAppsSource
-import update.StateProvider as RuStoreInfoFeature
+import update.StateProvider
 import app.feature.factory.FeatureFactory as FeatureFactoryComponent
 
 internal class ScreenComponentImpl(
     val feature: InstalledAppsSource,
-    val status: RuStoreInfoFeature,
+    val status: StateProvider,
     val dispatchers: app.util.CoroutineDispatchers,
     val rustorePackageName: FeatureFactoryComponent
 ) : ScreenScope {
