@@ -4,13 +4,13 @@ import screen.scope.ScreenScope
 import rustore.status.impl.GetRuStoreStatusFlowUseCaseImpl
 import app.install.paths.InstalledAppsSource
 import update.StateProvider
-import app.feature.factory.FeatureFactory as FeatureFactoryComponent
+import app.feature.factory.FeatureFactory
 
 internal class ScreenComponentImpl(
     val feature: InstalledAppsSource,
     val status: StateProvider,
     val dispatchers: app.util.CoroutineDispatchers,
-    val rustorePackageName: FeatureFactoryComponent
+    val rustorePackageName: FeatureFactory
 ) : ScreenScope {
     /**
      * Every call builds a new use case and asks rustorePackageName for a fresh package name
