@@ -2,7 +2,7 @@ package app.screenshots
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.pager.PagerScope as n0_2
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -11,7 +11,7 @@ import ru.vk.store.lib.primitive.common.Url
 
 internal class ScreenshotPage(val screenshots: List<Url>) {
     @Composable
-    operator fun invoke(pagerScope: n0_2, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         // page indexes screenshots directly, so it must lie in 0 until screenshots.size or this
         // throws.
         val asset = rememberImage(screenshots[page])
