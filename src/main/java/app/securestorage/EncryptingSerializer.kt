@@ -9,12 +9,12 @@ import okio.BufferedSource
 import okio.buffer
 import okio.sink
 import okio.source
-import com.google.crypto.tink.StreamingAead as q_2
+import com.google.crypto.tink.StreamingAead
 import java.io.IOException
 import java.security.GeneralSecurityException
 
 class EncryptingSerializer<T>(
-    private val aead: q_2,
+    private val aead: StreamingAead,
     private val associatedData: ByteArray
 ) : OkioSerializer<T> {
 
