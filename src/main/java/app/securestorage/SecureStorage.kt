@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.datastore.core.InterProcessCoordinator as p0_2
+import androidx.datastore.core.InterProcessCoordinator
 import androidx.datastore.core.ReadScope
 import androidx.datastore.core.Storage as d1_2
 import androidx.datastore.core.StorageConnection as e1_2
@@ -97,7 +97,7 @@ class SecureStorage<T>(
         /**
          * Unlike reads and writes, this opens the connection on the caller's thread.
          */
-        override val coordinator: p0_2 get() = getConnection().coordinator
+        override val coordinator: InterProcessCoordinator get() = getConnection().coordinator
 
         override suspend fun <R> readScope(block: suspend ReadScope<T>.(locked: Boolean) -> R): R {
             return withContext(scope.coroutineContext) {
