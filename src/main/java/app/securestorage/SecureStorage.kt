@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.datastore.core.InterProcessCoordinator
 import androidx.datastore.core.ReadScope
-import androidx.datastore.core.Storage as d1_2
+import androidx.datastore.core.Storage
 import androidx.datastore.core.StorageConnection as e1_2
 import androidx.datastore.core.WriteScope
 import androidx.datastore.core.okio.OkioStorage
@@ -31,7 +31,7 @@ class SecureStorage<T>(
     masterKeyProvider: () -> Any?,
     aeadProvider: () -> Any?,
     onError: (Throwable) -> Unit
-) : d1_2<T> {
+) : Storage<T> {
 
     val connection: SecureStorageConnection<T> = SecureStorageConnection(
         context, file, masterKeyProvider, aeadProvider, onError
