@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import androidx.datastore.core.InterProcessCoordinator
 import androidx.datastore.core.ReadScope
 import androidx.datastore.core.Storage
-import androidx.datastore.core.StorageConnection as e1_2
+import androidx.datastore.core.StorageConnection
 import androidx.datastore.core.WriteScope
 import androidx.datastore.core.okio.OkioStorage
 import com.google.crypto.tink.KeyTemplates
@@ -37,7 +37,7 @@ class SecureStorage<T>(
         context, file, masterKeyProvider, aeadProvider, onError
     )
 
-    override fun createConnection(): e1_2<T> = connection
+    override fun createConnection(): StorageConnection<T> = connection
 
     class SecureStorageConnection<T>(
         @JvmField val context: Context,
@@ -45,7 +45,7 @@ class SecureStorage<T>(
         masterKeyProvider: () -> Any?,
         aeadProvider: () -> Any?,
         private val onError: (Throwable) -> Unit
-    ) : e1_2<T> {
+    ) : StorageConnection<T> {
         /**
          * SupervisorJob keeps one failed child, such as the eager open, from cancelling the scope
          * that later reads and writes run in.
@@ -61,7 +61,7 @@ class SecureStorage<T>(
          * Synchronized lazy: the open runs once; if it throws, nothing is cached and the next
          * access retries, after a recreated key when recovered.
          */
-        private val connectionLazy: Lazy<e1_2<T>> = lazy {
+        private val connectionLazy: Lazy<StorageConnection<T>> = lazy {
             try {
                 // Ciphertext is bound to the file's absolute path, so a file moved to another path
                 // no longer decrypts.
@@ -92,7 +92,7 @@ class SecureStorage<T>(
             scope.launch { runCatching { getConnection() } }
         }
 
-        fun getConnection(): e1_2<T> = connectionLazy.value
+        fun getConnection(): StorageConnection<T> = connectionLazy.value
 
         /**
          * Unlike reads and writes, this opens the connection on the caller's thread.
