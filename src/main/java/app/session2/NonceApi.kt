@@ -1,7 +1,7 @@
 package app.session2
 
 import ru.vk.store.lib.network.session.secure.data.NonceDto
-import retrofit2.http.POST as o_2
+import retrofit2.http.POST
 
 /**
  * Endpoints of the secure session API.
@@ -11,6 +11,6 @@ internal interface NonceApi {
     /**
      * Fetches a nonce.
      */
-    @o_2(value = "v1/secure/nonce")
+    @POST(value = "v1/secure/nonce")
     suspend fun fetchNonce(): NonceDto
 }
