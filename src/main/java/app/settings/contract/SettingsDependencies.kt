@@ -1,8 +1,8 @@
 package app.settings.contract
 
-import app.ui.factory.AppComponent as Dependencies
+import app.ui.factory.AppComponent
 
 /**
- * Declares no members of its own; it only gives Dependencies a settings type.
+ * Declares no members of its own; it only gives AppComponent a settings type.
  */
-interface SettingsDependencies : Dependencies
+interface SettingsDependencies : AppComponent
