@@ -2,7 +2,7 @@ package app.showcase
 
 import ru.vk.store.util.paging.model.ContinuationPage
 import retrofit2.http.GET
-import retrofit2.http.Query as t_2
+import retrofit2.http.Query
 
 interface ShowcaseAppsApi {
     /**
@@ -10,8 +10,8 @@ interface ShowcaseAppsApi {
      */
     @GET("v1/showcase/tv/apps")
     suspend fun getApps(
-        @t_2("category") category: String?,
-        @t_2("continuation") continuation: String?,
-        @t_2("limit") limit: Int
+        @Query("category") category: String?,
+        @Query("continuation") continuation: String?,
+        @Query("limit") limit: Int
     ): ContinuationPage<String>
 }

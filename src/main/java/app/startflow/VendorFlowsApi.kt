@@ -2,12 +2,12 @@ package app.startflow
 
 import ru.vk.store.feature.startflow.impl.data.StartFlowSettingsDto
 import retrofit2.http.GET
-import retrofit2.http.Query as t_2
+import retrofit2.http.Query
 
 internal interface VendorFlowsApi {
     /**
      * Start-flow settings for one vendor, passed under the vId parameter.
      */
     @GET("v1/vendor-flows")
-    suspend fun fetchVendorFlows(@t_2("vId") vendorId: String): StartFlowSettingsDto
+    suspend fun fetchVendorFlows(@Query("vId") vendorId: String): StartFlowSettingsDto
 }

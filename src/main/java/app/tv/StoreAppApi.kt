@@ -2,7 +2,7 @@ package app.tv
 
 import ru.vk.store.feature.storeapp.showcase.tv.impl.data.TvStoreAppDto as StoreAppDto
 import retrofit2.http.GET
-import retrofit2.http.Query as t_2
+import retrofit2.http.Query
 
 /**
  * Fetches TV app records for all given package names in one call.
@@ -10,5 +10,5 @@ import retrofit2.http.Query as t_2
 interface StoreAppApi {
 
     @GET("v1/showcase/tv/tv-app")
-    suspend fun getTvApps(@t_2("packageNames") packageNames: List<String>): List<StoreAppDto>
+    suspend fun getTvApps(@Query("packageNames") packageNames: List<String>): List<StoreAppDto>
 }
