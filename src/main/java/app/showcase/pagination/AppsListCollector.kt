@@ -2,13 +2,13 @@ package app.showcase.pagination
 
 import app.download3.StatusedApp
 import ru.vk.store.util.paging.model.PageLoadState
-import kotlinx.coroutines.flow.FlowCollector as g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class AppsListCollector(
-    private val upstream: g_2<List<StatusedApp>>,
+    private val upstream: FlowCollector<List<StatusedApp>>,
     private val owner: ShowcasePaginationInteractor,
     private val appIds: Set<String>
-) : g_2<Map<String, StatusedApp>> {
+) : FlowCollector<Map<String, StatusedApp>> {
     override suspend fun emit(apps: Map<String, StatusedApp>) {
         // Set to idle before the suspend call, so the state is idle when upstream receives the
         // list.

@@ -1,10 +1,10 @@
 package app.showcase.pagination
 
-import kotlinx.coroutines.flow.FlowCollector as g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class SetMappingCollector(
-    private val collector: g_2<Set<String>>
-) : g_2<ShowcasePaginationInteractor.Cache> {
+    private val collector: FlowCollector<Set<String>>
+) : FlowCollector<ShowcasePaginationInteractor.Cache> {
     /**
      * Forwards only the apps set; no other cache field goes downstream.
      */
