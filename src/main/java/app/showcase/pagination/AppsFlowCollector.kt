@@ -2,10 +2,9 @@ package app.showcase.pagination
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Flow as p0_2
 
 internal class AppsFlowCollector (
-    private val flow: p0_2<ShowcasePaginationInteractor.Cache>
+    private val flow: Flow<ShowcasePaginationInteractor.Cache>
 ) : Flow<Set<String>> {
     override suspend fun collect(collector: FlowCollector<Set<String>>) {
         // Each emitted cache reaches the collector as only its apps set.
