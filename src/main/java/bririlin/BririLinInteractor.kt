@@ -5,7 +5,7 @@ import app.mapping.ResultMapper
 import errorlogging.logNonFatal
 import errors.ErrorReporter
 import kotlinx.coroutines.flow.first
-import storeapp.status.domain.GetStatusedAppFlowUseCase as SectionMapper
+import storeapp.status.domain.GetStatusedAppFlowUseCase
 import recommendation.start.data.LocalAppsRepository
 import recommendation.start.data.RemoteAppsRepository
 import recommendation.start.data.ShowRulesRepository
@@ -22,7 +22,7 @@ internal class BririLinInteractor(
     private val appsLocalRepository: LocalAppsRepository,
     private val showRulesRepository: ShowRulesRepository,
     private val statusRepository: StatusRepository,
-    private val getStatusedAppFlowUseCase: SectionMapper,
+    private val getStatusedAppFlowUseCase: GetStatusedAppFlowUseCase,
     private val remoteConfig: StoreAppRecommendationStartTvRemoteConfig,
     private val nonFatalErrorSender: ErrorReporter,
 ) : ResultMapper<Boolean> {

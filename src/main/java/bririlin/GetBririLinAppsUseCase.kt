@@ -2,14 +2,14 @@ package bririlin
 
 import app.download3.DownloadStatus
 import kotlinx.coroutines.flow.first
-import storeapp.status.domain.GetStatusedAppFlowUseCase as SectionMapper
+import storeapp.status.domain.GetStatusedAppFlowUseCase
 import recommendation.start.data.LocalAppsRepository
 import recommendation.start.data.RemoteAppsRepository
 
 internal class GetBririLinAppsUseCase(
     private val appsRemoteRepository: RemoteAppsRepository,
     private val appsLocalRepository: LocalAppsRepository,
-    private val getStatusedAppFlowUseCase: SectionMapper,
+    private val getStatusedAppFlowUseCase: GetStatusedAppFlowUseCase,
 ) {
     /**
      * Returns only server apps whose download is paused or verifying, in server order, each with

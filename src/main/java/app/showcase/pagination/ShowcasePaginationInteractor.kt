@@ -1,6 +1,6 @@
 package app.showcase.pagination
 
-import storeapp.status.domain.GetStatusedAppFlowUseCase as SectionMapper
+import storeapp.status.domain.GetStatusedAppFlowUseCase
 import net.eldatra.PageFetcher
 import ru.vk.store.util.paging.model.PageLoadState
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -15,7 +15,7 @@ private const val PAGE_SIZE = 21
 
 class ShowcasePaginationInteractor(
     private val showcaseAppRepository: PageFetcher,
-    private val getStatusedAppFlowUseCase: SectionMapper,
+    private val getStatusedAppFlowUseCase: GetStatusedAppFlowUseCase,
 ) {
     /**
      * Apps are held in a Set, so a package repeated across pages keeps a single entry. A null
