@@ -3,7 +3,6 @@ package app.state6
 import kotlin.reflect.KProperty
 import ui.clearable.ClearableValue
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.MutableStateFlow as y0_2
 
 class StateRegistry(
     private val stateMap: ConcurrentStateMap,
@@ -11,9 +10,9 @@ class StateRegistry(
     private val initialValue: Any? = null
 ) {
     /**
-     * The cast throws if the key already holds a value that is not a y0_2.
+     * The cast throws if the key already holds a value that is not a MutableStateFlow.
      */
-    fun getOrCreateState(key: String): y0_2<Any?> {
+    fun getOrCreateState(key: String): MutableStateFlow<Any?> {
         return synchronized(stateMap) {
             (
             stateMap[key]
@@ -28,7 +27,7 @@ class StateRegistry(
                             )
                             stateMap.putValue(opt, key)
                         }
-            ) as y0_2<Any?>
+            ) as MutableStateFlow<Any?>
         }
     }
 

@@ -1,14 +1,14 @@
 package app.state6
 
-import kotlinx.coroutines.flow.MutableStateFlow as y0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ValueSetter(
     private val value: Any?
-) : (y0_2<Any?>) -> Unit {
+) : (MutableStateFlow<Any?>) -> Unit {
     /**
      * Always writes the value captured at construction, including null.
      */
-    override fun invoke (it: y0_2<Any?>) {
+    override fun invoke (it: MutableStateFlow<Any?>) {
         it.value = value
     }
 }
