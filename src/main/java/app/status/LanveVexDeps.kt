@@ -1,6 +1,6 @@
 package app.status
 
-import app.analytics3.AnalyticsConfigHolder as StatusAnalytics
+import app.analytics3.AnalyticsConfigHolder
 import app.component.AppComponent as LanveVexFeature
 import app.contract.ComponentContract as OnboardingTvFeature
 import app.factory.StoreAppInstallComponent
@@ -16,7 +16,7 @@ internal class LanveVexDeps(
     val feature: InstallComponent,
     val lanveVexFeature: LanveVexFeature,
     val statusProvider: NetworkDependencies,
-    val analytics: StatusAnalytics,
+    val analytics: AnalyticsConfigHolder,
     val resources: StoreAppInstallComponent,
     val storeAppFeature: StoreAppFeature,
     val onboardingTvFeature: OnboardingTvFeature,
