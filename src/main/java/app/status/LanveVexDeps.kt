@@ -1,7 +1,7 @@
 package app.status
 
 import app.analytics3.AnalyticsConfigHolder
-import app.component.AppComponent as LanveVexFeature
+import app.component.AppComponent
 import app.contract.ComponentContract as OnboardingTvFeature
 import app.factory.StoreAppInstallComponent
 import app.network.api.InstallComponent
@@ -14,7 +14,7 @@ import app.storeapp.StoreAppFeature
  */
 internal class LanveVexDeps(
     val feature: InstallComponent,
-    val lanveVexFeature: LanveVexFeature,
+    val lanveVexFeature: AppComponent,
     val statusProvider: NetworkDependencies,
     val analytics: AnalyticsConfigHolder,
     val resources: StoreAppInstallComponent,
