@@ -2,7 +2,7 @@ package app.status
 
 import app.analytics3.AnalyticsConfigHolder
 import app.component.AppComponent
-import app.contract.ComponentContract as OnboardingTvFeature
+import app.contract.ComponentContract
 import app.factory.StoreAppInstallComponent
 import app.network.api.InstallComponent
 import app.rustore.update2.UpdateDependencies
@@ -19,6 +19,6 @@ internal class LanveVexDeps(
     val analytics: AnalyticsConfigHolder,
     val resources: StoreAppInstallComponent,
     val storeAppFeature: StoreAppFeature,
-    val onboardingTvFeature: OnboardingTvFeature,
+    val onboardingTvFeature: ComponentContract,
     val installer: UpdateDependencies
 )
