@@ -1,11 +1,11 @@
 package app.status
 
-import app.navigation2.DeeplinkRouter as NavigationLib
+import app.navigation2.DeeplinkRouter
 import jalnenex.NavigatorHolder as StackStore
 import app.ui.factory.AppComponent
 
 internal class NavigationComponent(
-    navigationLib: NavigationLib
+    navigationLib: DeeplinkRouter
 ) : AppComponent {
 
     /**

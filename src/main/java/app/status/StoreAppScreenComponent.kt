@@ -7,7 +7,7 @@ import app.details2.AppDetailsNavigation
 import app.di.storeapp.StoreAppModule
 import app.di3.MainComponent
 import app.feature2.AppComponentFactory
-import app.navigation2.DeeplinkRouter as NavigationLib
+import app.navigation2.DeeplinkRouter
 import installedsync.InstalledAppSyncFactory as RateFeature
 import app.details.tv.AppDetailsDeepLinkHandler
 import deeplinkanalytics.DeeplinkAnalytics as ScreenFeature
@@ -17,7 +17,7 @@ import app.util.SerializationUtils
 internal class StoreAppScreenComponent(
     val feature: LanveVexDeps,
     val sessionFeature: AppComponentFactory,
-    navigationLib: NavigationLib,
+    navigationLib: DeeplinkRouter,
     val rateFeature: RateFeature,
     val screenFeature: ScreenFeature,
     analyticsSenderProvider: MainComponent.SwitchingProvider<AnalyticsSender>,
