@@ -1,7 +1,7 @@
 package app.status
 
 import app.navigation2.DeeplinkRouter
-import jalnenex.NavigatorHolder as StackStore
+import jalnenex.NavigatorHolder
 import app.ui.factory.AppComponent
 
 internal class NavigationComponent(
@@ -11,5 +11,5 @@ internal class NavigationComponent(
     /**
      * The stack store is created once, from the navigation router at construction.
      */
-    val stackStore = StackStore(navigationLib.dispatcher)
+    val stackStore = NavigatorHolder(navigationLib.dispatcher)
 }
