@@ -1,6 +1,6 @@
 package app.status
 
-import analytics.events.EventSender as AnalyticsSender
+import analytics.events.EventSender
 import analytics.events.AnalyticsStateManager
 import analytics.events.ScreenPoint
 import app.details2.AppDetailsNavigation
@@ -20,7 +20,7 @@ internal class StoreAppScreenComponent(
     navigationLib: DeeplinkRouter,
     val rateFeature: RateFeature,
     val screenFeature: ScreenFeature,
-    analyticsSenderProvider: MainComponent.SwitchingProvider<AnalyticsSender>,
+    analyticsSenderProvider: MainComponent.SwitchingProvider<EventSender>,
     val analyticsStateManager: AnalyticsStateManager,
     screenPointProvider: MainComponent.SwitchingProvider<ScreenPoint>,
     val dialogManager: StoreAppModule
@@ -29,7 +29,7 @@ internal class StoreAppScreenComponent(
     /**
      * Each SwitchingProvider argument is kept under the type gu.a_2.
      */
-    val analyticsSenderProvider: gu.a_2<AnalyticsSender> = analyticsSenderProvider
+    val analyticsSenderProvider: gu.a_2<EventSender> = analyticsSenderProvider
 
     val screenPointProvider: gu.a_2<ScreenPoint> = screenPointProvider
 
@@ -41,7 +41,7 @@ internal class StoreAppScreenComponent(
     /**
      * Built on first access.
      */
-    val analyticsSender: Lazy<AnalyticsSender> = SerializationUtils.createLazy {
+    val analyticsSender: Lazy<EventSender> = SerializationUtils.createLazy {
         AnalyticsSenderLazy(this, analyticsStateManager)
     }
 
