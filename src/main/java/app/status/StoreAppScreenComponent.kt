@@ -8,7 +8,7 @@ import app.di.storeapp.StoreAppModule
 import app.di3.MainComponent
 import app.feature2.AppComponentFactory
 import app.navigation2.DeeplinkRouter
-import installedsync.InstalledAppSyncFactory as RateFeature
+import installedsync.InstalledAppSyncFactory
 import app.details.tv.AppDetailsDeepLinkHandler
 import deeplinkanalytics.DeeplinkAnalytics as ScreenFeature
 import app.ui.factory.AppComponent
@@ -18,7 +18,7 @@ internal class StoreAppScreenComponent(
     val feature: LanveVexDeps,
     val sessionFeature: AppComponentFactory,
     navigationLib: DeeplinkRouter,
-    val rateFeature: RateFeature,
+    val rateFeature: InstalledAppSyncFactory,
     val screenFeature: ScreenFeature,
     analyticsSenderProvider: MainComponent.SwitchingProvider<EventSender>,
     val analyticsStateManager: AnalyticsStateManager,
