@@ -10,7 +10,7 @@ import app.feature2.AppComponentFactory
 import app.navigation2.DeeplinkRouter
 import installedsync.InstalledAppSyncFactory
 import app.details.tv.AppDetailsDeepLinkHandler
-import deeplinkanalytics.DeeplinkAnalytics as ScreenFeature
+import deeplinkanalytics.DeeplinkAnalytics
 import app.ui.factory.AppComponent
 import app.util.SerializationUtils
 
@@ -19,7 +19,7 @@ internal class StoreAppScreenComponent(
     val sessionFeature: AppComponentFactory,
     navigationLib: DeeplinkRouter,
     val rateFeature: InstalledAppSyncFactory,
-    val screenFeature: ScreenFeature,
+    val screenFeature: DeeplinkAnalytics,
     analyticsSenderProvider: MainComponent.SwitchingProvider<EventSender>,
     val analyticsStateManager: AnalyticsStateManager,
     screenPointProvider: MainComponent.SwitchingProvider<ScreenPoint>,
