@@ -10,7 +10,7 @@ import app.status.api.LanveVexBaseComponent
 import storeapp.status.usecase.GetStatusedAppFlowUseCaseImpl
 import storeapp.status.usecase.StatusedAppFlowFactory
 import app.storeapp.StoreAppFeature
-import app.install.store.InstallStore as StoreAppRepository
+import app.install.store.InstallStore
 import app.uninstall.UninstallFlow
 import mapping.SectionMapper as d_2
 import app.state6.ConcurrentStateMap as f_2
@@ -36,7 +36,7 @@ internal class LanveVexFactory(
     /**
      * One repository instance is shared by every use case this factory creates.
      */
-    private val appRepository: StoreAppRepository = storeAppFeature.storeAppRepository()
+    private val appRepository: InstallStore = storeAppFeature.storeAppRepository()
 
     init {
         // Initializers run in declaration order, so both fields above are set before this escapes
