@@ -12,7 +12,7 @@ import storeapp.status.usecase.StatusedAppFlowFactory
 import app.storeapp.StoreAppFeature
 import app.install.store.InstallStore
 import app.uninstall.UninstallFlow
-import mapping.SectionMapper as d_2
+import mapping.SectionMapper
 import app.state6.ConcurrentStateMap as f_2
 import ru.vk.store.feature.storeapp.status.impl.domain.LanveVexRemoteConfig
 
@@ -24,7 +24,7 @@ internal class LanveVexFactory(
     private val statusProvider: UninstallFlow,
     private val dataSource: InstallStateProvider,
     private val dispatchers: CoroutineDispatchers,
-    private val appScope: d_2,
+    private val appScope: SectionMapper,
     private val remoteConfig: LanveVexRemoteConfig,
 ) : LanveVexBaseComponent {
 
