@@ -13,11 +13,11 @@ import app.storeapp.StoreAppFeature
 import app.install.store.InstallStore
 import app.uninstall.UninstallFlow
 import mapping.SectionMapper
-import app.state6.ConcurrentStateMap as f_2
+import app.state6.ConcurrentStateMap
 import ru.vk.store.feature.storeapp.status.impl.domain.LanveVexRemoteConfig
 
 internal class LanveVexFactory(
-    private val memory: f_2,
+    private val memory: ConcurrentStateMap,
     deviceInfoLib: DeviceModule,
     private val storeAppFeature: StoreAppFeature,
     private val installedAppsSource: InstalledAppsSource,
