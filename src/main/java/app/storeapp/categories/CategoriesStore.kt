@@ -4,7 +4,7 @@ import app.state6.ConcurrentStateMap
 import app.state6.StateRegistry
 import app.state6.ValueSetter
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.storeapp.categories.model.AppCategories as Categories
+import app.storeapp.categories.model.AppCategories
 
 class CategoriesStore(
     val memory: ConcurrentStateMap,
@@ -12,10 +12,10 @@ class CategoriesStore(
     /**
      * Every read goes through memory. This class caches nothing.
      */
-    private val state: MutableStateFlow<Categories?> by StateRegistry(memory, ValueSetter(null))
+    private val state: MutableStateFlow<AppCategories?> by StateRegistry(memory, ValueSetter(null))
 
     /** Null until the categories are first loaded. */
-    var categories: Categories?
+    var categories: AppCategories?
         get() = state.value
         set(value) {
             state.value = value
