@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.ui.button2.ColoredButton
 import ru.vk.store.tv.R
-import androidx.compose.ui.res.stringResource as getStringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Kind 0 runs content as a composable; any other kind draws a refresh button and treats content as
@@ -23,7 +23,7 @@ class ThemeComposable(
 
         else -> {
             ColoredButton(
-                getStringResource(R.string.search_tv_error_refresh),
+                stringResource(R.string.search_tv_error_refresh),
                 content as () -> Unit,
                 width = 198.dp,
                 autoFocus = true,
