@@ -1,6 +1,6 @@
 package app.timetable
 
-import androidx.core.util.Preconditions as f_2
+import androidx.core.util.Preconditions
 import androidx.emoji2.text.EmojiCompat
 import android.text.Spanned
 import kotlin.reflect.jvm.internal.impl.name.FqName as c_2
@@ -37,7 +37,7 @@ class TextUtils2 {
                 if (emojiCompat.loadState != 1) {
                     throw IllegalStateException("Not initialized yet")
                 }
-                f_2.checkNotNull(charSequence, "charSequence cannot be null")
+                Preconditions.checkNotNull(charSequence, "charSequence cannot be null")
 
                 var next = -1
                 // Out-of-range offsets skip the emoji lookup, and BreakIterator.following throws
