@@ -5,7 +5,7 @@ import androidx.emoji2.text.EmojiCompat
 import android.text.Spanned
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider as j0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as n0_2
 import androidx.emoji2.text.EmojiSpan as g_2
 import java.text.BreakIterator
@@ -19,7 +19,7 @@ class TextUtils2 {
          * whole.
          */
         @JvmStatic
-        fun collectPackageFragments(provider: j0_2, fqName: FqName, list: ArrayList<Any?>) {
+        fun collectPackageFragments(provider: PackageFragmentProvider, fqName: FqName, list: ArrayList<Any?>) {
             if (provider is n0_2) {
                 @Suppress("UNCHECKED_CAST")
                 provider.collectPackageFragments(fqName, list as ArrayList<PackageFragmentDescriptor>)
@@ -104,7 +104,7 @@ class TextUtils2 {
         }
 
         @JvmStatic
-        fun isEmpty(provider: j0_2, fqName: FqName): Boolean {
+        fun isEmpty(provider: PackageFragmentProvider, fqName: FqName): Boolean {
             // n0_2 answers emptiness itself without building a list.
             if (provider is n0_2) {
                 return provider.isEmpty(fqName)
@@ -113,7 +113,7 @@ class TextUtils2 {
         }
 
         @JvmStatic
-        fun packageFragments(provider: j0_2, fqName: FqName): ArrayList<Any?> {
+        fun packageFragments(provider: PackageFragmentProvider, fqName: FqName): ArrayList<Any?> {
             val list = ArrayList<Any?>()
             collectPackageFragments(provider, fqName, list)
             return list
