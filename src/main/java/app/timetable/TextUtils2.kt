@@ -6,7 +6,7 @@ import android.text.Spanned
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as n0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
 import androidx.emoji2.text.EmojiSpan as g_2
 import java.text.BreakIterator
 
@@ -15,12 +15,12 @@ class TextUtils2 {
     companion object {
 
         /**
-         * n0_2 providers append into the list themselves; any other provider's result is added
+         * PackageFragmentProviderOptimized providers append into the list themselves; any other provider's result is added
          * whole.
          */
         @JvmStatic
         fun collectPackageFragments(provider: PackageFragmentProvider, fqName: FqName, list: ArrayList<Any?>) {
-            if (provider is n0_2) {
+            if (provider is PackageFragmentProviderOptimized) {
                 @Suppress("UNCHECKED_CAST")
                 provider.collectPackageFragments(fqName, list as ArrayList<PackageFragmentDescriptor>)
                 return
@@ -105,8 +105,8 @@ class TextUtils2 {
 
         @JvmStatic
         fun isEmpty(provider: PackageFragmentProvider, fqName: FqName): Boolean {
-            // n0_2 answers emptiness itself without building a list.
-            if (provider is n0_2) {
+            // PackageFragmentProviderOptimized answers emptiness itself without building a list.
+            if (provider is PackageFragmentProviderOptimized) {
                 return provider.isEmpty(fqName)
             }
             return packageFragments(provider, fqName).isEmpty()
