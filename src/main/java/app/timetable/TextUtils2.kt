@@ -7,7 +7,7 @@ import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
-import androidx.emoji2.text.EmojiSpan as g_2
+import androidx.emoji2.text.EmojiSpan
 import java.text.BreakIterator
 
 class TextUtils2 {
@@ -45,7 +45,7 @@ class TextUtils2 {
                 if (offset >= 0 && offset < charSequence.length) {
                     val text: Any = charSequence
                     // An emoji span already covering the offset gives the boundary directly
-                    val spans = (text as? Spanned)?.getSpans(offset, offset + 1, g_2::class.java)
+                    val spans = (text as? Spanned)?.getSpans(offset, offset + 1, EmojiSpan::class.java)
                     next = if (spans != null && spans.isNotEmpty()) {
                         (text as Spanned).getSpanEnd(spans[0])
                     } else {
