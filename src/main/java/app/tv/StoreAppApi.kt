@@ -1,6 +1,6 @@
 package app.tv
 
-import ru.vk.store.feature.storeapp.showcase.tv.impl.data.TvStoreAppDto as StoreAppDto
+import ru.vk.store.feature.storeapp.showcase.tv.impl.data.TvStoreAppDto
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -10,5 +10,5 @@ import retrofit2.http.Query
 interface StoreAppApi {
 
     @GET("v1/showcase/tv/tv-app")
-    suspend fun getTvApps(@Query("packageNames") packageNames: List<String>): List<StoreAppDto>
+    suspend fun getTvApps(@Query("packageNames") packageNames: List<String>): List<TvStoreAppDto>
 }
