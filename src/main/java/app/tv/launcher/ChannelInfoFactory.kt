@@ -3,7 +3,7 @@ package app.tv.launcher
 import android.content.Context
 import android.net.Uri
 import androidx.core.graphics.drawable.toBitmapOrNull
-import model.ChannelData as ChannelInfo
+import model.ChannelData
 import ru.vk.store.tv.R
 
 object ChannelInfoFactory {
@@ -12,12 +12,12 @@ object ChannelInfoFactory {
      * Lets Java callers use it as a static method.
      */
     @JvmStatic
-    fun createChannel(context: Context): ChannelInfo {
+    fun createChannel(context: Context): ChannelData {
         val channelTitle = context.getString(R.string.tv_channel_recommended_title)
         val channelDescription = context.getString(R.string.tv_channel_recommended_description)
         val drawable = context.getDrawable(R.drawable.ic_channel_icon)
         val appLinkIntentUri = Uri.parse("https://launcher-home.example/")
-        return ChannelInfo(
+        return ChannelData(
             channelTitle,
             channelDescription,
             drawable?.toBitmapOrNull(),

@@ -1,7 +1,7 @@
 package app.tv.launcher
 
 import publishing.PublishAppsUseCase as AppsPublisher
-import model.ChannelData as ChannelInfo
+import model.ChannelData
 import channels.PublishChannelUseCase as ChannelPublisher
 import app.rustore.update3.SwitchableFlow
 import kotlinx.coroutines.flow.first
@@ -16,7 +16,7 @@ internal class LauncherPublisher(
     private val appsSource: NotInstalledAppsFilter,
     private val publishAppsUseCase: AppsPublisher,
 ) {
-    suspend fun postApps(channel: ChannelInfo) {
+    suspend fun postApps(channel: ChannelData) {
         // The channel is published before the apps are read, so it exists even when no app list
         // arrives.
         val channelId = publishChannelUseCase.publish(channel)
