@@ -1,6 +1,6 @@
 package app.tv.launcher
 
-import publishing.PublishAppsUseCase as AppsPublisher
+import publishing.PublishAppsUseCase
 import model.ChannelData
 import channels.PublishChannelUseCase as ChannelPublisher
 import app.rustore.update3.SwitchableFlow
@@ -14,7 +14,7 @@ import ru.vk.store.feature.storeapp.api.domain.StoreApp
 internal class LauncherPublisher(
     private val publishChannelUseCase: ChannelPublisher,
     private val appsSource: NotInstalledAppsFilter,
-    private val publishAppsUseCase: AppsPublisher,
+    private val publishAppsUseCase: PublishAppsUseCase,
 ) {
     suspend fun postApps(channel: ChannelData) {
         // The channel is published before the apps are read, so it exists even when no app list
