@@ -2,7 +2,7 @@ package app.tv.launcher
 
 import publishing.PublishAppsUseCase
 import model.ChannelData
-import channels.PublishChannelUseCase as ChannelPublisher
+import channels.PublishChannelUseCase
 import app.rustore.update3.SwitchableFlow
 import kotlinx.coroutines.flow.first
 import feature.recommendation.NotInstalledAppsFilter
@@ -12,7 +12,7 @@ import ru.vk.store.feature.storeapp.api.domain.StoreApp
  * Publishes the recommendations channel, then fills it with the first available app list.
  */
 internal class LauncherPublisher(
-    private val publishChannelUseCase: ChannelPublisher,
+    private val publishChannelUseCase: PublishChannelUseCase,
     private val appsSource: NotInstalledAppsFilter,
     private val publishAppsUseCase: PublishAppsUseCase,
 ) {
