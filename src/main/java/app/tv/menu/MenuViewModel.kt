@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import jalnenex.NavigatorHolder as Router
+import jalnenex.NavigatorHolder
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
 import ru.vk.store.util.viewmodel.BaseViewModel
 
 class MenuViewModel(
-    val router: Router,
+    val router: NavigatorHolder,
     val analytics: Analytics,
 ) : BaseViewModel() {
 
