@@ -22,7 +22,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import app.semantics2.applyTestTag as testTag
+import app.semantics2.applyTestTag
 import app.theme.LocalColorsV2
 import app.tv.menu.TabMenuComposables.MenuLogo as menuLogo
 import app.tv.menu.TabMenuComposables.TabItem as tabItem
@@ -112,7 +112,7 @@ fun SidebarTabs(
                     tabDestination = TabDestination.Search,
                     spec = TabDestination.Search.toTabItem(),
                     onClick = onClick,
-                    modifier = Modifier.testTag("SEARCH_BUTTON_TEST_TAG"),
+                    modifier = Modifier.applyTestTag("SEARCH_BUTTON_TEST_TAG"),
                 )
             }
             if (visibleTabs.contains(TabDestination.Showcase)) {
@@ -122,7 +122,7 @@ fun SidebarTabs(
                     tabDestination = TabDestination.Showcase,
                     spec = TabDestination.Showcase.toTabItem(),
                     onClick = onClick,
-                    modifier = Modifier.testTag("SHOWCASE_BUTTON_TEST_TAG"),
+                    modifier = Modifier.applyTestTag("SHOWCASE_BUTTON_TEST_TAG"),
                 )
             }
         }
@@ -133,7 +133,7 @@ fun SidebarTabs(
                 tabDestination = TabDestination.Settings,
                 spec = TabDestination.Settings.toTabItem(),
                 onClick = onClick,
-                modifier = Modifier.align(Alignment.BottomCenter).testTag("SETTINGS_BUTTON_TEST_TAG"),
+                modifier = Modifier.align(Alignment.BottomCenter).applyTestTag("SETTINGS_BUTTON_TEST_TAG"),
             )
         }
     }
