@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import app.semantics2.applyTestTag
 import app.theme.LocalColorsV2
-import app.tv.menu.TabMenuComposables.MenuLogo as menuLogo
+import app.tv.menu.TabMenuComposables.MenuLogo
 import app.tv.menu.TabMenuComposables.TabItem as tabItem
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
 
@@ -100,7 +100,7 @@ fun SidebarTabs(
     Box(modifier = modifier.fillMaxHeight().background(backgroundColor, RectangleShape).animateContentSize(tween(300)).width(if (isExpanded) 220.dp else 76.dp).padding(20.dp, 28.dp)) {
         // DebugPanel gets no tab item of its own; its visibility is only passed to the logo.
         val showDevMenu = visibleTabs.contains(TabDestination.DebugPanel)
-        menuLogo(isExpanded, showDevMenu, TabDestination.DebugPanel, destination, onClick, Modifier.align(Alignment.TopStart).padding(horizontal = 8.dp))
+        MenuLogo(isExpanded, showDevMenu, TabDestination.DebugPanel, destination, onClick, Modifier.align(Alignment.TopStart).padding(horizontal = 8.dp))
 
         // Search and Showcase are centred vertically, and Settings is pinned to the bottom. A tab
         // missing from visibleTabs leaves no gap in the Column.
