@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.semantics2.applyTestTag
 import app.theme.LocalColorsV2
 import app.tv.menu.TabMenuComposables.MenuLogo
-import app.tv.menu.TabMenuComposables.TabItem as tabItem
+import app.tv.menu.TabMenuComposables.TabItem
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
 
 /**
@@ -106,7 +106,7 @@ fun SidebarTabs(
         // missing from visibleTabs leaves no gap in the Column.
         Column(modifier = Modifier.align(Alignment.CenterStart)) {
             if (visibleTabs.contains(TabDestination.Search)) {
-                tabItem(
+                TabItem(
                     isExpanded = isExpanded,
                     selectedTab = destination,
                     tabDestination = TabDestination.Search,
@@ -116,7 +116,7 @@ fun SidebarTabs(
                 )
             }
             if (visibleTabs.contains(TabDestination.Showcase)) {
-                tabItem(
+                TabItem(
                     isExpanded = isExpanded,
                     selectedTab = destination,
                     tabDestination = TabDestination.Showcase,
@@ -127,7 +127,7 @@ fun SidebarTabs(
             }
         }
         if (visibleTabs.contains(TabDestination.Settings)) {
-            tabItem(
+            TabItem(
                 isExpanded = isExpanded,
                 selectedTab = destination,
                 tabDestination = TabDestination.Settings,
