@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalPalette
 import app.theme.LocalTypography
 import app.ui.background.backgroundOrNone
-import app.ui.modifier.tvClickable as clickableItem
+import app.ui.modifier.tvClickable
 import app.ui.focus.requestInitialFocus as initialFocus
 import androidx.compose.ui.res.stringResource as resolveString
 import app.ui.spacer.HorizontalGap as HorizontalSpacer
@@ -55,7 +55,7 @@ object TabMenuComposables {
         val clickableModifier = modifier
             .initialFocus(isExpanded && selected)
             .onFocusChanged { state -> isFocused.value = state.isFocused }
-            .clickableItem(onClick = { onClick(tabDestination) })
+            .tvClickable(onClick = { onClick(tabDestination) })
 
         // Without focus handling the logo is a plain, non-interactive row
         Row(
@@ -119,7 +119,7 @@ object TabMenuComposables {
                 .backgroundOrNone(background, OmicronSettings.shape)
                 .onFocusChanged { state -> isFocused.value = state.isFocused }
                 .initialFocus(isExpanded && isCurrent)
-                .clickableItem(onClick = { onClick(tabDestination) })
+                .tvClickable(onClick = { onClick(tabDestination) })
         ) {
             Row(
                 modifier = Modifier.padding(8.dp),
