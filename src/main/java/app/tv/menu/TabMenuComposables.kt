@@ -23,7 +23,7 @@ import app.theme.LocalPalette
 import app.theme.LocalTypography
 import app.ui.background.backgroundOrNone
 import app.ui.modifier.tvClickable
-import app.ui.focus.requestInitialFocus as initialFocus
+import app.ui.focus.requestInitialFocus
 import androidx.compose.ui.res.stringResource as resolveString
 import app.ui.spacer.HorizontalGap as HorizontalSpacer
 import app.ui.compose6.Text as AppText
@@ -53,7 +53,7 @@ object TabMenuComposables {
         // Focus is requested at first composition only when the menu is expanded and this logo's
         // destination is the selected tab.
         val clickableModifier = modifier
-            .initialFocus(isExpanded && selected)
+            .requestInitialFocus(isExpanded && selected)
             .onFocusChanged { state -> isFocused.value = state.isFocused }
             .tvClickable(onClick = { onClick(tabDestination) })
 
@@ -118,7 +118,7 @@ object TabMenuComposables {
                 .height(36.dp)
                 .backgroundOrNone(background, OmicronSettings.shape)
                 .onFocusChanged { state -> isFocused.value = state.isFocused }
-                .initialFocus(isExpanded && isCurrent)
+                .requestInitialFocus(isExpanded && isCurrent)
                 .tvClickable(onClick = { onClick(tabDestination) })
         ) {
             Row(
