@@ -24,7 +24,7 @@ import app.theme.LocalTypography
 import app.ui.background.backgroundOrNone
 import app.ui.modifier.tvClickable
 import app.ui.focus.requestInitialFocus
-import androidx.compose.ui.res.stringResource as resolveString
+import androidx.compose.ui.res.stringResource
 import app.ui.spacer.HorizontalGap as HorizontalSpacer
 import app.ui.compose6.Text as AppText
 import app.ui.compose6.ColorSpec
@@ -156,7 +156,7 @@ object TabMenuComposables {
                     // The weight keeps the label inside the pill's remaining width, cut to one
                     // line.
                     AppText(
-                        text = resolveString(spec.nameRes),
+                        text = stringResource(spec.nameRes),
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
