@@ -25,7 +25,7 @@ import app.ui.background.backgroundOrNone
 import app.ui.modifier.tvClickable
 import app.ui.focus.requestInitialFocus
 import androidx.compose.ui.res.stringResource
-import app.ui.spacer.HorizontalGap as HorizontalSpacer
+import app.ui.spacer.HorizontalGap
 import app.ui.compose6.Text as AppText
 import app.ui.compose6.ColorSpec
 import j2.a1_2
@@ -72,7 +72,7 @@ object TabMenuComposables {
             // The text part of the logo exists only in the expanded menu; collapsed, just the 20dp
             // mark shows.
             if (isExpanded) {
-                HorizontalSpacer(8.dp)
+                HorizontalGap(8.dp)
 
                 Icon(
                     painter = painterResource(R.drawable.ic_side_menu_logo_text),
@@ -151,7 +151,7 @@ object TabMenuComposables {
                 )
 
                 if (isExpanded) {
-                    HorizontalSpacer(4.dp)
+                    HorizontalGap(4.dp)
 
                     // The weight keeps the label inside the pill's remaining width, cut to one
                     // line.
