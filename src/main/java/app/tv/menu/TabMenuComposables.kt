@@ -26,7 +26,7 @@ import app.ui.modifier.tvClickable
 import app.ui.focus.requestInitialFocus
 import androidx.compose.ui.res.stringResource
 import app.ui.spacer.HorizontalGap
-import app.ui.compose6.Text as AppText
+import app.ui.compose6.Text
 import app.ui.compose6.ColorSpec
 import j2.a1_2
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
@@ -155,7 +155,7 @@ object TabMenuComposables {
 
                     // The weight keeps the label inside the pill's remaining width, cut to one
                     // line.
-                    AppText(
+                    Text(
                         text = stringResource(spec.nameRes),
                         modifier = Modifier
                             .fillMaxWidth()
