@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.util.colorSwatch as ProvideRippleColor
+import app.util.colorSwatch
 import storeapp.details.mapping.ResourceStringProvider
 import ru.vk.store.tv.R
 
@@ -45,7 +45,7 @@ fun ProgressButton(
     // Click handler used while the button is not enabled.
     val noOpClick: () -> Unit = remember { {} }
 
-    ProvideRippleColor(palette.getRippleColor()) {
+    colorSwatch(palette.getRippleColor()) {
         // Both states keep the clickable modifier, so the button stays focusable and still shows
         // its indication. Only the handler changes, to a no-op that is remembered so its identity
         // stays stable across recompositions.
