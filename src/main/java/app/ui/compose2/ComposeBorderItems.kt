@@ -7,7 +7,7 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import ui.snackbar.CmpSnackbarHostState as SnackbarHostState
+import ui.snackbar.CmpSnackbarHostState
 import ui.snackbar.SnackbarPaddingLocal
 import ui.snackbar.SnackbarSpacingLocal
 
@@ -19,7 +19,7 @@ fun renderItems(vararg defs: ProvidedValue<*>, content: @Composable () -> Unit) 
     val context = LocalContext.current
     // remember has no keys, so the host state keeps the scope, context and spacing read on first
     // composition. Later changes to these are not picked up.
-    val hostState = remember { SnackbarHostState(scope, context, spacing) }
+    val hostState = remember { CmpSnackbarHostState(scope, context, spacing) }
     // Caller values and the host state are provided together to content.
     CompositionLocalProvider(*defs, SnackbarPaddingLocal provides hostState, content = content)
 }
