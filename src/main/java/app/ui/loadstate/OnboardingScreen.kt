@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import featureprovider.ScopedFeatureProvider as AppComponent
+import featureprovider.ScopedFeatureProvider
 import app.di.ScopedFeature
 import app.di.resolveFeature
 import app.onboarding.OnboardingComponent as OnboardingDependencies
@@ -171,9 +171,9 @@ internal fun OnboardingLayout(
 fun OnboardingScreen(
 ) {
     val context = LocalContext.current
-    // The Context must implement AppComponent. Otherwise checkNotNull throws IllegalStateException
+    // The Context must implement ScopedFeatureProvider. Otherwise checkNotNull throws IllegalStateException
     // with this message.
-    val appComponent = checkNotNull(context as? AppComponent) {
+    val appComponent = checkNotNull(context as? ScopedFeatureProvider) {
         "Activity must implement ScopedFeatureProvider to use manualViewModel(). Got: ${context::class.simpleName}"
     }
     val dependenciesClass = OnboardingDependencies::class
