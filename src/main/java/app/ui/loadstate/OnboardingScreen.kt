@@ -38,7 +38,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import featureprovider.ScopedFeatureProvider
 import app.di.ScopedFeature
 import app.di.resolveFeature
-import app.onboarding.OnboardingComponent as OnboardingDependencies
+import app.onboarding.OnboardingComponent
 import app.theme.LocalTypography
 import app.ui.button2.ColoredButton
 import ru.vk.store.louis.tv.quarantine.button.ColoredButtonType
@@ -176,7 +176,7 @@ fun OnboardingScreen(
     val appComponent = checkNotNull(context as? ScopedFeatureProvider) {
         "Activity must implement ScopedFeatureProvider to use manualViewModel(). Got: ${context::class.simpleName}"
     }
-    val dependenciesClass = OnboardingDependencies::class
+    val dependenciesClass = OnboardingComponent::class
     // The key never changes, so the feature is resolved once and kept across recompositions.
     val feature: ScopedFeature = remember(dependenciesClass) {
         resolveFeature(dependenciesClass, appComponent)
@@ -187,9 +187,9 @@ fun OnboardingScreen(
         factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Unchecked cast: resolveFeature must return an OnboardingDependencies for this
+                // Unchecked cast: resolveFeature must return an OnboardingComponent for this
                 // class key, or this throws ClassCastException.
-                val dependencies = feature as OnboardingDependencies
+                val dependencies = feature as OnboardingComponent
                 return OnboardingViewModel(
                     dependencies.feature.delegate,
                     dependencies.router.termsOpener,
