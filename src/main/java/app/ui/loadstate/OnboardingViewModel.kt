@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import onboardingdomain.OnboardingRepository as RequestHandler
+import onboardingdomain.OnboardingRepository
 import gardevex.TermsOpener as BrowserNavigator
 import gardevex.Router
 import ru.vk.store.feature.storeapp.recommendation.start.tv.api.presentation.FirstRecommendationDestination
@@ -21,7 +21,7 @@ import ru.vk.store.feature.onboarding.tv.api.presentation.OnboardingDestination
  * actions.
  */
 class OnboardingViewModel(
-    private val repository: RequestHandler,
+    private val repository: OnboardingRepository,
     private val browserNavigator: BrowserNavigator,
     private val router: Router,
     val analytics: VideoAnalytics,
