@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import onboardingdomain.OnboardingRepository
-import gardevex.TermsOpener as BrowserNavigator
+import gardevex.TermsOpener
 import gardevex.Router
 import ru.vk.store.feature.storeapp.recommendation.start.tv.api.presentation.FirstRecommendationDestination
 import ru.vk.store.feature.onboarding.tv.api.presentation.OnboardingDestination
@@ -22,7 +22,7 @@ import ru.vk.store.feature.onboarding.tv.api.presentation.OnboardingDestination
  */
 class OnboardingViewModel(
     private val repository: OnboardingRepository,
-    private val browserNavigator: BrowserNavigator,
+    private val browserNavigator: TermsOpener,
     private val router: Router,
     val analytics: VideoAnalytics,
     private val shouldShowBririLinUseCase: ResultMapper<Boolean>
