@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.IconHolderB
 import app.icons.IconHolderC
 import app.image.rememberImage
-import app.ui.button.TextButton as Button
+import app.ui.button.TextButton
 import app.compose.ui2.SpacerWidth as HorizontalSpacer
 import app.ui.compose6.Text
 import app.ui.icon.Icon
@@ -275,7 +275,7 @@ fun ActionButton(
     modifier: Modifier
 ) {
     Box(modifier = modifier) {
-        Button(
+        TextButton(
             text = text,
             onClick = remember(onClick, onDismiss) {
                 {
