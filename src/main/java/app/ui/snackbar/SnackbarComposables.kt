@@ -26,7 +26,7 @@ import app.icons.IconHolderB
 import app.icons.IconHolderC
 import app.image.rememberImage
 import app.ui.button.TextButton
-import app.compose.ui2.SpacerWidth as HorizontalSpacer
+import app.compose.ui2.SpacerWidth
 import app.ui.compose6.Text
 import app.ui.icon.Icon
 import app.ui.icon.IconTint
@@ -97,7 +97,7 @@ fun SnackbarContent(
         // skipped with the icon, so the text starts flush with the padding.
         if (message !is SnackbarMessage.NoIcon) {
             StartContent(message, style)
-            HorizontalSpacer(style.iconSpacing)
+            SpacerWidth(style.iconSpacing)
         }
 
         Column(
