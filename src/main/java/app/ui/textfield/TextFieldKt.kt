@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose.ui2.SpacerHeight as VerticalSpacer
+import app.compose.ui2.SpacerHeight
 import app.ui.modifier.thenOptional as thenIfNotNull
 import app.ui.theme.ProvideContentColorTextStyle
 
@@ -118,7 +118,7 @@ fun textFieldLayout(
                 }
             )
             styledText(label, labelColor, style.labelTextStyle(), value.text)
-            VerticalSpacer(style.labelSpacing())
+            SpacerHeight(style.labelSpacing())
         }
         val minSizeModifier = Modifier.defaultMinSize(style.minWidth(), style.minHeight())
         val containerColor by animateColorAsState(
