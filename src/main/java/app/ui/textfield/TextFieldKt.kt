@@ -29,7 +29,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.ui2.SpacerHeight
-import app.ui.modifier.thenOptional as thenIfNotNull
+import app.ui.modifier.thenOptional
 import app.ui.theme.ProvideContentColorTextStyle
 
 @Composable
@@ -159,7 +159,7 @@ fun textFieldLayout(
             val transformedOnValueChange = remember(onValueChange, transformation) {
                 { newValue: TextFieldValue -> onValueChange(transformation.transform(newValue)) }
             }
-            val tagModifier = Modifier.thenIfNotNull<String>(null) { testTag(it) }
+            val tagModifier = Modifier.thenOptional<String>(null) { testTag(it) }
             val paddingTop = style.paddingTop()
             val paddingBottom = style.paddingBottom()
             // The start padding changes when a leading icon is present, since the icon already
