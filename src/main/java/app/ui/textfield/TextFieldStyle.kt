@@ -1,6 +1,6 @@
 package app.ui.textfield
 
-import androidx.compose.runtime.Composer as a_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.InternalComposeApi
 import app.theme.TypographyScale as AppTypography
@@ -16,26 +16,26 @@ import z3.f_2
  */
 abstract class TextFieldStyle {
 
-    abstract fun backgroundBrush(composer: a_2): i2_2
-    abstract fun borderWidth(composer: a_2): Float
-    abstract fun hintStyle(composer: a_2): y2_2
-    abstract fun inputPaddingBottom(composer: a_2): Float
-    abstract fun inputPaddingEnd(composer: a_2): Float
-    abstract fun inputPaddingStart(composer: a_2): Float
-    abstract fun inputPaddingStartIcon(composer: a_2): Float
-    abstract fun inputPaddingTop(composer: a_2): Float
-    abstract fun labelMaxLines(composer: a_2): Int
-    abstract fun labelStyle(composer: a_2): y2_2
+    abstract fun backgroundBrush(composer: Composer): i2_2
+    abstract fun borderWidth(composer: Composer): Float
+    abstract fun hintStyle(composer: Composer): y2_2
+    abstract fun inputPaddingBottom(composer: Composer): Float
+    abstract fun inputPaddingEnd(composer: Composer): Float
+    abstract fun inputPaddingStart(composer: Composer): Float
+    abstract fun inputPaddingStartIcon(composer: Composer): Float
+    abstract fun inputPaddingTop(composer: Composer): Float
+    abstract fun labelMaxLines(composer: Composer): Int
+    abstract fun labelStyle(composer: Composer): y2_2
 
-    abstract fun labelBottomPadding(composer: a_2): Float
+    abstract fun labelBottomPadding(composer: Composer): Float
 
-    abstract fun maxHeight(composer: a_2): Float
-    abstract fun maxLines(composer: a_2): Int
-    abstract fun minHeight(composer: a_2): Float
+    abstract fun maxHeight(composer: Composer): Float
+    abstract fun maxLines(composer: Composer): Int
+    abstract fun minHeight(composer: Composer): Float
 
-    abstract fun placeholderStyle(composer: a_2): y2_2
+    abstract fun placeholderStyle(composer: Composer): y2_2
 
-    abstract fun textStyle(composer: a_2): y2_2
+    abstract fun textStyle(composer: Composer): y2_2
 
     /**
      * Only these six values can be overridden. A null override falls back to base, and every other
@@ -56,28 +56,28 @@ abstract class TextFieldStyle {
          */
         val base: TextFieldStyle = SingleLineTextFieldStyle.Default
 
-        override fun backgroundBrush(composer: a_2): i2_2 {
+        override fun backgroundBrush(composer: Composer): i2_2 {
             composer.U(-656626337)
             val brush = base.backgroundBrush(composer)
             composer.J()
             return brush
         }
 
-        override fun borderWidth(composer: a_2): Float {
+        override fun borderWidth(composer: Composer): Float {
             composer.U(-934201358)
             val value = base.borderWidth(composer)
             composer.J()
             return value
         }
 
-        override fun hintStyle(composer: a_2): y2_2 {
+        override fun hintStyle(composer: Composer): y2_2 {
             composer.U(613170890)
             val style = base.hintStyle(composer)
             composer.J()
             return style
         }
 
-        override fun inputPaddingBottom(composer: a_2): Float {
+        override fun inputPaddingBottom(composer: Composer): Float {
             composer.U(-37028440)
             // A non-null override is used as its a value. Otherwise the default comes from base,
             // and the same rule applies to the other wrapped overrides.
@@ -86,77 +86,77 @@ abstract class TextFieldStyle {
             return value
         }
 
-        override fun inputPaddingEnd(composer: a_2): Float {
+        override fun inputPaddingEnd(composer: Composer): Float {
             composer.U(-2090189774)
             val value = base.inputPaddingEnd(composer)
             composer.J()
             return value
         }
 
-        override fun inputPaddingStart(composer: a_2): Float {
+        override fun inputPaddingStart(composer: Composer): Float {
             composer.U(1306508754)
             val value = if (inputPaddingStart == null) base.inputPaddingStart(composer) else inputPaddingStart.a
             composer.J()
             return value
         }
 
-        override fun inputPaddingStartIcon(composer: a_2): Float {
+        override fun inputPaddingStartIcon(composer: Composer): Float {
             composer.U(2049850994)
             val value = base.inputPaddingStartIcon(composer)
             composer.J()
             return value
         }
 
-        override fun inputPaddingTop(composer: a_2): Float {
+        override fun inputPaddingTop(composer: Composer): Float {
             composer.U(-1537971726)
             val value = if (inputPaddingTop == null) base.inputPaddingTop(composer) else inputPaddingTop.a
             composer.J()
             return value
         }
 
-        override fun labelMaxLines(composer: a_2): Int {
+        override fun labelMaxLines(composer: Composer): Int {
             composer.U(-1380363851)
             val value = base.labelMaxLines(composer)
             composer.J()
             return value
         }
 
-        override fun labelStyle(composer: a_2): y2_2 {
+        override fun labelStyle(composer: Composer): y2_2 {
             composer.U(-825793356)
             val style = base.labelStyle(composer)
             composer.J()
             return style
         }
 
-        override fun labelBottomPadding(composer: a_2): Float {
+        override fun labelBottomPadding(composer: Composer): Float {
             composer.U(2101296754)
             val value = base.labelBottomPadding(composer)
             composer.J()
             return value
         }
 
-        override fun maxHeight(composer: a_2): Float {
+        override fun maxHeight(composer: Composer): Float {
             composer.U(85069778)
             val value = if (maxHeight == null) base.maxHeight(composer) else maxHeight.a
             composer.J()
             return value
         }
 
-        override fun maxLines(composer: a_2): Int {
+        override fun maxLines(composer: Composer): Int {
             composer.U(-1402352353)
             val value = base.maxLines(composer)
             composer.J()
             return value
         }
 
-        override fun minHeight(composer: a_2): Float {
+        override fun minHeight(composer: Composer): Float {
             composer.U(160244626)
             val value = base.minHeight(composer)
             composer.J()
             return value
         }
 
-        override fun placeholderStyle(composer: a_2): y2_2 {
+        override fun placeholderStyle(composer: Composer): y2_2 {
             composer.U(568919700)
             // Style overrides are held directly rather than wrapped, so the elvis operator chooses
             // between the override and base.
@@ -165,7 +165,7 @@ abstract class TextFieldStyle {
             return style
         }
 
-        override fun textStyle(composer: a_2): y2_2 {
+        override fun textStyle(composer: Composer): y2_2 {
             composer.U(-503315562)
             val style = this.textStyle ?: base.textStyle(composer)
             composer.J()
@@ -218,20 +218,20 @@ abstract class TextFieldStyle {
      */
     class SingleLineTextFieldStyle : TextFieldStyle() {
 
-        override fun backgroundBrush(composer: a_2): i2_2 {
+        override fun backgroundBrush(composer: Composer): i2_2 {
             composer.U(1264780042)
             val brush = ThemeDefaults.defaultSpacing.background
             composer.J()
             return brush
         }
 
-        override fun borderWidth(composer: a_2): Float {
+        override fun borderWidth(composer: Composer): Float {
             composer.U(26872861)
             composer.J()
             return 1.5f
         }
 
-        override fun hintStyle(composer: a_2): y2_2 {
+        override fun hintStyle(composer: Composer): y2_2 {
             composer.U(684058357)
             // If the provided typography is not an AppTypography, this cast throws
             // ClassCastException. The same cast appears in the other style accessors.
@@ -240,58 +240,58 @@ abstract class TextFieldStyle {
             return style
         }
 
-        override fun inputPaddingBottom(composer: a_2): Float {
+        override fun inputPaddingBottom(composer: Composer): Float {
             composer.U(-1263663405)
             composer.J()
             return 12f
         }
 
-        override fun inputPaddingEnd(composer: a_2): Float {
+        override fun inputPaddingEnd(composer: Composer): Float {
             composer.U(-1005129635)
             composer.J()
             return 12f
         }
 
-        override fun inputPaddingStart(composer: a_2): Float {
+        override fun inputPaddingStart(composer: Composer): Float {
             composer.U(1857200637)
             composer.J()
             return 12f
         }
 
-        override fun inputPaddingStartIcon(composer: a_2): Float {
+        override fun inputPaddingStartIcon(composer: Composer): Float {
             composer.U(-661663075)
             composer.J()
             // With a start icon, no extra start padding is added.
             return 0f
         }
 
-        override fun inputPaddingTop(composer: a_2): Float {
+        override fun inputPaddingTop(composer: Composer): Float {
             composer.U(-457949667)
             composer.J()
             return 12f
         }
 
-        override fun labelMaxLines(composer: a_2): Int {
+        override fun labelMaxLines(composer: Composer): Int {
             composer.U(1577684064)
             composer.J()
             // Integer.MAX_VALUE puts no practical limit on label lines.
             return Integer.MAX_VALUE
         }
 
-        override fun labelStyle(composer: a_2): y2_2 {
+        override fun labelStyle(composer: Composer): y2_2 {
             composer.U(1405618143)
             val style = (composer.W(ThemeProvider.LocalTypography) as AppTypography).body30
             composer.J()
             return style
         }
 
-        override fun labelBottomPadding(composer: a_2): Float {
+        override fun labelBottomPadding(composer: Composer): Float {
             composer.U(-350170467)
             composer.J()
             return 8f
         }
 
-        override fun maxHeight(composer: a_2): Float {
+        override fun maxHeight(composer: Composer): Float {
             composer.U(-1066667011)
             composer.J()
             // As a Float this is 2147483648f, because 2147483647 rounds up to 2^31. In practice it
@@ -299,7 +299,7 @@ abstract class TextFieldStyle {
             return Integer.MAX_VALUE.toFloat()
         }
 
-        override fun maxLines(composer: a_2): Int {
+        override fun maxLines(composer: Composer): Int {
             composer.U(1339704010)
             composer.J()
             // CustomTextFieldStyle cannot override maxLines, so custom styles are single-line as
@@ -307,7 +307,7 @@ abstract class TextFieldStyle {
             return 1
         }
 
-        override fun minHeight(composer: a_2): Float {
+        override fun minHeight(composer: Composer): Float {
             composer.U(632760253)
             composer.J()
             // With top and bottom padding of 12 each, 48 leaves 48 - 12 - 12 = 24 for the text
@@ -315,14 +315,14 @@ abstract class TextFieldStyle {
             return 48f
         }
 
-        override fun placeholderStyle(composer: a_2): y2_2 {
+        override fun placeholderStyle(composer: Composer): y2_2 {
             composer.U(394639807)
             val style = (composer.W(ThemeProvider.LocalTypography) as AppTypography).body10
             composer.J()
             return style
         }
 
-        override fun textStyle(composer: a_2): y2_2 {
+        override fun textStyle(composer: Composer): y2_2 {
             composer.U(-906861119)
             val style = (composer.W(ThemeProvider.LocalTypography) as AppTypography).body10
             composer.J()
@@ -351,7 +351,7 @@ abstract class TextFieldStyle {
 
 // The composer calls the style's accessors make: a replace group around each value, and reading a
 // composition local.
-private fun a_2.U(key: Int) = startReplaceGroup(key)
-private fun a_2.J() = endReplaceGroup()
+private fun Composer.U(key: Int) = startReplaceGroup(key)
+private fun Composer.J() = endReplaceGroup()
 @OptIn(InternalComposeApi::class)
-private fun <T> a_2.W(local: CompositionLocal<T>): T = consume(local)
+private fun <T> Composer.W(local: CompositionLocal<T>): T = consume(local)
