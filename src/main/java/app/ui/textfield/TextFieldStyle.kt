@@ -3,7 +3,7 @@ package app.ui.textfield
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.InternalComposeApi
-import app.theme.TypographyScale as AppTypography
+import app.theme.TypographyScale
 import app.theme.ThemeDefaults
 import app.theme.ThemeProvider
 import androidx.compose.ui.graphics.Shape as i2_2
@@ -233,9 +233,9 @@ abstract class TextFieldStyle {
 
         override fun hintStyle(composer: Composer): y2_2 {
             composer.U(684058357)
-            // If the provided typography is not an AppTypography, this cast throws
+            // If the provided typography is not a TypographyScale, this cast throws
             // ClassCastException. The same cast appears in the other style accessors.
-            val style = (composer.W(ThemeProvider.LocalTypography) as AppTypography).body30
+            val style = (composer.W(ThemeProvider.LocalTypography) as TypographyScale).body30
             composer.J()
             return style
         }
@@ -280,7 +280,7 @@ abstract class TextFieldStyle {
 
         override fun labelStyle(composer: Composer): y2_2 {
             composer.U(1405618143)
-            val style = (composer.W(ThemeProvider.LocalTypography) as AppTypography).body30
+            val style = (composer.W(ThemeProvider.LocalTypography) as TypographyScale).body30
             composer.J()
             return style
         }
@@ -317,14 +317,14 @@ abstract class TextFieldStyle {
 
         override fun placeholderStyle(composer: Composer): y2_2 {
             composer.U(394639807)
-            val style = (composer.W(ThemeProvider.LocalTypography) as AppTypography).body10
+            val style = (composer.W(ThemeProvider.LocalTypography) as TypographyScale).body10
             composer.J()
             return style
         }
 
         override fun textStyle(composer: Composer): y2_2 {
             composer.U(-906861119)
-            val style = (composer.W(ThemeProvider.LocalTypography) as AppTypography).body10
+            val style = (composer.W(ThemeProvider.LocalTypography) as TypographyScale).body10
             composer.J()
             return style
         }
