@@ -6,7 +6,7 @@ import androidx.compose.runtime.InternalComposeApi
 import app.theme.TypographyScale
 import app.theme.ThemeDefaults
 import app.theme.ThemeProvider
-import androidx.compose.ui.graphics.Shape as i2_2
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle as y2_2
 import z3.f_2
 
@@ -16,7 +16,7 @@ import z3.f_2
  */
 abstract class TextFieldStyle {
 
-    abstract fun backgroundBrush(composer: Composer): i2_2
+    abstract fun backgroundBrush(composer: Composer): Shape
     abstract fun borderWidth(composer: Composer): Float
     abstract fun hintStyle(composer: Composer): y2_2
     abstract fun inputPaddingBottom(composer: Composer): Float
@@ -56,7 +56,7 @@ abstract class TextFieldStyle {
          */
         val base: TextFieldStyle = SingleLineTextFieldStyle.Default
 
-        override fun backgroundBrush(composer: Composer): i2_2 {
+        override fun backgroundBrush(composer: Composer): Shape {
             composer.U(-656626337)
             val brush = base.backgroundBrush(composer)
             composer.J()
@@ -218,7 +218,7 @@ abstract class TextFieldStyle {
      */
     class SingleLineTextFieldStyle : TextFieldStyle() {
 
-        override fun backgroundBrush(composer: Composer): i2_2 {
+        override fun backgroundBrush(composer: Composer): Shape {
             composer.U(1264780042)
             val brush = ThemeDefaults.defaultSpacing.background
             composer.J()
