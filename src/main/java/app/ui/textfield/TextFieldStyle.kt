@@ -7,7 +7,7 @@ import app.theme.TypographyScale
 import app.theme.ThemeDefaults
 import app.theme.ThemeProvider
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.text.TextStyle as y2_2
+import androidx.compose.ui.text.TextStyle
 import z3.f_2
 
 /**
@@ -18,14 +18,14 @@ abstract class TextFieldStyle {
 
     abstract fun backgroundBrush(composer: Composer): Shape
     abstract fun borderWidth(composer: Composer): Float
-    abstract fun hintStyle(composer: Composer): y2_2
+    abstract fun hintStyle(composer: Composer): TextStyle
     abstract fun inputPaddingBottom(composer: Composer): Float
     abstract fun inputPaddingEnd(composer: Composer): Float
     abstract fun inputPaddingStart(composer: Composer): Float
     abstract fun inputPaddingStartIcon(composer: Composer): Float
     abstract fun inputPaddingTop(composer: Composer): Float
     abstract fun labelMaxLines(composer: Composer): Int
-    abstract fun labelStyle(composer: Composer): y2_2
+    abstract fun labelStyle(composer: Composer): TextStyle
 
     abstract fun labelBottomPadding(composer: Composer): Float
 
@@ -33,9 +33,9 @@ abstract class TextFieldStyle {
     abstract fun maxLines(composer: Composer): Int
     abstract fun minHeight(composer: Composer): Float
 
-    abstract fun placeholderStyle(composer: Composer): y2_2
+    abstract fun placeholderStyle(composer: Composer): TextStyle
 
-    abstract fun textStyle(composer: Composer): y2_2
+    abstract fun textStyle(composer: Composer): TextStyle
 
     /**
      * Only these six values can be overridden. A null override falls back to base, and every other
@@ -46,8 +46,8 @@ abstract class TextFieldStyle {
         val inputPaddingTop: f_2?,
         val inputPaddingBottom: f_2?,
         val inputPaddingStart: f_2?,
-        val textStyle: y2_2?,
-        val placeholderStyle: y2_2?,
+        val textStyle: TextStyle?,
+        val placeholderStyle: TextStyle?,
     ) : TextFieldStyle() {
 
         /**
@@ -70,7 +70,7 @@ abstract class TextFieldStyle {
             return value
         }
 
-        override fun hintStyle(composer: Composer): y2_2 {
+        override fun hintStyle(composer: Composer): TextStyle {
             composer.U(613170890)
             val style = base.hintStyle(composer)
             composer.J()
@@ -121,7 +121,7 @@ abstract class TextFieldStyle {
             return value
         }
 
-        override fun labelStyle(composer: Composer): y2_2 {
+        override fun labelStyle(composer: Composer): TextStyle {
             composer.U(-825793356)
             val style = base.labelStyle(composer)
             composer.J()
@@ -156,7 +156,7 @@ abstract class TextFieldStyle {
             return value
         }
 
-        override fun placeholderStyle(composer: Composer): y2_2 {
+        override fun placeholderStyle(composer: Composer): TextStyle {
             composer.U(568919700)
             // Style overrides are held directly rather than wrapped, so the elvis operator chooses
             // between the override and base.
@@ -165,7 +165,7 @@ abstract class TextFieldStyle {
             return style
         }
 
-        override fun textStyle(composer: Composer): y2_2 {
+        override fun textStyle(composer: Composer): TextStyle {
             composer.U(-503315562)
             val style = this.textStyle ?: base.textStyle(composer)
             composer.J()
@@ -231,7 +231,7 @@ abstract class TextFieldStyle {
             return 1.5f
         }
 
-        override fun hintStyle(composer: Composer): y2_2 {
+        override fun hintStyle(composer: Composer): TextStyle {
             composer.U(684058357)
             // If the provided typography is not a TypographyScale, this cast throws
             // ClassCastException. The same cast appears in the other style accessors.
@@ -278,7 +278,7 @@ abstract class TextFieldStyle {
             return Integer.MAX_VALUE
         }
 
-        override fun labelStyle(composer: Composer): y2_2 {
+        override fun labelStyle(composer: Composer): TextStyle {
             composer.U(1405618143)
             val style = (composer.W(ThemeProvider.LocalTypography) as TypographyScale).body30
             composer.J()
@@ -315,14 +315,14 @@ abstract class TextFieldStyle {
             return 48f
         }
 
-        override fun placeholderStyle(composer: Composer): y2_2 {
+        override fun placeholderStyle(composer: Composer): TextStyle {
             composer.U(394639807)
             val style = (composer.W(ThemeProvider.LocalTypography) as TypographyScale).body10
             composer.J()
             return style
         }
 
-        override fun textStyle(composer: Composer): y2_2 {
+        override fun textStyle(composer: Composer): TextStyle {
             composer.U(-906861119)
             val style = (composer.W(ThemeProvider.LocalTypography) as TypographyScale).body10
             composer.J()
