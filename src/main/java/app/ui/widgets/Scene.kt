@@ -1,7 +1,7 @@
 package app.ui.widgets
 
 import androidx.compose.runtime.Composable
-import androidx.navigation3.runtime.NavEntry as ItemEntry
+import androidx.navigation3.runtime.NavEntry
 
 /**
  * metadata falls back to an empty map when the lookup over entries yields null, so callers never
@@ -12,10 +12,10 @@ interface Scene<T : Any> {
     val key: Any
 
     /** The entries that are included in this scene. */
-    val entries: List<ItemEntry<T>>
+    val entries: List<NavEntry<T>>
 
     /** The entries found before this scene. */
-    val previousEntries: List<ItemEntry<T>>
+    val previousEntries: List<NavEntry<T>>
 
     /** Defines how the scene itself is rendered. */
     val content: @Composable () -> Unit

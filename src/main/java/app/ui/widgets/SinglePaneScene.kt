@@ -1,20 +1,20 @@
 package app.ui.widgets
 
 import androidx.compose.runtime.Composable
-import androidx.navigation3.runtime.NavEntry as ItemEntry
+import androidx.navigation3.runtime.NavEntry
 
 /**
- * A scene that shows a single [ItemEntry].
+ * A scene that shows a single [NavEntry].
  */
 class SinglePaneScene<T : Any>(
     override val key: Any,
-    val entry: ItemEntry<T>,
-    override val previousEntries: List<ItemEntry<T>>
+    val entry: NavEntry<T>,
+    override val previousEntries: List<NavEntry<T>>
 ) : Scene<T> {
     /**
      * Always exactly one element, the entry this scene shows.
      */
-    override val entries: List<ItemEntry<T>> = listOf(entry)
+    override val entries: List<NavEntry<T>> = listOf(entry)
 
     override val content: @Composable () -> Unit =
         {
