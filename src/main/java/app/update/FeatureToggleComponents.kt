@@ -2,7 +2,7 @@ package app.update
 
 import analytics2.AppDependencies
 import android.app.Application
-import app.device.info.DeviceTypeProvider as DeviceInfoHolder
+import app.device.info.DeviceTypeProvider
 import app.device.info.DeviceInfoProvider
 import app.device.info.DeviceModule
 import app.device.info.ProviderFactory
@@ -43,7 +43,7 @@ class FeatureToggleComponents(
      */
     @JvmField val deviceInfo: DeviceInfoProvider = deviceInfoLib.deviceInfoProvider
     val deviceParams =
-        DeviceInfoHolder(
+        DeviceTypeProvider(
             deviceInfoLib.application,
             deviceInfoLib.deviceInfoProvider,
         )
