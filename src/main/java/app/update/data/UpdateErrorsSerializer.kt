@@ -1,6 +1,6 @@
 package app.update.data
 
-import androidx.datastore.core.CorruptionException as c_2
+import androidx.datastore.core.CorruptionException
 import java.io.OutputStream as h1_2
 import androidx.datastore.core.Serializer as v0_2
 import kotlinx.serialization.SerializationException as l
@@ -15,12 +15,12 @@ object UpdateErrorsSerializer : v0_2<UpdateErrorsDto> {
      */
     override val defaultValue: UpdateErrorsDto = UpdateErrorsDto()
 
-    @Throws(c_2::class)
+    @Throws(CorruptionException::class)
     override suspend fun readFrom(stream: InputStream): UpdateErrorsDto = try {
         val bytes = stream.readBytes()
         ProtoBuf.Default.decodeFromByteArray(UpdateErrorsDto.serializer(), bytes)
     } catch (exception: l) {
-        throw c_2("Error on UpdateErrorsDto deserialization", exception)
+        throw CorruptionException("Error on UpdateErrorsDto deserialization", exception)
     }
 
     override suspend fun writeTo(t: UpdateErrorsDto, output: h1_2) {
