@@ -1,7 +1,7 @@
 package app.update.data
 
 import androidx.datastore.core.CorruptionException
-import java.io.OutputStream as h1_2
+import java.io.OutputStream
 import androidx.datastore.core.Serializer as v0_2
 import kotlinx.serialization.SerializationException as l
 import kotlinx.serialization.protobuf.ProtoBuf
@@ -23,7 +23,7 @@ object UpdateErrorsSerializer : v0_2<UpdateErrorsDto> {
         throw CorruptionException("Error on UpdateErrorsDto deserialization", exception)
     }
 
-    override suspend fun writeTo(t: UpdateErrorsDto, output: h1_2) {
+    override suspend fun writeTo(t: UpdateErrorsDto, output: OutputStream) {
         output.write(ProtoBuf.Default.encodeToByteArray(UpdateErrorsDto.serializer(), t))
     }
 }
