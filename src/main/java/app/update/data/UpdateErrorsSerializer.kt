@@ -2,13 +2,13 @@ package app.update.data
 
 import androidx.datastore.core.CorruptionException
 import java.io.OutputStream
-import androidx.datastore.core.Serializer as v0_2
+import androidx.datastore.core.Serializer
 import kotlinx.serialization.SerializationException as l
 import kotlinx.serialization.protobuf.ProtoBuf
 import ru.vk.store.feature.installedapp.update.impl.data.UpdateErrorsDto
 import java.io.InputStream
 
-object UpdateErrorsSerializer : v0_2<UpdateErrorsDto> {
+object UpdateErrorsSerializer : Serializer<UpdateErrorsDto> {
 
     /**
      * Every read returns the same defaultValue instance.
