@@ -3,7 +3,7 @@ package app.update.data
 import androidx.datastore.core.CorruptionException
 import java.io.OutputStream
 import androidx.datastore.core.Serializer
-import kotlinx.serialization.SerializationException as l
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.protobuf.ProtoBuf
 import ru.vk.store.feature.installedapp.update.impl.data.UpdateErrorsDto
 import java.io.InputStream
@@ -19,7 +19,7 @@ object UpdateErrorsSerializer : Serializer<UpdateErrorsDto> {
     override suspend fun readFrom(stream: InputStream): UpdateErrorsDto = try {
         val bytes = stream.readBytes()
         ProtoBuf.Default.decodeFromByteArray(UpdateErrorsDto.serializer(), bytes)
-    } catch (exception: l) {
+    } catch (exception: SerializationException) {
         throw CorruptionException("Error on UpdateErrorsDto deserialization", exception)
     }
 
