@@ -1,6 +1,6 @@
 package app.update.tv
 
-import app.schedule.ScheduleApplier as WorkManagerProvider
+import app.schedule.ScheduleApplier
 import app.schedule.millisUntilRandomStart
 import ru.vk.store.feature.installedapp.update.tv.impl.domain.InstalledAppUpdateTvRemoteConfig
 import ru.vk.store.feature.installedapp.update.tv.impl.presentation.AutoUpdateAnyAppWorker
@@ -8,7 +8,7 @@ import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.milliseconds
 
 public class AutoUpdateRepository(
-    public val workManager: WorkManagerProvider,
+    public val workManager: ScheduleApplier,
     public val remoteConfig: InstalledAppUpdateTvRemoteConfig,
     coroutineScope: kotlinx.coroutines.CoroutineScope,
 ) {
