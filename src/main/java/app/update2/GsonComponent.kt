@@ -5,7 +5,7 @@ import android.content.Context
 import app.di3.SettingsSectionsProvider
 import app.ui.factory.AppComponent
 import app.util.SerializationUtils
-import app.permission.request.RequestPermissionRouter as GsonConfigLoader
+import app.permission.request.RequestPermissionRouter
 import app.permission.request.RequestPermissionAnalytics as GsonTypeCache
 
 /**
@@ -16,6 +16,6 @@ internal class GsonComponent(
     @JvmField val analyticsSender: AnalyticsReporter,
     @JvmField val objectConstructor: deeplinkanalytics.DeeplinkAnalytics.ParamsFactory,
 ) : AppComponent {
-    val configLoader: Lazy<GsonConfigLoader> = SerializationUtils.createLazy { GsonConfigLoader(context) }
+    val configLoader: Lazy<RequestPermissionRouter> = SerializationUtils.createLazy { RequestPermissionRouter(context) }
     val cacheStore: Lazy<GsonTypeCache> = SerializationUtils.createLazy { SettingsSectionsProvider(1, this).invoke() as GsonTypeCache }
 }
