@@ -6,7 +6,7 @@ import app.di3.SettingsSectionsProvider
 import app.ui.factory.AppComponent
 import app.util.SerializationUtils
 import app.permission.request.RequestPermissionRouter
-import app.permission.request.RequestPermissionAnalytics as GsonTypeCache
+import app.permission.request.RequestPermissionAnalytics
 
 /**
  * Both members are created by their factories on first access, with this container as input.
@@ -17,5 +17,5 @@ internal class GsonComponent(
     @JvmField val objectConstructor: deeplinkanalytics.DeeplinkAnalytics.ParamsFactory,
 ) : AppComponent {
     val configLoader: Lazy<RequestPermissionRouter> = SerializationUtils.createLazy { RequestPermissionRouter(context) }
-    val cacheStore: Lazy<GsonTypeCache> = SerializationUtils.createLazy { SettingsSectionsProvider(1, this).invoke() as GsonTypeCache }
+    val cacheStore: Lazy<RequestPermissionAnalytics> = SerializationUtils.createLazy { SettingsSectionsProvider(1, this).invoke() as RequestPermissionAnalytics }
 }
