@@ -1,6 +1,6 @@
 package app.update3
 
-import kotlinx.datetime.Instant as e_2
+import kotlinx.datetime.Instant
 import ru.vk.store.feature.installedapp.update.api.domain.IncompatibleReason
 
 /**
@@ -17,6 +17,6 @@ sealed class UpdateCompatibility {
         val installedVersionCode: Long,
         val targetVersionCode: Long,
         val reason: IncompatibleReason,
-        val recordedAt: e_2,
+        val recordedAt: Instant,
     ) : UpdateCompatibility()
 }
