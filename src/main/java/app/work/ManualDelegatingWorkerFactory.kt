@@ -5,7 +5,7 @@ import analytics2.AppDependencies
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import androidx.work.WorkerFactory as BaseWorkerFactory
+import androidx.work.WorkerFactory
 import app.di.FeatureMap
 import javax.inject.Provider
 
@@ -13,7 +13,7 @@ class ManualDelegatingWorkerFactory(
     private val delegateFactories: FeatureMap<Provider<(Context, WorkerParameters) -> ListenableWorker>>,
     private val compositeFactory: HiltWorkerFactory,
     private val tracerLib: AppDependencies,
-) : BaseWorkerFactory() {
+) : WorkerFactory() {
 
     override fun createWorker(
         appContext: Context,
