@@ -1,7 +1,7 @@
 package app.worker
 
 import analytics2.AppDependencies
-import androidx.concurrent.futures.await as awaitFuture
+import androidx.concurrent.futures.await
 import java.util.concurrent.CancellationException
 import androidx.work.impl.WorkManagerImpl as r0_2
 
@@ -15,7 +15,7 @@ class LegacyWorkCleaner(val tracerLib: AppDependencies) {
      */
     suspend fun clean(workManager: r0_2) {
         WORKER_CLASS_NAMES.forEach { workerClassName ->
-            runCatching { workManager.cancelAllWorkByTag(workerClassName).result.awaitFuture() }
+            runCatching { workManager.cancelAllWorkByTag(workerClassName).result.await() }
                 .onFailure { err ->
                     if (err is CancellationException) throw err
                     // Other failures are reported with the worker name and the original cause.
