@@ -3,7 +3,7 @@ package app.worker
 import analytics2.AppDependencies
 import androidx.concurrent.futures.await
 import java.util.concurrent.CancellationException
-import androidx.work.impl.WorkManagerImpl as r0_2
+import androidx.work.impl.WorkManagerImpl
 
 /**
  * Cancels WorkManager entries owned by previous app builds.
@@ -13,7 +13,7 @@ class LegacyWorkCleaner(val tracerLib: AppDependencies) {
     /**
      * Every name is tried even if earlier ones fail; only cancellation stops the loop.
      */
-    suspend fun clean(workManager: r0_2) {
+    suspend fun clean(workManager: WorkManagerImpl) {
         WORKER_CLASS_NAMES.forEach { workerClassName ->
             runCatching { workManager.cancelAllWorkByTag(workerClassName).result.await() }
                 .onFailure { err ->

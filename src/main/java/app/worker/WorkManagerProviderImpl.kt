@@ -7,7 +7,7 @@ import app.schedule.ScheduleApplier
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import androidx.work.WorkManager as i0_2
-import androidx.work.impl.WorkManagerImpl as r0_2
+import androidx.work.impl.WorkManagerImpl
 
 /**
  * Runs legacy-work cleanup once before the WorkManager is exposed.
@@ -34,15 +34,15 @@ class WorkManagerProviderImpl(
         }
     }
 
-    private suspend fun createWorkManager(): r0_2 {
+    private suspend fun createWorkManager(): WorkManagerImpl {
         // An existing instance only triggers a warning; creation still proceeds.
-        if (r0_2.getInstance() != null) {
+        if (WorkManagerImpl.getInstance() != null) {
             AppLogger.warn("Creating WorkManager issue - already created")
         } else {
             AppLogger.info("Creating WorkManager")
         }
 
-        val result = r0_2.getInstance(application)
+        val result = WorkManagerImpl.getInstance(application)
 
         // Cleanup completes before the instance is cached and returned.
         cleaner.clean(result)
