@@ -6,7 +6,7 @@ import app.logging.AppLogger
 import app.schedule.ScheduleApplier
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import androidx.work.WorkManager as i0_2
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 
 /**
@@ -19,12 +19,12 @@ class WorkManagerProviderImpl(
 ) : ScheduleApplier {
 
     private val mutex = Mutex()
-    private var workManager: i0_2? = null
+    private var workManager: WorkManager? = null
 
     /**
      * The mutex makes concurrent callers wait, so creation and cleanup run once.
      */
-    override suspend fun applyTo(): i0_2 = withContext(dispatchers.io()) {
+    override suspend fun applyTo(): WorkManager = withContext(dispatchers.io()) {
         mutex.lock()
         try {
             // Nothing is cached if creation throws or is cancelled; the next call tries again.
