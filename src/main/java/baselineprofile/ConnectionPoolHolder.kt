@@ -1,13 +1,13 @@
 package baselineprofile
 
 import okhttp3.internal.concurrent.TaskRunner
-import okhttp3.internal.connection.RealConnectionPool as o_2
+import okhttp3.internal.connection.RealConnectionPool
 import java.util.concurrent.TimeUnit
 
 class ConnectionPoolHolder {
 
     /**
-     * Holds a BaselineRule array or an o_2 instance, depending on the constructor.
+     * Holds a BaselineRule array or a RealConnectionPool instance, depending on the constructor.
      */
     final val delegate: Any
 
@@ -17,7 +17,7 @@ class ConnectionPoolHolder {
 
     constructor(connectionTimeout: Int) {
         // OkHttp's own keep-alive default (5 minutes) for the idle connections.
-        this.delegate = o_2(
+        this.delegate = RealConnectionPool(
             TaskRunner.INSTANCE,
             connectionTimeout,
             5L, TimeUnit.MINUTES,
