@@ -1,11 +1,11 @@
 package channel.tv.preview
 
-import kotlinx.coroutines.flow.FlowCollector as UpdateTaskEvent
+import kotlinx.coroutines.flow.FlowCollector
 import model.ChannelId
 
 class ChannelIdCollector(
-    private val downstream: UpdateTaskEvent<ChannelId?>,
-) : UpdateTaskEvent<Long?> {
+    private val downstream: FlowCollector<ChannelId?>,
+) : FlowCollector<Long?> {
     /**
      * A null stored id is forwarded as null, not wrapped.
      */

@@ -2,7 +2,7 @@ package channel.tv.preview
 
 import app.storage.PreferenceFlow
 import kotlinx.coroutines.flow.Flow as DownloadFlow
-import kotlinx.coroutines.flow.FlowCollector as UpdateTaskEvent
+import kotlinx.coroutines.flow.FlowCollector
 import model.ChannelId
 
 /**
@@ -11,7 +11,7 @@ import model.ChannelId
 class ChannelIdFlow(
     private val channelIdStoreSource: PreferenceFlow<Long?>,
 ) : DownloadFlow<ChannelId?> {
-    override suspend fun collect(collector: UpdateTaskEvent<ChannelId?>) {
+    override suspend fun collect(collector: FlowCollector<ChannelId?>) {
         channelIdStoreSource.collect(ChannelIdCollector(collector))
     }
 }
