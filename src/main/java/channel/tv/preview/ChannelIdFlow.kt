@@ -1,7 +1,7 @@
 package channel.tv.preview
 
 import app.storage.PreferenceFlow
-import kotlinx.coroutines.flow.Flow as DownloadFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import model.ChannelId
 
@@ -10,7 +10,7 @@ import model.ChannelId
  */
 class ChannelIdFlow(
     private val channelIdStoreSource: PreferenceFlow<Long?>,
-) : DownloadFlow<ChannelId?> {
+) : Flow<ChannelId?> {
     override suspend fun collect(collector: FlowCollector<ChannelId?>) {
         channelIdStoreSource.collect(ChannelIdCollector(collector))
     }
