@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.h_2
 import com.google.gson.p_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import util.JsonFields
 import util.statList
 import java.lang.reflect.Type
@@ -16,7 +16,7 @@ class CommonStat {
         @Transient val trackCode: String
     ) {
         // Written under "track_code" in place of the transient trackCode
-        @b_2("track_code")
+        @SerializedName("track_code")
         private val filteredTrackCode = FilteredString(
             statList(256)
         ).also { it.setFiltered(trackCode) }
@@ -47,13 +47,13 @@ class CommonStat {
     }
 
     data class TypeCommonEventItem(
-        @b_2("id") val id: Long? = null,
-        @b_2("owner_id") val ownerId: Long? = null,
-        @b_2("url") val url: String? = null,
+        @SerializedName("id") val id: Long? = null,
+        @SerializedName("owner_id") val ownerId: Long? = null,
+        @SerializedName("url") val url: String? = null,
         @Transient val trackCode: String? = null,
     ) {
         // Written under "track_code" in place of the transient trackCode
-        @b_2("track_code")
+        @SerializedName("track_code")
         private val filteredTrackCode = FilteredString(
             statList(256)
         ).also { it.setFiltered(trackCode) }
@@ -79,7 +79,7 @@ class CommonStat {
                 typeOfSrc: Type?,
                 context: JsonSerializationContext?
             ): JsonElement {
-                // Key names match the @b_2 names; trackCode goes out unfiltered, as in
+                // Key names match the @SerializedName names; trackCode goes out unfiltered, as in
                 // TypeTrackCodeItem.
                 return JsonObject().also { jObj ->
                     jObj.t(src.id, "id")

@@ -2,10 +2,10 @@ package com.vk.api.generated.video.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class VideoAiAssistantTemporaryPlaylistDto(
-    @b_2("uid")
+    @SerializedName("uid")
     val uid: String,
 ) : Parcelable {
     override fun describeContents(): Int = 0

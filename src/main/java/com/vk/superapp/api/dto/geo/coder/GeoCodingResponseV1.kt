@@ -1,15 +1,15 @@
 package com.vk.superapp.api.dto.geo.coder
 
 import geo.GeoCodingResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Because results is an Array, the generated equals and hashCode compare it by reference, not by
  * content.
  */
 data class GeoCodingResponseV1(
-    @b_2("request") val request: Location?,
-    @b_2("results") val results: Array<Results>
+    @SerializedName("request") val request: Location?,
+    @SerializedName("results") val results: Array<Results>
 ) : GeoCodingResponse(null) {
     /**
      * A request is given either as coordinates or as an address string.
@@ -20,16 +20,16 @@ data class GeoCodingResponseV1(
     }
 
     data class Results(
-        @b_2("address") private val address: String?,
-        @b_2("address_details") private val addressDetails: AddressDetails?,
-        @b_2("geometry") private val geometry: Geometry?,
-        @b_2("weight") private val weight: Float?,
-        @b_2("kind") private val kind: String?,
-        @b_2("ref") private val ref: String?
+        @SerializedName("address") private val address: String?,
+        @SerializedName("address_details") private val addressDetails: AddressDetails?,
+        @SerializedName("geometry") private val geometry: Geometry?,
+        @SerializedName("weight") private val weight: Float?,
+        @SerializedName("kind") private val kind: String?,
+        @SerializedName("ref") private val ref: String?
     )
 
     data class Geometry(
-        @b_2("bbox") private val bbox: List<Float>,
-        @b_2("pin") private val pin: List<Float>
+        @SerializedName("bbox") private val bbox: List<Float>,
+        @SerializedName("pin") private val pin: List<Float>
     )
 }

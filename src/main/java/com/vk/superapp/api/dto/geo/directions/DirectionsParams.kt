@@ -1,16 +1,16 @@
 package com.vk.superapp.api.dto.geo.directions
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Because locations is an Array, the generated equals and hashCode compare it by reference, not by
  * content.
  */
 data class DirectionsParams(
-    @b_2("api_key")
+    @SerializedName("api_key")
     val apiKey: String?,
 
-    @b_2("locations")
+    @SerializedName("locations")
     val locations: Array<Location>,
 ) {
     /**

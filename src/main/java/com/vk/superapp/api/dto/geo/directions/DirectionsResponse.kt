@@ -1,14 +1,14 @@
 package com.vk.superapp.api.dto.geo.directions
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a route identifier with its Trip; both are non-null.
  */
 internal data class DirectionsResponse(
-    @b_2("id")
+    @SerializedName("id")
     val routeIdentifier: String,
 
-    @b_2("trip")
+    @SerializedName("trip")
     val trip: Trip
 )

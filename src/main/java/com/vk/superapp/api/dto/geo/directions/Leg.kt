@@ -1,14 +1,14 @@
 package com.vk.superapp.api.dto.geo.directions
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class Leg(
-    @b_2("summary")
+    @SerializedName("summary")
     val summary: Summary,
 
-    @b_2("shape")
+    @SerializedName("shape")
     val shape: String,
 
-    @b_2("maneuvers")
+    @SerializedName("maneuvers")
     val maneuvers: List<Maneuver>,
 )

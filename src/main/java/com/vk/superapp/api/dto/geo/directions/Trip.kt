@@ -1,30 +1,30 @@
 package com.vk.superapp.api.dto.geo.directions
 
 import com.vk.superapp.api.dto.geo.common.Language
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Trip and each Leg carry their own Summary of the same shape.
  */
 internal data class Trip(
-    @b_2("language")
+    @SerializedName("language")
     val language: Language,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
 
-    @b_2("status_message")
+    @SerializedName("status_message")
     val statusMessage: String,
 
-    @b_2("units")
+    @SerializedName("units")
     val units: Units,
 
-    @b_2("summary")
+    @SerializedName("summary")
     val summary: Summary,
 
-    @b_2("locations")
+    @SerializedName("locations")
     val locations: List<Location>,
 
-    @b_2("legs")
+    @SerializedName("legs")
     val legs: List<Leg>,
 )

@@ -1,7 +1,7 @@
 package com.vk.superapp.ads.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class BannerAdClosedByUser {
 
@@ -9,11 +9,11 @@ class BannerAdClosedByUser {
      * The type string is fixed by default, so callers usually pass only data and requestId.
      */
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         private val type: String = "VKWebAppBannerAdClosedByUser",
-        @b_2("data")
+        @SerializedName("data")
         private val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String?
     ) : BridgeResponse {
 
@@ -22,21 +22,21 @@ class BannerAdClosedByUser {
          * null. This requestId is independent of the one in Response.
          */
         data class Data(
-            @b_2("banner_width")
+            @SerializedName("banner_width")
             private val bannerWidth: Int,
-            @b_2("banner_height")
+            @SerializedName("banner_height")
             private val bannerHeight: Int,
-            @b_2("banner_location")
+            @SerializedName("banner_location")
             private val bannerLocation: String,
-            @b_2("layout_type")
+            @SerializedName("layout_type")
             private val layoutType: String,
-            @b_2("banner_align")
+            @SerializedName("banner_align")
             private val bannerAlign: String? = null,
-            @b_2("height_type")
+            @SerializedName("height_type")
             private val heightType: String? = null,
-            @b_2("orientation")
+            @SerializedName("orientation")
             private val orientation: String? = null,
-            @b_2("request_id")
+            @SerializedName("request_id")
             private val requestId: String?
         )
 

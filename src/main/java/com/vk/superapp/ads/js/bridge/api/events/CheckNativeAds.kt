@@ -1,7 +1,7 @@
 package com.vk.superapp.ads.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class CheckNativeAds {
 
@@ -10,11 +10,11 @@ class CheckNativeAds {
      * unset.
      */
     data class Parameters(
-        @b_2("ad_format")
+        @SerializedName("ad_format")
         private val adFormat: String,
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String,
-        @b_2("use_waterfall")
+        @SerializedName("use_waterfall")
         private val useWaterfall: Boolean? = null
     )
 
@@ -22,18 +22,18 @@ class CheckNativeAds {
      * The result type defaults to a fixed string distinct from the request.
      */
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         private val type: String = "VKWebAppCheckNativeAdsResult",
-        @b_2("data")
+        @SerializedName("data")
         private val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String?
     ) : BridgeResponse {
 
         data class Data(
-            @b_2("result")
+            @SerializedName("result")
             private val result: Boolean,
-            @b_2("request_id")
+            @SerializedName("request_id")
             private val requestId: String?
         )
     }

@@ -1,16 +1,16 @@
 package com.vk.superapp.auth.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal class SaveCredentials {
 
     data class Parameters(
-        @b_2("login")
+        @SerializedName("login")
         val login: String,
-        @b_2("password")
+        @SerializedName("password")
         val password: String,
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String
     )
 
@@ -19,17 +19,17 @@ internal class SaveCredentials {
      * and either may be null.
      */
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppSaveCredentialsResult",
-        @b_2("data")
+        @SerializedName("data")
         val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?
     ) : BridgeResponse {
         data class Data(
-            @b_2("result")
+            @SerializedName("result")
             val result: Boolean,
-            @b_2("request_id")
+            @SerializedName("request_id")
             val requestId: String?
         )
     }

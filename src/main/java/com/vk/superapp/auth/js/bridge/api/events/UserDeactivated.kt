@@ -1,6 +1,6 @@
 package com.vk.superapp.auth.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal class UserDeactivated {
 
@@ -8,7 +8,7 @@ internal class UserDeactivated {
      * Carries only the request id. This event takes no other input.
      */
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String
     )
 }

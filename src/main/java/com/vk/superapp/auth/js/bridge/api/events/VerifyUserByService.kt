@@ -1,6 +1,6 @@
 package com.vk.superapp.auth.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal class VerifyUserByService {
 
@@ -8,11 +8,11 @@ internal class VerifyUserByService {
      * providerAppLinks defaults to null, so it may be absent. service is required.
      */
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String,
-        @b_2("service")
+        @SerializedName("service")
         val service: String,
-        @b_2("provider_app_links")
+        @SerializedName("provider_app_links")
         val providerAppLinks: List<String>? = null
     )
 }

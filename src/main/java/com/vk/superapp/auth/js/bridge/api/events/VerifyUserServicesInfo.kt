@@ -2,11 +2,11 @@ package com.vk.superapp.auth.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeError
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal class VerifyUserServicesInfo {
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String
     )
 
@@ -14,16 +14,16 @@ internal class VerifyUserServicesInfo {
      * The failure carries only its event type, with no request id or data.
      */
     data class Error(
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppVerifyUserServicesInfoFailed"
     ) : BridgeError
 
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppVerifyUserServicesInfoResult",
-        @b_2("data")
+        @SerializedName("data")
         val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?
     ) : BridgeResponse {
         /**
@@ -31,15 +31,15 @@ internal class VerifyUserServicesInfo {
          * integer version.
          */
         data class Data(
-            @b_2("supported_oauth_verification_providers")
+            @SerializedName("supported_oauth_verification_providers")
             val supportedOauthVerificationProviders: List<SupportedOauthVerificationProviders>,
-            @b_2("request_id")
+            @SerializedName("request_id")
             val requestId: String?
         ) {
             data class SupportedOauthVerificationProviders(
-                @b_2("type")
+                @SerializedName("type")
                 val type: String,
-                @b_2("version")
+                @SerializedName("version")
                 val version: Int
             )
         }

@@ -2,7 +2,7 @@ package com.vk.superapp.common.js.bridge.api.events
 
 import com.google.gson.JsonObject as i_2
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class Alert {
     
@@ -11,25 +11,25 @@ class Alert {
      * null here.
      */
     data class Response(
-        @b_2("type") private val type: String = "VKWebAppAlertResult",
-        @b_2("data") private val data: i_2,
-        @b_2("request_id") private val requestId: String?
+        @SerializedName("type") private val type: String = "VKWebAppAlertResult",
+        @SerializedName("data") private val data: i_2,
+        @SerializedName("request_id") private val requestId: String?
     ) : BridgeResponse
     
     data class Parameters(
-        @b_2("request_id") private val requestId: String,
-        @b_2("title") private val title: String? = null,
-        @b_2("message") private val message: String? = null,
-        @b_2("style") private val style: String? = null,
-        @b_2("actions") private val actions: List<Actions>? = null
+        @SerializedName("request_id") private val requestId: String,
+        @SerializedName("title") private val title: String? = null,
+        @SerializedName("message") private val message: String? = null,
+        @SerializedName("style") private val style: String? = null,
+        @SerializedName("actions") private val actions: List<Actions>? = null
     ) {
         /**
          * Each action needs a title; style and handler may be absent.
          */
         data class Actions(
-            @b_2("title") private val title: String,
-            @b_2("style") private val style: String? = null,
-            @b_2("handler") private val handler: i_2? = null
+            @SerializedName("title") private val title: String,
+            @SerializedName("style") private val style: String? = null,
+            @SerializedName("handler") private val handler: i_2? = null
         )
     }
 }

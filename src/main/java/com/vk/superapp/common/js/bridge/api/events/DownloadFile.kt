@@ -1,7 +1,7 @@
 package com.vk.superapp.common.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class DownloadFile {
 
@@ -10,29 +10,29 @@ class DownloadFile {
      * id.
      */
     data class Parameters(
-        @b_2("url")
+        @SerializedName("url")
         private val url: String,
-        @b_2("filename")
+        @SerializedName("filename")
         private val filename: String,
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String
     )
 
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         private val type: String = "VKWebAppDownloadFileResult",
-        @b_2("data")
+        @SerializedName("data")
         private val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String?
     ) : BridgeResponse {
         /**
          * Data repeats the request id.
          */
         data class Data(
-            @b_2("result")
+            @SerializedName("result")
             private val result: Boolean,
-            @b_2("request_id")
+            @SerializedName("request_id")
             private val requestId: String?
         )
     }

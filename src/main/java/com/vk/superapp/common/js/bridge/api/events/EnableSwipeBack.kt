@@ -1,12 +1,12 @@
 package com.vk.superapp.common.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class EnableSwipeBack {
 
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String
     )
 
@@ -15,17 +15,17 @@ class EnableSwipeBack {
      * nullable copy.
      */
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         private val type: String = "VKWebAppEnableSwipeBackResult",
-        @b_2("data")
+        @SerializedName("data")
         private val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String?
     ) : BridgeResponse {
         data class Data(
-            @b_2("result")
+            @SerializedName("result")
             private val result: Boolean,
-            @b_2("request_id")
+            @SerializedName("request_id")
             private val requestId: String?
         )
     }

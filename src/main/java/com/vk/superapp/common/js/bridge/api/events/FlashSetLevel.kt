@@ -1,7 +1,7 @@
 package com.vk.superapp.common.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class FlashSetLevel {
 
@@ -9,27 +9,27 @@ class FlashSetLevel {
      * Level is a Float with no range check here; the request id is required.
      */
     data class Parameters(
-        @b_2("level")
+        @SerializedName("level")
         private val level: Float,
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String
     )
 
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         private val type: String = "VKWebAppFlashSetLevelResult",
-        @b_2("data")
+        @SerializedName("data")
         private val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String?
     ) : BridgeResponse {
         /**
          * Data reports only a Boolean result.
          */
         data class Data(
-            @b_2("result")
+            @SerializedName("result")
             private val result: Boolean,
-            @b_2("request_id")
+            @SerializedName("request_id")
             private val requestId: String?
         )
     }

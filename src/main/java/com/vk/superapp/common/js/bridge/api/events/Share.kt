@@ -1,7 +1,7 @@
 package com.vk.superapp.common.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class Share {
     /**
@@ -9,19 +9,19 @@ class Share {
      * passed.
      */
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String,
-        @b_2("type")
+        @SerializedName("type")
         val type: String? = null,
-        @b_2("link")
+        @SerializedName("link")
         val link: String? = null,
-        @b_2("text")
+        @SerializedName("text")
         val text: String? = null,
-        @b_2("url")
+        @SerializedName("url")
         val url: String? = null,
-        @b_2("user_id")
+        @SerializedName("user_id")
         val userId: Long? = null,
-        @b_2("blob")
+        @SerializedName("blob")
         val blob: String? = null
     )
 
@@ -29,24 +29,24 @@ class Share {
      * type defaults to a fixed result name, so callers normally set only data and requestId.
      */
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppShareResult",
-        @b_2("data")
+        @SerializedName("data")
         val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?
     ) : BridgeResponse {
         /**
          * postId and storyId stay null unless given.
          */
         data class Data(
-            @b_2("type")
+            @SerializedName("type")
             val type: String,
-            @b_2("post_id")
+            @SerializedName("post_id")
             val postId: Int? = null,
-            @b_2("story_id")
+            @SerializedName("story_id")
             val storyId: Int? = null,
-            @b_2("request_id")
+            @SerializedName("request_id")
             val requestId: String?
         )
     }

@@ -1,16 +1,16 @@
 package com.vk.superapp.common.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ShowActionMenu {
     /**
      * disabledActions defaults to null when omitted.
      */
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String,
-        @b_2("disabled_actions")
+        @SerializedName("disabled_actions")
         val disabledActions: List<String>? = null
     )
 
@@ -18,17 +18,17 @@ class ShowActionMenu {
      * type defaults to a fixed result name; requestId may be null here and in Data.
      */
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppShowActionMenuResult",
-        @b_2("data")
+        @SerializedName("data")
         val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?
     ) : BridgeResponse {
         data class Data(
-            @b_2("result")
+            @SerializedName("result")
             val result: Boolean,
-            @b_2("request_id")
+            @SerializedName("request_id")
             val requestId: String?
         )
     }

@@ -1,26 +1,26 @@
 package com.vk.superapp.core.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal class BecameInteractive {
 
     data class Parameters(
-        @b_2("request_id") val requestId: String
+        @SerializedName("request_id") val requestId: String
     )
 
     /**
      * type defaults to the result event name, so callers fill in only data and requestId.
      */
     data class Response(
-        @b_2("type") val type: String = "VKWebAppBecameInteractiveResult",
-        @b_2("data") val data: Data,
-        @b_2("request_id") val requestId: String?,
+        @SerializedName("type") val type: String = "VKWebAppBecameInteractiveResult",
+        @SerializedName("data") val data: Data,
+        @SerializedName("request_id") val requestId: String?,
     ) : BridgeResponse {
 
         data class Data(
-            @b_2("result") val result: Boolean,
-            @b_2("request_id") val requestId: String?,
+            @SerializedName("result") val result: Boolean,
+            @SerializedName("request_id") val requestId: String?,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.vk.superapp.core.js.bridge.api.events
 
 import com.google.gson.JsonObject as i_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only requestId is required; status, clearCache, payload and text all default to null when
@@ -20,10 +20,10 @@ internal class Close {
      * }
      */
     data class Parameters(
-        @b_2("request_id") val requestId: String,
-        @b_2("status") val status: String? = null,
-        @b_2("clear_cache") val clearCache: Boolean? = null,
-        @b_2("payload") val payload: i_2? = null,
-        @b_2("text") val text: String? = null,
+        @SerializedName("request_id") val requestId: String,
+        @SerializedName("status") val status: String? = null,
+        @SerializedName("clear_cache") val clearCache: Boolean? = null,
+        @SerializedName("payload") val payload: i_2? = null,
+        @SerializedName("text") val text: String? = null,
     )
 }

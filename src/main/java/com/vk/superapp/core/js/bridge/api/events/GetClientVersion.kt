@@ -1,6 +1,6 @@
 package com.vk.superapp.core.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal class GetClientVersion {
 
@@ -8,6 +8,6 @@ internal class GetClientVersion {
      * requestId is the single field, declared non-null with no default.
      */
     data class Parameters(
-        @b_2("request_id") val requestId: String
+        @SerializedName("request_id") val requestId: String
     )
 }
