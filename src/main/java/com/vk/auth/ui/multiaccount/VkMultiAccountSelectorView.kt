@@ -11,7 +11,7 @@ import g0.Failures
 import js.ThemedContexts
 import app.account.state.AccountStateHolder
 import app.account.state.MultiAccountSelectorContract
-import multiaccount.MultiAccountData as MultiAccountSelectorItem
+import multiaccount.MultiAccountData
 import app.account.state.State
 import app.coroutine.ErrorConsumer
 import app.ui.lifecycle.ViewStateAware
@@ -41,7 +41,7 @@ class VkMultiAccountSelectorView(ctx: Context, set: AttributeSet?) :
      */
     private val state: Lazy<State> = lazy(LazyThreadSafetyMode.NONE) {
         State(
-            MultiAccountSelectorItem(
+            MultiAccountData(
                 profileUrl = "",
                 profileInitials = "",
                 profileName = "",
@@ -87,7 +87,7 @@ class VkMultiAccountSelectorView(ctx: Context, set: AttributeSet?) :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val observer = MaybeCallbackObserver(
-                Consumer<List<MultiAccountSelectorItem>> { loaded ->
+                Consumer<List<MultiAccountData>> { loaded ->
                     loaded.firstOrNull()?.let { setState(State(it)) }
                 },
                 ErrorConsumer(),
