@@ -3,7 +3,7 @@ package com.vk.auth.verification.base
 import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.verification.base.stats.VerificationStatStartedFromReg
 import com.vk.core.serialize.Serializer
-import auth.ui2.ParcelableReader as StreamParcelableReader
+import auth.ui2.ParcelableReader
 
 sealed class CheckPresenterInfo : Serializer.StreamParcelableAdapter() {
     class SignUp(
@@ -15,11 +15,11 @@ sealed class CheckPresenterInfo : Serializer.StreamParcelableAdapter() {
             @JvmField
             val CREATOR: Serializer.Creator<SignUp> = object : Serializer.Creator<SignUp> {
                 override fun createFromSerializer(serializer: Serializer): SignUp = SignUp(
-                    verificationData = StreamParcelableReader.readParcelable(
+                    verificationData = ParcelableReader.readParcelable(
                         VerificationScreenData::class.java,
                         serializer
                     ) as VerificationScreenData,
-                    statStartedFromReg = StreamParcelableReader.readParcelable(
+                    statStartedFromReg = ParcelableReader.readParcelable(
                         VerificationStatStartedFromReg::class.java,
                         serializer
                     ) as VerificationStatStartedFromReg,
