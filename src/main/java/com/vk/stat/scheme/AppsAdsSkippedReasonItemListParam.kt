@@ -1,8 +1,8 @@
 package com.vk.stat.scheme
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Both the list and each skipped-reason entry in it may be null.
  */
-class AppsAdsSkippedReasonItemListParam : a_2<List<SchemeStat.AppsAdsSkippedReasonItem?>?>()
+class AppsAdsSkippedReasonItemListParam : TypeToken<List<SchemeStat.AppsAdsSkippedReasonItem?>?>()

@@ -1,8 +1,8 @@
 package com.vk.stat.scheme
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Both the list and each encoder type entry in it may be null.
  */
-class EncoderTypeItemListParam : a_2<List<MobileOfficialAppsCoreEncodingStat.EncoderTypeItem?>?>()
+class EncoderTypeItemListParam : TypeToken<List<MobileOfficialAppsCoreEncodingStat.EncoderTypeItem?>?>()

@@ -1,8 +1,8 @@
 package com.vk.stat.scheme
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Both the list and each graffiti data entry in it may be null.
  */
-class GraffityDataListParam : a_2<List<MobileOfficialAppsCorePhotoEditorStat.GraffityData?>?>()
+class GraffityDataListParam : TypeToken<List<MobileOfficialAppsCorePhotoEditorStat.GraffityData?>?>()

@@ -1,8 +1,8 @@
 package com.vk.stat.scheme
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Same type argument as IntegerListParam, but it is a separate class.
  */
-class IntegerListAltParam : a_2<List<Int?>?>()
+class IntegerListAltParam : TypeToken<List<Int?>?>()

@@ -1,8 +1,8 @@
 package com.vk.stat.scheme
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The type argument allows a null list and null entries within it.
  */
-class IntegerListParam : a_2<List<Int?>?>()
+class IntegerListParam : TypeToken<List<Int?>?>()

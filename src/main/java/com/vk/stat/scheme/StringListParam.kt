@@ -1,8 +1,8 @@
 package com.vk.stat.scheme
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Both the list and each string entry in it may be null.
  */
-class StringListParam : a_2<List<String?>?>()
+class StringListParam : TypeToken<List<String?>?>()

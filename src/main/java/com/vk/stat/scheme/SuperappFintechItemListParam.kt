@@ -1,8 +1,8 @@
 package com.vk.stat.scheme
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The list may be null, and each fintech item in it may be null.
  */
-class SuperappFintechItemListParam : a_2<List<SchemeStat.SuperappFintechItem?>?>()
+class SuperappFintechItemListParam : TypeToken<List<SchemeStat.SuperappFintechItem?>?>()

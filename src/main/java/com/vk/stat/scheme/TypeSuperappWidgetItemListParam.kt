@@ -1,8 +1,8 @@
 package com.vk.stat.scheme
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Both the list and each widget item in it may be null.
  */
-class TypeSuperappWidgetItemListParam : a_2<List<SchemeStat.TypeSuperappWidgetItem?>?>()
+class TypeSuperappWidgetItemListParam : TypeToken<List<SchemeStat.TypeSuperappWidgetItem?>?>()
