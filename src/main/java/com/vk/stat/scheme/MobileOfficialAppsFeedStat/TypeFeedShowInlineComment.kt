@@ -1,14 +1,14 @@
 package com.vk.stat.scheme.MobileOfficialAppsFeedStat
 
 import com.vk.stat.scheme.MobileOfficialAppsFeedStat.SocialProofAuthorType
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a no-argument instance is valid.
  */
 data class TypeFeedShowInlineComment(
-    @field:JsonKey("comment_id")
+    @field:SerializedName("comment_id")
     private val commentId: Int? = null,
-    @field:JsonKey("event_subtype")
+    @field:SerializedName("event_subtype")
     private val eventSubtype: SocialProofAuthorType? = null
 )

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.vk.stat.scheme.FilteredString
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import utils.getStringOrNull
 import utils.lengthFilters
 import java.lang.reflect.Type
@@ -17,7 +17,7 @@ data class TypeFeedStopPagination(
     val nextFrom: String? = null
 ) {
     // Filtered copy of nextFrom; this is the value that gets serialized
-    @field:JsonKey("next_from")
+    @field:SerializedName("next_from")
     private val nextFromFilter: FilteredString = FilteredString(lengthFilters(256))
 
     /**

@@ -1,14 +1,14 @@
 package com.vk.stat.scheme.MobileOfficialAppsFeedStat
 
 import com.vk.stat.scheme.MobileOfficialAppsFeedStat.TypeFeedFollowSourceEntryPoint
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * entry_point is required, while target_coowner_id defaults to null.
  */
 data class TypeFeedUnfollowClick(
-    @field:JsonKey("entry_point")
+    @field:SerializedName("entry_point")
     private val entryPoint: TypeFeedFollowSourceEntryPoint,
-    @field:JsonKey("target_coowner_id")
+    @field:SerializedName("target_coowner_id")
     private val targetCoownerId: Long? = null
 )

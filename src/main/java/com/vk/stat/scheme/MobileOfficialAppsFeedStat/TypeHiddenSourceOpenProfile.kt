@@ -1,11 +1,11 @@
 package com.vk.stat.scheme.MobileOfficialAppsFeedStat
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * source_id is required and has no default.
  */
 data class TypeHiddenSourceOpenProfile(
-    @field:JsonKey("source_id")
+    @field:SerializedName("source_id")
     private val sourceId: Long
 )
