@@ -1,6 +1,6 @@
 package com.vk.superapp.common.js.bridge.api.events
 
-import com.google.gson.JsonObject as i_2
+import com.google.gson.JsonObject
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.google.gson.annotations.SerializedName
 
@@ -12,7 +12,7 @@ class Alert {
      */
     data class Response(
         @SerializedName("type") private val type: String = "VKWebAppAlertResult",
-        @SerializedName("data") private val data: i_2,
+        @SerializedName("data") private val data: JsonObject,
         @SerializedName("request_id") private val requestId: String?
     ) : BridgeResponse
     
@@ -29,7 +29,7 @@ class Alert {
         data class Actions(
             @SerializedName("title") private val title: String,
             @SerializedName("style") private val style: String? = null,
-            @SerializedName("handler") private val handler: i_2? = null
+            @SerializedName("handler") private val handler: JsonObject? = null
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.vk.superapp.core.js.bridge.api.events
 
-import com.google.gson.JsonObject as i_2
+import com.google.gson.JsonObject
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.google.gson.annotations.SerializedName
 
@@ -18,7 +18,7 @@ internal class CallAPIMethod {
      */
     data class Parameters(
         @SerializedName("method") val method: String,
-        @SerializedName("params") val params: i_2,
+        @SerializedName("params") val params: JsonObject,
         @SerializedName("request_id") val requestId: String,
         @SerializedName("use_local") val useLocal: Boolean? = null
     )
@@ -33,7 +33,7 @@ internal class CallAPIMethod {
          * response defaults to null, so Data can be built with only requestId.
          */
         data class Data(
-            @SerializedName("response") val response: i_2? = null,
+            @SerializedName("response") val response: JsonObject? = null,
             @SerializedName("request_id") val requestId: String?,
         )
     }

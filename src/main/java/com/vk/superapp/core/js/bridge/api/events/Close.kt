@@ -1,6 +1,6 @@
 package com.vk.superapp.core.js.bridge.api.events
 
-import com.google.gson.JsonObject as i_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -23,7 +23,7 @@ internal class Close {
         @SerializedName("request_id") val requestId: String,
         @SerializedName("status") val status: String? = null,
         @SerializedName("clear_cache") val clearCache: Boolean? = null,
-        @SerializedName("payload") val payload: i_2? = null,
+        @SerializedName("payload") val payload: JsonObject? = null,
         @SerializedName("text") val text: String? = null,
     )
 }

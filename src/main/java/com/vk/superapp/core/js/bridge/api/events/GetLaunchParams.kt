@@ -1,6 +1,6 @@
 package com.vk.superapp.core.js.bridge.api.events
 
-import com.google.gson.JsonObject as i_2
+import com.google.gson.JsonObject
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.google.gson.annotations.SerializedName
 
@@ -15,7 +15,7 @@ internal class GetLaunchParams {
      */
     data class Response(
         @SerializedName("type") val type: String = "VKWebAppGetLaunchParamsResult",
-        @SerializedName("data") val data: i_2,
+        @SerializedName("data") val data: JsonObject,
         @SerializedName("request_id") val requestId: String?,
     ) : BridgeResponse
 }
