@@ -1,6 +1,6 @@
 package com.vk.superapp.common.js.bridge.api.events
 
-import com.google.gson.JsonElement as h
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.vk.superapp.base.js.bridge.BridgeError
 import com.vk.superapp.base.js.bridge.BridgeResponse
@@ -53,7 +53,7 @@ object SecureTokenGet {
          */
         data class Data(
             @SerializedName("token")
-            val token: h? = null,
+            val token: JsonElement? = null,
             @SerializedName("request_id")
             val requestId: String?
         )
