@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.datastore.core.InterProcessCoordinator as p0_2
+import androidx.datastore.core.InterProcessCoordinator
 import androidx.datastore.core.ReadScope
-import androidx.datastore.core.Storage as d1_2
-import androidx.datastore.core.StorageConnection as e1_2
+import androidx.datastore.core.Storage
+import androidx.datastore.core.StorageConnection
 import androidx.datastore.core.WriteScope
 import androidx.datastore.core.okio.OkioStorage
 import com.google.crypto.tink.KeyTemplates
@@ -31,13 +31,13 @@ class SecureStorage<T>(
     masterKeyProvider: () -> Any?,
     aeadProvider: () -> Any?,
     onError: (Throwable) -> Unit
-) : d1_2<T> {
+) : Storage<T> {
 
     val connection: SecureStorageConnection<T> = SecureStorageConnection(
         context, file, masterKeyProvider, aeadProvider, onError
     )
 
-    override fun createConnection(): e1_2<T> = connection
+    override fun createConnection(): StorageConnection<T> = connection
 
     class SecureStorageConnection<T>(
         @JvmField val context: Context,
@@ -45,7 +45,7 @@ class SecureStorage<T>(
         masterKeyProvider: () -> Any?,
         aeadProvider: () -> Any?,
         private val onError: (Throwable) -> Unit
-    ) : e1_2<T> {
+    ) : StorageConnection<T> {
         /**
          * SupervisorJob keeps one failed child, such as the eager open, from cancelling the scope
          * that later reads and writes run in.
@@ -61,7 +61,7 @@ class SecureStorage<T>(
          * Synchronized lazy: the open runs once; if it throws, nothing is cached and the next
          * access retries, after a recreated key when recovered.
          */
-        private val connectionLazy: Lazy<e1_2<T>> = lazy {
+        private val connectionLazy: Lazy<StorageConnection<T>> = lazy {
             try {
                 // Ciphertext is bound to the file's absolute path, so a file moved to another path
                 // no longer decrypts.
@@ -92,12 +92,12 @@ class SecureStorage<T>(
             scope.launch { runCatching { getConnection() } }
         }
 
-        fun getConnection(): e1_2<T> = connectionLazy.value
+        fun getConnection(): StorageConnection<T> = connectionLazy.value
 
         /**
          * Unlike reads and writes, this opens the connection on the caller's thread.
          */
-        override val coordinator: p0_2 get() = getConnection().coordinator
+        override val coordinator: InterProcessCoordinator get() = getConnection().coordinator
 
         override suspend fun <R> readScope(block: suspend ReadScope<T>.(locked: Boolean) -> R): R {
             return withContext(scope.coroutineContext) {

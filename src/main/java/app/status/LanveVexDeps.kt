@@ -1,8 +1,8 @@
 package app.status
 
-import app.analytics3.AnalyticsConfigHolder as StatusAnalytics
-import app.component.AppComponent as LanveVexFeature
-import app.contract.ComponentContract as OnboardingTvFeature
+import app.analytics3.AnalyticsConfigHolder
+import app.component.AppComponent
+import app.contract.ComponentContract
 import app.factory.StoreAppInstallComponent
 import app.network.api.InstallComponent
 import app.rustore.update2.UpdateDependencies
@@ -14,11 +14,11 @@ import app.storeapp.StoreAppFeature
  */
 internal class LanveVexDeps(
     val feature: InstallComponent,
-    val lanveVexFeature: LanveVexFeature,
+    val lanveVexFeature: AppComponent,
     val statusProvider: NetworkDependencies,
-    val analytics: StatusAnalytics,
+    val analytics: AnalyticsConfigHolder,
     val resources: StoreAppInstallComponent,
     val storeAppFeature: StoreAppFeature,
-    val onboardingTvFeature: OnboardingTvFeature,
+    val onboardingTvFeature: ComponentContract,
     val installer: UpdateDependencies
 )

@@ -1,15 +1,15 @@
 package app.status
 
-import app.navigation2.DeeplinkRouter as NavigationLib
-import jalnenex.NavigatorHolder as StackStore
+import app.navigation2.DeeplinkRouter
+import jalnenex.NavigatorHolder
 import app.ui.factory.AppComponent
 
 internal class NavigationComponent(
-    navigationLib: NavigationLib
+    navigationLib: DeeplinkRouter
 ) : AppComponent {
 
     /**
      * The stack store is created once, from the navigation router at construction.
      */
-    val stackStore = StackStore(navigationLib.dispatcher)
+    val stackStore = NavigatorHolder(navigationLib.dispatcher)
 }

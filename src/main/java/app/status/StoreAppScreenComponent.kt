@@ -1,26 +1,26 @@
 package app.status
 
-import analytics.events.EventSender as AnalyticsSender
+import analytics.events.EventSender
 import analytics.events.AnalyticsStateManager
 import analytics.events.ScreenPoint
 import app.details2.AppDetailsNavigation
 import app.di.storeapp.StoreAppModule
 import app.di3.MainComponent
 import app.feature2.AppComponentFactory
-import app.navigation2.DeeplinkRouter as NavigationLib
-import installedsync.InstalledAppSyncFactory as RateFeature
+import app.navigation2.DeeplinkRouter
+import installedsync.InstalledAppSyncFactory
 import app.details.tv.AppDetailsDeepLinkHandler
-import deeplinkanalytics.DeeplinkAnalytics as ScreenFeature
+import deeplinkanalytics.DeeplinkAnalytics
 import app.ui.factory.AppComponent
 import app.util.SerializationUtils
 
 internal class StoreAppScreenComponent(
     val feature: LanveVexDeps,
     val sessionFeature: AppComponentFactory,
-    navigationLib: NavigationLib,
-    val rateFeature: RateFeature,
-    val screenFeature: ScreenFeature,
-    analyticsSenderProvider: MainComponent.SwitchingProvider<AnalyticsSender>,
+    navigationLib: DeeplinkRouter,
+    val rateFeature: InstalledAppSyncFactory,
+    val screenFeature: DeeplinkAnalytics,
+    analyticsSenderProvider: MainComponent.SwitchingProvider<EventSender>,
     val analyticsStateManager: AnalyticsStateManager,
     screenPointProvider: MainComponent.SwitchingProvider<ScreenPoint>,
     val dialogManager: StoreAppModule
@@ -29,7 +29,7 @@ internal class StoreAppScreenComponent(
     /**
      * Each SwitchingProvider argument is kept under the type gu.a_2.
      */
-    val analyticsSenderProvider: gu.a_2<AnalyticsSender> = analyticsSenderProvider
+    val analyticsSenderProvider: gu.a_2<EventSender> = analyticsSenderProvider
 
     val screenPointProvider: gu.a_2<ScreenPoint> = screenPointProvider
 
@@ -41,7 +41,7 @@ internal class StoreAppScreenComponent(
     /**
      * Built on first access.
      */
-    val analyticsSender: Lazy<AnalyticsSender> = SerializationUtils.createLazy {
+    val analyticsSender: Lazy<EventSender> = SerializationUtils.createLazy {
         AnalyticsSenderLazy(this, analyticsStateManager)
     }
 

@@ -1,13 +1,13 @@
 package app.timetable
 
-import androidx.core.util.Preconditions as f_2
+import androidx.core.util.Preconditions
 import androidx.emoji2.text.EmojiCompat
 import android.text.Spanned
-import kotlin.reflect.jvm.internal.impl.name.FqName as c_2
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider as j0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as n0_2
-import androidx.emoji2.text.EmojiSpan as g_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
+import androidx.emoji2.text.EmojiSpan
 import java.text.BreakIterator
 
 class TextUtils2 {
@@ -15,12 +15,12 @@ class TextUtils2 {
     companion object {
 
         /**
-         * n0_2 providers append into the list themselves; any other provider's result is added
+         * PackageFragmentProviderOptimized providers append into the list themselves; any other provider's result is added
          * whole.
          */
         @JvmStatic
-        fun collectPackageFragments(provider: j0_2, fqName: c_2, list: ArrayList<Any?>) {
-            if (provider is n0_2) {
+        fun collectPackageFragments(provider: PackageFragmentProvider, fqName: FqName, list: ArrayList<Any?>) {
+            if (provider is PackageFragmentProviderOptimized) {
                 @Suppress("UNCHECKED_CAST")
                 provider.collectPackageFragments(fqName, list as ArrayList<PackageFragmentDescriptor>)
                 return
@@ -37,7 +37,7 @@ class TextUtils2 {
                 if (emojiCompat.loadState != 1) {
                     throw IllegalStateException("Not initialized yet")
                 }
-                f_2.checkNotNull(charSequence, "charSequence cannot be null")
+                Preconditions.checkNotNull(charSequence, "charSequence cannot be null")
 
                 var next = -1
                 // Out-of-range offsets skip the emoji lookup, and BreakIterator.following throws
@@ -45,7 +45,7 @@ class TextUtils2 {
                 if (offset >= 0 && offset < charSequence.length) {
                     val text: Any = charSequence
                     // An emoji span already covering the offset gives the boundary directly
-                    val spans = (text as? Spanned)?.getSpans(offset, offset + 1, g_2::class.java)
+                    val spans = (text as? Spanned)?.getSpans(offset, offset + 1, EmojiSpan::class.java)
                     next = if (spans != null && spans.isNotEmpty()) {
                         (text as Spanned).getSpanEnd(spans[0])
                     } else {
@@ -104,16 +104,16 @@ class TextUtils2 {
         }
 
         @JvmStatic
-        fun isEmpty(provider: j0_2, fqName: c_2): Boolean {
-            // n0_2 answers emptiness itself without building a list.
-            if (provider is n0_2) {
+        fun isEmpty(provider: PackageFragmentProvider, fqName: FqName): Boolean {
+            // PackageFragmentProviderOptimized answers emptiness itself without building a list.
+            if (provider is PackageFragmentProviderOptimized) {
                 return provider.isEmpty(fqName)
             }
             return packageFragments(provider, fqName).isEmpty()
         }
 
         @JvmStatic
-        fun packageFragments(provider: j0_2, fqName: c_2): ArrayList<Any?> {
+        fun packageFragments(provider: PackageFragmentProvider, fqName: FqName): ArrayList<Any?> {
             val list = ArrayList<Any?>()
             collectPackageFragments(provider, fqName, list)
             return list

@@ -1,14 +1,14 @@
 package app.tv
 
-import ru.vk.store.feature.storeapp.showcase.tv.impl.data.TvStoreAppDto as StoreAppDto
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import ru.vk.store.feature.storeapp.showcase.tv.impl.data.TvStoreAppDto
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Fetches TV app records for all given package names in one call.
  */
 interface StoreAppApi {
 
-    @f_2("v1/showcase/tv/tv-app")
-    suspend fun getTvApps(@t_2("packageNames") packageNames: List<String>): List<StoreAppDto>
+    @GET("v1/showcase/tv/tv-app")
+    suspend fun getTvApps(@Query("packageNames") packageNames: List<String>): List<TvStoreAppDto>
 }

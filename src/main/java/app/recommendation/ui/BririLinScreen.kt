@@ -32,11 +32,11 @@ import app.compose.ui2.SpacerHeight
 import app.compose.ui2.SpacerWidth
 import app.placeholder.text.PlaceholderErrorImage
 import app.placeholder.text.placeholderWithTexts
-import installedapp.AppInstallScreenComponent as BririLinComponent
-import app.vendor.VendorId as BririLinArgs
-import jalnenex.JalneNexState as BririLinState
+import installedapp.AppInstallScreenComponent
+import app.vendor.VendorId
+import jalnenex.JalneNexState
 import jalnenex.JalneNexViewModel
-import app.theme.ThemeProvider.LocalPaddings as LocalDimensions
+import app.theme.ThemeProvider.LocalPaddings
 import app.theme.LocalPalette
 import app.theme.LocalTypography
 import app.ui.button.ButtonPalette
@@ -46,13 +46,13 @@ import app.ui.button.DefaultPalette
 import app.ui.button.TextButton
 import app.ui.button.TransparentPalette
 import app.ui.compose6.Text
-import app.ui.compose6.ColorSpec as TextColor
-import app.ui.dpad.dpadClickable as onKeyClick
+import app.ui.compose6.ColorSpec
+import app.ui.dpad.dpadClickable
 import app.ui.focus.requestInitialFocus
-import app.compose.wrap.ScrollEffect as ObservePageScroll
-import app.recommendation.ui.ScreenComposables.Screen as LoadingState
+import app.compose.wrap.ScrollEffect
+import app.recommendation.ui.ScreenComposables.Screen
 import scopedfeature.manualViewModel
-import ui.storeapp.StoreAppItem as RecommendedAppCard
+import ui.storeapp.StoreAppItem
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
 import ru.vk.store.louis.component.placeholder.PlaceholderSize
 import ru.vk.store.tv.R
@@ -71,7 +71,7 @@ fun AppsGrid(
     val listState = rememberLazyListState()
     // Scroll reports from this row go to onDismiss, which RecommendationsScreen wires to
     // viewModel.onPageScroll.
-    ObservePageScroll(listState, onDismiss)
+    ScrollEffect(listState, onDismiss)
     val focusRequester = remember { FocusRequester() }
     // On first entry into the row the focus goes to this requester, which is attached only to the
     // first card. On later entries the focus returns to the card that last had it.
@@ -83,7 +83,7 @@ fun AppsGrid(
     ) {
         itemsIndexed(list) { index, app ->
             val selected = app.packageName in set
-            RecommendedAppCard(
+            StoreAppItem(
                 item = app,
                 hasPair = selected,
                 onItemClick = { onApply(app, !selected) },
@@ -95,7 +95,7 @@ fun AppsGrid(
 
 @Composable
 fun RecommendationsContent(
-    state: BririLinState.Content,
+    state: JalneNexState.Content,
     onInstallClick: () -> Unit,
     onSkipClick: () -> Unit,
     onApply: (StoreApp, Boolean) -> Unit,
@@ -113,14 +113,14 @@ fun RecommendationsContent(
         AppsCountTitle(
             title = state.title,
             count = apps.size,
-            modifier = Modifier.padding(horizontal = LocalDimensions.current.content)
+            modifier = Modifier.padding(horizontal = LocalPaddings.current.content)
         )
         AppsGrid(apps, state.checkedPackages, onApply, onDismiss)
         ActionButtons(
             state = state,
             onInstallClick = onInstallClick,
             onSkipClick = onSkipClick,
-            modifier = Modifier.padding(horizontal = LocalDimensions.current.content)
+            modifier = Modifier.padding(horizontal = LocalPaddings.current.content)
         )
     }
 }
@@ -139,7 +139,7 @@ fun ErrorState(
                 onClick = onRefresh,
                 modifier = Modifier
                     .requestInitialFocus()
-                    .onKeyClick(onClick = onRefresh),
+                    .dpadClickable(onClick = onRefresh),
                 form = ButtonSize.CustomSize(
                     base = ButtonSize.MediumSize,
                     minWidth = 198.dp,
@@ -154,7 +154,7 @@ fun ErrorState(
 
 @Composable
 fun ActionButtons(
-    state: BririLinState.Content,
+    state: JalneNexState.Content,
     onInstallClick: () -> Unit,
     onSkipClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -217,7 +217,7 @@ fun AppsCountTitle(
         )
         Text(
             text = pluralSuffix,
-            color = TextColor.TertiaryColor,
+            color = ColorSpec.TertiaryColor,
             style = LocalTypography.current.body10
         )
     }
@@ -241,7 +241,7 @@ fun ActionButton(
         modifier = modifier
             .focusProperties { canFocus = enabled }
             .requestInitialFocus(requestFocus)
-            .onKeyClick(onClick = onClick, enabled = enabled),
+            .dpadClickable(onClick = onClick, enabled = enabled),
         palette = palette,
         form = ButtonSize.CustomSize(
             base = ButtonSize.MediumSize,
@@ -255,9 +255,9 @@ fun ActionButton(
 
 @Composable
 fun RecommendationsScreen(
-    args: BririLinArgs,
+    args: VendorId,
     viewModel: JalneNexViewModel =
-        manualViewModel<BririLinComponent, JalneNexViewModel> { component ->
+        manualViewModel<AppInstallScreenComponent, JalneNexViewModel> { component ->
             component.recommendationViewModelFactory.create(args)
         }
 ) {
@@ -276,7 +276,7 @@ fun RecommendationsScreen(
     ) {
         // The delegated uiState is copied into a local so each branch can smart-cast it.
         when (val state = uiState) {
-            is BririLinState.Content -> RecommendationsContent(
+            is JalneNexState.Content -> RecommendationsContent(
                 state = state,
                 onInstallClick = viewModel::installSelectedApps,
                 onSkipClick = viewModel::close,
@@ -286,9 +286,9 @@ fun RecommendationsScreen(
 
             // Retrying reloads the recommendations. The screen shows the Loading or Content state
             // once uiState changes.
-            BririLinState.Error -> ErrorState(onRefresh = viewModel::loadRecommendations)
+            JalneNexState.Error -> ErrorState(onRefresh = viewModel::loadRecommendations)
 
-            BririLinState.Loading -> LoadingState()
+            JalneNexState.Loading -> Screen()
         }
     }
 }

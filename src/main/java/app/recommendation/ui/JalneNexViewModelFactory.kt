@@ -3,9 +3,9 @@ package app.recommendation.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.factory.AppComponent
-import app.recommendations.data.VendorRecommendationsSource as RecommendationsLoader
-import installedapp.AppInstallScreenComponent as JalneNexComponentImpl
-import app.ui.loadstate.AnalyticsPayloadBuilder as RecommendationsLoaderUseCase
+import app.recommendations.data.VendorRecommendationsSource
+import installedapp.AppInstallScreenComponent
+import app.ui.loadstate.AnalyticsPayloadBuilder
 import jalnenex.JalneNexViewModel
 import app.vendor.VendorId
 
@@ -23,14 +23,14 @@ class JalneNexViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Throws ClassCastException unless the given component is a
-        // JalneNexComponentImpl.
-        val component = componentProvider as JalneNexComponentImpl
+        // AppInstallScreenComponent.
+        val component = componentProvider as AppInstallScreenComponent
         val module = component.module
         @Suppress("UNCHECKED_CAST")
         return JalneNexViewModel(
             vendorId = vendorId,
-            recommendationsLoader = RecommendationsLoaderUseCase(
-                vendorRecommendationsSource = RecommendationsLoader(module.vendorRecommendationsApi.value),
+            recommendationsLoader = AnalyticsPayloadBuilder(
+                vendorRecommendationsSource = VendorRecommendationsSource(module.vendorRecommendationsApi.value),
                 installedAppRepository = module.installedAppFeature.menuNavigator,
             ),
             storeAppRepository = component.storeAppFeature.storeAppRepository(),

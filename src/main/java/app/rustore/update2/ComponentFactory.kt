@@ -4,13 +4,13 @@ import flags.Flagged
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import app.bridge.ProfileContext
-import app.rustore.update.RuStoreUpdateRepositoryImpl as RuStoreUpdateTaskRepositoryImpl
+import app.rustore.update.RuStoreUpdateRepositoryImpl
 import ru.vk.store.feature.rustore.update.impl.domain.ProcessUpdateRequestInteractor
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateStateInteractor
 import ru.vk.store.feature.rustore.update.impl.domain.UpdateInstallChecker
 import quaralio.RequestSigner
 import app.signup2.Analytics
-import rustore.update.process.RustoreUpdateInitializer as RuStoreUpdateProcessor
+import rustore.update.process.RustoreUpdateInitializer
 
 /** Lazy initializer; [switchingField] selects what is built from [target]. */
 class ComponentFactory(
@@ -27,11 +27,11 @@ class ComponentFactory(
             0 -> {
                 val updateDependencies = target as UpdateDependencies
                 // Each lazy must yield the type cast to here, or this branch throws when invoked.
-                RuStoreUpdateProcessor(
+                RustoreUpdateInitializer(
                     updateDependencies.getRepository(),
                     updateDependencies.processRequestLazy.value as ProcessUpdateRequestInteractor,
                     updateDependencies.applyPatchLazy.value as UpdateInstallChecker,
-                    updateDependencies.taskRepositoryLazy.value as RuStoreUpdateTaskRepositoryImpl,
+                    updateDependencies.taskRepositoryLazy.value as RuStoreUpdateRepositoryImpl,
                     updateDependencies.updateStateInteractorLazy.value as RuStoreUpdateStateInteractor,
                 )
             }

@@ -41,13 +41,13 @@ import app.rustore.update.RuStoreApkInfoV3Api
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update.RuStoreNewVersionApi
 import app.rustore.update.RuStoreTaskDataSource
-import app.rustore.update.RuStoreUpdateRepositoryImpl as RuStoreUpdateTaskRepositoryImpl
+import app.rustore.update.RuStoreUpdateRepositoryImpl
 import app.rustore.update.RuStoreUpdateStatusMapper
 import app.rustore.update.RuStoreVersionInfoRepository
 import app.rustore.update.UpdateInfoMapper
 import app.rustore.update.UpdateTypeMapper
 import app.rustore.update.UuidFactory
-import app.rustore.update3.GetInitialInstallerTypeUseCase as InitialInstallerTypeUseCase
+import app.rustore.update3.GetInitialInstallerTypeUseCase
 import app.rustore.update3.GetUpdateStateUseCaseImpl
 import app.rustore.update3.SilentUpdateRuStoreInteractor
 import app.rustore.update3.SilentUpdateTypeResolver
@@ -69,7 +69,7 @@ import ru.vk.store.feature.rustore.update.impl.domain.StartDownloadUseCase
 import rustore.update.process.UpdateAnalyticsConfig
 import rustore.update.process.UpdateAnalyticsHolder
 import rustore.update.process.UpdateAnalyticsReporter
-import rustoreupdate.ProcessSaveDownloadedApkUseCase as UpdateScheduler
+import rustoreupdate.ProcessSaveDownloadedApkUseCase
 import session.secure.SessionSecureInterceptor
 import app.installer.session.SessionInstaller
 import app.flow.source.ItemFlowSource
@@ -116,7 +116,7 @@ internal class UpdateDependencies(
     val dispatchers: CoroutineDispatchers,
     val playBillingLib: y1_2,
     @JvmField val workerConfig: WorkManagerConfig,
-    @JvmField val scheduleLib: UpdateScheduler,
+    @JvmField val scheduleLib: ProcessSaveDownloadedApkUseCase,
     timeFormatterLib: LocalizedStrings,
     val storeAppInstallComponent: StoreAppInstallComponent,
 ) : UpdateComponent {
@@ -173,13 +173,13 @@ internal class UpdateDependencies(
         )
     }
     val taskRepositoryLazy = SerializationUtils.createLazy {
-        RuStoreUpdateTaskRepositoryImpl(RuStoreTaskDataSource(taskDataStoreLazy.value, UpdateTypeHolder(updateTypeLazy.value)), RuStoreUpdateStatusMapper())
+        RuStoreUpdateRepositoryImpl(RuStoreTaskDataSource(taskDataStoreLazy.value, UpdateTypeHolder(updateTypeLazy.value)), RuStoreUpdateStatusMapper())
     }
     val patchInfoMapperLazy = SerializationUtils.createLazy { PatchInfoMapper() }
     val patchingErrorMapperLazy = SerializationUtils.createLazy { PatchingErrorWorkData }
     @JvmField val patchWorkRepository = SerializationUtils.createLazy { PatchWorkRepository(workManager, patchInfoMapperLazy.value, patchingErrorMapperLazy.value) }
     @JvmField val initialInstallerTypeUseCase = SerializationUtils.createLazy {
-        InitialInstallerTypeUseCase(installerLib.createPackageInfoProvider(), ruStoreInfoProvider, storageLib)
+        GetInitialInstallerTypeUseCase(installerLib.createPackageInfoProvider(), ruStoreInfoProvider, storageLib)
     }
     @JvmField val silentUpdateTypeResolver = SerializationUtils.createLazy {
         SilentUpdateTypeResolver(authLib.createInstallAllowanceTypesProvider(), getRemoteConfig(), deviceInfo)

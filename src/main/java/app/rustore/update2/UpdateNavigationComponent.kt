@@ -5,9 +5,9 @@ import analytics.events.EventSender
 import gardevex.AppComponents
 import app.featureapi2.ComponentDependencies
 import app.navigation2.DeeplinkRouter
-import app.ui.factory.AppComponent as FeatureDependencies
-import app.navigation.NavigationController as Nav3Navigator
-import app.storeapp.StoreAppFeature as AppRouter
+import app.ui.factory.AppComponent
+import app.navigation.NavigationController
+import app.storeapp.StoreAppFeature
 import app.auth2.SecretStore
 import app.flow.source.ItemFlowSource
 import app.factory.FlagProvider
@@ -16,15 +16,15 @@ import app.util.SerializationUtils
 internal class UpdateNavigationComponent(
     dependencies: UpdateDependencies,
     deeplinkRouter: DeeplinkRouter,
-    val appRouter: AppRouter,
+    val appRouter: StoreAppFeature,
     val updateState: ItemFlowSource,
     @JvmField val eventSender: EventSender,
     val screenSender: AnalyticsStateManager,
     val componentDependencies: ComponentDependencies,
     appComponents: AppComponents,
     secretStore: SecretStore,
-) : FeatureDependencies {
-    val nav3Navigator: Nav3Navigator
+) : AppComponent {
+    val nav3Navigator: NavigationController
 
     /**
      * The steps run in order: nav3Navigator is taken only after deeplinkRouter.createRouter().

@@ -10,21 +10,21 @@ import app.status.api.LanveVexBaseComponent
 import storeapp.status.usecase.GetStatusedAppFlowUseCaseImpl
 import storeapp.status.usecase.StatusedAppFlowFactory
 import app.storeapp.StoreAppFeature
-import app.install.store.InstallStore as StoreAppRepository
+import app.install.store.InstallStore
 import app.uninstall.UninstallFlow
-import mapping.SectionMapper as d_2
-import app.state6.ConcurrentStateMap as f_2
+import mapping.SectionMapper
+import app.state6.ConcurrentStateMap
 import ru.vk.store.feature.storeapp.status.impl.domain.LanveVexRemoteConfig
 
 internal class LanveVexFactory(
-    private val memory: f_2,
+    private val memory: ConcurrentStateMap,
     deviceInfoLib: DeviceModule,
     private val storeAppFeature: StoreAppFeature,
     private val installedAppsSource: InstalledAppsSource,
     private val statusProvider: UninstallFlow,
     private val dataSource: InstallStateProvider,
     private val dispatchers: CoroutineDispatchers,
-    private val appScope: d_2,
+    private val appScope: SectionMapper,
     private val remoteConfig: LanveVexRemoteConfig,
 ) : LanveVexBaseComponent {
 
@@ -36,7 +36,7 @@ internal class LanveVexFactory(
     /**
      * One repository instance is shared by every use case this factory creates.
      */
-    private val appRepository: StoreAppRepository = storeAppFeature.storeAppRepository()
+    private val appRepository: InstallStore = storeAppFeature.storeAppRepository()
 
     init {
         // Initializers run in declaration order, so both fields above are set before this escapes

@@ -1,8 +1,8 @@
 package app.tv.launcher
 
-import publishing.PublishAppsUseCase as AppsPublisher
-import model.ChannelData as ChannelInfo
-import channels.PublishChannelUseCase as ChannelPublisher
+import publishing.PublishAppsUseCase
+import model.ChannelData
+import channels.PublishChannelUseCase
 import app.rustore.update3.SwitchableFlow
 import kotlinx.coroutines.flow.first
 import feature.recommendation.NotInstalledAppsFilter
@@ -12,11 +12,11 @@ import ru.vk.store.feature.storeapp.api.domain.StoreApp
  * Publishes the recommendations channel, then fills it with the first available app list.
  */
 internal class LauncherPublisher(
-    private val publishChannelUseCase: ChannelPublisher,
+    private val publishChannelUseCase: PublishChannelUseCase,
     private val appsSource: NotInstalledAppsFilter,
-    private val publishAppsUseCase: AppsPublisher,
+    private val publishAppsUseCase: PublishAppsUseCase,
 ) {
-    suspend fun postApps(channel: ChannelInfo) {
+    suspend fun postApps(channel: ChannelData) {
         // The channel is published before the apps are read, so it exists even when no app list
         // arrives.
         val channelId = publishChannelUseCase.publish(channel)

@@ -22,10 +22,10 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import app.semantics2.applyTestTag as testTag
+import app.semantics2.applyTestTag
 import app.theme.LocalColorsV2
-import app.tv.menu.TabMenuComposables.MenuLogo as menuLogo
-import app.tv.menu.TabMenuComposables.TabItem as tabItem
+import app.tv.menu.TabMenuComposables.MenuLogo
+import app.tv.menu.TabMenuComposables.TabItem
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
 
 /**
@@ -100,40 +100,40 @@ fun SidebarTabs(
     Box(modifier = modifier.fillMaxHeight().background(backgroundColor, RectangleShape).animateContentSize(tween(300)).width(if (isExpanded) 220.dp else 76.dp).padding(20.dp, 28.dp)) {
         // DebugPanel gets no tab item of its own; its visibility is only passed to the logo.
         val showDevMenu = visibleTabs.contains(TabDestination.DebugPanel)
-        menuLogo(isExpanded, showDevMenu, TabDestination.DebugPanel, destination, onClick, Modifier.align(Alignment.TopStart).padding(horizontal = 8.dp))
+        MenuLogo(isExpanded, showDevMenu, TabDestination.DebugPanel, destination, onClick, Modifier.align(Alignment.TopStart).padding(horizontal = 8.dp))
 
         // Search and Showcase are centred vertically, and Settings is pinned to the bottom. A tab
         // missing from visibleTabs leaves no gap in the Column.
         Column(modifier = Modifier.align(Alignment.CenterStart)) {
             if (visibleTabs.contains(TabDestination.Search)) {
-                tabItem(
+                TabItem(
                     isExpanded = isExpanded,
                     selectedTab = destination,
                     tabDestination = TabDestination.Search,
                     spec = TabDestination.Search.toTabItem(),
                     onClick = onClick,
-                    modifier = Modifier.testTag("SEARCH_BUTTON_TEST_TAG"),
+                    modifier = Modifier.applyTestTag("SEARCH_BUTTON_TEST_TAG"),
                 )
             }
             if (visibleTabs.contains(TabDestination.Showcase)) {
-                tabItem(
+                TabItem(
                     isExpanded = isExpanded,
                     selectedTab = destination,
                     tabDestination = TabDestination.Showcase,
                     spec = TabDestination.Showcase.toTabItem(),
                     onClick = onClick,
-                    modifier = Modifier.testTag("SHOWCASE_BUTTON_TEST_TAG"),
+                    modifier = Modifier.applyTestTag("SHOWCASE_BUTTON_TEST_TAG"),
                 )
             }
         }
         if (visibleTabs.contains(TabDestination.Settings)) {
-            tabItem(
+            TabItem(
                 isExpanded = isExpanded,
                 selectedTab = destination,
                 tabDestination = TabDestination.Settings,
                 spec = TabDestination.Settings.toTabItem(),
                 onClick = onClick,
-                modifier = Modifier.align(Alignment.BottomCenter).testTag("SETTINGS_BUTTON_TEST_TAG"),
+                modifier = Modifier.align(Alignment.BottomCenter).applyTestTag("SETTINGS_BUTTON_TEST_TAG"),
             )
         }
     }

@@ -22,12 +22,12 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalPalette
 import app.theme.LocalTypography
 import app.ui.background.backgroundOrNone
-import app.ui.modifier.tvClickable as clickableItem
-import app.ui.focus.requestInitialFocus as initialFocus
-import androidx.compose.ui.res.stringResource as resolveString
-import app.ui.spacer.HorizontalGap as HorizontalSpacer
-import app.ui.compose6.Text as AppText
-import app.ui.compose6.ColorSpec as TextColor
+import app.ui.modifier.tvClickable
+import app.ui.focus.requestInitialFocus
+import androidx.compose.ui.res.stringResource
+import app.ui.spacer.HorizontalGap
+import app.ui.compose6.Text
+import app.ui.compose6.ColorSpec
 import j2.a1_2
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
 import ru.vk.store.tv.R
@@ -53,9 +53,9 @@ object TabMenuComposables {
         // Focus is requested at first composition only when the menu is expanded and this logo's
         // destination is the selected tab.
         val clickableModifier = modifier
-            .initialFocus(isExpanded && selected)
+            .requestInitialFocus(isExpanded && selected)
             .onFocusChanged { state -> isFocused.value = state.isFocused }
-            .clickableItem(onClick = { onClick(tabDestination) })
+            .tvClickable(onClick = { onClick(tabDestination) })
 
         // Without focus handling the logo is a plain, non-interactive row
         Row(
@@ -72,7 +72,7 @@ object TabMenuComposables {
             // The text part of the logo exists only in the expanded menu; collapsed, just the 20dp
             // mark shows.
             if (isExpanded) {
-                HorizontalSpacer(8.dp)
+                HorizontalGap(8.dp)
 
                 Icon(
                     painter = painterResource(R.drawable.ic_side_menu_logo_text),
@@ -118,8 +118,8 @@ object TabMenuComposables {
                 .height(36.dp)
                 .backgroundOrNone(background, OmicronSettings.shape)
                 .onFocusChanged { state -> isFocused.value = state.isFocused }
-                .initialFocus(isExpanded && isCurrent)
-                .clickableItem(onClick = { onClick(tabDestination) })
+                .requestInitialFocus(isExpanded && isCurrent)
+                .tvClickable(onClick = { onClick(tabDestination) })
         ) {
             Row(
                 modifier = Modifier.padding(8.dp),
@@ -151,16 +151,16 @@ object TabMenuComposables {
                 )
 
                 if (isExpanded) {
-                    HorizontalSpacer(4.dp)
+                    HorizontalGap(4.dp)
 
                     // The weight keeps the label inside the pill's remaining width, cut to one
                     // line.
-                    AppText(
-                        text = resolveString(spec.nameRes),
+                    Text(
+                        text = stringResource(spec.nameRes),
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
-                        color = TextColor.Custom(customColor = a1_2(textColor.value.toLong())),
+                        color = ColorSpec.Custom(customColor = a1_2(textColor.value.toLong())),
                         style = LocalTypography.current.body,
                         maxLines = 1
                     )

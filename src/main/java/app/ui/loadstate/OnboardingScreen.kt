@@ -35,10 +35,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import featureprovider.ScopedFeatureProvider as AppComponent
+import featureprovider.ScopedFeatureProvider
 import app.di.ScopedFeature
 import app.di.resolveFeature
-import app.onboarding.OnboardingComponent as OnboardingDependencies
+import app.onboarding.OnboardingComponent
 import app.theme.LocalTypography
 import app.ui.button2.ColoredButton
 import ru.vk.store.louis.tv.quarantine.button.ColoredButtonType
@@ -171,12 +171,12 @@ internal fun OnboardingLayout(
 fun OnboardingScreen(
 ) {
     val context = LocalContext.current
-    // The Context must implement AppComponent. Otherwise checkNotNull throws IllegalStateException
+    // The Context must implement ScopedFeatureProvider. Otherwise checkNotNull throws IllegalStateException
     // with this message.
-    val appComponent = checkNotNull(context as? AppComponent) {
+    val appComponent = checkNotNull(context as? ScopedFeatureProvider) {
         "Activity must implement ScopedFeatureProvider to use manualViewModel(). Got: ${context::class.simpleName}"
     }
-    val dependenciesClass = OnboardingDependencies::class
+    val dependenciesClass = OnboardingComponent::class
     // The key never changes, so the feature is resolved once and kept across recompositions.
     val feature: ScopedFeature = remember(dependenciesClass) {
         resolveFeature(dependenciesClass, appComponent)
@@ -187,9 +187,9 @@ fun OnboardingScreen(
         factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Unchecked cast: resolveFeature must return an OnboardingDependencies for this
+                // Unchecked cast: resolveFeature must return an OnboardingComponent for this
                 // class key, or this throws ClassCastException.
-                val dependencies = feature as OnboardingDependencies
+                val dependencies = feature as OnboardingComponent
                 return OnboardingViewModel(
                     dependencies.feature.delegate,
                     dependencies.router.termsOpener,

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import onboardingdomain.OnboardingRepository as RequestHandler
-import gardevex.TermsOpener as BrowserNavigator
+import onboardingdomain.OnboardingRepository
+import gardevex.TermsOpener
 import gardevex.Router
 import ru.vk.store.feature.storeapp.recommendation.start.tv.api.presentation.FirstRecommendationDestination
 import ru.vk.store.feature.onboarding.tv.api.presentation.OnboardingDestination
@@ -21,8 +21,8 @@ import ru.vk.store.feature.onboarding.tv.api.presentation.OnboardingDestination
  * actions.
  */
 class OnboardingViewModel(
-    private val repository: RequestHandler,
-    private val browserNavigator: BrowserNavigator,
+    private val repository: OnboardingRepository,
+    private val browserNavigator: TermsOpener,
     private val router: Router,
     val analytics: VideoAnalytics,
     private val shouldShowBririLinUseCase: ResultMapper<Boolean>

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import app.icons.IconHolderB
 import app.icons.IconHolderC
 import app.image.rememberImage
-import app.ui.button.TextButton as Button
-import app.compose.ui2.SpacerWidth as HorizontalSpacer
+import app.ui.button.TextButton
+import app.compose.ui2.SpacerWidth
 import app.ui.compose6.Text
 import app.ui.icon.Icon
 import app.ui.icon.IconTint
@@ -97,7 +97,7 @@ fun SnackbarContent(
         // skipped with the icon, so the text starts flush with the padding.
         if (message !is SnackbarMessage.NoIcon) {
             StartContent(message, style)
-            HorizontalSpacer(style.iconSpacing)
+            SpacerWidth(style.iconSpacing)
         }
 
         Column(
@@ -275,7 +275,7 @@ fun ActionButton(
     modifier: Modifier
 ) {
     Box(modifier = modifier) {
-        Button(
+        TextButton(
             text = text,
             onClick = remember(onClick, onDismiss) {
                 {

@@ -28,8 +28,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose.ui2.SpacerHeight as VerticalSpacer
-import app.ui.modifier.thenOptional as thenIfNotNull
+import app.compose.ui2.SpacerHeight
+import app.ui.modifier.thenOptional
 import app.ui.theme.ProvideContentColorTextStyle
 
 @Composable
@@ -118,7 +118,7 @@ fun textFieldLayout(
                 }
             )
             styledText(label, labelColor, style.labelTextStyle(), value.text)
-            VerticalSpacer(style.labelSpacing())
+            SpacerHeight(style.labelSpacing())
         }
         val minSizeModifier = Modifier.defaultMinSize(style.minWidth(), style.minHeight())
         val containerColor by animateColorAsState(
@@ -159,7 +159,7 @@ fun textFieldLayout(
             val transformedOnValueChange = remember(onValueChange, transformation) {
                 { newValue: TextFieldValue -> onValueChange(transformation.transform(newValue)) }
             }
-            val tagModifier = Modifier.thenIfNotNull<String>(null) { testTag(it) }
+            val tagModifier = Modifier.thenOptional<String>(null) { testTag(it) }
             val paddingTop = style.paddingTop()
             val paddingBottom = style.paddingBottom()
             // The start padding changes when a leading icon is present, since the icon already

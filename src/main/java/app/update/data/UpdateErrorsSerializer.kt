@@ -1,29 +1,29 @@
 package app.update.data
 
-import androidx.datastore.core.CorruptionException as c_2
-import java.io.OutputStream as h1_2
-import androidx.datastore.core.Serializer as v0_2
-import kotlinx.serialization.SerializationException as l
+import androidx.datastore.core.CorruptionException
+import java.io.OutputStream
+import androidx.datastore.core.Serializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.protobuf.ProtoBuf
 import ru.vk.store.feature.installedapp.update.impl.data.UpdateErrorsDto
 import java.io.InputStream
 
-object UpdateErrorsSerializer : v0_2<UpdateErrorsDto> {
+object UpdateErrorsSerializer : Serializer<UpdateErrorsDto> {
 
     /**
      * Every read returns the same defaultValue instance.
      */
     override val defaultValue: UpdateErrorsDto = UpdateErrorsDto()
 
-    @Throws(c_2::class)
+    @Throws(CorruptionException::class)
     override suspend fun readFrom(stream: InputStream): UpdateErrorsDto = try {
         val bytes = stream.readBytes()
         ProtoBuf.Default.decodeFromByteArray(UpdateErrorsDto.serializer(), bytes)
-    } catch (exception: l) {
-        throw c_2("Error on UpdateErrorsDto deserialization", exception)
+    } catch (exception: SerializationException) {
+        throw CorruptionException("Error on UpdateErrorsDto deserialization", exception)
     }
 
-    override suspend fun writeTo(t: UpdateErrorsDto, output: h1_2) {
+    override suspend fun writeTo(t: UpdateErrorsDto, output: OutputStream) {
         output.write(ProtoBuf.Default.encodeToByteArray(UpdateErrorsDto.serializer(), t))
     }
 }
