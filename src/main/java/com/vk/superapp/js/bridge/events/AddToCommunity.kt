@@ -4,7 +4,7 @@ import com.vk.superapp.base.js.bridge.BridgeError as ApplyPatchUseCase
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.vk.superapp.base.js.bridge.Responses.ClientError
 import com.vk.superapp.js.bridge.Objects.PlatformsAll
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Предназначен для запроса на открытие модального окна добавления приложения в группу пользователя.
@@ -22,16 +22,16 @@ class AddToCommunity {
      * clientError is null unless given.
      */
     data class Platforms(
-        @b_2("platforms_all") val platformsAll: PlatformsAll? = null
+        @SerializedName("platforms_all") val platformsAll: PlatformsAll? = null
     )
 
     data class Parameters(
-        @b_2("request_id") val requestId: String? = null
+        @SerializedName("request_id") val requestId: String? = null
     )
 
     data class Response(
-        @b_2("type") val type: String = "VKWebAppAddToCommunityResult",
-        @b_2("data") val data: Data
+        @SerializedName("type") val type: String = "VKWebAppAddToCommunityResult",
+        @SerializedName("data") val data: Data
     ) : BridgeResponse {
 
         /**
@@ -39,13 +39,13 @@ class AddToCommunity {
          * null unless set.
          */
         data class Data(
-            @b_2("group_id") val groupId: Long,
-            @b_2("request_id") val requestId: String? = null
+            @SerializedName("group_id") val groupId: Long,
+            @SerializedName("request_id") val requestId: String? = null
         )
     }
 
     data class Error(
-        @b_2("type") val type: String? = "VKWebAppAddToCommunityFailed",
-        @b_2("data") val clientError: ClientError? = null
+        @SerializedName("type") val type: String? = "VKWebAppAddToCommunityFailed",
+        @SerializedName("data") val clientError: ClientError? = null
     ) : ApplyPatchUseCase
 }

@@ -4,7 +4,7 @@ import com.vk.superapp.base.js.bridge.BridgeError as ApplyPatchUseCase
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.vk.superapp.base.js.bridge.Responses.ClientError
 import com.vk.superapp.js.bridge.Objects.PlatformsAll
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Metod pro vyžádání přidání mini aplikace mezi oblíbené uživatele.
@@ -17,16 +17,16 @@ import com.google.gson.annotations.SerializedName as b_2
 class AddToFavorites {
 
     data class Platforms(
-        @b_2("platforms_all") val platformsAll: PlatformsAll? = null
+        @SerializedName("platforms_all") val platformsAll: PlatformsAll? = null
     )
 
     data class Parameters(
-        @b_2("request_id") val requestId: String? = null
+        @SerializedName("request_id") val requestId: String? = null
     )
 
     data class Response(
-        @b_2("type") val type: String = "VKWebAppAddToFavoritesResult",
-        @b_2("data") val data: Data
+        @SerializedName("type") val type: String = "VKWebAppAddToFavoritesResult",
+        @SerializedName("data") val data: Data
     ) : BridgeResponse {
 
         /**
@@ -34,8 +34,8 @@ class AddToFavorites {
          * defaults to null.
          */
         data class Data(
-            @b_2("result") val result: Boolean,
-            @b_2("request_id") val requestId: String? = null
+            @SerializedName("result") val result: Boolean,
+            @SerializedName("request_id") val requestId: String? = null
         )
     }
 
@@ -44,7 +44,7 @@ class AddToFavorites {
      * defaults to null.
      */
     data class Error(
-        @b_2("type") val type: String? = "VKWebAppAddToFavoritesFailed",
-        @b_2("data") val clientError: ClientError? = null
+        @SerializedName("type") val type: String? = "VKWebAppAddToFavoritesFailed",
+        @SerializedName("data") val clientError: ClientError? = null
     ) : ApplyPatchUseCase
 }

@@ -4,7 +4,7 @@ import com.vk.superapp.base.js.bridge.BridgeError as ApplyPatchUseCase
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.vk.superapp.base.js.bridge.Responses.ClientError
 import com.vk.superapp.js.bridge.Objects.PlatformsMobileAndroidOnly
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Metod pro přidání ikony pro spuštění mini aplikace na úvodní obrazovku.
@@ -20,24 +20,24 @@ class AddToHomeScreen {
      * Only the Android mobile platform entry is listed here, and it is null unless provided.
      */
     data class Platforms(
-        @b_2("platforms_mobile_android_only") val platformsMobileAndroidOnly: PlatformsMobileAndroidOnly? = null
+        @SerializedName("platforms_mobile_android_only") val platformsMobileAndroidOnly: PlatformsMobileAndroidOnly? = null
     )
 
     data class Parameters(
-        @b_2("request_id") val requestId: String? = null
+        @SerializedName("request_id") val requestId: String? = null
     )
 
     data class Response(
-        @b_2("type") val type: String = "VKWebAppAddToHomeScreenResult",
-        @b_2("data") val data: Data
+        @SerializedName("type") val type: String = "VKWebAppAddToHomeScreenResult",
+        @SerializedName("data") val data: Data
     ) : BridgeResponse {
 
         /**
          * result must be given; requestId defaults to null.
          */
         data class Data(
-            @b_2("result") val result: Boolean,
-            @b_2("request_id") val requestId: String? = null
+            @SerializedName("result") val result: Boolean,
+            @SerializedName("request_id") val requestId: String? = null
         )
     }
 
@@ -46,7 +46,7 @@ class AddToHomeScreen {
      * null.
      */
     data class Error(
-        @b_2("type") val type: String? = "VKWebAppAddToHomeScreenFailed",
-        @b_2("data") val clientError: ClientError? = null
+        @SerializedName("type") val type: String? = "VKWebAppAddToHomeScreenFailed",
+        @SerializedName("data") val clientError: ClientError? = null
     ) : ApplyPatchUseCase
 }

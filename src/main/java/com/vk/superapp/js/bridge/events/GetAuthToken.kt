@@ -4,18 +4,18 @@ import com.vk.superapp.base.js.bridge.BridgeError as ApplyPatchUseCase
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.vk.superapp.base.js.bridge.Responses
 import com.vk.superapp.js.bridge.Objects
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class GetAuthToken {
 
     data class Parameters(
-        @b_2("app_id")
+        @SerializedName("app_id")
         private val appId: Int,
-        @b_2("scope")
+        @SerializedName("scope")
         private val scope: String? = null,
-        @b_2("redirect_url")
+        @SerializedName("redirect_url")
         private val redirectUrl: String? = null,
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String? = null
     )
 
@@ -24,9 +24,9 @@ class GetAuthToken {
      * private, so values are set only through the constructor.
      */
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         private val type: String = "VKWebAppAccessTokenReceived",
-        @b_2("data")
+        @SerializedName("data")
         private val data: Data
     ) : BridgeResponse {
 
@@ -35,21 +35,21 @@ class GetAuthToken {
          * supplied.
          */
         data class Data(
-            @b_2("access_token")
+            @SerializedName("access_token")
             private val accessToken: String,
-            @b_2("scope")
+            @SerializedName("scope")
             private val scope: String? = null,
-            @b_2("expires")
+            @SerializedName("expires")
             private val expires: Int? = null,
-            @b_2("status")
+            @SerializedName("status")
             private val status: Boolean? = null,
-            @b_2("request_id")
+            @SerializedName("request_id")
             private val requestId: String? = null
         )
     }
 
     data class Platforms(
-        @b_2("platforms_all")
+        @SerializedName("platforms_all")
         private val platformsAll: Objects.PlatformsAll? = null
     )
 
@@ -58,11 +58,11 @@ class GetAuthToken {
      * name. authError and clientError may be set together, singly, or not at all.
      */
     data class Error(
-        @b_2("type")
+        @SerializedName("type")
         private val type: String? = "VKWebAppAccessTokenFailed",
-        @b_2("auth_error")
+        @SerializedName("auth_error")
         private val authError: Responses.AuthError? = null,
-        @b_2("client_error")
+        @SerializedName("client_error")
         private val clientError: Responses.ClientError? = null
     ) : ApplyPatchUseCase
 }

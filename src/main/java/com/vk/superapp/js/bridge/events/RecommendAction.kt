@@ -3,19 +3,19 @@ package com.vk.superapp.js.bridge.events
 import com.vk.superapp.base.js.bridge.BridgeError as ApplyPatchUseCase
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.vk.superapp.base.js.bridge.Responses
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class RecommendAction {
 
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String? = null
     )
 
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         private val type: String = "VKWebAppRecommendResult",
-        @b_2("data")
+        @SerializedName("data")
         private val data: Data
     ) : BridgeResponse {
 
@@ -23,9 +23,9 @@ class RecommendAction {
          * result is required; requestId stays null unless supplied.
          */
         data class Data(
-            @b_2("result")
+            @SerializedName("result")
             private val result: Boolean,
-            @b_2("request_id")
+            @SerializedName("request_id")
             private val requestId: String? = null
         )
     }
@@ -35,9 +35,9 @@ class RecommendAction {
      * defaults to the failure event name but can be overridden with null.
      */
     data class Error(
-        @b_2("type")
+        @SerializedName("type")
         private val type: String? = "VKWebAppRecommendFailed",
-        @b_2("data")
+        @SerializedName("data")
         private val clientError: Responses.ClientError? = null
     ) : ApplyPatchUseCase
 }

@@ -1,7 +1,7 @@
 package com.vk.superapp.core.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * supportsTransparentStatus is nullable with a null default, so an absent flag stays distinct from
@@ -16,22 +16,22 @@ internal class Init {
      * }
      */
     data class Parameters(
-        @b_2("request_id") val requestId: String,
-        @b_2("supports_transparent_status") val supportsTransparentStatus: Boolean? = null
+        @SerializedName("request_id") val requestId: String,
+        @SerializedName("supports_transparent_status") val supportsTransparentStatus: Boolean? = null
     )
 
     data class Response(
-        @b_2("type") val type: String = "VKWebAppInitResult",
-        @b_2("data") val data: Data,
-        @b_2("request_id") val requestId: String?
+        @SerializedName("type") val type: String = "VKWebAppInitResult",
+        @SerializedName("data") val data: Data,
+        @SerializedName("request_id") val requestId: String?
     ) : BridgeResponse {
 
         /**
          * Data repeats requestId alongside result.
          */
         data class Data(
-            @b_2("result") val result: Boolean,
-            @b_2("request_id") val requestId: String?
+            @SerializedName("result") val result: Boolean,
+            @SerializedName("request_id") val requestId: String?
         )
     }
 }

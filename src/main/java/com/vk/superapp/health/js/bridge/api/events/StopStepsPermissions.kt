@@ -1,14 +1,14 @@
 package com.vk.superapp.health.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class StopStepsPermissions {
     /**
      * requestId is required here, yet nullable in both Response and Data.
      */
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String
     )
 
@@ -17,17 +17,17 @@ class StopStepsPermissions {
      * requestId.
      */
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppStopStepsPermissionsResult",
-        @b_2("data")
+        @SerializedName("data")
         val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?,
     ) : BridgeResponse {
         data class Data(
-            @b_2("result")
+            @SerializedName("result")
             val result: Boolean,
-            @b_2("request_id")
+            @SerializedName("request_id")
             val requestId: String?
         )
     }

@@ -1,12 +1,12 @@
 package com.vk.superapp.subscriptions.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal class CanShowAltPayMethod {
     data class Parameters(
 
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String,
     )
 
@@ -15,22 +15,22 @@ internal class CanShowAltPayMethod {
      */
     data class Response(
 
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppCanShowAltPayMethodResult",
 
-        @b_2("data")
+        @SerializedName("data")
         val data: Data,
 
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?,
     ) : BridgeResponse {
 
         data class Data(
 
-            @b_2("result")
+            @SerializedName("result")
             val result: Boolean,
 
-            @b_2("request_id")
+            @SerializedName("request_id")
             val requestId: String?,
         )
     }

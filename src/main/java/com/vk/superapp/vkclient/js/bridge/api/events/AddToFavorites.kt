@@ -1,12 +1,12 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 object AddToFavorites {
 
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String
     )
 
@@ -16,13 +16,13 @@ object AddToFavorites {
      */
     data class Response(
 
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppAddToFavoritesResult",
 
-        @b_2("data")
+        @SerializedName("data")
         val data: Data,
 
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?
 
     ) : BridgeResponse {
@@ -32,10 +32,10 @@ object AddToFavorites {
          */
         data class Data(
 
-            @b_2("result")
+            @SerializedName("result")
             val result: Boolean,
 
-            @b_2("request_id")
+            @SerializedName("request_id")
             val requestId: String?
         )
     }

@@ -1,7 +1,7 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 object AllowMessagesFromGroup {
 
@@ -11,19 +11,19 @@ object AllowMessagesFromGroup {
      */
     data class Parameters(
 
-        @b_2("group_id")
+        @SerializedName("group_id")
         val groupId: Int,
 
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String,
 
-        @b_2("key")
+        @SerializedName("key")
         val key: String? = null,
 
-        @b_2("intents")
+        @SerializedName("intents")
         val intents: List<String>? = null,
 
-        @b_2("subscribe_ids")
+        @SerializedName("subscribe_ids")
         val subscribeIds: List<Int>? = null
     )
 
@@ -32,23 +32,23 @@ object AllowMessagesFromGroup {
      */
     data class Response(
 
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppAllowMessagesFromGroupResult",
 
-        @b_2("data")
+        @SerializedName("data")
         val data: Data,
 
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?
 
     ) : BridgeResponse {
 
         data class Data(
 
-            @b_2("result")
+            @SerializedName("result")
             val result: Boolean,
 
-            @b_2("request_id")
+            @SerializedName("request_id")
             val requestId: String?
 
         )

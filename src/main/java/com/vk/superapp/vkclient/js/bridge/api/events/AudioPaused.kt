@@ -1,12 +1,12 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 object AudioPaused {
 
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String
     )
 
@@ -15,13 +15,13 @@ object AudioPaused {
      */
     data class Response(
 
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppAudioPaused",
 
-        @b_2("data")
+        @SerializedName("data")
         val data: Data,
 
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?
 
     ) : BridgeResponse {
@@ -31,16 +31,16 @@ object AudioPaused {
          */
         data class Data(
 
-            @b_2("type")
+            @SerializedName("type")
             val type: String? = null,
 
-            @b_2("position")
+            @SerializedName("position")
             val position: Int? = null,
 
-            @b_2("id")
+            @SerializedName("id")
             val id: String? = null,
 
-            @b_2("request_id")
+            @SerializedName("request_id")
             val requestId: String?
 
         )

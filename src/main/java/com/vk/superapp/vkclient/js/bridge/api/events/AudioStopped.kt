@@ -1,12 +1,12 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 object AudioStopped {
 
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String
     )
 
@@ -15,10 +15,10 @@ object AudioStopped {
      */
     data class Response(
 
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppAudioStopped",
 
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?
 
     ) : BridgeResponse

@@ -1,12 +1,12 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class GetClientLogsAvailability {
 
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String,
     )
 
@@ -15,18 +15,18 @@ class GetClientLogsAvailability {
      * Parameters.
      */
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         private val type: String = "VKWebAppGetClientLogsAvailabilityResult",
-        @b_2("data")
+        @SerializedName("data")
         private val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String?
     ) : BridgeResponse {
 
         data class Data(
-            @b_2("result")
+            @SerializedName("result")
             private val result: Boolean,
-            @b_2("request_id")
+            @SerializedName("request_id")
             private val requestId: String?
         )
     }

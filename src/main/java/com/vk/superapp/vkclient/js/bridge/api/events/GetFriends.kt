@@ -1,6 +1,6 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class GetFriends {
 
@@ -8,11 +8,11 @@ class GetFriends {
      * multi and lists default to null, so either flag may be omitted.
      */
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String,
-        @b_2("multi")
+        @SerializedName("multi")
         private val multi: Boolean? = null,
-        @b_2("lists")
+        @SerializedName("lists")
         private val lists: Boolean? = null
     )
 }

@@ -1,6 +1,6 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class GetGroupInfo {
 
@@ -8,11 +8,11 @@ class GetGroupInfo {
      * Both group fields are optional; groupIds is a String, not a list.
      */
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String,
-        @b_2("group_id")
+        @SerializedName("group_id")
         private val groupId: Long? = null,
-        @b_2("group_ids")
+        @SerializedName("group_ids")
         private val groupIds: String? = null
     )
 }

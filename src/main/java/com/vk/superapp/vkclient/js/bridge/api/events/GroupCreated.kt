@@ -1,7 +1,7 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class GroupCreated {
 
@@ -10,18 +10,18 @@ class GroupCreated {
      * when omitted.
      */
     data class Parameters(
-        @b_2("id")
+        @SerializedName("id")
         private val id: Int,
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String,
-        @b_2("isNewFlow")
+        @SerializedName("isNewFlow")
         private val isNewFlow: Boolean? = null
     )
 
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         private val type: String = "VKWebAppGroupCreated",
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String?
     ) : BridgeResponse
 }

@@ -1,7 +1,7 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class InstallBundle {
 
@@ -10,17 +10,17 @@ class InstallBundle {
      * null.
      */
     data class Parameters(
-        @b_2("url")
+        @SerializedName("url")
         private val url: String,
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String,
-        @b_2("package_name")
+        @SerializedName("package_name")
         private val packageName: String? = null,
-        @b_2("app_title")
+        @SerializedName("app_title")
         private val appTitle: String? = null,
-        @b_2("version_name")
+        @SerializedName("version_name")
         private val versionName: String? = null,
-        @b_2("version_code")
+        @SerializedName("version_code")
         private val versionCode: Int? = null
     )
 
@@ -28,18 +28,18 @@ class InstallBundle {
      * The type defaults to the fixed result name, and requestId may be null.
      */
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         private val type: String = "VKWebAppInstallBundleResult",
-        @b_2("data")
+        @SerializedName("data")
         private val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         private val requestId: String?
     ) : BridgeResponse {
 
         data class Data(
-            @b_2("result")
+            @SerializedName("result")
             private val result: Boolean,
-            @b_2("request_id")
+            @SerializedName("request_id")
             private val requestId: String?
         )
     }

@@ -1,7 +1,7 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal class LeaveGroup {
 
@@ -9,9 +9,9 @@ internal class LeaveGroup {
      * groupId is an Int here, so it holds values only up to 2147483647, unlike JoinGroup's Long.
      */
     data class Parameters(
-        @b_2("group_id")
+        @SerializedName("group_id")
         val groupId: Int,
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String,
     )
 
@@ -19,18 +19,18 @@ internal class LeaveGroup {
      * type defaults to the result event name.
      */
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppLeaveGroupResult",
-        @b_2("data")
+        @SerializedName("data")
         val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?,
     ) : BridgeResponse {
 
         data class Data(
-            @b_2("result")
+            @SerializedName("result")
             val result: Boolean,
-            @b_2("request_id")
+            @SerializedName("request_id")
             val requestId: String?,
         )
     }

@@ -1,12 +1,12 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal class Logout {
 
     data class Parameters(
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String,
     )
 
@@ -14,9 +14,9 @@ internal class Logout {
      * This response carries no data payload, only type and requestId.
      */
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppLogoutResult",
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?,
     ) : BridgeResponse
 }

@@ -1,7 +1,7 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class declares only a Response, with no Parameters.
@@ -12,18 +12,18 @@ internal class ShowCommunityWidgetPreviewBox {
      * type defaults to the result event name, so only data and requestId need passing.
      */
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppShowCommunityWidgetPreviewBoxResult",
-        @b_2("data")
+        @SerializedName("data")
         val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?,
     ) : BridgeResponse {
 
         data class Data(
-            @b_2("result")
+            @SerializedName("result")
             val result: Boolean,
-            @b_2("request_id")
+            @SerializedName("request_id")
             val requestId: String?,
         )
     }

@@ -1,16 +1,16 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
 import com.vk.superapp.base.js.bridge.BridgeResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal class ShowGoodOrderBox {
 
     data class Response(
-        @b_2("type")
+        @SerializedName("type")
         val type: String = "VKWebAppShowGoodOrderBoxResult",
-        @b_2("data")
+        @SerializedName("data")
         val data: Data,
-        @b_2("request_id")
+        @SerializedName("request_id")
         val requestId: String?,
     ) : BridgeResponse {
 
@@ -18,9 +18,9 @@ internal class ShowGoodOrderBox {
          * This data carries an Int orderId instead of the Boolean result the other events return.
          */
         data class Data(
-            @b_2("order_id")
+            @SerializedName("order_id")
             val orderId: Int,
-            @b_2("request_id")
+            @SerializedName("request_id")
             val requestId: String?,
         )
     }
