@@ -1,8 +1,8 @@
 package com.vk.toggle.internal.storage.database
 
-import androidx.room.RoomDatabase as v_2
+import androidx.room.RoomDatabase
 
 /**
  * Abstract base; FeatureDatabase_Impl supplies its tables, DAOs and open delegate.
  */
-internal abstract class FeatureDatabase : v_2()
+internal abstract class FeatureDatabase : RoomDatabase()

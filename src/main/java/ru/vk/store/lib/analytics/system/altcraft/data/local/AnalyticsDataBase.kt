@@ -1,6 +1,6 @@
 package ru.vk.store.lib.analytics.system.altcraft.data.local
 
-import androidx.room.RoomDatabase as v_2
+import androidx.room.RoomDatabase
 
 /** Analytics database. */
-internal abstract class AnalyticsDataBase : v_2()
+internal abstract class AnalyticsDataBase : RoomDatabase()
