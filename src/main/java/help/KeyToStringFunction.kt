@@ -1,12 +1,12 @@
 package help
 
-import androidx.navigation3.runtime.NavKey as p_2
+import androidx.navigation3.runtime.NavKey
 
 /**
- * Results are only as distinct as p_2's own toString() output.
+ * Results are only as distinct as NavKey's own toString() output.
  */
-object KeyToStringFunction : (p_2) -> String {
-    override fun invoke(key: p_2): String {
+object KeyToStringFunction : (NavKey) -> String {
+    override fun invoke(key: NavKey): String {
         return key.toString()
     }
 }

@@ -1,12 +1,12 @@
 package jalnenex
 
-import androidx.navigation3.runtime.NavKey as BaseNavigator
+import androidx.navigation3.runtime.NavKey
 
 /**
  * The result is exactly the key's toString, so it changes whenever that implementation changes.
  */
-object KeyToStringMapper : Function1<BaseNavigator, String> {
-    override fun invoke(key: BaseNavigator): String {
+object KeyToStringMapper : Function1<NavKey, String> {
+    override fun invoke(key: NavKey): String {
         return key.toString()
     }
 }

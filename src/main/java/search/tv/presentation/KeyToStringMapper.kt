@@ -1,12 +1,12 @@
 package search.tv.presentation
 
-import androidx.navigation3.runtime.NavKey as Navigator
+import androidx.navigation3.runtime.NavKey
 
 /**
- * Turns a Navigator key into a String through its own toString override.
+ * Turns a NavKey into a String through its own toString override.
  */
-object KeyToStringMapper : Function1<Navigator, String> {
-    override fun invoke(key: Navigator): String {
+object KeyToStringMapper : Function1<NavKey, String> {
+    override fun invoke(key: NavKey): String {
         return key.toString()
     }
 }

@@ -1,15 +1,15 @@
 package ru.vk.store.lib.navigation
 
 import kotlinx.serialization.Serializable
-import androidx.navigation3.runtime.NavKey as BaseNavigator
-import androidx.navigation3.runtime.serialization.NavKeySerializer as EmptyNavKeyList
+import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.runtime.serialization.NavKeySerializer
 
 /**
- * navKey is written and read through EmptyNavKeyList instead of a default serializer.
+ * navKey is written and read through NavKeySerializer instead of a default serializer.
  */
 @Serializable
 data class BackStackEntry(
     val id: String,
-    @Serializable(with = EmptyNavKeyList::class)
-    val navKey: BaseNavigator
+    @Serializable(with = NavKeySerializer::class)
+    val navKey: NavKey
 )
