@@ -1,6 +1,6 @@
 package install.dialog
 
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * All fields are val, so any change produces a new copy.
@@ -12,5 +12,5 @@ data class InstallDialog(
     val data: InstallPromptState,
     val isRuStore: Boolean,
     val isActual: Boolean,
-    val createdAt: Timestamp,
+    val createdAt: Instant,
 )

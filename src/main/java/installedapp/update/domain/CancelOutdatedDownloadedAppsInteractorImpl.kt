@@ -8,7 +8,7 @@ import app.install.error.InstallState
 import app.install.error.InstallStateProvider
 import app.update3.Processor
 import kotlinx.coroutines.CoroutineScope as SegmentUtils
-import kotlinx.datetime.LocalDateTime as InstalledAppDate
+import kotlinx.datetime.LocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.minutes
@@ -41,7 +41,7 @@ class CancelOutdatedDownloadedAppsInteractorImpl(
      */
     override suspend fun process(
         packages: List<*>,
-        platform: InstalledAppDate,
+        platform: LocalDateTime,
     ) {
         // Processor's parameters: the newer apps and the check's local time.
         @Suppress("UNCHECKED_CAST") val init = packages as List<NewerApp>

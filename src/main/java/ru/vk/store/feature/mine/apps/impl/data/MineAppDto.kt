@@ -1,7 +1,7 @@
 package ru.vk.store.feature.mine.apps.impl.data
 
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as i
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Every property type, createdAt's included, needs a kotlinx serializer for this class to compile.
@@ -9,5 +9,5 @@ import kotlinx.datetime.LocalDateTime as i
 @Serializable
 internal data class MineAppDto(
     val packageName: String,
-    val createdAt: i,
+    val createdAt: LocalDateTime,
 )

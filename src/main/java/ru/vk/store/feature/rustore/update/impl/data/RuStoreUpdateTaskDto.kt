@@ -1,6 +1,6 @@
 package ru.vk.store.feature.rustore.update.impl.data
 
-import kotlinx.datetime.LocalDateTime as i_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.protobuf.ProtoNumber
@@ -42,12 +42,12 @@ sealed interface RuStoreUpdateTaskDto {
 
     /**
      * The serializer for startDate is looked up in the SerializersModule at runtime, so encoding
-     * or decoding fails if none is registered for i_2.
+     * or decoding fails if none is registered for LocalDateTime.
      */
     @Serializable
     data class DownloadCompleted(
         @ProtoNumber(1) val targetVersion: Long,
-        @Contextual @ProtoNumber(2) val startDate: i_2,
+        @Contextual @ProtoNumber(2) val startDate: LocalDateTime,
         @ProtoNumber(3) val updateType: String,
         @ProtoNumber(4) val analyticsId: String,
         @ProtoNumber(5) val usePatch: Boolean = false,
@@ -85,7 +85,7 @@ sealed interface RuStoreUpdateTaskDto {
         @ProtoNumber(1) val targetVersion: Long,
         @ProtoNumber(2) val updateType: String,
         @ProtoNumber(3) val analyticsId: String,
-        @Contextual @ProtoNumber(4) val startDate: i_2,
+        @Contextual @ProtoNumber(4) val startDate: LocalDateTime,
         @ProtoNumber(5) val apkSize: Long,
         @ProtoNumber(6) val apkHash: String,
         @ProtoNumber(7) val patchHash: String,
@@ -110,7 +110,7 @@ sealed interface RuStoreUpdateTaskDto {
     data class InstallingWithPackageInstaller(
         @ProtoNumber(1) val targetVersion: Long,
         @ProtoNumber(2) val sessionId: Int,
-        @Contextual @ProtoNumber(3) val startDate: i_2,
+        @Contextual @ProtoNumber(3) val startDate: LocalDateTime,
         @ProtoNumber(4) val analyticsId: String,
         @ProtoNumber(5) val updateType: String,
     ) : RuStoreUpdateTaskDto
@@ -118,7 +118,7 @@ sealed interface RuStoreUpdateTaskDto {
     @Serializable
     data class Installing(
         @ProtoNumber(1) val targetVersion: Long,
-        @Contextual @ProtoNumber(2) val startDate: i_2,
+        @Contextual @ProtoNumber(2) val startDate: LocalDateTime,
         @ProtoNumber(3) val analyticsId: String,
         @ProtoNumber(4) val updateType: String,
     ) : RuStoreUpdateTaskDto
@@ -127,7 +127,7 @@ sealed interface RuStoreUpdateTaskDto {
     data class ConfirmationShown(
         @ProtoNumber(1) val targetVersion: Long,
         @ProtoNumber(2) val sessionId: Int,
-        @Contextual @ProtoNumber(3) val startDate: i_2,
+        @Contextual @ProtoNumber(3) val startDate: LocalDateTime,
         @ProtoNumber(4) val analyticsId: String,
         @ProtoNumber(5) val updateType: String,
         @ProtoNumber(6) val nativeSessionProgress: Float,
@@ -166,7 +166,7 @@ sealed interface RuStoreUpdateTaskDto {
         @ProtoNumber(1) val targetVersion: Long,
         @ProtoNumber(2) val sessionId: Int,
         @ProtoNumber(3) val action: String,
-        @Contextual @ProtoNumber(4) val startDate: i_2,
+        @Contextual @ProtoNumber(4) val startDate: LocalDateTime,
         @ProtoNumber(5) val nativeSessionProgress: Float,
         @ProtoNumber(6) val analyticsId: String,
         @ProtoNumber(7) val updateType: String,

@@ -1,7 +1,7 @@
 package ru.vk.store.feature.rustore.update.impl.domain
 
 import app.rustore.update3.AnalyticsData
-import kotlinx.datetime.LocalDateTime as InstalledAppDate
+import kotlinx.datetime.LocalDateTime
 import ru.vk.store.feature.files.domain.ErrorType
 import ru.vk.store.feature.rustore.update.api.domain.PatchingErrorType
 import ru.vk.store.lib.installer.model.InstallErrorType
@@ -41,7 +41,7 @@ sealed interface RuStoreUpdateTask {
     data class DownloadPatchCompleted(
         override val targetVersion: Long,
         override val analyticsData: AnalyticsData,
-        val startDate: InstalledAppDate,
+        val startDate: LocalDateTime,
         val apkSize: Long,
         val apkHash: String,
         val patchHash: String,
@@ -49,7 +49,7 @@ sealed interface RuStoreUpdateTask {
 
     data class DownloadCompleted(
         override val targetVersion: Long,
-        val startDate: InstalledAppDate,
+        val startDate: LocalDateTime,
         override val analyticsData: AnalyticsData,
         val usePatch: Boolean,
     ) : RuStoreUpdateTask
@@ -89,14 +89,14 @@ sealed interface RuStoreUpdateTask {
 
     data class Installing(
         override val targetVersion: Long,
-        val startDate: InstalledAppDate,
+        val startDate: LocalDateTime,
         override val analyticsData: AnalyticsData,
     ) : RuStoreUpdateTask
 
     data class InstallingWithPackageInstaller(
         override val targetVersion: Long,
         val sessionId: Int,
-        val startDate: InstalledAppDate,
+        val startDate: LocalDateTime,
         override val analyticsData: AnalyticsData,
     ) : RuStoreUpdateTask
 
@@ -109,7 +109,7 @@ sealed interface RuStoreUpdateTask {
         val sessionId: Int,
         val action: String,
         val nativeSessionProgress: Float,
-        val startDate: InstalledAppDate,
+        val startDate: LocalDateTime,
         override val analyticsData: AnalyticsData,
         val dialogRequestId: String,
     ) : RuStoreUpdateTask
@@ -117,7 +117,7 @@ sealed interface RuStoreUpdateTask {
     data class ConfirmationShown(
         override val targetVersion: Long,
         val sessionId: Int,
-        val startDate: InstalledAppDate,
+        val startDate: LocalDateTime,
         override val analyticsData: AnalyticsData,
         val nativeSessionProgress: Float,
     ) : RuStoreUpdateTask

@@ -2,7 +2,7 @@ package ru.vk.store.feature.storeapp.install.impl.domain
 
 import app.install3.AnalyticsData
 import app.install.download.AppLabel
-import kotlin.time.Instant as Timestamp
+import kotlin.time.Instant
 import app.install.check.FileHashInfo
 import app.download2.FileSegments
 import app.install.error.ApkSource
@@ -107,7 +107,7 @@ sealed interface InstallState {
         override val priority: ApkSource,
         override val versionCode: Long,
         val fileTypes: Set<FileType>,
-        val createDate: Timestamp,
+        val createDate: Instant,
         val installOnForeground: Boolean,
         val rapidFlow: Boolean,
         val ignoreInstallConstraints: Boolean
@@ -123,7 +123,7 @@ sealed interface InstallState {
         override val analyticsData: AnalyticsData,
         override val priority: ApkSource,
         override val versionCode: Long,
-        val createDate: Timestamp
+        val createDate: Instant
     ) : InstallState {
         /**
          * Secondary constructor for callers with no source to pass: it fills priority with
@@ -136,7 +136,7 @@ sealed interface InstallState {
             appName: String,
             analyticsData: AnalyticsData,
             versionCode: Long,
-            createDate: Timestamp
+            createDate: Instant
         ) : this(appId, appName, analyticsData, ApkSource.Default, versionCode, createDate)
     }
 
@@ -148,7 +148,7 @@ sealed interface InstallState {
         override val appName: String,
         val installerType: InstallerType,
         override val versionCode: Long,
-        val startDate: Timestamp,
+        val startDate: Instant,
         val attempt: Int,
         val fileTypes: Set<FileType>,
         override val priority: ApkSource,
@@ -181,7 +181,7 @@ sealed interface InstallState {
         override val appName: String,
         val sessionId: Int,
         override val versionCode: Long,
-        val startDate: Timestamp,
+        val startDate: Instant,
         val attempt: Int,
         val fileTypes: Set<FileType>,
         override val priority: ApkSource,
@@ -197,7 +197,7 @@ sealed interface InstallState {
         override val appId: Long,
         override val appName: String,
         override val versionCode: Long,
-        val completedDate: Timestamp,
+        val completedDate: Instant,
         val installOnForeground: Boolean,
         val fileTypes: Set<FileType>,
         val rapidFlow: Boolean,
@@ -339,7 +339,7 @@ sealed interface InstallState {
         val universalApkRequired: Boolean,
         val universalApkReDownloading: Boolean,
         override val versionCode: Long,
-        val interruptedDate: Timestamp,
+        val interruptedDate: Instant,
         val fileSegments: FileSegments?,
         val sessionId: Int?,
         val rapidFlow: Boolean,
@@ -375,7 +375,7 @@ sealed interface InstallState {
         override val appId: Long,
         override val appName: String,
         override val versionCode: Long,
-        val createDate: Timestamp,
+        val createDate: Instant,
         val sessionId: Int,
         val fileTypes: Set<FileType>,
         override val priority: ApkSource,
@@ -393,7 +393,7 @@ sealed interface InstallState {
         val sessionId: Int,
         val nativeSessionProgress: Float,
         override val versionCode: Long,
-        val startDate: Timestamp,
+        val startDate: Instant,
         val fileTypes: Set<FileType>,
         override val priority: ApkSource,
         override val analyticsData: AnalyticsData,
@@ -414,7 +414,7 @@ sealed interface InstallState {
         override val versionCode: Long,
         val ignoreInstallConstraints: Boolean,
         val bypassNetworkRestriction: Boolean,
-        val createdAt: Timestamp
+        val createdAt: Instant
     ) : InstallState
 
     /**
@@ -433,7 +433,7 @@ sealed interface InstallState {
         override val versionCode: Long,
         val ignoreInstallConstraints: Boolean,
         val bypassNetworkRestriction: Boolean,
-        val createdAt: Timestamp
+        val createdAt: Instant
     ) : InstallState
 
     /**

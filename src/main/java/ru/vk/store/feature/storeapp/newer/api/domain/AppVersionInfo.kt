@@ -2,7 +2,7 @@ package ru.vk.store.feature.storeapp.newer.api.domain
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as InstalledAppDate
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Информация о версии установленного приложения.
@@ -15,6 +15,6 @@ data class AppVersionInfo(
     val updateOwnerPackageName: String?,
     val systemApp: Boolean,
     @Contextual
-    val firstInstallTime: InstalledAppDate?,
+    val firstInstallTime: LocalDateTime?,
     val status: AppVersionStatus,
 )

@@ -1,6 +1,6 @@
 package ru.vk.store.feature.payments.coupon.details.api.presentation
 
-import kotlinx.datetime.LocalDateTime as InstalledAppDate
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Serializable
 import ru.vk.store.feature.payments.coupon.api.domain.CouponSegment
 import ru.vk.store.feature.payments.coupon.api.domain.CouponUseConditionType
@@ -16,8 +16,8 @@ data class CouponAppDownloadArgs(
     val segment: CouponSegment,
     val nominal: Long,
     val minProductPrice: Long?,
-    val couponStartDate: InstalledAppDate,
-    val couponEndDate: InstalledAppDate,
+    val couponStartDate: LocalDateTime,
+    val couponEndDate: LocalDateTime,
     val useConditionType: CouponUseConditionType,
     val appName: String,
     val appIconUrl: String,

@@ -1,14 +1,14 @@
 package ru.vk.store.feature.storeapp.install.rapid.impl.data
 
-import kotlinx.datetime.LocalDateTime as InstalledAppDate
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
- * The InstalledAppDate serializer must be registered at runtime, or (de)serialization fails.
+ * The LocalDateTime serializer must be registered at runtime, or (de)serialization fails.
  */
 @Serializable
 internal data class LastVerifyTimeDto(
     @Contextual
-    val value: InstalledAppDate,
+    val value: LocalDateTime,
 )
