@@ -1,7 +1,7 @@
 package config.remote
 
 import app.installer.api.BaseRemoteConfig
-import app.installer.api.InstallerApi as RemoteConfigProvider
+import app.installer.api.InstallerApi
 import config.remote2.AnalyzeConfigProvider
 import config.settings.SettingsProvider
 import java.lang.reflect.InvocationTargetException
@@ -27,7 +27,7 @@ class GetRemoteConfigStateUseCase(
             val constructor = runCatching {
                 // A missing constructor surfaces as IllegalStateException from error(), stopping
                 // the whole run.
-                configClass.java.getConstructor(RemoteConfigProvider::class.java)
+                configClass.java.getConstructor(InstallerApi::class.java)
             }.getOrNull()
                 ?: error(
                     "Remote Config. " + configClass.simpleName +

@@ -1,10 +1,10 @@
 package ru.vk.store.util.serialization.model
 
-import api.serialization.SafeListSerializer as ContentListSerializer
+import api.serialization.SafeListSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class Content<T>(
-    @Serializable(with = ContentListSerializer::class)
+    @Serializable(with = SafeListSerializer::class)
     val content: List<T>,
 )

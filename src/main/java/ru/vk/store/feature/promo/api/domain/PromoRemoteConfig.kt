@@ -1,13 +1,13 @@
 package ru.vk.store.feature.promo.api.domain
 
 import app.installer.api.BaseRemoteConfig
-import app.installer.api.InstallerApi as RemoteConfigProvider
+import app.installer.api.InstallerApi
 
 /**
  *   Удаленный конфиг для фичи промо
  */
 public class PromoRemoteConfig(
-    private val provider: RemoteConfigProvider
+    private val provider: InstallerApi
 ) : BaseRemoteConfig() {
 
     /**

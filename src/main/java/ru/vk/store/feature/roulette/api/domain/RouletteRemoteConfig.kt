@@ -1,9 +1,9 @@
 package ru.vk.store.feature.roulette.api.domain
 
 import app.installer.api.BaseRemoteConfig
-import app.installer.api.InstallerApi as RemoteConfigProvider
+import app.installer.api.InstallerApi
 
-class RouletteRemoteConfig(val provider: RemoteConfigProvider) : BaseRemoteConfig() {
+class RouletteRemoteConfig(val provider: InstallerApi) : BaseRemoteConfig() {
 
     /**
      * On by default when the key is missing, unlike the other feature flags here, which default to

@@ -1,11 +1,11 @@
 package ru.vk.store.feature.statistics.impl.domain
 
-import app.installer.api.BaseRemoteConfig as RemoteConfig
-import app.installer.api.InstallerApi as RemoteConfigProvider
+import app.installer.api.BaseRemoteConfig
+import app.installer.api.InstallerApi
 
 public class StatisticsRemoteConfig(
-    private val provider: RemoteConfigProvider
-) : RemoteConfig() {
+    private val provider: InstallerApi
+) : BaseRemoteConfig() {
 
     /**
      * The value comes back as a string, not a number; callers must parse it.

@@ -1,10 +1,10 @@
 package ru.vk.store.lib.benchmark.performance.api
 
 import app.installer.api.BaseRemoteConfig
-import app.installer.api.InstallerApi as RemoteConfigProvider
+import app.installer.api.InstallerApi
 
 class BenchmarkPerformanceRemoteConfig(
-    private val provider: RemoteConfigProvider
+    private val provider: InstallerApi
 ) : BaseRemoteConfig() {
 
     suspend fun getPercent(): Int {

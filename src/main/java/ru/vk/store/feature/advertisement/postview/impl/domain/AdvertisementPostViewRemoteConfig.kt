@@ -1,11 +1,11 @@
 package ru.vk.store.feature.advertisement.postview.impl.domain
 
-import app.installer.api.BaseRemoteConfig as RemoteConfig
-import app.installer.api.InstallerApi as RemoteConfigProvider
+import app.installer.api.BaseRemoteConfig
+import app.installer.api.InstallerApi
 
 internal class AdvertisementPostViewRemoteConfig(
-    private val provider: RemoteConfigProvider,
-) : RemoteConfig() {
+    private val provider: InstallerApi,
+) : BaseRemoteConfig() {
     /**
      * Falls back to an empty string when unset, so callers must handle an empty config.
      */

@@ -2,11 +2,11 @@ package ru.vk.store.feature.storeapp.impl.data.dto
 
 import kotlinx.serialization.Serializable
 import ru.vk.store.feature.storeapp.api.domain.AppType
-import api.serialization.SafeListSerializer as ItemListSerializer
+import api.serialization.SafeListSerializer
 
 /**
  * Fields without defaults must be present in the payload or decoding throws; defaulted ones may be
- * absent. Screenshots and signatures use ItemListSerializer rather than the default list format.
+ * absent. Screenshots and signatures use SafeListSerializer rather than the default list format.
  */
 @Serializable
 internal data class StoreAppDto(
@@ -23,9 +23,9 @@ internal data class StoreAppDto(
     val price: Int,
     val purchased: Boolean,
     val rating: AppRatingDto? = null,
-    @Serializable(with = ItemListSerializer::class)
+    @Serializable(with = SafeListSerializer::class)
     val screenshots: List<AppScreenshotDto> = emptyList(),
     val videoFile: AppVideoDto? = null,
-    @Serializable(with = ItemListSerializer::class)
+    @Serializable(with = SafeListSerializer::class)
     val signatures: List<String> = emptyList(),
 )

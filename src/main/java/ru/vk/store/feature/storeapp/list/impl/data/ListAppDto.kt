@@ -2,7 +2,7 @@ package ru.vk.store.feature.storeapp.list.impl.data
 
 import ru.vk.store.feature.storeapp.api.domain.AppType
 import kotlinx.serialization.Serializable
-import api.serialization.SafeListSerializer as ElementListSerializer
+import api.serialization.SafeListSerializer
 
 /**
  * appId, packageName and versionCode have no defaults, so decoding fails without them; other
@@ -16,7 +16,7 @@ internal data class ListAppDto(
     val appName: String = "",
     val appType: AppType = AppType.MAIN,
     val shortDescription: String = "",
-    @Serializable(with = ElementListSerializer::class)
+    @Serializable(with = SafeListSerializer::class)
     val categories: List<String> = emptyList(),
     val iconUrl: String = "",
     val banner: String = "",

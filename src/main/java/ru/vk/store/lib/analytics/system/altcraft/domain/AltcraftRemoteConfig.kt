@@ -1,10 +1,10 @@
 package ru.vk.store.lib.analytics.system.altcraft.domain
 
 import app.installer.api.BaseRemoteConfig
-import app.installer.api.InstallerApi as RemoteConfigProvider
+import app.installer.api.InstallerApi
 
 class AltcraftRemoteConfig(
-    private val provider: RemoteConfigProvider
+    private val provider: InstallerApi
 ) : BaseRemoteConfig() {
 
     suspend fun isEnabled(): Boolean {

@@ -3,7 +3,7 @@ package ru.vk.store.feature.storeapp.recommendation.tv.impl.data
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 import ru.vk.store.feature.storeapp.api.domain.AppType
-import api.serialization.SafeListSerializer as ElementListSerializer
+import api.serialization.SafeListSerializer
 
 /**
  * Only appId, packageName and versionCode are required; every other field takes its default when
@@ -46,7 +46,7 @@ internal data class RecommendationAppDto(
     /**
      * App categories
      */
-    @Serializable(with = ElementListSerializer::class)
+    @Serializable(with = SafeListSerializer::class)
     val categories: List<String> = listOf(),
 
     /**

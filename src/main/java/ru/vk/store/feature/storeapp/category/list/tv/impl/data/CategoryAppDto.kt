@@ -3,7 +3,7 @@ package ru.vk.store.feature.storeapp.category.list.tv.impl.data
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 import ru.vk.store.feature.storeapp.api.domain.AppType
-import api.serialization.SafeListSerializer as ListWrapperSerializer
+import api.serialization.SafeListSerializer
 
 /**
  * appId, packageName and versionCode have no defaults, so decoding fails without them; other
@@ -18,7 +18,7 @@ internal data class CategoryAppDto(
     val appName: String = "",
     val appType: AppType = AppType.MAIN,
     val shortDescription: String = "",
-    @Serializable(with = ListWrapperSerializer::class)
+    @Serializable(with = SafeListSerializer::class)
     val categories: List<String> = emptyList(),
     val iconUrl: String = "",
     val banner: String = "",

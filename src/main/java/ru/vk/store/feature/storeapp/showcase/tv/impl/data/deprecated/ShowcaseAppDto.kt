@@ -3,7 +3,7 @@ package ru.vk.store.feature.storeapp.showcase.tv.impl.data.deprecated
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 import ru.vk.store.feature.storeapp.api.domain.AppType
-import api.serialization.SafeListSerializer as ListItemsSerializer
+import api.serialization.SafeListSerializer
 
 @Keep
 @Serializable
@@ -14,7 +14,7 @@ internal data class ShowcaseAppDto(
     val appName: String = "",
     val appType: AppType = AppType.MAIN,
     val shortDescription: String = "",
-    @Serializable(with = ListItemsSerializer::class)
+    @Serializable(with = SafeListSerializer::class)
     val categories: List<String> = emptyList(),
     val iconUrl: String = "",
     val banner: String = "",
