@@ -1,6 +1,6 @@
 package com.vk.superapp.js.bridge.events
 
-import com.vk.superapp.base.js.bridge.BridgeError as ApplyPatchUseCase
+import com.vk.superapp.base.js.bridge.BridgeError
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.vk.superapp.base.js.bridge.Responses.ClientError
 import com.vk.superapp.js.bridge.Objects.PlatformsAll
@@ -46,5 +46,5 @@ class AddToFavorites {
     data class Error(
         @SerializedName("type") val type: String? = "VKWebAppAddToFavoritesFailed",
         @SerializedName("data") val clientError: ClientError? = null
-    ) : ApplyPatchUseCase
+    ) : BridgeError
 }

@@ -1,6 +1,6 @@
 package com.vk.superapp.js.bridge.events
 
-import com.vk.superapp.base.js.bridge.BridgeError as ApplyPatchUseCase
+import com.vk.superapp.base.js.bridge.BridgeError
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.vk.superapp.base.js.bridge.Responses
 import com.vk.superapp.js.bridge.Objects
@@ -64,5 +64,5 @@ class GetAuthToken {
         private val authError: Responses.AuthError? = null,
         @SerializedName("client_error")
         private val clientError: Responses.ClientError? = null
-    ) : ApplyPatchUseCase
+    ) : BridgeError
 }

@@ -1,6 +1,6 @@
 package com.vk.superapp.js.bridge.events
 
-import com.vk.superapp.base.js.bridge.BridgeError as ApplyPatchUseCase
+import com.vk.superapp.base.js.bridge.BridgeError
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.vk.superapp.base.js.bridge.Responses
 import com.google.gson.annotations.SerializedName
@@ -39,5 +39,5 @@ class RecommendAction {
         private val type: String? = "VKWebAppRecommendFailed",
         @SerializedName("data")
         private val clientError: Responses.ClientError? = null
-    ) : ApplyPatchUseCase
+    ) : BridgeError
 }
