@@ -10,7 +10,7 @@ import logging.Logger2
 import network.HttpClientProvider as RequestExecutor
 import parsing.ConfigParser as ResponseParser
 import app.config.ConfigSource
-import okhttp3.Request as x_2
+import okhttp3.Request
 
 /**
  * Network data receiver.
@@ -62,7 +62,7 @@ class NetworkDataRetriever(
 
     @Throws(RequestException::class, IOException::class)
     private fun executeRequest(
-        request: x_2,
+        request: Request,
         dataId: DataId,
         responseReceiveStartTime: Long,
         requestContext: RequestContext

@@ -5,7 +5,7 @@ import java.net.URLEncoder
 import logging.Logger2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Request as x_2
+import okhttp3.Request
 
 /**
  * Config request builder
@@ -18,8 +18,8 @@ internal class RequestBuilder(
     private val dataQuery: DataQuery,
     private val logger: Logger2
 ) {
-    fun buildRequest(): x_2 {
-        val requestBuilder = x_2.Builder()
+    fun buildRequest(): Request {
+        val requestBuilder = Request.Builder()
         requestBuilder.url(data.url)
 
         // The body is sent as a form-encoded string rather than as JSON.

@@ -1,7 +1,7 @@
 package ui
 
 import j2.a1_2
-import androidx.compose.runtime.State as i4_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 
@@ -27,7 +27,7 @@ class DefaultButtonColors(
      * Returns the container color for both states. The enabled flag only chooses which one.
      */
     @Composable
-    override fun enabledColor(enabled: Boolean): i4_2<a1_2> {
+    override fun enabledColor(enabled: Boolean): State<a1_2> {
         // The returned state is refreshed on each recomposition, so readers always see the latest
         // color.
         return rememberUpdatedState(
@@ -38,7 +38,7 @@ class DefaultButtonColors(
     }
     
     @Composable
-    override fun disabledColor(enabled: Boolean): i4_2<a1_2> {
+    override fun disabledColor(enabled: Boolean): State<a1_2> {
         // Returns the content color for both states, not only the disabled one.
         return rememberUpdatedState(
             a1_2(

@@ -1,14 +1,14 @@
 package viewmodel
 
-import androidx.lifecycle.ViewModel as u0_2
-import androidx.lifecycle.ViewModelProvider as x0_2
-import androidx.lifecycle.viewmodel.CreationExtras as c_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
-internal object DefaultViewModelFactory : x0_2.Factory {
+internal object DefaultViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : u0_2> create(
-        modelClass: KClass<T>, extras: c_2
+    override fun <T : ViewModel> create(
+        modelClass: KClass<T>, extras: CreationExtras
     ): T {
         // Extras are ignored; the model is created from its class alone.
         @Suppress("UNCHECKED_CAST")

@@ -1,23 +1,23 @@
 package viewmodel
 
-import androidx.lifecycle.ViewModel as u0_2
-import androidx.lifecycle.ViewModelProvider as x0_2
-import androidx.lifecycle.ViewModelStore as y0_2
-import androidx.lifecycle.viewmodel.CreationExtras as a_2
-import androidx.lifecycle.viewmodel.MutableCreationExtras as c_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 
 internal class ViewModelProviderImpl(
-    val store: y0_2,
-    val factory: x0_2.Factory,
-    val defaultExtras: a_2
+    val store: ViewModelStore,
+    val factory: ViewModelProvider.Factory,
+    val defaultExtras: CreationExtras
 ) {
     /**
      * Used only as a monitor for synchronized, never as a clock.
      */
     val lock = SystemClock2()
 
-    fun <T : u0_2> getViewModel(modelClass: KClass<T>, key: String): T {
+    fun <T : ViewModel> getViewModel(modelClass: KClass<T>, key: String): T {
 
         // Lookup and creation share one lock, so one key never gets two models.
         synchronized(lock) {
@@ -25,15 +25,15 @@ internal class ViewModelProviderImpl(
             // False for null, so a missing key falls through to creation; a model of another class
             // gets replaced.
             if (modelClass.isInstance(viewModel)) {
-                if (factory is x0_2.OnRequeryFactory) {
-                    (factory as x0_2.OnRequeryFactory).onRequery(viewModel!!)
+                if (factory is ViewModelProvider.OnRequeryFactory) {
+                    (factory as ViewModelProvider.OnRequeryFactory).onRequery(viewModel!!)
                 }
                 @Suppress("UNCHECKED_CAST")
                 return viewModel as T
             } else {
                 // Copy of the default extras with this key added for the factory.
-                val extras = c_2(defaultExtras).also { extras ->
-                    extras[x0_2.VIEW_MODEL_KEY] = key
+                val extras = MutableCreationExtras(defaultExtras).also { extras ->
+                    extras[ViewModelProvider.VIEW_MODEL_KEY] = key
                 }
                 // AbstractMethodError means the factory lacks that overload; tries b, then c, then
                 // a.

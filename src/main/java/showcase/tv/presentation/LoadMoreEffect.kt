@@ -2,12 +2,12 @@ package showcase.tv.presentation
 
 import kotlinx.coroutines.CoroutineScope
 import ru.vk.store.util.paging.model.PageLoadState
-import androidx.compose.runtime.State as ValueState
+import androidx.compose.runtime.State
 
 internal class LoadMoreEffect(
     private val pageLoadState: PageLoadState,
     private val onLoadMore: () -> Unit,
-    private val isAtEnd: ValueState<Boolean>,
+    private val isAtEnd: State<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Loads the next page only at the list end while paging is IDLE; any other page state

@@ -8,7 +8,7 @@ import java.util.Optional
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.serialization.SerializationException
 import ru.vk.store.feature.permission.impl.data.PermissionsAltcraftExportSnapshotDto
-import kotlinx.serialization.protobuf.ProtoBuf as a_2
+import kotlinx.serialization.protobuf.ProtoBuf
 
 internal object PermissionsAltcraftExportSnapshotSerializer : Serializer<Optional<PermissionsAltcraftExportSnapshotDto>> {
 
@@ -26,7 +26,7 @@ internal object PermissionsAltcraftExportSnapshotSerializer : Serializer<Optiona
             if (read.isEmpty()) {
                 Optional.empty()
             } else {
-                Optional.of(a_2.decodeFromByteArray(PermissionsAltcraftExportSnapshotDto.serializer(), read))
+                Optional.of(ProtoBuf.decodeFromByteArray(PermissionsAltcraftExportSnapshotDto.serializer(), read))
             }
         } catch (exception: SerializationException) {
             // Rethrown as CorruptionException so DataStore's corruption handler, if set, can
@@ -44,7 +44,7 @@ internal object PermissionsAltcraftExportSnapshotSerializer : Serializer<Optiona
                     runCatching {
                         // An exception from the write is rethrown from writeTo through the
                         // continuation.
-                        output.write(a_2.encodeToByteArray(PermissionsAltcraftExportSnapshotDto.serializer(), data))
+                        output.write(ProtoBuf.encodeToByteArray(PermissionsAltcraftExportSnapshotDto.serializer(), data))
                     }
                 )
             }

@@ -8,7 +8,7 @@ import java.util.Optional
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.serialization.SerializationException
 import ru.vk.store.feature.permission.impl.data.PermissionsStatesSnapshotDto
-import kotlinx.serialization.protobuf.ProtoBuf as a_2
+import kotlinx.serialization.protobuf.ProtoBuf
 
 internal object PermissionsStatesSnapshotSerializer : Serializer<Optional<PermissionsStatesSnapshotDto>> {
 
@@ -25,7 +25,7 @@ internal object PermissionsStatesSnapshotSerializer : Serializer<Optional<Permis
             if (read.isEmpty()) {
                 Optional.empty()
             } else {
-                Optional.of(a_2.decodeFromByteArray(PermissionsStatesSnapshotDto.serializer(), read))
+                Optional.of(ProtoBuf.decodeFromByteArray(PermissionsStatesSnapshotDto.serializer(), read))
             }
         } catch (exception: SerializationException) {
             // Only SerializationException is wrapped. I/O errors propagate unchanged.
@@ -41,7 +41,7 @@ internal object PermissionsStatesSnapshotSerializer : Serializer<Optional<Permis
                 continuation.resumeWith(
                     runCatching {
                         // Any write failure resumes the continuation with that exception.
-                        output.write(a_2.encodeToByteArray(PermissionsStatesSnapshotDto.serializer(), data))
+                        output.write(ProtoBuf.encodeToByteArray(PermissionsStatesSnapshotDto.serializer(), data))
                     }
                 )
             }
