@@ -7,7 +7,7 @@ import installapi.CancelDownloadCallback as CancelAppDownloadUseCase
 import app.install.error.InstallState
 import app.install.error.InstallStateProvider
 import app.update3.Processor
-import kotlinx.coroutines.CoroutineScope as SegmentUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.LocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlin.time.Duration.Companion.days
@@ -20,7 +20,7 @@ import updates.alnetix.NewerApp
 class CancelOutdatedDownloadedAppsInteractorImpl(
     private val installStateRepository: InstallStateProvider,
     private val cancelAppDownloadUseCase: CancelAppDownloadUseCase,
-    segmentUtils: SegmentUtils,
+    segmentUtils: CoroutineScope,
     private val analyticsProvider: AnalyticsProvider,
 ) : Processor {
 

@@ -2,7 +2,7 @@ package rustore.update.process
 
 import app.installer.model.InstallCheckResult
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.CoroutineScope as RuStoreUpdateRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
@@ -23,7 +23,7 @@ import kotlin.time.ExperimentalTime
  */
 internal class RuStoreUpdateProcessInvocation(
     private val dependencies: RustoreUpdateInitializer,
-    private val scope: RuStoreUpdateRequest
+    private val scope: CoroutineScope
 ) {
     suspend fun process(action: UpdateAction) {
         // Takes a single snapshot of the stored task. Later emissions are not observed during this

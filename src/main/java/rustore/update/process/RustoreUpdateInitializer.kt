@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import logging.AppLogger
-import kotlinx.coroutines.CoroutineScope as RuStoreUpdateRequest
+import kotlinx.coroutines.CoroutineScope
 import ru.vk.store.feature.rustore.update.impl.domain.ProcessUpdateRequestInteractor
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateStateInteractor
 import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateTask
@@ -20,7 +20,7 @@ internal class RustoreUpdateInitializer(
     val restoreUpdateStateInteractor: RuStoreUpdateStateInteractor,
 ) {
     // Reads the stored task, passes it through the restore interactor and publishes the result.
-    operator fun invoke(request: RuStoreUpdateRequest): Flow<Unit> = flow {
+    operator fun invoke(request: CoroutineScope): Flow<Unit> = flow {
         // first() takes one snapshot of the stored task; later changes to storage are not
         // followed.
         val previousState = updateStateStorage.getRuStoreTask().first()

@@ -5,7 +5,7 @@ import app.rustore.update.InstallRequestQueue
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update.UuidFactory
 import app.rustore.update3.AnalyticsData
-import app.rustore.update3.GetInitialInstallerTypeUseCase as InitialInstallerTypeUseCase
+import app.rustore.update3.GetInitialInstallerTypeUseCase
 import app.rustore.update.StartPatchLambda
 import kotlinx.coroutines.flow.transformWhile
 import app.rustore.update3.PatchInfo
@@ -24,7 +24,7 @@ internal class ApplyPatchUseCase(
     private val applyPatchRepository: PatchWorkRepository,
     private val analyticsSender: UpdateAnalyticsReporter,
     private val updateRequestRepository: InstallRequestQueue,
-    private val getInitialInstallerTypeUseCase: InitialInstallerTypeUseCase,
+    private val getInitialInstallerTypeUseCase: GetInitialInstallerTypeUseCase,
     private val clock: DownloadStorage,
     private val apkRepository: RuStoreApkRepository,
     private val uuidProvider: UuidFactory

@@ -17,7 +17,7 @@ import app.rustore.update.InstallRequestQueue
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update.UuidFactory
 import app.rustore.update3.AnalyticsData
-import app.rustore.update3.GetInitialInstallerTypeUseCase as InitialInstallerTypeUseCase
+import app.rustore.update3.GetInitialInstallerTypeUseCase
 import app.rustore.update3.UpdateInfo
 
 internal class DownloadUseCase(
@@ -27,7 +27,7 @@ internal class DownloadUseCase(
     private val ruStoreInfoProvider: RuStoreInfoProvider,
     private val uuidProvider: UuidFactory,
     private val ruStoreUpdateAnalyticsSender: UpdateAnalyticsReporter,
-    private val getInitialInstallerTypeUseCase: InitialInstallerTypeUseCase,
+    private val getInitialInstallerTypeUseCase: GetInitialInstallerTypeUseCase,
     private val installedVersionProvider: DownloadStorage,
 ) {
     /**

@@ -11,7 +11,7 @@ import kotlinx.datetime.toLocalDateTime
 import logging.AppLogger
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update.UuidFactory
-import kotlinx.coroutines.CoroutineScope as RuStoreUpdateRequest
+import kotlinx.coroutines.CoroutineScope
 
 internal class ProcessUpdateRequestInteractor(
     val prepareDownloadUseCase: RuStoreUpdateProcess,
@@ -84,7 +84,7 @@ internal class ProcessUpdateRequestInteractor(
     suspend fun processWaitConfirmation(
         updateRequest: UpdateAction.RecognizeUserReaction,
         requestedTask: RuStoreUpdateTask.WaitConfirmation,
-        request: RuStoreUpdateRequest,
+        request: CoroutineScope,
     ): RuStoreUpdateTask {
         val sessId = updateRequest.sessionId
         // With no progress reported for this session yet, nothing can be compared, so the task

@@ -17,7 +17,7 @@ import app.rustore.update.RuStoreApkInfoRepository
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update.UuidFactory
 import app.rustore.update3.AnalyticsData
-import kotlinx.coroutines.CoroutineScope as RuStoreUpdateRequest
+import kotlinx.coroutines.CoroutineScope
 
 internal class RuStoreUpdateProcess(
     private val ruStoreApkInfoRepository: RuStoreApkInfoRepository,
@@ -34,7 +34,7 @@ internal class RuStoreUpdateProcess(
      * Returns at once; the download action is built in a background coroutine and queued later, so
      * the analytics event below is sent before preparation finishes.
      */
-    fun startPreparingDownload(targetVersion: Long, updateType: UpdateType, usePatch: Boolean, scope: RuStoreUpdateRequest): RuStoreUpdateTask.PrepareDownloading {
+    fun startPreparingDownload(targetVersion: Long, updateType: UpdateType, usePatch: Boolean, scope: CoroutineScope): RuStoreUpdateTask.PrepareDownloading {
         scope.startCoroutineDefault {
             // The patch path hashes the installed APK and may return a patch; the other path only
             // fetches a full APK URL.

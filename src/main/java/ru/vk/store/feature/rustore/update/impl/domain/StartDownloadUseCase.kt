@@ -10,7 +10,7 @@ import app.rustore.update.InstallRequestQueue
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update.UuidFactory
 import app.rustore.update3.AnalyticsData
-import app.rustore.update3.GetInitialInstallerTypeUseCase as InitialInstallerTypeUseCase
+import app.rustore.update3.GetInitialInstallerTypeUseCase
 import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -25,7 +25,7 @@ internal class StartDownloadUseCase(
     private val ruStoreInfoProvider: RuStoreInfoProvider,
     private val uuidProvider: UuidFactory,
     private val ruStoreUpdateAnalyticsSender: UpdateAnalyticsReporter,
-    private val getInitialInstallerTypeUseCase: InitialInstallerTypeUseCase,
+    private val getInitialInstallerTypeUseCase: GetInitialInstallerTypeUseCase,
     private val installerInfoProvider: DownloadStorage
 ) {
 
