@@ -2,7 +2,7 @@ package quaralio
 
 import benchmark.BenchmarkManager
 import dispatchers.CoroutineDispatchers
-import ru.vk.store.lib.quaralio.AdImageFormatResolver as QuaralioConfigProvider
+import ru.vk.store.lib.quaralio.AdImageFormatResolver
 
 /**
  * Компоненты Quaralio для работы с изображениями.
@@ -15,7 +15,7 @@ class QuaralioComponents(
     /**
      * Провайдер конфигурации Quaralio.
      */
-    val quaralioConfigProvider: QuaralioConfigProvider,
+    val quaralioConfigProvider: AdImageFormatResolver,
     /**
      * Менеджер бенчмарков производительности.
      */

@@ -4,7 +4,7 @@ import android.content.Context
 import app.auth2.SecretStore
 import dispatchers.CoroutineDispatchers
 import app.auth.factories.RemoteConfigHolder
-import ru.vk.store.lib.quaralio.AdImageFormatResolver as QuaralioConfigProvider
+import ru.vk.store.lib.quaralio.AdImageFormatResolver
 import ru.vk.store.lib.quaralio.domain.QuaralioRemoteConfig
 import secret.SecretProvider
 import app.tracking.TrackerProvider
@@ -50,7 +50,7 @@ class QuaralioModule(
     }
 
     val configProvider = SerializationUtils.createLazy {
-        QuaralioConfigProvider(QuaralioRemoteConfig(remoteConfig.toggles))
+        AdImageFormatResolver(QuaralioRemoteConfig(remoteConfig.toggles))
     }
 
     /**

@@ -3,7 +3,7 @@ package quaralio
 import ru.vk.store.lib.network.host.BaseUrlSetting
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
-import ru.vk.store.lib.quaralio.AdImageFormatResolver as QuaralioConfigProvider
+import ru.vk.store.lib.quaralio.AdImageFormatResolver
 import ru.vk.store.lib.quaralio.PresetDensity
 import ru.vk.store.lib.primitive.common.Url
 import app.util.ImageViewUtils
@@ -17,7 +17,7 @@ class QuaralioUrlBuilder(
     private val urlProvider: ImageViewUtils,
     private val requestSigner: RequestSigner,
     private val presetDensityRepository: PresetDensityRepository,
-    quaralioConfigProvider: QuaralioConfigProvider,
+    quaralioConfigProvider: AdImageFormatResolver,
 ) {
 
     /**
