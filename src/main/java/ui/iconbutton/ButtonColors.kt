@@ -3,7 +3,7 @@ package ui.iconbutton
 import androidx.compose.runtime.Composable
 import app.compose3.Spacing
 import androidx.compose.ui.graphics.Color
-import app.theme.LocalPalette as LocalThemeColors
+import app.theme.LocalPalette
 
 /**
  * Every color is a composable getter that reads the current theme colors, so it resolves only
@@ -19,9 +19,9 @@ sealed class ButtonColors {
   data object Constant : ButtonColors() {
 
     override val containerColor @Composable get() = Color.Unspecified
-    override val contentColor @Composable get() = LocalThemeColors.current.icon.constant
+    override val contentColor @Composable get() = LocalPalette.current.icon.constant
     override val rippleConfiguration: Spacing @Composable get() = Spacing.DefaultSpacing
-    override val borderColor @Composable get() = Color(LocalThemeColors.current.overlay.secondary.toULong())
+    override val borderColor @Composable get() = Color(LocalPalette.current.overlay.secondary.toULong())
   }
 
   /**

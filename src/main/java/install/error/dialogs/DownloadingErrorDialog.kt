@@ -5,8 +5,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.cards.showConfirmDialog
-import storeapp.details.mapping.formattedStringResource as getFormattedStringResource
-import storeapp.details.mapping.stringResource as getStringResource
+import storeapp.details.mapping.formattedStringResource
+import storeapp.details.mapping.stringResource
 import app.install4.InstallAppComponent
 import featureprovider.ScopedFeatureProvider
 import ru.vk.store.feature.install.dialogs.api.presentation.DownloadingErrorDialogArgs
@@ -43,10 +43,10 @@ fun DownloadingErrorDialog(
         DownloadErrorType.SIGNATURES_MISMATCH -> {
             showConfirmDialog(
                 onDismissRequest = vm::close,
-                title = getFormattedStringResource(R.string.storeapp_tv_download_error_dialog_title_default, args.appName),
-                message = getStringResource(R.string.storeapp_tv_install_error_dialog_message_conflict),
-                confirmText = getStringResource(R.string.storeapp_tv_install_error_dialog_conflict_agree),
-                dismissText = getStringResource(R.string.storeapp_tv_install_cancel),
+                title = formattedStringResource(R.string.storeapp_tv_download_error_dialog_title_default, args.appName),
+                message = stringResource(R.string.storeapp_tv_install_error_dialog_message_conflict),
+                confirmText = stringResource(R.string.storeapp_tv_install_error_dialog_conflict_agree),
+                dismissText = stringResource(R.string.storeapp_tv_install_cancel),
                 onConfirm = vm::reinstall,
             )
         }
@@ -64,9 +64,9 @@ fun DownloadingErrorDialog(
         DownloadErrorType.ABI_MISMATCH,
         DownloadErrorType.SDK_VERSION_INCOMPATIBLE -> showConfirmDialog(
             onDismissRequest = vm::close,
-            title = getStringResource(R.string.storeapp_tv_install_download_error_dialog_title),
-            message = getStringResource(R.string.storeapp_tv_install_download_error_dialog_description),
-            dismissText = getStringResource(R.string.storeapp_tv_install_got_it)
+            title = stringResource(R.string.storeapp_tv_install_download_error_dialog_title),
+            message = stringResource(R.string.storeapp_tv_install_download_error_dialog_description),
+            dismissText = stringResource(R.string.storeapp_tv_install_got_it)
         )
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.keyboard.SearchInput
-import app.ui.textfield.TextFieldColors as InputColors
-import app.ui.textfield.TextFieldStyle as InputStyle
+import app.ui.textfield.TextFieldColors
+import app.ui.textfield.TextFieldStyle
 import app.theme.LocalTypography
 
 @Composable
@@ -30,7 +30,7 @@ internal fun SearchBar(
     // it moves all three together.
     val extraPaddingVertical = 0.dp
     // A 48.dp maximum height, the three zero paddings, then the text and placeholder styles
-    val inputStyle = InputStyle.CustomTextFieldStyle(
+    val inputStyle = TextFieldStyle.CustomTextFieldStyle(
         z3.f_2(48.dp.value),
         z3.f_2(extraPaddingVertical.value),
         z3.f_2(extraPaddingVertical.value),
@@ -40,7 +40,7 @@ internal fun SearchBar(
     )
 
     // Both colors passed to the input are transparent, so any fill comes from the Row's modifier.
-    val colors = InputColors.Custom(Color.Transparent, Color.Transparent)
+    val colors = TextFieldColors.Custom(Color.Transparent, Color.Transparent)
 
     Row(
         modifier = modifier,

@@ -16,14 +16,14 @@ import androidx.compose.ui.unit.dp
 import app.compose4.ColorRole
 import app.compose4.CornerShape
 import app.compose4.Placeholder
-import app.theme.LocalPalette as LocalColors
+import app.theme.LocalPalette
 
 @Composable
 internal fun SearchFooter(isLoading: Boolean) {
     // Background comes before padding, so the 16.dp and 12.dp padded area is filled too.
     Column(
         modifier = Modifier
-            .background(LocalColors.current.background.primary, RectangleShape)
+            .background(LocalPalette.current.background.primary, RectangleShape)
             .padding(horizontal = 16.dp, vertical = 12.dp)
     ) {
         // Loading adds 12.dp + 16.dp + 40.dp, making the footer 68.dp taller than when idle.

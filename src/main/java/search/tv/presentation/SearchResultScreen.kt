@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import app.compose.wrap.ScrollEffect
 import app.ui.compose6.ColorSpec
-import app.semantics2.applyTestTag as testTag
+import app.semantics2.applyTestTag
 import app.theme.LocalTypography
 import storeapp.details.mapping.ResourceStringProvider
 import app.compose.ui2.SpacerHeight
@@ -94,7 +94,7 @@ internal fun SearchResultScreen(
                 text = title,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
-                    .testTag("SEARCH_RESULT_STATE_TEST_TAG"),
+                    .applyTestTag("SEARCH_RESULT_STATE_TEST_TAG"),
                 color = if (hasFocus) ColorSpec.DefaultColor else ColorSpec.TertiaryColor,
                 style = LocalTypography.current.subheadline20,
             )
@@ -110,7 +110,7 @@ internal fun SearchResultScreen(
                 .focusRequester(contentFocusRequester)
                 .requestFocusOnEnter(contentFocusRequester)
                 .focusRestorer(appListFocusRequester)
-                .testTag("SEARCH_RESULT_APP_LIST_TEST_TAG"),
+                .applyTestTag("SEARCH_RESULT_APP_LIST_TEST_TAG"),
             state = listState,
             contentPadding = PaddingValues(horizontal = 16.dp),
         ) {

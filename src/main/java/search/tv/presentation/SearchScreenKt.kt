@@ -28,13 +28,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import featureprovider.ScopedFeatureProvider
 import app.rustore.api.SearchTvComponent
-import app.theme.LocalPalette as LocalAppColors
-import androidx.lifecycle.compose.LifecycleEventEffect as LifecycleEffect
-import app.compose.ui2.SpacerHeight as VerticalSpacer
+import app.theme.LocalPalette
+import androidx.lifecycle.compose.LifecycleEventEffect
+import app.compose.ui2.SpacerHeight
 import app.ui.ui2.onClickEvent
 import app.semantics2.requestFocusSafely
-import androidx.compose.ui.focus.focusRestorer as restoreFocus
-import app.semantics2.applyTestTag as testTag
+import androidx.compose.ui.focus.focusRestorer
+import app.semantics2.applyTestTag
 import app.ui.voice.RecognizeSpeechContract
 import kotlinx.coroutines.launch
 import ru.vk.store.feature.storeapp.details.tv.api.presentation.AppDetailsDestination
@@ -92,7 +92,7 @@ internal fun SearchContent(
                 onSearchClick = onBack,
                 modifier = searchBarModifier
             )
-            VerticalSpacer(32.dp)
+            SpacerHeight(32.dp)
 
             val emptySearchResult = state.emptySearchResult
             // Error is handled above. That branch is kept only so the when stays exhaustive.
@@ -160,7 +160,7 @@ fun SearchScreen() {
 
     // Tied to ON_CREATE, so the screen view is counted once per lifecycle creation, not on every
     // recomposition.
-    LifecycleEffect(Lifecycle.Event.ON_CREATE) {
+    LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {
         val analytics = viewModel.analytics
         analytics.screenTracker.setScreenName("search")
         analytics.tracker.sendEvent(
@@ -193,7 +193,7 @@ fun SearchScreen() {
     }
 
     val screenFocusRequester = remember { FocusRequester() }
-    // Runs once on first composition and focuses the screen root, which restoreFocus also uses.
+    // Runs once on first composition and focuses the screen root, which focusRestorer also uses.
     LaunchedEffect(Unit) {
         screenFocusRequester.requestFocus()
     }
@@ -303,11 +303,11 @@ fun SearchScreen() {
         },
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalAppColors.current.background.primary, RectangleShape)
+            .background(LocalPalette.current.background.primary, RectangleShape)
             .focusRequester(screenFocusRequester)
-            .restoreFocus(screenFocusRequester)
+            .focusRestorer(screenFocusRequester)
             .focusGroup()
-            .testTag("SEARCH_SCREEN")
+            .applyTestTag("SEARCH_SCREEN")
     )
 }
 

@@ -14,7 +14,7 @@ import ui.iconbutton.ButtonColors
 import app.ui.iconbutton.IconButton
 import ui.iconbutton.IconButtonSize
 import androidx.compose.foundation.clickable
-import androidx.compose.ui.res.stringResource as i18n
+import androidx.compose.ui.res.stringResource
 import ru.vk.store.tv.R
 
 @Composable
@@ -69,7 +69,7 @@ fun VoiceSearchButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
     // The button's own onClick handles the press; the modifier's clickable calls the same handler.
     IconButton(
         icon = icon,
-        contentDescription = i18n(R.string.search_tv_voice_content_description),
+        contentDescription = stringResource(R.string.search_tv_voice_content_description),
         onClick = onClick,
         modifier = modifier.clickable { onClick() },
         colors = ButtonColors.Custom(

@@ -29,22 +29,22 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.di.manualViewModel
-import app.download3.StatusedApp as ShowcaseApp
+import app.download3.StatusedApp
 import app.composeui.PageStateBanner
 import app.lanvevex.OnboardingModule
 import app.placeholder.compose.FeedSections
 import app.showcase.pagination.ShowcasePaginationInteractor
-import app.theme.LocalPalette as LocalAppColors
-import app.theme.LocalTypography as LocalAppTypography
+import app.theme.LocalPalette
+import app.theme.LocalTypography
 import app.ui.button2.ColoredButton
 import app.ui.compose.requestFocusOnEnter
 import app.ui.placeholder.ErrorPlaceholder
 import app.ui.text.TextSize
 import app.ui.text.TvText
-import showcase.tv.presentation.ShowcaseState2 as ShowcaseScreenState
+import showcase.tv.presentation.ShowcaseState2
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import ru.vk.store.tv.R as RBase
+import ru.vk.store.tv.R
 import ru.vk.store.louis.tv.quarantine.button.ColoredButtonType
 import ru.vk.store.util.paging.model.PageLoadState
 
@@ -68,19 +68,19 @@ fun ShowcaseStateContent(
         is ShowcaseState.Empty -> {
             // Empty and Error share the subtitle and retry action and differ only in the title.
             ErrorPlaceholder(
-                title = stringResource(RBase.string.tv_app_list_empty_hint),
-                subtitle = stringResource(RBase.string.tv_error_screen_subtitle),
+                title = stringResource(R.string.tv_app_list_empty_hint),
+                subtitle = stringResource(R.string.tv_error_screen_subtitle),
                 isLoading = false,
-                buttonText = stringResource(RBase.string.tv_error_screen_refresh),
+                buttonText = stringResource(R.string.tv_error_screen_refresh),
                 onClick = onRetry,
             )
         }
         is ShowcaseState.Error -> {
             ErrorPlaceholder(
-                title = stringResource(RBase.string.tv_error_screen_title),
-                subtitle = stringResource(RBase.string.tv_error_screen_subtitle),
+                title = stringResource(R.string.tv_error_screen_title),
+                subtitle = stringResource(R.string.tv_error_screen_subtitle),
                 isLoading = false,
-                buttonText = stringResource(RBase.string.tv_error_screen_refresh),
+                buttonText = stringResource(R.string.tv_error_screen_refresh),
                 onClick = onRetry,
             )
         }
@@ -102,7 +102,7 @@ fun ShowcaseStateContent(
 
 @Composable
 fun AppListContent(
-    list: List<ShowcaseApp>,
+    list: List<StatusedApp>,
     pageLoadState: PageLoadState,
     listState: LazyListState,
     onAppClick: (String) -> Unit,
@@ -127,8 +127,8 @@ fun AppListContent(
             onLoadMore()
         }
     }
-    val loadErrorTitle = stringResource(RBase.string.tv_app_list_load_error_title)
-    val loadErrorReload = stringResource(RBase.string.tv_app_list_load_error_reload_button)
+    val loadErrorTitle = stringResource(R.string.tv_app_list_load_error_title)
+    val loadErrorReload = stringResource(R.string.tv_app_list_load_error_reload_button)
 
     // Groups apps three per row, e.g. 7 apps give rows of 3, 3 and 1; regrouped only when list
     // changes.
@@ -173,7 +173,7 @@ fun AppListContent(
         }
         item {
             ColoredButton(
-                stringResource(RBase.string.tv_showcase_up),
+                stringResource(R.string.tv_showcase_up),
                 onUpClick,
                 Modifier.padding(start = 12.dp, top = 20.dp),
                 ChevronComposables.chevronLambda,
@@ -215,7 +215,7 @@ fun ShowcaseScreen() {
 
 @Composable
 fun ShowcaseScreenContent(
-    state: ShowcaseScreenState,
+    state: ShowcaseState2,
     onRetry: () -> Unit,
     onLoadMore: () -> Unit,
     onReload: () -> Unit,
@@ -235,15 +235,15 @@ fun ShowcaseScreenContent(
             .focusRequester(focusRequester)
             .requestFocusOnEnter(focusRequester)
             .focusGroup()
-            .background(LocalAppColors.current.background.primary)
+            .background(LocalPalette.current.background.primary)
             .padding(end = 16.dp)
             .testTag("SHOWCASE_SCREEN_TEST_TAG"),
     ) {
         TvText(
-            text = stringResource(RBase.string.tv_showcase_title),
+            text = stringResource(R.string.tv_showcase_title),
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 20.dp),
             size = TextSize.Title,
-            style = LocalAppTypography.current.headline,
+            style = LocalTypography.current.headline,
             maxLines = 1,
         )
         ShowcaseStateContent(
