@@ -2,7 +2,7 @@ package install
 
 import app.install.error.InstallAppUseCase
 import app.install.paths.InstalledAppsSource
-import app.install5.InstallRequest as InstallRequest2
+import app.install5.InstallRequest
 import app.install5.InstallRequestHandler
 import app.install5.InstallState
 import app.navigation.NavigationController
@@ -18,7 +18,7 @@ internal class InstallActionDelegate(
 ) : InstallRequestHandler {
 
     override suspend fun install(
-        request: InstallRequest2,
+        request: InstallRequest,
     ): InstallState {
         // A single request goes through the same checks as a batch. Only a blocked result (or one
         // that needs installs from unknown sources allowed) opens the unknown-sources screen.
@@ -32,7 +32,7 @@ internal class InstallActionDelegate(
     }
 
     override suspend fun installAll(
-        list: List<InstallRequest2>,
+        list: List<InstallRequest>,
     ): InstallState {
         // Every package is checked before any install starts, so one blocked package stops the
         // whole batch and nothing is installed. An empty list skips all of this and reports

@@ -4,20 +4,20 @@ import analytics.events.AnalyticsStateManager
 import analytics.events.EventSender
 import analytics.events.ScreenPoint
 import app.store.update2.PresenterProvider
-import app.systemsearch.SwitchingSupplier as BlurResultRunnable
+import app.systemsearch.SwitchingSupplier
 import app.ui.factory.AppComponent
 import app.navigation2.DeeplinkRouter
-import app.feature2.AppComponentFactory as Feature2
+import app.feature2.AppComponentFactory
 import javax.inject.Provider
-import app.storeapp.StoreAppFeature as Installer
+import app.storeapp.StoreAppFeature
 import jalnenex.JalneNexAnalytics
 import jalnenex.NavigatorHolder
 
 internal class AppInstallScreenComponent(
     deeplinkRouter: DeeplinkRouter,
     private val parent: InstalledAppDependencies,
-    private val installer: Installer,
-    private val pointProvider: Feature2,
+    private val installer: StoreAppFeature,
+    private val pointProvider: AppComponentFactory,
     val screenAnalyticsSenderProvider: Provider<EventSender>,
     val tracker: AnalyticsStateManager,
     val screenPointProvider: Provider<ScreenPoint>,
@@ -35,13 +35,13 @@ internal class AppInstallScreenComponent(
      * Both are built on first access rather than at construction. Each provider gets this
      * component and its own index.
      */
-    private val viewModelLazy = lazy(BlurResultRunnable(2, this))
+    private val viewModelLazy = lazy(SwitchingSupplier(2, this))
     @JvmField internal val presenterLazy = lazy(PresenterProvider(2, this))
 
     // The names the vendor-recommendation screen and its view-model factory read.
     val module: InstalledAppDependencies get() = parent
-    val storeAppFeature: Installer get() = installer
-    val installFeature: Feature2 get() = pointProvider
+    val storeAppFeature: StoreAppFeature get() = installer
+    val installFeature: AppComponentFactory get() = pointProvider
     val router: NavigatorHolder get() = navigatorStore
 
     @Suppress("UNCHECKED_CAST")

@@ -11,8 +11,8 @@ import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallFilesState
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import android.os.Build
-import app.appinfo.AppInfoProvider as FeatureFlags
-import app.logging.AppLogger as Logger
+import app.appinfo.AppInfoProvider
+import app.logging.AppLogger
 import kotlin.time.Clock.System as ClockHolder
 import kotlin.time.Duration.Companion.hours
 
@@ -26,7 +26,7 @@ internal class FinalizeDownloadingUseCase(
     private val remoteConfig: StoreAppInstallRemoteConfig,
     private val deviceInfoProvider: DeviceInfoProvider,
     private val constraintWatcher: InstallConstraintsProvider,
-    featureFlags: FeatureFlags,
+    featureFlags: AppInfoProvider,
 ) {
     suspend fun finalizeDownloading(
         task: InstallRequest.ProcessDownloadCompleted,
@@ -53,8 +53,8 @@ internal class FinalizeDownloadingUseCase(
         if (task.onlyDownload
             || task.installOnForeground && !appLifecycleObserver.isStarted
         ) {
-            Logger.tag("NewInstallFlow")
-            Logger.log("FinalizeDownloadingUseCase: modify install task to DownloadCompleted by $task")
+            AppLogger.tag("NewInstallFlow")
+            AppLogger.log("FinalizeDownloadingUseCase: modify install task to DownloadCompleted by $task")
             return InstallState.DownloadCompleted(
                 appId = state.appId,
                 appName = state.appName,

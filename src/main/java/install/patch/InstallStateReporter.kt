@@ -1,7 +1,7 @@
 package install.patch
 
 import app.analytics2.InstallingAnalyticsEventsSender
-import kotlin.time.Clock as g_2
+import kotlin.time.Clock
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import ru.vk.store.lib.installer.model.InstallerType
 
@@ -43,7 +43,7 @@ class InstallStateReporter(
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                createDate = g_2.System.now(),
+                createDate = Clock.System.now(),
             )
         }
         is InstallState.Installing -> {
@@ -61,7 +61,7 @@ class InstallStateReporter(
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                createDate = g_2.System.now(),
+                createDate = Clock.System.now(),
             )
         }
         is InstallState.InstallingWithPackageInstaller -> {
@@ -78,7 +78,7 @@ class InstallStateReporter(
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                createDate = g_2.System.now(),
+                createDate = Clock.System.now(),
             )
         }
         is InstallState.WaitConfirmation -> {
@@ -95,7 +95,7 @@ class InstallStateReporter(
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                createDate = g_2.System.now(),
+                createDate = Clock.System.now(),
             )
         }
         is InstallState.ConfirmationShown -> {
@@ -112,7 +112,7 @@ class InstallStateReporter(
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                createDate = g_2.System.now(),
+                createDate = Clock.System.now(),
             )
         }
         is InstallState.WaitCompatibleInstallStarted -> {
@@ -129,7 +129,7 @@ class InstallStateReporter(
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                createDate = g_2.System.now(),
+                createDate = Clock.System.now(),
             )
         }
         is InstallState.DownloadStage.ResumeDownload,

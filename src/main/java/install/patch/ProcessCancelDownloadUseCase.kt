@@ -3,7 +3,7 @@ package install.patch
 import app.analytics2.InstallingAnalyticsEventsSender
 import app.install.data.InstallRequestQueue
 import app.download2.DownloadRepository
-import app.logging.AppLogger as Logger
+import app.logging.AppLogger
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 
@@ -35,8 +35,8 @@ class ProcessCancelDownloadUseCase(
         }
         // Only Downloading carries a running work id to stop.
         if (state is InstallState.Downloading) {
-            Logger.tag("NewInstallFlow")
-            Logger.log("ProcessInstallRequestInteractor cancel downloading job for id ${state.workId}")
+            AppLogger.tag("NewInstallFlow")
+            AppLogger.log("ProcessInstallRequestInteractor cancel downloading job for id ${state.workId}")
             downloadCanceller.cancelDownload(state.workId)
         }
         val analyticsData = state.analyticsData

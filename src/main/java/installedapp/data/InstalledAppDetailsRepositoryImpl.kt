@@ -2,7 +2,7 @@ package installedapp.data
 
 import app.coroutine.CoroutineDispatchers
 import app.install.paths.ApkPaths
-import app.install.paths.InstallSourceInfo as InstallSourceInfo2
+import app.install.paths.InstallSourceInfo
 import app.install.paths.InstalledAppRepository
 import kotlinx.coroutines.withContext
 
@@ -33,10 +33,10 @@ class InstalledAppDetailsRepositoryImpl(
   }
 
   /** Returns install sources for all [packageNames], queried on the IO dispatcher. */
-  override suspend fun getInstallSourceInfoMap(packageNames: Collection<String>): Map<String, InstallSourceInfo2?> =
+  override suspend fun getInstallSourceInfoMap(packageNames: Collection<String>): Map<String, InstallSourceInfo?> =
     withContext(dispatchers.io()) { packageNames.associateWith { dataSource.getInstallSource(it) } }
 
   /** Returns install source for a single [packageName]. */
-  override fun getInstallSourceInfo(packageName: String?): InstallSourceInfo2? =
+  override fun getInstallSourceInfo(packageName: String?): InstallSourceInfo? =
     packageName?.let(dataSource::getInstallSource)
 }

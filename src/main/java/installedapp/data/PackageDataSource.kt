@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import app.device.info.DeviceInfoProvider
 import app.install.paths.ApkPaths
-import app.install.paths.InstallSourceInfo as InstallSourceInfo2
+import app.install.paths.InstallSourceInfo
 import app.signing.PackageSignaturesProvider
 
 class PackageDataSource(
@@ -59,10 +59,10 @@ class PackageDataSource(
       .getOrNull()
 
   /**
-   * Returns the [InstallSourceInfo2] for the app with [packageName], or `null`
+   * Returns the [InstallSourceInfo] for the app with [packageName], or `null`
    * if not found.
    */
-  fun getInstallSource(packageName: String): InstallSourceInfo2? =
+  fun getInstallSource(packageName: String): InstallSourceInfo? =
     runCatching {
         // Any failure, including a package that is not installed, yields null.
         queryInstallSource(deviceInfoProvider.getAndroidVersion().sdkInt, packageName)
@@ -74,18 +74,18 @@ class PackageDataSource(
    * - **SDK 34+**: Uses [PackageManager.getInstallSourceInfo] -- full installer and update-owner info.
    * - **SDK 30-33**: Uses [PackageManager.getInstallSourceInfo]
    *   ([android.content.pm.InstallSourceInfo]) -- installer info only; update owner is not
-   *   available until SDK 34, so [InstallSourceInfo2.updateOwner] is null.
+   *   available until SDK 34, so [InstallSourceInfo.updateOwner] is null.
    * - **Below SDK 30**: Uses deprecated [PackageManager.getInstallerPackageName] -- installer only.
    */
   @SuppressLint("NewApi")
   @Throws(PackageManager.NameNotFoundException::class)
-  fun queryInstallSource(workingApiLevel: Int, packageName: String): InstallSourceInfo2 =
+  fun queryInstallSource(workingApiLevel: Int, packageName: String): InstallSourceInfo =
     when {
       // Branches follow workingApiLevel rather than SDK_INT, hence the NewApi suppression; a level
       // above the device's own fails at runtime.
       workingApiLevel >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
         val info = pm.getInstallSourceInfo(packageName)
-        InstallSourceInfo2(
+        InstallSourceInfo(
           installer = info.installingPackageName,
           updateOwner = info.updateOwnerPackageName,
         )
@@ -94,14 +94,14 @@ class PackageDataSource(
       // API 34.
       workingApiLevel >= Build.VERSION_CODES.R -> {
         val info = pm.getInstallSourceInfo(packageName)
-        InstallSourceInfo2(
+        InstallSourceInfo(
           installer = info.installingPackageName,
           updateOwner = null,
         )
       }
       else -> {
         @Suppress("DEPRECATION")
-        InstallSourceInfo2(
+        InstallSourceInfo(
           installer = pm.getInstallerPackageName(packageName),
           updateOwner = null,
         )

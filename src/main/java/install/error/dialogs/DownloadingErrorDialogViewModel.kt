@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import installanalytics.InstallAnalytics
 import ru.vk.store.feature.deviceuninstall.api.domain.UninstallStatus
 import ru.vk.store.feature.install.dialogs.api.presentation.DownloadingErrorDialogArgs
-import app.install.error.InstallAppUseCase as EnqueueInstallUseCase
+import app.install.error.InstallAppUseCase
 
 /**
  * The router must be built with the NavigationController constructor, or the navigateUp casts
@@ -24,7 +24,7 @@ class DownloadingErrorDialogViewModel(
     private val storeAppLocalDataSource: StoreAppRepository,
     private val installationRepository: InstalledAppsSource,
     private val uninstallRepository: UninstallStatusAdapter,
-    private val installStoreApp: EnqueueInstallUseCase,
+    private val installStoreApp: InstallAppUseCase,
     private val analytics: InstallAnalytics,
     private val screenPoint: ScreenPoint,
 ) : BaseViewModel() {

@@ -9,10 +9,10 @@ import app.install.error.ApkSource
 import app.install.paths.InstalledAppsSource
 import app.storeapp.StoreAppRepository
 import kotlinx.coroutines.launch
-import app.navigation.NavigationController as Navigator
+import app.navigation.NavigationController
 import ru.vk.store.feature.deviceuninstall.api.domain.UninstallStatus
 import ru.vk.store.feature.install.dialogs.api.presentation.InstallingErrorDialogNavArgs
-import app.install.error.InstallAppUseCase as EnqueueInstallUseCase
+import app.install.error.InstallAppUseCase
 import ru.vk.store.lib.installer.model.InstallErrorType
 
 /**
@@ -22,7 +22,7 @@ class InstallErrorViewModel(
     private val args: InstallingErrorDialogNavArgs,
     private val router: NavigatorHolder,
     private val uninstallUseCase: UninstallStatusAdapter,
-    private val storeAppInstaller: EnqueueInstallUseCase,
+    private val storeAppInstaller: InstallAppUseCase,
     private val packageInfoRepository: InstalledAppsSource,
     private val storeAppLocalDataSource: StoreAppRepository,
     private val installAnalytics: InstallAnalytics,
@@ -66,7 +66,7 @@ class InstallErrorViewModel(
     }
 
     fun close() {
-        (router.dependency as Navigator).navigateUp()
+        (router.dependency as NavigationController).navigateUp()
     }
 
     /**

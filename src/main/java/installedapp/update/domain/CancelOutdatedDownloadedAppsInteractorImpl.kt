@@ -3,7 +3,7 @@ package installedapp.update.domain
 import analytics.events.AnalyticsReporter
 import app.calendar.AnalyticsProvider
 import app.format.IsoTimeFormat
-import installapi.CancelDownloadCallback as CancelAppDownloadUseCase
+import installapi.CancelDownloadCallback
 import app.install.error.InstallState
 import app.install.error.InstallStateProvider
 import app.update3.Processor
@@ -19,7 +19,7 @@ import updates.alnetix.NewerApp
  */
 class CancelOutdatedDownloadedAppsInteractorImpl(
     private val installStateRepository: InstallStateProvider,
-    private val cancelAppDownloadUseCase: CancelAppDownloadUseCase,
+    private val cancelAppDownloadUseCase: CancelDownloadCallback,
     segmentUtils: CoroutineScope,
     private val analyticsProvider: AnalyticsProvider,
 ) : Processor {

@@ -34,7 +34,7 @@ import ru.vk.store.feature.files.notification.NotificationIcon
 import ru.vk.store.feature.files.notification.NotificationInfo
 import ru.vk.store.feature.files.notification.NotificationManagerWrapper
 import ru.vk.store.feature.files.notification.NotificationProgress
-import ru.vk.store.feature.notifications.api.domain.RuStoreNotificationType as NotificationType
+import ru.vk.store.feature.notifications.api.domain.RuStoreNotificationType
 import ru.vk.store.tv.R
 
 /**
@@ -60,8 +60,8 @@ class DownloadWorker(
     private var bytesDownloaded = 0L
     private var showNotification = true
     private var notificationInfo = NotificationInfo(
-        type = NotificationType.APP_DOWNLOADING,
-        id = "${NotificationType.APP_DOWNLOADING}${downloadUrls?.joinToString()}".hashCode(),
+        type = RuStoreNotificationType.APP_DOWNLOADING,
+        id = "${RuStoreNotificationType.APP_DOWNLOADING}${downloadUrls?.joinToString()}".hashCode(),
         deeplink = notificationDeeplink,
     )
     private val notificationBuilder = notificationManagerWrapper.createNotificationBuilder(notificationInfo)

@@ -1,10 +1,10 @@
 package ru.vk.store.lib.install.allowance
 
-import app.install.allowance.RemoteConfig as InstallAllowanceConfig
+import app.install.allowance.RemoteConfig
 import app.installer.api.BaseRemoteConfig
 import app.installer.api.InstallerApi
 
-public class InstallAllowanceRemoteConfig(private val provider: InstallerApi) : BaseRemoteConfig(), InstallAllowanceConfig {
+public class InstallAllowanceRemoteConfig(private val provider: InstallerApi) : BaseRemoteConfig(), RemoteConfig {
 
     /**
      * Defaults to true, so IAS stays allowed unless the remote key disables it.

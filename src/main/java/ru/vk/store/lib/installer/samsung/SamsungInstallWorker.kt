@@ -13,9 +13,9 @@ import install.notification.InstallNotificationChannel
 import install.notification.InstallNotificationFactory
 import app.installer.model.InstallIoException
 import logging.AppLogger
-import app.pkginfo.packageInfo as getPackageInfoCompat
+import app.pkginfo.packageInfo
 import app.packageinfo.PackageVersions
-import app.di.WorkerInputs.requireString as requireInputString
+import app.di.WorkerInputs.requireString
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
@@ -32,16 +32,16 @@ internal class SamsungInstallWorker(
 ) :
     CoroutineWorker(context, workerParams) {
 
-    private val installDirectoryPath = requireInputString(
+    private val installDirectoryPath = requireString(
         "installFilesDirectoryPath", workerParams
     )
-    private val appName = requireInputString(
+    private val appName = requireString(
         "APP_NAME_KEY", workerParams
     )
-    private val deepLink = requireInputString(
+    private val deepLink = requireString(
         "DEEP_LINK_KEY", workerParams
     )
-    private val packageName = requireInputString(
+    private val packageName = requireString(
         "packageName", workerParams
     )
     /**
@@ -71,7 +71,7 @@ internal class SamsungInstallWorker(
         val alreadyUpdatedVersionCode = runCatching {
             PackageVersions.getVersionCode(
                 context.packageManager
-                    .getPackageInfoCompat(packageName, 0L)
+                    .packageInfo(packageName, 0L)
             )
         }.getOrDefault(-1L)
         if (alreadyUpdatedVersionCode >= expectedVersionCode) {

@@ -10,7 +10,7 @@ import android.os.Parcelable
 import compat.fullSdkInt
 import featureprovider.ScopedFeatureProvider
 import app.installer.InstallerModule
-import app.installer.InstallProgressBuffer as ProgressBuffer
+import app.installer.InstallProgressBuffer
 import app.installer.model.InstallSessionState
 import intentcompat.getConfirmIntent
 import logging.AppLogger
@@ -29,7 +29,7 @@ internal class SessionInstallerBroadcastReceiver : BroadcastReceiver() {
         if (context == null || intent == null || bundle == null) return
         val provider = context.applicationContext as? ScopedFeatureProvider
             ?: throw IllegalStateException("Application must implement ScopedFeatureProvider")
-        val updateManager = provider.getFeature(InstallerModule::class.java).progressBuffer.value as ProgressBuffer
+        val updateManager = provider.getFeature(InstallerModule::class.java).progressBuffer.value as InstallProgressBuffer
         val status = bundle.getInt(PackageInstaller.EXTRA_STATUS)
         // -1 marks a broadcast that carries no session id.
         val sessionId = bundle.getInt(PackageInstaller.EXTRA_SESSION_ID, -1)

@@ -3,7 +3,7 @@ package ru.vk.store.lib.installer.session
 import android.os.SystemClock
 
 import app.device.info.DeviceInfoProvider
-import app.installer.session.SessionInstaller as InstallSessionStore
+import app.installer.session.SessionInstaller
 
 /**
  * Resolves current status of session:
@@ -13,7 +13,7 @@ import app.installer.session.SessionInstaller as InstallSessionStore
  * - unavailable
  */
 internal class SessionStatusResolver(
-    private val sessionStore: InstallSessionStore,
+    private val sessionStore: SessionInstaller,
     private val deviceInfoProvider: DeviceInfoProvider,
 ) {
     fun resolveStatus(

@@ -10,7 +10,7 @@ import app.install.dialogs.InstallTarget
 import app.install.dialogs.DownloadInterruptedEvent
 import app.install.dialogs.FirstInstallSuccessEvent
 import install.dialog.InstallEvent
-import app.install.dialogs.ErrorEvent as Event
+import app.install.dialogs.ErrorEvent
 
 import app.install2.InteractionStateHolder
 import app.install2.RequestChannelHolder
@@ -30,7 +30,7 @@ import ru.vk.store.lib.installer.model.InstallErrorType
 
 import ru.vk.store.feature.rustore.info.api.domain.RuStoreInfoProvider
 
-import kotlinx.coroutines.Job as f2_2
+import kotlinx.coroutines.Job
 
 internal class InstallingDialogViewModel(
     internal val requestRepository: RequestChannelHolder,
@@ -44,7 +44,7 @@ internal class InstallingDialogViewModel(
 
     internal var packageName: String? = null
 
-    internal var installState: f2_2? = null
+    internal var installState: Job? = null
 
     internal var isLoading: Boolean = false
 
@@ -55,12 +55,12 @@ internal class InstallingDialogViewModel(
      * There is no replay, so events emitted while nothing collects are lost. With one extra slot
      * and DROP_OLDEST, tryEmit never fails, and a newer event replaces an unread one.
      */
-    internal val mutableEvents = MutableSharedFlow<Event>(
+    internal val mutableEvents = MutableSharedFlow<ErrorEvent>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    val events: SharedFlow<Event> = mutableEvents.asSharedFlow()
+    val events: SharedFlow<ErrorEvent> = mutableEvents.asSharedFlow()
 
     /**
      * With BUFFERED, send suspends only once the default buffer is full.

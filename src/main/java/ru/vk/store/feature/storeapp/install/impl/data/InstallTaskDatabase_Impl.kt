@@ -6,8 +6,8 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.install.data.InstallTaskDao
 import androidx.sqlite.SQLiteConnection
-import app.install.data.InstallTaskDaoImpl as InstallTaskDao_Impl
-import app.install.data.InstallTaskDatabaseOpenCallback as InstallTaskOpenDelegate
+import app.install.data.InstallTaskDaoImpl
+import app.install.data.InstallTaskDatabaseOpenCallback
 import kotlin.reflect.KClass
 
 internal class InstallTaskDatabase_Impl : InstallTaskDatabase() {
@@ -15,10 +15,10 @@ internal class InstallTaskDatabase_Impl : InstallTaskDatabase() {
    * The DAO is built on first access, so every taskDao call returns the same instance.
    */
   private val daoLazy: Lazy<InstallTaskDao> = lazy {
-    InstallTaskDao_Impl(this)
+    InstallTaskDaoImpl(this)
   }
 
-  protected override fun createOpenDelegate(): RoomOpenDelegate = InstallTaskOpenDelegate(this)
+  protected override fun createOpenDelegate(): RoomOpenDelegate = InstallTaskDatabaseOpenCallback(this)
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap = mutableMapOf<String, String>()

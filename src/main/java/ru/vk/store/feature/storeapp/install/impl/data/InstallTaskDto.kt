@@ -3,7 +3,7 @@ package ru.vk.store.feature.storeapp.install.impl.data
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
-import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
@@ -497,7 +497,7 @@ internal sealed interface InstallTaskDto {
         val currentFingerprints: List<String> = listOfNotNull(currentFingerprint),
         val ignoreInstallConstraints: Boolean = true,
         val bypassNetworkRestriction: Boolean = true,
-        @Serializable(with = InstantSerializer::class)
+        @Serializable(with = InstantIso8601Serializer::class)
         val createdAt: Instant = Instant.parse(EPOCH_INSTANT),
     ) : InstallTaskDto
 

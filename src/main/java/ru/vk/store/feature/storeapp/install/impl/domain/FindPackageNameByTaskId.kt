@@ -1,10 +1,10 @@
 package ru.vk.store.feature.storeapp.install.impl.domain
 
-import app.install.data.InstallTaskRepository as InstallTasksRepository
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallState as InstallTaskState
+import app.install.data.InstallTaskRepository
+import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 
 internal class FindPackageNameByTaskId(
-    private val installTaskRepository: InstallTasksRepository
+    private val installTaskRepository: InstallTaskRepository
 ) {
     /**
      * Returns the key of the first loaded task whose state carries this session id, or null if
@@ -22,31 +22,31 @@ internal class FindPackageNameByTaskId(
     /**
      * With no else branch, a new state subtype must be given a branch here before this compiles.
      */
-    private fun InstallTaskState.sessionId(): Int? = when (this) {
-        is InstallTaskState.WaitUserPreApprove -> this.sessionId
-        is InstallTaskState.PreApproveRequested -> this.sessionId
-        is InstallTaskState.PreApproveShown -> this.sessionId
-        is InstallTaskState.WaitConfirmation -> this.sessionId
-        is InstallTaskState.ConfirmationShown -> this.sessionId
-        is InstallTaskState.DownloadStage.ResumeDownload -> this.sessionId
-        is InstallTaskState.Downloading -> this.sessionId
-        is InstallTaskState.DownloadInterrupted -> this.sessionId
-        is InstallTaskState.InstallingWithPackageInstaller -> this.sessionId
-        is InstallTaskState.DownloadStage.PrepareDownload -> this.sessionId
+    private fun InstallState.sessionId(): Int? = when (this) {
+        is InstallState.WaitUserPreApprove -> this.sessionId
+        is InstallState.PreApproveRequested -> this.sessionId
+        is InstallState.PreApproveShown -> this.sessionId
+        is InstallState.WaitConfirmation -> this.sessionId
+        is InstallState.ConfirmationShown -> this.sessionId
+        is InstallState.DownloadStage.ResumeDownload -> this.sessionId
+        is InstallState.Downloading -> this.sessionId
+        is InstallState.DownloadInterrupted -> this.sessionId
+        is InstallState.InstallingWithPackageInstaller -> this.sessionId
+        is InstallState.DownloadStage.PrepareDownload -> this.sessionId
 
-        is InstallTaskState.Clearing,
-        is InstallTaskState.WaitingForConstraints,
-        is InstallTaskState.DownloadCompleted,
-        is InstallTaskState.Installing,
-        is InstallTaskState.InstallError,
-        is InstallTaskState.PendingInstall,
-        is InstallTaskState.PendingDownload,
-        is InstallTaskState.PendingResumeDownload,
-        is InstallTaskState.PreparePreApprove,
-        is InstallTaskState.DownloadedFilesCheck,
-        is InstallTaskState.DownloadError,
-        is InstallTaskState.PatchApplying,
-        is InstallTaskState.Success,
-        is InstallTaskState.WaitCompatibleInstallStarted -> null
+        is InstallState.Clearing,
+        is InstallState.WaitingForConstraints,
+        is InstallState.DownloadCompleted,
+        is InstallState.Installing,
+        is InstallState.InstallError,
+        is InstallState.PendingInstall,
+        is InstallState.PendingDownload,
+        is InstallState.PendingResumeDownload,
+        is InstallState.PreparePreApprove,
+        is InstallState.DownloadedFilesCheck,
+        is InstallState.DownloadError,
+        is InstallState.PatchApplying,
+        is InstallState.Success,
+        is InstallState.WaitCompatibleInstallStarted -> null
     }
 }

@@ -2,31 +2,30 @@ package ru.vk.store.feature.storeapp.install.notice.impl.presentation
 
 import android.content.Intent
 import androidx.core.net.toUri
-import errors.ErrorReporter as NonFatalErrorHandler
+import errors.ErrorReporter
 import ignoredupdates.IgnoredAppUpdatesRepository
-import app.install.paths.InstalledAppsSource as InstalledAppRepository
-import app.install.notice.AppIxvoZaDao as StoreAppIxvoZaRepository
-import app.install.error.InstallStateProvider as InstallStateRepository
+import app.install.paths.InstalledAppsSource
+import app.install.notice.AppIxvoZaDao
+import app.install.error.InstallStateProvider
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import app.lifecycle2.AppLifecycleObserver
-import app.notification.ContextProviderHolder as ReadyToInstallNotificationMapper
+import app.notification.ContextProviderHolder
 import ru.vk.store.feature.files.notification.NotificationManagerWrapper
 import app.notification.NotificationContent
-import app.notification.AppNotificationIcon as NotificationIcon
-import ru.vk.store.feature.files.notification.NotificationManagerWrapper as NotificationHelper
+import app.notification.AppNotificationIcon
 import notificationsettings.AppsStateProvider
 import notificationsettings.NotificationSettingsRepository
 import quiethours.quietHours
 import app.readytoinstall.ReadyToInstallApp
-import app.readytoinstall.GetReadyToInstallAppsFlowUseCase as ReadyToInstallUseCase
+import app.readytoinstall.GetReadyToInstallAppsFlowUseCase
 import ru.vk.store.feature.notifications.api.domain.RuStoreNotificationType
 import ru.vk.store.feature.storeapp.install.api.presentation.InstallAppsNotificationArgs
 import ru.vk.store.feature.storeapp.install.notice.impl.domain.StoreAppIxvoZaRemoteConfig
 import ru.vk.store.tv.R
-import app.storeapp.repository.StoreAppRepositoryImpl as StoreAppInstallRepository
-import app.schedule.ScheduleApplier as WorkScheduler
+import app.storeapp.repository.StoreAppRepositoryImpl
+import app.schedule.ScheduleApplier
 import java.util.concurrent.CancellationException
 import app.install.notice2.MappedNoticeFlow
 import app.install.notice2.NonEmptyListFlow
@@ -49,21 +48,21 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.launch
 
 internal class ReadyToInstallAppObserver(
-    private val getReadyToInstallAppsFlowUseCase: ReadyToInstallUseCase,
-    private val readyToInstallNotificationMapper: ReadyToInstallNotificationMapper,
-    private val storeAppRepository: StoreAppInstallRepository,
-    internal val storeAppIxvoZaRepository: StoreAppIxvoZaRepository,
-    internal val installedAppRepository: InstalledAppRepository,
+    private val getReadyToInstallAppsFlowUseCase: GetReadyToInstallAppsFlowUseCase,
+    private val readyToInstallNotificationMapper: ContextProviderHolder,
+    private val storeAppRepository: StoreAppRepositoryImpl,
+    internal val storeAppIxvoZaRepository: AppIxvoZaDao,
+    internal val installedAppRepository: InstalledAppsSource,
     private val appLifecycleObserver: AppLifecycleObserver,
     private val notificationManagerWrapper: NotificationManagerWrapper,
-    notificationHelper: NotificationHelper,
+    notificationHelper: NotificationManagerWrapper,
     private val appsStateProvider: AppsStateProvider,
     private val settingsRepository: NotificationSettingsRepository,
     private val ignoredAppUpdatesRepository: IgnoredAppUpdatesRepository,
-    private val installStateRepository: InstallStateRepository,
+    private val installStateRepository: InstallStateProvider,
     internal val remoteConfig: StoreAppIxvoZaRemoteConfig,
-    internal val workManager: WorkScheduler,
-    internal val nonFatalErrorSender: NonFatalErrorHandler,
+    internal val workManager: ScheduleApplier,
+    internal val nonFatalErrorSender: ErrorReporter,
 ) {
     /**
      * Returns true when refresh returns true, and then isEnabled is not called. The enum ordinal
@@ -112,7 +111,7 @@ internal class ReadyToInstallAppObserver(
                 ),
                 text = context.getString(R.string.storeapp_install_notification_downloading_complete_one_app_text),
                 deeplink = "rustore://apps.store.example/app/${appsToInstall.packageName}",
-                icon = NotificationIcon.Url(appsToInstall.iconUrl),
+                icon = AppNotificationIcon.Url(appsToInstall.iconUrl),
                 isSoundEnabled = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).time !in quietHours,
                 appsCount = 1,
             )

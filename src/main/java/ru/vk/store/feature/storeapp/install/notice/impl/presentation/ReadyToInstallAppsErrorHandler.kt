@@ -1,9 +1,9 @@
 package ru.vk.store.feature.storeapp.install.notice.impl.presentation
 
-import errors.ErrorReporter as NonFatalErrorHandler
+import errors.ErrorReporter
 
 internal class ReadyToInstallAppsErrorHandler(
-    private val nonFatalErrorSender: NonFatalErrorHandler,
+    private val nonFatalErrorSender: ErrorReporter,
 ) {
 
     /**

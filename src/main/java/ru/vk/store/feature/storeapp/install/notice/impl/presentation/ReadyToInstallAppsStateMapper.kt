@@ -1,13 +1,13 @@
 package ru.vk.store.feature.storeapp.install.notice.impl.presentation
 
-import app.install.notice.StoreAppIxvoZa as StoreAppInstallNotificationState
+import app.install.notice.StoreAppIxvoZa
 import app.readytoinstall.ReadyToInstallApp
 
 internal class ReadyToInstallAppsStateMapper {
 
     operator fun invoke(
         readyToInstallApps: List<ReadyToInstallApp>,
-        installNotificationStates: Set<StoreAppInstallNotificationState>,
+        installNotificationStates: Set<StoreAppIxvoZa>,
     ): ReadyToInstallAppObserver.ReadyToInstallAppsState {
         // If two states share a package name, associateBy keeps the last one.
         val installNotificationStatesByPackageName = installNotificationStates
