@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.resolver.StringResolver
-import app.rustore.update.PatchInfoMapper as ClearTaskDataUseCase
+import app.rustore.update.PatchInfoMapper
 import app.rustore.update.PatchingErrorWorkData
 import app.rustore.update.RuStoreApkRepository
 import app.rustore.update3.PatchInfo
@@ -26,7 +26,7 @@ internal class ApplyPatchWorker(
     private val errorMapper: PatchingErrorWorkData,
     appContext: Context,
     workerParams: WorkerParameters,
-    patchInfoMapper: ClearTaskDataUseCase,
+    patchInfoMapper: PatchInfoMapper,
 ) : CoroutineWorker(appContext, workerParams) {
 
     // null when any of the input values is missing

@@ -9,7 +9,7 @@ import app.rustore.update.PatchState
 import app.rustore.update.PatchingErrorWorkData
 import app.rustore.update3.PatchInfo
 import app.schedule.ScheduleApplier
-import androidx.concurrent.futures.await as awaitFuture
+import androidx.concurrent.futures.await
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -41,7 +41,7 @@ public class PatchWorkRepository(
         return workManager
             .applyTo()
             .getWorkInfoById(id)
-            .awaitFuture() != null
+            .await() != null
     }
 
     public suspend fun enqueueApplyPatch(

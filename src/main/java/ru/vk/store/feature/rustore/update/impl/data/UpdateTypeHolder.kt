@@ -1,8 +1,8 @@
 package ru.vk.store.feature.rustore.update.impl.data
 
-import app.rustore.update.UpdateTypeMapper as UpdateTypeKt
+import app.rustore.update.UpdateTypeMapper
 
 /**
  * Holds the update type mapper and declares no members of its own.
  */
-public class UpdateTypeHolder(val updateTypeMapper: UpdateTypeKt)
+public class UpdateTypeHolder(val updateTypeMapper: UpdateTypeMapper)

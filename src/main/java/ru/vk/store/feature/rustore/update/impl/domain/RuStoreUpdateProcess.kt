@@ -1,7 +1,7 @@
 package ru.vk.store.feature.rustore.update.impl.domain
 
 import com.google.android.gms.internal.play_billing.y1_2
-import kotlinx.coroutines.launch as startCoroutineDefault
+import kotlinx.coroutines.launch
 import app.digest.FileHasher
 import logging.AppLogger
 import java.io.IOException
@@ -35,7 +35,7 @@ internal class RuStoreUpdateProcess(
      * the analytics event below is sent before preparation finishes.
      */
     fun startPreparingDownload(targetVersion: Long, updateType: UpdateType, usePatch: Boolean, scope: CoroutineScope): RuStoreUpdateTask.PrepareDownloading {
-        scope.startCoroutineDefault {
+        scope.launch {
             // The patch path hashes the installed APK and may return a patch; the other path only
             // fetches a full APK URL.
             val action = if (usePatch) prepareApkDownload(targetVersion) else fetchDownloadUrl(targetVersion)

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import auth.AuthRepository
 import autoupdate.AllowedHours
-import app.time.AppClock as TimeProvider
+import app.time.AppClock
 import kotlinx.datetime.toLocalDateTime
 import java.util.concurrent.CancellationException
 import app.lifecycle2.AppLifecycleObserver
@@ -38,7 +38,7 @@ internal class AutoUpdateWorker(
     private val networkInfoProvider: NetworkInfoProvider,
     private val authRepository: AuthRepository,
     private val ruStoreInfoProvider: RuStoreInfoProvider,
-    private val clock: TimeProvider,
+    private val clock: AppClock,
 ) : CoroutineWorker(appContext, workerParams) {
 
     /**

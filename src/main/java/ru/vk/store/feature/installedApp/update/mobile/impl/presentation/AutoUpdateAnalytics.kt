@@ -1,8 +1,8 @@
 package ru.vk.store.feature.installedapp.update.mobile.impl.presentation
 
-import analytics.events.AnalyticsReporter as AnalyticsSender
+import analytics.events.AnalyticsReporter
 
-class AutoUpdateAnalytics(private val analyticsSender: AnalyticsSender) {
+class AutoUpdateAnalytics(private val analyticsSender: AnalyticsReporter) {
 
     enum class CheckingReason {
         BY_SERVER_PUSH,
