@@ -7,8 +7,8 @@ import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 import logging.Logger2
-import network.HttpClientProvider as RequestExecutor
-import parsing.ConfigParser as ResponseParser
+import network.HttpClientProvider
+import parsing.ConfigParser
 import app.config.ConfigSource
 import okhttp3.Request
 
@@ -17,8 +17,8 @@ import okhttp3.Request
  * Executes request based on retrieval parameters and parses response data.
  */
 class NetworkDataRetriever(
-    private val requestExecutor: RequestExecutor,
-    private val responseParser: ResponseParser,
+    private val requestExecutor: HttpClientProvider,
+    private val responseParser: ConfigParser,
     private val analyticsHandler: ConfigEvents,
     private val logger: Logger2,
 ) {

@@ -1,6 +1,6 @@
 package mapping
 
-import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Интерфейс маппера секций.
@@ -10,5 +10,5 @@ interface SectionMapper {
     /**
      * Преобразует список секций.
      */
-    fun map(sections: List<Any?>): f_2<Any?>
+    fun map(sections: List<Any?>): Flow<Any?>
 }

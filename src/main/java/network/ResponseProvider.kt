@@ -1,12 +1,12 @@
 package network
 
 import okhttp3.Interceptor
-import okhttp3.OkHttpClient as v_2
+import okhttp3.OkHttpClient
 
 interface ResponseProvider {
 
-    fun execute(interceptor: Interceptor): v_2
+    fun execute(interceptor: Interceptor): OkHttpClient
 
-    fun get(): v_2
+    fun get(): OkHttpClient
 
 }

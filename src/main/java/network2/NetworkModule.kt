@@ -3,7 +3,7 @@ package network2
 import android.app.Application
 import app.device.info.DeviceHeadersProvider
 import app.device.info.DeviceModule
-import app.tracking.TrackerProvider as MetricsTracker
+import app.tracking.TrackerProvider
 import app.network.stats.StatsEventListener
 import network.client.TracingHelper
 import app.network.session.AuthorizedSessionHolder
@@ -23,7 +23,7 @@ class NetworkModule(
     networkSessionAdaptiveLib: AuthorizedSessionHolder,
     deviceInfoLib: DeviceModule,
     networkErrorLib: TracingHelper,
-    tracker: MetricsTracker,
+    tracker: TrackerProvider,
 ) {
     /**
      * Created when the module is constructed, even if networkClient is never read.

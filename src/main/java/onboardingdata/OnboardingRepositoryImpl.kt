@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import onboardingdomain.OnboardingRepository
-import app.storage.DataStorePreference as PreferenceValue
+import app.storage.DataStorePreference
 
 /**
  * @property onboardingAcceptedPref хранение флага о том, что пользователь принял onboarding.
@@ -15,7 +15,7 @@ class OnboardingRepositoryImpl(
     dataStore: DataStore<Preferences>
 ) : OnboardingRepository {
 
-    private val onboardingAcceptedPref = PreferenceValue(dataStore, booleanPreferencesKey("onboarding_accepted"))
+    private val onboardingAcceptedPref = DataStorePreference(dataStore, booleanPreferencesKey("onboarding_accepted"))
 
     /**
      * Reads only the first stored snapshot. A key that was never written gives false rather than

@@ -1,17 +1,17 @@
 package recommendation
 
 import app.config4.AppComponent
-import app.feature.factory.FeatureFactory as SettingsProvider
+import app.feature.factory.FeatureFactory
 import app.install.allowance.InstallAllowanceFactory
-import app.install.config.InstallConfig as BlurBindings
+import app.install.config.InstallConfig
 import app.storeapp.StoreAppFeature
-import ru.vk.store.feature.storeapp.install.availability.impl.domain.GetInstallAvailabilityUseCaseImpl as InstallAvailabilityUseCaseImpl
+import ru.vk.store.feature.storeapp.install.availability.impl.domain.GetInstallAvailabilityUseCaseImpl
 
 class RecommendationStateFactory internal constructor(
-    private val resources: BlurBindings,
+    private val resources: InstallConfig,
     private val storeAppFeature: StoreAppFeature,
     installAllowanceFactory: InstallAllowanceFactory,
-    private val settingsProvider: SettingsProvider,
+    private val settingsProvider: FeatureFactory,
 ) : AppComponent {
 
     /**
@@ -24,10 +24,10 @@ class RecommendationStateFactory internal constructor(
     /**
      * Each call builds a new use case with a fresh storeInfoProvider.
      */
-    fun createViewModel(): InstallAvailabilityUseCaseImpl {
+    fun createViewModel(): GetInstallAvailabilityUseCaseImpl {
         val storeInfoProvider = settingsProvider.storeInfoProvider()
 
-        return InstallAvailabilityUseCaseImpl(
+        return GetInstallAvailabilityUseCaseImpl(
             installConfig = resources,
             storeAppRepository = installState,
             installAllowanceTypesProvider = scope,

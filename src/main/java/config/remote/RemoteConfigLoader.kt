@@ -1,20 +1,20 @@
 package config.remote
 
-import androidx.work.impl.model.WorkGenerationalId as t_2
-import androidx.work.impl.StartStopToken as v_2
-import androidx.work.impl.StartStopTokens as w_2
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.StartStopTokens
 
 /**
  * Every access to storage goes through one private lock, so these calls never run concurrently.
  */
-class RemoteConfigLoader(private val storage: w_2) {
+class RemoteConfigLoader(private val storage: StartStopTokens) {
     private val lock = Any()
 
-    fun getWorkSpec(id: t_2) = synchronized(lock) { storage.tokenFor(id) }
+    fun getWorkSpec(id: WorkGenerationalId) = synchronized(lock) { storage.tokenFor(id) }
 
-    fun containsId(id: t_2) = synchronized(lock) { storage.contains(id) }
+    fun containsId(id: WorkGenerationalId) = synchronized(lock) { storage.contains(id) }
 
-    fun findWorkSpec(id: t_2) = synchronized(lock) { storage.remove(id) }
+    fun findWorkSpec(id: WorkGenerationalId) = synchronized(lock) { storage.remove(id) }
 
-    fun getWorkSpecs(workSpecId: String): List<v_2> = synchronized(lock) { storage.remove(workSpecId) }
+    fun getWorkSpecs(workSpecId: String): List<StartStopToken> = synchronized(lock) { storage.remove(workSpecId) }
 }

@@ -1,9 +1,9 @@
 package config.remote2
 
 import android.os.Bundle
-import kotlin.reflect.KClass as c_2
-import com.google.common.base.Strings as g_2
-import kotlinx.serialization.descriptors.SerialDescriptor as e_2
+import kotlin.reflect.KClass
+import com.google.common.base.Strings
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.capturedKClass
 import ps.ValueSource
 
@@ -14,11 +14,11 @@ internal object ConfigUtils : ValueSource {
      */
     fun badPositionMessage(index: Int, size: Int, descriptor: String): String {
         return if (index < 0) {
-            g_2.lenientFormat("%s (%s) must not be negative", descriptor, index)
+            Strings.lenientFormat("%s (%s) must not be negative", descriptor, index)
         } else if (size < 0) {
             throw IllegalArgumentException("negative size: $size")
         } else {
-            g_2.lenientFormat(
+            Strings.lenientFormat(
                 "%s (%s) must not be greater than size (%s)", descriptor, index, size
             )
         }
@@ -32,11 +32,11 @@ internal object ConfigUtils : ValueSource {
 
         // Invalid element index, so create informative message
         val badIndex = if (index < 0) {
-            g_2.lenientFormat("%s (%s) must not be negative", "index", index)
+            Strings.lenientFormat("%s (%s) must not be negative", "index", index)
         } else if (size < 0) {
             throw IllegalArgumentException("negative size: $size")
         } else { // size <= index
-            g_2.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
+            Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
         }
         throw IndexOutOfBoundsException(badIndex)
     }
@@ -55,7 +55,7 @@ internal object ConfigUtils : ValueSource {
         if (start < 0 || end < start || end > size) throw IndexOutOfBoundsException(
             if (start in 0..size) {
                 if (end in 0..size) { // both indices are okay on their own, but the start index is after the end index
-                    g_2.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
+                    Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                 } else {
                     badPositionMessage(end, size, "end index")
                 }
@@ -65,7 +65,7 @@ internal object ConfigUtils : ValueSource {
         )
     }
 
-    fun unwrapSource(desc: e_2): c_2<*>? {
+    fun unwrapSource(desc: SerialDescriptor): KClass<*>? {
         return desc.capturedKClass
     }
 

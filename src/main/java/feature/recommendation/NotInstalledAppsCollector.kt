@@ -2,12 +2,12 @@ package feature.recommendation
 
 import app.install.paths.InstalledApp
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
-import kotlinx.coroutines.flow.FlowCollector as UpdateTaskEvent
+import kotlinx.coroutines.flow.FlowCollector
 
 class NotInstalledAppsCollector<T>(
-    private val upstream: UpdateTaskEvent<List<StoreApp>>,
+    private val upstream: FlowCollector<List<StoreApp>>,
     private val filter: NotInstalledAppsFilter,
-) : UpdateTaskEvent<List<InstalledApp>> {
+) : FlowCollector<List<InstalledApp>> {
     override suspend fun emit(value: List<InstalledApp>) {
         // The incoming list holds the installed apps, as InstalledAppsSource.get() emits them.
         val installedApps = value.map { it.packageName }

@@ -1,7 +1,7 @@
 package ru.ok.tracer
 
 import javax.inject.Provider
-import tracer.Feature as TracerConfiguration
+import tracer.Feature
 import kotlin.reflect.KProperty
 
 class ConfigurationProperty<T>(
@@ -12,7 +12,7 @@ class ConfigurationProperty<T>(
     /**
      * A null or throwing provider yields defaultValue; the provider is queried on every read.
      */
-    operator fun getValue(thisRef: TracerConfiguration, property: KProperty<*>): T {
+    operator fun getValue(thisRef: Feature, property: KProperty<*>): T {
         return if (provider == null) {
             defaultValue
         } else {

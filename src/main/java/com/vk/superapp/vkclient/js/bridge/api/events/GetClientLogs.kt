@@ -1,6 +1,6 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
-import com.google.gson.JsonObject as i_2
+import com.google.gson.JsonObject
 import com.vk.superapp.base.js.bridge.BridgeResponse
 import com.google.gson.annotations.SerializedName
 
@@ -35,7 +35,7 @@ class GetClientLogs {
 
         data class Data(
             @SerializedName("upload_response")
-            private val uploadResponse: i_2? = null,
+            private val uploadResponse: JsonObject? = null,
             @SerializedName("request_id")
             private val requestId: String?
         )
