@@ -73,7 +73,7 @@ import ru.vk.store.lib.network.session.secure.data.NonceDto
 import ru.vk.store.util.paging.model.ContinuationPage
 import ru.vk.store.util.serialization.model.Response
 import ru.vk.store.util.serialization.model.ResponseCode
-import ru.vk.store.feature.storeapp.details.impl.data.dto.AppRatingDto as DetailsRatingDto
+import ru.vk.store.feature.storeapp.details.impl.data.dto.AppRatingDto
 
 @Serializable
 internal class Catalogue(
@@ -331,7 +331,7 @@ class StoreBackend(private val dir: File = defaultCatalogueDir(), port: Int = 0)
         appVerUpdatedAt = app.updatedAt,
         ageCategory = AgeCategoryDto(app.ageCategory, app.ageCategory, "Age rating ${app.ageCategory}", ""),
         versionId = versionId(app),
-        rating = DetailsRatingDto(app.rating, app.votes),
+        rating = AppRatingDto(app.rating, app.votes),
     )
 
     private fun roundDownloads(count: Long) = when {

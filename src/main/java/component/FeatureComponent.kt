@@ -2,9 +2,9 @@ package component
 
 import analytics.events.EventSender
 import app.navigation2.DeeplinkRouter
-import app.tv.menu.Analytics as MenuDependencyHolder
+import app.tv.menu.Analytics
 import app.ui.factory.AppComponent
-import jalnenex.NavigatorHolder as Router
+import jalnenex.NavigatorHolder
 
 internal class FeatureComponent(
     deeplinkRouter: DeeplinkRouter,
@@ -13,10 +13,10 @@ internal class FeatureComponent(
     /**
      * Only deeplinkRouter.dispatcher is used; the router itself is not stored.
      */
-    val router = Router(
+    val router = NavigatorHolder(
         navigator = deeplinkRouter.dispatcher,
     )
-    val analytics = MenuDependencyHolder(
+    val analytics = Analytics(
         eventSender = dependencies,
     )
 }

@@ -2,9 +2,9 @@ package jalnenex
 
 import analytics.events.ScreenPoint
 import androidx.lifecycle.viewModelScope
-import app.navigation.NavigationController as ApplicationScreen
+import app.navigation.NavigationController
 import app.vendor.VendorId
-import app.install5.InstallRequestHandler as InstallActionDelegate
+import app.install5.InstallRequestHandler
 import app.recommendation.ui.BririLinEffect
 import app.recommendation.ui.DownloadCompilationReference
 import app.recommendation.ui.ScrollDepthTracker
@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import app.ui.loadstate.AnalyticsPayloadBuilder as VendorRecommendationsLoader
+import app.ui.loadstate.AnalyticsPayloadBuilder
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
-import app.install.store.InstallStore as InstallStoreAppRepository
+import app.install.store.InstallStore
 import ru.vk.store.util.viewmodel.BaseViewModel
 
 /**
@@ -25,9 +25,9 @@ import ru.vk.store.util.viewmodel.BaseViewModel
  */
 class JalneNexViewModel(
     val vendorId: VendorId,
-    private val recommendationsLoader: VendorRecommendationsLoader,
-    private val storeAppRepository: InstallStoreAppRepository,
-    val installActionDelegate: InstallActionDelegate,
+    private val recommendationsLoader: AnalyticsPayloadBuilder,
+    private val storeAppRepository: InstallStore,
+    val installActionDelegate: InstallRequestHandler,
     val jalneNexAnalytics: JalneNexAnalytics,
     val router: NavigatorHolder,
     val analytics: ScreenPoint,
@@ -119,7 +119,7 @@ class JalneNexViewModel(
             },
         )
         // This closes the whole app, not just this screen.
-        router.navigator.dispatch(ApplicationScreen.NavigationCommand.CloseApp)
+        router.navigator.dispatch(NavigationController.NavigationCommand.CloseApp)
     }
     /** Logs the screen as shown (the screen calls it once per entry into composition). */
     suspend fun onScreenShown() = coroutineScope { BririLinEffect(this@JalneNexViewModel).invoke(this) }

@@ -2,7 +2,7 @@ package ui
 
 import app.gradient.LinearGradientBrush
 import j2.a1_2
-import androidx.compose.ui.graphics.Shape as i2_2
+import androidx.compose.ui.graphics.Shape
 import z3.f_2
 
 /**
@@ -14,7 +14,7 @@ data class IxleNixSpec(
     /**
      * Shape of the button container.
      */
-    val shape: i2_2,
+    val shape: Shape,
     /**
      * Background color of the button.
      */

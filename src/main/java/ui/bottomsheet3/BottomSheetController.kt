@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DialogFragment as r_2
+import androidx.fragment.app.DialogFragment
 import app.ui.helpers.ViewClickUtils.setDebouncedOnClick
 import app.ui.helpers.ViewExtensionsKt.setGone
 import ui.callback.CancelListener
@@ -25,7 +25,7 @@ import scroll.ScrollState
  * Holds sheet settings and view references. setupButtons needs root and buttonsContainer assigned
  * first; setupCustomBottom needs root.
  */
-class BottomSheetController(context: r_2) {
+class BottomSheetController(context: DialogFragment) {
 
     var customView: View? = null
     var icon: Drawable? = null

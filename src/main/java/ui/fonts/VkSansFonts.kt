@@ -1,6 +1,6 @@
 package ui.fonts
 
-import kotlin.collections.listOf as asListView
+import kotlin.collections.listOf
 import ru.vk.store.tv.R
 
 object VkSansFonts {
@@ -8,7 +8,7 @@ object VkSansFonts {
      * Three font resources form one family; dSans holds the single expanded display face.
      */
     val vkSans = r3.v_2(
-        asListView(
+        listOf(
             r3.t_2.a(R.font.vksans_medium, r3.f0_2.m),
             r3.t_2.a(R.font.vksans_regular, r3.f0_2.l),
             r3.t_2.a(R.font.vksans_semibold, r3.f0_2.n),
@@ -16,7 +16,7 @@ object VkSansFonts {
     )
 
     val dSans = r3.v_2(
-        asListView(
+        listOf(
             r3.t_2.a(R.font.vksans_display_expanded, r3.f0_2.n),
         )
     )

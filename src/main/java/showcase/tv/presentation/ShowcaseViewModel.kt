@@ -3,7 +3,7 @@ package showcase.tv.presentation
 import ru.vk.store.feature.storeapp.details.tv.api.presentation.AppDetailsDestination
 import androidx.lifecycle.viewModelScope
 import ru.vk.store.util.viewmodel.BaseViewModel
-import onboardingdomain.OnboardingRepository as RequestHandler
+import onboardingdomain.OnboardingRepository
 import app.mapping.ResultMapper
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -24,7 +24,7 @@ import ru.vk.store.feature.storeapp.recommendation.start.tv.api.presentation.Fir
 class ShowcaseViewModel(
     private val getUpdateStateUseCase: UpdateFetcher,
     private val router: ShowcaseNavigation,
-    private val onboardingRepository: RequestHandler,
+    private val onboardingRepository: OnboardingRepository,
     internal val paginationInteractor: ShowcasePaginationInteractor,
     val showcaseAnalytics: ShowcaseAnalytics,
     private val shouldShowBririLinUseCase: ResultMapper<Boolean>

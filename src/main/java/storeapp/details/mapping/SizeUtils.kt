@@ -3,7 +3,6 @@ package storeapp.details.mapping
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.google.gson.internal.ObjectConstructor
-import androidx.compose.runtime.Composer as ActiveComposer
 import java.util.TreeMap
 
 /**
@@ -25,7 +24,7 @@ public fun Int.toPackedLong(): Long = (toLong() shl 32) or (0L and 0xffffffffL)
  * Вызывает composable-лямбду как Function2 с [composer] и вторым аргументом `1`.
  */
 public fun invokeComposable(
-    composer: ActiveComposer,
+    composer: Composer,
     content: @Composable () -> Unit,
 ) {
     @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package ru.vk.store.tv.app.presentation
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.lifecycle2.AppLifecycleHolder as AppLifecycleLib
+import app.lifecycle2.AppLifecycleHolder
 import autoupdate.IsAutoUpdateSupportedInteractorImpl
 import deeplinkanalytics.DeeplinkAnalytics
 import app.eventqueue.EventQueue
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.di3.AppAnalyticsHolder
 import app.di3.MainViewState
-import app.navigation.NavDeeplinkHandler as DeeplinkDispatcher
+import app.navigation.NavDeeplinkHandler
 import app.navigation.DeeplinkSource
 import app.navigation.NavigationController
 import ui.snackbar.SnackbarMessage
@@ -32,9 +32,9 @@ public class MainViewModel internal constructor(
     storeAppDeps: StoreAppDeps,
     public val appEvents: EventQueue<Any>,
     public val snackbarEventQueue: EventQueue<SnackbarMessage>,
-    internal val appLifecycleLib: AppLifecycleLib,
+    internal val appLifecycleLib: AppLifecycleHolder,
     private val deeplinkAnalytics: DeeplinkAnalytics,
-    private val deeplinkDispatcher: DeeplinkDispatcher,
+    private val deeplinkDispatcher: NavDeeplinkHandler,
     private val navigator: NavigationController,
     analyticsHolder: AppAnalyticsHolder,
     internal val isAutoUpdateSupportedInteractor: IsAutoUpdateSupportedInteractorImpl

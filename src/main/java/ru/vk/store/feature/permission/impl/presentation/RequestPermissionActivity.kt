@@ -5,13 +5,13 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.ui.factory.AppComponent
-import featureprovider.ScopedFeatureProvider as ViewModelFactory
+import featureprovider.ScopedFeatureProvider
 import density.forceTabletDensity
 import app.work.FeatureLocator
 import app.permission.request.InjectableActivity
 import app.permission.request.RequestPermissionScreen
 
-class RequestPermissionActivity : InjectableActivity(), ViewModelFactory {
+class RequestPermissionActivity : InjectableActivity(), ScopedFeatureProvider {
     lateinit var manualFeatureProvider: FeatureLocator
 
     /**

@@ -2,10 +2,10 @@ package ru.vk.store.lib.logging.impl.data
 
 import kotlin.reflect.KClass
 import db.logs.ChunkStore
-import db.logs.ChunkStoreImpl as ChunkStore_Impl
+import db.logs.ChunkStoreImpl
 import logging.impl.LogDatabaseOpenCallback
-import androidx.room.InvalidationTracker as j_2
-import androidx.room.RoomOpenDelegateMarker as z_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
@@ -14,20 +14,20 @@ internal class LogDatabase_Impl : LogDatabase() {
     /**
      * The DAO is built on the first logDao call and the same instance is returned afterwards.
      */
-    private val daoLazy: Lazy<ChunkStore> = lazy { ChunkStore_Impl(this) }
+    private val daoLazy: Lazy<ChunkStore> = lazy { ChunkStoreImpl(this) }
 
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList()
     }
 
-    override fun createInvalidationTracker(): j_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = LinkedHashMap<String, String>()
         val viewTables = LinkedHashMap<String, Set<String>>()
         // Both maps are empty; the only name passed is "DbLogEntity".
-        return j_2(this, shadowTablesMap, viewTables, "DbLogEntity")
+        return InvalidationTracker(this, shadowTablesMap, viewTables, "DbLogEntity")
     }
 
-    override fun createOpenDelegate(): z_2 {
+    override fun createOpenDelegate(): RoomOpenDelegateMarker {
         return LogDatabaseOpenCallback(this)
     }
 
