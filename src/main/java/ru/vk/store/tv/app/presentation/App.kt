@@ -3,22 +3,21 @@ package ru.vk.store.tv.app.presentation
 import android.content.pm.PackageManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
-import com.airbnb.lottie.network.DefaultLottieNetworkFetcher as AnimationFetcher
+import com.airbnb.lottie.network.DefaultLottieNetworkFetcher
 import app.lifecycle2.AppLifecycleHolder
 import com.my.tracker.MyTracker
 import deviceinfo.DeviceIdSource
 import app.device.info.DeviceInfoProvider
 import androidx.work.DelegatingWorkerFactory
-import app.work.FeatureLocator as FeatureProvider
-import app.ui.factory.AppComponent as Feature
-import featureprovider.ScopedFeatureProvider as FeatureHost
-import com.airbnb.lottie.L as FetcherRegistry
+import app.work.FeatureLocator
+import app.ui.factory.AppComponent
+import featureprovider.ScopedFeatureProvider
+import com.airbnb.lottie.L
 import httplimits.ConnectionLimit
 import httpsettings.ClientSettings
 import coil.ImageLoader
 import imageloading.ImageLoaderProvider
 import imagestore.SharedImageLoaders
-import logging.AppLogger as InitLog
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -39,12 +38,12 @@ import app.device.info2.OmicronInitializer
 import app.device.info2.OmicronStartCoroutine
 import app.device.info2.OmicronSyncCollector
 import quaralio.QuaralioInitializerContinuation
-import app.di3.SafeExceptionHandler as SessionExceptionHandler
+import app.di3.SafeExceptionHandler
 import app.di3.StoreApplication
 import tracer.AttributesProvider
 import tracer.GlobalTracker
-import tracer.Feature as TracerFeature
-import tracer.FeatureProvider as TracerFeaturesProvider
+import tracer.Feature
+import tracer.FeatureProvider
 import analytics2.AnalyticsConfigProvider
 import tracing.TracerLib
 import workconfig.WorkerConfig
@@ -57,8 +56,8 @@ class App : StoreApplication(),
     ImageLoaderProvider,
     Configuration.Provider,
     AttributesProvider,
-    TracerFeaturesProvider,
-    FeatureHost {
+    FeatureProvider,
+    ScopedFeatureProvider {
 
     @Inject
     lateinit var appLifecycleLib: AppLifecycleHolder
@@ -73,12 +72,12 @@ class App : StoreApplication(),
     private val analyticsConfigProvider: AnalyticsConfigProvider =
         AnalyticsConfigProvider(DeviceInfoProvider(this, DeviceIdSource(this)))
 
-    override fun <T : Feature> getFeature(featureClass: Class<T>): T = featureProvider.getFeature(featureClass)
+    override fun <T : AppComponent> getFeature(featureClass: Class<T>): T = featureProvider.getFeature(featureClass)
 
     override val attributes: Map<String, String>
         get() = analyticsConfigProvider.attributes
 
-    override val features: List<TracerFeature>
+    override val features: List<Feature>
         get() = analyticsConfigProvider.features
 
     @Inject
@@ -104,7 +103,7 @@ class App : StoreApplication(),
     lateinit var workerConfig: WorkerConfig
 
     @Inject
-    lateinit var featureProvider: FeatureProvider
+    lateinit var featureProvider: FeatureLocator
 
     @Inject
     lateinit var delegatingWorkerFactory: DelegatingWorkerFactory
@@ -182,12 +181,12 @@ class App : StoreApplication(),
         // it is not lost.
         val defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(
-            SessionExceptionHandler(sessionHolder, defaultUncaughtExceptionHandler),
+            SafeExceptionHandler(sessionHolder, defaultUncaughtExceptionHandler),
         )
 
         val omicronInitializer = initializers.featureToggles
         val omicronTracer = omicronInitializer.benchmarkManager
-        InitLog.log("[AdvancedOmicronInitializer] \u0418\u043d\u0438\u0446\u0438\u0430\u043b\u0438\u0437\u0430\u0446\u0438\u044f \u043e\u043c\u0438\u043a\u0440\u043e\u043d\u0430")
+        AppLogger.log("[AdvancedOmicronInitializer] \u0418\u043d\u0438\u0446\u0438\u0430\u043b\u0438\u0437\u0430\u0446\u0438\u044f \u043e\u043c\u0438\u043a\u0440\u043e\u043d\u0430")
         // setUp runs synchronously on this thread, so it completes before start and collectUpdates
         // are launched. Those two run concurrently with no order between them.
         omicronTracer.fetchBenchmarkConfig(
@@ -264,7 +263,7 @@ class App : StoreApplication(),
 
         val quaralioInitializer = initializers.quaralio
         val quaralioTracer = quaralioInitializer.benchmarkManager
-        InitLog.log("[QuaralioInitializer] \u0418\u043d\u0438\u0446\u0438\u0430\u043b\u0438\u0437\u0430\u0446\u0438\u044f Quaralio")
+        AppLogger.log("[QuaralioInitializer] \u0418\u043d\u0438\u0446\u0438\u0430\u043b\u0438\u0437\u0430\u0446\u0438\u044f Quaralio")
         quaralioTracer.startBenchmark("init", "QuaralioInitializer", emptyMap())
         CoroutineScope(quaralioInitializer.analytics.io()).launch {
             QuaralioInitializerContinuation(quaralioInitializer)()
@@ -273,9 +272,9 @@ class App : StoreApplication(),
         }
 
         val animationInitializer = initializers.animationInitializer
-        val fetcher = AnimationFetcher()
+        val fetcher = DefaultLottieNetworkFetcher()
         // The fetcher is replaced only when it changed, dropping the cached network fetcher
-        FetcherRegistry.setFetcher(fetcher)
+        L.setFetcher(fetcher)
         ioScope.launch {
             animationInitializer.preload()
         }

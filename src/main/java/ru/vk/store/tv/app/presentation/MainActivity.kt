@@ -1,7 +1,7 @@
 package ru.vk.store.tv.app.presentation
 
-import installdialogsapi.InstallingActivityDelegate as MainActivityLifecycleFeatureApi
-import delegate.ActivityDelegateFactory as MainActivityLifecycleFeatureFactory
+import installdialogsapi.InstallingActivityDelegate
+import delegate.ActivityDelegateFactory
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -27,18 +27,18 @@ import blockslocals.LocalComposedBlockFactoriesProvider
 import gardevex.AppComponents
 import common.ViewModelFactoriesProvider
 import common.WidgetViewModelFactoriesProvider
-import kotlin.lazy as lazyUnsafe
-import app.ui.compose2.renderItems as ProvideCompositionLocals
+import kotlin.lazy
+import app.ui.compose2.renderItems
 import designsystem.AppTheme
 import app.ui.factory.AppComponent
 import app.ui.factory.ViewModelFactory
-import featureprovider.ScopedFeatureProvider as FeatureHost
+import featureprovider.ScopedFeatureProvider
 import app.work.FeatureLocator
 import logging.AppLogger
-import app.di3.MainScreenDefaults as AppNavigator
-import app.di3.MainActivityContent as AppNotificationContent
+import app.di3.MainScreenDefaults
+import app.di3.MainActivityContent
 import app.di3.BaseActivity
-import app.di3.AppNotificationContent as SnackbarEventQueueHost
+import app.di3.AppNotificationContent
 import modifiers.LocalItemModifier
 import app.navigation.DeeplinkSource
 import app.navigation.NavigationController
@@ -46,8 +46,8 @@ import ru.vk.store.feature.menu.tv.api.presentation.MenuDestination
 import ru.vk.store.feature.splash.tv.api.presentation.SplashDestination
 import ru.vk.store.lib.navigation.ExternalDeeplinkMode
 import ru.vk.store.tv.R
-import ui.snackbar.SnackbarPaddingLocal as LocalSnackbarHostState
-import ui.snackbar.CmpSnackbarHostState as SnackbarHostState
+import ui.snackbar.SnackbarPaddingLocal
+import ui.snackbar.CmpSnackbarHostState
 import ui.snackbar.showDefaultError
 import snackbarui.AppSnackbarHost
 import compose.modifier2.ThemedBackgroundModifier
@@ -57,14 +57,14 @@ import widgets.LocalWidgetViewModelFactoriesProvider
 /**
  * Android активити, точка входа в приложение.
  */
-public class MainActivity : BaseActivity(), ViewModelFactory, FeatureHost {
+public class MainActivity : BaseActivity(), ViewModelFactory, ScopedFeatureProvider {
 
     private val viewModel: MainViewModel by viewModels()
     /**
      * Created on first access, which happens in onCreate, so lifecycleFeatureFactory must already
      * be assigned by then.
      */
-    private val lifecycleFeature: MainActivityLifecycleFeatureApi by lazyUnsafe {
+    private val lifecycleFeature: InstallingActivityDelegate by lazy {
         lifecycleFeatureFactory.create(this)
     }
 
@@ -74,15 +74,15 @@ public class MainActivity : BaseActivity(), ViewModelFactory, FeatureHost {
      */
     lateinit var manualFeatureProvider: FeatureLocator
     lateinit var navigator: NavigationController
-    lateinit var navDeclarationFactory: AppNavigator
+    lateinit var navDeclarationFactory: MainScreenDefaults
     lateinit var viewModelFactoriesProvider: ViewModelFactoriesProvider
     lateinit var composedBlockFactoriesProvider: ComposedBlockFactoriesProvider
     lateinit var widgetViewModelFactoriesProvider: WidgetViewModelFactoriesProvider
     lateinit var browserFeature: AppComponents
-    lateinit var lifecycleFeatureFactory: MainActivityLifecycleFeatureFactory
+    lateinit var lifecycleFeatureFactory: ActivityDelegateFactory
 
     @Composable
-    fun ObserveSnackbarEvents(hostState: SnackbarHostState) {
+    fun ObserveSnackbarEvents(hostState: CmpSnackbarHostState) {
         // Keyed on the ViewModel, so collection survives recomposition. Events come from a
         // channel, so each reaches a single collector and waits in the buffer while none is
         // active.
@@ -138,13 +138,13 @@ public class MainActivity : BaseActivity(), ViewModelFactory, FeatureHost {
         setContent {
             val state = viewModel.state.collectAsState()
             AppTheme {
-                ProvideCompositionLocals(
+                renderItems(
                     LocalItemModifier provides { composed { ThemedBackgroundModifier(this, currentComposer, 0) } },
                     LocalComposedBlockFactoriesProvider provides composedBlockFactoriesProvider,
                     LocalViewModelFactoriesProvider provides viewModelFactoriesProvider,
                     LocalWidgetViewModelFactoriesProvider provides widgetViewModelFactoriesProvider
                 ) {
-                    val snackbarHost = LocalSnackbarHostState.current
+                    val snackbarHost = SnackbarPaddingLocal.current
                     // Read from the launching intent when the content is composed. Later intents
                     // are handled in onNewIntent.
                     val dataString = intent.dataString
@@ -171,7 +171,7 @@ public class MainActivity : BaseActivity(), ViewModelFactory, FeatureHost {
                         AppSnackbarHost(modifier = Modifier.padding(28.dp).align(Alignment.TopEnd))
                     }
 
-                    AppNotificationContent(
+                    MainActivityContent(
                         activity = this@MainActivity,
                         events = viewModel.appEvents,
                         onClick = remember(viewModel) { viewModel::onStartActivityError }
@@ -196,7 +196,7 @@ public class MainActivity : BaseActivity(), ViewModelFactory, FeatureHost {
                     }
 
                     lifecycleFeature.ObserveInstallingErrorEvents()
-                    SnackbarEventQueueHost(viewModel.snackbarEventQueue)
+                    AppNotificationContent(viewModel.snackbarEventQueue)
                     ObserveSnackbarEvents(snackbarHost)
                 }
             }

@@ -1,6 +1,6 @@
 package ru.vk.store.tv.app.presentation
 
-import app.di3.SafeExceptionHandler as SessionExceptionHandler
+import app.di3.SafeExceptionHandler
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -13,7 +13,7 @@ import ru.vk.store.tv.R
 class StartTest : WithBackend() {
     @Test
     fun appStartsAndMainActivityShowsTheMenuWithTheShowcase() {
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is SessionExceptionHandler)
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is SafeExceptionHandler)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = MainScreen(activity)
         screen.await { "Home Cinema" in screen.texts() }
