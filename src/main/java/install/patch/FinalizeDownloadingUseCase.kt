@@ -13,7 +13,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 import android.os.Build
 import app.appinfo.AppInfoProvider
 import app.logging.AppLogger
-import kotlin.time.Clock.System as ClockHolder
+import kotlin.time.Clock
 import kotlin.time.Duration.Companion.hours
 
 /**
@@ -59,7 +59,7 @@ internal class FinalizeDownloadingUseCase(
                 appId = state.appId,
                 appName = state.appName,
                 versionCode = task.versionCode,
-                completedDate = ClockHolder.now(),
+                completedDate = Clock.System.now(),
                 installOnForeground = task.installOnForeground,
                 fileTypes = validApks,
                 rapidFlow = allowMobileData,
@@ -116,7 +116,7 @@ internal class FinalizeDownloadingUseCase(
                 priority = task.priority,
                 versionCode = task.versionCode,
                 fileTypes = validApks,
-                createDate = ClockHolder.now(),
+                createDate = Clock.System.now(),
                 installOnForeground = task.installOnForeground,
                 rapidFlow = allowMobileData,
                 ignoreInstallConstraints = ignoreConstraints,

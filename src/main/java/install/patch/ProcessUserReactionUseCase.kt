@@ -2,7 +2,7 @@ package install.patch
 
 import app.install.data.InstallRequestQueue
 import app.installer.session.SessionInstaller
-import kotlin.time.Clock.System as ClockHolder
+import kotlin.time.Clock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ internal class ProcessUserReactionUseCase(
                 appId = state.appId,
                 appName = state.appName,
                 versionCode = state.versionCode,
-                createDate = ClockHolder.now(),
+                createDate = Clock.System.now(),
                 sessionId = request.sessionId,
                 fileTypes = state.fileTypes,
                 priority = state.priority,
@@ -71,7 +71,7 @@ internal class ProcessUserReactionUseCase(
             appId = state.appId,
             appName = state.appName,
             versionCode = state.versionCode,
-            createDate = ClockHolder.now(),
+            createDate = Clock.System.now(),
             sessionId = request.sessionId,
             fileTypes = state.fileTypes,
             priority = state.priority,
