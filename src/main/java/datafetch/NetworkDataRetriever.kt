@@ -7,18 +7,18 @@ import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 import logging.Logger2
-import network.HttpClientProvider as RequestExecutor
-import parsing.ConfigParser as ResponseParser
+import network.HttpClientProvider
+import parsing.ConfigParser
 import app.config.ConfigSource
-import okhttp3.Request as x_2
+import okhttp3.Request
 
 /**
  * Network data receiver.
  * Executes request based on retrieval parameters and parses response data.
  */
 class NetworkDataRetriever(
-    private val requestExecutor: RequestExecutor,
-    private val responseParser: ResponseParser,
+    private val requestExecutor: HttpClientProvider,
+    private val responseParser: ConfigParser,
     private val analyticsHandler: ConfigEvents,
     private val logger: Logger2,
 ) {
@@ -62,7 +62,7 @@ class NetworkDataRetriever(
 
     @Throws(RequestException::class, IOException::class)
     private fun executeRequest(
-        request: x_2,
+        request: Request,
         dataId: DataId,
         responseReceiveStartTime: Long,
         requestContext: RequestContext

@@ -3,12 +3,12 @@ package installedapp.update.domain
 import analytics.events.AnalyticsReporter
 import app.calendar.AnalyticsProvider
 import app.format.IsoTimeFormat
-import installapi.CancelDownloadCallback as CancelAppDownloadUseCase
+import installapi.CancelDownloadCallback
 import app.install.error.InstallState
 import app.install.error.InstallStateProvider
 import app.update3.Processor
-import kotlinx.coroutines.CoroutineScope as SegmentUtils
-import kotlinx.datetime.LocalDateTime as InstalledAppDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.datetime.LocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.minutes
@@ -19,8 +19,8 @@ import updates.alnetix.NewerApp
  */
 class CancelOutdatedDownloadedAppsInteractorImpl(
     private val installStateRepository: InstallStateProvider,
-    private val cancelAppDownloadUseCase: CancelAppDownloadUseCase,
-    segmentUtils: SegmentUtils,
+    private val cancelAppDownloadUseCase: CancelDownloadCallback,
+    segmentUtils: CoroutineScope,
     private val analyticsProvider: AnalyticsProvider,
 ) : Processor {
 
@@ -41,7 +41,7 @@ class CancelOutdatedDownloadedAppsInteractorImpl(
      */
     override suspend fun process(
         packages: List<*>,
-        platform: InstalledAppDate,
+        platform: LocalDateTime,
     ) {
         // Processor's parameters: the newer apps and the check's local time.
         @Suppress("UNCHECKED_CAST") val init = packages as List<NewerApp>
