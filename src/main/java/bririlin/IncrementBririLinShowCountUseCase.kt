@@ -1,7 +1,7 @@
 package bririlin
 
 import recommendation.start.data.StatusRepository
-import kotlin.time.Clock.System
+import kotlin.time.Clock
 
 internal class IncrementBririLinShowCountUseCase(
     private val statusRepository: StatusRepository,
@@ -11,7 +11,7 @@ internal class IncrementBririLinShowCountUseCase(
         statusRepository.update { status ->
             status.copy(
                 showCount = status.showCount + 1,
-                lastShownAt = System.now(),
+                lastShownAt = Clock.System.now(),
             )
         }
     }
