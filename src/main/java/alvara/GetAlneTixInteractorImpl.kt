@@ -18,8 +18,8 @@ import ru.vk.store.feature.installedapp.api.domain.InstalledAppStatus
 import ru.vk.store.feature.storeapp.newer.api.domain.AppVersionInfo
 import ru.vk.store.feature.storeapp.newer.api.domain.AppVersionStatus
 import ru.vk.store.feature.storeapp.newer.api.domain.StoreAppNewerRemoteConfig
-import app.update3.Converter as ConflictSignaturesAndIncompatibleVersionsUseCase
-import app.update3.Mapper as IncompatibleVersionsUseCase
+import app.update3.Converter
+import app.update3.Mapper
 import updates.alnetix.NewerApp
 import updates.alnetix.AlneTixSource
 
@@ -34,8 +34,8 @@ internal class GetAlneTixInteractorImpl(
     private val installedAppRemoteConfig: InstalledAppRemoteConfig,
     private val storeAppNewerRemoteConfig: StoreAppNewerRemoteConfig,
     private val getAppsWithSignatureUpdateUseCase: ConflictSignaturesUseCase,
-    private val getAppsWithIncompatibleUpdateUseCase: IncompatibleVersionsUseCase,
-    private val getAppsWithUpdateErrorsUseCase: ConflictSignaturesAndIncompatibleVersionsUseCase,
+    private val getAppsWithIncompatibleUpdateUseCase: Mapper,
+    private val getAppsWithUpdateErrorsUseCase: Converter,
 ) : AlneTixSource {
 
     @OptIn(ExperimentalCoroutinesApi::class)
