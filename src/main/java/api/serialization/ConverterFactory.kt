@@ -8,15 +8,15 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
-import kotlinx.serialization.json.Json as o_2
+import kotlinx.serialization.json.Json
 
 /**
  * Retrofit converter factory: request bodies are encoded with requestJson and response bodies
  * decoded with responseJson, so the two sides can be configured differently.
  */
 public class ConverterFactory(
-    private val responseJson: o_2,
-    private val requestJson: o_2,
+    private val responseJson: Json,
+    private val requestJson: Json,
     private val mediaType: MediaType,
 ) : Converter.Factory() {
     public override fun requestBodyConverter(type: Type, parameterAnnotations: Array<out Annotation>, methodAnnotations: Array<out Annotation>, retrofit: Retrofit): Converter<*, RequestBody> {

@@ -5,13 +5,13 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
-import kotlinx.serialization.json.Json as o_2
+import kotlinx.serialization.json.Json
 
 /**
  * Retrofit request converter: encodes value with responseSerializer and wraps the text as a
  * RequestBody with mediaType.
  */
-public class ResponseCallAdapter<T>(private val responseSerializer: SerializationStrategy<T>, private val json: o_2, private val mediaType: MediaType) : Converter<T, RequestBody> {
+public class ResponseCallAdapter<T>(private val responseSerializer: SerializationStrategy<T>, private val json: Json, private val mediaType: MediaType) : Converter<T, RequestBody> {
     public override fun convert(value: T): RequestBody {
         val text: String = this.json.encodeToString(this.responseSerializer, value)
         return text.toRequestBody(this.mediaType)

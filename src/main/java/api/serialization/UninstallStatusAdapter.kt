@@ -9,7 +9,7 @@ import kotlinx.serialization.DeserializationStrategy
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import ru.vk.store.feature.deviceuninstall.api.domain.UninstallStatus
-import kotlinx.serialization.json.Json as o_2
+import kotlinx.serialization.json.Json
 
 /**
  * Both fields are untyped and cast back per method, so convert works only after the second
@@ -24,7 +24,7 @@ public class UninstallStatusAdapter : Converter<ResponseBody, Any> {
         json = b
     }
 
-    public constructor(deserializer: DeserializationStrategy<*>, b: o_2) {
+    public constructor(deserializer: DeserializationStrategy<*>, b: Json) {
         repository = deserializer
         json = b
     }
@@ -32,7 +32,7 @@ public class UninstallStatusAdapter : Converter<ResponseBody, Any> {
     @Suppress("UNCHECKED_CAST")
     public override fun convert(value: ResponseBody): Any? {
         val text: String = value.string()
-        return (json as o_2).decodeFromString(repository as DeserializationStrategy<Any?>, text)
+        return (json as Json).decodeFromString(repository as DeserializationStrategy<Any?>, text)
     }
 
     public suspend fun uninstall(packageName: String): UninstallStatus {
