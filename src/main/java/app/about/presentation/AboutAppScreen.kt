@@ -25,7 +25,7 @@ import app.ui.compose6.ColorSpec
 import app.ui.compose6.Text
 import ru.vk.store.tv.R
 import storeapp.details.mapping.ResourceStringProvider
-import help.HelpAnalyticsState as StateHolder
+import help.HelpAnalyticsState
 
 @Composable
 fun AboutAppScreen(state: AboutAppState, modifier: Modifier) {
@@ -82,7 +82,7 @@ fun AboutAppScreen() {
             return AboutAppViewModel(
                 aboutDependencies.deviceInfoProvider,
                 aboutDependencies.appApi.ruStoreInfoProvider,
-                StateHolder(aboutDependencies.analyticsStateManager),
+                HelpAnalyticsState(aboutDependencies.analyticsStateManager),
                 tracerComponent.logSender,
                 tracerComponent.tracerDiskUsage
             ) as T

@@ -22,13 +22,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ru.ok.tracer.disk.usage.DiskUsageWorker
-import help.HelpAnalyticsState as StateHolder
+import help.HelpAnalyticsState
 import kotlin.time.Duration.Companion.seconds
 
 internal class AboutAppViewModel(
     deviceInfoProvider: DeviceInfoProvider,
     private val rustoreInfoProvider: RuStoreInfoProvider,
-    val stateHolder: StateHolder,
+    val stateHolder: HelpAnalyticsState,
     logSender: LogSender,
     tracerDiskUsage: TracerDiskUsage
 ) : BaseViewModel() {
