@@ -1,11 +1,11 @@
 package app.analytics2
 
 import app.install.data.InstallRequestQueue
-import app.install.data.InstallTaskRepository as InstallTasksRepository
+import app.install.data.InstallTaskRepository
 import app.install.flow.InstallStatusObserver
-import app.install.flow.ObserveInstallConstraintsStatusUseCase as ObserveInstallConstraintsUseCase
+import app.install.flow.ObserveInstallConstraintsStatusUseCase
 import app.install3.InstallFilesCleaner
-import logging.AppLogger as BenchmarkLogger
+import logging.AppLogger
 import benchmark.BenchmarkManager
 import errors.ErrorReporter
 import install.patch.InstallFlowProcessor
@@ -32,14 +32,14 @@ internal class InstallFlowInitializer(
     private val remoteConfig: StoreAppInstallRemoteConfig,
     private val restoreInstallTasksInteractor: RestoreInstallTasksInteractor,
     private val installRequestRepository: InstallRequestQueue,
-    private val installTaskRepository: InstallTasksRepository,
+    private val installTaskRepository: InstallTaskRepository,
     private val enqueuePendingTasksInteractor: StoreAppInstallInteractor,
     private val cleanInstallFilesStorageUseCase: InstallFilesCleaner,
     private val pruneSystemJobUseCase: PruneInstallJobs,
     private val cleanupStaleSessionsUseCase: StaleSessionCleaner,
     private val benchmarkManager: BenchmarkManager,
     private val observeInstallSuccessTasksUseCase: ObserveInstallSuccessTasksUseCase,
-    private val observeInstallConstraintsStatusUseCase: ObserveInstallConstraintsUseCase,
+    private val observeInstallConstraintsStatusUseCase: ObserveInstallConstraintsStatusUseCase,
     private val nonFatalErrorSender: ErrorReporter,
 ) {
     /**
@@ -53,7 +53,7 @@ internal class InstallFlowInitializer(
         // Child scope whose failing jobs don't cancel the caller's scope
         val processInstallScope = scope + SupervisorJob(parentJob)
 
-        BenchmarkLogger.d("[InstallingFlowInitializerImpl] Инициализация флоу установки")
+        AppLogger.d("[InstallingFlowInitializerImpl] Инициализация флоу установки")
         benchmarkManager.finishBenchmark(
             label = "init",
             category = "InstallingFlowInitializerImpl",
