@@ -4,19 +4,19 @@ import app.auth.factories.RemoteConfigHolder
 import app.auth2.SecretStore
 import app.device.info.DeviceInfoProvider
 import app.device.info.DeviceModule
-import app.appinfo.AppInfoProvider as AppInfo
+import app.appinfo.AppInfoProvider
 import analytics.events.AnalyticsStateManager
-import app.util.SecretProvider as AnalyticsConfig
+import app.util.SecretProvider
 import app.util.unsafeLazy
 
 internal class AnalyticsConfigHolder(
     deviceInfoLib: DeviceModule,
-    val appInfo: AppInfo,
+    val appInfo: AppInfoProvider,
     secretStore: SecretStore,
     remoteConfigHolder: RemoteConfigHolder,
 ) {
     val deviceInfo: DeviceInfoProvider = deviceInfoLib.deviceInfoProvider
-    val config: AnalyticsConfig = secretStore.provider
+    val config: SecretProvider = secretStore.provider
 
     /**
      * remoteConfig and packageName are read on first access, not at construction. Later reads
