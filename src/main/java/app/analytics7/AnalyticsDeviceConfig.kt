@@ -4,12 +4,12 @@ import analytics.events.AnalyticsStateManager
 import analytics2.AppDependencies
 import app.device.info.DeviceInfoProvider
 import app.device.info.DeviceModule
-import app.feature.factory.FeatureFactory as EventSender
+import app.feature.factory.FeatureFactory
 import app.ui.factory.AppComponent
 
 class AnalyticsDeviceConfig(
     deviceInfoLib: DeviceModule,
-    val eventSender: EventSender,
+    val eventSender: FeatureFactory,
     val analyticsStateManager: AnalyticsStateManager,
     val tracerLib: AppDependencies,
 ) : AppComponent {
