@@ -3,7 +3,7 @@ package app.auth.factories
 import app.logging.AppLogger
 import app.update.FlipperRepository
 import config.remote.RemoteConfig
-import config.remote.GetRemoteConfigStateUseCase as RemoteConfigLoader
+import config.remote.GetRemoteConfigStateUseCase
 import java.util.concurrent.CancellationException
 
 /**
@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
  */
 class RemoteConfigStateLogger(
     private val repository: FlipperRepository,
-    private val remoteConfigSource: RemoteConfigLoader,
+    private val remoteConfigSource: GetRemoteConfigStateUseCase,
 ) {
 
     suspend fun logState() {
