@@ -2,13 +2,13 @@ package app.auth2
 
 import app.credentials.CredentialSource
 import app.util.SerializationUtils
-import app.auth2.CredentialDefaults as UiHelpers
+import app.auth2.CredentialDefaults
 
 /**
  * Exposes the key and label of source as a CredentialSource.
  */
 class CredentialProvider(
-    val source: UiHelpers,
+    val source: CredentialDefaults,
 ) : CredentialSource {
     override val key: String by SerializationUtils.createLazy {
         source.credentialKey
