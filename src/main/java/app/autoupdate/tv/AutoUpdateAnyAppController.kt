@@ -15,8 +15,8 @@ import logging.AppLogger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.first
 import app.time.ClockHolder
-import app.tv.menu.Analytics as AnalyticsTracker
-import app.permission.hasPermission as checkPermissions
+import app.tv.menu.Analytics
+import app.permission.hasPermission
 import updates.alnetix.AlneTixSource
 
 class AutoUpdateAnyAppController(
@@ -27,7 +27,7 @@ class AutoUpdateAnyAppController(
     private val storeAppLocalDataSource: StoreAppRepository,
     private val installedAppRepository: InstalledAppsSource,
     private val cancelOutdatedDownloadedAppsInteractor: Processor,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: Analytics,
 ) {
 
     internal suspend fun update() {
@@ -36,7 +36,7 @@ class AutoUpdateAnyAppController(
         runCatching {
             (analyticsTracker.eventTracker as EventTracker).track("anyApp.update.request", emptyMap())
 
-            val hasInstallPermissions = application.checkPermissions(Manifest.permission.INSTALL_PACKAGES)
+            val hasInstallPermissions = application.hasPermission(Manifest.permission.INSTALL_PACKAGES)
             // Without INSTALL_PACKAGES, the RuStore package is left out of the update candidates.
             // With it, no package is excluded.
             val getAppsToUpdate = if (hasInstallPermissions) {

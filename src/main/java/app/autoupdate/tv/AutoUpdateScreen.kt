@@ -25,7 +25,7 @@ import storeapp.details.mapping.ResourceStringProvider
 import app.theme.LocalTypography
 import app.ui.button2.FocusableButton
 import app.ui.factory.AppComponent
-import featureprovider.ScopedFeatureProvider as ViewModelFactory
+import featureprovider.ScopedFeatureProvider
 import app.compose.ui2.SpacerHeight
 import app.ui.compose6.ColorSpec
 import app.ui.compose6.Text
@@ -35,7 +35,7 @@ import autoupdate.SaveAutoUpdateUserPreferenceUseCase
 import autoupdate.SilentUpdateAvailabilityChecker
 import app.update.tv.AutoUpdateEnabledRepository
 import app.update.tv.AutoUpdateRepository
-import app.update.tv.ActivityResultRegistryProvider as AutoUpdateSettingsStorage
+import app.update.tv.ActivityResultRegistryProvider
 import ru.vk.store.tv.R
 
 /**
@@ -116,7 +116,7 @@ fun AutoUpdateScreen() {
     val context = LocalContext.current
     // The host context must implement `ViewModelFactory`. Any other context fails here, and the
     // message names its class.
-    val appFactory = context as? ViewModelFactory
+    val appFactory = context as? ScopedFeatureProvider
         ?: error("Activity must implement ScopedFeatureProvider to use manualViewModel(). Got: ${context::class.simpleName}")
 
     // Keyed on a constant class, so the lookup runs once while this screen stays in composition. The
@@ -136,7 +136,7 @@ fun AutoUpdateScreen() {
                 // only the objects the feature component supplies.
                 val fetchAutoUpdateStateUseCase = IsAutoUpdateEnabledByUserInteractor(
                     userPreferenceRepository = AutoUpdateEnabledRepository(
-                        AutoUpdateSettingsStorage(analyticsAppComponent.feature.lazyProvider.value)
+                        ActivityResultRegistryProvider(analyticsAppComponent.feature.lazyProvider.value)
                     ),
                     availabilityChecker = SilentUpdateAvailabilityChecker(
                         application = analyticsAppComponent.feature.application,
@@ -147,14 +147,14 @@ fun AutoUpdateScreen() {
                 val saveUserPreferenceUseCase = SaveAutoUpdateUserPreferenceUseCase(
                     application = analyticsAppComponent.feature.application,
                     autoUpdateEnabledRepository = AutoUpdateEnabledRepository(
-                        AutoUpdateSettingsStorage(analyticsAppComponent.feature.lazyProvider.value)
+                        ActivityResultRegistryProvider(analyticsAppComponent.feature.lazyProvider.value)
                     ),
                     installAllowedRepository = analyticsAppComponent.feature.fileStore.createPackageInfoProvider(),
                 )
                 val refreshStateUseCase = EnqueueAutoUpdateInteractor(
                     isAutoUpdateEnabledByUser = IsAutoUpdateEnabledByUserInteractor(
                         userPreferenceRepository = AutoUpdateEnabledRepository(
-                            AutoUpdateSettingsStorage(analyticsAppComponent.feature.lazyProvider.value)
+                            ActivityResultRegistryProvider(analyticsAppComponent.feature.lazyProvider.value)
                         ),
                         availabilityChecker = SilentUpdateAvailabilityChecker(
                             application = analyticsAppComponent.feature.application,

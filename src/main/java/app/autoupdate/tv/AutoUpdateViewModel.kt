@@ -1,7 +1,7 @@
 package app.autoupdate.tv
 
 import androidx.lifecycle.viewModelScope
-import app.navigation.NavigationController as Navigator
+import app.navigation.NavigationController
 import ru.vk.store.util.viewmodel.BaseViewModel
 import autoupdate.EnqueueAutoUpdateInteractor
 import autoupdate.IsAutoUpdateEnabledByUserInteractor
@@ -42,7 +42,7 @@ class AutoUpdateViewModel(
                 // Without the unknown-sources permission the user is sent to that screen. State
                 // stays unchanged and no analytics event is sent.
                 SaveAutoUpdateUserPreferenceStatus.NO_EXTERNAL_SOURCES_PERMISSION -> {
-                    (router.a as Navigator).navigate(UnknownSourcesDestination)
+                    (router.a as NavigationController).navigate(UnknownSourcesDestination)
                     return@launch
                 }
             }
