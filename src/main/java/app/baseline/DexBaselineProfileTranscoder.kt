@@ -4,12 +4,11 @@ import android.content.ContentResolver
 import android.net.Uri
 import kotlinx.coroutines.withContext
 import okio.Buffer
-import okio.Buffer as e_2
-import okio.ByteString as i_2
+import okio.ByteString
 import org.json.JSONObject
-import baselineprofile.BaselineRule as b_2
-import baselineprofile.ConnectionPoolHolder as c_2
-import baselineprofile.ProfileReader as h_2
+import baselineprofile.BaselineRule
+import baselineprofile.ConnectionPoolHolder
+import baselineprofile.ProfileReader
 import ru.vk.store.lib.baselineinstaller.exception.CannotTranscodeBaselineException
 import ru.vk.store.lib.baselineinstaller.exception.CannotWriteDmFileException
 import java.io.ByteArrayInputStream
@@ -79,19 +78,19 @@ class DexBaselineProfileTranscoder(
 
     fun transcodeAndWriteBody(
         body: ByteArray,
-        c: c_2,
+        c: ConnectionPoolHolder,
         uri: Uri,
-    ): i_2 {
-        // Any failure here, including a false result from h_2.j, is rethrown as
-        // CannotTranscodeBaselineException. Order matters: h_2.a is written first, then body, then
-        // h_2.j.
+    ): ByteString {
+        // Any failure here, including a false result from ProfileReader.j, is rethrown as
+        // CannotTranscodeBaselineException. Order matters: ProfileReader.a is written first, then body, then
+        // ProfileReader.j.
         val dmBuffer = runCatching {
-            val buffer = e_2()
+            val buffer = Buffer()
             val bufferOut: OutputStream = buffer.outputStream()
-            bufferOut.write(h_2.PROFILE_MAGIC)
+            bufferOut.write(ProfileReader.PROFILE_MAGIC)
             bufferOut.write(body)
 
-            if (!h_2.transcodeAndWriteBody(bufferOut, body, c.delegate as Array<b_2>)) {
+            if (!ProfileReader.transcodeAndWriteBody(bufferOut, body, c.delegate as Array<BaselineRule>)) {
                 throw IllegalArgumentException("transcodeAndWriteBody failure")
             }
             buffer.readByteString()
@@ -112,17 +111,17 @@ class DexBaselineProfileTranscoder(
      * CannotWriteDmFileException.
      */
     fun writeDmFile(
-        dmFile: i_2,
+        dmFile: ByteString,
         meta: ByteArray,
         packageName: String,
         versionCode: Long,
-    ): i_2 {
+    ): ByteString {
         return runCatching {
             // This runs inside runCatching, so a zero or negative versionCode surfaces as
             // CannotWriteDmFileException.
             require(versionCode > 0) { "Invalid versionCode for manifest.json: $versionCode" }
 
-            val buffer = e_2()
+            val buffer = Buffer()
             ZipOutputStream(buffer.outputStream()).use { outputStream ->
                 outputStream.putNextEntry(ZipEntry("primary.prof"))
                 dmFile.write(outputStream)

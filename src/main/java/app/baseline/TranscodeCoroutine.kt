@@ -4,7 +4,7 @@ import android.os.Build
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import baselineprofile.BaselineProfileTranscoder as i_2
+import baselineprofile.BaselineProfileTranscoder
 import baselineprofile.j_2
 import ru.vk.store.lib.baselineinstaller.exception.BaselineTranscodeIoException
 import ru.vk.store.lib.baselineinstaller.exception.CannotObtainBaselineFromApkException
@@ -46,7 +46,7 @@ class TranscodeCoroutine(
             // Checked before each costly step, so a cancelled scope stops before the next step
             // begins.
             scope.coroutineContext.ensureActive()
-            val c = i_2.transcode(
+            val c = BaselineProfileTranscoder.transcode(
                 baselineFiles.profileSource,
                 baselineFiles.profileMeta,
                 transcodeKey,
@@ -73,7 +73,7 @@ class TranscodeCoroutine(
             throw e
         } catch (e: Throwable) {
             // Exceptions that are already baseline-specific keep their type. Anything else, such
-            // as a failure in i_2.a, is wrapped.
+            // as a failure in BaselineProfileTranscoder.a, is wrapped.
             throw if (e !is CannotWriteDmFileException && e !is CannotObtainBaselineFromApkException &&
                 e !is CannotTranscodeBaselineException
             ) {
