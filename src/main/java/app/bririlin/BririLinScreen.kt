@@ -28,9 +28,9 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.unit.dp
 import app.compose.wrap.ScrollEffect
 import app.di.manualViewModel
-import app.di.storeapp.ScreenModule as BririLinComponent
+import app.di.storeapp.ScreenModule
 import bririlin.RecommendedStoreApp
-import app.theme.LocalPalette as LocalColors
+import app.theme.LocalPalette
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
 import app.theme.ThemeShapes
@@ -44,18 +44,18 @@ import app.ui.button.TransparentPalette
 import app.ui.focus.focusableItem
 import app.ui.dpad.dpadClickable
 import app.placeholder.text.placeholderWithTexts
-import androidx.compose.ui.res.stringResource as getStringResource
-import app.compose.ui2.SpacerWidth as HorizontalSpacer
-import app.compose.ui2.SpacerHeight as VerticalSpacer
+import androidx.compose.ui.res.stringResource
+import app.compose.ui2.SpacerWidth
+import app.compose.ui2.SpacerHeight
 import app.ui.compose6.Text
-import app.ui.compose6.ColorSpec as TextColor
+import app.ui.compose6.ColorSpec
 import ru.vk.store.louis.component.placeholder.PlaceholderSize
 import ru.vk.store.tv.R
 
 @Composable
 internal fun BririLinScreen(
     viewModel: FirstRecommendationViewModel =
-        manualViewModel<BririLinComponent, FirstRecommendationViewModel> {
+        manualViewModel<ScreenModule, FirstRecommendationViewModel> {
             it.firstRecommendationViewModel()
         }
 ) {
@@ -70,7 +70,7 @@ internal fun BririLinScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalColors.current.background.primary)
+            .background(LocalPalette.current.background.primary)
             .composed { Modifier }
     ) {
         // Copying the delegated state into a local val lets the Content branch smart-cast it.
@@ -107,7 +107,7 @@ internal fun RecommendationsContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         ScreenHeader(
-            title = getStringResource(R.string.start_recommendation_screen_title),
+            title = stringResource(R.string.start_recommendation_screen_title),
             appsCount = state.apps.size,
             modifier = Modifier.padding(horizontal = LocalDimensions.current.horizontalPadding),
         )
@@ -132,7 +132,7 @@ fun ScreenHeader(title: String, appsCount: Int, modifier: Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(text = title, style = LocalTypography.current.title)
-        VerticalSpacer(16.dp)
+        SpacerHeight(16.dp)
         // The first appsCount picks the plural form and the second fills the format argument, so 3
         // apps selects the form for 3 and shows 3.
         Text(
@@ -141,7 +141,7 @@ fun ScreenHeader(title: String, appsCount: Int, modifier: Modifier) {
                 appsCount,
                 appsCount
             ),
-            color = TextColor.SecondaryColor,
+            color = ColorSpec.SecondaryColor,
             style = LocalTypography.current.body,
         )
     }
@@ -179,12 +179,12 @@ internal fun RecommendationList(
 @Composable
 fun ErrorContent(onRetry: () -> Unit) {
     placeholderWithTexts(
-        title = getStringResource(R.string.start_recommendation_screen_error_title),
+        title = stringResource(R.string.start_recommendation_screen_error_title),
         size = PlaceholderSize.EXPANDED,
-        description = getStringResource(R.string.start_recommendation_screen_error_subtitle),
+        description = stringResource(R.string.start_recommendation_screen_error_subtitle),
         bottomContent = {
             TextButton(
-                text = getStringResource(R.string.start_recommendation_screen_error_refresh),
+                text = stringResource(R.string.start_recommendation_screen_error_refresh),
                 onClick = onRetry,
                 modifier = Modifier
                     .focusableItem()
@@ -213,9 +213,9 @@ internal fun ActionButtons(
     // re-evaluated on every composition.
     val isAllSelected = remember(apps) { apps.all { it.checked } }
     val installButtonText = if (isAllSelected) {
-        getStringResource(R.string.start_recommendation_install_all_button_text)
+        stringResource(R.string.start_recommendation_install_all_button_text)
     } else {
-        getStringResource(R.string.start_recommendation_install_selected_button_text)
+        stringResource(R.string.start_recommendation_install_selected_button_text)
     }
     // With an empty list this is false, so install stays disabled.
     val hasCheckedApps = apps.any { it.checked }
@@ -227,15 +227,15 @@ internal fun ActionButtons(
             focusable = true,
             enabled = hasCheckedApps,
         )
-        HorizontalSpacer(16.dp)
-        val skipButtonText = getStringResource(R.string.start_recommendation_skip_button_text)
+        SpacerWidth(16.dp)
+        val skipButtonText = stringResource(R.string.start_recommendation_skip_button_text)
         // Skip is focusable through focusableItem only while no app is checked, which is exactly
         // when install is disabled, so the row always offers one of the two buttons.
         RecommendationButton(
             text = skipButtonText,
             onClick = onSkipClick,
             focusable = !hasCheckedApps,
-            palette = ButtonPalette.CustomPalette(TransparentPalette, LocalColors.current.text.secondary),
+            palette = ButtonPalette.CustomPalette(TransparentPalette, LocalPalette.current.text.secondary),
         )
     }
 }

@@ -13,7 +13,7 @@ import bririlin.GetBririLinAppsUseCase
 import bririlin.IncrementBririLinShowCountUseCase
 import bririlin.RecommendedStoreApp
 import bririlin.SetBririLinAcceptedUseCase
-import analytics.events.ScreenPoint as AppsListProvider
+import analytics.events.ScreenPoint
 
 /**
  * Shows the first-run recommendations. Load and show-count run as separate coroutines from init,
@@ -26,7 +26,7 @@ internal class FirstRecommendationViewModel(
     internal val setBririLinAcceptedUseCase: SetBririLinAcceptedUseCase,
     internal val firstRecommendationAnalytics: RecommendationAnalytics,
     internal val router: FirstRecommendationRouter,
-    internal val appsListProvider: AppsListProvider,
+    internal val appsListProvider: ScreenPoint,
 ) : ViewModel() {
 
     /** The analytics under the name the screen's helpers read. */

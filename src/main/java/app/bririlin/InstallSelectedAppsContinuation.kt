@@ -1,7 +1,7 @@
 package app.bririlin
 
 import app.install.error.ApkSource
-import app.install5.InstallRequest as InstallRequest2
+import app.install5.InstallRequest
 import app.install5.InstallState
 import kotlinx.coroutines.CancellationException
 import logging.AppLogger
@@ -22,7 +22,7 @@ internal class InstallSelectedAppsContinuation(
                 // they report positions 1 and 2.
                 val requests =
                     content.apps.filter { it.checked }.mapIndexed { index, app ->
-                        InstallRequest2(
+                        InstallRequest(
                             app.storeApp,
                             sourceViewModel.appsListProvider,
                             sourceViewModel.analytics.buildPositionParams(index),
