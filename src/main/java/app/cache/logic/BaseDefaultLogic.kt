@@ -10,7 +10,7 @@ import app.config5.DataId
 import app.config5.OmicronConfig
 import app.cache.work.LoadStatus
 import datafetch.DataQuery
-import datafetch.ConfigResponse as RetrieverStatus
+import datafetch.ConfigResponse
 import app.util.FutureUtils
 import storage.file.UpdateChecker
 import com.google.android.gms.internal.play_billing.a6_2
@@ -48,7 +48,7 @@ abstract class BaseDefaultLogic(config: OmicronConfig, cacheKey:DataId, storage:
         val retriever = retrieverProvider.get();
         val status = retriever.retrieve(cacheKey,query,retrieveType);
         when(status) {
-            RetrieverStatus.SUCCESS -> {
+            ConfigResponse.SUCCESS -> {
                 // A SUCCESS status with no response is treated as a broken state and throws,
                 // rather than returning FAIL.
                 val data = (retriever.response ?: throw  IllegalStateException("Cannot get data if retrieve status is not SUCCESS"))
@@ -60,13 +60,13 @@ abstract class BaseDefaultLogic(config: OmicronConfig, cacheKey:DataId, storage:
                 callback(updated,newState)
                 return LoadStatus.SUCCESS;
             }
-            RetrieverStatus.NOT_MODIFIED -> {
+            ConfigResponse.NOT_MODIFIED -> {
                 // Refreshing the last-update time makes the expiry check skip retrieval until
                 // minTimeout passes again.
                 dataMeta.setLastUpdate(cacheKey,Date());
                 return LoadStatus.SUCCESS;
             }
-            RetrieverStatus.ERROR -> {
+            ConfigResponse.ERROR -> {
                 // Last-update is left untouched, so the next call retries.
                 return LoadStatus.FAIL;
             }
@@ -86,7 +86,7 @@ abstract class BaseDefaultLogic(config: OmicronConfig, cacheKey:DataId, storage:
         val retriever = retrieverProvider.get();
         val status = retriever.retrieve(cacheKey,query,retrieveType);
         when(status) {
-            RetrieverStatus.SUCCESS -> {
+            ConfigResponse.SUCCESS -> {
                 val data = (retriever.response ?: throw  IllegalStateException("Cannot get data if retrieve status is not SUCCESS"))
                 val updated = storage.hasChangedForUser(cacheKey,userId)
                 // Writes the user's data file while holding the file cache's lock
@@ -100,11 +100,11 @@ abstract class BaseDefaultLogic(config: OmicronConfig, cacheKey:DataId, storage:
                 callback(updated,newState)
                 return LoadStatus.SUCCESS;
             }
-            RetrieverStatus.NOT_MODIFIED -> {
+            ConfigResponse.NOT_MODIFIED -> {
                 dataMeta.setLastUpdate(cacheKey,Date());
                 return LoadStatus.SUCCESS;
             }
-            RetrieverStatus.ERROR -> {
+            ConfigResponse.ERROR -> {
                 return LoadStatus.FAIL;
             }
             else ->  throw NoWhenBranchMatchedException()

@@ -8,8 +8,8 @@ import app.config.events.Priority
 import app.config5.DataId
 import app.config5.OmicronConfig
 import app.coroutine.startCoroutine
-import app.cache.provider.TimetableProvider as DataProcessor
-import app.cache.provider.NetworkDataRetrieverProvider as DataStore
+import app.cache.provider.TimetableProvider
+import app.cache.provider.NetworkDataRetrieverProvider
 import app.util.FutureUtils
 import com.google.android.gms.internal.play_billing.a6_2
 import config.StorageDataSource
@@ -25,10 +25,10 @@ class MultiAccountCacheLogic(
     config: OmicronConfig,
     cacheKey: DataId,
     storage: UpdateChecker,
-    dataProcessor: DataProcessor,
+    dataProcessor: TimetableProvider,
     remoteSource: StorageDataSource,
     localSource: TimedDataSource,
-    ioProvider: DataStore,
+    ioProvider: NetworkDataRetrieverProvider,
     val scheduledExecutor: UpdateScheduler,
     ioDispatcher: CoroutineDispatcher,
 ) : BaseDefaultLogic(

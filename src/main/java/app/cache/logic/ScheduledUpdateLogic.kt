@@ -7,11 +7,11 @@ import app.config.events.Priority
 import app.config5.DataId
 import app.config5.OmicronConfig
 import app.coroutine.startCoroutine
-import app.cache.provider.TimetableProvider as DataProcessor
-import app.cache.provider.NetworkDataRetrieverProvider as DataStore
+import app.cache.provider.TimetableProvider
+import app.cache.provider.NetworkDataRetrieverProvider
 import config.StorageDataSource
 import config.TimedDataSource
-import datafetch.ConfigResponse as ProcessorState
+import datafetch.ConfigResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import storage.file.UpdateChecker
@@ -22,8 +22,8 @@ class ScheduledUpdateLogic(
     remoteSource: StorageDataSource,
     val scheduledExecutor: WorkExecutor,
     storage: UpdateChecker,
-    val dataStore: DataStore,
-    dataProcessor: DataProcessor,
+    val dataStore: NetworkDataRetrieverProvider,
+    dataProcessor: TimetableProvider,
     ioDispatcher: CoroutineDispatcher,
     cacheKey: DataId,
     config: OmicronConfig,
@@ -43,16 +43,16 @@ class ScheduledUpdateLogic(
         val dataQuery = dataMapper.toQuery(remoteSource, user)
         val retriever = dataStore.get()
         when (retriever.retrieve(cacheKey, dataQuery, Priority.BACKGROUND)) {
-            ProcessorState.ERROR -> {
+            ConfigResponse.ERROR -> {
                 return UpdateTask.Result.FAIL
             }
             // Unchanged data still counts as a refresh. Bumping the timestamp delays the next
             // expiry by another minTimeout.
-            ProcessorState.NOT_MODIFIED -> {
+            ConfigResponse.NOT_MODIFIED -> {
                 dataProcessor.store.setLastUpdate(cacheKey, Date())
                 return UpdateTask.Result.SUCCESS
             }
-            ProcessorState.SUCCESS -> {
+            ConfigResponse.SUCCESS -> {
                 val data = retriever.response
                     ?: throw IllegalStateException("Cannot get data if retrieve status is not SUCCESS")
                 // The changed flag is read before store() writes, so it reflects the state from

@@ -5,12 +5,12 @@ import app.config.events.Priority
 import app.config5.DataId
 import app.config5.OmicronConfig
 import app.coroutine.startCoroutine
-import app.cache.provider.TimetableProvider as DataProcessor
-import app.cache.provider.NetworkDataRetrieverProvider as DataStore
+import app.cache.provider.TimetableProvider
+import app.cache.provider.NetworkDataRetrieverProvider
 import app.util.FutureUtils
 import config.StorageDataSource
 import config.TimedDataSource
-import datafetch.ConfigResponse as ProcessorState
+import datafetch.ConfigResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import storage.file.UpdateChecker
@@ -24,10 +24,10 @@ class WaitForActualLogic(
     config: OmicronConfig,
     cacheKey: DataId,
     storage: UpdateChecker,
-    dataProcessor: DataProcessor,
+    dataProcessor: TimetableProvider,
     remoteSource: StorageDataSource,
     localSource: TimedDataSource,
-    val dataStore: DataStore,
+    val dataStore: NetworkDataRetrieverProvider,
     ioDispatcher: CoroutineDispatcher,
 ) : AbstractLogic(config, cacheKey, storage, dataProcessor,
     remoteSource, localSource, ioDispatcher) {
@@ -46,15 +46,15 @@ class WaitForActualLogic(
             val dataQuery = dataMapper.toQuery(remoteSource, accountName)
             val retriever = dataStore.get()
             when (retriever.retrieve(cacheKey, dataQuery, Priority.INIT)) {
-                ProcessorState.ERROR -> {
+                ConfigResponse.ERROR -> {
                     // Null tells the waiting caller to fall back to local data.
                     return@launchFuture null
                 }
-                ProcessorState.NOT_MODIFIED -> {
+                ConfigResponse.NOT_MODIFIED -> {
                     dataProcessor.store.setLastUpdate(cacheKey, Date())
                     return@launchFuture null
                 }
-                ProcessorState.SUCCESS -> {
+                ConfigResponse.SUCCESS -> {
                     val data = retriever.response
                         ?: throw IllegalStateException("Cannot get data if retrieve status is not SUCCESS")
                     // Persisting and refreshing run in their own coroutine, so the waiter gets
