@@ -17,7 +17,7 @@ import app.description.JobCleanupTask
 import app.textfield.selection.FactorySupplier
 import app.ui.ConnectionFactory
 import app.ui.factory.AppComponent
-import app.util.MetricsCollector as ParcelUtils
+import app.util.MetricsCollector
 import app.util.SerializationUtils
 import analytics.events.AnalyticsReporter
 import install.notification.InstallNotificationChannel
@@ -35,7 +35,7 @@ internal class AppServices(
     @JvmField val application: Application,
     @JvmField val preferences: RemoteSource,
     @JvmField val networkMonitorDownloadLib: ThroughputTracker,
-    @JvmField val dataSource: ParcelUtils,
+    @JvmField val dataSource: MetricsCollector,
     @JvmField val analyticsSender: AnalyticsReporter,
     @JvmField val featureFlags: NetworkInfoProvider,
     cellularLib: CellularModule,
