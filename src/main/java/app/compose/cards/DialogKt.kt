@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.ui2.SpacerHeight
-import app.theme.ThemeShapes as AppShapes
+import app.theme.ThemeShapes
 import app.theme.LocalPalette
 import app.theme.LocalTypography
 import app.ui.button2.ColoredButton
 import app.ui4.BaseSheetFragment
-import androidx.compose.ui.window.DialogProperties as i0_2
+import androidx.compose.ui.window.DialogProperties
 import ru.vk.store.louis.tv.quarantine.button.ColoredButtonType
 
 @Composable
@@ -59,10 +59,10 @@ fun Dialog(
                 style = types.body30
             )
         },
-        AppShapes.dialog,
+        ThemeShapes.dialog,
         LocalPalette.current.background.primary,
         Color.Transparent,
-        i0_2()
+        DialogProperties()
     )
 }
 
