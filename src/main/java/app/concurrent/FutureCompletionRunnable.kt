@@ -1,7 +1,7 @@
 package app.concurrent
 
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.Uninterruptibles as AbstractListenableFuture
+import com.google.common.util.concurrent.Uninterruptibles
 import kotlinx.coroutines.CancellableContinuation
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
@@ -17,7 +17,7 @@ class FutureCompletionRunnable<T>(
             continuation.cancel()
         } else {
             try {
-                continuation.resume(AbstractListenableFuture.getUninterruptibly(future))
+                continuation.resume(Uninterruptibles.getUninterruptibly(future))
             } catch (exception: ExecutionException) {
                 // The ExecutionException wrapper is dropped, so the continuation fails with the
                 // original cause.
