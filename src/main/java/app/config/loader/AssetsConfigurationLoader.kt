@@ -1,10 +1,10 @@
 package app.config.loader
 
 import app.config.events.ConfigEvents
-import parsing.ConfigParser as DefaultConfigurationLoader
+import parsing.ConfigParser
 import logging.Logger2
 import ru.vk.store.tv.app.presentation.App
-import kotlinx.coroutines.CoroutineDispatcher as b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
@@ -14,10 +14,10 @@ import java.io.InputStream
  */
 class AssetsConfigurationLoader(
     val context: App,
-    dependencies: DefaultConfigurationLoader,
+    dependencies: ConfigParser,
     logger: Logger2,
     analyticsHandler: ConfigEvents,
-    dispatcher: b0_2,
+    dispatcher: CoroutineDispatcher,
 ) : BaseConfigurationLoader(dependencies, logger, dispatcher, analyticsHandler) {
 
     val assetsLogger: Logger2 = logger

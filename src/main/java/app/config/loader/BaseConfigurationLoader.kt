@@ -3,12 +3,12 @@ package app.config.loader
 import android.content.Context
 import app.config.events.ConfigEvents
 import androidx.work.impl.constraints.ConstraintListener
-import parsing.ConfigParser as DefaultConfigurationLoader
+import parsing.ConfigParser
 import datafetch.RequestException
-import androidx.work.impl.utils.taskexecutor.TaskExecutor as c_2
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import logging.Logger2
 import org.json.JSONObject
-import kotlinx.coroutines.CoroutineDispatcher as b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import java.io.IOException
 import java.io.InputStream
 import java.util.LinkedHashSet
@@ -28,9 +28,9 @@ abstract class BaseConfigurationLoader {
     var lastValue: Any? = null
 
     constructor(
-        dependencies: DefaultConfigurationLoader,
+        dependencies: ConfigParser,
         logger: Logger2,
-        dispatcher: b0_2,
+        dispatcher: CoroutineDispatcher,
         analyticsHandler: ConfigEvents,
     ) {
         this.dependencies = dependencies
@@ -43,11 +43,11 @@ abstract class BaseConfigurationLoader {
     }
 
     /**
-     * Only loaders built this way can call setValue, which casts these fields to c_2 and
-     * LinkedHashSet. readConfigFile casts them to DefaultConfigurationLoader and ConfigEvents, so
+     * Only loaders built this way can call setValue, which casts these fields to TaskExecutor and
+     * LinkedHashSet. readConfigFile casts them to ConfigParser and ConfigEvents, so
      * it needs the other constructor.
      */
-    constructor(context: Context, dependencies: c_2) {
+    constructor(context: Context, dependencies: TaskExecutor) {
         this.dependencies = dependencies
         dispatcher = context.applicationContext
         logger = Any()
@@ -69,7 +69,7 @@ abstract class BaseConfigurationLoader {
                 lastValue = value
                 // Listeners are notified from a snapshot on the executor
                 val listeners = (analyticsHandler as LinkedHashSet<*>).toList()
-                (dependencies as c_2).mainThreadExecutor.execute { listeners.forEach { (it as ConstraintListener<Any?>).onConstraintChanged(value) } }
+                (dependencies as TaskExecutor).mainThreadExecutor.execute { listeners.forEach { (it as ConstraintListener<Any?>).onConstraintChanged(value) } }
             }
         }
     }
@@ -90,7 +90,7 @@ abstract class BaseConfigurationLoader {
         }?.let { stream ->
             openedStream = stream
             try {
-                val dependencies = dependencies as DefaultConfigurationLoader
+                val dependencies = dependencies as ConfigParser
                 dependencies.parser.parse(stream).json.let { json ->
                     when {
                         // An empty object, such as {}, gives null, the same as a missing config.

@@ -1,9 +1,9 @@
 package app.config.loader
 
 import app.config.events.ConfigEvents
-import parsing.ConfigParser as DefaultConfigurationLoader
+import parsing.ConfigParser
 import logging.Logger2
-import kotlinx.coroutines.CoroutineDispatcher as b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -13,9 +13,9 @@ import java.io.InputStream
  * Loads configuration in the form of JSONObject from local file Storage
  */
 class LocalConfigurationLoader(
-    dependencies: DefaultConfigurationLoader,
+    dependencies: ConfigParser,
     logger: Logger2,
-    dispatcher: b0_2,
+    dispatcher: CoroutineDispatcher,
     analyticsHandler: ConfigEvents
 ) : BaseConfigurationLoader(
     dependencies, logger, dispatcher, analyticsHandler,
