@@ -1,9 +1,9 @@
 package app.constants
 
-import androidx.compose.foundation.shape.RoundedCornerShape as f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 object AppDefaults {
 
     @JvmField
-    val DEFAULT_CAPACITY: f_2 = f_2(8)
+    val DEFAULT_CAPACITY: RoundedCornerShape = RoundedCornerShape(8)
 }
