@@ -1,11 +1,11 @@
 package app.contract
 
 import app.ui.factory.AppComponent
-import onboardingdomain.OnboardingRepository as RequestHandler
+import onboardingdomain.OnboardingRepository
 
 /**
- * Implementations must also supply a RequestHandler as their delegate.
+ * Implementations must also supply an OnboardingRepository as their delegate.
  */
 interface ComponentContract : AppComponent {
-    val delegate: RequestHandler
+    val delegate: OnboardingRepository
 }
