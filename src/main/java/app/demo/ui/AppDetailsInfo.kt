@@ -13,7 +13,7 @@ import app.compose.ui2.SpacerWidth
 import app.theme.LocalTypography
 import app.ui.compose6.ColorSpec
 import app.ui.compose6.Text
-import androidx.compose.ui.res.stringResource as getStringResource
+import androidx.compose.ui.res.stringResource
 import ru.vk.store.feature.storeapp.details.agerestriction.api.domain.AgeLimit
 import ru.vk.store.tv.R
 
@@ -31,7 +31,7 @@ fun AgeLimitInfo(size: String, ageLimit: AgeLimit) {
     // Uses the same 12/30 dp insets as AppDetailsDivider so the info row lines up with the
     // divider.
     Row(Modifier.fillMaxWidth().wrapContentHeight().padding(start = 12.dp, end = 30.dp)) {
-        InfoItem(size, getStringResource(R.string.tv_app_details_size))
+        InfoItem(size, stringResource(R.string.tv_app_details_size))
         SpacerWidth(90f)
         // This is a when expression with no else branch. Adding an AgeLimit value therefore fails
         // compilation until it gets a label here.
@@ -42,6 +42,6 @@ fun AgeLimitInfo(size: String, ageLimit: AgeLimit) {
             AgeLimit.AGE_16_PLUS -> "16+"
             AgeLimit.AGE_18_PLUS -> "18+"
         }
-        InfoItem(formattedAgeLimit, getStringResource(R.string.tv_app_details_age))
+        InfoItem(formattedAgeLimit, stringResource(R.string.tv_app_details_age))
     }
 }

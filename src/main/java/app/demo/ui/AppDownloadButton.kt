@@ -25,7 +25,7 @@ import app.details2.DetailsAction.ResumeDownloadAction
 import app.details2.DetailsAction.UninstallingAction
 import app.details2.DetailsAction.UpdateAction
 import app.download3.DownloadStatus
-import app.downloadstatus.DownloadProgressText as DownloadStatusView
+import app.downloadstatus.DownloadProgressText
 import app.semantics2.requestFocusSafely
 import testing.withTestTag
 import app.theme.LocalPalette
@@ -87,7 +87,7 @@ fun AppDownloadButton(
         }
         // Progress is shown only while downloading.
         when (appStatus) {
-            is DownloadStatus.Downloading -> DownloadStatusView(appStatus.progress, appStatus.totalBytes)
+            is DownloadStatus.Downloading -> DownloadProgressText(appStatus.progress, appStatus.totalBytes)
             else -> {}
         }
     }
