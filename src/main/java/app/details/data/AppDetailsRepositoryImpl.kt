@@ -4,8 +4,8 @@ import app.storeapp.AppAvailability
 import app.storeapp.AppCost
 import app.storeapp.repository.StoreAppLocalDataSource
 import app.details.mapper.AppDetailsDomainMappers
-import storeapp.details.mapping.ScreenshotByOrdinal as DetailsScreenshotDtoComparator
-import storeapp.details.mapping.ScreenshotOrdinalSorter as ScreenshotDtoComparator
+import storeapp.details.mapping.ScreenshotByOrdinal
+import storeapp.details.mapping.ScreenshotOrdinalSorter
 import app.details.mapper.StoreAppDtoMappers
 import storeapp.details.mapping.ScreenshotMapper
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
@@ -63,7 +63,7 @@ class AppDetailsRepositoryImpl(
                         )
                     },
                     screenshots = response.fileUrls
-                        .sortedWith(ScreenshotDtoComparator())
+                        .sortedWith(ScreenshotOrdinalSorter())
                         .map(ScreenshotMapper()::toScreenshot),
                     vkVideo = dtoMapper.videoMapper.toVkVideo(response.video),
                     cost = with(response) {
@@ -103,8 +103,8 @@ class AppDetailsRepositoryImpl(
 
                 // The cache is written before AppDetails is built. If updateApp throws, the caller
                 // gets no details. The cached record sorts screenshots with
-                // ScreenshotDtoComparator, while the details below use
-                // DetailsScreenshotDtoComparator, so the two lists can differ in order. An empty
+                // ScreenshotOrdinalSorter, while the details below use
+                // ScreenshotByOrdinal, so the two lists can differ in order. An empty
                 // banner string is cached as no banner.
                 localDataSource.updateApp(app)
 
@@ -159,7 +159,7 @@ class AppDetailsRepositoryImpl(
                         fileSizeBytes = response.fileSize,
                         whatsNew = response.whatsNew,
                         screenshots = response.fileUrls
-                            .sortedWith(DetailsScreenshotDtoComparator())
+                            .sortedWith(ScreenshotByOrdinal())
                             .map {
                                 // This order may differ from the cached screenshot order.
                                 ScreenshotMapper().toScreenshot(it)
