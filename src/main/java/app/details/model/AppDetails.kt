@@ -1,6 +1,6 @@
 package app.details.model
 
-import app.details.agerestriction.AgeInfo as AgeRestriction
+import app.details.agerestriction.AgeInfo
 import java.util.ArrayList
 import ru.vk.store.feature.storeapp.api.domain.VkVideo
 import ru.vk.store.feature.storeapp.details.aggregator.api.domain.AggregatorInfo
@@ -37,7 +37,7 @@ data class AppDetails(
     val vkVideo: VkVideo?,
     val backgroundVkVideo: VkVideo?,
     val migrationGuideLink: Url?,
-    val ageRestriction: AgeRestriction,
+    val ageRestriction: AgeInfo,
     val analyticsVersionId: Long,
     val roundedDownloadsText: String,
     val testingChannel: TestingChannel?,
