@@ -23,7 +23,7 @@ import app.details.data.AppDetailsRepositoryImpl
 import app.details.mapper.AppDetailsDomainMappers
 import app.details.mapper.StoreAppDtoMappers
 import app.details.tv.AnalyticsStateHolder
-import app.status.StoreAppScreenComponent as AppDetailsFeatureComponent
+import app.status.StoreAppScreenComponent
 import app.demo.ui.AppDetailsContent as AppDetailsComponent
 import app.demo.ui.AppDetailsHeader
 import app.details2.ui.LoadingPanelSection
@@ -33,15 +33,15 @@ import app.storeapp.categories.CategoriesStore
 import app.storeapp.repository.StoreAppLocalDataSource
 import app.theme.LocalPalette
 import app.uninstall2.UninstallDeps
-import errorscreen.TvErrorScreen as ErrorComponent
-import androidx.compose.ui.focus.focusRestorer as restoreFocusWith
-import ui.snackbar.SnackbarPaddingLocal as LocalSnackbarHostState
+import errorscreen.TvErrorScreen
+import androidx.compose.ui.focus.focusRestorer
+import ui.snackbar.SnackbarPaddingLocal
 import ui.snackbar.showDefaultError
 import messages.MessageFeature
 import kotlinx.coroutines.flow.Flow
 import ru.vk.store.feature.storeapp.details.tv.api.presentation.AppDetailsNavigationSource
 import ru.vk.store.tv.R
-import androidx.compose.ui.res.stringResource as ProvideStringResource
+import androidx.compose.ui.res.stringResource
 import storeapp.categories.CategoriesRepository
 import storeapp.details.mapping.VideoMapper
 
@@ -79,10 +79,10 @@ fun AppDetailsContent(
                 }
 
                 is AppDetailsState.Error -> {
-                    val title = ProvideStringResource(R.string.tv_error_screen_title)
-                    val description = ProvideStringResource(R.string.tv_error_screen_subtitle)
-                    val refreshButtonText = ProvideStringResource(R.string.tv_error_screen_refresh)
-                    ErrorComponent(
+                    val title = stringResource(R.string.tv_error_screen_title)
+                    val description = stringResource(R.string.tv_error_screen_subtitle)
+                    val refreshButtonText = stringResource(R.string.tv_error_screen_refresh)
+                    TvErrorScreen(
                         content = viewModel::onRefreshClicked,
                         title = title,
                         message = description,
@@ -115,7 +115,7 @@ fun AppDetailsScreen(
     navigationSource: AppDetailsNavigationSource,
 ) {
     // ViewModel создаётся вручную: компонент фичи предоставляет Activity
-    val componentClass = AppDetailsFeatureComponent::class
+    val componentClass = StoreAppScreenComponent::class
     val context = LocalContext.current
     // Any context that is not a ScopedFeatureProvider fails at once, with the actual class name in
     // the message.
@@ -130,7 +130,7 @@ fun AppDetailsScreen(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This assumes getFeature returns an instance of the class it was asked for; otherwise
             // a ClassCastException is thrown on first ViewModel creation.
-            val detailsComponent = feature as AppDetailsFeatureComponent
+            val detailsComponent = feature as StoreAppScreenComponent
             val dependencies = detailsComponent.feature
             val retrofit = dependencies.resources.retrofit
             val memory = dependencies.statusProvider.memoryStore.value
@@ -188,7 +188,7 @@ fun AppDetailsScreen(
         modifier = Modifier
             .fillMaxSize()
             .focusRequester(focusRequester)
-            .restoreFocusWith(focusRequester),
+            .focusRestorer(focusRequester),
     ) {
         AppDetailsContent(state.value, viewModel, focusRequester)
     }
@@ -198,9 +198,9 @@ fun AppDetailsScreen(
 fun ObserveEvents(
     flow: Flow<AppDownloadEvent>
 ) {
-    val snackbarHostState = LocalSnackbarHostState.current
-    val defaultErrorString = ProvideStringResource(R.string.app_remove_apk_message)
-    val removePurchasedApkMessage = ProvideStringResource(R.string.feature_storeapp_details_tv_universal_apk_download_snackbar)
+    val snackbarHostState = SnackbarPaddingLocal.current
+    val defaultErrorString = stringResource(R.string.app_remove_apk_message)
+    val removePurchasedApkMessage = stringResource(R.string.feature_storeapp_details_tv_universal_apk_download_snackbar)
 
     // Keyed on Unit, collection starts once and is not restarted if a different flow is passed;
     // the snackbar host and strings are those read in the first composition.

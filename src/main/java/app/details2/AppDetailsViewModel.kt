@@ -7,7 +7,7 @@ import app.category.AppTypeHandler
 import app.details.data.AppDetailsRepositoryImpl
 import app.details.model.AppDetails
 import app.details.tv.AnalyticsStateHolder
-import installapi.CancelDownloadCallback as CancelAppDownloadUseCase
+import installapi.CancelDownloadCallback
 import app.install5.InstallRequestHandler
 import app.mapping.ResultMapper
 import app.navigation.NavigationController
@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import storeapp.status.domain.GetStatusedAppFlowUseCase as SectionMapper
-import onboardingdomain.OnboardingRepository as RequestHandler
+import storeapp.status.domain.GetStatusedAppFlowUseCase
+import onboardingdomain.OnboardingRepository
 import ru.vk.store.feature.onboarding.tv.api.presentation.OnboardingDestination
 import ru.vk.store.feature.rustore.update.tv.api.presentation.UpdateRuStoreDestination
 import ru.vk.store.feature.storeapp.details.tv.api.presentation.AppDescriptionDestination
@@ -47,14 +47,14 @@ class AppDetailsViewModel(
     @JvmField internal val packageName: String,
     internal val navigationSource: AppDetailsNavigationSource,
     private val appDetailsRepository: AppDetailsRepositoryImpl,
-    private val getStatusedAppFlowUseCase: SectionMapper,
+    private val getStatusedAppFlowUseCase: GetStatusedAppFlowUseCase,
     internal val categoriesRepository: AppTypeHandler,
     private val deprecatedUninstallingUseCase: UninstallDeps,
-    internal val cancelAppDownloadUseCase: CancelAppDownloadUseCase,
+    internal val cancelAppDownloadUseCase: CancelDownloadCallback,
     internal val storeAppLocalDataSource: StoreAppRepository,
     internal val installActionDelegate: InstallRequestHandler,
     @JvmField internal val router: AppDetailsNavigation,
-    private val onboardingRepository: RequestHandler,
+    private val onboardingRepository: OnboardingRepository,
     private val getUpdateStateUseCase: UpdateFetcher,
     private val shouldShowBririLinUseCase: ResultMapper<Boolean>,
     @JvmField internal val analytics: AnalyticsStateHolder,

@@ -3,7 +3,7 @@ package app.details2
 import androidx.lifecycle.viewModelScope
 import app.install.error.ApkSource
 import app.analytics3.DefaultAnalyticsConfig
-import app.install5.InstallRequest as InstallRequest2
+import app.install5.InstallRequest
 import kotlinx.coroutines.launch
 
 internal fun AppDetailsViewModel.requestAppInstall(extraAnalyticsParams: Map<String, String>) {
@@ -14,7 +14,7 @@ internal fun AppDetailsViewModel.requestAppInstall(extraAnalyticsParams: Map<Str
         // The install always goes at the normal priority, together with the screen's appContext
         // (the empty screen point when there is none).
         installActionDelegate.install(
-            InstallRequest2(
+            InstallRequest(
                 storeApp = app,
                 screenPoint = appContext ?: DefaultAnalyticsConfig.DEFAULT,
                 extraAnalyticsParams = extraAnalyticsParams,

@@ -4,14 +4,13 @@ import app.download3.StatusedApp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.vk.store.feature.storeapp.api.domain.StoreApp
-import kotlinx.coroutines.flow.Flow as q0_2
 
 /**
  * Keeps only the StoreApp from each StatusedApp, so download-status changes still emit, often
  * repeating an unchanged app.
  */
 class StoreAppFlow(
-    private val source: q0_2<StatusedApp>
+    private val source: Flow<StatusedApp>
 ) : Flow<StoreApp> {
 
     override suspend fun collect(collector: FlowCollector<StoreApp>) {
