@@ -7,7 +7,7 @@ import datafetch.ConfigResponse
 import datafetch.RequestException
 import logging.AppLogger
 import app.config.events.ConfigEvents as RemoteConfigListener
-import app.config.events.ConfigRequestType as ConfigSource
+import app.config.events.ConfigRequestType
 import java.io.IOException
 
 /**
@@ -34,13 +34,13 @@ class OmicronHandler(
      * Each new request calls startBenchmarkConfigRequest under the same name and descriptor that
      * sendConfigRequest later uses.
      */
-    override fun onConfigRequestStarted(request: String, source: ConfigSource?) {
+    override fun onConfigRequestStarted(request: String, source: ConfigRequestType?) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.info("onConfigRequestStarted: source=$source")
         startBenchmarkConfigRequest()
     }
 
-    override fun onConfigRequestEnded(code: Int, source: ConfigSource?) {}
+    override fun onConfigRequestEnded(code: Int, source: ConfigRequestType?) {}
 
     override fun onCacheUpdated(dataId: DataId?) {
         AppLogger.setTag("OmicronHandler")
@@ -53,13 +53,13 @@ class OmicronHandler(
 
     override fun onInitCacheUpdated(dataId: DataId?) {}
 
-    override fun onResponseSuccess(dataId: DataId?, source: ConfigSource?) {
+    override fun onResponseSuccess(dataId: DataId?, source: ConfigRequestType?) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.info("onResponseSuccess: source=$source")
         sendConfigRequest(Pair("result_type", "success"))
     }
 
-    override fun onResponseError(dataId: DataId?, code: Int, source: ConfigSource?) {
+    override fun onResponseError(dataId: DataId?, code: Int, source: ConfigRequestType?) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.debug("onResponseError: code=$code, source=$source")
         // Every failure path, and not-modified, signals startChannel; success and cache updates do
@@ -69,7 +69,7 @@ class OmicronHandler(
         sendConfigRequest(Pair("result_type", "error"), Pair("error_code", code.toString()))
     }
 
-    override fun onResponseNotModified(dataId: DataId?, source: ConfigSource?) {
+    override fun onResponseNotModified(dataId: DataId?, source: ConfigRequestType?) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.info("onResponseNotModified: source=$source")
 
@@ -83,7 +83,7 @@ class OmicronHandler(
     override fun onResponseInterruptedException(
         dataId: DataId?,
         e: InterruptedException?,
-        source: ConfigSource?,
+        source: ConfigRequestType?,
     ) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.error(e, "onResponseInterruptedException: source=$source")
@@ -93,7 +93,7 @@ class OmicronHandler(
         sendConfigRequest(Pair("result_type", "exception"))
     }
 
-    override fun onResponseIOException(dataId: DataId?, e: IOException?, source: ConfigSource?) {
+    override fun onResponseIOException(dataId: DataId?, e: IOException?, source: ConfigRequestType?) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.error(e, "onResponseIOException: source=$source")
         configEvents.startChannel.tryEmit(Unit)
@@ -103,7 +103,7 @@ class OmicronHandler(
     override fun onResponseParseException(
         dataId: DataId?,
         exception: RequestException?,
-        source: ConfigSource?,
+        source: ConfigRequestType?,
     ) {
         AppLogger.setTag("OmicronHandler")
         AppLogger.error(exception, "onResponseParseException: source=$source")

@@ -2,7 +2,7 @@ package app.device.info2
 
 import benchmark.BenchmarkManager
 import errors.ErrorReporter
-import app.config2.SnapshotOutcome as InitOmicronResults
+import app.config2.SnapshotOutcome
 import ui.theme2.ThemeKt
 import kotlinx.coroutines.CompletableDeferred
 
@@ -23,7 +23,7 @@ class OmicronModule(
     val configEvents: ConfigEvents
     ) {
     /** Завершается результатом старта Omicron. */
-    val scope = CompletableDeferred<InitOmicronResults>()
+    val scope = CompletableDeferred<SnapshotOutcome>()
 
     /**
      * ioScope is the same object as scope, not a second holder, so completing one completes the
