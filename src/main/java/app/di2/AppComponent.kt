@@ -3,7 +3,7 @@ package app.di2
 import analytics.events.AnalyticsReporter
 import android.app.Application
 import app.appinfo.AppInfoProvider
-import app.storeapp.StoreAppFeature as AppFeatureStore
+import app.storeapp.StoreAppFeature
 import app.install.paths.InstalledAppsSource
 import app.install.store.InstallStore
 import app.providers.TypeTokenOrColorsProvider
@@ -14,8 +14,8 @@ import app.systemsearch.SystemSearchController
 import app.ui.factory.AppComponent as FeatureApi
 import app.util.createLazy
 import app.ui.DefaultSupplier
-import app.search.SearchSource as AppConfig
-import net.eldatra.PageFetcher as AppRouter
+import app.search.SearchSource
+import net.eldatra.PageFetcher
 import search.tv.cursor.SystemSearchCursorBuilder
 import search.tv.domain.QuerySearchForSystemUseCase
 
@@ -25,16 +25,16 @@ import search.tv.domain.QuerySearchForSystemUseCase
  */
 internal class AppComponent(
     application: Application,
-    config: AppConfig,
-    router: AppRouter,
-    storeAppFeature: AppFeatureStore,
+    config: SearchSource,
+    router: PageFetcher,
+    storeAppFeature: StoreAppFeature,
     logger: InstalledAppsSource,
     analyticsSender: AnalyticsReporter,
     installerApi: AppInfoProvider,
 ) : FeatureApi {
-    @JvmField val config: AppConfig = config
-    @JvmField val router: AppRouter = router
-    val storeAppFeature: AppFeatureStore = storeAppFeature
+    @JvmField val config: SearchSource = config
+    @JvmField val router: PageFetcher = router
+    val storeAppFeature: StoreAppFeature = storeAppFeature
     /**
      * Read once from the feature store during construction rather than lazily.
      */
