@@ -12,7 +12,7 @@ import app.image.ImageLoaderModule
 import app.image.ImageLoadersInitializer
 import quaralio.QuaralioComponents
 import quaralio.QuaralioModule
-import app.install.data.ReadyToInstallNotificationCleanerInitializer as ReadyToInstallNotificationCleaner
+import app.install.data.ReadyToInstallNotificationCleanerInitializer
 import app.analytics2.InstallFlowInitializer
 import app.logging.LogFileSender
 import app.logging.database.StartupTracker
@@ -31,7 +31,7 @@ import app.install.data.ReadyToInstallNotificationCleanerContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import ru.vk.store.feature.rustore.update.impl.presentation.UpdateObserver
-import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver as ReadyToInstallNotifier
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver
 
 /**
  * quaralioLib, featureToggleLib and imageNetworkLib are read only during construction. Only the
@@ -44,11 +44,11 @@ internal class AppInitializers(
   val startupTracker: StartupTracker,
   val startupTimer: LogFileSender,
   val remoteConfig: ObservableFlagProviderSubscription,
-  val networkState: ReadyToInstallNotificationCleaner,
+  val networkState: ReadyToInstallNotificationCleanerInitializer,
   val sessionHolder: CrashHandlerInstaller,
   val storageMigrator: AppsLoader,
   val clock: InstallFlowInitializer,
-  val readyToInstallAppObserver: ReadyToInstallNotifier,
+  val readyToInstallAppObserver: ReadyToInstallAppObserver,
   val deviceInfo: RDSHackerDialogInteractor,
   val sessionTracker: SessionTracker,
   val dispatchers: CoroutineDispatchers,

@@ -1,7 +1,6 @@
 package app.di3
 
 import android.net.Uri
-import app.catalog.CatalogLinkResolver as AppDetailsDeepLinkHandler
 import app.catalog.CatalogLinkResolver
 import app.details.PackageLinkResolver
 import app.logging.AppLogger
@@ -19,7 +18,7 @@ internal class ExternalDeeplinkHandler(
   private val appLinkResolver: PackageLinkResolver,
   private val packageLinkResolver: JalneNexNavigator,
   private val settingsLinkResolver: CatalogLinkResolver,
-  private val catalogLinkResolver: AppDetailsDeepLinkHandler,
+  private val catalogLinkResolver: CatalogLinkResolver,
   private val navigationState: NavigationController,
 ) : NavDeeplinkHandler {
 

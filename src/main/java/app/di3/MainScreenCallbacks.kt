@@ -1,9 +1,9 @@
 package app.di3
 
 import showcase.tv.presentation.ShowcaseComposables
-import app.navigation.KeyToStringMapper as ShowcaseTabConfig
-import androidx.compose.ui.text.intl.Locale as UserLanguage
-import androidx.compose.ui.text.TextLayoutResult as LayoutResult
+import app.navigation.KeyToStringMapper
+import androidx.compose.ui.text.intl.Locale as ComposeLocale
+import androidx.compose.ui.text.TextLayoutResult
 import app.navigation.MenuTabGraphScope
 import ru.vk.store.feature.storeapp.showcase.tv.api.presentation.ShowcaseDestination
 import java.util.Locale
@@ -18,14 +18,14 @@ private val onMenu: MenuTabGraphScope.() -> Unit = {
         putAll(emptyMap())
         put("ru.vk.store.lib.navigation.default_content_key", true)
     }
-    registrar.register(ShowcaseDestination::class, ShowcaseTabConfig, arguments, content)
+    registrar.register(ShowcaseDestination::class, KeyToStringMapper, arguments, content)
 }
 
 /**
  * Throws if the value is not a String. An underscore tag such as "en_US" resolves to "und"; this
  * is only logged, and the undetermined locale is still used.
  */
-private val convertToUserLanguage: (Any?) -> UserLanguage = { value ->
+private val convertToUserLanguage: (Any?) -> ComposeLocale = { value ->
     val languageTag = value as String
     val locale = Locale.forLanguageTag(languageTag)
     if (locale.toLanguageTag() == "und") {
@@ -34,13 +34,13 @@ private val convertToUserLanguage: (Any?) -> UserLanguage = { value ->
                 " is not well-formed. Locale is resolved to Undetermined. Note that underscore '_' is not a valid subtag delimiter and must be replaced with '-'."
         )
     }
-    UserLanguage(locale.toLanguageTag())
+    ComposeLocale(locale.toLanguageTag())
 }
 
 /**
  * Layout results are ignored.
  */
-private val onResult: (LayoutResult) -> Unit = {
+private val onResult: (TextLayoutResult) -> Unit = {
 }
 
 /**
@@ -51,6 +51,6 @@ class MainScreenCallbacks(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> onMenu(arg as MenuTabGraphScope)
         1 -> convertToUserLanguage(arg)
-        else -> onResult(arg as LayoutResult)
+        else -> onResult(arg as TextLayoutResult)
     }
 }

@@ -1,7 +1,7 @@
 package app.di3
 
 import androidx.compose.runtime.Composable
-import app.about.presentation.AboutAppScreen as AboutAppScreenWithViewModel
+import app.about.presentation.AboutAppScreen
 import app.legalinfo.TermsOfUseScreen
 import app.autoupdate.tv.AutoUpdateScreen
 import app.forceupdate.tv.UpdateRuStoreScreen
@@ -32,7 +32,7 @@ object NavigationTabs {
     }
 
     val tabGames: @Composable () -> Unit = {
-        AboutAppScreenWithViewModel()
+        AboutAppScreen()
     }
 
     val tabSettings: @Composable () -> Unit = {
