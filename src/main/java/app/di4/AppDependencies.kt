@@ -2,14 +2,14 @@ package app.di4
 
 import android.app.Application
 import analytics2.AppDependencies as TracerDependencies
-import notificationsettings.AppsStateProvider as AppsRepository
+import notificationsettings.AppsStateProvider
 import app.auth.factories.RemoteConfigHolder
 import app.factories.BasicObjectFactory
 import app.factories.ComponentFactory
 import app.factories.MixedServiceFactory
 import app.factories.MultiServiceFactory
 import app.factories.ServiceFactory
-import app.factory.StoreAppInstallComponent as FactoryContext
+import app.factory.StoreAppInstallComponent
 import app.factory.ListProvider
 import app.factory.ScreenProvider
 import app.factory.ViewModelProvider
@@ -29,10 +29,10 @@ import app.util.createLazy
 
 internal class AppDependencies(
     application: Application,
-    factoryContext: FactoryContext,
+    factoryContext: StoreAppInstallComponent,
     storeAppFeature: StoreAppFeature,
     installedAppFeature: MenuFeatureDependencies,
-    appsRepository: AppsRepository,
+    appsRepository: AppsStateProvider,
     ignoredAppUpdatesRepository: IgnoredAppUpdatesRepository,
     settingsRepository: SettingsRepository,
     settingsRefresher: SettingsRefresher,

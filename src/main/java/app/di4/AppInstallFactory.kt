@@ -1,7 +1,7 @@
 package app.di4
 
 import app.auth.factories.RemoteConfigHolder
-import app.factory.StoreAppInstallComponent as FactoryContext
+import app.factory.StoreAppInstallComponent
 import app.install.notice.AppIxvoZaDao
 import app.notification.ContextProviderHolder
 import app.readytoinstall.GetReadyToInstallAppsFlowUseCase
@@ -20,7 +20,7 @@ import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInst
 internal class AppInstallFactory(
     private val dependencies: AppDependencies,
     private val storeAppFeature: StoreAppFeature,
-    private val factoryContext: FactoryContext,
+    private val factoryContext: StoreAppInstallComponent,
     private val remoteConfig: RemoteConfigHolder,
 ) {
     fun createLazy(): Lazy<ReadyToInstallAppObserver> = createLazy {
