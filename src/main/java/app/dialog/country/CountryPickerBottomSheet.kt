@@ -15,10 +15,10 @@ import app.progress.DialogHolder
 import androidx.core.graphics.ColorUtils
 import app.locale.LocaleUtils
 import app.util.SdkStatHelper
-import js.ThemedContexts as ThemeWrapper
+import js.ThemedContexts
 import app.ui.helpers.LifecycleObserversKt
 import app.ui.helpers.LogThrowableAction
-import app.ui2.StateFunction as StateRenderFunction
+import app.ui2.StateFunction
 import app.ui2.SupplierFunction
 import app.ui6.WindowUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -51,7 +51,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Wrapping makes inflation and resources use the auth theme.
-        themedContext = ThemeWrapper.wrap(context)
+        themedContext = ThemedContexts.wrap(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
         countriesAdapter = CountriesAdapter { dismiss() }
 
         val viewModel = viewModelLazy.value as CountryPickerViewModel
-        val renderState = StateRenderFunction(1, this)
+        val renderState = StateFunction(1, this)
         val states: Observable<CountryPickerState> = viewModel.state
         val onNext: (CountryPickerState) -> Unit = renderState::invoke
         val onError: (Throwable) -> Unit = LogThrowableAction.INSTANCE::invoke

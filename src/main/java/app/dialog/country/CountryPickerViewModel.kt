@@ -2,8 +2,8 @@ package app.dialog.country
 
 import androidx.lifecycle.ViewModel
 import app.ui.helpers.LifecycleObserversKt
-import app.ui2.FlagFunction as LoadErrorFunction
-import app.ui2.ResultFunction as LoadResultFunction
+import app.ui2.FlagFunction
+import app.ui2.ResultFunction
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
@@ -18,8 +18,8 @@ internal class CountryPickerViewModel : ViewModel() {
         // No scheduler is set, so the loader runs on the subscribing thread. Disposal follows the
         // fragment's lifecycle, not the view model's.
         val countries = Observable.fromCallable(CountryListLoader(this))
-        val onError: (Throwable) -> Unit = LoadErrorFunction(1, this)::invoke
-        val disposable = countries.subscribe(LoadResultFunction(1, this)::invoke, onError)
+        val onError: (Throwable) -> Unit = FlagFunction(1, this)::invoke
+        val disposable = countries.subscribe(ResultFunction(1, this)::invoke, onError)
         LifecycleObserversKt.observeUnlessDestroyed(disposable, fragment)
     }
 }

@@ -11,8 +11,8 @@ import app.di5.AppModule
 import app.lifecycle2.AppLifecycleObserver
 import app.localization.LanguageProvider
 import app.localization.LocalizationComponent
-import app.init.UnstableFlagChecker as TunDetectedStateProvider
-import app.init.AppComponents as BraveTorComponent
+import app.init.UnstableFlagChecker
+import app.init.AppComponents
 import app.webbridge2.MiniAppBridge
 import com.google.android.gms.internal.play_billing.a6_2
 import ru.vk.store.lib.bravetor.BraveTorRemoteConfig
@@ -57,10 +57,10 @@ class LazyInitializer(private val id: Int, private val target: Any) : () -> Any?
                 bridge
             }
             4 -> {
-                val component = target as BraveTorComponent
+                val component = target as AppComponents
                 val appLifecycleObserver: AppLifecycleObserver = component.appLifecycleLib.observer
                 val remoteConfig = component.secondLazy.value as BraveTorRemoteConfig
-                val tunDetectedStateProvider = component.firstLazy.value as TunDetectedStateProvider
+                val tunDetectedStateProvider = component.firstLazy.value as UnstableFlagChecker
                 val braveTorStateObserver = component.thirdLazy.value
                 // Every id other than 0 to 4, including negative ones, falls through to the else
                 // branch below with an AppModule target.
