@@ -1,8 +1,8 @@
 package app.dialog2
 
-import androidx.appcompat.view.ContextThemeWrapper as c_2
+import androidx.appcompat.view.ContextThemeWrapper
 
 /**
  * Adds no members of its own; all behavior comes from the superclass.
  */
-class DialogBase : c_2()
+class DialogBase : ContextThemeWrapper()
