@@ -1,8 +1,8 @@
 package app.download
 
-import kotlinx.coroutines.sync.Semaphore as DispatchLimiter
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
-import app.download.DownloadProcess as DownloadRange
+import app.download.DownloadProcess
 import app.download2.DownloadException
 import app.download2.DownloadState
 import app.download2.DownloadTask
@@ -38,7 +38,7 @@ class DownloadProgressContinuation(
         private val concurrency: Int,
         private val downloadTask: DownloadTask.DownloadFile,
         private val listener: ConnectionTimings,
-        private val ranges: ArrayList<DownloadRange>,
+        private val ranges: ArrayList<DownloadProcess>,
         private val emitter: ProducerScope<DownloadState>
     ) {
         suspend fun invoke(scope: CoroutineScope) {
@@ -65,7 +65,7 @@ class DownloadProgressContinuation(
             // One job per range. All jobs share the same limiter, built from the concurrency
             // value.
             val activeJobs = ArrayList<Deferred<Any>>()
-            val dispatcher = DispatchLimiter(concurrency)
+            val dispatcher = Semaphore(concurrency)
 
             for (range in this.ranges) {
                 activeJobs.add(
@@ -127,7 +127,7 @@ class DownloadProgressContinuation(
         class ProgressReporterContinuation(
             private var downloadedBytes: Long,
             private val tracker: ThroughputMeter?,
-            private val ranges: ArrayList<DownloadRange>,
+            private val ranges: ArrayList<DownloadProcess>,
             private val segments: List<FileSegment>,
             private val emitter: ProducerScope<DownloadState>,
             private val task: DownloadTask.DownloadFile
@@ -199,13 +199,13 @@ class DownloadProgressContinuation(
             throw DownloadException("disk is fill")
         }
 
-        val ranges = ArrayList<DownloadRange>()
+        val ranges = ArrayList<DownloadProcess>()
         for (segment in this.progress.segments) {
             // A segment whose current position is past its end is finished and gets no range or
             // worker.
             if (segment.currentPosition <= segment.endPosition) {
                 ranges.add(
-                    DownloadRange(
+                    DownloadProcess(
                         segment.startPosition,
                         segment.endPosition,
                         segment.currentPosition

@@ -2,7 +2,7 @@ package app.download
 
 import android.os.StatFs
 import android.os.storage.StorageManager
-import ru.vk.store.feature.files.domain.FilesRemoteConfig as RemoteConfig
+import ru.vk.store.feature.files.domain.FilesRemoteConfig
 import app.download2.DownloadState
 import app.download2.DownloadStorage
 import app.download2.DownloadTask
@@ -22,13 +22,13 @@ import app.coroutines.CoroutineDispatchers
 import auth.NotAuthorizedException
 import okhttp3.Response
 import traffic.measure.ThroughputMeter
-import app.download.DownloadHandler as FilesDataSource
-import app.download.DownloadPreferences as RemoteFilesDataSource
+import app.download.DownloadHandler
+import app.download.DownloadPreferences
 
 class StorageDownloadSource(
-    internal val filesDataSource: FilesDataSource,
-    private val filesRemoteDataSource: RemoteFilesDataSource,
-    remoteConfig: RemoteConfig?,
+    internal val filesDataSource: DownloadHandler,
+    private val filesRemoteDataSource: DownloadPreferences,
+    remoteConfig: FilesRemoteConfig?,
     internal val dispatchers: CoroutineDispatchers,
 ) : DownloadStorage {
 
