@@ -2,7 +2,7 @@ package app.download2
 
 import app.network.stats.ConnectionTimings
 import traffic.measure.ThroughputMeter
-import kotlinx.coroutines.flow.Flow as q_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Both flows take a meter and timings supplied by the caller; sizes are looked up by file path.
@@ -26,7 +26,7 @@ interface DownloadStorage {
         fileSegments: FileSegments?,
         throughputMeter: ThroughputMeter,
         connectionTimings: ConnectionTimings,
-    ): q_2<DownloadState>
+    ): Flow<DownloadState>
 
     /**
      * Tracks the current download status
@@ -36,7 +36,7 @@ interface DownloadStorage {
         fileSegments: FileSegments?,
         throughputMeter: ThroughputMeter,
         connectionTimings: ConnectionTimings,
-    ): q_2<DownloadState>
+    ): Flow<DownloadState>
 
     /**
      * Provides file size based on its path
