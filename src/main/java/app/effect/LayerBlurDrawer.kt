@@ -2,20 +2,20 @@ package app.effect
 
 import android.os.Build
 import androidx.compose.ui.graphics.BlurEffect
-import androidx.compose.ui.graphics.RenderEffect as t0_2
+import androidx.compose.ui.graphics.RenderEffect
 import androidx.compose.ui.graphics.TileMode
-import androidx.compose.ui.graphics.drawscope.DrawScope as c_2
-import androidx.compose.ui.graphics.layer.GraphicsLayer as b_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.unit.IntSize
 
 class LayerBlurDrawer(
-    val layer: b_2,
+    val layer: GraphicsLayer,
 ) {
-    var effect: t0_2? = null
+    var effect: RenderEffect? = null
     var radiusPx: Float = Float.NaN
 
-    fun draw(scope: c_2, radius: Float, draw: (c_2) -> Unit) {
+    fun draw(scope: DrawScope, radius: Float, draw: (DrawScope) -> Unit) {
         val radiusPx = with(scope) { radius * density }
         // Below API 31, or with no positive radius, content is drawn without the layer.
         if (Build.VERSION.SDK_INT < 31 || radiusPx <= 0f) {
@@ -36,7 +36,7 @@ class LayerBlurDrawer(
             scope,
             scope.layoutDirection,
             IntSize(maxOf(scope.size.width.toInt(), 1), maxOf(scope.size.height.toInt(), 1)),
-            DispatchFunction(0, draw) as c_2.() -> Unit,
+            DispatchFunction(0, draw) as DrawScope.() -> Unit,
         )
         layer.alpha = 1f
         layer.renderEffect = effect

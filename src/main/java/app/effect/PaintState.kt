@@ -1,7 +1,7 @@
 package app.effect
 
 import android.graphics.Paint
-import androidx.compose.ui.graphics.Paint as f0_2
+import androidx.compose.ui.graphics.Paint as ComposePaint
 
 internal class PaintState {
     var shader: Any? = null
@@ -13,6 +13,6 @@ internal class PaintState {
      */
     data class CachedInnerShadowPaint(
         val blurRadiusPx: Float,
-        val paint: f0_2,
+        val paint: ComposePaint,
     )
 }

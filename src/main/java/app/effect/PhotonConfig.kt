@@ -1,6 +1,6 @@
 package app.effect
 
-import androidx.compose.ui.graphics.Color as a1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * An empty innerShadows list and a null antiPhotonLayer are both allowed.
@@ -10,8 +10,8 @@ data class PhotonConfig(
     val antiPhotonLayer: AntiPhotonLayer?,
 ) {
     data class InnerShadow(
-        val color: a1_2,
-        val backgroundColor: a1_2,
+        val color: Color,
+        val backgroundColor: Color,
         val offsetYDp: Float,
         val blurRadiusDp: Float,
     ) {
@@ -25,7 +25,7 @@ data class PhotonConfig(
         /**
          * Same result as copy(color = color); the other fields are kept.
          */
-        fun withColor(color: a1_2): InnerShadow = InnerShadow(
+        fun withColor(color: Color): InnerShadow = InnerShadow(
             color = color,
             backgroundColor = backgroundColor,
             offsetYDp = offsetYDp,
@@ -34,7 +34,7 @@ data class PhotonConfig(
     }
 
     data class AntiPhotonLayer(
-        val color: a1_2,
+        val color: Color,
         val blurRadiusDp: Float,
     ) {
         init {

@@ -5,9 +5,9 @@ package app.effect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier as h_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.graphics.Brush as r1_2
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.util.lerp
@@ -103,7 +103,7 @@ fun rememberTintEffect(blur: BlurStyle): ShadowStyle {
     )
 }
 
-fun brushForTheme(shape: OutlineShape): r1_2 {
+fun brushForTheme(shape: OutlineShape): Brush {
     // Shapes are picked by declaration order: 0 uses a1_2.c with lightStops, 1 uses a1_2.b_5 with
     // lightStops, and 2 uses a1_2.b_5 with darkStops. Any other ordinal throws.
     val tint = when (shape.ordinal) {
@@ -118,7 +118,7 @@ fun brushForTheme(shape: OutlineShape): r1_2 {
     }
 
     val colorStops = stops.map { (position, alpha) -> position to a1_2(a1_2.b(tint, alpha)) }
-    return r1_2.verticalGradient(*colorStops.map { (position, color) -> position to Color(color.a.toULong()) }.toTypedArray())
+    return Brush.verticalGradient(*colorStops.map { (position, color) -> position to Color(color.a.toULong()) }.toTypedArray())
 }
 
 fun tintStops(
@@ -244,7 +244,7 @@ fun validateTintGradient(
     }
 }
 
-fun GradientAnimation<a1_2, GradientSide.GradientDirection>.toBrush(): r1_2 {
+fun GradientAnimation<a1_2, GradientSide.GradientDirection>.toBrush(): Brush {
     val centeredStops = positions
     val colorValues = if (direction != GradientSide.GradientDirection.TopBottom) {
         colors.reversed()
@@ -261,8 +261,8 @@ fun GradientAnimation<a1_2, GradientSide.GradientDirection>.toBrush(): r1_2 {
         centeredStops
     }
     return if (positionValues == null) {
-        r1_2.verticalGradient(colorValues.map { Color(it.a.toULong()) })
+        Brush.verticalGradient(colorValues.map { Color(it.a.toULong()) })
     } else {
-        r1_2.verticalGradient(*positionValues.zip(colorValues) { position, color -> position to Color(color.a.toULong()) }.toTypedArray())
+        Brush.verticalGradient(*positionValues.zip(colorValues) { position, color -> position to Color(color.a.toULong()) }.toTypedArray())
     }
 }
