@@ -1,13 +1,13 @@
 package app.factories2
 
-import okhttp3.Interceptor.Chain as f_2
+import okhttp3.Interceptor.Chain
 import errors.ErrorReporter
-import okhttp3.Response as b0_2
-import okhttp3.Interceptor as s_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
 class HeavyLottieAlertInterceptor(
     private val nonFatalErrorSender: ErrorReporter,
-) : s_2 {
+) : Interceptor {
 
     /**
      * Volatile, so a value written by updateAlertThreshold is seen by threads handling requests.
@@ -15,7 +15,7 @@ class HeavyLottieAlertInterceptor(
     @Volatile
     var threshold: Int = 0
 
-    override fun intercept(chain: f_2): b0_2 {
+    override fun intercept(chain: Chain): Response {
         val response = chain.proceed(chain.request())
 
         // Responses with v false pass straight through, and a threshold of 0 turns the check off.
