@@ -1,24 +1,24 @@
 package app.factory
 
 import android.content.Context
-import analytics.events.AnalyticsReporter as AnalyticsSender
+import analytics.events.AnalyticsReporter
 import app.device.info.DeviceInfoProvider
-import app.device.info.DeviceModule as DeviceInfoLib
-import app.feature.factory.FeatureFactory as AppDownloader
+import app.device.info.DeviceModule
+import app.feature.factory.FeatureFactory
 import app.install.paths.InstalledAppRepository
 import app.appinfo.AppInfoProvider
-import app.auth.factories.RemoteConfigHolder as InstallerSession
-import app.analytics2.InstallingAnalyticsEventsSender as InstallAnalytics
-import app.digest.FileHasher as AppInstallTracker
-import app.download2.DownloadRepository as UpdateRequestSender
-import app.download2.DownloadStorage as UpdateStatusSource
+import app.auth.factories.RemoteConfigHolder
+import app.analytics2.InstallingAnalyticsEventsSender
+import app.digest.FileHasher
+import app.download2.DownloadRepository
+import app.download2.DownloadStorage
 import app.install.check.ValidateDownloadedFilesChecksumUseCase
 import app.install.constraints.InstallConstraintsProvider
 import app.install.data.ApkFileUtils
 import app.install.data.DownloadStateMapper
 import app.install.data.DownloadStatusBroadcaster
 import app.install.data.InstallEventChannels
-import app.install.data.InstallRequestQueue as InstallDomain
+import app.install.data.InstallRequestQueue
 import app.install.data.InstallStateProvider
 import app.install.error.InstallStateProvider as InstallTracking
 import app.install.data.InstallTaskDaoProvider
@@ -29,7 +29,7 @@ import app.install.data2.AppLabelApi
 import app.install.data2.AppLabelRepository
 import app.install.data2.DownloadInfoApi
 import app.install.data2.InstallFilesDataSource
-import app.install.data2.InstallFilesStore as InstallStateSource
+import app.install.data2.InstallFilesStore
 import app.install.data2.InstallInfoRepository
 import app.install.data2.PatchFilesDataSource
 import app.install.data2.PatchFilesStore
@@ -44,14 +44,14 @@ import app.install.paths.InstalledAppsSource
 import app.install3.InstallFilesCleaner
 import app.install6.InstallIntentFactory
 import app.installer.InstallFileUriProvider
-import app.installer.InstallerController as Installer
-import app.installer.InstallerEnvironment as InstallerEvents
-import app.installer.InstallerModule as InstallerLib
-import app.installer.session.SessionInstaller as FeatureToggles
+import app.installer.InstallerController
+import app.installer.InstallerEnvironment
+import app.installer.InstallerModule
+import app.installer.session.SessionInstaller
 import app.lifecycle2.AppLifecycleHolder
 import app.lifecycle2.AppLifecycleObserver
 import app.network.constraints.SuspendOperation
-import app.network.info.NetworkInfoProvider as NetworkSettings
+import app.network.info.NetworkInfoProvider
 import app.util.PainterUtils
 import app.util.ParcelHelper
 import cache.disk.api.CacheHandle
@@ -90,20 +90,20 @@ internal class StoreAppInstallComponent(
     val installedAppFeature: InstalledAppsSource,
     @JvmField val installedAppsRepository: InstalledAppRepository,
     @JvmField val ignoredAppUpdatesRepository: IgnoredAppUpdatesRepository,
-    @JvmField val updateRequestSender: UpdateRequestSender,
-    @JvmField val updateStatusSource: UpdateStatusSource,
+    @JvmField val updateRequestSender: DownloadRepository,
+    @JvmField val updateStatusSource: DownloadStorage,
     @JvmField val billingClient: y1_2,
-    @JvmField val appDownloader: AppDownloader,
-    @JvmField val appInstallTracker: AppInstallTracker,
-    deviceInfoLib: DeviceInfoLib,
-    @JvmField val installerSession: InstallerSession,
+    @JvmField val appDownloader: FeatureFactory,
+    @JvmField val appInstallTracker: FileHasher,
+    deviceInfoLib: DeviceModule,
+    @JvmField val installerSession: RemoteConfigHolder,
     appLifecycleLib: AppLifecycleHolder,
-    @JvmField val installer: Installer,
-    @JvmField val installerLib: InstallerLib,
-    @JvmField val featureToggles: FeatureToggles,
-    @JvmField val networkSettings: NetworkSettings,
+    @JvmField val installer: InstallerController,
+    @JvmField val installerLib: InstallerModule,
+    @JvmField val featureToggles: SessionInstaller,
+    @JvmField val networkSettings: NetworkInfoProvider,
     @JvmField val networkSettingsFeature: wu.a_2<SuspendOperation>,
-    @JvmField val analyticsSender: AnalyticsSender,
+    @JvmField val analyticsSender: AnalyticsReporter,
     @JvmField val retrofit: Retrofit,
     @JvmField val appInfoProvider: AppInfoProvider,
     @JvmField val coroutineDispatchers: CoroutineDispatchers,
@@ -124,13 +124,13 @@ internal class StoreAppInstallComponent(
 
     @JvmField val tracer: Provider<ErrorReporter> = Provider { errorReporter }
 
-    @JvmField val installerEvents = InstallerEvents(context, InstallIntentFactory(InstallFileUriProvider(context)))
+    @JvmField val installerEvents = InstallerEnvironment(context, InstallIntentFactory(InstallFileUriProvider(context)))
 
     @JvmField val mobileServices =
         InstallConstraintsProvider(context, errorReporter, installerLib.installStateBuffer, coroutineDispatchers)
 
-    // One shared InstallDomain; the three use case factories below all pass this same instance.
-    val installDomain: InstallDomain = InstallDomain()
+    // One shared InstallRequestQueue; the three use case factories below all pass this same instance.
+    val installDomain: InstallRequestQueue = InstallRequestQueue()
 
     // Wraps the remote config toggles, so the values it reports come from that source rather than
     // from anything fixed here.
@@ -154,12 +154,12 @@ internal class StoreAppInstallComponent(
         InstallTaskRepository(lazyInstallAnalytics.value, InstallTaskMapper(), lazyInstallStateSource.value)
     }
 
-    val installStateSource: InstallStateSource by lazy {
-        InstallStateSource(InstallFilesDataSource(context, ZstdPatcher(coroutineDispatchers)))
+    val installStateSource: InstallFilesStore by lazy {
+        InstallFilesStore(InstallFilesDataSource(context, ZstdPatcher(coroutineDispatchers)))
     }
 
-    val installAnalytics: InstallAnalytics by lazy {
-        InstallAnalytics(
+    val installAnalytics: InstallingAnalyticsEventsSender by lazy {
+        InstallingAnalyticsEventsSender(
             analyticsSender, deviceInfo, mobileServicesDetector, installerEvents, installedAppFeature,
             installedAppsRepository, ignoredAppUpdatesRepository, installStateSource,
         )
