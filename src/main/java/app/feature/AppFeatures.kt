@@ -5,12 +5,12 @@ import app.device.info.DeviceInfoProvider
 import app.device.info.DeviceModule
 import app.factory.AppConfig
 import app.featureapi.ScopedFeatureApi
-import app.feature.factory.FeatureFactory as StorageFactory
+import app.feature.factory.FeatureFactory
 import app.install.allowance.InstallAllowanceFactory
 import app.menu.installedapp.MenuFeatureDependencies
 import app.auth.factories.RemoteConfigHolder
 import app.schedule.ScheduleApplier
-import kotlinx.coroutines.CoroutineScope as SegmentUtils
+import kotlinx.coroutines.CoroutineScope
 import ru.vk.store.feature.installedapp.update.tv.impl.domain.InstalledAppUpdateTvRemoteConfig
 import analytics.events.AnalyticsReporter
 import alnetix.AlneTixDependencies
@@ -27,14 +27,14 @@ import ru.vk.store.feature.installedapp.update.tv.impl.data.AutoUpdateConfigDto
 internal class AppFeatures(
     @JvmField internal val application: Application,
     internal val preferences: AlneTixDependencies,
-    internal val storage: StorageFactory,
+    internal val storage: FeatureFactory,
     internal val config: AppConfig,
     internal val storeAppFeature: StoreAppFeature,
     internal val installedAppFeature: MenuFeatureDependencies,
     internal val appLauncher: UpdateErrorsStore,
     internal val analyticsSender: AnalyticsReporter,
     @JvmField internal val sessionCache: RemoteConfigHolder,
-    @JvmField internal val jobScheduler: SegmentUtils,
+    @JvmField internal val jobScheduler: CoroutineScope,
     deviceInfoLib: DeviceModule,
     @JvmField internal val fileStore: InstallAllowanceFactory,
     internal val workManager: ScheduleApplier
