@@ -1,7 +1,7 @@
 package app.feature2
 
-import app.ui.factory.AppComponent as ComponentFactory
-import app.factory.StoreAppInstallComponent as AppComponent
+import app.ui.factory.AppComponent
+import app.factory.StoreAppInstallComponent
 import app.menu.installedapp.MenuFeatureDependencies
 import app.navigation.NavigationController
 import app.navigation2.DeeplinkRouter
@@ -9,13 +9,13 @@ import recommendation.RecommendationStateFactory
 import install.InstallActionDelegate
 
 internal class AppComponentFactory(
-    private val navigator: AppComponent,
+    private val navigator: StoreAppInstallComponent,
 
     private val appDetails: RecommendationStateFactory,
 
     private val installedAppFeature: MenuFeatureDependencies,
     navigationLib: DeeplinkRouter
-) : ComponentFactory {
+) : AppComponent {
 
     /**
      * The dispatcher is fetched once at construction and shared by every delegate built here.
