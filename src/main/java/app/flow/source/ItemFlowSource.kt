@@ -1,6 +1,6 @@
 package app.flow.source
 
-import rustore.status.model.RuStoreUpdateStatus as UpdateStatus
+import rustore.status.model.RuStoreUpdateStatus
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ItemFlowSource {
     // Поток состояния для элемента с указанным id
-    fun observeById(id: Long): Flow<UpdateStatus>
+    fun observeById(id: Long): Flow<RuStoreUpdateStatus>
 }
