@@ -22,10 +22,10 @@ import app.downloadstatus.DownloadProgressText
 import featureprovider.ScopedFeatureProvider
 import logo.AppLogo
 import ru.vk.store.tv.R
-import app.screen2.ScreenDependencies as UpdateRuStoreTvComponent
+import app.screen2.ScreenDependencies
 import app.compose.ui2.SpacerHeight
-import app.theme.LocalPalette as LocalAppColors
-import app.theme.LocalTypography as LocalAppTypography
+import app.theme.LocalPalette
+import app.theme.LocalTypography
 
 /**
  * A null state shows only the logo and texts, with no button. The download status appears only
@@ -40,7 +40,7 @@ fun ForceUpdateScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalAppColors.current.background.primary)
+            .background(LocalPalette.current.background.primary)
             .padding(top = 109.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -48,15 +48,15 @@ fun ForceUpdateScreen(
         SpacerHeight(height = 20F)
         Text(
             text = stringResource(R.string.force_update_rustore_title),
-            color = LocalAppColors.current.text.primary,
+            color = LocalPalette.current.text.primary,
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.title,
+            style = LocalTypography.current.title,
         )
         Text(
             text = stringResource(R.string.force_update_rustore_text),
-            color = LocalAppColors.current.text.secondary,
+            color = LocalPalette.current.text.secondary,
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.body,
+            style = LocalTypography.current.body,
         )
         SpacerHeight(height = 32F)
         if (state != null) {
@@ -97,7 +97,7 @@ fun UpdateRuStoreScreen(
 
 @Composable
 private fun manualViewModel(versionCode: Long): ForceUpdateViewModel {
-    val componentClass = UpdateRuStoreTvComponent::class
+    val componentClass = ScreenDependencies::class
     val context = LocalContext.current
     // Context must be the hosting ScopedFeatureProvider. Otherwise composition fails at once with
     // this message.

@@ -6,7 +6,7 @@ import app.navigation.NavigationController
 import ru.vk.store.util.viewmodel.BaseViewModel
 import app.storeapp.AppAvailability
 import app.storeapp.StoreAppRepository
-import screens.ScreenRouter as ForceUpdateRouter
+import screens.ScreenRouter
 import install.availability.GetInstallAvailabilityUseCase
 import install.availability.InstallAvailability
 import java.util.concurrent.CancellationException
@@ -32,7 +32,7 @@ class ForceUpdateViewModel(
     private val getInstallAvailabilityUseCase: GetInstallAvailabilityUseCase,
     private val cancelUpdateDownloadingUseCase: CancelUpdateDownloadingUseCase,
     private val analyticsReporter: AnalyticsReporter,
-    private val forceUpdateRouter: ForceUpdateRouter,
+    private val forceUpdateRouter: ScreenRouter,
 ) : BaseViewModel() {
 
     /**

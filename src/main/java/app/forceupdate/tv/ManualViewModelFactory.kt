@@ -2,19 +2,19 @@ package app.forceupdate.tv
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.ui.factory.AppComponent as FeatureComponent
-import app.screen2.ScreenDependencies as UpdateRuStoreTvComponent
+import app.ui.factory.AppComponent
+import app.screen2.ScreenDependencies
 
 internal class ManualViewModelFactory(
-    private val scopeProvider: FeatureComponent,
+    private val scopeProvider: AppComponent,
     private val versionCode: Long,
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Smart-casts the component and throws ClassCastException if it is not an
-        // UpdateRuStoreTvComponent.
-        scopeProvider as UpdateRuStoreTvComponent
+        // ScreenDependencies.
+        scopeProvider as ScreenDependencies
 
         // modelClass is ignored and a ForceUpdateViewModel is always built. Because the cast is
         // unchecked, a mismatched request fails later, where the result is used.

@@ -1,14 +1,14 @@
 package app.forceupdate.tv
 
 import kotlinx.coroutines.flow.FlowCollector
-import update.RuStoreUpdateInfo as RuStoreVersionInfo
+import update.RuStoreUpdateInfo
 import rustore.status.model.RuStoreUpdateStatus
 
 class UpdateInfoCollector(
     private val viewModel: UpdateRuStoreViewModel,
-) : FlowCollector<Pair<RuStoreVersionInfo, RuStoreUpdateStatus>> {
+) : FlowCollector<Pair<RuStoreUpdateInfo, RuStoreUpdateStatus>> {
     override suspend fun emit(
-        value: Pair<RuStoreVersionInfo, RuStoreUpdateStatus>,
+        value: Pair<RuStoreUpdateInfo, RuStoreUpdateStatus>,
     ) {
         val ru = value.first
         val status = value.second

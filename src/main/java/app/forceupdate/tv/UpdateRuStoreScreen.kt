@@ -21,7 +21,7 @@ import blackout.BlackoutBorder
 import blackout.ProgressBlackout
 import dateformat.DisplayDateFormat
 import dateformat.ServerDateTimeFormat
-import app.screen2.ScreenDependencies as UpdateRuStoreDeps
+import app.screen2.ScreenDependencies
 import app.downloadstatus.DownloadProgressText
 import errorscreen.TvErrorScreen
 import kotlinx.datetime.TimeZone
@@ -30,20 +30,19 @@ import kotlinx.datetime.toLocalDateTime
 import kotlin.time.ExperimentalTime
 import androidx.compose.material3.Text
 import progress.ProgressValue
-import androidx.compose.ui.res.stringResource as formatStringResource
 import androidx.compose.ui.res.stringResource
 import ru.vk.store.louis.component.progress.blackout.BlackoutProgressStyle
 import ru.vk.store.tv.R
 import featureprovider.ScopedFeatureProvider
-import app.compose.ui2.SpacerWidth as HorizontalSpacer
-import app.compose.ui2.SpacerHeight as VerticalSpacer
+import app.compose.ui2.SpacerWidth
+import app.compose.ui2.SpacerHeight
 import rustore.status.model.RuStoreUpdateStatus
-import app.theme.LocalPalette as LocalColors
+import app.theme.LocalPalette
 import app.theme.LocalTypography
 
 @Composable
 internal fun UpdateRuStoreScreen() {
-    val featureClass = UpdateRuStoreDeps::class
+    val featureClass = ScreenDependencies::class
     val context = LocalContext.current
     // Fails fast with IllegalStateException naming the actual context class when it does not
     // implement ScopedFeatureProvider.
@@ -58,7 +57,7 @@ internal fun UpdateRuStoreScreen() {
         factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val deps = feature as UpdateRuStoreDeps
+                val deps = feature as ScreenDependencies
                 val ruStoreApi = deps.appComponent
                 return UpdateRuStoreViewModel(
                     ruStoreApi.getUpdateStatus(),
@@ -126,7 +125,7 @@ internal fun UpdateRuStoreContent(
             is RuStoreUpdateStatus.Installing -> null
         }
         BlackoutProgress(statusProgress)
-        VerticalSpacer(32.dp)
+        SpacerHeight(32.dp)
 
         val titleText = stringResource(
             if (buttonState != null) R.string.update_rustore_available
@@ -135,11 +134,11 @@ internal fun UpdateRuStoreContent(
         Text(
             text = titleText,
             style = LocalTypography.current.title,
-            color = LocalColors.current.text.primary,
+            color = LocalPalette.current.text.primary,
             maxLines = 1,
         )
 
-        VerticalSpacer(4.dp)
+        SpacerHeight(4.dp)
 
         val version = state.versionInfo.name
         val dateTime = state.versionInfo.date
@@ -159,7 +158,7 @@ internal fun UpdateRuStoreContent(
         // An empty date is still passed, so the format always gets both arguments.
         val date = formattedDate ?: ""
 
-        val subtitle = formatStringResource(
+        val subtitle = stringResource(
             if (buttonState != null) R.string.update_rustore_version
             else R.string.update_rustore_version_installed,
             version,
@@ -169,11 +168,11 @@ internal fun UpdateRuStoreContent(
         Text(
             text = subtitle,
             style = LocalTypography.current.body,
-            color = LocalColors.current.text.secondary,
+            color = LocalPalette.current.text.secondary,
             maxLines = 1,
         )
 
-        VerticalSpacer(32.dp)
+        SpacerHeight(32.dp)
 
         if (buttonState != null) {
             Row(
@@ -183,7 +182,7 @@ internal fun UpdateRuStoreContent(
                 ForceUpdateButton(buttonState, contentButton, cancelButton)
                 // The byte counter is shown only while downloading.
                 if (buttonState is UpdateState.Downloading) {
-                    HorizontalSpacer(12.dp)
+                    SpacerWidth(12.dp)
                     DownloadProgressText(buttonState.progress, buttonState.bytesLoaded)
                 }
             }

@@ -9,21 +9,21 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import routing.Router
-import app.flow.source.ItemFlowSource as GetRuStoreStatusFlowUseCase
+import app.flow.source.ItemFlowSource
 import update.CancelUpdateDownloadingUseCase
-import update.UpdateRepository as RuStoreVersionInfoRepository
-import update.UpdateListener as UpdateRuStoreUseCase
-import app.storeapp.StoreAppRepository as StoreAppLocalDataSource
+import update.UpdateRepository
+import update.UpdateListener
+import app.storeapp.StoreAppRepository
 
 class UpdateRuStoreViewModel(
     @JvmField
-    val ruStoreVersionInfoRepository: RuStoreVersionInfoRepository,
+    val ruStoreVersionInfoRepository: UpdateRepository,
     @JvmField
-    val getRuStoreStatusFlowUseCase: GetRuStoreStatusFlowUseCase,
+    val getRuStoreStatusFlowUseCase: ItemFlowSource,
     @JvmField
-    val updateRuStoreUseCase: UpdateRuStoreUseCase,
+    val updateRuStoreUseCase: UpdateListener,
     @JvmField
-    val storeAppLocalDataSource: StoreAppLocalDataSource,
+    val storeAppLocalDataSource: StoreAppRepository,
     @JvmField
     val getInstallAvailabilityUseCase: GetInstallAvailabilityUseCase,
     @JvmField
