@@ -2,8 +2,7 @@ package app.graphics.gesture
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.graphics.Brush as r1_2
-import androidx.compose.ui.graphics.Brush as u0_2
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Draws a blur over the backdrop [Border].
@@ -16,8 +15,8 @@ fun Modifier.backdropBlurWithExtension(
     radius: Dp,
     enabled: Boolean = true,
     gradientDirection: BorderStrokeStyle?,
-    color: u0_2?,
-    fallback: r1_2?,
+    color: Brush?,
+    fallback: Brush?,
     blurBottomExtension: Dp,
     overlayBottomExtension: Dp,
     forDrawing: BackdropBlurOverlayForDrawing? = null,

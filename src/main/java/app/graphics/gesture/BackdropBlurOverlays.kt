@@ -1,13 +1,13 @@
 package app.graphics.gesture
 
-import androidx.compose.ui.graphics.Brush as u0_2
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Groups the overlay inputs so the element compares them as a single value.
  */
 internal class BackdropBlurOverlays(
-    val color: u0_2?,
-    val fallback: u0_2?,
+    val color: Brush?,
+    val fallback: Brush?,
     val forDrawing: BackdropBlurOverlayForDrawing?,
 ) {
 
