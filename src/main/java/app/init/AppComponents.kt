@@ -1,6 +1,6 @@
 package app.init
 
-import app.lifecycle2.AppLifecycleHolder as AppLifecycleLib
+import app.lifecycle2.AppLifecycleHolder
 import app.install.data.x0_2
 import app.auth.factories.RemoteConfigHolder
 import app.dialog.country.LazyInitializer
@@ -9,7 +9,7 @@ import app.util.createLazy
 import app.ui2.ImageCacheFactory
 
 public class AppComponents(
-    public val appLifecycleLib: AppLifecycleLib,
+    public val appLifecycleLib: AppLifecycleHolder,
     tracerLib: TracerLib,
     public val auxiliaryComponent: RemoteConfigHolder?
 ) {
