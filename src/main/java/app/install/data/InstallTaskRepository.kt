@@ -5,7 +5,7 @@ import app.install.data.InstallTaskUtils.Companion.toAnalyticsParams
 import app.install.download.AppLabel
 import app.install.priority.toInt
 import kotlinx.datetime.toDeprecatedInstant
-import kotlinx.datetime.toInstant as toTimestamp
+import kotlinx.datetime.toInstant
 import kotlinx.datetime.toStdlibInstant
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.TimeZone
@@ -92,7 +92,7 @@ internal class InstallTaskRepository(
                     versionCode = task.version,
                     ignoreInstallConstraints = task.ignoreInstallConstraints,
                     bypassNetworkRestriction = task.bypassNetworkRestriction,
-                    createdAt = task.createdAt.toTimestamp(TimeZone.UTC),
+                    createdAt = task.createdAt.toInstant(TimeZone.UTC),
                 )
                 is InstallTaskDto.PreApproveShown -> InstallState.PreApproveShown(
                     appId = task.appId,
@@ -162,7 +162,7 @@ internal class InstallTaskRepository(
                     universalApkRequired = task.universalApkRequired,
                     universalApkReDownloading = task.universalApkReDownloading,
                     installOnForeground = task.installOnForeground,
-                    interruptedDate = task.interruptedDate.toTimestamp(TimeZone.UTC),
+                    interruptedDate = task.interruptedDate.toInstant(TimeZone.UTC),
                     versionCode = task.version,
                     analyticsData = task.toAnalyticsParams(),
                     priority = task.priority.fromStatusCode(),
@@ -214,7 +214,7 @@ internal class InstallTaskRepository(
                     appId = task.appId,
                     appName = task.appName,
                     versionCode = task.version,
-                    completedDate = task.completedDate.toTimestamp(TimeZone.UTC),
+                    completedDate = task.completedDate.toInstant(TimeZone.UTC),
                     analyticsData = task.toAnalyticsParams(),
                     priority = task.priority.fromStatusCode(),
                     installOnForeground = task.installOnForeground,
@@ -274,7 +274,7 @@ internal class InstallTaskRepository(
                     analyticsData = task.toAnalyticsParams(),
                     priority = task.priority.fromStatusCode(),
                     versionCode = task.version,
-                    createDate = task.createDate.toTimestamp(TimeZone.UTC),
+                    createDate = task.createDate.toInstant(TimeZone.UTC),
                 )
                 is InstallTaskDto.PendingInstall -> InstallState.PendingInstall(
                     appId = task.appId,
@@ -299,7 +299,7 @@ internal class InstallTaskRepository(
                         value = task.legacyInstallerTypeValue,
                     ) ?: InstallerType.SESSION,
                     versionCode = task.version,
-                    startDate = task.startDate.toTimestamp(TimeZone.UTC),
+                    startDate = task.startDate.toInstant(TimeZone.UTC),
                     attempt = task.attempt,
                     fileTypes = task.fileTypeNames.toFileTypes(task.legacyFileTypeValues),
                     analyticsData = task.toAnalyticsParams(),
@@ -311,7 +311,7 @@ internal class InstallTaskRepository(
                     appName = task.appName,
                     sessionId = task.sessionId,
                     versionCode = task.version,
-                    startDate = task.startDate.toTimestamp(TimeZone.UTC),
+                    startDate = task.startDate.toInstant(TimeZone.UTC),
                     attempt = task.attempt,
                     fileTypes = task.fileTypeNames.toFileTypes(task.legacyFileTypeValues),
                     analyticsData = task.toAnalyticsParams(),
@@ -371,7 +371,7 @@ internal class InstallTaskRepository(
                     sessionId = task.sessionId,
                     nativeSessionProgress = task.nativeSessionProgress,
                     versionCode = task.version,
-                    startDate = task.startDate.toTimestamp(TimeZone.UTC),
+                    startDate = task.startDate.toInstant(TimeZone.UTC),
                     fileTypes = task.fileTypeNames.toFileTypes(task.legacyFileTypeValues),
                     analyticsData = task.toAnalyticsParams(),
                     priority = task.priority.fromStatusCode(),
@@ -381,7 +381,7 @@ internal class InstallTaskRepository(
                     appId = task.appId,
                     appName = task.appName,
                     versionCode = task.version,
-                    createDate = task.createDate.toTimestamp(TimeZone.UTC),
+                    createDate = task.createDate.toInstant(TimeZone.UTC),
                     sessionId = task.sessionId,
                     fileTypes = task.fileTypeNames.toFileTypes(task.legacyFileTypeValues),
                     analyticsData = task.toAnalyticsParams(),
@@ -439,7 +439,7 @@ internal class InstallTaskRepository(
                     priority = task.priority.fromStatusCode(),
                     versionCode = task.version,
                     fileTypes = task.fileTypeNames.toFileTypes(task.legacyFileTypeValues),
-                    createDate = task.createDate.toTimestamp(TimeZone.UTC),
+                    createDate = task.createDate.toInstant(TimeZone.UTC),
                     installOnForeground = task.installOnForeground,
                     rapidFlow = task.rapidFlow,
                     ignoreInstallConstraints = task.ignoreInstallConstraints,

@@ -1,14 +1,14 @@
 package app.install.data
 
 import app.install3.AnalyticsData
-import com.google.gson.internal.LinkedTreeMap as o_2
-import com.google.gson.internal.ObjectConstructor as p_2
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 import indexing.TaskIndexArray
 import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto
 import scheduling.InstallTask
 import scheduling.InstallTaskScheduler
 
-internal class InstallTaskUtils : p_2<Any> {
+internal class InstallTaskUtils : ObjectConstructor<Any> {
     companion object {
         @JvmStatic
         fun InstallTaskDto.toAnalyticsParams() = AnalyticsData(
@@ -82,5 +82,5 @@ internal class InstallTaskUtils : p_2<Any> {
         }
     }
 
-    override fun construct(): Any = o_2<Any?, Any?>()
+    override fun construct(): Any = LinkedTreeMap<Any?, Any?>()
 }

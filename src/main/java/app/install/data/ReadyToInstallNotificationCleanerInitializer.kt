@@ -1,7 +1,7 @@
 package app.install.data
 
 import app.lifecycle2.AppLifecycleObserver
-import ru.vk.store.feature.files.notification.NotificationManagerWrapper as NotificationManager
+import ru.vk.store.feature.files.notification.NotificationManagerWrapper
 
 /**
  * Holds the dependencies read by ReadyToInstallNotificationCleanerContinuation, which uses only
@@ -9,5 +9,5 @@ import ru.vk.store.feature.files.notification.NotificationManagerWrapper as Noti
  */
 class ReadyToInstallNotificationCleanerInitializer(
     val appLifecycleObserver: AppLifecycleObserver,
-    val notificationManager: NotificationManager,
+    val notificationManager: NotificationManagerWrapper,
 )
