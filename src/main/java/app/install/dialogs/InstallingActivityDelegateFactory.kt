@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity
 import app.install.presentation.InstallDialogsProvider
 import app.install6.InstallIntentFactory
 import delegate.ActivityDelegateFactory
-import alnetix.repository.AlneTixRepository as InstallerConfig
+import alnetix.repository.AlneTixRepository
 
 internal class InstallingActivityDelegateFactory(
     private val dialogsRouter: InstallDialogsProvider,
     private val resourceProvider: InstallIntentFactory,
-    private val installerConfig: InstallerConfig,
+    private val installerConfig: AlneTixRepository,
 ) : ActivityDelegateFactory {
     /**
      * A new delegate is built for each activity. The shared provider, intent factory and config

@@ -18,11 +18,10 @@ import kotlinx.coroutines.launch
 import alnetix.repository.AlneTixRepository
 import app.install.presentation.InstallDialogsProvider
 import ru.vk.store.feature.install.dialogs.impl.presentation.ErrorEventType
-import ru.vk.store.feature.install.dialogs.impl.presentation.InstallingDialogViewModel as InstallingEventsHolder
+import ru.vk.store.feature.install.dialogs.impl.presentation.InstallingDialogViewModel
 import ru.vk.store.tv.R
-import ui.snackbar.SnackbarPaddingLocal as LocalSnackbarHostState
+import ui.snackbar.SnackbarPaddingLocal
 import ui.snackbar.SnackbarMessage
-import kotlinx.coroutines.CompletableDeferred as newStateHolder
 
 internal class InstallingActivityDelegateImpl(
     internal val activity: ComponentActivity,
@@ -33,7 +32,7 @@ internal class InstallingActivityDelegateImpl(
 
     internal var created = false
 
-    internal val eventsHolder: CompletableDeferred<InstallingEventsHolder> = newStateHolder()
+    internal val eventsHolder: CompletableDeferred<InstallingDialogViewModel> = CompletableDeferred()
 
     /**
      * Launchers are registered while the delegate is being constructed. Registering after the
@@ -62,7 +61,7 @@ internal class InstallingActivityDelegateImpl(
 
     @Composable
     override fun ObserveInstallingErrorEvents() {
-        val snackbarHostState = LocalSnackbarHostState.current
+        val snackbarHostState = SnackbarPaddingLocal.current
         // Keyed on Unit, so collection starts once when this composable enters composition. It
         // suspends until eventsHolder is completed.
         LaunchedEffect(Unit) {
