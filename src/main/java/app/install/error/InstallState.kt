@@ -1,6 +1,6 @@
 package app.install.error
 
-import kotlin.time.Instant as e_2
+import kotlin.time.Instant
 import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType
 import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
@@ -64,7 +64,7 @@ sealed interface InstallState {
     ) : InstallState
 
     data class DownloadCompleted(
-        val completedDate: e_2,
+        val completedDate: Instant,
         val versionCode: Long,
         val installOnForeground: Boolean,
         val rapidFlow: Boolean,
@@ -87,7 +87,7 @@ sealed interface InstallState {
      */
     data class Installing(
         val versionCode: Long,
-        val startDate: e_2?,
+        val startDate: Instant?,
     ) : InstallState
 
     /**
@@ -138,7 +138,7 @@ sealed interface InstallState {
         val versionCode: Long,
         val firstInstall: Boolean,
         val analyticId: String,
-        val createDate: e_2,
+        val createDate: Instant,
         val priority: ApkSource,
     ) : InstallState
 
