@@ -1,7 +1,7 @@
 package app.install.flow
 
 import errors.ErrorReporter
-import app.util.PainterUtils as IdGenerator
+import app.util.PainterUtils
 import app.analytics2.InstallerParams
 import app.analytics2.InstallingAnalyticsEventsSender
 import app.install.paths.InstalledAppsSource
@@ -24,7 +24,7 @@ import app.download2.DownloadStorage
 class EnqueueInstallUseCase(
     private val installer: InstallerController,
     val installFilesRepository: InstallFilesStore,
-    private val idGenerator: IdGenerator,
+    private val idGenerator: PainterUtils,
     val installingAnalyticsEventsSender: InstallingAnalyticsEventsSender,
     private val installedAppRepository: InstalledAppsSource,
     private val versionProvider: DownloadStorage,
