@@ -8,8 +8,8 @@ import app.notification.AppNotification
 import app.notification.AppNotificationIcon
 import ru.vk.store.feature.files.notification.NotificationManagerWrapper
 import app.readytoinstall.ReadyToInstallFlow
-import app.readytoinstall.GetReadyToInstallAppsFlowUseCase as ReadyToInstallUseCase
-import app.install.notice2.InstallNotificationReminderRenderer as InstallNotificationReminderRemoteViewsFactory
+import app.readytoinstall.GetReadyToInstallAppsFlowUseCase
+import app.install.notice2.InstallNotificationReminderRenderer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Clock
@@ -22,11 +22,11 @@ import ru.vk.store.feature.storeapp.install.api.presentation.InstallAppsNotifica
 import ru.vk.store.tv.R
 
 internal class InstallNotificationReminderController(
-    private val getReadyToInstallAppsFlowUseCase: ReadyToInstallUseCase,
+    private val getReadyToInstallAppsFlowUseCase: GetReadyToInstallAppsFlowUseCase,
     private val storeAppRepository: InstallStore,
     private val installedAppRepository: InstalledAppsSource,
     private val installNotificationReminderBuilder: InstallNotificationReminderBuilder,
-    private val remoteViewsFactory: InstallNotificationReminderRemoteViewsFactory,
+    private val remoteViewsFactory: InstallNotificationReminderRenderer,
     private val notificationManagerWrapper: NotificationManagerWrapper,
 ) {
 

@@ -11,7 +11,7 @@ import coil.request.ImageRequest
 import coil.size.Size
 import coil.transform.RoundedCornersTransformation
 import java.util.concurrent.CancellationException
-import app.notification.AppNotification as InstallNotificationReminder
+import app.notification.AppNotification
 import ru.vk.store.tv.R
 
 internal class InstallNotificationReminderRenderer(
@@ -24,7 +24,7 @@ internal class InstallNotificationReminderRenderer(
      * Returns `null` if building fails.
      */
     suspend fun buildNotificationViews(
-        notification: InstallNotificationReminder,
+        notification: AppNotification,
         iconUrls: ArrayList<String>,
     ): InstallNotificationReminderRemoteViews? = try {
         // Only the first MAX_VISIBLE_ICONS URLs are loaded. A failed load gives a null entry, so
@@ -107,7 +107,7 @@ internal class InstallNotificationReminderRenderer(
 
     fun buildRemoteViews(
         @LayoutRes layoutId: Int,
-        content: InstallNotificationReminder,
+        content: AppNotification,
         iconBitmaps: List<Bitmap?>,
         remainingAppsCount: Int,
     ) = RemoteViews(

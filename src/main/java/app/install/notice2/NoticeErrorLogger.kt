@@ -2,10 +2,10 @@ package app.install.notice2
 
 import app.install.error.InstallState
 import kotlinx.coroutines.flow.FlowCollector
-import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver as ReadyToInstallNotifier
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver
 
 internal class NoticeErrorLogger(
-    val observer: ReadyToInstallNotifier,
+    val observer: ReadyToInstallAppObserver,
 ) {
 
     /**

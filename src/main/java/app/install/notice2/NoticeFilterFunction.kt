@@ -1,10 +1,10 @@
 package app.install.notice2
 
 import app.install.error.InstallState
-import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver as ReadyToInstallNotifier
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver
 
 internal class NoticeFilterFunction(
-    val observer: ReadyToInstallNotifier,
+    val observer: ReadyToInstallAppObserver,
 ) {
 
     /**

@@ -3,15 +3,15 @@ package app.install.notice2
 import app.readytoinstall.ReadyToInstallApp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver as ReadyToInstallNotifier
+import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInstallAppObserver
 
 /**
  * For each state, emits the package names of not-yet-notified ready apps that have no installed
  * record.
  */
 internal class ScheduledNoticeKeysFlow(
-    val source: Flow<ReadyToInstallNotifier.ReadyToInstallAppsState>,
-    val observer: ReadyToInstallNotifier,
+    val source: Flow<ReadyToInstallAppObserver.ReadyToInstallAppsState>,
+    val observer: ReadyToInstallAppObserver,
 ) : Flow<Set<String>> {
 
     override suspend fun collect(collector: FlowCollector<Set<String>>) {
@@ -20,10 +20,10 @@ internal class ScheduledNoticeKeysFlow(
 
     class ScheduledNoticeKeysCollector(
         val collector: FlowCollector<Set<String>>,
-        val observer: ReadyToInstallNotifier,
-    ) : FlowCollector<ReadyToInstallNotifier.ReadyToInstallAppsState> {
+        val observer: ReadyToInstallAppObserver,
+    ) : FlowCollector<ReadyToInstallAppObserver.ReadyToInstallAppsState> {
 
-        override suspend fun emit(value: ReadyToInstallNotifier.ReadyToInstallAppsState) {
+        override suspend fun emit(value: ReadyToInstallAppObserver.ReadyToInstallAppsState) {
             // The installed-app lookup runs for every app on every emission. Duplicate package
             // names collapse into one entry in the set.
             collector.emit(
