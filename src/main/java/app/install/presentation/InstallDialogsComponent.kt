@@ -1,7 +1,7 @@
 package app.install.presentation
 
 import app.auth.factories.RemoteConfigHolder
-import app.feature.factory.FeatureFactory as AppInstallRepository
+import app.feature.factory.FeatureFactory
 import app.install.dialogs.InstallInteractionInitializerImpl
 import app.install2.DownloadStateHolder
 import app.install2.InteractionStateHolder
@@ -18,14 +18,12 @@ import app.storeapp.StoreAppFeature
 import k30.GetInstallSuccessActionUseCaseImpl
 import ru.vk.store.feature.install.dialogs.api.InstallDialogsRemoteConfig
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder as InstallRequestHolderOne
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder as InstallRequestHolderTwo
 import ru.vk.store.feature.storeapp.install.impl.domain.PerformClearingUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.ReportInstallErrorUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.SaveDownloadedApkInteractor
 import update.InstallErrorListener
 import update.NameCallback
-import update.UpdateCleanListener as ProgressCallback
+import update.UpdateCleanListener
 import update.StateProvider
 import update.VersionCallback
 
@@ -34,17 +32,17 @@ import update.VersionCallback
  * InstallDialogsApi.
  */
 internal class InstallDialogsComponent(
-    val appInstallRepository: AppInstallRepository,
+    val appInstallRepository: FeatureFactory,
     val installErrorListener: InstallErrorListener,
     val reportInstallErrorUseCase: ReportInstallErrorUseCase,
-    val installRequestHolderOne: InstallRequestHolderOne,
+    val installRequestHolderOne: InstallRequestHolder,
     val versionCallback: VersionCallback,
     val installRequestHolder: InstallRequestHolder,
     val nameCallback: NameCallback,
-    val installRequestHolderTwo: InstallRequestHolderTwo,
+    val installRequestHolderTwo: InstallRequestHolder,
     val installStateProvider: InstallStateProvider,
     val stateProvider: StateProvider,
-    val progressCallback: ProgressCallback,
+    val progressCallback: UpdateCleanListener,
     val storeAppFeature: StoreAppFeature,
     val saveDownloadedApkInteractor: SaveDownloadedApkInteractor,
     val performClearingUseCase: PerformClearingUseCase,

@@ -1,24 +1,24 @@
 package app.install.presentation
 
 import analytics.events.AnalyticsReporter
-import app.feature.factory.FeatureFactory as AppInstallRepository
+import app.feature.factory.FeatureFactory
 import app.install.api.InstallDialogsDependenciesApi
-import delegate.ActivityDelegateFactory as InstallDialogsScreen
+import delegate.ActivityDelegateFactory
 import app.install.dialogs.InstallNavigation
 import app.install.dialogs.InstallingActivityDelegateFactory
 import ru.vk.store.feature.install.dialogs.impl.presentation.InstallingAnalyticEventsSender
 import app.install6.InstallIntentFactory
 import app.navigation.InstallDestinationNavigator
 import app.navigation2.DeeplinkRouter
-import alnetix.repository.AlneTixRepository as InstalledAppsStore
+import alnetix.repository.AlneTixRepository
 
 internal class InstallDialogsDependencies(
     public val component: InstallDialogsComponent,
     installDestinationNavigator: DeeplinkRouter,
     analyticsReporter: AnalyticsReporter,
-    public val appInstallRepository: AppInstallRepository,
+    public val appInstallRepository: FeatureFactory,
     public val intentFactory: InstallIntentFactory,
-    public val installedAppsStore: InstalledAppsStore,
+    public val installedAppsStore: AlneTixRepository,
 ) : InstallDialogsDependenciesApi {
 
     /**
@@ -40,7 +40,7 @@ internal class InstallDialogsDependencies(
      * Every call returns the same cached screen, and the cast throws if the factory produces
      * another type.
      */
-    public override fun installDialogsScreen(): InstallDialogsScreen {
-        return dialogsProvider.value as InstallDialogsScreen
+    public override fun installDialogsScreen(): ActivityDelegateFactory {
+        return dialogsProvider.value as ActivityDelegateFactory
     }
 }
