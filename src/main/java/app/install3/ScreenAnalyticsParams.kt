@@ -1,13 +1,13 @@
 package app.install3
 
 import analytics.events.ScreenPoint
-import kotlin.collections.MutableMap as c_2
+import kotlin.collections.MutableMap
 
 internal object ScreenAnalyticsParams {
     /**
      * Writes screen_name, previous_screen and tab_name from screenPoint into the caller's params.
      */
-    fun putScreenPointParams(params: c_2<String, String>, screenPoint: ScreenPoint) {
+    fun putScreenPointParams(params: MutableMap<String, String>, screenPoint: ScreenPoint) {
         params.put("screen_name", screenPoint.currentScreenName)
         params.put("previous_screen", screenPoint.previousScreenName)
         params.put("tab_name", screenPoint.tabName)
