@@ -1,25 +1,25 @@
 package app.install4
 
 import analytics.events.ScreenPoint
-import installanalytics.InstallAnalytics as StoreAppPointFeature
+import installanalytics.InstallAnalytics
 import install.error.dialogs.HandlerRouter
 import install.error.dialogs.NavigatorHolder
-import app.navigation2.DeeplinkRouter as NavigationLib
+import app.navigation2.DeeplinkRouter
 import app.storeapp.StoreAppRepository
 import app.storeapp.StoreAppFeature
 import app.ui.factory.AppComponent
 import ru.vk.store.feature.storeapp.install.impl.domain.EnqueueInstallUseCase
-import app.install.paths.InstalledAppsSource as CertificateFeatureDeps
-import api.serialization.UninstallStatusAdapter as StoreAppAnalyticsFeatureProvider
+import app.install.paths.InstalledAppsSource
+import api.serialization.UninstallStatusAdapter
 
 internal class InstallAppComponent(
-    val analyticsFeature: StoreAppAnalyticsFeatureProvider,
+    val analyticsFeature: UninstallStatusAdapter,
     val installFeature: EnqueueInstallUseCase,
-    val statusFeature: CertificateFeatureDeps,
+    val statusFeature: InstalledAppsSource,
     val storeAppFeature: StoreAppFeature,
-    val pointFeature: StoreAppPointFeature,
+    val pointFeature: InstallAnalytics,
     val screenPoint: ScreenPoint,
-    navigationLib: NavigationLib,
+    navigationLib: DeeplinkRouter,
 ) : AppComponent {
 
     val storeAppRepository: StoreAppRepository = storeAppFeature.storeAppRepository
