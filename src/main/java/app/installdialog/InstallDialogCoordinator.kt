@@ -24,8 +24,6 @@ import ru.vk.store.feature.rustore.update.api.domain.UpdateType
 import ru.vk.store.feature.storeapp.install.api.domain.DownloadErrorType
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequest
 import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder as InstallRequestHolderOne
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallRequestHolder as InstallRequestHolderTwo
 import ru.vk.store.feature.storeapp.install.impl.domain.PerformClearingUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.ReportInstallErrorUseCase
 import ru.vk.store.feature.storeapp.install.impl.domain.SaveDownloadedApkInteractor
@@ -33,7 +31,7 @@ import ru.vk.store.lib.installer.model.InstallErrorType
 import ru.vk.store.lib.installer.model.InstallerType
 import update.InstallErrorListener
 import update.NameCallback
-import update.UpdateCleanListener as UpdateInstallController
+import update.UpdateCleanListener
 import update.UpdateState
 import update.VersionCallback
 
@@ -49,8 +47,8 @@ internal class InstallDialogCoordinator(
     private val reactionEventSender: InstallRequestHolder,
     private val installErrorHandler: InstallErrorListener,
     private val installErrorNotifier: ReportInstallErrorUseCase,
-    private val installSuccessSender: InstallRequestHolderOne,
-    private val installErrorSender: InstallRequestHolderTwo,
+    private val installSuccessSender: InstallRequestHolder,
+    private val installErrorSender: InstallRequestHolder,
     private val confirmationDialogHandler: NameCallback,
     private val remoteConfig: InstallDialogsRemoteConfig,
     private val storeAppRepository: InstallStore,
@@ -58,7 +56,7 @@ internal class InstallDialogCoordinator(
     private val installTracker: PerformClearingUseCase,
     private val downloadErrorDialogIsReadyToShowUseCase: ShownErrorDialogHolder,
     private val shownErrorDialogRepository: DownloadStateHolder,
-    private val updateInstallController: UpdateInstallController,
+    private val updateInstallController: UpdateCleanListener,
     private val ruStoreInfoProvider: RuStoreInfoProvider,
     private val getInstallSuccessActionUseCase: GetInstallSuccessActionUseCaseImpl,
 ) {
