@@ -13,10 +13,9 @@ import app.ui5.DismissAction
 import app.util.SerializationUtils
 import factories.InstalledAppsStoreFactory
 import factories.RemoteConfigFactory
-import factories.InstalledAppsStoreFactory as StatisticsFactory
 import mappers.InstalledAppsMapperFactory
 import coroutines.CoroutineDispatchers
-import installedapp.data.PackageQueryContext as StorageInfoProvider
+import installedapp.data.PackageQueryContext
 import ru.vk.store.feature.installedapp.api.InstalledAppRemoteConfig
 
 /**
@@ -37,13 +36,13 @@ class InstalledAppComponents(
     val remoteConfig: Lazy<InstalledAppRemoteConfig> = SerializationUtils.createLazy { RemoteConfigFactory(remoteConfigHolder).createInstalledAppRemoteConfig() }
     val installedAppsStore: Lazy<InstalledAppRepository> = SerializationUtils.createLazy { InstalledAppsStoreFactory(this).createInstalledAppRepository() }
     val installedAppsMapper: Lazy<app.installedapp.InstalledAppsMapper> = SerializationUtils.createLazy { InstalledAppsMapperFactory(this).installedAppsMapper }
-    val storageInfo: Lazy<StorageInfoProvider> = SerializationUtils.createLazy { DismissAction(1, this).invoke() as StorageInfoProvider }
+    val storageInfo: Lazy<PackageQueryContext> = SerializationUtils.createLazy { DismissAction(1, this).invoke() as PackageQueryContext }
     val appDetails: Lazy<InstalledAppsSource> = SerializationUtils.createLazy { AppDetailsProvider(this).createInstalledAppsSource() }
     /**
      * statistics and installedAppsStore both yield InstalledAppRepository; menuState reads
      * statistics.
      */
-    val statistics: Lazy<InstalledAppRepository> = SerializationUtils.createLazy { StatisticsFactory(this).createInstalledAppRepository() }
+    val statistics: Lazy<InstalledAppRepository> = SerializationUtils.createLazy { InstalledAppsStoreFactory(this).createInstalledAppRepository() }
 
     /**
      * These overrides unwrap the lazies, so the first read of each runs its factory.
