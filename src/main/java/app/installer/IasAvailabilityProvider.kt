@@ -3,13 +3,13 @@ package app.installer
 import android.content.pm.PackageManager
 import android.os.Build
 import app.device.info.DeviceInfoProvider
-import app.install.allowance.RemoteConfig as AllowanceConfig
+import app.install.allowance.RemoteConfig
 import logging.AppLogger
 
 @Suppress("DEPRECATION")
 internal class IasAvailabilityProvider(
     private val packageManager: PackageManager,
-    private val remoteConfig: AllowanceConfig,
+    private val remoteConfig: RemoteConfig,
     private val deviceInfoProvider: DeviceInfoProvider,
     private val ownPackageName: String,
 ) {

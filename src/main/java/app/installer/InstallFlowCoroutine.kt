@@ -3,7 +3,7 @@ package app.installer
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
-import app.installer.model.InstallRequest2 as InstallRequest
+import app.installer.model.InstallRequest2
 import app.installer.worker.InstallState
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
@@ -14,14 +14,14 @@ import ru.vk.store.lib.installer.samsung.SamsungInstallWorker
  * Корутина, которая обрабатывает установку пакета.
  */
 internal suspend fun InstallFlowCoroutine(
-    params: InstallRequest,
+    params: InstallRequest2,
     controller: InstallerControllerImpl,
 ) {
     // Both request kinds end by observing the same work-state flow keyed by installId.
     val installWorkManager = controller.installWorkManager
 
     when (params) {
-        is InstallRequest.SessionInstallRequest -> {
+        is InstallRequest2.SessionInstallRequest -> {
             // An active session install for the same files directory means this call returns
             // early. It enqueues nothing and collects no state, so the running work is left alone.
             installWorkManager
@@ -47,7 +47,7 @@ internal suspend fun InstallFlowCoroutine(
             // SessionInstallRequest must be copied here too, or the enqueued request won't carry
             // the caller's value.
             installWorkManager.enqueueSessionInstall(
-                InstallRequest.SessionInstallRequest(
+                InstallRequest2.SessionInstallRequest(
                     appName = params.appName,
                     deepLink = params.deepLink,
                     sessionId = sessionId,
@@ -61,7 +61,7 @@ internal suspend fun InstallFlowCoroutine(
             )
         }
 
-        is InstallRequest.SamsungInstallRequest -> {
+        is InstallRequest2.SamsungInstallRequest -> {
             // Data is read back by key and type, so each key string and the Long type of the
             // version code must stay as written.
             val forroidInstallWorkData =
@@ -100,7 +100,7 @@ internal suspend fun InstallFlowCoroutine(
  */
 private class InstallStateCollector(
     private val controller: InstallerControllerImpl,
-    private val params: InstallRequest,
+    private val params: InstallRequest2,
 ) : FlowCollector<InstallState> {
 
     override suspend fun emit(value: InstallState) {

@@ -1,7 +1,7 @@
 package app.installer
 
 import app.installer.model.InstallJob
-import app.installer.model.InstallRequest2 as InstallRequest
+import app.installer.model.InstallRequest2
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 interface InstallerController {
@@ -11,7 +11,7 @@ interface InstallerController {
      */
     val events: MutableSharedFlow<InstallProgressEvent>
 
-    suspend fun enqueue(request: InstallRequest)
+    suspend fun enqueue(request: InstallRequest2)
 
     suspend fun checkAvailability(packageName: String)
 

@@ -2,9 +2,9 @@ package app.installer
 
 import app.installer.model.InstallOutcome
 import app.installer.model.InstallJob
-import app.installer.model.InstallRequest2 as InstallRequest
-import app.installer.model.InstallResult as SamsungInstallOutcome
-import app.installer.model.InstallSessionState as SessionInstallOutcome
+import app.installer.model.InstallRequest2
+import app.installer.model.InstallResult
+import app.installer.model.InstallSessionState
 import app.installer.session.SessionInstaller
 import app.installer.worker.InstallWorkManager
 import errors.ErrorReporter
@@ -31,7 +31,7 @@ internal class InstallerControllerImpl(
     override val events: MutableSharedFlow<InstallProgressEvent>
         get() = repository.progressEvents
 
-    override suspend fun enqueue(request: InstallRequest) {
+    override suspend fun enqueue(request: InstallRequest2) {
         // enqueue returns without waiting, but the flow runs as a child of the caller's Job and is
         // cancelled with it.
         CoroutineScope(coroutineContext).launch {
@@ -58,13 +58,13 @@ internal class InstallerControllerImpl(
             message: String,
             errorType: InstallErrorType,
         ): InstallOutcome = when (installerType) {
-            InstallerType.SESSION -> SessionInstallOutcome.SessionError(
+            InstallerType.SESSION -> InstallSessionState.SessionError(
                 -1,
                 errorType,
                 message,
                 packageName,
             )
-            InstallerType.SAMSUNG -> SamsungInstallOutcome.InstallError(
+            InstallerType.SAMSUNG -> InstallResult.InstallError(
                 packageName,
                 errorType,
                 message,

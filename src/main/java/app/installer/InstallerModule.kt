@@ -10,7 +10,7 @@ import ru.vk.store.lib.installer.session.SessionInstallWorker
 import app.auth.factories.RemoteConfigHolder
 import app.device.info.DeviceModule
 import app.install.allowance.InstallAllowanceFactory
-import app.installer.worker.InstallStateMapper as ErrorTypeMapping
+import app.installer.worker.InstallStateMapper
 import app.installer.worker.InstallWorkManager
 import app.localization.LocalizationComponent
 import app.schedule.ScheduleApplier
@@ -24,7 +24,7 @@ import app.install.ias.IasInstaller
 import app.baseline.DexBaselineProfileTranscoder
 import install.notification.InstallNotificationChannel
 import install.notification.InstallNotificationFactory
-import app.ui.factory.AppComponent as InstallerLib
+import app.ui.factory.AppComponent
 import notificationgroup.NotificationGroupLib
 import ru.vk.store.lib.installer.domain.InstallerRemoteConfig
 import app.installer.session.SessionInstaller
@@ -43,7 +43,7 @@ internal class InstallerModule(
     private val notificationGroupLib: NotificationGroupLib,
     private val languageLib: LocalizationComponent,
     workManager: ScheduleApplier,
-) : InstallerLib {
+) : AppComponent {
     /**
      * Only the provider is kept; deviceInfoLib itself is not stored.
      */
@@ -72,7 +72,7 @@ internal class InstallerModule(
     private val installWorkManager =
         InstallWorkManager(
             workManager = workManager,
-            mapper = ErrorTypeMapping(),
+            mapper = InstallStateMapper(),
             remoteConfig = remoteConfig.value,
         )
 
