@@ -19,7 +19,6 @@ import logging.AppLogger
 import ru.vk.store.lib.baselineinstaller.exception.CannotObtainBaselineFromApkException
 import ru.vk.store.lib.installer.domain.InstallerRemoteConfig
 import ru.vk.store.lib.installer.session.SessionInstallerBroadcastReceiver
-import app.baseline.DexBaselineProfileTranscoder as DexTranscoder
 import java.io.EOFException
 import java.io.File
 import java.io.FileInputStream
@@ -35,7 +34,7 @@ internal class SessionInstaller(
     private val context: Context,
     private val remoteConfig: InstallerRemoteConfig,
     private val dispatchers: CoroutineDispatchers,
-    dexTranscoder: DexTranscoder,
+    dexTranscoder: DexBaselineProfileTranscoder,
     private val nonFatalErrorSender: ErrorReporter,
     private val installStatusRepository: InstallProgressBuffer,
 ) {  
