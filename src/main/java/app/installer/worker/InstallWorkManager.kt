@@ -8,8 +8,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkQuery
 import androidx.work.workDataOf
 import app.installer.model.InstallJob
-import app.installer.model.InstallRequest2 as InstallRequest
-import logging.AppLogger as Logger
+import app.installer.model.InstallRequest2
+import logging.AppLogger
 import app.schedule.ScheduleApplier
 import androidx.concurrent.futures.await
 import kotlinx.coroutines.CancellationException
@@ -37,13 +37,13 @@ internal class InstallWorkManager(
     }
 
     internal suspend fun cancelJob(id: String) {
-        Logger.setTag("NewInstallFlow").debug("InstallWorkManager cancel job for id $id")
+        AppLogger.setTag("NewInstallFlow").debug("InstallWorkManager cancel job for id $id")
 
         // An id that is not a UUID is logged and dropped, so no exception reaches the caller.
         val uuid = try {
             UUID.fromString(id)
         } catch (e: IllegalArgumentException) {
-            Logger.setTag("NewInstallFlow").error(e)
+            AppLogger.setTag("NewInstallFlow").error(e)
             return
         }
 
@@ -57,15 +57,15 @@ internal class InstallWorkManager(
         }
 
         result.onFailure {
-            Logger.setTag("NewInstallFlow").error(it, "InstallWorkManager cancel job failed for id $id")
+            AppLogger.setTag("NewInstallFlow").error(it, "InstallWorkManager cancel job failed for id $id")
         }
         // Rethrows the logged failure, so only a successful cancel reaches the completion log.
         val state = result.getOrThrow()
-        Logger.setTag("NewInstallFlow").debug("InstallWorkManager cancel job completed for id $id: $state")
+        AppLogger.setTag("NewInstallFlow").debug("InstallWorkManager cancel job completed for id $id: $state")
     }
 
     suspend fun enqueue(workName: String, request: OneTimeWorkRequest) {
-        Logger.setTag("NewInstallFlow").debug("InstallWorkManager enqueue app install work for $workName")
+        AppLogger.setTag("NewInstallFlow").debug("InstallWorkManager enqueue app install work for $workName")
 
         // The unique-name prefix must match getActiveSessionInstallWorkInfo. REPLACE cancels
         // unfinished work under that name before enqueueing.
@@ -76,7 +76,7 @@ internal class InstallWorkManager(
         )
     }
 
-    internal suspend fun enqueueSessionInstall(request: InstallRequest.SessionInstallRequest) {
+    internal suspend fun enqueueSessionInstall(request: InstallRequest2.SessionInstallRequest) {
         val data = workDataOf(
             "APP_NAME_KEY" to request.appName,
             "DEEP_LINK_KEY" to request.deepLink,
