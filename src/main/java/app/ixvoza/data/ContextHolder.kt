@@ -1,10 +1,10 @@
 package app.ixvoza.data
 
-import app.localization.LocalizedContextHolder as LocalizedContextProvider
+import app.localization.LocalizedContextHolder
 
 /**
- * Only exposes the given LocalizedContextProvider; it holds no other state.
+ * Only exposes the given LocalizedContextHolder; it holds no other state.
  */
 class ContextHolder(
-    val contextProvider: LocalizedContextProvider
+    val contextProvider: LocalizedContextHolder
 )
