@@ -25,11 +25,11 @@ import app.ui.button2.FocusableButton
 import featureprovider.ScopedFeatureProvider
 import app.feature.LanguageFeature
 import app.icons.DoneIconHolder
-import androidx.compose.ui.res.stringResource as getStringResource
+import androidx.compose.ui.res.stringResource
 import app.theme.LocalTypography
 import app.ui.compose6.ColorSpec
 import app.compose2.LanguageIllustration
-import androidx.lifecycle.compose.LifecycleEventEffect as OnLifecycleEvent
+import androidx.lifecycle.compose.LifecycleEventEffect
 import app.compose.ui2.SpacerHeight
 import app.ui.compose6.Text
 import ru.vk.store.lib.language.UserLanguage
@@ -65,7 +65,7 @@ fun LanguageSelector(
             SpacerHeight(36f)
 
             Text(
-                text = getStringResource(R.string.tv_settings_language_title),
+                text = stringResource(R.string.tv_settings_language_title),
                 color = ColorSpec.DefaultColor,
                 style = LocalTypography.current.subheadline10,
             )
@@ -73,7 +73,7 @@ fun LanguageSelector(
             SpacerHeight(4f)
 
             Text(
-                text = getStringResource(R.string.tv_settings_language_description),
+                text = stringResource(R.string.tv_settings_language_description),
                 color = ColorSpec.TertiaryColor,
                 style = LocalTypography.current.body30,
             )
@@ -84,9 +84,9 @@ fun LanguageSelector(
                 val isSelected = language == userLanguage
 
                 val title = when (language) {
-                    UserLanguage.Russian -> getStringResource(R.string.tv_settings_language_russian)
-                    UserLanguage.English -> getStringResource(R.string.tv_settings_language_english)
-                    UserLanguage.System -> getStringResource(R.string.tv_settings_language_system)
+                    UserLanguage.Russian -> stringResource(R.string.tv_settings_language_russian)
+                    UserLanguage.English -> stringResource(R.string.tv_settings_language_english)
+                    UserLanguage.System -> stringResource(R.string.tv_settings_language_system)
                 }
 
                 FocusableButton(
@@ -135,7 +135,7 @@ fun LanguageSettingsScreen() {
     val selectedLanguage = viewModel.languageFlow.collectAsState().value
     // Re-reads the stored language on every resume, so a change made while the screen was hidden
     // appears.
-    OnLifecycleEvent(event = Lifecycle.Event.ON_RESUME) {
+    LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
         viewModel.refreshSelectedLanguage()
     }
 

@@ -1,7 +1,7 @@
 package app.language
 
 import app.localization.LanguageProvider
-import logging.AppLogger as Logger
+import logging.AppLogger
 import ru.vk.store.util.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,7 +45,7 @@ internal class LanguageSettingsViewModel(
             // logged and not rethrown.
             runCatching { LanguageProvider.setAppLocales(locale) }
                 .onSuccess { languageProvider.userLanguage = language }
-                .onFailure { Logger.error(it, "Failed to set user locale") }
+                .onFailure { AppLogger.error(it, "Failed to set user locale") }
                 .isSuccess
         }
         if (!applied) return
