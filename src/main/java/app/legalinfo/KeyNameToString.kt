@@ -1,10 +1,10 @@
 package app.legalinfo
 
-import androidx.navigation3.runtime.NavKey as p_2
+import androidx.navigation3.runtime.NavKey
 
 /**
  * Like KeyToString, the output depends only on the key's toString.
  */
-internal object KeyNameToString : (p_2) -> String {
-    override fun invoke(key: p_2): String = key.toString()
+internal object KeyNameToString : (NavKey) -> String {
+    override fun invoke(key: NavKey): String = key.toString()
 }

@@ -1,10 +1,10 @@
 package app.legalinfo
 
-import androidx.navigation3.runtime.NavKey as p_2
+import androidx.navigation3.runtime.NavKey
 
 /**
  * This stateless singleton returns exactly what the key's toString gives.
  */
-internal object KeyToString : (p_2) -> String {
-    override fun invoke(key: p_2): String = key.toString()
+internal object KeyToString : (NavKey) -> String {
+    override fun invoke(key: NavKey): String = key.toString()
 }

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.painter.Painter
-import theme.TvShapes as AppShapes
-import app.theme.LocalPalette as LocalColors
+import theme.TvShapes
+import app.theme.LocalPalette
 import app.theme.LocalTypography
 import app.compose.ui2.SpacerHeight
 import app.ui.compose6.Text
@@ -36,7 +36,7 @@ internal fun LegalInfoItem(
             contentDescription = null,
             modifier = Modifier
                 .size(160.dp)
-                .background(LocalColors.current.background.secondary, AppShapes.medium)
+                .background(LocalPalette.current.background.secondary, TvShapes.medium)
                 .padding(16.dp),
         )
 

@@ -9,17 +9,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import featureprovider.ScopedFeatureProvider as ViewModelFactory
+import featureprovider.ScopedFeatureProvider
 import app.legalinfo.api.CatalogFeature
-import androidx.compose.ui.res.stringResource as getStringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun PrivacyPolicyScreen() {
     val featureClass = CatalogFeature::class
     val context = LocalContext.current
-    // This fails fast unless the context itself implements ViewModelFactory; a wrapped context
+    // This fails fast unless the context itself implements ScopedFeatureProvider; a wrapped context
     // also fails the cast.
-    val injector = context as? ViewModelFactory ?: error(
+    val injector = context as? ScopedFeatureProvider ?: error(
         "Activity must implement ScopedFeatureProvider to use manualViewModel(). Got: ${context::class}"
     )
     // Keyed on the class, so the feature is fetched once rather than on every recomposition.
@@ -39,7 +39,7 @@ internal fun PrivacyPolicyScreen() {
 
     LegalInfoItem(
         painter = painterResource(ru.vk.store.tv.R.drawable.ic_qr_privacy_policy),
-        title = getStringResource(ru.vk.store.tv.R.string.privacy_policy_title),
-        url = getStringResource(ru.vk.store.tv.R.string.privacy_policy_url),
+        title = stringResource(ru.vk.store.tv.R.string.privacy_policy_title),
+        url = stringResource(ru.vk.store.tv.R.string.privacy_policy_url),
     )
 }

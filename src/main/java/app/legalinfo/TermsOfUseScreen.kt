@@ -9,17 +9,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import featureprovider.ScopedFeatureProvider as ViewModelFactory
+import featureprovider.ScopedFeatureProvider
 import app.legalinfo.api.CatalogFeature
-import androidx.compose.ui.res.stringResource as getStringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun TermsOfUseScreen() {
     val featureClass = CatalogFeature::class
     val context = LocalContext.current
-    // This throws immediately when the context is not itself a ViewModelFactory, including when it
+    // This throws immediately when the context is not itself a ScopedFeatureProvider, including when it
     // is a wrapper.
-    val injector = context as? ViewModelFactory ?: error(
+    val injector = context as? ScopedFeatureProvider ?: error(
         "Activity must implement ScopedFeatureProvider to use manualViewModel(). Got: ${context::class}"
     )
     // Remembered per class, so the feature lookup happens once and not on each recomposition.
@@ -39,7 +39,7 @@ internal fun TermsOfUseScreen() {
 
     LegalInfoItem(
         painter = painterResource(ru.vk.store.tv.R.drawable.ic_qr_terms_of_use),
-        title = getStringResource(ru.vk.store.tv.R.string.terms_of_use_title),
-        url = getStringResource(ru.vk.store.tv.R.string.terms_of_use_url),
+        title = stringResource(ru.vk.store.tv.R.string.terms_of_use_title),
+        url = stringResource(ru.vk.store.tv.R.string.terms_of_use_url),
     )
 }
