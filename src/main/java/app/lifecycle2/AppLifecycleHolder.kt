@@ -1,12 +1,12 @@
 package app.lifecycle2
 
-import kotlin.lazy as Lazy
+import kotlin.lazy
 
 class AppLifecycleHolder {
 
     /**
      * The observer is read through observerLazy and is not built in this class.
      */
-    val observerLazy = Lazy { AppLifecycleObserver() }
+    val observerLazy = lazy { AppLifecycleObserver() }
     val observer: AppLifecycleObserver by observerLazy
 }
