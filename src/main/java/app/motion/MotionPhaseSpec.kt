@@ -1,6 +1,6 @@
 package app.motion
 
-import app.effect.PhotonConfig as Photon
+import app.effect.PhotonConfig
 
 /**
  * Every track is optional; null means this phase defines none for it.
@@ -11,5 +11,5 @@ data class MotionPhaseSpec(
     val blur: DpTrack? = null,
     val translationX: DpTrack? = null,
     val translationY: DpTrack? = null,
-    val photon: Photon? = null
+    val photon: PhotonConfig? = null
 )
