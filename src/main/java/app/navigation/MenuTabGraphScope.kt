@@ -1,7 +1,7 @@
 package app.navigation
 
-import app.navigation.FallbackSelector as ScopeBase
-import app.ui.itemlist.EntryRegistry as EntryScope
+import app.navigation.FallbackSelector
+import app.ui.itemlist.EntryRegistry
 import androidx.navigation3.runtime.NavKey
 import ru.vk.store.feature.menu.tv.api.presentation.MenuDestination
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
@@ -10,11 +10,11 @@ import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
  * container and startTab are stored widened to NavKey. tabs keeps the tab registration order.
  */
 class MenuTabGraphScope(
-    entryScope: EntryScope,
+    entryScope: EntryRegistry,
     recorder: NavGraphBuilder,
     container: MenuDestination,
     startTab: TabDestination.Showcase,
-) : ScopeBase(entryScope, recorder) {
+) : FallbackSelector(entryScope, recorder) {
 
     val container: NavKey = container
     val startTab: NavKey = startTab

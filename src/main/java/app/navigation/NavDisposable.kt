@@ -1,12 +1,12 @@
 package app.navigation
 
 import logging.AppLogger
-import androidx.compose.runtime.DisposableEffectResult as SlotDisposable
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Releases the navigator's bound state and its saved state provider.
  */
-class NavDisposable(val navigator: NavigationController) : SlotDisposable {
+class NavDisposable(val navigator: NavigationController) : DisposableEffectResult {
     /**
      * The provider key must match the one it was registered under.
      */

@@ -12,11 +12,11 @@ import androidx.navigation.NavController
 import androidx.savedstate.SavedStateRegistryOwner
 import app.navigation4.AppNavigator
 import app.navigation4.SerializerFactory
-import kotlinx.serialization.protobuf.ProtoBuf as ProtoSerializer
-import androidx.navigation3.runtime.NavKey as BaseNavigator
+import kotlinx.serialization.protobuf.ProtoBuf
+import androidx.navigation3.runtime.NavKey
 import app.ui.itemlist.NavBackStack
-import kotlin.lazy as createLazy
-import kotlin.collections.listOf as singleItemList
+import kotlin.lazy
+import kotlin.collections.listOf
 import java.util.LinkedList
 import java.util.UUID
 import ru.vk.store.lib.navigation.BackStackEntry
@@ -26,14 +26,14 @@ import ru.vk.store.lib.navigation.NestedSnapshot
 import ru.vk.store.lib.navigation.TabStackSnapshot
 
 class NavigationController internal constructor(
-    @JvmField val protoSerializer: ProtoSerializer,
+    @JvmField val protoSerializer: ProtoBuf,
     serializerFactory: SerializerFactory,
     backStackResolver: BackStackResolver,
     private val deeplinkDispatcherProvider: Provider<NavDeeplinkHandler>,
 ) {
 
     var activity: Activity? = null
-    internal val deeplinkDispatcher by createLazy {
+    internal val deeplinkDispatcher by lazy {
         deeplinkDispatcherProvider.get()
     }
     var navController: NavController? = null
@@ -57,7 +57,7 @@ class NavigationController internal constructor(
         class OpenActivity : NavigationCommand()
         class OpenAppSettings : NavigationCommand()
         data class ToNavKey(
-            val navKey: BaseNavigator,
+            val navKey: NavKey,
             val clearDestinationStack: Boolean = false,
         ) : NavigationCommand()
         class PopNested : NavigationCommand()
@@ -82,7 +82,7 @@ class NavigationController internal constructor(
      * If the target is a tab key, switch to it, or reset it to its root when it is already active.
      * Otherwise push it onto the active tab's stack.
      */
-    private fun navigateInTab(state: BackStackSnapshot, target: BaseNavigator) {
+    private fun navigateInTab(state: BackStackSnapshot, target: NavKey) {
         val currentTab = state.topKey() ?: return
         val stack = state.entriesByNav[currentTab] ?: return
         if (state.entriesByNav.keys.contains(target)) {
@@ -421,7 +421,7 @@ class NavigationController internal constructor(
                         key in nestedTabs.keys
                     }
                     .takeIf { keys -> keys.isNotEmpty() }
-                    ?: singleItemList(graph.startKey)
+                    ?: listOf(graph.startKey)
                 BackStackSnapshot(
                     topNavKey = entry.navKey,
                     backStack = NavBackStack(*history.toTypedArray()),
@@ -486,7 +486,7 @@ class NavigationController internal constructor(
         mainStack.removeAt(mainStack.lastIndex)
     }
 
-    private fun selectTab(state: BackStackSnapshot, target: BaseNavigator) {
+    private fun selectTab(state: BackStackSnapshot, target: NavKey) {
         val container = state.topNavKey
         val graph = navConfig.animationsOf(container)
         // The graph maps each tab key to its root screen, and the tab's stack is reset to that
@@ -503,9 +503,9 @@ class NavigationController internal constructor(
 
     private fun navigateNested(
         mainStack: MutableList<BackStackEntry>,
-        container: BaseNavigator,
-        subKey: BaseNavigator,
-        tabTarget: BaseNavigator?,
+        container: NavKey,
+        subKey: NavKey,
+        tabTarget: NavKey?,
     ) {
         var tab = tabTarget
         val graph = navConfig.animationsOf(container)
@@ -528,7 +528,7 @@ class NavigationController internal constructor(
             }
             val existingIndex = entry?.let(mainStack::indexOf) ?: -1
             val existingTabState = tabStates[existingIndex]
-            val candidate: BaseNavigator? = existingTabState?.topKey()
+            val candidate: NavKey? = existingTabState?.topKey()
             tab = candidate ?: graph.startKey
         }
         val newEntry = createBackStackEntry(container)
@@ -554,7 +554,7 @@ class NavigationController internal constructor(
          */
         fun replaceStackWith(
             target: SnapshotStateList<BackStackEntry>,
-            navigator: BaseNavigator
+            navigator: NavKey
         ) {
             val firstEntry = target.firstOrNull()
             if (firstEntry?.navKey == navigator) {
@@ -572,7 +572,7 @@ class NavigationController internal constructor(
          * sits at index 0, and equal first two items are collapsed. For example, [T2, T1, T3]
          * moving T1 becomes [T2, T3, T1].
          */
-        fun moveTabToTop(state: BackStackSnapshot, navigator: BaseNavigator) {
+        fun moveTabToTop(state: BackStackSnapshot, navigator: NavKey) {
             if (state.topKey() == navigator) return
             if (!state.entriesByNav.keys.contains(navigator)) return
 
@@ -594,7 +594,7 @@ class NavigationController internal constructor(
         /**
          * A random id per entry keeps two entries with the same key distinct.
          */
-        fun createBackStackEntry(navigator: BaseNavigator): BackStackEntry {
+        fun createBackStackEntry(navigator: NavKey): BackStackEntry {
             return BackStackEntry(
                 UUID.randomUUID().toString(),
                 navigator,
@@ -607,7 +607,7 @@ class NavigationController internal constructor(
          */
         fun createTabState(
             graph: TabGraph,
-            container: BaseNavigator
+            container: NavKey
         ): BackStackSnapshot {
             val mutMap = graph.tabs.mapValues { (_, root) ->
                 mutableStateListOf(createBackStackEntry(root))
