@@ -7,7 +7,7 @@ import app.navigation.NavigationController
 import app.navigation4.DefaultLists
 import app.navigation.BackStackResolver
 import app.navigation4.SerializerFactory
-import kotlin.lazy as Lazy
+import kotlin.lazy
 import kotlinx.serialization.protobuf.ProtoBuf
 
 internal class DeeplinkRouter(
@@ -20,7 +20,7 @@ internal class DeeplinkRouter(
      * The controller is built on first use; it asks deeplinkDispatcherProvider for the handler only
      * when it first needs one.
      */
-    private val dispatcherLazy = Lazy {
+    private val dispatcherLazy = lazy {
         NavigationController(ProtoBuf, SerializerFactory(), BackStackResolver, deeplinkDispatcherProvider)
     }
     val dispatcher: NavigationController by dispatcherLazy
