@@ -1,8 +1,8 @@
 package app.navigation4
 
-import androidx.navigation3.runtime.NavKey as BaseNavigator
+import androidx.navigation3.runtime.NavKey
 
 /**
- * Declares no members beyond those inherited from BaseNavigator.
+ * Declares no members beyond those inherited from NavKey.
  */
-interface AppNavigator : BaseNavigator
+interface AppNavigator : NavKey
