@@ -9,7 +9,7 @@ import app.di.Settings
 import app.storeapp.StoreAppFeature
 import network.ResponseProvider
 import session.secure.SessionSecureInterceptor
-import app.ui.factory.AppComponent as Component
+import app.ui.factory.AppComponent
 
 class InstallComponent(
     jsonProvider: TokenProvider,
@@ -19,7 +19,7 @@ class InstallComponent(
     converterFactory: JsonConverterFactories.Companion,
     val storeAppFeature: StoreAppFeature,
     val settings: Settings
-) : Component {
+) : AppComponent {
     val storeFeatureConfig = storeAppFeature.storeAppRepository
 
     val cache = ImageViewUtils()
