@@ -5,12 +5,12 @@ import app.network.session.SessionInterceptor
 import java.util.concurrent.TimeUnit
 import network.ResponseProvider
 import network.client.HttpResponseValidator
-import okhttp3.Dispatcher as HttpClientDispatcher
-import okhttp3.Interceptor as HttpRequestFactory
-import okhttp3.OkHttpClient as HttpRequestQueue
+import okhttp3.Dispatcher
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 /**
- * Builds and exposes configured [HttpRequestQueue] instances.
+ * Builds and exposes configured [OkHttpClient] instances.
  */
 class HttpClientFactory (
     private val sessionInterceptor: SessionInterceptor,
@@ -22,19 +22,19 @@ class HttpClientFactory (
     /**
      * One dispatcher is shared by the shared client and by every client from execute().
      */
-    private val dispatcher: HttpClientDispatcher = HttpClientDispatcher()
+    private val dispatcher: Dispatcher = Dispatcher()
     /**
      * Built once at construction; get() always returns this same instance.
      */
-    private val client = HttpRequestQueue.Builder().also(::configureBuilder).build()
+    private val client = OkHttpClient.Builder().also(::configureBuilder).build()
 
     /**
-     * Creates a new [HttpRequestQueue] with [interceptor] added ahead of the shared interceptors.
+     * Creates a new [OkHttpClient] with [interceptor] added ahead of the shared interceptors.
      *
-     * @return A new [HttpRequestQueue] instance.
+     * @return A new [OkHttpClient] instance.
      */
-    override fun execute(interceptor: HttpRequestFactory): HttpRequestQueue {
-        val builder = HttpRequestQueue.Builder()
+    override fun execute(interceptor: Interceptor): OkHttpClient {
+        val builder = OkHttpClient.Builder()
         // Registered before configureBuilder, so this callback comes ahead of the shared ones.
         builder.addInterceptor(interceptor)
         configureBuilder(builder)
@@ -46,7 +46,7 @@ class HttpClientFactory (
      * Callbacks go in a fixed order: session, device headers, then response validation. All
      * timeouts are 10 seconds.
      */
-    private fun configureBuilder(builder: HttpRequestQueue.Builder) {
+    private fun configureBuilder(builder: OkHttpClient.Builder) {
         builder.addInterceptor(sessionInterceptor)
         builder.addInterceptor(deviceInfoInterceptor.interceptor)
         builder.addInterceptor(errorInterceptor)
@@ -62,5 +62,5 @@ class HttpClientFactory (
     /**
      * Returns the shared client
      */
-    override fun get(): HttpRequestQueue = client
+    override fun get(): OkHttpClient = client
 }
