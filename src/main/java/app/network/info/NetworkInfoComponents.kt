@@ -2,12 +2,12 @@ package app.network.info
 
 import android.content.Context
 import app.coroutines.CoroutineDispatchers
-import app.device.info.DeviceModule as DeviceInfoLib
+import app.device.info.DeviceModule
 import app.device.info.DeviceInfoProvider
 
 internal class NetworkInfoComponents(
     val context: Context,
-    deviceInfoLib: DeviceInfoLib,
+    deviceInfoLib: DeviceModule,
     val dispatchers: CoroutineDispatchers
 ) {
     /**
