@@ -5,15 +5,14 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
-import okhttp3.Call as d_2
-import okhttp3.Call as k_2
-import okhttp3.EventListener as n_2
+import okhttp3.Call
+import okhttp3.EventListener
 import okhttp3.Protocol
 
 /**
  * Stamps the current time onto the tracked [ConnectionTimings] of a call as its events arrive.
  */
-class StatsEventListener : n_2() {
+class StatsEventListener : EventListener() {
     val clock = Clock.System
     /**
      * Keyed by the request's host; every event looks up its entry by that same key.
@@ -24,15 +23,15 @@ class StatsEventListener : n_2() {
      * Both callEnd and callFailed finish the call, so its entry is dropped
      * either way.
      */
-    override fun callEnd(call: k_2) {
+    override fun callEnd(call: Call) {
         this.finishCall(call)
     }
 
-    override fun callFailed(call: k_2, ioe: IOException) {
+    override fun callFailed(call: Call, ioe: IOException) {
         this.finishCall(call)
     }
 
-    override fun callStart(call: k_2) {
+    override fun callStart(call: Call) {
         // Events for calls with no tracked entry are ignored.
         findStats(call)?.apply {
             callStart = clock.now().toEpochMilliseconds()
@@ -40,7 +39,7 @@ class StatsEventListener : n_2() {
     }
 
     override fun connectStart(
-        call: d_2, inetSocketAddress: InetSocketAddress, proxy: Proxy,
+        call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy,
     ) {
         findStats(call)?.apply {
             connectStart = clock.now().toEpochMilliseconds()
@@ -48,7 +47,7 @@ class StatsEventListener : n_2() {
     }
 
     override fun connectEnd(
-        call: d_2, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol?,
+        call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol?,
     ) {
         findStats(call)?.apply {
             connectEnd = clock.now().toEpochMilliseconds()
@@ -56,39 +55,39 @@ class StatsEventListener : n_2() {
     }
 
     override fun dnsEnd(
-        call: k_2, domainName: String, inetAddressList: List<InetAddress>,
+        call: Call, domainName: String, inetAddressList: List<InetAddress>,
     ) {
         findStats(call)?.apply {
             dnsEnd = clock.now().toEpochMilliseconds()
         }
     }
 
-    override fun dnsStart(call: k_2, domainName: String) {
+    override fun dnsStart(call: Call, domainName: String) {
         findStats(call)?.apply {
             dnsStart = clock.now().toEpochMilliseconds()
         }
     }
 
-    override fun requestHeadersStart(call: d_2) {
+    override fun requestHeadersStart(call: Call) {
         findStats(call)?.apply {
             requestStart = clock.now().toEpochMilliseconds()
         }
     }
 
-    override fun responseHeadersStart(call: d_2) {
+    override fun responseHeadersStart(call: Call) {
         findStats(call)?.apply {
             responseStart = clock.now().toEpochMilliseconds()
         }
     }
 
-    override fun responseBodyEnd(call: d_2, byteCount: Long) {
+    override fun responseBodyEnd(call: Call, byteCount: Long) {
         findStats(call)?.apply {
             responseEnd = clock.now().toEpochMilliseconds()
         }
     }
 
     /** Stamps the final time on a tracked call and stops tracking it. */
-    fun finishCall(call: k_2) {
+    fun finishCall(call: Call) {
         val h = call.request().url.host
         // Untracked calls are left untouched; the final stamp is written before the entry is
         // removed.
@@ -101,7 +100,7 @@ class StatsEventListener : n_2() {
     }
 
     /** Tracked stats for the call, if any. */
-    fun findStats(call: d_2): ConnectionTimings? {
+    fun findStats(call: Call): ConnectionTimings? {
         val h = call.request().url.host
         synchronized(this) { return callTimes[h] }
     }
