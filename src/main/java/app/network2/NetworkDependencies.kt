@@ -1,20 +1,20 @@
 package app.network2
 
-import app.ui.factory.AppComponent as NetworkApi
+import app.ui.factory.AppComponent
 import app.auth.factories.RemoteConfigHolder
 import app.device.info.DeviceModule
 import app.json.config.TokenProvider
 import app.state6.ConcurrentStateMap
 import java.util.concurrent.Executors
-import retrofit2.Retrofit as f0_2
+import retrofit2.Retrofit
 
 class NetworkDependencies(
-    retrofit: f0_2,
+    retrofit: Retrofit,
     memory: ConcurrentStateMap,
     val memoryCache: RemoteConfigHolder,
     jsonProvider: TokenProvider,
     deviceInfoLib: DeviceModule,
-) : NetworkApi {
+) : AppComponent {
     private val deviceInfoProvider = deviceInfoLib.deviceInfoProvider
     /**
      * The executor is created on first access only, and its single thread runs tasks one at a time

@@ -1,7 +1,7 @@
 package app.network2
 
 import analytics.events.EventSender
-import app.ui.factory.AppComponent as ScreenAnalyticsApi
+import app.ui.factory.AppComponent
 import app.navigation2.DeeplinkRouter
 import app.tracking.TrackerProvider
 
@@ -10,7 +10,7 @@ internal class ScreenAnalyticsTracker(
     navigationLib: DeeplinkRouter,
     val screenAnalyticsSender: EventSender,
     trackerProvider: TrackerProvider,
-) : ScreenAnalyticsApi {
+) : AppComponent {
     /**
      * Each tracker gets its own router, created once at construction.
      */
