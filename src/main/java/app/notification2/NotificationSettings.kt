@@ -1,6 +1,6 @@
 package app.notification2
 
-import kotlinx.datetime.Instant as e_2
+import kotlinx.datetime.Instant
 
 /**
  * Hour fields are plain Ints, and no range is checked here.
@@ -9,5 +9,5 @@ data class NotificationSettings(
     val notificationFrequencyVariant: NotificationMode,
     val flexIntervalHours: Int,
     val startHoursVariants: List<Int>,
-    val notifiedAt: e_2,
+    val notifiedAt: Instant,
 )

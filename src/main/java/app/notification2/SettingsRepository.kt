@@ -1,11 +1,11 @@
 package app.notification2
 
-import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.Flow
 
 interface SettingsRepository {
     /**
      * Observing does not suspend, while updateSettings suspends and takes no arguments.
      */
-    fun observeSettings(): f_2<NotificationSettings>
+    fun observeSettings(): Flow<NotificationSettings>
     suspend fun updateSettings()
 }
