@@ -1,22 +1,22 @@
 package app.onboarding
 
-import analytics.events.EventSender as AnalyticsSender
+import analytics.events.EventSender
 import analytics.events.AnalyticsStateManager
-import app.contract.ComponentContract as OnboardingTvFeature
+import app.contract.ComponentContract
 import app.di.storeapp.StoreAppModule
-import gardevex.Router as SendNavigator
-import gardevex.AppComponents as AppComponentsRouter
-import app.navigation2.DeeplinkRouter as NavigationLib
+import gardevex.Router
+import gardevex.AppComponents
+import app.navigation2.DeeplinkRouter
 import app.ui.factory.AppComponent
 import app.ui.loadstate.AnalyticsPayloadBuilder
 import app.ui.loadstate.VideoAnalytics
 
 internal class OnboardingComponent(
-    navigationLib: NavigationLib,
-    analyticsSender: AnalyticsSender,
+    navigationLib: DeeplinkRouter,
+    analyticsSender: EventSender,
     analyticsStateManager: AnalyticsStateManager,
-    val feature: OnboardingTvFeature,
-    val router: AppComponentsRouter,
+    val feature: ComponentContract,
+    val router: AppComponents,
     val presenterFactory: StoreAppModule
 ) : AppComponent {
 
@@ -24,7 +24,7 @@ internal class OnboardingComponent(
      * Both helpers are built eagerly at construction. navigationLib and the analytics arguments
      * are used only here and are not kept as properties.
      */
-    val sendNavigator = SendNavigator(navigationLib.dispatcher)
+    val sendNavigator = Router(navigationLib.dispatcher)
 
     val analyticsFeatureImpl = AnalyticsPayloadBuilder(analyticsSender, analyticsStateManager)
 
