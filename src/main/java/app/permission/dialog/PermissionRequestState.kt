@@ -1,8 +1,8 @@
 package app.permission.dialog
 
-import androidx.lifecycle.ViewModel as RequestStateBase
+import androidx.lifecycle.ViewModel
 
-internal class PermissionRequestState : RequestStateBase() {
+internal class PermissionRequestState : ViewModel() {
     /**
      * Set once the prompt is launched and never reset here.
      */
