@@ -1,11 +1,11 @@
 package app.permission.request
 
 import analytics.events.AnalyticsReporter
-import deeplinkanalytics.DeeplinkAnalytics.ParamsFactory as b_2
+import deeplinkanalytics.DeeplinkAnalytics.ParamsFactory
 
 internal class RequestPermissionAnalytics(
     internal val analyticsSender: AnalyticsReporter,
-    internal val permissionStore: b_2,
+    internal val permissionStore: ParamsFactory,
 ) {
     /**
      * Starts empty; events sent before the screen assigns it carry no parameters.

@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import fragmentresult.setPermissionResult
-import app.update2.GsonComponent as PermissionComponent
+import app.update2.GsonComponent
 import fragment.result.FragmentManagerHolder
 import permissions.isPermissionGranted
 import permissionrequester.showPermissionRequest
@@ -39,7 +39,7 @@ internal fun RequestPermissionScreen(
     permissionName: String,
     type: RequestPermissionType,
     onPermissionHandle: () -> Unit,
-    viewModel: RequestPermissionViewModel = manualViewModel<PermissionComponent, RequestPermissionViewModel> {
+    viewModel: RequestPermissionViewModel = manualViewModel<GsonComponent, RequestPermissionViewModel> {
         RequestPermissionViewModelFactory(featureProvider = it)
     }
 ) {

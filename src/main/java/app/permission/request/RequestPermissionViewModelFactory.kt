@@ -2,7 +2,7 @@ package app.permission.request
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.update2.GsonComponent as PermissionComponent
+import app.update2.GsonComponent
 import app.ui.factory.AppComponent
 
 internal class RequestPermissionViewModelFactory(
@@ -12,8 +12,8 @@ internal class RequestPermissionViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Smart-casts the component; throws ClassCastException if it does not implement
-        // PermissionComponent.
-        featureProvider as PermissionComponent
+        // GsonComponent.
+        featureProvider as GsonComponent
         // modelClass is never checked, so the unchecked cast to T assumes
         // RequestPermissionViewModel was requested.
         return RequestPermissionViewModel(
