@@ -21,24 +21,24 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
 import app.download3.StatusedApp
-import app.download.model.DownloadState as AppItemStatus
-import app.download3.DownloadStatus as AppActionState
+import app.download.model.DownloadState
+import app.download3.DownloadStatus
 import app.compose.content.BadgeWithLabel
 import app.compose.content.BadgeStyle
 import app.compose.content.ToneColor
 import app.ui.dpad.dpadClickable
-import app.filesize.FileSizeFormatter.format as formatFileSize
+import app.filesize.FileSizeFormatter.format
 import app.ui.component.AppIcon
 import app.ui.component.AppIconSize
-import app.image.rememberAppIcon as rememberIconPainter
-import app.image.rememberImage as rememberImagePainter
+import app.image.rememberAppIcon
+import app.image.rememberImage
 import kotlin.math.ceil
 import longpress.onLongPress
 import app.ui.modifier.thenOptional
 import app.installer.di.InstallerHolder
 import app.storeapp.AppCost
 import app.storeapp.isPaidNotPurchased
-import app.ui.loader.LoaderProgress as DownloadProgress
+import app.ui.loader.LoaderProgress
 import ru.vk.store.feature.installedapp.api.domain.InstalledAppStatus
 import ru.vk.store.tv.R
 import app.theme.ThemeDefaults
@@ -51,7 +51,7 @@ import app.theme.ThemeProvider
 fun AppHeader(
     name: String,
     shortDescription: String,
-    downloadState: AppItemStatus,
+    downloadState: DownloadState,
 ) {
     Column(modifier = Modifier.padding(start = 66.dp).fillMaxWidth()) {
         // Number of lines the title actually occupies; the subtitle gets the remaining space.
@@ -91,17 +91,17 @@ fun AppItem(
 
     // Only Downloading yields a progress value, and every other state clears it.
     val progress = when (actionState) {
-        is AppActionState.Downloading -> DownloadProgress(actionState.progress)
-        is AppActionState.Idle,
-        is AppActionState.Cancelled,
-        is AppActionState.Paused,
-        is AppActionState.Verifying,
-        is AppActionState.DownloadInterrupted,
-        is AppActionState.PendingDownload,
-        is AppActionState.Preorder,
-        is AppActionState.Unavailable,
-        is AppActionState.Installing,
-        is AppActionState.Downloaded -> null
+        is DownloadStatus.Downloading -> LoaderProgress(actionState.progress)
+        is DownloadStatus.Idle,
+        is DownloadStatus.Cancelled,
+        is DownloadStatus.Paused,
+        is DownloadStatus.Verifying,
+        is DownloadStatus.DownloadInterrupted,
+        is DownloadStatus.PendingDownload,
+        is DownloadStatus.Preorder,
+        is DownloadStatus.Unavailable,
+        is DownloadStatus.Installing,
+        is DownloadStatus.Downloaded -> null
     }
     // AppIcon gets a State holding the latest progress and reads the value itself.
     val progressState = rememberUpdatedState(progress)
@@ -115,15 +115,15 @@ fun AppItem(
             .padding(12.dp),
     ) {
         AppIcon(
-            rememberIconPainter(storeApp.iconUrl, InstallerHolder.installerModule),
+            rememberAppIcon(storeApp.iconUrl, InstallerHolder.installerModule),
             progress = progressState,
             size = AppIconSize.Fixed(54.dp),
         )
 
         val name = storeApp.name
         // Rounds up, so progress 0.423 reads "43%", and any started download shows at least 1%.
-        val description = if (actionState is AppActionState.Downloading) {
-            "${ceil(actionState.progress * 100).toInt()}% (${formatFileSize(actionState.totalBytes)})"
+        val description = if (actionState is DownloadStatus.Downloading) {
+            "${ceil(actionState.progress * 100).toInt()}% (${format(actionState.totalBytes)})"
         } else {
             storeApp.shortDescription
         }
@@ -133,20 +133,20 @@ fun AppItem(
         // as installed too.
         val installedApp = app.installedApp
         val itemStatus = when (actionState) {
-            is AppActionState.Downloading -> AppItemStatus.Downloading
-            is AppActionState.PendingDownload -> AppItemStatus.PendingDownload
-            is AppActionState.DownloadInterrupted -> AppItemStatus.ResumeDownload
-            is AppActionState.Downloaded -> AppItemStatus.IdleInstall
-            is AppActionState.Installing -> AppItemStatus.Installing
-            is AppActionState.Unavailable -> AppItemStatus.Uninstalling
-            is AppActionState.Preorder -> AppItemStatus.Preorder(actionState.ordered)
-            is AppActionState.Idle, is AppActionState.Verifying, is AppActionState.Paused, is AppActionState.Cancelled -> when {
+            is DownloadStatus.Downloading -> DownloadState.Downloading
+            is DownloadStatus.PendingDownload -> DownloadState.PendingDownload
+            is DownloadStatus.DownloadInterrupted -> DownloadState.ResumeDownload
+            is DownloadStatus.Downloaded -> DownloadState.IdleInstall
+            is DownloadStatus.Installing -> DownloadState.Installing
+            is DownloadStatus.Unavailable -> DownloadState.Uninstalling
+            is DownloadStatus.Preorder -> DownloadState.Preorder(actionState.ordered)
+            is DownloadStatus.Idle, is DownloadStatus.Verifying, is DownloadStatus.Paused, is DownloadStatus.Cancelled -> when {
                 installedApp?.status == InstalledAppStatus.Archived ||
-                    installedApp?.status == InstalledAppStatus.Disabled -> AppItemStatus.Restore
-                installedApp != null -> AppItemStatus.Open
+                    installedApp?.status == InstalledAppStatus.Disabled -> DownloadState.Restore
+                installedApp != null -> DownloadState.Open
                 // A paid app whose cost is not AppCost.Paid shows a price of 0.
-                storeApp.isPaidNotPurchased -> AppItemStatus.Purchase((storeApp.cost as? AppCost.Paid)?.price ?: 0)
-                else -> AppItemStatus.IdleDownload
+                storeApp.isPaidNotPurchased -> DownloadState.Purchase((storeApp.cost as? AppCost.Paid)?.price ?: 0)
+                else -> DownloadState.IdleDownload
             }
         }
         AppHeader(name, description, itemStatus)
@@ -156,7 +156,7 @@ fun AppItem(
             // Placed below the 66.dp header offset at a 1.7 ratio, so a 340.dp width gives 200.dp
             // height, cropped to fill.
             Image(
-                painter = rememberImagePainter(banner),
+                painter = rememberImage(banner),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(top = 66.dp)
@@ -212,10 +212,10 @@ fun InstalledLabel() {
  * description, and other statuses with an empty description show nothing.
  */
 @Composable
-fun StatusView(status: AppItemStatus, shortDescription: String, titleLines: Int) {
+fun StatusView(status: DownloadState, shortDescription: String, titleLines: Int) {
     when (status) {
-        is AppItemStatus.IdleInstall -> DownloadedLabel()
-        is AppItemStatus.Open, is AppItemStatus.IdleUpdate -> InstalledLabel()
+        is DownloadState.IdleInstall -> DownloadedLabel()
+        is DownloadState.Open, is DownloadState.IdleUpdate -> InstalledLabel()
         else -> {
             if (shortDescription.isNotEmpty()) {
                 AppSubtitle(shortDescription, titleLines)
