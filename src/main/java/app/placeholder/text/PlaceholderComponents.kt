@@ -13,9 +13,9 @@ import modifiers.thenIf
 import ru.vk.store.louis.component.placeholder.PlaceholderSize
 import app.compose.ui2.SpacerHeight
 import testing.withTestTag
-import app.ui.compose6.FontWeightSpec as TextAlignment
-import app.ui.compose6.ColorSpec as TextColor
-import app.ui.compose6.Text as TextComponent
+import app.ui.compose6.FontWeightSpec
+import app.ui.compose6.ColorSpec
+import app.ui.compose6.Text
 import theme.LocalWindowSizeClass
 
 /**
@@ -26,13 +26,13 @@ import theme.LocalWindowSizeClass
 public fun placeholderTitle(
     title: String,
     style: TextStyle,
-    contentStyle: TextColor
+    contentStyle: ColorSpec
 ) {
-    TextComponent(
+    Text(
         title,
         Modifier.withTestTag("PLACEHOLDER_COMPONENT_TITLE_TEST_TAG"),
         contentStyle,
-        TextAlignment.Center,
+        FontWeightSpec.Center,
         style
     )
 }
@@ -41,13 +41,13 @@ public fun placeholderTitle(
 public fun placeholderDescription(
     description: String,
     style: TextStyle,
-    contentStyle: TextColor
+    contentStyle: ColorSpec
 ) {
-    TextComponent(
+    Text(
         description,
         Modifier.withTestTag("PLACEHOLDER_COMPONENT_DESCRIPTION_TEST_TAG"),
         contentStyle,
-        TextAlignment.Center,
+        FontWeightSpec.Center,
         style
     )
 }

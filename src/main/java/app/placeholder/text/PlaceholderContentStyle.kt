@@ -1,19 +1,19 @@
 package app.placeholder.text
 
 import androidx.compose.runtime.Composable
-import app.ui.compose6.ColorSpec as TextColor
+import app.ui.compose6.ColorSpec
 
 public sealed class PlaceholderContentStyle {
 
     /**
-     * These return types narrow every implementation to TextColor.DefaultColor for titles and
-     * TextColor.TertiaryColor for descriptions.
+     * These return types narrow every implementation to ColorSpec.DefaultColor for titles and
+     * ColorSpec.TertiaryColor for descriptions.
      */
     @Composable
-    public abstract fun resolveTitleColor(): TextColor.DefaultColor
+    public abstract fun resolveTitleColor(): ColorSpec.DefaultColor
 
     @Composable
-    public abstract fun resolveDescriptionColor(): TextColor.TertiaryColor
+    public abstract fun resolveDescriptionColor(): ColorSpec.TertiaryColor
 
     public object DefaultPlaceholderContentStyle : PlaceholderContentStyle() {
 
@@ -27,9 +27,9 @@ public sealed class PlaceholderContentStyle {
         override fun hashCode(): Int = -908653676
 
         @Composable
-        override fun resolveTitleColor(): TextColor.DefaultColor = TextColor.DefaultColor
+        override fun resolveTitleColor(): ColorSpec.DefaultColor = ColorSpec.DefaultColor
 
         @Composable
-        override fun resolveDescriptionColor(): TextColor.TertiaryColor = TextColor.TertiaryColor
+        override fun resolveDescriptionColor(): ColorSpec.TertiaryColor = ColorSpec.TertiaryColor
     }
 }
