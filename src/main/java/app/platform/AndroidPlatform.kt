@@ -1,8 +1,8 @@
 package app.platform
 
-import okhttp3.internal.platform.Platform as a_2
+import okhttp3.internal.platform.Platform
 
-class AndroidPlatform : a_2() {
+class AndroidPlatform : Platform() {
 
     object SdkVersionHolder {
         /**
