@@ -1,6 +1,6 @@
 package app.install.flow
 
-import kotlin.time.Clock.System
+import kotlin.time.Clock
 import app.analytics2.InstallingAnalyticsEventsSender
 import app.digest.FileHasher
 import app.install.data.InstallRequestQueue
@@ -152,7 +152,7 @@ class InstallErrorHandler(
         // Any ABORTED error in this state is retryable regardless of timing. The 200 ms window
         // applies only to WaitConfirmation.
         if (state is InstallingWithPackageInstaller) return true
-        return state is WaitConfirmation && (System.now().toEpochMilliseconds() - state.startDate.toEpochMilliseconds()) < 200L
+        return state is WaitConfirmation && (Clock.System.now().toEpochMilliseconds() - state.startDate.toEpochMilliseconds()) < 200L
     }
 
     /**
@@ -192,7 +192,7 @@ class InstallErrorHandler(
                 appName = state.appName,
                 analyticsData = state.analyticsData,
                 versionCode = state.versionCode,
-                createDate = System.now()
+                createDate = Clock.System.now()
             )
         }
 
