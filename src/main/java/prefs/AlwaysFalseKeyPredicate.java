@@ -2,7 +2,7 @@ package prefs;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rejects every key. Casting the argument makes a non-String fail with ClassCastException.
@@ -11,7 +11,7 @@ public final class AlwaysFalseKeyPredicate implements Function1
 {
     @Override
     public final Object invoke(Object key) {
-        j_2.e((String) key, "it");
+        Intrinsics.checkNotNullParameter((String) key, "it");
         return false;
 
     }

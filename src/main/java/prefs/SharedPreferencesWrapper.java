@@ -313,8 +313,8 @@ public final class SharedPreferencesWrapper implements SharedPreferences
         {
             // Reading the field makes sure EditorOperationScheduler is initialized first.
             DownloadingExecutorProvider executorProvider = EditorOperationScheduler.executorProvider;
-            xu.j_2.e(applyLock, "applyLock");
-            xu.j_2.e(pendingOpHandler, "pendingOpHandler");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applyLock, "applyLock");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingOpHandler, "pendingOpHandler");
             this.delegate = delegate;
             this.applyLock = applyLock;
             this.pendingOps = new LinkedHashMap();
@@ -412,7 +412,7 @@ public final class SharedPreferencesWrapper implements SharedPreferences
                     return true;
                 } else if (!(other instanceof PutOp)) {
                     return false;
-                } else if (!xu.j_2.a(this.value, ((PutOp) other).value)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, ((PutOp) other).value)) {
                     return false;
                 } else {
                     return true;

@@ -8,7 +8,7 @@ import app.ui.helpers.ViewExtensionsKt;
 
 import com.vk.auth.ui.checkaccess.PasswordCheckInitStructure;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class CheckClickListener implements View.OnClickListener {
         BasePasswordCheckFragment fragment = host;
         ProgressBar progressBar = fragment.progressBar;
         if (progressBar == null) {
-            j_2.i("progress");
+            Intrinsics.throwUninitializedPropertyAccessException("progress");
             throw null;
         }
         // The progress bar is shown before the later checks, so a missing retryLayout or
@@ -31,7 +31,7 @@ public final class CheckClickListener implements View.OnClickListener {
         ViewExtensionsKt.show(progressBar);
         LinearLayout retryLayout = fragment.retryLayout;
         if (retryLayout == null) {
-            j_2.i("retryLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("retryLayout");
             throw null;
         }
         ViewExtensionsKt.setInvisible(retryLayout);
@@ -39,7 +39,7 @@ public final class CheckClickListener implements View.OnClickListener {
         PasswordCheckViewModel presenter = fragment.getPresenter();
         PasswordCheckInitStructure init = fragment.checkInitStructure;
         if (init == null) {
-            j_2.i("checkPasswordData");
+            Intrinsics.throwUninitializedPropertyAccessException("checkPasswordData");
             throw null;
         } else {
             presenter.bindCheckPasswordData(init);

@@ -8,7 +8,7 @@ import g0.q1_2;
 
 import model.PasswordCheckModel;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordCheckViewModel {
 
@@ -23,12 +23,12 @@ public final class PasswordCheckViewModel {
     }
 
     public final void bindCheckPasswordData(PasswordCheckInitStructure checkPasswordData) {
-        j_2.e(checkPasswordData, "checkPasswordData");
+        Intrinsics.checkNotNullParameter(checkPasswordData, "checkPasswordData");
         // Field a is the user name and b the masked phone.
         String userName = checkPasswordData.a;
         String maskedPhone = checkPasswordData.b;
-        j_2.e(userName, "userName");
-        j_2.e(maskedPhone, "maskedPhone");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(maskedPhone, "maskedPhone");
         q1_2.j();
         throw null;
     }

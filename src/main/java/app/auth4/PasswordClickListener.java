@@ -6,7 +6,7 @@ import com.vk.auth.ui.VkAuthPasswordView;
 
 import g0.q1_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordClickListener implements View.OnClickListener {
 
@@ -24,15 +24,15 @@ public final class PasswordClickListener implements View.OnClickListener {
         PasswordCheckViewModel presenter = fragment.getPresenter();
         VkAuthPasswordView passwordView = fragment.passwordView;
         if (passwordView == null) {
-            j_2.i("passwordEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("passwordEditText");
             throw null;
         } else {
             String password = passwordView.getPassword();
             if (fragment.checkInitStructure == null) {
-                j_2.i("checkPasswordData");
+                Intrinsics.throwUninitializedPropertyAccessException("checkPasswordData");
                 throw null;
             } else {
-                j_2.e(password, "pass");
+                Intrinsics.checkNotNullParameter(password, "pass");
                 q1_2.j();
                 throw null;
             }

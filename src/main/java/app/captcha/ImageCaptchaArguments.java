@@ -5,7 +5,7 @@ import b.i_2;
 
 import j2.q_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the arguments for an image captcha. equals and hashCode both cover all five fields.
@@ -30,7 +30,7 @@ public final class ImageCaptchaArguments {
         if (this == o) return true;
         if (!(o instanceof ImageCaptchaArguments)) return false;
         ImageCaptchaArguments other = (ImageCaptchaArguments) o;
-        if (!j_2.a(this.initUrl, other.initUrl)) return false;
+        if (!Intrinsics.areEqual(this.initUrl, other.initUrl)) return false;
         if (this.isRefreshEnabled != other.isRefreshEnabled) return false;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
         // Double.hashCode, so equal objects hash alike.

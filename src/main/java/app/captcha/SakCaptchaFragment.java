@@ -14,7 +14,7 @@ import util.VkLogger;
 
 import app.ui.helpers.StringUriKt;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import image.ImageParams;
 
@@ -44,19 +44,19 @@ public final class SakCaptchaFragment extends RefreshStateHolder {
     public final void loadCaptcha(boolean isSwap) {
         Uri.Builder builder = StringUriKt.toUri(imageUrl).buildUpon();
         if (isSwap) {
-            j_2.b(builder);
+            Intrinsics.checkNotNull(builder);
             builder.appendQueryParameter("swap_type", "1");
         } else {
-            j_2.b(builder);
+            Intrinsics.checkNotNull(builder);
             builder.appendQueryParameter("first", "1");
         }
 
         Uri uri = builder.build();
-        j_2.d(uri, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "build(...)");
         // The Loading state is set before the try, so it stays set even when loading fails.
         setState(new RefreshState.Loading(refreshCountdown));
         try {
-            j_2.b(null);
+            Intrinsics.checkNotNull(null);
             uri.toString();
             CaptchaResult captchaResult = (CaptchaResult) captchaArgs.getValue();
             throw null;

@@ -43,7 +43,7 @@ public final class FeatureToggleModule implements modules.ModuleMarker {
      * context is passed through to the holder without any check.
      */
     public static RemoteConfigHolder provideRemoteConfigHolder(Context context, FeatureToggleComponents featureToggleLib) {
-        xu.j_2.e(featureToggleLib, "featureToggleLib");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featureToggleLib, "featureToggleLib");
         // These 27 class tokens are the only remote-config types handed to RemoteConfigHolder. A
         // feature whose config class is left out of this array is not in the set the holder
         // receives. The result is a Set, so listing a class twice adds nothing. Add new feature

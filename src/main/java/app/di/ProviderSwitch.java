@@ -53,7 +53,7 @@ public final class ProviderSwitch implements wu.a_2 {
                 return composeUtils;
             case 1:
                 DeviceModule deviceModule = (DeviceModule) this.dependency;
-                xu.j_2.e(deviceModule.application, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceModule.application, "context");
                 return new FileHashesKt();
             case 2:
                 UpdateDependencies updateDependencies = (UpdateDependencies) this.dependency;
@@ -85,7 +85,7 @@ public final class ProviderSwitch implements wu.a_2 {
                 // list.
                 builder.addConverterFactory(converterFactory);
                 Object service = builder.build().create(VendorRecommendationsApi.class);
-                xu.j_2.d(service, "create(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (VendorRecommendationsApi) service;
         }
     }

@@ -32,10 +32,10 @@ public final class SecureStorageModule implements modules.ModuleMarker {
     ) {
         // identityAdapter is only tested for null through getClass() and is not passed on.
         identityAdapter.getClass();
-        xu.j_2.e(provider, "masterKeyProvider");
-        xu.j_2.e(masterKeyHolder, "aeadProvider");
-        xu.j_2.e(tokenProvider, "jsonProvider");
-        xu.j_2.e(appDependencies, "tracerLib");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "masterKeyProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(masterKeyHolder, "aeadProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenProvider, "jsonProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appDependencies, "tracerLib");
         // Ten arguments in constructor order. The labels above (masterKeyProvider, aeadProvider,
         // jsonProvider, tracerLib) differ from the parameter names, so match arguments by type and
         // position when editing.

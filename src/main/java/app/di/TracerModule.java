@@ -23,12 +23,12 @@ public final class TracerModule implements modules.ModuleMarker {
     ) {
         // A null factory throws NullPointerException here; nothing else of it is read.
         featureFactory.getClass();
-        xu.j_2.e(deviceModule, "deviceInfoLib");
-        xu.j_2.e(appDependencies, "tracerLib");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceModule, "deviceInfoLib");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appDependencies, "tracerLib");
         ThemeKt themeKt = new ThemeKt();
         // The tracker id is read from a string resource, so changing it needs no code edit.
         String string = application.getString(R.string.tv_my_tracker_id);
-        xu.j_2.d(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         OmicronOptions omicronOptions = new OmicronOptions(string);
         // Arguments follow the constructor's order; the theme and options are freshly built on
         // every call.

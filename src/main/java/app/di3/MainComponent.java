@@ -357,7 +357,7 @@ public final class MainComponent extends BaseScreen {
                     Preconditions.checkNotNull(deepLinkHandler);
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     InstalledAppsSource installedAppsSource = appComponent.getRatingRepo();
-                    xu.j_2.e((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
                     InstalledAppSyncFactory installedAppSyncFactory = new InstalledAppSyncFactory();
                     // Builds its own InstallFeature with a fresh InstalledAppSyncFactory,
                     // independent of any InstallFeature produced by case 10.
@@ -379,7 +379,7 @@ public final class MainComponent extends BaseScreen {
                     // Captured once at build time. A sender kept for a long time keeps reporting
                     // this screen point even after navigation moves on.
                     ScreenPoint screenPoint = (ScreenPoint) owner.screenPointProvider.get();
-                    xu.j_2.e(analyticsConfigHolder, "lib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsConfigHolder, "lib");
                     AnalyticsUuidProvider uuidProvider = (AnalyticsUuidProvider) analyticsConfigHolder.uuidProvider.getValue();
                     AnalyticsStateManager stateManager = (AnalyticsStateManager) analyticsConfigHolder.stateManager.getValue();
                     return (T) new AnalyticsEventDispatcherWithConfig(uuidProvider, stateManager, logger, screenPoint);
@@ -389,7 +389,7 @@ public final class MainComponent extends BaseScreen {
                 case 7: {
                     UserIdHashing storeLib = owner.storeLib;
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
-                    xu.j_2.e(deeplinkRouter, "lib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkRouter, "lib");
                     InstallDestinationNavigator installDestinationNavigator = deeplinkRouter.createRouter();
                     // Fallback when the result is NoScreen, or a modal screen with no enclosing
                     // tab.
@@ -406,8 +406,8 @@ public final class MainComponent extends BaseScreen {
                         } else {
                             LinkedHashMap nestedStates = navigator.tabStates;
                             NavDisplayConfig declaration = navigator.navConfig;
-                            xu.j_2.e(nestedStates, "nestedStates");
-                            xu.j_2.e(declaration, "declaration");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nestedStates, "nestedStates");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(declaration, "declaration");
                             NavKey currentKey = iu.u_2.c0(backStack);
                             BackStackSnapshot currentSnapshot = (BackStackSnapshot) nestedStates.get(iu.p_2.q(backStack));
                             // Only a real top-of-stack key can produce a screen. The placeholder
@@ -505,7 +505,7 @@ public final class MainComponent extends BaseScreen {
                     HashBooleanKt hashBooleanKt = owner.installFeature;
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     InstalledAppsSource installedAppsSource = appComponent.getRatingRepo();
-                    xu.j_2.e((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
                     InstalledAppSyncFactory installedAppSyncFactory = new InstalledAppSyncFactory();
                     return (T) new InstallFeature(deeplinkRouter, installedAppsSource, installedAppSyncFactory);
                 }
@@ -520,7 +520,7 @@ public final class MainComponent extends BaseScreen {
                 case 12: {
                     AnnotationUtils annotationUtils = owner.annotationUtils;
                     ComponentDependencies componentDependencies = owner.retainedFeatureProvider.get();
-                    xu.j_2.e(componentDependencies, "inAppNotificationRetainedFeature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(componentDependencies, "inAppNotificationRetainedFeature");
                     return (T) componentDependencies;
                 }
                 case 13: {
@@ -542,7 +542,7 @@ public final class MainComponent extends BaseScreen {
                     StoreAppFeature storeAppFeatureApi = appComponent.storeAppProvider.get();
                     MessageFeature appFeature = appComponent.appFeatureProvider.get();
                     EventSender eventSender = (EventSender) owner.eventSenderProvider.get();
-                    xu.j_2.e(appFeature, "feature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appFeature, "feature");
                     // InstallAnalytics wraps a sender built just now, so it reports the screen
                     // current at this build.
                     InstallAnalytics installAnalytics = new InstallAnalytics(eventSender);
@@ -560,7 +560,7 @@ public final class MainComponent extends BaseScreen {
                     ViewHelpers viewHelpers = owner.viewHelpers;
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     EventSender eventSender = (EventSender) owner.eventSenderProvider.get();
-                    xu.j_2.e(deeplinkRouter, "navigationLib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkRouter, "navigationLib");
                     return (T) new FeatureComponent(deeplinkRouter, eventSender);
                 }
                 case 17: {
@@ -577,9 +577,9 @@ public final class MainComponent extends BaseScreen {
                     FeatureDependencies featureDependencies = owner.featureDependencies;
                     Context context = (Context) appComponent.applicationHolder.application;
                     AnalyticsReporter analyticsReporter = appComponent.analyticsSenderProvider.get();
-                    xu.j_2.e((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
                     DeeplinkAnalytics.ParamsFactory constructorHelper = new DeeplinkAnalytics.ParamsFactory();
-                    xu.j_2.e(analyticsReporter, "analyticsSender");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsReporter, "analyticsSender");
                     return (T) new GsonComponent(context, analyticsReporter, constructorHelper);
                 }
                 // Case 19 passes the sender and screen-point providers themselves, so ScreenModule
@@ -594,11 +594,11 @@ public final class MainComponent extends BaseScreen {
                     SwitchingProvider eventSenderProvider = owner.eventSenderProvider;
                     AnalyticsStateManager analyticsState = appComponent.analyticsStateProvider.get();
                     SwitchingProvider screenPointProvider = owner.screenPointProvider;
-                    xu.j_2.e(deeplinkRouter, "navigationLib");
-                    xu.j_2.e(storeAppModule, "storeAppRecommendationStartTvFeatureImpl");
-                    xu.j_2.e(eventSenderProvider, "screenAnalyticsSenderProvider");
-                    xu.j_2.e(analyticsState, "analyticsStateManager");
-                    xu.j_2.e(screenPointProvider, "screenPointProvider");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkRouter, "navigationLib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAppModule, "storeAppRecommendationStartTvFeatureImpl");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventSenderProvider, "screenAnalyticsSenderProvider");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsState, "analyticsStateManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenPointProvider, "screenPointProvider");
                     return (T) new ScreenModule(application, deeplinkRouter, storeAppModule, appComponentFactory, eventSenderProvider, analyticsState, screenPointProvider);
                 }
                 case 20: {
@@ -614,11 +614,11 @@ public final class MainComponent extends BaseScreen {
                     ComponentDependencies componentDependencies = owner.retainedFeatureProvider.get();
                     AppComponents appComponents = appComponent.getStorageFeature();
                     SecretStore secretStore = appComponent.getCoreLib();
-                    xu.j_2.e(updateDependencies, "featureImpl");
-                    xu.j_2.e(deeplinkRouter, "navigationLib");
-                    xu.j_2.e(storeAppFeatureApi, "storeAppFeature");
-                    xu.j_2.e(analyticsState, "analyticsStateManager");
-                    xu.j_2.e(componentDependencies, "inAppNotificationRetainedFeature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateDependencies, "featureImpl");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkRouter, "navigationLib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAppFeatureApi, "storeAppFeature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsState, "analyticsStateManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(componentDependencies, "inAppNotificationRetainedFeature");
                     return (T) new UpdateNavigationComponent(updateDependencies, deeplinkRouter, storeAppFeatureApi, itemFlowSource, eventSender, analyticsState, componentDependencies, appComponents, secretStore);
                 }
                 case 21: {
@@ -637,7 +637,7 @@ public final class MainComponent extends BaseScreen {
                     SearchTvFeature searchTvFeature = appComponent.cartProvider.get();
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     LanveVexBaseComponent storeAppLib = appComponent.storeAppLibProvider.get();
-                    xu.j_2.e(storeAppLib, "feature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAppLib, "feature");
                     GetStatusedAppFlowUseCaseImpl getStatusedAppFlowUseCaseImpl = storeAppLib.getStoreAppRepository();
                     PageFetcher pageFetcher = appComponent.getPaymentLib();
                     ApplicationHolder applicationHolder = appComponent.fileStorageProvider.get();
@@ -650,7 +650,7 @@ public final class MainComponent extends BaseScreen {
                     HashUtils hashUtils = owner.hashUtils;
                     LocalizationComponent localizationComponent = appComponent.languageProvider.get();
                     EventSender eventSender = (EventSender) owner.eventSenderProvider.get();
-                    xu.j_2.e(localizationComponent, "languageLib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localizationComponent, "languageLib");
                     return (T) new LanguageFeature(localizationComponent, eventSender);
                 }
                 case 24: {
@@ -707,14 +707,14 @@ public final class MainComponent extends BaseScreen {
                     AnalyticsReporter analyticsReporter = appComponent.analyticsSenderProvider.get();
                     FeatureFactory featureFactory = appComponent.getHostFeature();
                     InstallerModule installerModule = appComponent.installerFacadeProvider.get();
-                    xu.j_2.e(installerModule, "lib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(installerModule, "lib");
                     Context context = installerModule.context;
                     InstallFileUriProvider installFileUriProvider = new InstallFileUriProvider(context);
                     InstallIntentFactory installIntentFactory = new InstallIntentFactory(installFileUriProvider);
                     AlneTixRepository alneTixRepository = new AlneTixRepository();
-                    xu.j_2.e(installDialogsComponent, "installInteractionFeature");
-                    xu.j_2.e(deeplinkRouter, "navigationLib");
-                    xu.j_2.e(analyticsReporter, "analyticsSender");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(installDialogsComponent, "installInteractionFeature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkRouter, "navigationLib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsReporter, "analyticsSender");
                     return (T) new InstallDialogsDependencies(installDialogsComponent, deeplinkRouter, analyticsReporter, featureFactory, installIntentFactory, alneTixRepository);
                 }
                 // Reached only for an id outside 0 to 31. A new provider id needs a matching case
@@ -837,7 +837,7 @@ public final class MainComponent extends BaseScreen {
         AppComponentFactory platformFeature = createPlatformFeature();
         DeeplinkRouter deeplinkRouter = (DeeplinkRouter) this.navigationLibProvider.get();
         AnalyticsSenderHolder installNotificationFeature = (AnalyticsSenderHolder) appComponent.installNotificationProvider.get();
-        xu.j_2.e(installNotificationFeature, "feature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(installNotificationFeature, "feature");
         InstalledAppSyncFactory syncFactory = new InstalledAppSyncFactory();
         DeeplinkAnalytics installedAppSync = appComponent.createInstalledAppSync();
         AnalyticsStateManager analyticsStateManager = appComponent.analyticsStateProvider.get();
@@ -932,7 +932,7 @@ public final class MainComponent extends BaseScreen {
      */
     public final NavigationController createNavigationLib() {
         DeeplinkRouter deeplinkRouter = ((DeeplinkRouter) this.navigationLibProvider.get());
-        xu.j_2.e(deeplinkRouter, "lib");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkRouter, "lib");
         NavigationController navigationController = deeplinkRouter.getDispatcher();
         Preconditions.checkNotNull(navigationController);
         return navigationController;
@@ -958,14 +958,14 @@ public final class MainComponent extends BaseScreen {
         StoreAppFeature storeAppFeature = appComponent.storeAppProvider.get();
         AppComponentFactory platformFeature = createPlatformFeature();
         AnalyticsStateManager analyticsStateManager = appComponent.analyticsStateProvider.get();
-        xu.j_2.e(navigationLib, "navigationLib");
-        xu.j_2.e(storeAppRecommendationVendorTvFeature, "storeAppRecommendationVendorTvFeature");
-        xu.j_2.e(storeAppFeature, "storeAppFeature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationLib, "navigationLib");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAppRecommendationVendorTvFeature, "storeAppRecommendationVendorTvFeature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAppFeature, "storeAppFeature");
         SwitchingProvider screenAnalyticsSenderProvider = this.eventSenderProvider;
-        xu.j_2.e(screenAnalyticsSenderProvider, "screenAnalyticsSenderProvider");
-        xu.j_2.e(analyticsStateManager, "analyticsStateManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenAnalyticsSenderProvider, "screenAnalyticsSenderProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsStateManager, "analyticsStateManager");
         SwitchingProvider screenPointProvider = this.screenPointProvider;
-        xu.j_2.e(screenPointProvider, "screenPointProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenPointProvider, "screenPointProvider");
         return new AppInstallScreenComponent(navigationLib, storeAppRecommendationVendorTvFeature, storeAppFeature, platformFeature, screenAnalyticsSenderProvider, analyticsStateManager, screenPointProvider);
     }
 }

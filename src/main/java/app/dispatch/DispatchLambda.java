@@ -42,7 +42,7 @@ public final class DispatchLambda implements Function1 {
                 // iteration order.
                 my.j_2 self = (my.j_2) target;
                 oy.a_2 descriptor = (oy.a_2) arg;
-                xu.j_2.e(descriptor, "$this$buildSerialDescriptor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "$this$buildSerialDescriptor");
                 Map serializers = self.e;
                 Iterator iterator = serializers.entrySet().iterator();
                 while (iterator.hasNext()) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainThreadPoster implements Function1 {
     public final Handler handler;
@@ -19,10 +19,10 @@ public final class MainThreadPoster implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Runnable runnable = (Runnable) obj;
-        j_2.e(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         // Runs inline on the handler's own looper. From any other thread it is posted and runs
         // later.
-        if (!j_2.a(Looper.myLooper(), this.handler.getLooper())) {
+        if (!Intrinsics.areEqual(Looper.myLooper(), this.handler.getLooper())) {
             this.handler.post(runnable);
         } else {
             runnable.run();

@@ -21,7 +21,7 @@ public final class BorderDrawLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         l2.c_2 drawWithContent = (l2.c_2) obj;
-        xu.j_2.e(drawWithContent, "$this$drawWithContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawWithContent, "$this$drawWithContent");
         wu.a_2 supplier = this.outlineProvider;
         ShadowStyle.OutlineShape outlineShape;
         // A supplier takes precedence over the captured style, so the value is read at draw time.

@@ -70,7 +70,7 @@ public final class BorderShadowModifier implements wu.p_2 {
         c2.h_2 modifier = (c2.h_2) obj;
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
-        xu.j_2.e(modifier, "$this$composed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "$this$composed");
         composer.U(211247355);
         ShadowStyle shadowStyle = this.style;
         StyleSide styleSide = shadowStyle.start;

@@ -32,7 +32,7 @@ public final class ContentDrawLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         l2.c_2 drawWithContent = (l2.c_2) obj;
-        xu.j_2.e(drawWithContent, "$this$drawWithContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawWithContent, "$this$drawWithContent");
         wu.a_2 supplier = this.outlineProvider;
         u0_2 brush;
         // With a supplier, the overlay is resolved at draw time and fallbackPainter is ignored,

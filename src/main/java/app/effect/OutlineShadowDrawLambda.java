@@ -38,7 +38,7 @@ public final class OutlineShadowDrawLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         l2.c_2 drawWithContent = (l2.c_2) obj;
-        xu.j_2.e(drawWithContent, "$this$drawWithContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawWithContent, "$this$drawWithContent");
         wu.a_2 supplier = this.drawOutlineProvider;
         ResolvedConfig state;
         // A null supplier or a null result falls back to the captured style.
@@ -72,7 +72,7 @@ public final class OutlineShadowDrawLambda implements Function1 {
         }
         ShadowDrawState drawState = this.drawState;
         drawState.getClass();
-        xu.j_2.e(outline, "outline");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outline, "outline");
         float cornerRadius;
         if (outline instanceof u1_2.c_2) {
             // For this outline kind, the radius is the float whose bits are the high 32 bits of

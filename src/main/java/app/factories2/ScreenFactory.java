@@ -4,7 +4,7 @@ import app.state.StateProvider;
 
 import ru.vk.store.lib.network.lottie.domain.NetworkLottieRemoteConfig;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenFactory implements wu.a_2 {
 
@@ -22,7 +22,7 @@ public final class ScreenFactory implements wu.a_2 {
         LottieModule lottieModule = dependencies;
         HeavyLottieAlertInterceptor interceptor =
                 (HeavyLottieAlertInterceptor) lottieModule.getLazyTracer();
-        j_2.e(interceptor, "heavyLottieAlertInterceptor");
+        Intrinsics.checkNotNullParameter(interceptor, "heavyLottieAlertInterceptor");
         NetworkLottieFetcher ctx = new NetworkLottieFetcher();
         // create runs with the interceptor before the deps are assembled.
         alertInterceptor.create(interceptor);

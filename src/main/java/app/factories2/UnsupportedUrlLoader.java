@@ -2,7 +2,7 @@ package app.factories2;
 
 import wy.x_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnsupportedUrlLoader implements q9.c_2 {
 
@@ -11,7 +11,7 @@ public final class UnsupportedUrlLoader implements q9.c_2 {
      */
     @Override
     public final q9.a_2 a() {
-        j_2.e(null, "url");
+        Intrinsics.checkNotNullParameter(null, "url");
         new x_2.a_2().f(null);
         throw null;
     }

@@ -59,11 +59,11 @@ public final class ButtonProvider implements wu.a_2 {
             shortcutsInteractor.loader.dataProvider;
         // isAvailable() (the session's app is a game) picks game or app wording separately for the
         // shortcut title and the subtitle.
-        xu.j_2.b(
+        Intrinsics.checkNotNull(
             sessionData.isAvailable()
                 ? context.getString(R.string.vk_apps_add_game_to_home_screen_shortcut_title)
                 : context.getString(R.string.vk_apps_add_app_to_home_screen_shortcut_title));
-        xu.j_2.b(
+        Intrinsics.checkNotNull(
             sessionData.isAvailable()
                 ? context.getString(R.string.vk_apps_add_game_to_home_screen_shortcut_subtitle)
                 : context.getString(R.string.vk_apps_add_app_to_home_screen_shortcut_subtitle));

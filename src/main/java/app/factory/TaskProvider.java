@@ -107,7 +107,7 @@ public  final class TaskProvider implements wu.a_2 {
             WebApiApplication loadedApplication;
             boolean analyticsEnabledValue;
             if (util != null && (loadedApplication = util.getApplication()) != null) {
-              analyticsEnabledValue = xu.j_2.a(loadedApplication.W, Boolean.TRUE);
+              analyticsEnabledValue = kotlin.jvm.internal.Intrinsics.areEqual(loadedApplication.W, Boolean.TRUE);
             } else {
               analyticsEnabledValue = false;
             }

@@ -59,7 +59,7 @@ public final class Fido2Request implements j_2 {
     }
 
     public Fido2Request(Logger2 logger2RendererArgProvider) {
-        xu.j_2.e(logger2RendererArgProvider, "logger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger2RendererArgProvider, "logger");
         this.value = logger2RendererArgProvider;
     }
 

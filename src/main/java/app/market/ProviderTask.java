@@ -68,7 +68,7 @@ public final class ProviderTask implements a_2 {
                 // replaced by what deviceLib produces from networkLib.
                 builder.a = updateDependencies.deviceLib.a(updateDependencies.networkLib);
                 Object api = builder.b().b(RuStoreApkInfoV3Api.class);
-                xu.j_2.d(api, "create(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "create(...)");
                 return (RuStoreApkInfoV3Api) api;
             default:
                 // Any link in this chain may be null. The OPEN_CONTACTS request is started, with a

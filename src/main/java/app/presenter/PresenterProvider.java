@@ -1,13 +1,13 @@
 package app.presenter;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PresenterProvider implements wu.a_2 {
     @Override
     public final Object a() {
         int deviceCodeAskConfirmScreen = DeviceCodeAskConfirmScreen.DEFAULT_CODE;
         // The presenter is never set here, so this always throws.
-        j_2.i("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         // If the call above returns, throwing null raises a NullPointerException.
         throw null;
     }

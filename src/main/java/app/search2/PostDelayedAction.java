@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import wu.a_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostDelayedAction implements Function1 {
     public final a_2 callback;
@@ -24,7 +24,7 @@ public final class PostDelayedAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a View; it is not used after this check.
-        j_2.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         BaseVkSearchView view = this.view;
         a_2 callback = this.callback;
         // The callback runs 100 ms later from the view's queue, never inside this invoke call.

@@ -10,7 +10,7 @@ import app.ui.slots.d2_2;
 
 import qy.t1_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind fixes what payload must be: 0 a b_2 collection, 1 an my.f_2, anything else a d2_2 state.
@@ -42,12 +42,12 @@ public final class DispatchingFunction implements Function1 {
             case 1: {
                 my.f_2 polymorphicInfo = (my.f_2) payload;
                 oy.a_2 serialDescriptorBuilder = (oy.a_2) obj;
-                j_2.e(serialDescriptorBuilder, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter(serialDescriptorBuilder, "$this$buildSerialDescriptor");
                 serialDescriptorBuilder.a("type", t1_2.b);
                 serialDescriptorBuilder.a("value",
                         oy.k_2.e("kotlinx.serialization.Polymorphic<" + polymorphicInfo.a.r() + ">", oy.l.a_2.a, new oy.e_2[0]));
                 List list = polymorphicInfo.b;
-                j_2.e(list, "<set-?>");
+                Intrinsics.checkNotNullParameter(list, "<set-?>");
                 // Replaces the builder's list with payload's list.
                 serialDescriptorBuilder.b = list;
                 return hu.f0_2.a;

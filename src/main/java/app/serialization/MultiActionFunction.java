@@ -17,7 +17,7 @@ import app.ui.slots.d2_2;
 import miniapp.dispatch.ErrorType;
 import miniapp.dispatch.MethodHandler;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind fixes what payload must be: 0 an f_2 map, 1 a d2_2 state, anything else a continuation.
@@ -38,7 +38,7 @@ public final class MultiActionFunction implements Function1 {
             case 0: {
                 f_2 map = (f_2) this.payload;
                 Map.Entry entry = (Map.Entry) obj;
-                j_2.e(entry, "it");
+                Intrinsics.checkNotNullParameter(entry, "it");
                 StringBuilder builder = new StringBuilder();
                 Object key = entry.getKey();
                 // A key or value that is the map itself prints as "(this Map)" to avoid endless
@@ -51,7 +51,7 @@ public final class MultiActionFunction implements Function1 {
             case 1: {
                 d2_2 mutableState = (d2_2) payload;
                 s0_2 it = (s0_2) obj;
-                j_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 mutableState.setValue(it.g());
                 return f0_2.a;
             }
@@ -61,7 +61,7 @@ public final class MultiActionFunction implements Function1 {
                 // Every throwable is reported as UNKNOWN. The type is never derived from the
                 // throwable.
                 ErrorType errorType = ErrorType.UNKNOWN;
-                j_2.b(th);
+                Intrinsics.checkNotNull(th);
                 MethodHandler.DefaultImpls.sendThrowableError(continuation, errorType, th);
                 return f0_2.a;
             }

@@ -10,7 +10,7 @@ import app.serialization.f0_2;
 import app.serialization.s_2;
 import app.serialization.u_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetOperationsKt {
     /**
@@ -18,7 +18,7 @@ public final class SetOperationsKt {
      * builder.
      */
     public static final ju.g_2 build(Set builder) {
-        j_2.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         ju.g_2 setBuilder = (ju.g_2) builder;
         ju.c_2 backing = setBuilder.a;
         // Runs before the size check, so n is read after b() has run.
@@ -32,7 +32,7 @@ public final class SetOperationsKt {
      * kv.k_2.A holds and some overridden descriptor is itself ignorable.
      */
     public static final boolean isIgnorableOverride(nv.b_2 callableMemberDescriptor) {
-        j_2.e(callableMemberDescriptor, "callableMemberDescriptor");
+        Intrinsics.checkNotNullParameter(callableMemberDescriptor, "callableMemberDescriptor");
         if (!wv.i_2.d.contains(callableMemberDescriptor.getName())) {
             return false;
         }
@@ -44,7 +44,7 @@ public final class SetOperationsKt {
             return false;
         }
         Collection overriddenDescriptors = callableMemberDescriptor.r();
-        j_2.d(overriddenDescriptors, "getOverriddenDescriptors(...)");
+        Intrinsics.checkNotNullExpressionValue(overriddenDescriptors, "getOverriddenDescriptors(...)");
         Iterable iterable = overriddenDescriptors;
         // Without overridden descriptors there is nothing to inherit the answer from.
         if (((Collection) iterable).isEmpty()) {
@@ -53,7 +53,7 @@ public final class SetOperationsKt {
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             nv.b_2 overridden = (nv.b_2) iterator.next();
-            j_2.b(overridden);
+            Intrinsics.checkNotNull(overridden);
             // Recursion walks up the override chain and stops at the first ignorable one.
             if (isIgnorableOverride(overridden)) {
                 return true;
@@ -70,7 +70,7 @@ public final class SetOperationsKt {
         LinkedHashSet result = new LinkedHashSet<>(f0_2.e(set.size()));
         boolean alreadyDropped = false;
         for (Object item : set) {
-            if (!alreadyDropped && j_2.a(item, element)) {
+            if (!alreadyDropped && Intrinsics.areEqual(item, element)) {
                 alreadyDropped = true;
                 // skip this item
             } else {
@@ -81,8 +81,8 @@ public final class SetOperationsKt {
     }
 
     public static final Set minusElements(Set set, Iterable elements) {
-        j_2.e(set, "<this>");
-        j_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Collection convertedElements = s_2.E(elements);
         if (convertedElements.isEmpty()) {
             return u_2.A0((Iterable) set);
@@ -106,8 +106,8 @@ public final class SetOperationsKt {
     }
 
     public static final LinkedHashSet plusElements(Set set, Iterable elements) {
-        j_2.e(set, "<this>");
-        j_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // With a known size the capacity covers both inputs, otherwise it assumes doubling.
         // Example: 3 items plus a 4-item list asks f0_2.e(7).
         Integer sizeHint = elements instanceof Collection ? ((Collection) elements).size() : null;
@@ -129,7 +129,7 @@ public final class SetOperationsKt {
      * Always returns a new set. If element is already present, the size stays unchanged.
      */
     public static final LinkedHashSet plusElement(Set set, Object element) {
-        j_2.e(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         LinkedHashSet newSet = new LinkedHashSet<>(f0_2.e(set.size() + 1));
         newSet.addAll((Collection) set);
         newSet.add(element);
@@ -139,7 +139,7 @@ public final class SetOperationsKt {
     public static final Set setOf(Object element) {
         // The returned set is immutable and holds exactly one element.
         Set set = Collections.singleton(element);
-        j_2.d(set, "singleton(...)");
+        Intrinsics.checkNotNullExpressionValue(set, "singleton(...)");
         return set;
     }
 }

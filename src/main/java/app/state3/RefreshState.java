@@ -2,7 +2,7 @@ package app.state3;
 
 import j2.q_2;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each variant is immutable and carries its own refreshCountdown; a changed countdown always means
@@ -30,7 +30,7 @@ public abstract class RefreshState {
 
         public Checking(String input, int refreshCountdown) {
             super(refreshCountdown);
-            j_2.e(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             this.input = input;
             this.refreshCountdown = refreshCountdown;
         }
@@ -43,7 +43,7 @@ public abstract class RefreshState {
         @Override
         public final RefreshState withRefreshCountdown(int refreshCountdown) {
             String current = input;
-            j_2.e(current, "input");
+            Intrinsics.checkNotNullParameter(current, "input");
             // The stored input is reused, so a countdown change keeps the same input.
             return new Checking(current, refreshCountdown);
         }
@@ -53,7 +53,7 @@ public abstract class RefreshState {
             if (this == other) return true;
             if (!(other instanceof Checking)) return false;
             Checking checking = (Checking) other;
-            if (!j_2.a(input, checking.input)) return false;
+            if (!Intrinsics.areEqual(input, checking.input)) return false;
             // Equal only when both input and countdown match, the same fields hashCode mixes.
             return refreshCountdown == checking.refreshCountdown;
         }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import app.ui2.MultiActionFunction;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RefreshStateHolder {
 
@@ -21,7 +21,7 @@ public abstract class RefreshStateHolder {
     }
 
     public final void setState(RefreshState value) {
-        j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         _state = value;
         Object listener = _listener;
         if (listener != null) ((RefreshListener) listener).onStateChanged(value);

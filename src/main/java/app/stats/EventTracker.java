@@ -12,7 +12,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak$TypeAction;
 import java.util.Arrays;
 
 import xu.a0_2;
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one event's screen and action. sendEvent only proceeds when both are set.
@@ -26,7 +26,7 @@ public class EventTracker {
 
     public EventTracker(boolean enabled) {
         StatsInitializer instance = StatsHolder.instance;
-        j_2.e(instance, "stat");
+        Intrinsics.checkNotNullParameter(instance, "stat");
         stat = instance;
     }
 

@@ -41,14 +41,14 @@ public final class TvSupplierB implements wu.a_2 {
     }
 
     private static Object networkSettings$lambda$2() {
-        xu.j_2.i("settings");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settings");
         // If i() returns, throwing null raises a NullPointerException; neither this nor the
         // settings branch yields a value.
         throw null;
     }
 
     private static Object settings$lambda$3() {
-        xu.j_2.i("settings");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settings");
         throw null;
     }
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes log rows strictly older than cutoffTime; rows stamped exactly at the cutoff stay.
@@ -25,7 +25,7 @@ implements Function1<SQLiteConnection, Unit> {
       try {
          long cutoff = this.cutoffTime;
          SQLiteConnection connection = input;
-         j_2.e(connection, "_connection");
+         Intrinsics.checkNotNullParameter(connection, "_connection");
          SQLiteStatement statement = connection.prepare("DELETE FROM DbLogEntity WHERE dateTime < ?");
 
          // The finally block closes the statement even when binding or execution throws.

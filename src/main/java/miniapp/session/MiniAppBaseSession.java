@@ -24,7 +24,7 @@ import miniapp.launch.LaunchTarget;
 
 import config.SettingsProvider;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import status.AppStatus;
 
@@ -113,8 +113,8 @@ public class MiniAppBaseSession implements AnalyticsSession {
      * settings are added to it.
      */
     public MiniAppBaseSession(BrowserActivity host, SessionDataProvider dataProvider, AnalyticsFactory analyticFactory) {
-        j_2.e(dataProvider, "dataProvider");
-        j_2.e(analyticFactory, "analyticFactory");
+        Intrinsics.checkNotNullParameter(dataProvider, "dataProvider");
+        Intrinsics.checkNotNullParameter(analyticFactory, "analyticFactory");
         this.host = host;
         this.dataProvider = dataProvider;
         new AccountLoader(dataProvider.getAppId());
@@ -131,7 +131,7 @@ public class MiniAppBaseSession implements AnalyticsSession {
                     kotlin.Lazy settingsLazy = SettingsProvider.settings;
                     this.tasks.add(SettingsProvider.createTask());
                     this.primarySettings = settings;
-                    j_2.i("settings");
+                    Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;
                 }
             }
@@ -145,7 +145,7 @@ public class MiniAppBaseSession implements AnalyticsSession {
         this.tasks.add(SettingsProvider.createTask());
         this.primarySettings = settings;
         app.isAvailable();
-        j_2.i("settings");
+        Intrinsics.throwUninitializedPropertyAccessException("settings");
         throw null;
     }
 
@@ -167,9 +167,9 @@ public class MiniAppBaseSession implements AnalyticsSession {
                     String next = keys.next();
                     try {
                         String value = optJSONObject.get(next).toString();
-                        j_2.e(value, "string");
+                        Intrinsics.checkNotNullParameter(value, "string");
                         String encoded = URLEncoder.encode(value, "utf-8");
-                        j_2.d(encoded, "encode(...)");
+                        Intrinsics.checkNotNullExpressionValue(encoded, "encode(...)");
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(str);
                         sb2.append("&");
@@ -195,7 +195,7 @@ public class MiniAppBaseSession implements AnalyticsSession {
         dataProvider.getApplication();
         dataProvider.getTitle();
         kotlin.Lazy settingsLazy = SettingsProvider.settings;
-        j_2.i("settings");
+        Intrinsics.throwUninitializedPropertyAccessException("settings");
         throw null;
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import phoneview.PhoneViewCompanion;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two lambdas in one class: kind 0 needs a VkAuthPhoneView target and a View argument, any other
@@ -31,7 +31,7 @@ public final class PhoneViewOrListLambda implements Function1 {
                 VkAuthPhoneView vkAuthPhoneView = (VkAuthPhoneView) this.target;
                 View view = (View) p0;
                 PhoneViewCompanion companion = VkAuthPhoneView.Companion;
-                j_2.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 PhoneViewCallback callback = vkAuthPhoneView.callback;
                 // With no callback set the click is dropped.
                 if (callback != null) {

@@ -14,7 +14,7 @@ import l2.e_2;
 
 import phoneview.PhoneViewCompanion;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object serving two lambdas: kind picks the branch and fixes what target and
@@ -31,7 +31,7 @@ public final class ViewActionLambda implements Function1 {
                 VkAuthPhoneView vkAuthPhoneView = (VkAuthPhoneView) this.target;
                 View view = (View) p0;
                 PhoneViewCompanion companion = VkAuthPhoneView.Companion;
-                j_2.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 PhoneViewCallback callback = vkAuthPhoneView.callback;
                 // With no callback set the click is dropped.
                 if (callback != null) {
@@ -42,7 +42,7 @@ public final class ViewActionLambda implements Function1 {
             default:
                 a1_2 color2 = (a1_2) this.target;
                 e_2 drawScope = (e_2) p0;
-                j_2.e(drawScope, "$this$drawBehind");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                 e_2.D(drawScope, color2.a, 0L, 0.0f, null, 126);
                 return f0_2.a;
         }

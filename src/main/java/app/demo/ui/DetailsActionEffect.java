@@ -62,8 +62,8 @@ public final class DetailsActionEffect implements wu.a_2 {
                 }
                 // Download, resume, install, update and purchase all send an install request; the
                 // other actions are handled inside this branch.
-                if (!xu.j_2.a(state2, DetailsAction.DownloadAction.INSTANCE) && !xu.j_2.a(state2, DetailsAction.ResumeDownloadAction.INSTANCE) && !xu.j_2.a(state2, DetailsAction.InstallAction.INSTANCE) && !xu.j_2.a(state2, DetailsAction.DownloadUpdateAction.INSTANCE) && !xu.j_2.a(state2, DetailsAction.UpdateAction.INSTANCE) && !(state2 instanceof DetailsAction.PurchaseAction)) {
-                    if (xu.j_2.a(state2, DetailsAction.CancelAction.INSTANCE)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(state2, DetailsAction.DownloadAction.INSTANCE) && !kotlin.jvm.internal.Intrinsics.areEqual(state2, DetailsAction.ResumeDownloadAction.INSTANCE) && !kotlin.jvm.internal.Intrinsics.areEqual(state2, DetailsAction.InstallAction.INSTANCE) && !kotlin.jvm.internal.Intrinsics.areEqual(state2, DetailsAction.DownloadUpdateAction.INSTANCE) && !kotlin.jvm.internal.Intrinsics.areEqual(state2, DetailsAction.UpdateAction.INSTANCE) && !(state2 instanceof DetailsAction.PurchaseAction)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(state2, DetailsAction.CancelAction.INSTANCE)) {
                         // The cancel job is only launched here; the purchase check below runs
                         // without waiting for it to finish.
                         CancelDownloadJobKt.cancelDownload(vm);
@@ -78,7 +78,7 @@ public final class DetailsActionEffect implements wu.a_2 {
                         if (paid != null ? paid.isPurchased() : false) {
                             DownloadClickEmitJobKt.emitDownloadClick(vm);
                         }
-                    } else if (xu.j_2.a(state2, DetailsAction.OpenAction.INSTANCE)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(state2, DetailsAction.OpenAction.INSTANCE)) {
                         AppDetailsNavigation detailsNavigation = vm.router;
                         NavigationController navigationController = detailsNavigation.getNavigator();
                         // The installed app is opened first, then openApp.open is sent with the
@@ -89,7 +89,7 @@ public final class DetailsActionEffect implements wu.a_2 {
                         ju.c_2 analyticsParams = new ju.c_2<>();
                         analyticsParams.put("app_id", appId);
                         eventSender.sendEvent("openApp.open", analyticsParams.b());
-                    } else if (xu.j_2.a(state2, DetailsAction.InstallingAction.INSTANCE) || xu.j_2.a(state2, DetailsAction.UninstallingAction.INSTANCE) || state2 == null) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(state2, DetailsAction.InstallingAction.INSTANCE) || kotlin.jvm.internal.Intrinsics.areEqual(state2, DetailsAction.UninstallingAction.INSTANCE) || state2 == null) {
                         // Installing, uninstalling or no action: nothing to do.
                     } else {
                         // Any action not named above throws, so each new DetailsAction needs its

@@ -33,7 +33,7 @@ public final class ComponentFactory implements wu.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                xu.j_2.e(((DeviceModule) this.source).application, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(((DeviceModule) this.source).application, "context");
                 return new ValueParsers();
             case 1:
                 // Each call reads the storage again rather than reusing an earlier result.

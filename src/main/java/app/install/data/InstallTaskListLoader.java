@@ -24,7 +24,7 @@ public final class InstallTaskListLoader implements Function1 {
             switch (this.kind) {
                 case 0:
                     g7.b_2 connection = (g7.b_2) obj;
-                    xu.j_2.e(connection, "_connection");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // The query has no filter or ordering, so the list follows SQLite's row order.
                     g7.d_2 statement = connection.M0("select * from install_task");
                     ArrayList list;
@@ -68,7 +68,7 @@ public final class InstallTaskListLoader implements Function1 {
                     return list;
                 default:
                     m0.e0_2 lazyRow = (m0.e0_2) obj;
-                    xu.j_2.e(lazyRow, "$this$LazyRow");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyRow, "$this$LazyRow");
                     int i = 0;
                     // Adds the same preview item exactly twice.
                     while (i < 2) {

@@ -48,7 +48,7 @@ public final class OnboardingSupplier implements wu.a_2 {
     private static Object modules_delegate$lambda$3() {
         try {
             final hu.t_2 lazyValue = ConfigHolder.lazyValue;
-            xu.j_2.i("config");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("config");
             // If i() returns, throwing null raises a NullPointerException, which the catch below
             // also takes.
             throw null;

@@ -44,7 +44,7 @@ public final class SessionSupplier implements wu.a_2 {
         final wy.v_2.a_2 builder = new wy.v_2.a_2();
         builder.i = false;
         builder.j = false;
-        xu.j_2.e(TimeUnit.MILLISECONDS, "unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TimeUnit.MILLISECONDS, "unit");
         // Timeout of 10000 ms, that is 10 seconds.
         builder.w = xy.j_2.b(10000L, TimeUnit.MILLISECONDS);
         return new wy.v_2(builder);

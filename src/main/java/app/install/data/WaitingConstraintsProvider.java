@@ -31,7 +31,7 @@ public final class WaitingConstraintsProvider implements wu.a_2 {
             default:
                 try {
                     hu.t_2 value = ConfigHolder.value;
-                    xu.j_2.i("config");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 } catch (Throwable th) {
                     hu.r_2.a(th);

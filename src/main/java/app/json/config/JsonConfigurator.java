@@ -16,7 +16,7 @@ import ty.d_2;
 
 import xu.a0_2;
 import xu.b0_2;
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import z.l;
 
@@ -40,7 +40,7 @@ public final class JsonConfigurator implements Function1 {
         switch (this.kind) {
             case 0:
                 e_2 builder = (e_2) obj;
-                j_2.e(builder, "$this$Json");
+                Intrinsics.checkNotNullParameter(builder, "$this$Json");
                 builder.c = true;
                 builder.a = true;
                 builder.d = true;
@@ -55,7 +55,7 @@ public final class JsonConfigurator implements Function1 {
                 return f0_2.a;
             case 1:
                 KeyValuePair pair = (KeyValuePair) obj;
-                j_2.e(pair, "it");
+                Intrinsics.checkNotNullParameter(pair, "it");
                 // Joins a pair as key=value; for example, key "a" and value "1" give "a=1".
                 return pair.key + "=" + pair.value;
             default:

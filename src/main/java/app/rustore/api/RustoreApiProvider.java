@@ -12,7 +12,7 @@ import functions.Supplier;
 
 import ru.vk.store.lib.network.host.BaseUrlSetting;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RustoreApiProvider implements Supplier {
     public final ResponseProvider httpClientProvider;
@@ -45,7 +45,7 @@ public final class RustoreApiProvider implements Supplier {
 
         Object api = builder.build().create(SearchApi.class);
 
-        j_2.d(api, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
         return (SearchApi) api;
     }
 }

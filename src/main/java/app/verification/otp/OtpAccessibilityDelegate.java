@@ -20,7 +20,7 @@ import px.u_2;
 
 import ru.vk.store.tv.R;
 
-import xu.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds talkback text for one OTP cell from its position, its text and whether all cells are
@@ -52,9 +52,9 @@ public final class OtpAccessibilityDelegate extends b5.a_2 {
         formatArgs[0] = ResourceUtils.getStringArray2(R.array.vk_otp_method_selection_cells_count, context)[cellCount - 1];
         int cellNumber = h_2.g(this.verificationView.viewHolder.getAdapterPosition() + 1, 1, 6);
         formatArgs[1] = ResourceUtils.getStringArray2(R.array.vk_otp_method_selection_cells_in_which_cell, context)[cellNumber - 1];
-        j_2.d(formatArgs[1], "get(...)");
+        Intrinsics.checkNotNullExpressionValue(formatArgs[1], "get(...)");
         String string = context.getString(R.string.vk_otp_method_selection_cells_all_cells_empty_talkback, formatArgs);
-        j_2.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         if (!u_2.E((String) this.verificationView.viewHolder.descriptionPrefix.a())) {
             // The prefix is joined to the text with a bare "." and no space.
             return ((String) this.verificationView.viewHolder.descriptionPrefix.a()) + "." + string;
@@ -64,7 +64,7 @@ public final class OtpAccessibilityDelegate extends b5.a_2 {
 
     @Override
     public final void d(View host, q_2 info) {
-        j_2.e(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         a.onInitializeAccessibilityNodeInfo(host, info.a);
         Context context = this.context;
         CellHolderWrapper cellHolder = this.verificationView;
@@ -81,7 +81,7 @@ public final class OtpAccessibilityDelegate extends b5.a_2 {
             formatArgs[0] = String.valueOf(cellHolder.viewHolder.editText.getText());
             int cellNumber = h_2.g(cellHolder.viewHolder.getAdapterPosition() + 1, 1, 6);
             formatArgs[1] = ResourceUtils.getStringArray2(R.array.vk_otp_method_selection_cells_in_which_cell, context)[cellNumber - 1];
-            j_2.d(formatArgs[1], "get(...)");
+            Intrinsics.checkNotNullExpressionValue(formatArgs[1], "get(...)");
             info.v(context.getString(R.string.vk_otp_method_selection_cells_not_empty_cell_talkback, formatArgs));
             return;
         }
@@ -93,8 +93,8 @@ public final class OtpAccessibilityDelegate extends b5.a_2 {
 
     @Override
     public final void e(View host, AccessibilityEvent event) {
-        j_2.e(host, "host");
-        j_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(event, "event");
         super.e(host, event);
         CellHolderWrapper cellHolder = this.verificationView;
         // Apart from the all-empty first cell, every cell gets the empty-cell focus text here,
@@ -107,7 +107,7 @@ public final class OtpAccessibilityDelegate extends b5.a_2 {
         int cellNumber = h_2.g(cellHolder.viewHolder.getAdapterPosition() + 1, 1, 6);
         Context context = this.context;
         formatArgs[0] = ResourceUtils.getStringArray2(R.array.vk_otp_method_selection_cells_in_which_cell, context)[cellNumber - 1];
-        j_2.d(formatArgs[0], "get(...)");
+        Intrinsics.checkNotNullExpressionValue(formatArgs[0], "get(...)");
         event.setContentDescription(context.getString(R.string.vk_otp_method_selection_cells_gain_focus_empty_cell_talkback, formatArgs));
     }
 }
