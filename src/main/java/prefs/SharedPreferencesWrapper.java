@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import xu.a0_2;
+import kotlin.jvm.internal.Reflection;
 import xu.t_2;
 
 import coil.viewtarget.g_2;
@@ -42,7 +42,7 @@ public final class SharedPreferencesWrapper implements SharedPreferences
      */
     public  static final AtomicInteger operationCounter = new AtomicInteger(0);
     public static final j_2<Object>[] delegateProperties = new j_2[]{
-            a0_2.a.f(
+            Reflection.property0(
                     new t_2(
                             SharedPreferencesWrapper.class,
                             "delegated",

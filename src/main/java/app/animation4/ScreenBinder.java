@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.slots.d2_2;
 
-import xu.a0_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenBinder implements Function1 {
@@ -46,7 +46,7 @@ public final class ScreenBinder implements Function1 {
                 Object provideData = null;
                 // Lookup is keyed by the argument's runtime class; a missing or non-ScreenEntry
                 // value ends in IllegalStateException.
-                Object found = registry.entries.get(a0_2.a.b(obj.getClass()));
+                Object found = registry.entries.get(Reflection.getOrCreateKotlinClass(obj.getClass()));
                 if (found instanceof ScreenEntry) {
                     provideData = found;
                 }

@@ -35,7 +35,7 @@ import ru.vk.store.lib.network.monitor.download.domain.NetworkMonitorDownloadRem
 import ru.vk.store.lib.network.session.secure.domain.NetworkSessionSecureRemoteConfig;
 import ru.vk.store.lib.bravetor.BraveTorRemoteConfig;
 
-import xu.a0_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class FeatureToggleModule implements modules.ModuleMarker {
 
@@ -49,33 +49,33 @@ public final class FeatureToggleModule implements modules.ModuleMarker {
         // receives. The result is a Set, so listing a class twice adds nothing. Add new feature
         // configs here alongside their imports.
         Set remoteConfigClasses = iu.o_2.T(new kotlin.reflect.KClass[]{
-                a0_2.a.b(AnalyticsRemoteConfig.class),
-                a0_2.a.b(InstallDialogsRemoteConfig.class),
-                a0_2.a.b(QuaralioRemoteConfig.class),
-                a0_2.a.b(InstallAllowanceRemoteConfig.class),
-                a0_2.a.b(InstallerRemoteConfig.class),
-                a0_2.a.b(MobileServicesDetectorRemoteConfig.class),
-                a0_2.a.b(LanveVexRemoteConfig.class),
-                a0_2.a.b(BraveTorRemoteConfig.class),
-                a0_2.a.b(ImageNetworkRemoteConfig.class),
-                a0_2.a.b(NetworkMonitorDownloadRemoteConfig.class),
-                a0_2.a.b(NetworkLottieRemoteConfig.class),
-                a0_2.a.b(NetworkSessionSecureRemoteConfig.class),
-                a0_2.a.b(FilesRemoteConfig.class),
-                a0_2.a.b(StoreAppInstallRemoteConfig.class),
-                a0_2.a.b(StoreAppInstallRapidRemoteConfig.class),
-                a0_2.a.b(StoreAppNewerRemoteConfig.class),
-                a0_2.a.b(InstalledAppRemoteConfig.class),
-                a0_2.a.b(InstalledAppUpdateTvRemoteConfig.class),
-                a0_2.a.b(MineRemoteConfig.class),
-                a0_2.a.b(PaymentsCouponRemoteConfig.class),
-                a0_2.a.b(StoreAppCategoryListRemoteConfig.class),
-                a0_2.a.b(StoreAppSearchTvRemoteConfig.class),
-                a0_2.a.b(StoreAppRecommendationStartTvRemoteConfig.class),
-                a0_2.a.b(RuStoreUpdateRemoteConfig.class),
-                a0_2.a.b(StoreAppRecommendationTvRemoteConfig.class),
-                a0_2.a.b(StartFlowRemoteConfig.class),
-                a0_2.a.b(StoreAppIxvoZaRemoteConfig.class)
+                Reflection.getOrCreateKotlinClass(AnalyticsRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(InstallDialogsRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(QuaralioRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(InstallAllowanceRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(InstallerRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(MobileServicesDetectorRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(LanveVexRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(BraveTorRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(ImageNetworkRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(NetworkMonitorDownloadRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(NetworkLottieRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(NetworkSessionSecureRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(FilesRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(StoreAppInstallRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(StoreAppInstallRapidRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(StoreAppNewerRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(InstalledAppRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(InstalledAppUpdateTvRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(MineRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(PaymentsCouponRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(StoreAppCategoryListRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(StoreAppSearchTvRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(StoreAppRecommendationStartTvRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(RuStoreUpdateRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(StoreAppRecommendationTvRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(StartFlowRemoteConfig.class),
+                Reflection.getOrCreateKotlinClass(StoreAppIxvoZaRemoteConfig.class)
         });
 
         // The same set instance is handed over; it is not copied here.

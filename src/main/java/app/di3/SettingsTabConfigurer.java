@@ -34,15 +34,14 @@ public final class SettingsTabConfigurer implements Function1 {
         SettingsContentTabsRenderer settingsContentTabsRenderer = new SettingsContentTabsRenderer(this.navGraph);
         androidx.compose.runtime.internal.ComposableLambdaImpl composable = new androidx.compose.runtime.internal.ComposableLambdaImpl(450566869, true, settingsContentTabsRenderer);
         NavGraphBuilder navGraphBuilder = (NavGraphBuilder) tab.graphBuilder;
-        xu.b0_2 factory = xu.a0_2.a;
         // The title is put before registration, keyed by the same destination class.
-        navGraphBuilder.putTitle(factory.b(SettingsDestination.class), "SettingsScreen");
+        navGraphBuilder.putTitle(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsDestination.class), "SettingsScreen");
         ju.c_2 builder = new ju.c_2<>();
         builder.putAll(iu.x_2.a);
         // Put after putAll, so this entry wins over any same key copied from iu.x_2.a.
         builder.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
         ju.c_2 extras = builder.b();
-        ((EntryRegistry) tab.registrar).register(factory.b(SettingsDestination.class), TabKeyToStringFunction.INSTANCE, extras, (kotlin.jvm.functions.Function3) composable);
+        ((EntryRegistry) tab.registrar).register(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsDestination.class), TabKeyToStringFunction.INSTANCE, extras, (kotlin.jvm.functions.Function3) composable);
         return Unit.INSTANCE;
     }
 }

@@ -34,15 +34,14 @@ public final class TabConfigurer implements Function1 {
                 Intrinsics.checkNotNullParameter(menuTabGraphScope, "$this$tab");
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) DestinationPreviews.destinationPreviewLambda;
                 NavGraphBuilder navGraphBuilder = (NavGraphBuilder) menuTabGraphScope.graphBuilder;
-                xu.b0_2 factory = xu.a0_2.a;
                 // The title is put before registration, keyed by the same destination class.
-                navGraphBuilder.putTitle(factory.b(SearchDestination.class), "search");
+                navGraphBuilder.putTitle(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchDestination.class), "search");
                 ju.c_2 mapBuilder = new ju.c_2<>();
                 mapBuilder.putAll(iu.x_2.a);
                 // Put after putAll, so this entry wins over any same key copied from iu.x_2.a.
                 mapBuilder.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
                 ju.c_2 extras = mapBuilder.b();
-                ((EntryRegistry) menuTabGraphScope.registrar).register(factory.b(SearchDestination.class), KeyToStringMapper.INSTANCE, extras, (kotlin.jvm.functions.Function3) content);
+                ((EntryRegistry) menuTabGraphScope.registrar).register(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchDestination.class), KeyToStringMapper.INSTANCE, extras, (kotlin.jvm.functions.Function3) content);
                 return Unit.INSTANCE;
             }
             // Any kind but 0 ends here. A null argument throws NullPointerException, and otherwise

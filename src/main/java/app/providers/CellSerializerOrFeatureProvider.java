@@ -33,7 +33,7 @@ public final class CellSerializerOrFeatureProvider implements wu.a_2 {
             default:
                 // The default branch, negatives included, wraps a new my.a_2 over Object in a new
                 // qy.e_2.
-                return new qy.e_2<>(new kotlinx.serialization.ContextualSerializer<>(xu.a0_2.a.b(Object.class), null, new kotlinx.serialization.KSerializer[0]));
+                return new qy.e_2<>(new kotlinx.serialization.ContextualSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Object.class), null, new kotlinx.serialization.KSerializer[0]));
         }
     }
 }

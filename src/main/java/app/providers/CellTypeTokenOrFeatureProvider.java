@@ -19,7 +19,7 @@ public final class CellTypeTokenOrFeatureProvider implements wu.a_2 {
         // Every branch allocates on each call; any value above 2 or below 0 yields z1.l(0).
         switch (variant) {
             case 0:
-                return new kotlinx.serialization.PolymorphicSerializer<>(xu.a0_2.a.b(VkCell.ViewParams.class), new Annotation[0]);
+                return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VkCell.ViewParams.class), new Annotation[0]);
             case 1:
                 return new aj0.t_2();
             case 2:

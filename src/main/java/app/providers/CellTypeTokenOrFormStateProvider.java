@@ -19,7 +19,7 @@ public final class CellTypeTokenOrFormStateProvider implements wu.a_2 {
     public final Object a() {
         switch (variant) {
             case 0:
-                return new kotlinx.serialization.PolymorphicSerializer<>(xu.a0_2.a.b(VkCell.ViewParams.class), new Annotation[0]);
+                return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VkCell.ViewParams.class), new Annotation[0]);
             case 1:
                 {
                     int selectState = VkInputSelect.SELECT_STATE;

@@ -20,7 +20,7 @@ public final class FunctionTypeTokenOrStateProvider implements wu.a_2 {
     public final Object a() {
         switch (variant) {
             case 0:
-                return new kotlinx.serialization.PolymorphicSerializer<>(xu.a0_2.a.b(Function1.class), new Annotation[0]);
+                return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Function1.class), new Annotation[0]);
             case 1:
                 {
                     int selectState = VkInputSelect.SELECT_STATE;

@@ -9,6 +9,6 @@ public final class KeyTypeTokenBridgeProvider implements wu.a_2 {
     public final Object a() {
         // A new IconTint my.f_2 on each call, so callers cannot rely on getting the same instance
         // back.
-        return new kotlinx.serialization.PolymorphicSerializer<>(xu.a0_2.a.b(IconTint.class), new Annotation[0]);
+        return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IconTint.class), new Annotation[0]);
     }
 }

@@ -16,7 +16,7 @@ public final class KeyTypeTokenOrInsetsProvider implements wu.a_2 {
     public final Object a() {
         switch (variant) {
             case 0:
-                return new kotlinx.serialization.PolymorphicSerializer<>(xu.a0_2.a.b(IconTint.class), new Annotation[0]);
+                return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IconTint.class), new Annotation[0]);
             default:
                 // Any variant except 0 gets a new n0.v0_2 built from two zero arguments.
                 return new n0.v0_2(0, 0);

@@ -8,6 +8,6 @@ public final class KeyTypeTokenProvider implements wu.a_2 {
     @Override
     public final Object a() {
         // Builds a new my.f_2 over IconSource's class and an empty annotation array on every call.
-        return new kotlinx.serialization.PolymorphicSerializer<>(xu.a0_2.a.b(IconSource.class), new Annotation[0]);
+        return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IconSource.class), new Annotation[0]);
     }
 }

@@ -20,7 +20,7 @@ public final class MessageTypeTokenProvider implements wu.a_2 {
             // Variant 0 gives the IconTint my.f_2; any other value, negatives included, gives a
             // new NetworkErrorRanges.
             case 0:
-                return new kotlinx.serialization.PolymorphicSerializer<>(xu.a0_2.a.b(IconTint.class), new Annotation[0]);
+                return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IconTint.class), new Annotation[0]);
             default:
                 return new NetworkErrorRanges();
         }

@@ -22,7 +22,7 @@ public final class SerializerOrConnectStatusProvider implements wu.a_2 {
                 // Returns the static field kotlin.Unit.INSTANCE, the same reference on every call.
                 return kotlin.Unit.INSTANCE;
             case 3:
-                return new qy.e_2<>(new kotlinx.serialization.ContextualSerializer<>(xu.a0_2.a.b(Object.class), null, new kotlinx.serialization.KSerializer[0]));
+                return new qy.e_2<>(new kotlinx.serialization.ContextualSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Object.class), null, new kotlinx.serialization.KSerializer[0]));
             default:
                 {
                     // Only touches the composition local; no value is supplied.

@@ -19,7 +19,7 @@ public final class SizeOrDetailsProvider implements wu.a_2 {
         // control entry destination serializer.
         switch (variant) {
             case 0:
-                return new kotlinx.serialization.ContextualSerializer<>(xu.a0_2.a.b(Size.class), null, new kotlinx.serialization.KSerializer[0]);
+                return new kotlinx.serialization.ContextualSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Size.class), null, new kotlinx.serialization.KSerializer[0]);
             case 1:
                 return AppDetailsDto.fileUrlsSerializer();
             default:

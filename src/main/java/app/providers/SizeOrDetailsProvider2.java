@@ -18,7 +18,7 @@ public final class SizeOrDetailsProvider2 implements wu.a_2 {
         // categories serializer.
         switch (variant) {
             case 0:
-                return new kotlinx.serialization.ContextualSerializer<>(xu.a0_2.a.b(Size.class), null, new kotlinx.serialization.KSerializer[0]);
+                return new kotlinx.serialization.ContextualSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Size.class), null, new kotlinx.serialization.KSerializer[0]);
             default:
                 return AppDetailsDto.privacyDataCategoriesSerializer();
         }

@@ -27,7 +27,7 @@ public final class SizeOrThemeProvider implements wu.a_2 {
     public final Object a() {
         switch (variant) {
             case 0:
-                return new kotlinx.serialization.ContextualSerializer<>(xu.a0_2.a.b(Size.class), null, new kotlinx.serialization.KSerializer[0]);
+                return new kotlinx.serialization.ContextualSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Size.class), null, new kotlinx.serialization.KSerializer[0]);
             case 1:
                 return new AppVersionInfoMapper();
             case 2:

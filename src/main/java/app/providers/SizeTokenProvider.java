@@ -6,6 +6,6 @@ public final class SizeTokenProvider implements wu.a_2 {
     @Override
     public final Object a() {
         // Same construction as SizeTypeProvider; each call yields a distinct instance.
-        return new kotlinx.serialization.ContextualSerializer<>(xu.a0_2.a.b(Size.class), null, new kotlinx.serialization.KSerializer[0]);
+        return new kotlinx.serialization.ContextualSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Size.class), null, new kotlinx.serialization.KSerializer[0]);
     }
 }

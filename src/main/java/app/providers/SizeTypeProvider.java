@@ -6,6 +6,6 @@ public final class SizeTypeProvider implements wu.a_2 {
     @Override
     public final Object a() {
         // Allocates a new my.a_2 for Size, with null and an empty my.c_2 array.
-        return new kotlinx.serialization.ContextualSerializer<>(xu.a0_2.a.b(Size.class), null, new kotlinx.serialization.KSerializer[0]);
+        return new kotlinx.serialization.ContextualSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Size.class), null, new kotlinx.serialization.KSerializer[0]);
     }
 }

@@ -8,6 +8,6 @@ public final class TypeTokenBridgeProvider implements wu.a_2 {
     @Override
     public final Object a() {
         // Same result as KeyTypeTokenProvider: a new IconSource my.f_2 on each call.
-        return new kotlinx.serialization.PolymorphicSerializer<>(xu.a0_2.a.b(IconSource.class), new Annotation[0]);
+        return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IconSource.class), new Annotation[0]);
     }
 }

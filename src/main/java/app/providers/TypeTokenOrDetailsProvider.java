@@ -18,7 +18,7 @@ public final class TypeTokenOrDetailsProvider implements wu.a_2 {
     public final Object a() {
         switch (variant) {
             case 0:
-                return new kotlinx.serialization.PolymorphicSerializer<>(xu.a0_2.a.b(IconSource.class), new Annotation[0]);
+                return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IconSource.class), new Annotation[0]);
             case 1:
                 return AppDetailsDto.availableTestingChannelsSerializer();
             default:

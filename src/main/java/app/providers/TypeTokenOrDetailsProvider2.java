@@ -20,7 +20,7 @@ public final class TypeTokenOrDetailsProvider2 implements wu.a_2 {
         // signatures serializer.
         switch (variant) {
             case 0:
-                return new kotlinx.serialization.PolymorphicSerializer<>(xu.a0_2.a.b(VkCell.ViewParams.class), new Annotation[0]);
+                return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VkCell.ViewParams.class), new Annotation[0]);
             default:
                 return AppDetailsDto.signaturesSerializer();
         }

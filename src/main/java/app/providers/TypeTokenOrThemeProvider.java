@@ -16,7 +16,7 @@ public final class TypeTokenOrThemeProvider implements wu.a_2 {
     public final Object a() {
         switch (variant) {
             case 0:
-                return new kotlinx.serialization.PolymorphicSerializer<>(xu.a0_2.a.b(IconSource.class), new Annotation[0]);
+                return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IconSource.class), new Annotation[0]);
             default:
                 // Any variant except 0 reads the static field g1.y0_2.a rather than allocating.
                 return g1.y0_2.a;

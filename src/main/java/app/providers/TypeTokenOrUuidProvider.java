@@ -17,16 +17,15 @@ public final class TypeTokenOrUuidProvider implements wu.a_2 {
     public final Object a() {
         switch (variant) {
             case 0:
-                return new kotlinx.serialization.PolymorphicSerializer<>(xu.a0_2.a.b(IconTint.class), new Annotation[0]);
+                return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IconTint.class), new Annotation[0]);
             case 1:
                 // A fresh random UUID in its 36-character text form, generated anew on every call.
                 return UUID.randomUUID().toString();
             default:
                 {
-                    xu.b0_2 reflection = xu.a0_2.a;
                     // CharSequence's class is used for both the outer and the inner argument.
-                    return new kotlinx.serialization.ContextualSerializer<>(reflection.b(CharSequence.class),
-                            new kotlinx.serialization.PolymorphicSerializer<>(reflection.b(CharSequence.class), new Annotation[0]), new kotlinx.serialization.KSerializer[0]);
+                    return new kotlinx.serialization.ContextualSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CharSequence.class),
+                            new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CharSequence.class), new Annotation[0]), new kotlinx.serialization.KSerializer[0]);
                 }
         }
     }

@@ -8,6 +8,6 @@ public final class TypeTokenProvider implements wu.a_2 {
     @Override
     public final Object a() {
         // Same construction as TypeTokenLinkProvider, with a new instance allocated on every call.
-        return new kotlinx.serialization.PolymorphicSerializer<>(xu.a0_2.a.b(IconTint.class), new Annotation[0]);
+        return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IconTint.class), new Annotation[0]);
     }
 }

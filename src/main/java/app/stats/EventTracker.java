@@ -11,7 +11,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak$TypeAction;
 
 import java.util.Arrays;
 
-import xu.a0_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +55,7 @@ public class EventTracker {
         String[] messages = new String[1];
         Class trackerClass = getClass();
         // Uses the runtime class, so each subclass's own name appears in the log.
-        messages[0] = "Incorrect event with null value in event " + a0_2.a.b(trackerClass).r() + ".";
+        messages[0] = "Incorrect event with null value in event " + Reflection.getOrCreateKotlinClass(trackerClass).r() + ".";
         Logger.log(Logger.INSTANCE, Logger.Level.WARNING, Arrays.copyOf(messages, 1));
         return value;
     }

@@ -14,8 +14,7 @@ import ry.e_2;
 
 import ty.d_2;
 
-import xu.a0_2;
-import xu.b0_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import z.l;
@@ -46,11 +45,10 @@ public final class JsonConfigurator implements Function1 {
                 builder.d = true;
                 d_2 moduleBuilder = new d_2();
                 TimestampSerializer timestampSerializer = new TimestampSerializer();
-                b0_2 factory = a0_2.a;
                 // Both serializers must be registered before the module is built into builder.e
                 // two lines below.
-                moduleBuilder.a(factory.b(Timestamp.class), timestampSerializer);
-                moduleBuilder.a(factory.b(Url.class), new UrlSerializer());
+                moduleBuilder.a(Reflection.getOrCreateKotlinClass(Timestamp.class), timestampSerializer);
+                moduleBuilder.a(Reflection.getOrCreateKotlinClass(Url.class), new UrlSerializer());
                 builder.e = new ty.b_2(moduleBuilder.a, moduleBuilder.b, moduleBuilder.c, moduleBuilder.d, moduleBuilder.e);
                 return f0_2.a;
             case 1:
