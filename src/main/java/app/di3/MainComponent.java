@@ -481,7 +481,7 @@ public final class MainComponent extends BaseScreen {
                     } else if (!(screen instanceof Screen.NoScreen)) {
                         // Any Screen that is neither modal, tab nor NoScreen throws. A new Screen
                         // subtype must get its own branch here.
-                        throw new hu.m_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     Preconditions.checkNotNull(screenPoint);
                     return (T) screenPoint;

@@ -81,7 +81,7 @@ public final class OutlineShadowDrawLambda implements Function1 {
         } else {
             // The other two outline kinds get radius 0. Any other subtype throws.
             if (!(outline instanceof u1_2.b_2) && !(outline instanceof u1_2.a_2)) {
-                throw new hu.m_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             cornerRadius = 0.0F;
         }

@@ -262,10 +262,10 @@ public final class PathMorphFunction implements wu.a_2 {
                         } else {
                             // Any other start node is accepted only when kotlin.jvm.internal.Intrinsics.areEqual(start,
                             // p2.g_2.b_2.c) holds. The shared p2.g_2.b_2.c is then added and stop
-                            // is not checked; otherwise hu.m_2 is thrown.
+                            // is not checked; otherwise kotlin.NoWhenBranchMatchedException is thrown.
                             node = p2.g_2.b_2.c;
                             if (!kotlin.jvm.internal.Intrinsics.areEqual(start, node)) {
-                                throw new hu.m_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                         }
                         list.add(node);

@@ -79,7 +79,7 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
                 n1_2.b(this, alpha)
             }
 
-            else -> throw hu.m_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -117,7 +117,7 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
                 }
             }
 
-            else -> throw hu.m_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

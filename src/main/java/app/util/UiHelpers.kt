@@ -201,7 +201,7 @@ fun mapKotlinType(
                         5 -> fw.p_2.f
                         6 -> fw.p_2.g
                         7 -> fw.p_2.h
-                        else -> throw hu.m_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 // Nullable primitives map to their wrapper class, not the primitive.
                 val nullable = ex.b_2.a_2.G(kotlinType) || ex.b_2.a_2.t(kotlinType, wv.d0_2.p)

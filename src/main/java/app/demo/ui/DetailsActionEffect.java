@@ -94,7 +94,7 @@ public final class DetailsActionEffect implements wu.a_2 {
                     } else {
                         // Any action not named above throws, so each new DetailsAction needs its
                         // own branch here.
-                        throw new hu.m_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 } else {
                     AppDetails appDetails = ((DetailedAppState) vm.state.getValue()).getAppDetails();
