@@ -48,7 +48,7 @@ public final class FeatureToggleModule implements modules.ModuleMarker {
         // feature whose config class is left out of this array is not in the set the holder
         // receives. The result is a Set, so listing a class twice adds nothing. Add new feature
         // configs here alongside their imports.
-        Set remoteConfigClasses = iu.o_2.T(new kotlin.reflect.KClass[]{
+        Set remoteConfigClasses = kotlin.collections.SetsKt.setOf(new kotlin.reflect.KClass[]{
                 Reflection.getOrCreateKotlinClass(AnalyticsRemoteConfig.class),
                 Reflection.getOrCreateKotlinClass(InstallDialogsRemoteConfig.class),
                 Reflection.getOrCreateKotlinClass(QuaralioRemoteConfig.class),
