@@ -409,7 +409,7 @@ public final class MainComponent extends BaseScreen {
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nestedStates, "nestedStates");
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(declaration, "declaration");
                             NavKey currentKey = iu.u_2.c0(backStack);
-                            BackStackSnapshot currentSnapshot = (BackStackSnapshot) nestedStates.get(iu.p_2.q(backStack));
+                            BackStackSnapshot currentSnapshot = (BackStackSnapshot) nestedStates.get(kotlin.collections.CollectionsKt.getLastIndex(backStack));
                             // Only a real top-of-stack key can produce a screen. The placeholder
                             // destination counts as no screen.
                             if (currentKey != null && !currentKey.equals(EmptyBackStackDestination.INSTANCE)) {
@@ -417,8 +417,8 @@ public final class MainComponent extends BaseScreen {
                                 // modal. Its analytics come from the nearest nested tab state at
                                 // or below the top of the stack.
                                 if (declaration.displayTypeOf(currentKey) != null) {
-                                    int lastIndex = iu.p_2.q(backStack);
-                                    int index = iu.p_2.q(backStack);
+                                    int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(backStack);
+                                    int index = kotlin.collections.CollectionsKt.getLastIndex(backStack);
                                     Screen.TabScreen tabScreen;
                                     // Nearest nested state, searched from the top of the back stack down.
                                     while (true) {

@@ -46,7 +46,7 @@ public final class SettingsSectionsProvider implements Function0 {
                 // false there are 6.
                 SettingsContentSection[] sections = new SettingsContentSection[3];
                 ju.b_2 updateTabs = ImmutableLists.wrap(tabs);
-                List aboutTabs = iu.p_2.r(new SettingsContentTab[]{
+                List aboutTabs = kotlin.collections.CollectionsKt.listOf(new SettingsContentTab[]{
                         new SettingsContentTab(ru.vk.store.tv.R.string.tv_settings_tab_device_info, SettingsTabs.deviceInfo),
                         new SettingsContentTab(ru.vk.store.tv.R.string.tv_settings_tab_privacy_policy, SettingsTabs.privacyPolicy),
                         new SettingsContentTab(ru.vk.store.tv.R.string.tv_settings_tab_terms_of_use, SettingsTabs.termsOfUse),
@@ -55,7 +55,7 @@ public final class SettingsSectionsProvider implements Function0 {
                 sections[1] = new SettingsContentSection(ru.vk.store.tv.R.string.tv_settings_section_general,
                         ImmutableLists.of(new SettingsContentTab(ru.vk.store.tv.R.string.tv_settings_tab_language, SettingsTabs.language)));
                 sections[2] = new SettingsContentSection(ru.vk.store.tv.R.string.tv_settings_section_about_rustore, aboutTabs);
-                return iu.p_2.r(sections);
+                return kotlin.collections.CollectionsKt.listOf(sections);
             }
             default: {
                 // argument must be a GsonComponent, or the cast throws ClassCastException.

@@ -64,7 +64,7 @@ public final class OutlineShadowDrawLambda implements Function1 {
                 long endColorValue = endColor.a;
                 colors[0] = new a1_2(strokeColor);
                 colors[1] = new a1_2(endColorValue);
-                List list = iu.p_2.r(colors);
+                List list = kotlin.collections.CollectionsKt.listOf(colors);
                 strokeBrush = new r1_2(list, null, 0L, 9187343241974906880L);
             } else {
                 strokeBrush = new l2_2(strokeColor);

@@ -28,7 +28,7 @@ public final class LazyRowScreenshots implements Function1 {
             int i2 = i + 1;
             // A negative index means the index overflowed.
             if (i < 0) {
-                iu.p_2.x();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Url u = (Url) obj2;
