@@ -408,7 +408,7 @@ public final class MainComponent extends BaseScreen {
                             NavDisplayConfig declaration = navigator.navConfig;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nestedStates, "nestedStates");
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(declaration, "declaration");
-                            NavKey currentKey = iu.u_2.c0(backStack);
+                            NavKey currentKey = kotlin.collections.CollectionsKt.lastOrNull(backStack);
                             BackStackSnapshot currentSnapshot = (BackStackSnapshot) nestedStates.get(kotlin.collections.CollectionsKt.getLastIndex(backStack));
                             // Only a real top-of-stack key can produce a screen. The placeholder
                             // destination counts as no screen.
@@ -441,7 +441,7 @@ public final class MainComponent extends BaseScreen {
                                     }
                                     // Title of the key just below the top, used as the previous
                                     // screen of the modal.
-                                    NavKey previousKey = (NavKey) iu.u_2.V(lastIndex - 1, backStack);
+                                    NavKey previousKey = (NavKey) kotlin.collections.CollectionsKt.getOrNull(backStack, lastIndex - 1);
                                     String screenName = BackStackResolver.titleFor(currentKey, declaration);
                                     String previousScreenName = BackStackResolver.titleFor(previousKey, declaration);
                                     String tabName = tabScreen != null ? tabScreen.tabName : null;

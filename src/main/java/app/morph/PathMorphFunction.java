@@ -54,10 +54,10 @@ public final class PathMorphFunction implements wu.a_2 {
                         candidate = iterator.previous();
                     } while (!(((SpecWrapper) candidate).time <= playTime));
                     SpecWrapper spec = (SpecWrapper) candidate;
-                    // When every spec starts after the play time, the spec from iu.u_2.S(specs) is
+                    // When every spec starts after the play time, the spec from CollectionsKt.first(specs) is
                     // used instead.
                     if (spec == null) {
-                        spec = (SpecWrapper) iu.u_2.S(specs);
+                        spec = (SpecWrapper) kotlin.collections.CollectionsKt.first(specs);
                     }
                     // This is the fraction within the chosen spec: time 100, duration 400 and play
                     // time 300 give 0.5. A duration of 0 makes it infinite or NaN.

@@ -108,14 +108,14 @@ public final class DetailsActionEffect implements wu.a_2 {
                         if (developer != null) {
                             analyticsParams2.put("dev_name", developer.getCompanyName());
                         }
-                        String categoryName = (String) iu.u_2.V(0, categories);
+                        String categoryName = (String) kotlin.collections.CollectionsKt.getOrNull(categories, 0);
                         // A null category or subcategory is sent as an empty string rather than
                         // left out.
                         if (categoryName == null) {
                             categoryName = "";
                         }
                         analyticsParams2.put("app_category_name", categoryName);
-                        String subcategoryName = (String) iu.u_2.V(1, categories);
+                        String subcategoryName = (String) kotlin.collections.CollectionsKt.getOrNull(categories, 1);
                         if (subcategoryName == null) {
                             subcategoryName = "";
                         }
