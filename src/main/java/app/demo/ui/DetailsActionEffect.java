@@ -122,10 +122,10 @@ public final class DetailsActionEffect implements wu.a_2 {
                         analyticsParams2.put("app_subcategory_name", subcategoryName);
                         eventParams = analyticsParams2.b();
                     }
-                    // Without app details the install request still runs, with iu.x_2.a as its
+                    // Without app details the install request still runs, with an empty map as its
                     // parameters.
                     if (eventParams == null) {
-                        eventParams = iu.x_2.a;
+                        eventParams = kotlin.collections.MapsKt.emptyMap();
                     }
                     RequestAppInstallJobKt.requestAppInstall(vm, eventParams);
                 }
