@@ -23,7 +23,7 @@ public final class SecureStorageModule implements modules.ModuleMarker {
             RemoteConfigHolder remoteConfigHolder,
             JsonConverterFactories jsonConverterFactories,
             StateProvider stateProvider,
-            gu.a_2 provider,
+            javax.inject.Provider provider,
             MasterKeyHolder masterKeyHolder,
             LazyDependencies lazyDependencies,
             SecretStore secretStore,

@@ -29,7 +29,7 @@ public final class EncryptedPreferencesModule implements ModuleMarker
      */
     public static DelegatingDataStore provideEncryptedPreferences(
             Context context,
-            gu.a_2 masterKeyProvider,
+            javax.inject.Provider masterKeyProvider,
             MasterKeyHolder aeadProvider,
             AppDependencies tracerLib
     )
@@ -41,7 +41,7 @@ public final class EncryptedPreferencesModule implements ModuleMarker
                         context,
                         "user_preferences"
                 ),
-                new MasterKeyProviderReference(0, masterKeyProvider, gu.a_2.class, "get", "get()Ljava/lang/Object;", 0),
+                new MasterKeyProviderReference(0, masterKeyProvider, javax.inject.Provider.class, "get", "get()Ljava/lang/Object;", 0),
                 new AeadProviderReference(0, aeadProvider, MasterKeyHolder.class, "get", "get()Lcom/google/crypto/tink/Aead;", 0),
                 new ErrorReporterSendReference(1, tracerLib.getStatsProvider(), ErrorReporter.class, "send", "send(Ljava/lang/Throwable;)V", 0)
         );

@@ -27,11 +27,11 @@ internal class StoreAppScreenComponent(
 ) : AppComponent {
 
     /**
-     * Each SwitchingProvider argument is kept under the type gu.a_2.
+     * Each SwitchingProvider argument is kept under the type javax.inject.Provider.
      */
-    val analyticsSenderProvider: gu.a_2<AnalyticsSender> = analyticsSenderProvider
+    val analyticsSenderProvider: javax.inject.Provider<AnalyticsSender> = analyticsSenderProvider
 
-    val screenPointProvider: gu.a_2<ScreenPoint> = screenPointProvider
+    val screenPointProvider: javax.inject.Provider<ScreenPoint> = screenPointProvider
 
     /**
      * The navigator is built eagerly, from the router at construction time.

@@ -2,13 +2,13 @@ package app.worker
 
 import analytics2.AppDependencies
 import android.app.job.JobScheduler
-import gu.a_2
+import javax.inject.Provider
 
 /**
- * The scheduler and config arrive through a_2 wrappers, not as direct instances.
+ * The scheduler and config arrive through Provider wrappers, not as direct instances.
  */
 class WorkerModule(
-    private val jobSchedulerProvider: a_2<JobScheduler>,
-    private val workerConfigProvider: a_2<WorkManagerConfig>,
+    private val jobSchedulerProvider: Provider<JobScheduler>,
+    private val workerConfigProvider: Provider<WorkManagerConfig>,
     private val tracerLib: AppDependencies,
 )

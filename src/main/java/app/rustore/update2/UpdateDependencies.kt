@@ -96,7 +96,7 @@ internal class UpdateDependencies(
     val deviceLib: ResponseProvider,
     val networkLib: SessionSecureInterceptor,
     val settingsLib: FeatureFactory,
-    val getRuStoreStatusFlowUseCase: gu.a_2<ItemFlowSource>,
+    val getRuStoreStatusFlowUseCase: javax.inject.Provider<ItemFlowSource>,
     val languageLib: LocalizationComponent,
     val analyticsSender: AnalyticsReporter,
     remoteConfigHolder: RemoteConfigHolder,
