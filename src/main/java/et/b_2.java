@@ -10,7 +10,7 @@ public final class b_2 {
     private b_2() {
     }
 
-    public static <T> d_2<T> a(d_2<T> delegate) {
+    public static <T> dagger.internal.Provider<T> a(dagger.internal.Provider<T> delegate) {
         dagger.internal.Provider<T> scoped = DoubleCheck.provider(delegate);
         return scoped::get;
     }

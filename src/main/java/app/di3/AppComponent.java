@@ -136,96 +136,96 @@ public final class AppComponent extends BaseComponent {
     public final modules.SessionModule sessionModule;
 
     // ---- app-scoped bindings (each built once; SwitchingProvider ids in declaration order) ----
-    public final et.d_2<AppLifecycleHolder> appLifecycleProvider;
-    public final et.d_2<EventQueue<Object>> appEventQueueProvider;
-    public final et.d_2<EventQueue<SnackbarMessage>> snackbarQueueProvider;
-    public final et.d_2<DeviceModule> deviceInfoProvider;
-    public final et.d_2<AppDependencies> tracerProvider;
-    public final et.d_2<SecretStore> coreLibProvider;
-    public final et.d_2<CoroutineDispatchers> dispatchersProvider;
-    public final et.d_2<AppInfoProvider> appInfoProvider;
-    public final et.d_2<FeatureToggleComponents> featureToggleProvider;
-    public final et.d_2<RemoteConfigHolder> sessionLibProvider;
-    public final et.d_2<AnalyticsConfigHolder> analyticsFeatureProvider;
-    public final et.d_2<AnalyticsStateManager> analyticsStateProvider;
-    public final et.d_2<AnalyticsReporter> analyticsSenderProvider;
-    public final et.d_2<Object> installNotificationProvider;
-    public final et.d_2<LocalizationComponent> languageProvider;
-    public final et.d_2<ApplicationHolder> fileStorageProvider;
-    public final et.d_2<ChannelLogTree> logTreeProvider;
-    public final et.d_2<AppComponents> storageFeatureProvider;
-    public final et.d_2<WorkerConfig> workerConfigProvider;
-    public final et.d_2<FeatureFactory> hostFeatureProvider;
-    public final et.d_2<InstallerModule> installerFacadeProvider;
-    public final et.d_2<StoreAppFeature> storeAppProvider;
-    public final et.d_2<StoreAppInstallComponent> storeAppImplProvider;
-    public final et.d_2<ComponentContract> pushDispatchProvider;
-    public final et.d_2<LanveVexDeps> sessionProvider;
-    public final et.d_2<MenuFeatureDependencies> storeAppFeatureProvider;
-    public final et.d_2<InstalledAppDependencies> paymentProvider;
-    public final et.d_2<AppFeatures> installedAppProvider;
-    public final et.d_2<MessageFeature> appFeatureProvider;
-    public final et.d_2<Object> deferredProvider;
-    public final et.d_2<app.flow.source.ItemFlowSource> storeStatusFlowFactory;
-    public final et.d_2<SearchTvFeature> cartProvider;
-    public final et.d_2<LanveVexBaseComponent> storeAppLibProvider;
-    public final et.d_2<LanveVexModule> appLauncherProvider;
-    public final et.d_2<StoreAppModule> accountProvider;
-    public final et.d_2<InstallDialogsComponent> installSessionProvider;
+    public final dagger.internal.Provider<AppLifecycleHolder> appLifecycleProvider;
+    public final dagger.internal.Provider<EventQueue<Object>> appEventQueueProvider;
+    public final dagger.internal.Provider<EventQueue<SnackbarMessage>> snackbarQueueProvider;
+    public final dagger.internal.Provider<DeviceModule> deviceInfoProvider;
+    public final dagger.internal.Provider<AppDependencies> tracerProvider;
+    public final dagger.internal.Provider<SecretStore> coreLibProvider;
+    public final dagger.internal.Provider<CoroutineDispatchers> dispatchersProvider;
+    public final dagger.internal.Provider<AppInfoProvider> appInfoProvider;
+    public final dagger.internal.Provider<FeatureToggleComponents> featureToggleProvider;
+    public final dagger.internal.Provider<RemoteConfigHolder> sessionLibProvider;
+    public final dagger.internal.Provider<AnalyticsConfigHolder> analyticsFeatureProvider;
+    public final dagger.internal.Provider<AnalyticsStateManager> analyticsStateProvider;
+    public final dagger.internal.Provider<AnalyticsReporter> analyticsSenderProvider;
+    public final dagger.internal.Provider<Object> installNotificationProvider;
+    public final dagger.internal.Provider<LocalizationComponent> languageProvider;
+    public final dagger.internal.Provider<ApplicationHolder> fileStorageProvider;
+    public final dagger.internal.Provider<ChannelLogTree> logTreeProvider;
+    public final dagger.internal.Provider<AppComponents> storageFeatureProvider;
+    public final dagger.internal.Provider<WorkerConfig> workerConfigProvider;
+    public final dagger.internal.Provider<FeatureFactory> hostFeatureProvider;
+    public final dagger.internal.Provider<InstallerModule> installerFacadeProvider;
+    public final dagger.internal.Provider<StoreAppFeature> storeAppProvider;
+    public final dagger.internal.Provider<StoreAppInstallComponent> storeAppImplProvider;
+    public final dagger.internal.Provider<ComponentContract> pushDispatchProvider;
+    public final dagger.internal.Provider<LanveVexDeps> sessionProvider;
+    public final dagger.internal.Provider<MenuFeatureDependencies> storeAppFeatureProvider;
+    public final dagger.internal.Provider<InstalledAppDependencies> paymentProvider;
+    public final dagger.internal.Provider<AppFeatures> installedAppProvider;
+    public final dagger.internal.Provider<MessageFeature> appFeatureProvider;
+    public final dagger.internal.Provider<Object> deferredProvider;
+    public final dagger.internal.Provider<app.flow.source.ItemFlowSource> storeStatusFlowFactory;
+    public final dagger.internal.Provider<SearchTvFeature> cartProvider;
+    public final dagger.internal.Provider<LanveVexBaseComponent> storeAppLibProvider;
+    public final dagger.internal.Provider<LanveVexModule> appLauncherProvider;
+    public final dagger.internal.Provider<StoreAppModule> accountProvider;
+    public final dagger.internal.Provider<InstallDialogsComponent> installSessionProvider;
     /** MainRouteProvider's name for the store-app feature. */
-    public final et.d_2<StoreAppFeature> statusProvider;
-    public final et.d_2<ScreenComponentImpl> updatesScreenProvider;
-    public final et.d_2<RecommendationStateFactory> appSyncProvider;
-    public final et.d_2<NetworkDependencies> catalogProvider;
-    public final et.d_2<InstalledAppsSource> ratingRepoProvider;
-    public final et.d_2<InstallStateProvider> storeAppRepoProvider;
-    public final et.d_2<PageFetcher> paymentLibProvider;
-    public final et.d_2<AppServices> appServicesProvider;
-    public final et.d_2<AppInitializers> appInitializersProvider;
-    public final et.d_2<tracing.TracerLib> tracerLibProvider;
-    public final et.d_2<coil.ImageLoader> imageLoaderProvider;
-    public final et.d_2<app.schedule.ScheduleApplier> scheduleProvider;
-    public final et.d_2<app.install.allowance.InstallAllowanceFactory> installAllowanceProvider;
-    public final et.d_2<notificationgroup.NotificationGroupLib> notificationGroupProvider;
-    public final et.d_2<app.config.ObservableFlagProviderSubscription> flagSubscriptionProvider;
-    public final et.d_2<AppBuildInfo> buildInfoProvider;
+    public final dagger.internal.Provider<StoreAppFeature> statusProvider;
+    public final dagger.internal.Provider<ScreenComponentImpl> updatesScreenProvider;
+    public final dagger.internal.Provider<RecommendationStateFactory> appSyncProvider;
+    public final dagger.internal.Provider<NetworkDependencies> catalogProvider;
+    public final dagger.internal.Provider<InstalledAppsSource> ratingRepoProvider;
+    public final dagger.internal.Provider<InstallStateProvider> storeAppRepoProvider;
+    public final dagger.internal.Provider<PageFetcher> paymentLibProvider;
+    public final dagger.internal.Provider<AppServices> appServicesProvider;
+    public final dagger.internal.Provider<AppInitializers> appInitializersProvider;
+    public final dagger.internal.Provider<tracing.TracerLib> tracerLibProvider;
+    public final dagger.internal.Provider<coil.ImageLoader> imageLoaderProvider;
+    public final dagger.internal.Provider<app.schedule.ScheduleApplier> scheduleProvider;
+    public final dagger.internal.Provider<app.install.allowance.InstallAllowanceFactory> installAllowanceProvider;
+    public final dagger.internal.Provider<notificationgroup.NotificationGroupLib> notificationGroupProvider;
+    public final dagger.internal.Provider<app.config.ObservableFlagProviderSubscription> flagSubscriptionProvider;
+    public final dagger.internal.Provider<AppBuildInfo> buildInfoProvider;
     /** The app-scoped state map the features keep their in-memory states in. */
-    public final et.d_2<app.state6.ConcurrentStateMap> stateMapProvider;
+    public final dagger.internal.Provider<app.state6.ConcurrentStateMap> stateMapProvider;
 
     // ---- the app features MainComponent.createAnalyticsSettings registers (key class in the comment) ----
-    public final et.d_2 notificationSettingsFactory; // app.featureapi.ScopedFeatureApi
-    public final et.d_2 downloadFeatureFactory; // dependencies.HelpDependencies
-    public final et.d_2 installNotificationFactory; // analytics.AnalyticsSenderHolder
-    public final et.d_2 storeAppServiceFactory; // storage.StorageHolder
-    public final et.d_2 updatesNotificationFactory; // messages.MessageFeature
-    public final et.d_2 updateFeatureFactory; // app.components.AppServices
-    public final et.d_2 inAppStubFactory; // app.featureapi2.ComponentApi
-    public final et.d_2 installSyncFactory; // app.config4.AppComponent
-    public final et.d_2 ratingFactory; // installinteraction.StatusFeature
-    public final et.d_2 adsFactory; // cache.disk.api.CacheHandle
-    public final et.d_2 recentlyUpdatedFactory; // app.menu.installedapp.MenuFeatureDependencies
-    public final et.d_2 searchFactory; // menu.MenuFeature
-    public final et.d_2 storeAppAnalyticsProvider; // app.installer.InstallerModule
-    public final et.d_2 networkFactory; // app.files.FileSource
-    public final et.d_2 pushFactory; // search.SearchFeature
-    public final et.d_2 feedFactory; // app.settings.contract.SettingsDependencies
-    public final et.d_2 inAppFactory; // notification.NotificationFeature
-    public final et.d_2 pushDispatchFactory; // app.contract.ComponentContract
-    public final et.d_2 pushTokenFactory; // push.PushTokenFeature
-    public final et.d_2 tvNotificationFactory; // screen.scope.ScreenScope
-    public final et.d_2 tvMenuProvider; // screenfeature.ScreenFeature
-    public final et.d_2 tvMenuFactory; // screensettings.ScreenSettings
-    public final et.d_2 notificationsViewFactory; // featureholder.FeatureHolder
-    public final et.d_2 playbackFactory; // appsettings.AnalyticsHolder
-    public final et.d_2 searchHistoryFactory; // app.tv.core.Protocol
-    public final et.d_2 storeAppFactory; // app.storeapp.StoreAppFeature
-    public final et.d_2 weatherFactory; // app.base.ApiBase
-    public final et.d_2 accountFactory; // app.contracts2.SearchFeatureContract
-    public final et.d_2 passwordFactory; // app.source.NoticeSource
-    public final et.d_2 storeAppLibFactory; // app.status.api.LanveVexBaseComponent
-    public final et.d_2 appSubscriptionFactory; // subscriptions.FeatureApi
-    public final et.d_2 cartItemFactory; // app.di2.AppComponent
-    public final et.d_2 bookmarkFactory; // app.scope.AppScope
+    public final dagger.internal.Provider notificationSettingsFactory; // app.featureapi.ScopedFeatureApi
+    public final dagger.internal.Provider downloadFeatureFactory; // dependencies.HelpDependencies
+    public final dagger.internal.Provider installNotificationFactory; // analytics.AnalyticsSenderHolder
+    public final dagger.internal.Provider storeAppServiceFactory; // storage.StorageHolder
+    public final dagger.internal.Provider updatesNotificationFactory; // messages.MessageFeature
+    public final dagger.internal.Provider updateFeatureFactory; // app.components.AppServices
+    public final dagger.internal.Provider inAppStubFactory; // app.featureapi2.ComponentApi
+    public final dagger.internal.Provider installSyncFactory; // app.config4.AppComponent
+    public final dagger.internal.Provider ratingFactory; // installinteraction.StatusFeature
+    public final dagger.internal.Provider adsFactory; // cache.disk.api.CacheHandle
+    public final dagger.internal.Provider recentlyUpdatedFactory; // app.menu.installedapp.MenuFeatureDependencies
+    public final dagger.internal.Provider searchFactory; // menu.MenuFeature
+    public final dagger.internal.Provider storeAppAnalyticsProvider; // app.installer.InstallerModule
+    public final dagger.internal.Provider networkFactory; // app.files.FileSource
+    public final dagger.internal.Provider pushFactory; // search.SearchFeature
+    public final dagger.internal.Provider feedFactory; // app.settings.contract.SettingsDependencies
+    public final dagger.internal.Provider inAppFactory; // notification.NotificationFeature
+    public final dagger.internal.Provider pushDispatchFactory; // app.contract.ComponentContract
+    public final dagger.internal.Provider pushTokenFactory; // push.PushTokenFeature
+    public final dagger.internal.Provider tvNotificationFactory; // screen.scope.ScreenScope
+    public final dagger.internal.Provider tvMenuProvider; // screenfeature.ScreenFeature
+    public final dagger.internal.Provider tvMenuFactory; // screensettings.ScreenSettings
+    public final dagger.internal.Provider notificationsViewFactory; // featureholder.FeatureHolder
+    public final dagger.internal.Provider playbackFactory; // appsettings.AnalyticsHolder
+    public final dagger.internal.Provider searchHistoryFactory; // app.tv.core.Protocol
+    public final dagger.internal.Provider storeAppFactory; // app.storeapp.StoreAppFeature
+    public final dagger.internal.Provider weatherFactory; // app.base.ApiBase
+    public final dagger.internal.Provider accountFactory; // app.contracts2.SearchFeatureContract
+    public final dagger.internal.Provider passwordFactory; // app.source.NoticeSource
+    public final dagger.internal.Provider storeAppLibFactory; // app.status.api.LanveVexBaseComponent
+    public final dagger.internal.Provider appSubscriptionFactory; // subscriptions.FeatureApi
+    public final dagger.internal.Provider cartItemFactory; // app.di2.AppComponent
+    public final dagger.internal.Provider bookmarkFactory; // app.scope.AppScope
 
     /** The store module under the name MainComponent case 14 reads (app.util.StoreModuleHelper, a marker too). */
     public final StoreModuleHelper storeModule = new StoreModuleHelper();
@@ -815,7 +815,7 @@ public final class AppComponent extends BaseComponent {
         builder.b(AnalyticsSenderHolder.class, this.installNotificationFactory);
         builder.b(storage.StorageHolder.class, this.storeAppServiceFactory);
         builder.b(MessageFeature.class, this.updatesNotificationFactory);
-        builder.b(uninstall.UninstallDependencies.class, (et.d_2<uninstall.UninstallFeature>) () -> new uninstall.UninstallFeature(dispatchersProvider.get(), getUpdatesFeature(),
+        builder.b(uninstall.UninstallDependencies.class, (dagger.internal.Provider<uninstall.UninstallFeature>) () -> new uninstall.UninstallFeature(dispatchersProvider.get(), getUpdatesFeature(),
                 storeAppProvider.get().storeAppRepository(), appEventQueueProvider.get(), snackbarQueueProvider.get()));
         builder.b(AppServices.class, this.updateFeatureFactory);
         builder.b(app.featureapi2.ComponentApi.class, this.inAppStubFactory);
@@ -866,7 +866,7 @@ public final class AppComponent extends BaseComponent {
      * Builds the binding selected by id; the component wraps each in et.b_2.a, so each is built
      * once. app/di3/ProviderFactory wraps the same way.
      */
-    public static final class SwitchingProvider<T> implements et.d_2<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
         public final AppComponent componentRef;
         public final int providerId;
 

@@ -209,7 +209,7 @@ public final class MainComponent extends BaseScreen {
 
     public final TreeChildrenAdapter treeChildrenAdapter;
 
-    public final et.d_2<ActivityRetainedLifecycle> analyticsProvider;
+    public final dagger.internal.Provider<ActivityRetainedLifecycle> analyticsProvider;
 
     /**
      * The SwitchingProvider fields that are not wrapped in et.b_2.a at construction build a new
@@ -217,7 +217,7 @@ public final class MainComponent extends BaseScreen {
      */
     public final SwitchingProvider featureProvider;
 
-    public final et.d_2<DefaultLists> notificationProvider;
+    public final dagger.internal.Provider<DefaultLists> notificationProvider;
     /**
      * Every DeeplinkRouter lookup in this component goes through this field. Its delegate is set
      * exactly once in the constructor, and only after the providers it depends on exist.
@@ -239,7 +239,7 @@ public final class MainComponent extends BaseScreen {
      * Provider 5. It is handed to DeeplinkRouter as a provider, not as a value, which keeps the
      * router and this binding from building each other recursively.
      */
-    public final et.d_2<NavDeeplinkHandler> navDeeplinkHandler;
+    public final dagger.internal.Provider<NavDeeplinkHandler> navDeeplinkHandler;
 
     public final SwitchingProvider navigationComponentProvider;
 
@@ -249,7 +249,7 @@ public final class MainComponent extends BaseScreen {
 
     public final SwitchingProvider updateFeatureProvider;
 
-    public final et.d_2<ComponentDependencies> retainedFeatureProvider;
+    public final dagger.internal.Provider<ComponentDependencies> retainedFeatureProvider;
 
     public final SwitchingProvider componentDependencies;
 
@@ -286,10 +286,10 @@ public final class MainComponent extends BaseScreen {
     public final SwitchingProvider screenNavigationProvider;
 
     public final SwitchingProvider appInstallScreenProvider;
-    public final et.d_2<InstallDialogsDependencies> installInteractionProvider;
+    public final dagger.internal.Provider<InstallDialogsDependencies> installInteractionProvider;
 
     // Builds the dependency selected by providerId on each call.
-    public static final class SwitchingProvider<T> implements et.d_2<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
         public final AppComponent componentRef;
 
         public final MainComponent ownerRef;
@@ -343,7 +343,7 @@ public final class MainComponent extends BaseScreen {
                     // Passed as a provider on purpose. Case 5, which builds the handler, calls
                     // navigationLibProvider.get() itself, so resolving it here would re-enter the
                     // router being built.
-                    et.d_2<NavDeeplinkHandler> navDeeplinkHandler = owner.navDeeplinkHandler;
+                    dagger.internal.Provider<NavDeeplinkHandler> navDeeplinkHandler = owner.navDeeplinkHandler;
                     return (T) new DeeplinkRouter(defaultLists, colorInterpolator, navDeeplinkHandler);
                 }
                 case 4: {
@@ -771,7 +771,7 @@ public final class MainComponent extends BaseScreen {
         this.navDeeplinkHandler = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 5));
         // The navigation lib is bound late because its own providers depend on it.
         et.a_2 delegateFactory = this.navigationLibProvider;
-        et.d_2 delegate = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 3));
+        dagger.internal.Provider delegate = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 3));
         // The delegate may be assigned only once. A second assignment throws
         // IllegalStateException.
         if (delegateFactory.a != null) {
@@ -919,7 +919,7 @@ public final class MainComponent extends BaseScreen {
         builder.b(ScreenNavigationFeature.class, this.screenNavigationProvider);
         builder.b(AppInstallScreenComponent.class, this.appInstallScreenProvider);
         // The about screen's: the device info, the store's info, the analytics state and the tracer's parts.
-        builder.b(app.about.di.AboutTvDependencies.class, (et.d_2<app.about.di.AboutTvDependencies>) () -> new app.about.di.AboutTvDependencies(
+        builder.b(app.about.di.AboutTvDependencies.class, (dagger.internal.Provider<app.about.di.AboutTvDependencies>) () -> new app.about.di.AboutTvDependencies(
                 appComponent.deviceInfoProvider.get().getDeviceInfoProvider(), appComponent.getHostFeature(), appComponent.analyticsStateProvider.get(),
                 new app.about.di.TracerComponent(new errors.LogSender(), new analytics2.TracerDiskUsage())));
         td.s_2 featureMap = builder.a();

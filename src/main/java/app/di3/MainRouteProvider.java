@@ -64,7 +64,7 @@ public final class MainRouteProvider extends BaseProvider {
      * Each get constructs a new MainViewModel and new wrapper objects. Whether the component providers
      * return shared instances is up to them.
      */
-    public static final class MainRouteFactory<T> implements et.d_2<T> {
+    public static final class MainRouteFactory<T> implements dagger.internal.Provider<T> {
         public final AppComponent appComponent;
         public final MainComponent featureComponent;
         public final MainRouteProvider owner;

@@ -5,7 +5,7 @@ package app.di3;
  */
 public final class ProviderFactory {
 
-    public static et.d_2 createProvider(AppComponent appComponent, int id) {
+    public static dagger.internal.Provider createProvider(AppComponent appComponent, int id) {
         return et.b_2.a(new AppComponent.SwitchingProvider<>(appComponent, id));
     }
 }
