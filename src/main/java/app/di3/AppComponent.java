@@ -63,7 +63,7 @@ import workconfig.WorkerConfig;
 
 /**
  * The application-wide component (written by hand in MainComponent's style): holds the modules
- * StoreApplication builds, the app-scoped bindings (each wrapped in et.b_2.a, so each is built
+ * StoreApplication builds, the app-scoped bindings (each wrapped in DoubleCheck.provider, so each is built
  * once), the app features that MainComponent registers in its FeatureLocator, and writes App's
  * injected fields.
  *
@@ -295,92 +295,92 @@ public final class AppComponent extends BaseComponent {
         this.vendorModule = vendorModule;
         this.sessionModule = sessionModule;
         this.applicationHolder = new ApplicationHolder(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
-        this.appLifecycleProvider = et.b_2.a(new SwitchingProvider<AppLifecycleHolder>(this, 0));
-        this.appEventQueueProvider = et.b_2.a(new SwitchingProvider<EventQueue<Object>>(this, 1));
-        this.snackbarQueueProvider = et.b_2.a(new SwitchingProvider<EventQueue<SnackbarMessage>>(this, 2));
-        this.deviceInfoProvider = et.b_2.a(new SwitchingProvider<DeviceModule>(this, 3));
-        this.tracerProvider = et.b_2.a(new SwitchingProvider<AppDependencies>(this, 4));
-        this.coreLibProvider = et.b_2.a(new SwitchingProvider<SecretStore>(this, 5));
-        this.dispatchersProvider = et.b_2.a(new SwitchingProvider<CoroutineDispatchers>(this, 6));
-        this.appInfoProvider = et.b_2.a(new SwitchingProvider<AppInfoProvider>(this, 7));
-        this.featureToggleProvider = et.b_2.a(new SwitchingProvider<FeatureToggleComponents>(this, 8));
-        this.sessionLibProvider = et.b_2.a(new SwitchingProvider<RemoteConfigHolder>(this, 9));
-        this.analyticsFeatureProvider = et.b_2.a(new SwitchingProvider<AnalyticsConfigHolder>(this, 10));
-        this.analyticsStateProvider = et.b_2.a(new SwitchingProvider<AnalyticsStateManager>(this, 11));
-        this.analyticsSenderProvider = et.b_2.a(new SwitchingProvider<AnalyticsReporter>(this, 12));
-        this.installNotificationProvider = et.b_2.a(new SwitchingProvider<Object>(this, 13));
-        this.languageProvider = et.b_2.a(new SwitchingProvider<LocalizationComponent>(this, 14));
-        this.fileStorageProvider = et.b_2.a(new SwitchingProvider<ApplicationHolder>(this, 15));
-        this.logTreeProvider = et.b_2.a(new SwitchingProvider<ChannelLogTree>(this, 16));
-        this.storageFeatureProvider = et.b_2.a(new SwitchingProvider<AppComponents>(this, 17));
-        this.workerConfigProvider = et.b_2.a(new SwitchingProvider<WorkerConfig>(this, 18));
-        this.hostFeatureProvider = et.b_2.a(new SwitchingProvider<FeatureFactory>(this, 19));
-        this.installerFacadeProvider = et.b_2.a(new SwitchingProvider<InstallerModule>(this, 20));
-        this.storeAppProvider = et.b_2.a(new SwitchingProvider<StoreAppFeature>(this, 21));
-        this.storeAppImplProvider = et.b_2.a(new SwitchingProvider<StoreAppInstallComponent>(this, 22));
-        this.pushDispatchProvider = et.b_2.a(new SwitchingProvider<ComponentContract>(this, 23));
-        this.sessionProvider = et.b_2.a(new SwitchingProvider<LanveVexDeps>(this, 24));
-        this.storeAppFeatureProvider = et.b_2.a(new SwitchingProvider<MenuFeatureDependencies>(this, 25));
-        this.paymentProvider = et.b_2.a(new SwitchingProvider<InstalledAppDependencies>(this, 26));
-        this.installedAppProvider = et.b_2.a(new SwitchingProvider<AppFeatures>(this, 27));
-        this.appFeatureProvider = et.b_2.a(new SwitchingProvider<MessageFeature>(this, 28));
-        this.deferredProvider = et.b_2.a(new SwitchingProvider<Object>(this, 29));
-        this.storeStatusFlowFactory = et.b_2.a(new SwitchingProvider<app.flow.source.ItemFlowSource>(this, 30));
-        this.cartProvider = et.b_2.a(new SwitchingProvider<SearchTvFeature>(this, 31));
-        this.storeAppLibProvider = et.b_2.a(new SwitchingProvider<LanveVexBaseComponent>(this, 32));
-        this.appLauncherProvider = et.b_2.a(new SwitchingProvider<LanveVexModule>(this, 33));
-        this.accountProvider = et.b_2.a(new SwitchingProvider<StoreAppModule>(this, 34));
-        this.installSessionProvider = et.b_2.a(new SwitchingProvider<InstallDialogsComponent>(this, 35));
+        this.appLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppLifecycleHolder>(this, 0));
+        this.appEventQueueProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<EventQueue<Object>>(this, 1));
+        this.snackbarQueueProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<EventQueue<SnackbarMessage>>(this, 2));
+        this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceModule>(this, 3));
+        this.tracerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppDependencies>(this, 4));
+        this.coreLibProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SecretStore>(this, 5));
+        this.dispatchersProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CoroutineDispatchers>(this, 6));
+        this.appInfoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppInfoProvider>(this, 7));
+        this.featureToggleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FeatureToggleComponents>(this, 8));
+        this.sessionLibProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RemoteConfigHolder>(this, 9));
+        this.analyticsFeatureProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AnalyticsConfigHolder>(this, 10));
+        this.analyticsStateProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AnalyticsStateManager>(this, 11));
+        this.analyticsSenderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AnalyticsReporter>(this, 12));
+        this.installNotificationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(this, 13));
+        this.languageProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LocalizationComponent>(this, 14));
+        this.fileStorageProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ApplicationHolder>(this, 15));
+        this.logTreeProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ChannelLogTree>(this, 16));
+        this.storageFeatureProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppComponents>(this, 17));
+        this.workerConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<WorkerConfig>(this, 18));
+        this.hostFeatureProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FeatureFactory>(this, 19));
+        this.installerFacadeProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InstallerModule>(this, 20));
+        this.storeAppProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<StoreAppFeature>(this, 21));
+        this.storeAppImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<StoreAppInstallComponent>(this, 22));
+        this.pushDispatchProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ComponentContract>(this, 23));
+        this.sessionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LanveVexDeps>(this, 24));
+        this.storeAppFeatureProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MenuFeatureDependencies>(this, 25));
+        this.paymentProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InstalledAppDependencies>(this, 26));
+        this.installedAppProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppFeatures>(this, 27));
+        this.appFeatureProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MessageFeature>(this, 28));
+        this.deferredProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(this, 29));
+        this.storeStatusFlowFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.flow.source.ItemFlowSource>(this, 30));
+        this.cartProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SearchTvFeature>(this, 31));
+        this.storeAppLibProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LanveVexBaseComponent>(this, 32));
+        this.appLauncherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LanveVexModule>(this, 33));
+        this.accountProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<StoreAppModule>(this, 34));
+        this.installSessionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InstallDialogsComponent>(this, 35));
         this.statusProvider = this.storeAppProvider;
-        this.updatesScreenProvider = et.b_2.a(new SwitchingProvider<ScreenComponentImpl>(this, 37));
-        this.appSyncProvider = et.b_2.a(new SwitchingProvider<RecommendationStateFactory>(this, 38));
-        this.catalogProvider = et.b_2.a(new SwitchingProvider<NetworkDependencies>(this, 39));
-        this.ratingRepoProvider = et.b_2.a(new SwitchingProvider<InstalledAppsSource>(this, 40));
-        this.storeAppRepoProvider = et.b_2.a(new SwitchingProvider<InstallStateProvider>(this, 41));
-        this.paymentLibProvider = et.b_2.a(new SwitchingProvider<PageFetcher>(this, 42));
-        this.appServicesProvider = et.b_2.a(new SwitchingProvider<AppServices>(this, 43));
-        this.appInitializersProvider = et.b_2.a(new SwitchingProvider<AppInitializers>(this, 44));
-        this.tracerLibProvider = et.b_2.a(new SwitchingProvider<tracing.TracerLib>(this, 45));
-        this.imageLoaderProvider = et.b_2.a(new SwitchingProvider<coil.ImageLoader>(this, 46));
-        this.scheduleProvider = et.b_2.a(new SwitchingProvider<app.schedule.ScheduleApplier>(this, 80));
-        this.installAllowanceProvider = et.b_2.a(new SwitchingProvider<app.install.allowance.InstallAllowanceFactory>(this, 81));
-        this.notificationGroupProvider = et.b_2.a(new SwitchingProvider<notificationgroup.NotificationGroupLib>(this, 82));
-        this.flagSubscriptionProvider = et.b_2.a(new SwitchingProvider<app.config.ObservableFlagProviderSubscription>(this, 83));
-        this.buildInfoProvider = et.b_2.a(new SwitchingProvider<AppBuildInfo>(this, 84));
-        this.stateMapProvider = et.b_2.a(new SwitchingProvider<app.state6.ConcurrentStateMap>(this, 85));
+        this.updatesScreenProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ScreenComponentImpl>(this, 37));
+        this.appSyncProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RecommendationStateFactory>(this, 38));
+        this.catalogProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<NetworkDependencies>(this, 39));
+        this.ratingRepoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InstalledAppsSource>(this, 40));
+        this.storeAppRepoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InstallStateProvider>(this, 41));
+        this.paymentLibProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PageFetcher>(this, 42));
+        this.appServicesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppServices>(this, 43));
+        this.appInitializersProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppInitializers>(this, 44));
+        this.tracerLibProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<tracing.TracerLib>(this, 45));
+        this.imageLoaderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<coil.ImageLoader>(this, 46));
+        this.scheduleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.schedule.ScheduleApplier>(this, 80));
+        this.installAllowanceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.install.allowance.InstallAllowanceFactory>(this, 81));
+        this.notificationGroupProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<notificationgroup.NotificationGroupLib>(this, 82));
+        this.flagSubscriptionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.config.ObservableFlagProviderSubscription>(this, 83));
+        this.buildInfoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppBuildInfo>(this, 84));
+        this.stateMapProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.state6.ConcurrentStateMap>(this, 85));
         this.notificationSettingsFactory = this.installedAppProvider;
-        this.downloadFeatureFactory = et.b_2.a(new SwitchingProvider<>(this, 48));
+        this.downloadFeatureFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 48));
         this.installNotificationFactory = this.installNotificationProvider;
-        this.storeAppServiceFactory = et.b_2.a(new SwitchingProvider<>(this, 50));
+        this.storeAppServiceFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 50));
         this.updatesNotificationFactory = this.appFeatureProvider;
         this.updateFeatureFactory = this.appServicesProvider;
-        this.inAppStubFactory = et.b_2.a(new SwitchingProvider<>(this, 53));
-        this.installSyncFactory = et.b_2.a(new SwitchingProvider<>(this, 54));
-        this.ratingFactory = et.b_2.a(new SwitchingProvider<>(this, 55));
-        this.adsFactory = et.b_2.a(new SwitchingProvider<>(this, 56));
+        this.inAppStubFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 53));
+        this.installSyncFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 54));
+        this.ratingFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 55));
+        this.adsFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 56));
         this.recentlyUpdatedFactory = this.storeAppFeatureProvider;
-        this.searchFactory = et.b_2.a(new SwitchingProvider<>(this, 58));
+        this.searchFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 58));
         this.storeAppAnalyticsProvider = this.installerFacadeProvider;
-        this.networkFactory = et.b_2.a(new SwitchingProvider<>(this, 60));
-        this.pushFactory = et.b_2.a(new SwitchingProvider<>(this, 61));
-        this.feedFactory = et.b_2.a(new SwitchingProvider<>(this, 62));
-        this.inAppFactory = et.b_2.a(new SwitchingProvider<>(this, 63));
+        this.networkFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 60));
+        this.pushFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 61));
+        this.feedFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 62));
+        this.inAppFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 63));
         this.pushDispatchFactory = this.pushDispatchProvider;
-        this.pushTokenFactory = et.b_2.a(new SwitchingProvider<>(this, 65));
+        this.pushTokenFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 65));
         this.tvNotificationFactory = this.updatesScreenProvider;
-        this.tvMenuProvider = et.b_2.a(new SwitchingProvider<>(this, 67));
-        this.tvMenuFactory = et.b_2.a(new SwitchingProvider<>(this, 68));
-        this.notificationsViewFactory = et.b_2.a(new SwitchingProvider<>(this, 69));
-        this.playbackFactory = et.b_2.a(new SwitchingProvider<>(this, 70));
-        this.searchHistoryFactory = et.b_2.a(new SwitchingProvider<>(this, 71));
+        this.tvMenuProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 67));
+        this.tvMenuFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 68));
+        this.notificationsViewFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 69));
+        this.playbackFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 70));
+        this.searchHistoryFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 71));
         this.storeAppFactory = this.storeAppProvider;
-        this.weatherFactory = et.b_2.a(new SwitchingProvider<>(this, 73));
-        this.accountFactory = et.b_2.a(new SwitchingProvider<>(this, 74));
-        this.passwordFactory = et.b_2.a(new SwitchingProvider<>(this, 75));
+        this.weatherFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 73));
+        this.accountFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 74));
+        this.passwordFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 75));
         this.storeAppLibFactory = this.storeAppLibProvider;
-        this.appSubscriptionFactory = et.b_2.a(new SwitchingProvider<>(this, 77));
-        this.cartItemFactory = et.b_2.a(new SwitchingProvider<>(this, 78));
-        this.bookmarkFactory = et.b_2.a(new SwitchingProvider<>(this, 79));
+        this.appSubscriptionFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 77));
+        this.cartItemFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 78));
+        this.bookmarkFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 79));
     }
 
     /** The application (ApplicationContextModule's). */
@@ -863,7 +863,7 @@ public final class AppComponent extends BaseComponent {
     }
 
     /**
-     * Builds the binding selected by id; the component wraps each in et.b_2.a, so each is built
+     * Builds the binding selected by id; the component wraps each in DoubleCheck.provider, so each is built
      * once. app/di3/ProviderFactory wraps the same way.
      */
     public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {

@@ -212,7 +212,7 @@ public final class MainComponent extends BaseScreen {
     public final dagger.internal.Provider<ActivityRetainedLifecycle> analyticsProvider;
 
     /**
-     * The SwitchingProvider fields that are not wrapped in et.b_2.a at construction build a new
+     * The SwitchingProvider fields that are not wrapped in DoubleCheck.provider at construction build a new
      * object on every get(), because each case of get() ends in a constructor or a create* call.
      */
     public final SwitchingProvider featureProvider;
@@ -758,20 +758,20 @@ public final class MainComponent extends BaseScreen {
         this.screenAnalyticsHolder = screenAnalyticsHolder;
         this.instantClock = instantClock;
         this.treeChildrenAdapter = treeChildrenAdapter;
-        // Ids 0, 4, 5, 3, 13 and 31 are wrapped in et.b_2.a. All other ids are used as bare
+        // Ids 0, 4, 5, 3, 13 and 31 are wrapped in DoubleCheck.provider. All other ids are used as bare
         // SwitchingProviders.
-        this.analyticsProvider = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 0));
+        this.analyticsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 0));
         this.featureProvider = new SwitchingProvider<>(this.appComponent, this, 1);
-        this.notificationProvider = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 4));
+        this.notificationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 4));
         // Created empty so that providers 5, 6 and 7 can hold a reference to it before its
         // delegate exists.
         this.navigationLibProvider = new et.a_2<>();
         this.screenPointProvider = new SwitchingProvider<>(this.appComponent, this, 7);
         this.eventSenderProvider = new SwitchingProvider<>(this.appComponent, this, 6);
-        this.navDeeplinkHandler = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 5));
+        this.navDeeplinkHandler = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 5));
         // The navigation lib is bound late because its own providers depend on it.
         et.a_2 delegateFactory = this.navigationLibProvider;
-        dagger.internal.Provider delegate = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 3));
+        dagger.internal.Provider delegate = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 3));
         // The delegate may be assigned only once. A second assignment throws
         // IllegalStateException.
         if (delegateFactory.a != null) {
@@ -787,7 +787,7 @@ public final class MainComponent extends BaseScreen {
         this.analyticsScreenProvider = new SwitchingProvider<>(this.appComponent, this, 9);
         this.installFeatureProvider = new SwitchingProvider<>(this.appComponent, this, 10);
         this.updateFeatureProvider = new SwitchingProvider<>(this.appComponent, this, 11);
-        this.retainedFeatureProvider = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 13));
+        this.retainedFeatureProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 13));
         this.componentDependencies = new SwitchingProvider<>(this.appComponent, this, 12);
         this.installAppComponentProvider = new SwitchingProvider<>(this.appComponent, this, 14);
         this.catalogFeatureProvider = new SwitchingProvider<>(this.appComponent, this, 15);
@@ -808,7 +808,7 @@ public final class MainComponent extends BaseScreen {
         this.appInstallScreenProvider = new SwitchingProvider<>(this.appComponent, this, 30);
         // Provider 31 is wrapped and is not registered in createAnalyticsSettings. It is reached
         // only through this field.
-        this.installInteractionProvider = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 31));
+        this.installInteractionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 31));
     }
 
     /**

@@ -6,6 +6,6 @@ package app.di3;
 public final class ProviderFactory {
 
     public static dagger.internal.Provider createProvider(AppComponent appComponent, int id) {
-        return et.b_2.a(new AppComponent.SwitchingProvider<>(appComponent, id));
+        return dagger.internal.DoubleCheck.provider(new AppComponent.SwitchingProvider<>(appComponent, id));
     }
 }
