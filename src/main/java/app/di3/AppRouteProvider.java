@@ -35,7 +35,7 @@ public final class AppRouteProvider implements zs.a_2, dt.a_2, PermissionRequest
         Boolean value = Boolean.TRUE;
         // This key string must match the one MainRouteProvider uses, so both refer to the same
         // entry.
-        td.l0_2 keys = new td.l0_2<>("ru.vk.store.tv.app.presentation.MainViewModel", value);
+        com.google.common.collect.ImmutableMap keys = com.google.common.collect.ImmutableMap.of("ru.vk.store.tv.app.presentation.MainViewModel", value);
         et.c_2 keyMap = new et.c_2<>(keys);
         ComponentPairHolder holder = new ComponentPairHolder(this.appComponent, this.featureComponent);
         return new zs.b_2(keyMap, holder);

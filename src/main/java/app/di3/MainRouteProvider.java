@@ -51,7 +51,7 @@ public final class MainRouteProvider extends BaseProvider {
     @Override
     public final et.c_2 a() {
         // Same key string as AppRouteProvider.a, mapped here to the factory.
-        td.l0_2 keys = new td.l0_2<>("ru.vk.store.tv.app.presentation.MainViewModel", this.provider);
+        com.google.common.collect.ImmutableMap keys = com.google.common.collect.ImmutableMap.of("ru.vk.store.tv.app.presentation.MainViewModel", this.provider);
         return new et.c_2<>(keys);
     }
 
