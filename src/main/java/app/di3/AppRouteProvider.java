@@ -47,7 +47,6 @@ public final class AppRouteProvider implements zs.a_2, dt.a_2, PermissionRequest
         MainComponent featureComponent = this.featureComponent;
         target.navigator = featureComponent.createNavigationLib();
         target.navDeclarationFactory = new MainScreenDefaults();
-        td.k0_2 map = td.k0_2.m;
         target.composedBlockFactoriesProvider = new ComposedBlockFactoriesProvider();
         target.viewModelFactoriesProvider = new ViewModelFactoriesProvider();
         // get must return non-null. The check throws NullPointerException before any registry is

@@ -57,7 +57,6 @@ public final class MainRouteProvider extends BaseProvider {
 
     @Override
     public final void b() {
-        td.k0_2 map = td.k0_2.m;
     }
 
     /**
