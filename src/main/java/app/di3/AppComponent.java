@@ -403,8 +403,8 @@ public final class AppComponent extends BaseComponent {
     }
 
     /** The analytics sinks the app-wide event dispatchers write to (none registered yet). */
-    public final td.n0_2 createLogger() {
-        return new td.n0_2<>();
+    public final com.google.common.collect.ImmutableSet createLogger() {
+        return com.google.common.collect.ImmutableSet.of();
     }
 
     /** The deeplink analytics of MainViewModel and StoreAppScreenComponent: a new one per call. */

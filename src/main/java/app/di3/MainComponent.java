@@ -375,7 +375,7 @@ public final class MainComponent extends BaseScreen {
                 case 6: {
                     UserIdHashing storeLib = owner.storeLib;
                     AnalyticsConfigHolder analyticsConfigHolder = appComponent.analyticsFeatureProvider.get();
-                    td.n0_2 logger = appComponent.createLogger();
+                    com.google.common.collect.ImmutableSet logger = appComponent.createLogger();
                     // Captured once at build time. A sender kept for a long time keeps reporting
                     // this screen point even after navigation moves on.
                     ScreenPoint screenPoint = (ScreenPoint) owner.screenPointProvider.get();
