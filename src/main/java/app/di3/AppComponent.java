@@ -809,43 +809,43 @@ public final class AppComponent extends BaseComponent {
 
     /** The app features of MainComponent.createAnalyticsSettings, for App (receivers, workers). */
     public final FeatureLocator createFeatureLocator() {
-        td.s_2.a_2 builder = td.s_2.a(33);
-        builder.b(app.featureapi.ScopedFeatureApi.class, this.notificationSettingsFactory);
-        builder.b(dependencies.HelpDependencies.class, this.downloadFeatureFactory);
-        builder.b(AnalyticsSenderHolder.class, this.installNotificationFactory);
-        builder.b(storage.StorageHolder.class, this.storeAppServiceFactory);
-        builder.b(MessageFeature.class, this.updatesNotificationFactory);
-        builder.b(uninstall.UninstallDependencies.class, (dagger.internal.Provider<uninstall.UninstallFeature>) () -> new uninstall.UninstallFeature(dispatchersProvider.get(), getUpdatesFeature(),
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(33);
+        builder.put(app.featureapi.ScopedFeatureApi.class, this.notificationSettingsFactory);
+        builder.put(dependencies.HelpDependencies.class, this.downloadFeatureFactory);
+        builder.put(AnalyticsSenderHolder.class, this.installNotificationFactory);
+        builder.put(storage.StorageHolder.class, this.storeAppServiceFactory);
+        builder.put(MessageFeature.class, this.updatesNotificationFactory);
+        builder.put(uninstall.UninstallDependencies.class, (dagger.internal.Provider<uninstall.UninstallFeature>) () -> new uninstall.UninstallFeature(dispatchersProvider.get(), getUpdatesFeature(),
                 storeAppProvider.get().storeAppRepository(), appEventQueueProvider.get(), snackbarQueueProvider.get()));
-        builder.b(AppServices.class, this.updateFeatureFactory);
-        builder.b(app.featureapi2.ComponentApi.class, this.inAppStubFactory);
-        builder.b(app.config4.AppComponent.class, this.installSyncFactory);
-        builder.b(installinteraction.StatusFeature.class, this.ratingFactory);
-        builder.b(cache.disk.api.CacheHandle.class, this.adsFactory);
-        builder.b(MenuFeatureDependencies.class, this.recentlyUpdatedFactory);
-        builder.b(menu.MenuFeature.class, this.searchFactory);
-        builder.b(InstallerModule.class, this.storeAppAnalyticsProvider);
-        builder.b(app.files.FileSource.class, this.networkFactory);
-        builder.b(search.SearchFeature.class, this.pushFactory);
-        builder.b(app.settings.contract.SettingsDependencies.class, this.feedFactory);
-        builder.b(notification.NotificationFeature.class, this.inAppFactory);
-        builder.b(ComponentContract.class, this.pushDispatchFactory);
-        builder.b(push.PushTokenFeature.class, this.pushTokenFactory);
-        builder.b(screen.scope.ScreenScope.class, this.tvNotificationFactory);
-        builder.b(screenfeature.ScreenFeature.class, this.tvMenuProvider);
-        builder.b(screensettings.ScreenSettings.class, this.tvMenuFactory);
-        builder.b(featureholder.FeatureHolder.class, this.notificationsViewFactory);
-        builder.b(appsettings.AnalyticsHolder.class, this.playbackFactory);
-        builder.b(app.tv.core.Protocol.class, this.searchHistoryFactory);
-        builder.b(StoreAppFeature.class, this.storeAppFactory);
-        builder.b(app.base.ApiBase.class, this.weatherFactory);
-        builder.b(app.contracts2.SearchFeatureContract.class, this.accountFactory);
-        builder.b(app.source.NoticeSource.class, this.passwordFactory);
-        builder.b(LanveVexBaseComponent.class, this.storeAppLibFactory);
-        builder.b(subscriptions.FeatureApi.class, this.appSubscriptionFactory);
-        builder.b(app.di2.AppComponent.class, this.cartItemFactory);
-        builder.b(app.scope.AppScope.class, this.bookmarkFactory);
-        return new FeatureLocator(builder.a());
+        builder.put(AppServices.class, this.updateFeatureFactory);
+        builder.put(app.featureapi2.ComponentApi.class, this.inAppStubFactory);
+        builder.put(app.config4.AppComponent.class, this.installSyncFactory);
+        builder.put(installinteraction.StatusFeature.class, this.ratingFactory);
+        builder.put(cache.disk.api.CacheHandle.class, this.adsFactory);
+        builder.put(MenuFeatureDependencies.class, this.recentlyUpdatedFactory);
+        builder.put(menu.MenuFeature.class, this.searchFactory);
+        builder.put(InstallerModule.class, this.storeAppAnalyticsProvider);
+        builder.put(app.files.FileSource.class, this.networkFactory);
+        builder.put(search.SearchFeature.class, this.pushFactory);
+        builder.put(app.settings.contract.SettingsDependencies.class, this.feedFactory);
+        builder.put(notification.NotificationFeature.class, this.inAppFactory);
+        builder.put(ComponentContract.class, this.pushDispatchFactory);
+        builder.put(push.PushTokenFeature.class, this.pushTokenFactory);
+        builder.put(screen.scope.ScreenScope.class, this.tvNotificationFactory);
+        builder.put(screenfeature.ScreenFeature.class, this.tvMenuProvider);
+        builder.put(screensettings.ScreenSettings.class, this.tvMenuFactory);
+        builder.put(featureholder.FeatureHolder.class, this.notificationsViewFactory);
+        builder.put(appsettings.AnalyticsHolder.class, this.playbackFactory);
+        builder.put(app.tv.core.Protocol.class, this.searchHistoryFactory);
+        builder.put(StoreAppFeature.class, this.storeAppFactory);
+        builder.put(app.base.ApiBase.class, this.weatherFactory);
+        builder.put(app.contracts2.SearchFeatureContract.class, this.accountFactory);
+        builder.put(app.source.NoticeSource.class, this.passwordFactory);
+        builder.put(LanveVexBaseComponent.class, this.storeAppLibFactory);
+        builder.put(subscriptions.FeatureApi.class, this.appSubscriptionFactory);
+        builder.put(app.di2.AppComponent.class, this.cartItemFactory);
+        builder.put(app.scope.AppScope.class, this.bookmarkFactory);
+        return new FeatureLocator(builder.buildOrThrow());
     }
 
     /**

@@ -854,75 +854,75 @@ public final class MainComponent extends BaseScreen {
      * FeatureLocator per call.
      */
     public final FeatureLocator createAnalyticsSettings() {
-        // 58 equals the number of b(...) calls below: 33 entries from AppComponent and 25 from
+        // 58 equals the number of put(...) calls below: 33 entries from AppComponent and 25 from
         // this component. Update the number together with the entries. Each class is registered
         // only once.
-        td.s_2.a_2 builder = td.s_2.a(58);
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(58);
         AppComponent appComponent = this.appComponent;
-        builder.b(ScopedFeatureApi.class, appComponent.notificationSettingsFactory);
-        builder.b(HelpDependencies.class, appComponent.downloadFeatureFactory);
-        builder.b(AnalyticsSenderHolder.class, appComponent.installNotificationFactory);
-        builder.b(StorageHolder.class, appComponent.storeAppServiceFactory);
-        builder.b(MessageFeature.class, appComponent.updatesNotificationFactory);
-        builder.b(AppServices.class, appComponent.updateFeatureFactory);
-        builder.b(ComponentApi.class, appComponent.inAppStubFactory);
-        builder.b(app.config4.AppComponent.class, appComponent.installSyncFactory);
-        builder.b(StatusFeature.class, appComponent.ratingFactory);
-        builder.b(CacheHandle.class, appComponent.adsFactory);
-        builder.b(MenuFeatureDependencies.class, appComponent.recentlyUpdatedFactory);
-        builder.b(MenuFeature.class, appComponent.searchFactory);
-        builder.b(InstallerModule.class, appComponent.storeAppAnalyticsProvider);
-        builder.b(FileSource.class, appComponent.networkFactory);
-        builder.b(SearchFeature.class, appComponent.pushFactory);
-        builder.b(SettingsDependencies.class, appComponent.feedFactory);
-        builder.b(NotificationFeature.class, appComponent.inAppFactory);
-        builder.b(ComponentContract.class, appComponent.pushDispatchFactory);
-        builder.b(PushTokenFeature.class, appComponent.pushTokenFactory);
-        builder.b(ScreenScope.class, appComponent.tvNotificationFactory);
-        builder.b(ScreenFeature.class, appComponent.tvMenuProvider);
-        builder.b(ScreenSettings.class, appComponent.tvMenuFactory);
-        builder.b(FeatureHolder.class, appComponent.notificationsViewFactory);
-        builder.b(AnalyticsHolder.class, appComponent.playbackFactory);
-        builder.b(Protocol.class, appComponent.searchHistoryFactory);
-        builder.b(StoreAppFeature.class, appComponent.storeAppFactory);
-        builder.b(ApiBase.class, appComponent.weatherFactory);
-        builder.b(SearchFeatureContract.class, appComponent.accountFactory);
-        builder.b(NoticeSource.class, appComponent.passwordFactory);
-        builder.b(LanveVexBaseComponent.class, appComponent.storeAppLibFactory);
-        builder.b(FeatureApi.class, appComponent.appSubscriptionFactory);
-        builder.b(app.di2.AppComponent.class, appComponent.cartItemFactory);
-        builder.b(AppScope.class, appComponent.bookmarkFactory);
+        builder.put(ScopedFeatureApi.class, appComponent.notificationSettingsFactory);
+        builder.put(HelpDependencies.class, appComponent.downloadFeatureFactory);
+        builder.put(AnalyticsSenderHolder.class, appComponent.installNotificationFactory);
+        builder.put(StorageHolder.class, appComponent.storeAppServiceFactory);
+        builder.put(MessageFeature.class, appComponent.updatesNotificationFactory);
+        builder.put(AppServices.class, appComponent.updateFeatureFactory);
+        builder.put(ComponentApi.class, appComponent.inAppStubFactory);
+        builder.put(app.config4.AppComponent.class, appComponent.installSyncFactory);
+        builder.put(StatusFeature.class, appComponent.ratingFactory);
+        builder.put(CacheHandle.class, appComponent.adsFactory);
+        builder.put(MenuFeatureDependencies.class, appComponent.recentlyUpdatedFactory);
+        builder.put(MenuFeature.class, appComponent.searchFactory);
+        builder.put(InstallerModule.class, appComponent.storeAppAnalyticsProvider);
+        builder.put(FileSource.class, appComponent.networkFactory);
+        builder.put(SearchFeature.class, appComponent.pushFactory);
+        builder.put(SettingsDependencies.class, appComponent.feedFactory);
+        builder.put(NotificationFeature.class, appComponent.inAppFactory);
+        builder.put(ComponentContract.class, appComponent.pushDispatchFactory);
+        builder.put(PushTokenFeature.class, appComponent.pushTokenFactory);
+        builder.put(ScreenScope.class, appComponent.tvNotificationFactory);
+        builder.put(ScreenFeature.class, appComponent.tvMenuProvider);
+        builder.put(ScreenSettings.class, appComponent.tvMenuFactory);
+        builder.put(FeatureHolder.class, appComponent.notificationsViewFactory);
+        builder.put(AnalyticsHolder.class, appComponent.playbackFactory);
+        builder.put(Protocol.class, appComponent.searchHistoryFactory);
+        builder.put(StoreAppFeature.class, appComponent.storeAppFactory);
+        builder.put(ApiBase.class, appComponent.weatherFactory);
+        builder.put(SearchFeatureContract.class, appComponent.accountFactory);
+        builder.put(NoticeSource.class, appComponent.passwordFactory);
+        builder.put(LanveVexBaseComponent.class, appComponent.storeAppLibFactory);
+        builder.put(FeatureApi.class, appComponent.appSubscriptionFactory);
+        builder.put(app.di2.AppComponent.class, appComponent.cartItemFactory);
+        builder.put(AppScope.class, appComponent.bookmarkFactory);
         // From here on, entries are this component's bare SwitchingProviders, so every get()
         // through them runs the matching case again.
-        builder.b(AnalyticsDeviceConfig.class, this.featureProvider);
-        builder.b(NavigationComponent.class, this.navigationComponentProvider);
-        builder.b(StoreAppScreenComponent.class, this.storeAppScreenProvider);
-        builder.b(AnalyticsScreen.class, this.analyticsScreenProvider);
-        builder.b(InstallFeature.class, this.installFeatureProvider);
-        builder.b(UpdateFeature.class, this.updateFeatureProvider);
-        builder.b(ComponentDependencies.class, this.componentDependencies);
-        builder.b(InstallAppComponent.class, this.installAppComponentProvider);
-        builder.b(CatalogFeature.class, this.catalogFeatureProvider);
-        builder.b(FeatureComponent.class, this.featureComponentProvider);
-        builder.b(OnboardingComponent.class, this.onboardingProvider);
-        builder.b(GsonComponent.class, this.gsonProvider);
-        builder.b(ScreenModule.class, this.screenModuleProvider);
-        builder.b(UpdateNavigationComponent.class, this.updateNavigationProvider);
-        builder.b(app.screen2.ScreenDependencies.class, this.screenDependenciesProvider);
-        builder.b(SearchTvComponent.class, this.searchTvProvider);
-        builder.b(LanguageFeature.class, this.languageProvider);
-        builder.b(ListsFeature.class, this.listsProvider);
-        builder.b(OnboardingModule.class, this.onboardingModuleProvider);
-        builder.b(AccountFeature.class, this.accountFeatureProvider);
-        builder.b(ScreenAnalyticsTracker.class, this.settingsFeatureProvider);
-        builder.b(AppComponentFactory.class, this.toggleFeatureProvider);
-        builder.b(ScreenNavigationFeature.class, this.screenNavigationProvider);
-        builder.b(AppInstallScreenComponent.class, this.appInstallScreenProvider);
+        builder.put(AnalyticsDeviceConfig.class, this.featureProvider);
+        builder.put(NavigationComponent.class, this.navigationComponentProvider);
+        builder.put(StoreAppScreenComponent.class, this.storeAppScreenProvider);
+        builder.put(AnalyticsScreen.class, this.analyticsScreenProvider);
+        builder.put(InstallFeature.class, this.installFeatureProvider);
+        builder.put(UpdateFeature.class, this.updateFeatureProvider);
+        builder.put(ComponentDependencies.class, this.componentDependencies);
+        builder.put(InstallAppComponent.class, this.installAppComponentProvider);
+        builder.put(CatalogFeature.class, this.catalogFeatureProvider);
+        builder.put(FeatureComponent.class, this.featureComponentProvider);
+        builder.put(OnboardingComponent.class, this.onboardingProvider);
+        builder.put(GsonComponent.class, this.gsonProvider);
+        builder.put(ScreenModule.class, this.screenModuleProvider);
+        builder.put(UpdateNavigationComponent.class, this.updateNavigationProvider);
+        builder.put(app.screen2.ScreenDependencies.class, this.screenDependenciesProvider);
+        builder.put(SearchTvComponent.class, this.searchTvProvider);
+        builder.put(LanguageFeature.class, this.languageProvider);
+        builder.put(ListsFeature.class, this.listsProvider);
+        builder.put(OnboardingModule.class, this.onboardingModuleProvider);
+        builder.put(AccountFeature.class, this.accountFeatureProvider);
+        builder.put(ScreenAnalyticsTracker.class, this.settingsFeatureProvider);
+        builder.put(AppComponentFactory.class, this.toggleFeatureProvider);
+        builder.put(ScreenNavigationFeature.class, this.screenNavigationProvider);
+        builder.put(AppInstallScreenComponent.class, this.appInstallScreenProvider);
         // The about screen's: the device info, the store's info, the analytics state and the tracer's parts.
-        builder.b(app.about.di.AboutTvDependencies.class, (dagger.internal.Provider<app.about.di.AboutTvDependencies>) () -> new app.about.di.AboutTvDependencies(
+        builder.put(app.about.di.AboutTvDependencies.class, (dagger.internal.Provider<app.about.di.AboutTvDependencies>) () -> new app.about.di.AboutTvDependencies(
                 appComponent.deviceInfoProvider.get().getDeviceInfoProvider(), appComponent.getHostFeature(), appComponent.analyticsStateProvider.get(),
                 new app.about.di.TracerComponent(new errors.LogSender(), new analytics2.TracerDiskUsage())));
-        td.s_2 featureMap = builder.a();
+        com.google.common.collect.ImmutableMap featureMap = builder.buildOrThrow();
         return new FeatureLocator(featureMap);
     }
 
