@@ -36,7 +36,7 @@ public final class AppRouteProvider implements zs.a_2, dt.a_2, PermissionRequest
         // This key string must match the one MainRouteProvider uses, so both refer to the same
         // entry.
         com.google.common.collect.ImmutableMap keys = com.google.common.collect.ImmutableMap.of("ru.vk.store.tv.app.presentation.MainViewModel", value);
-        et.c_2 keyMap = new et.c_2<>(keys);
+        java.util.Map keyMap = dagger.internal.LazyClassKeyMap.of(keys);
         ComponentPairHolder holder = new ComponentPairHolder(this.appComponent, this.featureComponent);
         return new zs.b_2(keyMap, holder);
     }

@@ -49,10 +49,10 @@ public final class MainRouteProvider extends BaseProvider {
     }
 
     @Override
-    public final et.c_2 a() {
+    public final java.util.Map a() {
         // Same key string as AppRouteProvider.a, mapped here to the factory.
         com.google.common.collect.ImmutableMap keys = com.google.common.collect.ImmutableMap.of("ru.vk.store.tv.app.presentation.MainViewModel", this.provider);
-        return new et.c_2<>(keys);
+        return dagger.internal.LazyClassKeyMap.of(keys);
     }
 
     @Override
