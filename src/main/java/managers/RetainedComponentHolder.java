@@ -29,10 +29,10 @@ public final class RetainedComponentHolder {
      * Holds the activity-retained component and the router for as long as the activity's store.
      */
     public static final class RetainedViewModel extends ViewModel {
-        public final dt.a_2 component;
+        public final dagger.hilt.internal.GeneratedComponent component;
         public final Router router;
 
-        public RetainedViewModel(dt.a_2 component, Router router) {
+        public RetainedViewModel(dagger.hilt.internal.GeneratedComponent component, Router router) {
             this.component = component;
             this.router = router;
         }

@@ -853,7 +853,7 @@ public final class AppComponent extends BaseComponent {
      * new instances, Kotlin objects their INSTANCE, file facades (no instance) null.
      */
     @Override
-    public final dt.a_2 a(Router router) {
+    public final dagger.hilt.internal.GeneratedComponent a(Router router) {
         return new MainComponent(this.thisComponent, new AwaitPainterKt(), new app.util.NavigationDependencies(), new ParcelHelper(), null, null,
                 new app.util.ConfigurerHelper(), new DiStateGuards(), new app.util.AnnotationUtils(), new app.util.AppRouterDependencies(),
                 new TreeChildrenAdapter(), new SdkStatHelper(), new app.util.ViewHelpers(), new PermissionResults(), new app.util.ScreenDependencies(),

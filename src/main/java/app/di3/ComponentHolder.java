@@ -21,7 +21,7 @@ public final class ComponentHolder implements at.a_2.b_2 {
     }
 
     @Override
-    public dt.a_2 build() {
+    public dagger.hilt.internal.GeneratedComponent build() {
         return new AppRouteProvider(this.appComponent, this.featureComponent);
     }
 }

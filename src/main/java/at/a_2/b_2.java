@@ -8,5 +8,5 @@ import android.app.Activity;
 public interface b_2 {
     b_2 a(Activity activity);
 
-    dt.a_2 build();
+    dagger.hilt.internal.GeneratedComponent build();
 }

@@ -7,5 +7,5 @@ import managers.Router;
  * for an activity's retained view model.
  */
 public interface a_2 {
-    dt.a_2 a(Router router);
+    dagger.hilt.internal.GeneratedComponent a(Router router);
 }
