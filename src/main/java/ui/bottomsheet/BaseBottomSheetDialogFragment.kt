@@ -55,7 +55,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         appContext = createContext(context)
     }
 
-    open fun createContext(context: Context): o.c_2 {
+    open fun createContext(context: Context): androidx.appcompat.view.ContextThemeWrapper {
         return ThemedContexts.wrap(context)
     }
 

@@ -14,7 +14,7 @@ import app.ui.lifecycle.ViewStateAware
 import app.ui.tag.ScreenNameProvider
 import app.util.SdkStatHelper
 import com.vk.auth.modal.base.ModalAuthHostActivity
-import o.c_2
+import androidx.appcompat.view.ContextThemeWrapper
 import ru.vk.store.tv.R
 import ui.bottomsheet2.BaseSheetFragment
 
@@ -70,7 +70,7 @@ abstract class QrAuthBottomSheet<P> : BaseSheetFragment(), ScreenTrackable, View
         val requireContext = q0()
         // Inflates through a context wrapped in the same theme y0 returns, so the layout resolves
         // its attributes from that theme.
-        val inflate = LayoutInflater.from(c_2(R.style.VkIdBModalBottomSheetTheme, requireContext)).inflate(R.layout.vk_fragment_qr_auth, null, false)
+        val inflate = LayoutInflater.from(ContextThemeWrapper(requireContext, R.style.VkIdBModalBottomSheetTheme)).inflate(R.layout.vk_fragment_qr_auth, null, false)
         BaseSheetFragment.setupContentView(this, inflate, 4)
         val resolveThemeColor = ContextUtils.resolveThemeColor(R.attr.vk_ui_image_border_alpha, inflate.context)
         ImageParams(0.0f, null, 0, null, null, 0.5f, resolveThemeColor, 63995)
