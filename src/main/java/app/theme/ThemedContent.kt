@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.foundation.LocalOverscrollFactory
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -40,7 +41,7 @@ class ThemedContent(
                 // Content may read any of these locals; the theme locals have throwing defaults,
                 // so all of them must be provided here.
                 CompositionLocalProvider(
-                    e0.n2_2.a provides null,
+                    LocalOverscrollFactory provides null,
                     ThemeProvider.LocalPalette provides colors,
                     ThemeProvider.LocalTypography provides typography as TypographyScale,
                     ThemeProvider.LocalPaddings provides padding as Paddings,
