@@ -1,12 +1,11 @@
 package app.effect
 
 import android.graphics.Paint
-import app.serialization.w_2
 import j2.a1_2
 
 internal class ShadowDrawState {
     val state = PaintState().apply {
-        shader = w_2.a
+        shader = emptyList<Nothing>()
         // NaN marks alpha as unset; it compares unequal to every float.
         alpha = Float.NaN
     }

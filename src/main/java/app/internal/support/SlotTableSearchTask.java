@@ -5,7 +5,6 @@ import app.internal.support.c_2;
 import app.internal.support.i_2;
 import app.internal.support.p_2;
 
-import app.serialization.w_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +73,7 @@ public final class SlotTableSearchTask implements wu.a_2 {
             }
             list = iu.u_2.g0(entries, composition.p0());
         } else {
-            list = w_2.a;
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         return new a_2(list, composition.C);
     }
