@@ -9,7 +9,7 @@ import hashing.IntHasher
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun <T> ud.b_2<T>.awaitFuture(): T {
+suspend fun <T> com.google.common.util.concurrent.ListenableFuture<T>.awaitFuture(): T {
     // A completed future is read at once without suspending.
     if (isDone) {
         try {
@@ -43,7 +43,7 @@ suspend fun <T> ud.b_2<T>.awaitFuture(): T {
     // Otherwise suspend until completion; cancelling the coroutine cancels the future with
     // interruption allowed.
     return suspendCancellableCoroutine { cont ->
-        a(yx.a_2(this, cont), ud.a_2.INSTANCE)
+        addListener(yx.a_2(this, cont), ud.a_2.INSTANCE)
         cont.invokeOnCancellation { cancel(true) }
     }
 }
