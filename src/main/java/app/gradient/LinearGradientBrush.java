@@ -32,10 +32,10 @@ public final class LinearGradientBrush extends g2_2 {
     }
 
     static {
-        new dv.a_2(45.0f, 135.0f);
-        new dv.a_2(135.0f, 225.0f);
-        new dv.a_2(225.0f, 315.0f);
-        new dv.a_2(315.0f, 405.0f);
+        kotlin.ranges.RangesKt.rangeTo(45.0f, 135.0f);
+        kotlin.ranges.RangesKt.rangeTo(135.0f, 225.0f);
+        kotlin.ranges.RangesKt.rangeTo(225.0f, 315.0f);
+        kotlin.ranges.RangesKt.rangeTo(315.0f, 405.0f);
     }
 
     public static final class GradientOffsetMath {
