@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import xu.a0_2;
+import kotlin.jvm.internal.Reflection;
 import xu.t_2;
 
 import coil.viewtarget.g_2;
@@ -42,7 +42,7 @@ public final class SharedPreferencesWrapper implements SharedPreferences
      */
     public  static final AtomicInteger operationCounter = new AtomicInteger(0);
     public static final j_2<Object>[] delegateProperties = new j_2[]{
-            a0_2.a.f(
+            Reflection.property0(
                     new t_2(
                             SharedPreferencesWrapper.class,
                             "delegated",
@@ -313,8 +313,8 @@ public final class SharedPreferencesWrapper implements SharedPreferences
         {
             // Reading the field makes sure EditorOperationScheduler is initialized first.
             DownloadingExecutorProvider executorProvider = EditorOperationScheduler.executorProvider;
-            xu.j_2.e(applyLock, "applyLock");
-            xu.j_2.e(pendingOpHandler, "pendingOpHandler");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applyLock, "applyLock");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingOpHandler, "pendingOpHandler");
             this.delegate = delegate;
             this.applyLock = applyLock;
             this.pendingOps = new LinkedHashMap();
@@ -412,7 +412,7 @@ public final class SharedPreferencesWrapper implements SharedPreferences
                     return true;
                 } else if (!(other instanceof PutOp)) {
                     return false;
-                } else if (!xu.j_2.a(this.value, ((PutOp) other).value)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, ((PutOp) other).value)) {
                     return false;
                 } else {
                     return true;

@@ -63,7 +63,7 @@ import workconfig.WorkerConfig;
 
 /**
  * The application-wide component (written by hand in MainComponent's style): holds the modules
- * StoreApplication builds, the app-scoped bindings (each wrapped in et.b_2.a, so each is built
+ * StoreApplication builds, the app-scoped bindings (each wrapped in DoubleCheck.provider, so each is built
  * once), the app features that MainComponent registers in its FeatureLocator, and writes App's
  * injected fields.
  *
@@ -136,96 +136,96 @@ public final class AppComponent extends BaseComponent {
     public final modules.SessionModule sessionModule;
 
     // ---- app-scoped bindings (each built once; SwitchingProvider ids in declaration order) ----
-    public final et.d_2<AppLifecycleHolder> appLifecycleProvider;
-    public final et.d_2<EventQueue<Object>> appEventQueueProvider;
-    public final et.d_2<EventQueue<SnackbarMessage>> snackbarQueueProvider;
-    public final et.d_2<DeviceModule> deviceInfoProvider;
-    public final et.d_2<AppDependencies> tracerProvider;
-    public final et.d_2<SecretStore> coreLibProvider;
-    public final et.d_2<CoroutineDispatchers> dispatchersProvider;
-    public final et.d_2<AppInfoProvider> appInfoProvider;
-    public final et.d_2<FeatureToggleComponents> featureToggleProvider;
-    public final et.d_2<RemoteConfigHolder> sessionLibProvider;
-    public final et.d_2<AnalyticsConfigHolder> analyticsFeatureProvider;
-    public final et.d_2<AnalyticsStateManager> analyticsStateProvider;
-    public final et.d_2<AnalyticsReporter> analyticsSenderProvider;
-    public final et.d_2<Object> installNotificationProvider;
-    public final et.d_2<LocalizationComponent> languageProvider;
-    public final et.d_2<ApplicationHolder> fileStorageProvider;
-    public final et.d_2<ChannelLogTree> logTreeProvider;
-    public final et.d_2<AppComponents> storageFeatureProvider;
-    public final et.d_2<WorkerConfig> workerConfigProvider;
-    public final et.d_2<FeatureFactory> hostFeatureProvider;
-    public final et.d_2<InstallerModule> installerFacadeProvider;
-    public final et.d_2<StoreAppFeature> storeAppProvider;
-    public final et.d_2<StoreAppInstallComponent> storeAppImplProvider;
-    public final et.d_2<ComponentContract> pushDispatchProvider;
-    public final et.d_2<LanveVexDeps> sessionProvider;
-    public final et.d_2<MenuFeatureDependencies> storeAppFeatureProvider;
-    public final et.d_2<InstalledAppDependencies> paymentProvider;
-    public final et.d_2<AppFeatures> installedAppProvider;
-    public final et.d_2<MessageFeature> appFeatureProvider;
-    public final et.d_2<Object> deferredProvider;
-    public final et.d_2<app.flow.source.ItemFlowSource> storeStatusFlowFactory;
-    public final et.d_2<SearchTvFeature> cartProvider;
-    public final et.d_2<LanveVexBaseComponent> storeAppLibProvider;
-    public final et.d_2<LanveVexModule> appLauncherProvider;
-    public final et.d_2<StoreAppModule> accountProvider;
-    public final et.d_2<InstallDialogsComponent> installSessionProvider;
+    public final dagger.internal.Provider<AppLifecycleHolder> appLifecycleProvider;
+    public final dagger.internal.Provider<EventQueue<Object>> appEventQueueProvider;
+    public final dagger.internal.Provider<EventQueue<SnackbarMessage>> snackbarQueueProvider;
+    public final dagger.internal.Provider<DeviceModule> deviceInfoProvider;
+    public final dagger.internal.Provider<AppDependencies> tracerProvider;
+    public final dagger.internal.Provider<SecretStore> coreLibProvider;
+    public final dagger.internal.Provider<CoroutineDispatchers> dispatchersProvider;
+    public final dagger.internal.Provider<AppInfoProvider> appInfoProvider;
+    public final dagger.internal.Provider<FeatureToggleComponents> featureToggleProvider;
+    public final dagger.internal.Provider<RemoteConfigHolder> sessionLibProvider;
+    public final dagger.internal.Provider<AnalyticsConfigHolder> analyticsFeatureProvider;
+    public final dagger.internal.Provider<AnalyticsStateManager> analyticsStateProvider;
+    public final dagger.internal.Provider<AnalyticsReporter> analyticsSenderProvider;
+    public final dagger.internal.Provider<Object> installNotificationProvider;
+    public final dagger.internal.Provider<LocalizationComponent> languageProvider;
+    public final dagger.internal.Provider<ApplicationHolder> fileStorageProvider;
+    public final dagger.internal.Provider<ChannelLogTree> logTreeProvider;
+    public final dagger.internal.Provider<AppComponents> storageFeatureProvider;
+    public final dagger.internal.Provider<WorkerConfig> workerConfigProvider;
+    public final dagger.internal.Provider<FeatureFactory> hostFeatureProvider;
+    public final dagger.internal.Provider<InstallerModule> installerFacadeProvider;
+    public final dagger.internal.Provider<StoreAppFeature> storeAppProvider;
+    public final dagger.internal.Provider<StoreAppInstallComponent> storeAppImplProvider;
+    public final dagger.internal.Provider<ComponentContract> pushDispatchProvider;
+    public final dagger.internal.Provider<LanveVexDeps> sessionProvider;
+    public final dagger.internal.Provider<MenuFeatureDependencies> storeAppFeatureProvider;
+    public final dagger.internal.Provider<InstalledAppDependencies> paymentProvider;
+    public final dagger.internal.Provider<AppFeatures> installedAppProvider;
+    public final dagger.internal.Provider<MessageFeature> appFeatureProvider;
+    public final dagger.internal.Provider<Object> deferredProvider;
+    public final dagger.internal.Provider<app.flow.source.ItemFlowSource> storeStatusFlowFactory;
+    public final dagger.internal.Provider<SearchTvFeature> cartProvider;
+    public final dagger.internal.Provider<LanveVexBaseComponent> storeAppLibProvider;
+    public final dagger.internal.Provider<LanveVexModule> appLauncherProvider;
+    public final dagger.internal.Provider<StoreAppModule> accountProvider;
+    public final dagger.internal.Provider<InstallDialogsComponent> installSessionProvider;
     /** MainRouteProvider's name for the store-app feature. */
-    public final et.d_2<StoreAppFeature> statusProvider;
-    public final et.d_2<ScreenComponentImpl> updatesScreenProvider;
-    public final et.d_2<RecommendationStateFactory> appSyncProvider;
-    public final et.d_2<NetworkDependencies> catalogProvider;
-    public final et.d_2<InstalledAppsSource> ratingRepoProvider;
-    public final et.d_2<InstallStateProvider> storeAppRepoProvider;
-    public final et.d_2<PageFetcher> paymentLibProvider;
-    public final et.d_2<AppServices> appServicesProvider;
-    public final et.d_2<AppInitializers> appInitializersProvider;
-    public final et.d_2<tracing.TracerLib> tracerLibProvider;
-    public final et.d_2<coil.ImageLoader> imageLoaderProvider;
-    public final et.d_2<app.schedule.ScheduleApplier> scheduleProvider;
-    public final et.d_2<app.install.allowance.InstallAllowanceFactory> installAllowanceProvider;
-    public final et.d_2<notificationgroup.NotificationGroupLib> notificationGroupProvider;
-    public final et.d_2<app.config.ObservableFlagProviderSubscription> flagSubscriptionProvider;
-    public final et.d_2<AppBuildInfo> buildInfoProvider;
+    public final dagger.internal.Provider<StoreAppFeature> statusProvider;
+    public final dagger.internal.Provider<ScreenComponentImpl> updatesScreenProvider;
+    public final dagger.internal.Provider<RecommendationStateFactory> appSyncProvider;
+    public final dagger.internal.Provider<NetworkDependencies> catalogProvider;
+    public final dagger.internal.Provider<InstalledAppsSource> ratingRepoProvider;
+    public final dagger.internal.Provider<InstallStateProvider> storeAppRepoProvider;
+    public final dagger.internal.Provider<PageFetcher> paymentLibProvider;
+    public final dagger.internal.Provider<AppServices> appServicesProvider;
+    public final dagger.internal.Provider<AppInitializers> appInitializersProvider;
+    public final dagger.internal.Provider<tracing.TracerLib> tracerLibProvider;
+    public final dagger.internal.Provider<coil.ImageLoader> imageLoaderProvider;
+    public final dagger.internal.Provider<app.schedule.ScheduleApplier> scheduleProvider;
+    public final dagger.internal.Provider<app.install.allowance.InstallAllowanceFactory> installAllowanceProvider;
+    public final dagger.internal.Provider<notificationgroup.NotificationGroupLib> notificationGroupProvider;
+    public final dagger.internal.Provider<app.config.ObservableFlagProviderSubscription> flagSubscriptionProvider;
+    public final dagger.internal.Provider<AppBuildInfo> buildInfoProvider;
     /** The app-scoped state map the features keep their in-memory states in. */
-    public final et.d_2<app.state6.ConcurrentStateMap> stateMapProvider;
+    public final dagger.internal.Provider<app.state6.ConcurrentStateMap> stateMapProvider;
 
     // ---- the app features MainComponent.createAnalyticsSettings registers (key class in the comment) ----
-    public final et.d_2 notificationSettingsFactory; // app.featureapi.ScopedFeatureApi
-    public final et.d_2 downloadFeatureFactory; // dependencies.HelpDependencies
-    public final et.d_2 installNotificationFactory; // analytics.AnalyticsSenderHolder
-    public final et.d_2 storeAppServiceFactory; // storage.StorageHolder
-    public final et.d_2 updatesNotificationFactory; // messages.MessageFeature
-    public final et.d_2 updateFeatureFactory; // app.components.AppServices
-    public final et.d_2 inAppStubFactory; // app.featureapi2.ComponentApi
-    public final et.d_2 installSyncFactory; // app.config4.AppComponent
-    public final et.d_2 ratingFactory; // installinteraction.StatusFeature
-    public final et.d_2 adsFactory; // cache.disk.api.CacheHandle
-    public final et.d_2 recentlyUpdatedFactory; // app.menu.installedapp.MenuFeatureDependencies
-    public final et.d_2 searchFactory; // menu.MenuFeature
-    public final et.d_2 storeAppAnalyticsProvider; // app.installer.InstallerModule
-    public final et.d_2 networkFactory; // app.files.FileSource
-    public final et.d_2 pushFactory; // search.SearchFeature
-    public final et.d_2 feedFactory; // app.settings.contract.SettingsDependencies
-    public final et.d_2 inAppFactory; // notification.NotificationFeature
-    public final et.d_2 pushDispatchFactory; // app.contract.ComponentContract
-    public final et.d_2 pushTokenFactory; // push.PushTokenFeature
-    public final et.d_2 tvNotificationFactory; // screen.scope.ScreenScope
-    public final et.d_2 tvMenuProvider; // screenfeature.ScreenFeature
-    public final et.d_2 tvMenuFactory; // screensettings.ScreenSettings
-    public final et.d_2 notificationsViewFactory; // featureholder.FeatureHolder
-    public final et.d_2 playbackFactory; // appsettings.AnalyticsHolder
-    public final et.d_2 searchHistoryFactory; // app.tv.core.Protocol
-    public final et.d_2 storeAppFactory; // app.storeapp.StoreAppFeature
-    public final et.d_2 weatherFactory; // app.base.ApiBase
-    public final et.d_2 accountFactory; // app.contracts2.SearchFeatureContract
-    public final et.d_2 passwordFactory; // app.source.NoticeSource
-    public final et.d_2 storeAppLibFactory; // app.status.api.LanveVexBaseComponent
-    public final et.d_2 appSubscriptionFactory; // subscriptions.FeatureApi
-    public final et.d_2 cartItemFactory; // app.di2.AppComponent
-    public final et.d_2 bookmarkFactory; // app.scope.AppScope
+    public final dagger.internal.Provider notificationSettingsFactory; // app.featureapi.ScopedFeatureApi
+    public final dagger.internal.Provider downloadFeatureFactory; // dependencies.HelpDependencies
+    public final dagger.internal.Provider installNotificationFactory; // analytics.AnalyticsSenderHolder
+    public final dagger.internal.Provider storeAppServiceFactory; // storage.StorageHolder
+    public final dagger.internal.Provider updatesNotificationFactory; // messages.MessageFeature
+    public final dagger.internal.Provider updateFeatureFactory; // app.components.AppServices
+    public final dagger.internal.Provider inAppStubFactory; // app.featureapi2.ComponentApi
+    public final dagger.internal.Provider installSyncFactory; // app.config4.AppComponent
+    public final dagger.internal.Provider ratingFactory; // installinteraction.StatusFeature
+    public final dagger.internal.Provider adsFactory; // cache.disk.api.CacheHandle
+    public final dagger.internal.Provider recentlyUpdatedFactory; // app.menu.installedapp.MenuFeatureDependencies
+    public final dagger.internal.Provider searchFactory; // menu.MenuFeature
+    public final dagger.internal.Provider storeAppAnalyticsProvider; // app.installer.InstallerModule
+    public final dagger.internal.Provider networkFactory; // app.files.FileSource
+    public final dagger.internal.Provider pushFactory; // search.SearchFeature
+    public final dagger.internal.Provider feedFactory; // app.settings.contract.SettingsDependencies
+    public final dagger.internal.Provider inAppFactory; // notification.NotificationFeature
+    public final dagger.internal.Provider pushDispatchFactory; // app.contract.ComponentContract
+    public final dagger.internal.Provider pushTokenFactory; // push.PushTokenFeature
+    public final dagger.internal.Provider tvNotificationFactory; // screen.scope.ScreenScope
+    public final dagger.internal.Provider tvMenuProvider; // screenfeature.ScreenFeature
+    public final dagger.internal.Provider tvMenuFactory; // screensettings.ScreenSettings
+    public final dagger.internal.Provider notificationsViewFactory; // featureholder.FeatureHolder
+    public final dagger.internal.Provider playbackFactory; // appsettings.AnalyticsHolder
+    public final dagger.internal.Provider searchHistoryFactory; // app.tv.core.Protocol
+    public final dagger.internal.Provider storeAppFactory; // app.storeapp.StoreAppFeature
+    public final dagger.internal.Provider weatherFactory; // app.base.ApiBase
+    public final dagger.internal.Provider accountFactory; // app.contracts2.SearchFeatureContract
+    public final dagger.internal.Provider passwordFactory; // app.source.NoticeSource
+    public final dagger.internal.Provider storeAppLibFactory; // app.status.api.LanveVexBaseComponent
+    public final dagger.internal.Provider appSubscriptionFactory; // subscriptions.FeatureApi
+    public final dagger.internal.Provider cartItemFactory; // app.di2.AppComponent
+    public final dagger.internal.Provider bookmarkFactory; // app.scope.AppScope
 
     /** The store module under the name MainComponent case 14 reads (app.util.StoreModuleHelper, a marker too). */
     public final StoreModuleHelper storeModule = new StoreModuleHelper();
@@ -295,92 +295,92 @@ public final class AppComponent extends BaseComponent {
         this.vendorModule = vendorModule;
         this.sessionModule = sessionModule;
         this.applicationHolder = new ApplicationHolder(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
-        this.appLifecycleProvider = et.b_2.a(new SwitchingProvider<AppLifecycleHolder>(this, 0));
-        this.appEventQueueProvider = et.b_2.a(new SwitchingProvider<EventQueue<Object>>(this, 1));
-        this.snackbarQueueProvider = et.b_2.a(new SwitchingProvider<EventQueue<SnackbarMessage>>(this, 2));
-        this.deviceInfoProvider = et.b_2.a(new SwitchingProvider<DeviceModule>(this, 3));
-        this.tracerProvider = et.b_2.a(new SwitchingProvider<AppDependencies>(this, 4));
-        this.coreLibProvider = et.b_2.a(new SwitchingProvider<SecretStore>(this, 5));
-        this.dispatchersProvider = et.b_2.a(new SwitchingProvider<CoroutineDispatchers>(this, 6));
-        this.appInfoProvider = et.b_2.a(new SwitchingProvider<AppInfoProvider>(this, 7));
-        this.featureToggleProvider = et.b_2.a(new SwitchingProvider<FeatureToggleComponents>(this, 8));
-        this.sessionLibProvider = et.b_2.a(new SwitchingProvider<RemoteConfigHolder>(this, 9));
-        this.analyticsFeatureProvider = et.b_2.a(new SwitchingProvider<AnalyticsConfigHolder>(this, 10));
-        this.analyticsStateProvider = et.b_2.a(new SwitchingProvider<AnalyticsStateManager>(this, 11));
-        this.analyticsSenderProvider = et.b_2.a(new SwitchingProvider<AnalyticsReporter>(this, 12));
-        this.installNotificationProvider = et.b_2.a(new SwitchingProvider<Object>(this, 13));
-        this.languageProvider = et.b_2.a(new SwitchingProvider<LocalizationComponent>(this, 14));
-        this.fileStorageProvider = et.b_2.a(new SwitchingProvider<ApplicationHolder>(this, 15));
-        this.logTreeProvider = et.b_2.a(new SwitchingProvider<ChannelLogTree>(this, 16));
-        this.storageFeatureProvider = et.b_2.a(new SwitchingProvider<AppComponents>(this, 17));
-        this.workerConfigProvider = et.b_2.a(new SwitchingProvider<WorkerConfig>(this, 18));
-        this.hostFeatureProvider = et.b_2.a(new SwitchingProvider<FeatureFactory>(this, 19));
-        this.installerFacadeProvider = et.b_2.a(new SwitchingProvider<InstallerModule>(this, 20));
-        this.storeAppProvider = et.b_2.a(new SwitchingProvider<StoreAppFeature>(this, 21));
-        this.storeAppImplProvider = et.b_2.a(new SwitchingProvider<StoreAppInstallComponent>(this, 22));
-        this.pushDispatchProvider = et.b_2.a(new SwitchingProvider<ComponentContract>(this, 23));
-        this.sessionProvider = et.b_2.a(new SwitchingProvider<LanveVexDeps>(this, 24));
-        this.storeAppFeatureProvider = et.b_2.a(new SwitchingProvider<MenuFeatureDependencies>(this, 25));
-        this.paymentProvider = et.b_2.a(new SwitchingProvider<InstalledAppDependencies>(this, 26));
-        this.installedAppProvider = et.b_2.a(new SwitchingProvider<AppFeatures>(this, 27));
-        this.appFeatureProvider = et.b_2.a(new SwitchingProvider<MessageFeature>(this, 28));
-        this.deferredProvider = et.b_2.a(new SwitchingProvider<Object>(this, 29));
-        this.storeStatusFlowFactory = et.b_2.a(new SwitchingProvider<app.flow.source.ItemFlowSource>(this, 30));
-        this.cartProvider = et.b_2.a(new SwitchingProvider<SearchTvFeature>(this, 31));
-        this.storeAppLibProvider = et.b_2.a(new SwitchingProvider<LanveVexBaseComponent>(this, 32));
-        this.appLauncherProvider = et.b_2.a(new SwitchingProvider<LanveVexModule>(this, 33));
-        this.accountProvider = et.b_2.a(new SwitchingProvider<StoreAppModule>(this, 34));
-        this.installSessionProvider = et.b_2.a(new SwitchingProvider<InstallDialogsComponent>(this, 35));
+        this.appLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppLifecycleHolder>(this, 0));
+        this.appEventQueueProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<EventQueue<Object>>(this, 1));
+        this.snackbarQueueProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<EventQueue<SnackbarMessage>>(this, 2));
+        this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceModule>(this, 3));
+        this.tracerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppDependencies>(this, 4));
+        this.coreLibProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SecretStore>(this, 5));
+        this.dispatchersProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CoroutineDispatchers>(this, 6));
+        this.appInfoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppInfoProvider>(this, 7));
+        this.featureToggleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FeatureToggleComponents>(this, 8));
+        this.sessionLibProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RemoteConfigHolder>(this, 9));
+        this.analyticsFeatureProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AnalyticsConfigHolder>(this, 10));
+        this.analyticsStateProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AnalyticsStateManager>(this, 11));
+        this.analyticsSenderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AnalyticsReporter>(this, 12));
+        this.installNotificationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(this, 13));
+        this.languageProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LocalizationComponent>(this, 14));
+        this.fileStorageProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ApplicationHolder>(this, 15));
+        this.logTreeProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ChannelLogTree>(this, 16));
+        this.storageFeatureProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppComponents>(this, 17));
+        this.workerConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<WorkerConfig>(this, 18));
+        this.hostFeatureProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FeatureFactory>(this, 19));
+        this.installerFacadeProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InstallerModule>(this, 20));
+        this.storeAppProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<StoreAppFeature>(this, 21));
+        this.storeAppImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<StoreAppInstallComponent>(this, 22));
+        this.pushDispatchProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ComponentContract>(this, 23));
+        this.sessionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LanveVexDeps>(this, 24));
+        this.storeAppFeatureProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MenuFeatureDependencies>(this, 25));
+        this.paymentProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InstalledAppDependencies>(this, 26));
+        this.installedAppProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppFeatures>(this, 27));
+        this.appFeatureProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MessageFeature>(this, 28));
+        this.deferredProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(this, 29));
+        this.storeStatusFlowFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.flow.source.ItemFlowSource>(this, 30));
+        this.cartProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SearchTvFeature>(this, 31));
+        this.storeAppLibProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LanveVexBaseComponent>(this, 32));
+        this.appLauncherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LanveVexModule>(this, 33));
+        this.accountProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<StoreAppModule>(this, 34));
+        this.installSessionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InstallDialogsComponent>(this, 35));
         this.statusProvider = this.storeAppProvider;
-        this.updatesScreenProvider = et.b_2.a(new SwitchingProvider<ScreenComponentImpl>(this, 37));
-        this.appSyncProvider = et.b_2.a(new SwitchingProvider<RecommendationStateFactory>(this, 38));
-        this.catalogProvider = et.b_2.a(new SwitchingProvider<NetworkDependencies>(this, 39));
-        this.ratingRepoProvider = et.b_2.a(new SwitchingProvider<InstalledAppsSource>(this, 40));
-        this.storeAppRepoProvider = et.b_2.a(new SwitchingProvider<InstallStateProvider>(this, 41));
-        this.paymentLibProvider = et.b_2.a(new SwitchingProvider<PageFetcher>(this, 42));
-        this.appServicesProvider = et.b_2.a(new SwitchingProvider<AppServices>(this, 43));
-        this.appInitializersProvider = et.b_2.a(new SwitchingProvider<AppInitializers>(this, 44));
-        this.tracerLibProvider = et.b_2.a(new SwitchingProvider<tracing.TracerLib>(this, 45));
-        this.imageLoaderProvider = et.b_2.a(new SwitchingProvider<coil.ImageLoader>(this, 46));
-        this.scheduleProvider = et.b_2.a(new SwitchingProvider<app.schedule.ScheduleApplier>(this, 80));
-        this.installAllowanceProvider = et.b_2.a(new SwitchingProvider<app.install.allowance.InstallAllowanceFactory>(this, 81));
-        this.notificationGroupProvider = et.b_2.a(new SwitchingProvider<notificationgroup.NotificationGroupLib>(this, 82));
-        this.flagSubscriptionProvider = et.b_2.a(new SwitchingProvider<app.config.ObservableFlagProviderSubscription>(this, 83));
-        this.buildInfoProvider = et.b_2.a(new SwitchingProvider<AppBuildInfo>(this, 84));
-        this.stateMapProvider = et.b_2.a(new SwitchingProvider<app.state6.ConcurrentStateMap>(this, 85));
+        this.updatesScreenProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ScreenComponentImpl>(this, 37));
+        this.appSyncProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RecommendationStateFactory>(this, 38));
+        this.catalogProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<NetworkDependencies>(this, 39));
+        this.ratingRepoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InstalledAppsSource>(this, 40));
+        this.storeAppRepoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InstallStateProvider>(this, 41));
+        this.paymentLibProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PageFetcher>(this, 42));
+        this.appServicesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppServices>(this, 43));
+        this.appInitializersProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppInitializers>(this, 44));
+        this.tracerLibProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<tracing.TracerLib>(this, 45));
+        this.imageLoaderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<coil.ImageLoader>(this, 46));
+        this.scheduleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.schedule.ScheduleApplier>(this, 80));
+        this.installAllowanceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.install.allowance.InstallAllowanceFactory>(this, 81));
+        this.notificationGroupProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<notificationgroup.NotificationGroupLib>(this, 82));
+        this.flagSubscriptionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.config.ObservableFlagProviderSubscription>(this, 83));
+        this.buildInfoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppBuildInfo>(this, 84));
+        this.stateMapProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.state6.ConcurrentStateMap>(this, 85));
         this.notificationSettingsFactory = this.installedAppProvider;
-        this.downloadFeatureFactory = et.b_2.a(new SwitchingProvider<>(this, 48));
+        this.downloadFeatureFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 48));
         this.installNotificationFactory = this.installNotificationProvider;
-        this.storeAppServiceFactory = et.b_2.a(new SwitchingProvider<>(this, 50));
+        this.storeAppServiceFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 50));
         this.updatesNotificationFactory = this.appFeatureProvider;
         this.updateFeatureFactory = this.appServicesProvider;
-        this.inAppStubFactory = et.b_2.a(new SwitchingProvider<>(this, 53));
-        this.installSyncFactory = et.b_2.a(new SwitchingProvider<>(this, 54));
-        this.ratingFactory = et.b_2.a(new SwitchingProvider<>(this, 55));
-        this.adsFactory = et.b_2.a(new SwitchingProvider<>(this, 56));
+        this.inAppStubFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 53));
+        this.installSyncFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 54));
+        this.ratingFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 55));
+        this.adsFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 56));
         this.recentlyUpdatedFactory = this.storeAppFeatureProvider;
-        this.searchFactory = et.b_2.a(new SwitchingProvider<>(this, 58));
+        this.searchFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 58));
         this.storeAppAnalyticsProvider = this.installerFacadeProvider;
-        this.networkFactory = et.b_2.a(new SwitchingProvider<>(this, 60));
-        this.pushFactory = et.b_2.a(new SwitchingProvider<>(this, 61));
-        this.feedFactory = et.b_2.a(new SwitchingProvider<>(this, 62));
-        this.inAppFactory = et.b_2.a(new SwitchingProvider<>(this, 63));
+        this.networkFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 60));
+        this.pushFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 61));
+        this.feedFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 62));
+        this.inAppFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 63));
         this.pushDispatchFactory = this.pushDispatchProvider;
-        this.pushTokenFactory = et.b_2.a(new SwitchingProvider<>(this, 65));
+        this.pushTokenFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 65));
         this.tvNotificationFactory = this.updatesScreenProvider;
-        this.tvMenuProvider = et.b_2.a(new SwitchingProvider<>(this, 67));
-        this.tvMenuFactory = et.b_2.a(new SwitchingProvider<>(this, 68));
-        this.notificationsViewFactory = et.b_2.a(new SwitchingProvider<>(this, 69));
-        this.playbackFactory = et.b_2.a(new SwitchingProvider<>(this, 70));
-        this.searchHistoryFactory = et.b_2.a(new SwitchingProvider<>(this, 71));
+        this.tvMenuProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 67));
+        this.tvMenuFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 68));
+        this.notificationsViewFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 69));
+        this.playbackFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 70));
+        this.searchHistoryFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 71));
         this.storeAppFactory = this.storeAppProvider;
-        this.weatherFactory = et.b_2.a(new SwitchingProvider<>(this, 73));
-        this.accountFactory = et.b_2.a(new SwitchingProvider<>(this, 74));
-        this.passwordFactory = et.b_2.a(new SwitchingProvider<>(this, 75));
+        this.weatherFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 73));
+        this.accountFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 74));
+        this.passwordFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 75));
         this.storeAppLibFactory = this.storeAppLibProvider;
-        this.appSubscriptionFactory = et.b_2.a(new SwitchingProvider<>(this, 77));
-        this.cartItemFactory = et.b_2.a(new SwitchingProvider<>(this, 78));
-        this.bookmarkFactory = et.b_2.a(new SwitchingProvider<>(this, 79));
+        this.appSubscriptionFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 77));
+        this.cartItemFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 78));
+        this.bookmarkFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 79));
     }
 
     /** The application (ApplicationContextModule's). */
@@ -403,8 +403,8 @@ public final class AppComponent extends BaseComponent {
     }
 
     /** The analytics sinks the app-wide event dispatchers write to (none registered yet). */
-    public final td.n0_2 createLogger() {
-        return new td.n0_2<>();
+    public final com.google.common.collect.ImmutableSet createLogger() {
+        return com.google.common.collect.ImmutableSet.of();
     }
 
     /** The deeplink analytics of MainViewModel and StoreAppScreenComponent: a new one per call. */
@@ -809,43 +809,43 @@ public final class AppComponent extends BaseComponent {
 
     /** The app features of MainComponent.createAnalyticsSettings, for App (receivers, workers). */
     public final FeatureLocator createFeatureLocator() {
-        td.s_2.a_2 builder = td.s_2.a(33);
-        builder.b(app.featureapi.ScopedFeatureApi.class, this.notificationSettingsFactory);
-        builder.b(dependencies.HelpDependencies.class, this.downloadFeatureFactory);
-        builder.b(AnalyticsSenderHolder.class, this.installNotificationFactory);
-        builder.b(storage.StorageHolder.class, this.storeAppServiceFactory);
-        builder.b(MessageFeature.class, this.updatesNotificationFactory);
-        builder.b(uninstall.UninstallDependencies.class, (et.d_2<uninstall.UninstallFeature>) () -> new uninstall.UninstallFeature(dispatchersProvider.get(), getUpdatesFeature(),
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(33);
+        builder.put(app.featureapi.ScopedFeatureApi.class, this.notificationSettingsFactory);
+        builder.put(dependencies.HelpDependencies.class, this.downloadFeatureFactory);
+        builder.put(AnalyticsSenderHolder.class, this.installNotificationFactory);
+        builder.put(storage.StorageHolder.class, this.storeAppServiceFactory);
+        builder.put(MessageFeature.class, this.updatesNotificationFactory);
+        builder.put(uninstall.UninstallDependencies.class, (dagger.internal.Provider<uninstall.UninstallFeature>) () -> new uninstall.UninstallFeature(dispatchersProvider.get(), getUpdatesFeature(),
                 storeAppProvider.get().storeAppRepository(), appEventQueueProvider.get(), snackbarQueueProvider.get()));
-        builder.b(AppServices.class, this.updateFeatureFactory);
-        builder.b(app.featureapi2.ComponentApi.class, this.inAppStubFactory);
-        builder.b(app.config4.AppComponent.class, this.installSyncFactory);
-        builder.b(installinteraction.StatusFeature.class, this.ratingFactory);
-        builder.b(cache.disk.api.CacheHandle.class, this.adsFactory);
-        builder.b(MenuFeatureDependencies.class, this.recentlyUpdatedFactory);
-        builder.b(menu.MenuFeature.class, this.searchFactory);
-        builder.b(InstallerModule.class, this.storeAppAnalyticsProvider);
-        builder.b(app.files.FileSource.class, this.networkFactory);
-        builder.b(search.SearchFeature.class, this.pushFactory);
-        builder.b(app.settings.contract.SettingsDependencies.class, this.feedFactory);
-        builder.b(notification.NotificationFeature.class, this.inAppFactory);
-        builder.b(ComponentContract.class, this.pushDispatchFactory);
-        builder.b(push.PushTokenFeature.class, this.pushTokenFactory);
-        builder.b(screen.scope.ScreenScope.class, this.tvNotificationFactory);
-        builder.b(screenfeature.ScreenFeature.class, this.tvMenuProvider);
-        builder.b(screensettings.ScreenSettings.class, this.tvMenuFactory);
-        builder.b(featureholder.FeatureHolder.class, this.notificationsViewFactory);
-        builder.b(appsettings.AnalyticsHolder.class, this.playbackFactory);
-        builder.b(app.tv.core.Protocol.class, this.searchHistoryFactory);
-        builder.b(StoreAppFeature.class, this.storeAppFactory);
-        builder.b(app.base.ApiBase.class, this.weatherFactory);
-        builder.b(app.contracts2.SearchFeatureContract.class, this.accountFactory);
-        builder.b(app.source.NoticeSource.class, this.passwordFactory);
-        builder.b(LanveVexBaseComponent.class, this.storeAppLibFactory);
-        builder.b(subscriptions.FeatureApi.class, this.appSubscriptionFactory);
-        builder.b(app.di2.AppComponent.class, this.cartItemFactory);
-        builder.b(app.scope.AppScope.class, this.bookmarkFactory);
-        return new FeatureLocator(builder.a());
+        builder.put(AppServices.class, this.updateFeatureFactory);
+        builder.put(app.featureapi2.ComponentApi.class, this.inAppStubFactory);
+        builder.put(app.config4.AppComponent.class, this.installSyncFactory);
+        builder.put(installinteraction.StatusFeature.class, this.ratingFactory);
+        builder.put(cache.disk.api.CacheHandle.class, this.adsFactory);
+        builder.put(MenuFeatureDependencies.class, this.recentlyUpdatedFactory);
+        builder.put(menu.MenuFeature.class, this.searchFactory);
+        builder.put(InstallerModule.class, this.storeAppAnalyticsProvider);
+        builder.put(app.files.FileSource.class, this.networkFactory);
+        builder.put(search.SearchFeature.class, this.pushFactory);
+        builder.put(app.settings.contract.SettingsDependencies.class, this.feedFactory);
+        builder.put(notification.NotificationFeature.class, this.inAppFactory);
+        builder.put(ComponentContract.class, this.pushDispatchFactory);
+        builder.put(push.PushTokenFeature.class, this.pushTokenFactory);
+        builder.put(screen.scope.ScreenScope.class, this.tvNotificationFactory);
+        builder.put(screenfeature.ScreenFeature.class, this.tvMenuProvider);
+        builder.put(screensettings.ScreenSettings.class, this.tvMenuFactory);
+        builder.put(featureholder.FeatureHolder.class, this.notificationsViewFactory);
+        builder.put(appsettings.AnalyticsHolder.class, this.playbackFactory);
+        builder.put(app.tv.core.Protocol.class, this.searchHistoryFactory);
+        builder.put(StoreAppFeature.class, this.storeAppFactory);
+        builder.put(app.base.ApiBase.class, this.weatherFactory);
+        builder.put(app.contracts2.SearchFeatureContract.class, this.accountFactory);
+        builder.put(app.source.NoticeSource.class, this.passwordFactory);
+        builder.put(LanveVexBaseComponent.class, this.storeAppLibFactory);
+        builder.put(subscriptions.FeatureApi.class, this.appSubscriptionFactory);
+        builder.put(app.di2.AppComponent.class, this.cartItemFactory);
+        builder.put(app.scope.AppScope.class, this.bookmarkFactory);
+        return new FeatureLocator(builder.buildOrThrow());
     }
 
     /**
@@ -853,7 +853,7 @@ public final class AppComponent extends BaseComponent {
      * new instances, Kotlin objects their INSTANCE, file facades (no instance) null.
      */
     @Override
-    public final dt.a_2 a(Router router) {
+    public final dagger.hilt.internal.GeneratedComponent a(Router router) {
         return new MainComponent(this.thisComponent, new AwaitPainterKt(), new app.util.NavigationDependencies(), new ParcelHelper(), null, null,
                 new app.util.ConfigurerHelper(), new DiStateGuards(), new app.util.AnnotationUtils(), new app.util.AppRouterDependencies(),
                 new TreeChildrenAdapter(), new SdkStatHelper(), new app.util.ViewHelpers(), new PermissionResults(), new app.util.ScreenDependencies(),
@@ -863,10 +863,10 @@ public final class AppComponent extends BaseComponent {
     }
 
     /**
-     * Builds the binding selected by id; the component wraps each in et.b_2.a, so each is built
+     * Builds the binding selected by id; the component wraps each in DoubleCheck.provider, so each is built
      * once. app/di3/ProviderFactory wraps the same way.
      */
-    public static final class SwitchingProvider<T> implements et.d_2<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
         public final AppComponent componentRef;
         public final int providerId;
 

@@ -21,7 +21,7 @@ import ru.vk.store.tv.app.presentation.MainActivity;
 /**
  * Wires MainActivity and RequestPermissionActivity from one app component and one main component.
  */
-public final class AppRouteProvider implements zs.a_2, dt.a_2, PermissionRequestTarget, ActivityConfigurer {
+public final class AppRouteProvider implements zs.a_2, dagger.hilt.internal.GeneratedComponent, PermissionRequestTarget, ActivityConfigurer {
     public final AppComponent appComponent;
     public final MainComponent featureComponent;
 
@@ -35,8 +35,8 @@ public final class AppRouteProvider implements zs.a_2, dt.a_2, PermissionRequest
         Boolean value = Boolean.TRUE;
         // This key string must match the one MainRouteProvider uses, so both refer to the same
         // entry.
-        td.l0_2 keys = new td.l0_2<>("ru.vk.store.tv.app.presentation.MainViewModel", value);
-        et.c_2 keyMap = new et.c_2<>(keys);
+        com.google.common.collect.ImmutableMap keys = com.google.common.collect.ImmutableMap.of("ru.vk.store.tv.app.presentation.MainViewModel", value);
+        java.util.Map keyMap = dagger.internal.LazyClassKeyMap.of(keys);
         ComponentPairHolder holder = new ComponentPairHolder(this.appComponent, this.featureComponent);
         return new zs.b_2(keyMap, holder);
     }
@@ -47,7 +47,6 @@ public final class AppRouteProvider implements zs.a_2, dt.a_2, PermissionRequest
         MainComponent featureComponent = this.featureComponent;
         target.navigator = featureComponent.createNavigationLib();
         target.navDeclarationFactory = new MainScreenDefaults();
-        td.k0_2 map = td.k0_2.m;
         target.composedBlockFactoriesProvider = new ComposedBlockFactoriesProvider();
         target.viewModelFactoriesProvider = new ViewModelFactoriesProvider();
         // get must return non-null. The check throws NullPointerException before any registry is

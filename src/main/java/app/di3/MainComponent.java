@@ -209,15 +209,15 @@ public final class MainComponent extends BaseScreen {
 
     public final TreeChildrenAdapter treeChildrenAdapter;
 
-    public final et.d_2<ActivityRetainedLifecycle> analyticsProvider;
+    public final dagger.internal.Provider<ActivityRetainedLifecycle> analyticsProvider;
 
     /**
-     * The SwitchingProvider fields that are not wrapped in et.b_2.a at construction build a new
+     * The SwitchingProvider fields that are not wrapped in DoubleCheck.provider at construction build a new
      * object on every get(), because each case of get() ends in a constructor or a create* call.
      */
     public final SwitchingProvider featureProvider;
 
-    public final et.d_2<DefaultLists> notificationProvider;
+    public final dagger.internal.Provider<DefaultLists> notificationProvider;
     /**
      * Every DeeplinkRouter lookup in this component goes through this field. Its delegate is set
      * exactly once in the constructor, and only after the providers it depends on exist.
@@ -239,7 +239,7 @@ public final class MainComponent extends BaseScreen {
      * Provider 5. It is handed to DeeplinkRouter as a provider, not as a value, which keeps the
      * router and this binding from building each other recursively.
      */
-    public final et.d_2<NavDeeplinkHandler> navDeeplinkHandler;
+    public final dagger.internal.Provider<NavDeeplinkHandler> navDeeplinkHandler;
 
     public final SwitchingProvider navigationComponentProvider;
 
@@ -249,7 +249,7 @@ public final class MainComponent extends BaseScreen {
 
     public final SwitchingProvider updateFeatureProvider;
 
-    public final et.d_2<ComponentDependencies> retainedFeatureProvider;
+    public final dagger.internal.Provider<ComponentDependencies> retainedFeatureProvider;
 
     public final SwitchingProvider componentDependencies;
 
@@ -286,10 +286,10 @@ public final class MainComponent extends BaseScreen {
     public final SwitchingProvider screenNavigationProvider;
 
     public final SwitchingProvider appInstallScreenProvider;
-    public final et.d_2<InstallDialogsDependencies> installInteractionProvider;
+    public final dagger.internal.Provider<InstallDialogsDependencies> installInteractionProvider;
 
     // Builds the dependency selected by providerId on each call.
-    public static final class SwitchingProvider<T> implements et.d_2<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
         public final AppComponent componentRef;
 
         public final MainComponent ownerRef;
@@ -343,7 +343,7 @@ public final class MainComponent extends BaseScreen {
                     // Passed as a provider on purpose. Case 5, which builds the handler, calls
                     // navigationLibProvider.get() itself, so resolving it here would re-enter the
                     // router being built.
-                    et.d_2<NavDeeplinkHandler> navDeeplinkHandler = owner.navDeeplinkHandler;
+                    dagger.internal.Provider<NavDeeplinkHandler> navDeeplinkHandler = owner.navDeeplinkHandler;
                     return (T) new DeeplinkRouter(defaultLists, colorInterpolator, navDeeplinkHandler);
                 }
                 case 4: {
@@ -357,7 +357,7 @@ public final class MainComponent extends BaseScreen {
                     Preconditions.checkNotNull(deepLinkHandler);
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     InstalledAppsSource installedAppsSource = appComponent.getRatingRepo();
-                    xu.j_2.e((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
                     InstalledAppSyncFactory installedAppSyncFactory = new InstalledAppSyncFactory();
                     // Builds its own InstallFeature with a fresh InstalledAppSyncFactory,
                     // independent of any InstallFeature produced by case 10.
@@ -375,11 +375,11 @@ public final class MainComponent extends BaseScreen {
                 case 6: {
                     UserIdHashing storeLib = owner.storeLib;
                     AnalyticsConfigHolder analyticsConfigHolder = appComponent.analyticsFeatureProvider.get();
-                    td.n0_2 logger = appComponent.createLogger();
+                    com.google.common.collect.ImmutableSet logger = appComponent.createLogger();
                     // Captured once at build time. A sender kept for a long time keeps reporting
                     // this screen point even after navigation moves on.
                     ScreenPoint screenPoint = (ScreenPoint) owner.screenPointProvider.get();
-                    xu.j_2.e(analyticsConfigHolder, "lib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsConfigHolder, "lib");
                     AnalyticsUuidProvider uuidProvider = (AnalyticsUuidProvider) analyticsConfigHolder.uuidProvider.getValue();
                     AnalyticsStateManager stateManager = (AnalyticsStateManager) analyticsConfigHolder.stateManager.getValue();
                     return (T) new AnalyticsEventDispatcherWithConfig(uuidProvider, stateManager, logger, screenPoint);
@@ -389,7 +389,7 @@ public final class MainComponent extends BaseScreen {
                 case 7: {
                     UserIdHashing storeLib = owner.storeLib;
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
-                    xu.j_2.e(deeplinkRouter, "lib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkRouter, "lib");
                     InstallDestinationNavigator installDestinationNavigator = deeplinkRouter.createRouter();
                     // Fallback when the result is NoScreen, or a modal screen with no enclosing
                     // tab.
@@ -406,10 +406,10 @@ public final class MainComponent extends BaseScreen {
                         } else {
                             LinkedHashMap nestedStates = navigator.tabStates;
                             NavDisplayConfig declaration = navigator.navConfig;
-                            xu.j_2.e(nestedStates, "nestedStates");
-                            xu.j_2.e(declaration, "declaration");
-                            NavKey currentKey = iu.u_2.c0(backStack);
-                            BackStackSnapshot currentSnapshot = (BackStackSnapshot) nestedStates.get(iu.p_2.q(backStack));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nestedStates, "nestedStates");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(declaration, "declaration");
+                            NavKey currentKey = kotlin.collections.CollectionsKt.lastOrNull(backStack);
+                            BackStackSnapshot currentSnapshot = (BackStackSnapshot) nestedStates.get(kotlin.collections.CollectionsKt.getLastIndex(backStack));
                             // Only a real top-of-stack key can produce a screen. The placeholder
                             // destination counts as no screen.
                             if (currentKey != null && !currentKey.equals(EmptyBackStackDestination.INSTANCE)) {
@@ -417,8 +417,8 @@ public final class MainComponent extends BaseScreen {
                                 // modal. Its analytics come from the nearest nested tab state at
                                 // or below the top of the stack.
                                 if (declaration.displayTypeOf(currentKey) != null) {
-                                    int lastIndex = iu.p_2.q(backStack);
-                                    int index = iu.p_2.q(backStack);
+                                    int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(backStack);
+                                    int index = kotlin.collections.CollectionsKt.getLastIndex(backStack);
                                     Screen.TabScreen tabScreen;
                                     // Nearest nested state, searched from the top of the back stack down.
                                     while (true) {
@@ -441,7 +441,7 @@ public final class MainComponent extends BaseScreen {
                                     }
                                     // Title of the key just below the top, used as the previous
                                     // screen of the modal.
-                                    NavKey previousKey = (NavKey) iu.u_2.V(lastIndex - 1, backStack);
+                                    NavKey previousKey = (NavKey) kotlin.collections.CollectionsKt.getOrNull(backStack, lastIndex - 1);
                                     String screenName = BackStackResolver.titleFor(currentKey, declaration);
                                     String previousScreenName = BackStackResolver.titleFor(previousKey, declaration);
                                     String tabName = tabScreen != null ? tabScreen.tabName : null;
@@ -481,7 +481,7 @@ public final class MainComponent extends BaseScreen {
                     } else if (!(screen instanceof Screen.NoScreen)) {
                         // Any Screen that is neither modal, tab nor NoScreen throws. A new Screen
                         // subtype must get its own branch here.
-                        throw new hu.m_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     Preconditions.checkNotNull(screenPoint);
                     return (T) screenPoint;
@@ -505,7 +505,7 @@ public final class MainComponent extends BaseScreen {
                     HashBooleanKt hashBooleanKt = owner.installFeature;
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     InstalledAppsSource installedAppsSource = appComponent.getRatingRepo();
-                    xu.j_2.e((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
                     InstalledAppSyncFactory installedAppSyncFactory = new InstalledAppSyncFactory();
                     return (T) new InstallFeature(deeplinkRouter, installedAppsSource, installedAppSyncFactory);
                 }
@@ -520,7 +520,7 @@ public final class MainComponent extends BaseScreen {
                 case 12: {
                     AnnotationUtils annotationUtils = owner.annotationUtils;
                     ComponentDependencies componentDependencies = owner.retainedFeatureProvider.get();
-                    xu.j_2.e(componentDependencies, "inAppNotificationRetainedFeature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(componentDependencies, "inAppNotificationRetainedFeature");
                     return (T) componentDependencies;
                 }
                 case 13: {
@@ -542,7 +542,7 @@ public final class MainComponent extends BaseScreen {
                     StoreAppFeature storeAppFeatureApi = appComponent.storeAppProvider.get();
                     MessageFeature appFeature = appComponent.appFeatureProvider.get();
                     EventSender eventSender = (EventSender) owner.eventSenderProvider.get();
-                    xu.j_2.e(appFeature, "feature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appFeature, "feature");
                     // InstallAnalytics wraps a sender built just now, so it reports the screen
                     // current at this build.
                     InstallAnalytics installAnalytics = new InstallAnalytics(eventSender);
@@ -560,7 +560,7 @@ public final class MainComponent extends BaseScreen {
                     ViewHelpers viewHelpers = owner.viewHelpers;
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     EventSender eventSender = (EventSender) owner.eventSenderProvider.get();
-                    xu.j_2.e(deeplinkRouter, "navigationLib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkRouter, "navigationLib");
                     return (T) new FeatureComponent(deeplinkRouter, eventSender);
                 }
                 case 17: {
@@ -577,9 +577,9 @@ public final class MainComponent extends BaseScreen {
                     FeatureDependencies featureDependencies = owner.featureDependencies;
                     Context context = (Context) appComponent.applicationHolder.application;
                     AnalyticsReporter analyticsReporter = appComponent.analyticsSenderProvider.get();
-                    xu.j_2.e((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnalyticsSenderHolder) appComponent.installNotificationProvider.get(), "feature");
                     DeeplinkAnalytics.ParamsFactory constructorHelper = new DeeplinkAnalytics.ParamsFactory();
-                    xu.j_2.e(analyticsReporter, "analyticsSender");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsReporter, "analyticsSender");
                     return (T) new GsonComponent(context, analyticsReporter, constructorHelper);
                 }
                 // Case 19 passes the sender and screen-point providers themselves, so ScreenModule
@@ -594,11 +594,11 @@ public final class MainComponent extends BaseScreen {
                     SwitchingProvider eventSenderProvider = owner.eventSenderProvider;
                     AnalyticsStateManager analyticsState = appComponent.analyticsStateProvider.get();
                     SwitchingProvider screenPointProvider = owner.screenPointProvider;
-                    xu.j_2.e(deeplinkRouter, "navigationLib");
-                    xu.j_2.e(storeAppModule, "storeAppRecommendationStartTvFeatureImpl");
-                    xu.j_2.e(eventSenderProvider, "screenAnalyticsSenderProvider");
-                    xu.j_2.e(analyticsState, "analyticsStateManager");
-                    xu.j_2.e(screenPointProvider, "screenPointProvider");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkRouter, "navigationLib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAppModule, "storeAppRecommendationStartTvFeatureImpl");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventSenderProvider, "screenAnalyticsSenderProvider");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsState, "analyticsStateManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenPointProvider, "screenPointProvider");
                     return (T) new ScreenModule(application, deeplinkRouter, storeAppModule, appComponentFactory, eventSenderProvider, analyticsState, screenPointProvider);
                 }
                 case 20: {
@@ -614,11 +614,11 @@ public final class MainComponent extends BaseScreen {
                     ComponentDependencies componentDependencies = owner.retainedFeatureProvider.get();
                     AppComponents appComponents = appComponent.getStorageFeature();
                     SecretStore secretStore = appComponent.getCoreLib();
-                    xu.j_2.e(updateDependencies, "featureImpl");
-                    xu.j_2.e(deeplinkRouter, "navigationLib");
-                    xu.j_2.e(storeAppFeatureApi, "storeAppFeature");
-                    xu.j_2.e(analyticsState, "analyticsStateManager");
-                    xu.j_2.e(componentDependencies, "inAppNotificationRetainedFeature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateDependencies, "featureImpl");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkRouter, "navigationLib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAppFeatureApi, "storeAppFeature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsState, "analyticsStateManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(componentDependencies, "inAppNotificationRetainedFeature");
                     return (T) new UpdateNavigationComponent(updateDependencies, deeplinkRouter, storeAppFeatureApi, itemFlowSource, eventSender, analyticsState, componentDependencies, appComponents, secretStore);
                 }
                 case 21: {
@@ -637,7 +637,7 @@ public final class MainComponent extends BaseScreen {
                     SearchTvFeature searchTvFeature = appComponent.cartProvider.get();
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     LanveVexBaseComponent storeAppLib = appComponent.storeAppLibProvider.get();
-                    xu.j_2.e(storeAppLib, "feature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAppLib, "feature");
                     GetStatusedAppFlowUseCaseImpl getStatusedAppFlowUseCaseImpl = storeAppLib.getStoreAppRepository();
                     PageFetcher pageFetcher = appComponent.getPaymentLib();
                     ApplicationHolder applicationHolder = appComponent.fileStorageProvider.get();
@@ -650,7 +650,7 @@ public final class MainComponent extends BaseScreen {
                     HashUtils hashUtils = owner.hashUtils;
                     LocalizationComponent localizationComponent = appComponent.languageProvider.get();
                     EventSender eventSender = (EventSender) owner.eventSenderProvider.get();
-                    xu.j_2.e(localizationComponent, "languageLib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localizationComponent, "languageLib");
                     return (T) new LanguageFeature(localizationComponent, eventSender);
                 }
                 case 24: {
@@ -707,14 +707,14 @@ public final class MainComponent extends BaseScreen {
                     AnalyticsReporter analyticsReporter = appComponent.analyticsSenderProvider.get();
                     FeatureFactory featureFactory = appComponent.getHostFeature();
                     InstallerModule installerModule = appComponent.installerFacadeProvider.get();
-                    xu.j_2.e(installerModule, "lib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(installerModule, "lib");
                     Context context = installerModule.context;
                     InstallFileUriProvider installFileUriProvider = new InstallFileUriProvider(context);
                     InstallIntentFactory installIntentFactory = new InstallIntentFactory(installFileUriProvider);
                     AlneTixRepository alneTixRepository = new AlneTixRepository();
-                    xu.j_2.e(installDialogsComponent, "installInteractionFeature");
-                    xu.j_2.e(deeplinkRouter, "navigationLib");
-                    xu.j_2.e(analyticsReporter, "analyticsSender");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(installDialogsComponent, "installInteractionFeature");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkRouter, "navigationLib");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsReporter, "analyticsSender");
                     return (T) new InstallDialogsDependencies(installDialogsComponent, deeplinkRouter, analyticsReporter, featureFactory, installIntentFactory, alneTixRepository);
                 }
                 // Reached only for an id outside 0 to 31. A new provider id needs a matching case
@@ -758,20 +758,20 @@ public final class MainComponent extends BaseScreen {
         this.screenAnalyticsHolder = screenAnalyticsHolder;
         this.instantClock = instantClock;
         this.treeChildrenAdapter = treeChildrenAdapter;
-        // Ids 0, 4, 5, 3, 13 and 31 are wrapped in et.b_2.a. All other ids are used as bare
+        // Ids 0, 4, 5, 3, 13 and 31 are wrapped in DoubleCheck.provider. All other ids are used as bare
         // SwitchingProviders.
-        this.analyticsProvider = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 0));
+        this.analyticsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 0));
         this.featureProvider = new SwitchingProvider<>(this.appComponent, this, 1);
-        this.notificationProvider = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 4));
+        this.notificationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 4));
         // Created empty so that providers 5, 6 and 7 can hold a reference to it before its
         // delegate exists.
         this.navigationLibProvider = new et.a_2<>();
         this.screenPointProvider = new SwitchingProvider<>(this.appComponent, this, 7);
         this.eventSenderProvider = new SwitchingProvider<>(this.appComponent, this, 6);
-        this.navDeeplinkHandler = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 5));
+        this.navDeeplinkHandler = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 5));
         // The navigation lib is bound late because its own providers depend on it.
         et.a_2 delegateFactory = this.navigationLibProvider;
-        et.d_2 delegate = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 3));
+        dagger.internal.Provider delegate = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 3));
         // The delegate may be assigned only once. A second assignment throws
         // IllegalStateException.
         if (delegateFactory.a != null) {
@@ -787,7 +787,7 @@ public final class MainComponent extends BaseScreen {
         this.analyticsScreenProvider = new SwitchingProvider<>(this.appComponent, this, 9);
         this.installFeatureProvider = new SwitchingProvider<>(this.appComponent, this, 10);
         this.updateFeatureProvider = new SwitchingProvider<>(this.appComponent, this, 11);
-        this.retainedFeatureProvider = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 13));
+        this.retainedFeatureProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 13));
         this.componentDependencies = new SwitchingProvider<>(this.appComponent, this, 12);
         this.installAppComponentProvider = new SwitchingProvider<>(this.appComponent, this, 14);
         this.catalogFeatureProvider = new SwitchingProvider<>(this.appComponent, this, 15);
@@ -808,7 +808,7 @@ public final class MainComponent extends BaseScreen {
         this.appInstallScreenProvider = new SwitchingProvider<>(this.appComponent, this, 30);
         // Provider 31 is wrapped and is not registered in createAnalyticsSettings. It is reached
         // only through this field.
-        this.installInteractionProvider = et.b_2.a(new SwitchingProvider<>(this.appComponent, this, 31));
+        this.installInteractionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 31));
     }
 
     /**
@@ -837,7 +837,7 @@ public final class MainComponent extends BaseScreen {
         AppComponentFactory platformFeature = createPlatformFeature();
         DeeplinkRouter deeplinkRouter = (DeeplinkRouter) this.navigationLibProvider.get();
         AnalyticsSenderHolder installNotificationFeature = (AnalyticsSenderHolder) appComponent.installNotificationProvider.get();
-        xu.j_2.e(installNotificationFeature, "feature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(installNotificationFeature, "feature");
         InstalledAppSyncFactory syncFactory = new InstalledAppSyncFactory();
         DeeplinkAnalytics installedAppSync = appComponent.createInstalledAppSync();
         AnalyticsStateManager analyticsStateManager = appComponent.analyticsStateProvider.get();
@@ -854,75 +854,75 @@ public final class MainComponent extends BaseScreen {
      * FeatureLocator per call.
      */
     public final FeatureLocator createAnalyticsSettings() {
-        // 58 equals the number of b(...) calls below: 33 entries from AppComponent and 25 from
+        // 58 equals the number of put(...) calls below: 33 entries from AppComponent and 25 from
         // this component. Update the number together with the entries. Each class is registered
         // only once.
-        td.s_2.a_2 builder = td.s_2.a(58);
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(58);
         AppComponent appComponent = this.appComponent;
-        builder.b(ScopedFeatureApi.class, appComponent.notificationSettingsFactory);
-        builder.b(HelpDependencies.class, appComponent.downloadFeatureFactory);
-        builder.b(AnalyticsSenderHolder.class, appComponent.installNotificationFactory);
-        builder.b(StorageHolder.class, appComponent.storeAppServiceFactory);
-        builder.b(MessageFeature.class, appComponent.updatesNotificationFactory);
-        builder.b(AppServices.class, appComponent.updateFeatureFactory);
-        builder.b(ComponentApi.class, appComponent.inAppStubFactory);
-        builder.b(app.config4.AppComponent.class, appComponent.installSyncFactory);
-        builder.b(StatusFeature.class, appComponent.ratingFactory);
-        builder.b(CacheHandle.class, appComponent.adsFactory);
-        builder.b(MenuFeatureDependencies.class, appComponent.recentlyUpdatedFactory);
-        builder.b(MenuFeature.class, appComponent.searchFactory);
-        builder.b(InstallerModule.class, appComponent.storeAppAnalyticsProvider);
-        builder.b(FileSource.class, appComponent.networkFactory);
-        builder.b(SearchFeature.class, appComponent.pushFactory);
-        builder.b(SettingsDependencies.class, appComponent.feedFactory);
-        builder.b(NotificationFeature.class, appComponent.inAppFactory);
-        builder.b(ComponentContract.class, appComponent.pushDispatchFactory);
-        builder.b(PushTokenFeature.class, appComponent.pushTokenFactory);
-        builder.b(ScreenScope.class, appComponent.tvNotificationFactory);
-        builder.b(ScreenFeature.class, appComponent.tvMenuProvider);
-        builder.b(ScreenSettings.class, appComponent.tvMenuFactory);
-        builder.b(FeatureHolder.class, appComponent.notificationsViewFactory);
-        builder.b(AnalyticsHolder.class, appComponent.playbackFactory);
-        builder.b(Protocol.class, appComponent.searchHistoryFactory);
-        builder.b(StoreAppFeature.class, appComponent.storeAppFactory);
-        builder.b(ApiBase.class, appComponent.weatherFactory);
-        builder.b(SearchFeatureContract.class, appComponent.accountFactory);
-        builder.b(NoticeSource.class, appComponent.passwordFactory);
-        builder.b(LanveVexBaseComponent.class, appComponent.storeAppLibFactory);
-        builder.b(FeatureApi.class, appComponent.appSubscriptionFactory);
-        builder.b(app.di2.AppComponent.class, appComponent.cartItemFactory);
-        builder.b(AppScope.class, appComponent.bookmarkFactory);
+        builder.put(ScopedFeatureApi.class, appComponent.notificationSettingsFactory);
+        builder.put(HelpDependencies.class, appComponent.downloadFeatureFactory);
+        builder.put(AnalyticsSenderHolder.class, appComponent.installNotificationFactory);
+        builder.put(StorageHolder.class, appComponent.storeAppServiceFactory);
+        builder.put(MessageFeature.class, appComponent.updatesNotificationFactory);
+        builder.put(AppServices.class, appComponent.updateFeatureFactory);
+        builder.put(ComponentApi.class, appComponent.inAppStubFactory);
+        builder.put(app.config4.AppComponent.class, appComponent.installSyncFactory);
+        builder.put(StatusFeature.class, appComponent.ratingFactory);
+        builder.put(CacheHandle.class, appComponent.adsFactory);
+        builder.put(MenuFeatureDependencies.class, appComponent.recentlyUpdatedFactory);
+        builder.put(MenuFeature.class, appComponent.searchFactory);
+        builder.put(InstallerModule.class, appComponent.storeAppAnalyticsProvider);
+        builder.put(FileSource.class, appComponent.networkFactory);
+        builder.put(SearchFeature.class, appComponent.pushFactory);
+        builder.put(SettingsDependencies.class, appComponent.feedFactory);
+        builder.put(NotificationFeature.class, appComponent.inAppFactory);
+        builder.put(ComponentContract.class, appComponent.pushDispatchFactory);
+        builder.put(PushTokenFeature.class, appComponent.pushTokenFactory);
+        builder.put(ScreenScope.class, appComponent.tvNotificationFactory);
+        builder.put(ScreenFeature.class, appComponent.tvMenuProvider);
+        builder.put(ScreenSettings.class, appComponent.tvMenuFactory);
+        builder.put(FeatureHolder.class, appComponent.notificationsViewFactory);
+        builder.put(AnalyticsHolder.class, appComponent.playbackFactory);
+        builder.put(Protocol.class, appComponent.searchHistoryFactory);
+        builder.put(StoreAppFeature.class, appComponent.storeAppFactory);
+        builder.put(ApiBase.class, appComponent.weatherFactory);
+        builder.put(SearchFeatureContract.class, appComponent.accountFactory);
+        builder.put(NoticeSource.class, appComponent.passwordFactory);
+        builder.put(LanveVexBaseComponent.class, appComponent.storeAppLibFactory);
+        builder.put(FeatureApi.class, appComponent.appSubscriptionFactory);
+        builder.put(app.di2.AppComponent.class, appComponent.cartItemFactory);
+        builder.put(AppScope.class, appComponent.bookmarkFactory);
         // From here on, entries are this component's bare SwitchingProviders, so every get()
         // through them runs the matching case again.
-        builder.b(AnalyticsDeviceConfig.class, this.featureProvider);
-        builder.b(NavigationComponent.class, this.navigationComponentProvider);
-        builder.b(StoreAppScreenComponent.class, this.storeAppScreenProvider);
-        builder.b(AnalyticsScreen.class, this.analyticsScreenProvider);
-        builder.b(InstallFeature.class, this.installFeatureProvider);
-        builder.b(UpdateFeature.class, this.updateFeatureProvider);
-        builder.b(ComponentDependencies.class, this.componentDependencies);
-        builder.b(InstallAppComponent.class, this.installAppComponentProvider);
-        builder.b(CatalogFeature.class, this.catalogFeatureProvider);
-        builder.b(FeatureComponent.class, this.featureComponentProvider);
-        builder.b(OnboardingComponent.class, this.onboardingProvider);
-        builder.b(GsonComponent.class, this.gsonProvider);
-        builder.b(ScreenModule.class, this.screenModuleProvider);
-        builder.b(UpdateNavigationComponent.class, this.updateNavigationProvider);
-        builder.b(app.screen2.ScreenDependencies.class, this.screenDependenciesProvider);
-        builder.b(SearchTvComponent.class, this.searchTvProvider);
-        builder.b(LanguageFeature.class, this.languageProvider);
-        builder.b(ListsFeature.class, this.listsProvider);
-        builder.b(OnboardingModule.class, this.onboardingModuleProvider);
-        builder.b(AccountFeature.class, this.accountFeatureProvider);
-        builder.b(ScreenAnalyticsTracker.class, this.settingsFeatureProvider);
-        builder.b(AppComponentFactory.class, this.toggleFeatureProvider);
-        builder.b(ScreenNavigationFeature.class, this.screenNavigationProvider);
-        builder.b(AppInstallScreenComponent.class, this.appInstallScreenProvider);
+        builder.put(AnalyticsDeviceConfig.class, this.featureProvider);
+        builder.put(NavigationComponent.class, this.navigationComponentProvider);
+        builder.put(StoreAppScreenComponent.class, this.storeAppScreenProvider);
+        builder.put(AnalyticsScreen.class, this.analyticsScreenProvider);
+        builder.put(InstallFeature.class, this.installFeatureProvider);
+        builder.put(UpdateFeature.class, this.updateFeatureProvider);
+        builder.put(ComponentDependencies.class, this.componentDependencies);
+        builder.put(InstallAppComponent.class, this.installAppComponentProvider);
+        builder.put(CatalogFeature.class, this.catalogFeatureProvider);
+        builder.put(FeatureComponent.class, this.featureComponentProvider);
+        builder.put(OnboardingComponent.class, this.onboardingProvider);
+        builder.put(GsonComponent.class, this.gsonProvider);
+        builder.put(ScreenModule.class, this.screenModuleProvider);
+        builder.put(UpdateNavigationComponent.class, this.updateNavigationProvider);
+        builder.put(app.screen2.ScreenDependencies.class, this.screenDependenciesProvider);
+        builder.put(SearchTvComponent.class, this.searchTvProvider);
+        builder.put(LanguageFeature.class, this.languageProvider);
+        builder.put(ListsFeature.class, this.listsProvider);
+        builder.put(OnboardingModule.class, this.onboardingModuleProvider);
+        builder.put(AccountFeature.class, this.accountFeatureProvider);
+        builder.put(ScreenAnalyticsTracker.class, this.settingsFeatureProvider);
+        builder.put(AppComponentFactory.class, this.toggleFeatureProvider);
+        builder.put(ScreenNavigationFeature.class, this.screenNavigationProvider);
+        builder.put(AppInstallScreenComponent.class, this.appInstallScreenProvider);
         // The about screen's: the device info, the store's info, the analytics state and the tracer's parts.
-        builder.b(app.about.di.AboutTvDependencies.class, (et.d_2<app.about.di.AboutTvDependencies>) () -> new app.about.di.AboutTvDependencies(
+        builder.put(app.about.di.AboutTvDependencies.class, (dagger.internal.Provider<app.about.di.AboutTvDependencies>) () -> new app.about.di.AboutTvDependencies(
                 appComponent.deviceInfoProvider.get().getDeviceInfoProvider(), appComponent.getHostFeature(), appComponent.analyticsStateProvider.get(),
                 new app.about.di.TracerComponent(new errors.LogSender(), new analytics2.TracerDiskUsage())));
-        td.s_2 featureMap = builder.a();
+        com.google.common.collect.ImmutableMap featureMap = builder.buildOrThrow();
         return new FeatureLocator(featureMap);
     }
 
@@ -932,7 +932,7 @@ public final class MainComponent extends BaseScreen {
      */
     public final NavigationController createNavigationLib() {
         DeeplinkRouter deeplinkRouter = ((DeeplinkRouter) this.navigationLibProvider.get());
-        xu.j_2.e(deeplinkRouter, "lib");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkRouter, "lib");
         NavigationController navigationController = deeplinkRouter.getDispatcher();
         Preconditions.checkNotNull(navigationController);
         return navigationController;
@@ -958,14 +958,14 @@ public final class MainComponent extends BaseScreen {
         StoreAppFeature storeAppFeature = appComponent.storeAppProvider.get();
         AppComponentFactory platformFeature = createPlatformFeature();
         AnalyticsStateManager analyticsStateManager = appComponent.analyticsStateProvider.get();
-        xu.j_2.e(navigationLib, "navigationLib");
-        xu.j_2.e(storeAppRecommendationVendorTvFeature, "storeAppRecommendationVendorTvFeature");
-        xu.j_2.e(storeAppFeature, "storeAppFeature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationLib, "navigationLib");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAppRecommendationVendorTvFeature, "storeAppRecommendationVendorTvFeature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAppFeature, "storeAppFeature");
         SwitchingProvider screenAnalyticsSenderProvider = this.eventSenderProvider;
-        xu.j_2.e(screenAnalyticsSenderProvider, "screenAnalyticsSenderProvider");
-        xu.j_2.e(analyticsStateManager, "analyticsStateManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenAnalyticsSenderProvider, "screenAnalyticsSenderProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsStateManager, "analyticsStateManager");
         SwitchingProvider screenPointProvider = this.screenPointProvider;
-        xu.j_2.e(screenPointProvider, "screenPointProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenPointProvider, "screenPointProvider");
         return new AppInstallScreenComponent(navigationLib, storeAppRecommendationVendorTvFeature, storeAppFeature, platformFeature, screenAnalyticsSenderProvider, analyticsStateManager, screenPointProvider);
     }
 }

@@ -49,22 +49,21 @@ public final class MainRouteProvider extends BaseProvider {
     }
 
     @Override
-    public final et.c_2 a() {
+    public final java.util.Map a() {
         // Same key string as AppRouteProvider.a, mapped here to the factory.
-        td.l0_2 keys = new td.l0_2<>("ru.vk.store.tv.app.presentation.MainViewModel", this.provider);
-        return new et.c_2<>(keys);
+        com.google.common.collect.ImmutableMap keys = com.google.common.collect.ImmutableMap.of("ru.vk.store.tv.app.presentation.MainViewModel", this.provider);
+        return dagger.internal.LazyClassKeyMap.of(keys);
     }
 
     @Override
     public final void b() {
-        td.k0_2 map = td.k0_2.m;
     }
 
     /**
      * Each get constructs a new MainViewModel and new wrapper objects. Whether the component providers
      * return shared instances is up to them.
      */
-    public static final class MainRouteFactory<T> implements et.d_2<T> {
+    public static final class MainRouteFactory<T> implements dagger.internal.Provider<T> {
         public final AppComponent appComponent;
         public final MainComponent featureComponent;
         public final MainRouteProvider owner;

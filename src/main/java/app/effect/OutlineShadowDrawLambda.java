@@ -38,7 +38,7 @@ public final class OutlineShadowDrawLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         l2.c_2 drawWithContent = (l2.c_2) obj;
-        xu.j_2.e(drawWithContent, "$this$drawWithContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawWithContent, "$this$drawWithContent");
         wu.a_2 supplier = this.drawOutlineProvider;
         ResolvedConfig state;
         // A null supplier or a null result falls back to the captured style.
@@ -64,7 +64,7 @@ public final class OutlineShadowDrawLambda implements Function1 {
                 long endColorValue = endColor.a;
                 colors[0] = new a1_2(strokeColor);
                 colors[1] = new a1_2(endColorValue);
-                List list = iu.p_2.r(colors);
+                List list = kotlin.collections.CollectionsKt.listOf(colors);
                 strokeBrush = new r1_2(list, null, 0L, 9187343241974906880L);
             } else {
                 strokeBrush = new l2_2(strokeColor);
@@ -72,7 +72,7 @@ public final class OutlineShadowDrawLambda implements Function1 {
         }
         ShadowDrawState drawState = this.drawState;
         drawState.getClass();
-        xu.j_2.e(outline, "outline");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outline, "outline");
         float cornerRadius;
         if (outline instanceof u1_2.c_2) {
             // For this outline kind, the radius is the float whose bits are the high 32 bits of
@@ -81,7 +81,7 @@ public final class OutlineShadowDrawLambda implements Function1 {
         } else {
             // The other two outline kinds get radius 0. Any other subtype throws.
             if (!(outline instanceof u1_2.b_2) && !(outline instanceof u1_2.a_2)) {
-                throw new hu.m_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             cornerRadius = 0.0F;
         }

@@ -14,9 +14,8 @@ import ry.e_2;
 
 import ty.d_2;
 
-import xu.a0_2;
-import xu.b0_2;
-import xu.j_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import z.l;
 
@@ -40,22 +39,21 @@ public final class JsonConfigurator implements Function1 {
         switch (this.kind) {
             case 0:
                 e_2 builder = (e_2) obj;
-                j_2.e(builder, "$this$Json");
+                Intrinsics.checkNotNullParameter(builder, "$this$Json");
                 builder.c = true;
                 builder.a = true;
                 builder.d = true;
                 d_2 moduleBuilder = new d_2();
                 TimestampSerializer timestampSerializer = new TimestampSerializer();
-                b0_2 factory = a0_2.a;
                 // Both serializers must be registered before the module is built into builder.e
                 // two lines below.
-                moduleBuilder.a(factory.b(Timestamp.class), timestampSerializer);
-                moduleBuilder.a(factory.b(Url.class), new UrlSerializer());
+                moduleBuilder.a(Reflection.getOrCreateKotlinClass(Timestamp.class), timestampSerializer);
+                moduleBuilder.a(Reflection.getOrCreateKotlinClass(Url.class), new UrlSerializer());
                 builder.e = new ty.b_2(moduleBuilder.a, moduleBuilder.b, moduleBuilder.c, moduleBuilder.d, moduleBuilder.e);
                 return f0_2.a;
             case 1:
                 KeyValuePair pair = (KeyValuePair) obj;
-                j_2.e(pair, "it");
+                Intrinsics.checkNotNullParameter(pair, "it");
                 // Joins a pair as key=value; for example, key "a" and value "1" give "a=1".
                 return pair.key + "=" + pair.value;
             default:
