@@ -2,7 +2,7 @@
 // view's shared value, whose code the tree lacks. The TV program opens no mini app views; it supplies null.
 package app.cellular;
 
-public final class StateSupplier implements wu.a_2<Object> {
+public final class StateSupplier implements wu.Producer<Object> {
     public final int kind;
     public final Object target;
 

@@ -29,7 +29,7 @@ public interface MiniAppView {
 
     Activity getActivity();
 
-    void applyState(boolean enabled, wu.a_2 callback);
+    void applyState(boolean enabled, wu.Producer callback);
 
     void sendEvent(String event, String data, String requestId);
 

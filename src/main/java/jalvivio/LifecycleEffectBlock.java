@@ -8,20 +8,20 @@ import composehelpers.ComposableProvider;
 
 import kotlin.Unit;
 
-import wu.a_2;
+import wu.Producer;
 import kotlin.jvm.functions.Function2;
 
 /// Composable lambda that runs the lifecycle event effect for the target event.
 public final class LifecycleEffectBlock implements Function2
 {
     public final Lifecycle.Event targetEvent;
-    public final a_2 onMatch;
+    public final Producer onMatch;
 
     /**
      * changed is not stored. Each call to invoke passes the flag value from ComposableProvider.key(7)
      * instead.
      */
-    public LifecycleEffectBlock(Lifecycle.Event targetEvent, a_2 onMatch, int changed)
+    public LifecycleEffectBlock(Lifecycle.Event targetEvent, Producer onMatch, int changed)
     {
         super();
         this.targetEvent = targetEvent;

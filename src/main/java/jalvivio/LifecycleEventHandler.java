@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import wu.a_2;
+import wu.Producer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LifecycleEventHandler implements Function1
 {
     public final Lifecycle.Event targetEvent;
-    public final a_2 onMatch;
+    public final Producer onMatch;
 
-    public LifecycleEventHandler(Lifecycle.Event targetEvent, a_2 onMatch)
+    public LifecycleEventHandler(Lifecycle.Event targetEvent, Producer onMatch)
     {
         this.targetEvent = targetEvent;
         this.onMatch = onMatch;

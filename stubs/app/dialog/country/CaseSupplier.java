@@ -2,7 +2,7 @@
 // view's events value, whose code the tree lacks. The TV program opens no mini app views; it supplies null.
 package app.dialog.country;
 
-public final class CaseSupplier implements wu.a_2<Object> {
+public final class CaseSupplier implements wu.Producer<Object> {
     public final int kind;
     public final Object target;
 

@@ -2,7 +2,7 @@
 // view's state value, whose code the tree lacks. The TV program opens no mini app views; it supplies null.
 package app.rustore.update2;
 
-public final class SwitchSupplier implements wu.a_2<Object> {
+public final class SwitchSupplier implements wu.Producer<Object> {
     public final int kind;
     public final Object target;
 

@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import wu.a_2;
+import wu.Producer;
 
 public final class ValueCompleteAction implements Function1 {
-    public final a_2 listener;
+    public final Producer listener;
 
-    public ValueCompleteAction(a_2 listener) {
+    public ValueCompleteAction(Producer listener) {
         this.listener = listener;
     }
 

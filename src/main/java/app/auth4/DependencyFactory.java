@@ -22,7 +22,7 @@ import com.vk.core.view.components.search.BaseVkSearchView;
 
 import model.PasswordCheckModel;
 
-public final class DependencyFactory implements wu.a_2 {
+public final class DependencyFactory implements wu.Producer {
 
     public final int kind;
     public final Object source;

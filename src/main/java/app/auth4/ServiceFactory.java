@@ -19,7 +19,7 @@ import ru.vk.store.lib.logging.impl.data.LogDatabase_Impl;
 import vk.network.HttpClientFactory;
 import vk.network.NetworkModule;
 
-public final class ServiceFactory implements wu.a_2 {
+public final class ServiceFactory implements wu.Producer {
 
     public final int kind;
     public final Object source;

@@ -8,13 +8,13 @@ import app.primitives.f0_2;
 
 import java.util.List;
 
-import wu.a_2;
+import wu.Producer;
 
 /**
  * Passes the stored items to the session's view. With no session or no view, nothing is shown and
  * f0_2.a is returned.
  */
-public final class ShowListAction implements a_2 {
+public final class ShowListAction implements Producer {
 
     @Override
     public final Object a() {

@@ -8,13 +8,13 @@ import app.signup2.AnalyticsClient;
 
 import app.primitives.f0_2;
 
-import wu.a_2;
+import wu.Producer;
 
 /**
  * Sends the payload as an open-vmoji-capture permission request through the host client's
  * analytics session.
  */
-public final class VmojiCaptureAction implements a_2 {
+public final class VmojiCaptureAction implements Producer {
 
     @Override
     public final Object a() {

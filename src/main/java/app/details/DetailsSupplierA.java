@@ -15,7 +15,7 @@ import ru.vk.store.feature.storeapp.review.llmsummary.api.domain.LlmSummary;
  * - 3: analyticsClient
  * - any other: stack
  */
-public final class DetailsSupplierA implements wu.a_2 {
+public final class DetailsSupplierA implements wu.Producer {
     public final int selector;
 
     public DetailsSupplierA(final int selector) {

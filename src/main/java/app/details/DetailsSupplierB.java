@@ -14,7 +14,7 @@ import settings.SettingsProvider;
  * - 3: analyticsClient
  * - any other: sharedTransitionScope
  */
-public final class DetailsSupplierB implements wu.a_2 {
+public final class DetailsSupplierB implements wu.Producer {
     public final int selector;
 
     public DetailsSupplierB(final int selector) {

@@ -15,7 +15,7 @@ import settings.SettingsProvider;
  * - 2: webViewCache
  * - any other: analyticsClient
  */
-public final class DetailsSupplierC implements wu.a_2 {
+public final class DetailsSupplierC implements wu.Producer {
     public final int selector;
 
     public DetailsSupplierC(final int selector) {

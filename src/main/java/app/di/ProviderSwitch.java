@@ -21,7 +21,7 @@ import com.vk.core.view.components.search.BaseVkSearchView;
  * One class serves several providers: switchId picks the branch a() runs and the type dependency
  * is cast to.
  */
-public final class ProviderSwitch implements wu.a_2 {
+public final class ProviderSwitch implements wu.Producer {
 
     public final Object dependency;
     public final int switchId;

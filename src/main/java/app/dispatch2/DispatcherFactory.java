@@ -21,7 +21,7 @@ import qy.i0_2;
  * kind selects what a() builds: 0 a MainThreadPoster on the main looper, 1 a
  * "kotlinx.datetime.MonthBased" descriptor, anything else fails.
  */
-public final class DispatcherFactory implements wu.a_2 {
+public final class DispatcherFactory implements wu.Producer {
     public final int kind;
 
     public DispatcherFactory(int kind) {

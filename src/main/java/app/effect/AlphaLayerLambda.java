@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  * with a non-null provider.
  */
 public final class AlphaLayerLambda implements Function1 {
-    public final wu.a_2 alphaProvider;
+    public final wu.Producer alphaProvider;
 
-    public AlphaLayerLambda(wu.a_2 alphaProvider) {
+    public AlphaLayerLambda(wu.Producer alphaProvider) {
         this.alphaProvider = alphaProvider;
     }
 

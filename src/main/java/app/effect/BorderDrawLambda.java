@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * Draws the bottom gradient boost behind the content, extending the fourth inset by width.
  */
 public final class BorderDrawLambda implements Function1 {
-    public final wu.a_2 outlineProvider;
+    public final wu.Producer outlineProvider;
     public final ResolvedConfig style;
     public final float width;
 
-    public BorderDrawLambda(wu.a_2 outlineProvider, ResolvedConfig style, float width) {
+    public BorderDrawLambda(wu.Producer outlineProvider, ResolvedConfig style, float width) {
         this.outlineProvider = outlineProvider;
         this.style = style;
         this.width = width;
@@ -22,7 +22,7 @@ public final class BorderDrawLambda implements Function1 {
     public final Object invoke(Object obj) {
         l2.c_2 drawWithContent = (l2.c_2) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawWithContent, "$this$drawWithContent");
-        wu.a_2 supplier = this.outlineProvider;
+        wu.Producer supplier = this.outlineProvider;
         ShadowStyle.OutlineShape outlineShape;
         // A supplier takes precedence over the captured style, so the value is read at draw time.
         if (supplier != null) {

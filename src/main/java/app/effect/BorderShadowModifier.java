@@ -38,19 +38,19 @@ public final class BorderShadowModifier implements wu.p_2 {
     public final ShadowStyle style;
     public final boolean enabled;
     public final MaterialAnimationConfig color;
-    public final wu.a_2 outlineProvider;
-    public final wu.a_2 borderProvider;
+    public final wu.Producer outlineProvider;
+    public final wu.Producer borderProvider;
     public final i2_2 brush;
     public final Border borderStroke;
     public final boolean clipEnabled;
     public final float offsetX;
     public final float offsetY;
     public final a1_2 tint;
-    public final wu.a_2 alphaProvider;
+    public final wu.Producer alphaProvider;
 
-    public BorderShadowModifier(ShadowStyle style, boolean enabled, MaterialAnimationConfig color, wu.a_2 outlineProvider,
-            wu.a_2 borderProvider, i2_2 brush, Border borderStroke, boolean clipEnabled, float offsetX, float offsetY,
-            a1_2 tint, wu.a_2 alphaProvider) {
+    public BorderShadowModifier(ShadowStyle style, boolean enabled, MaterialAnimationConfig color, wu.Producer outlineProvider,
+            wu.Producer borderProvider, i2_2 brush, Border borderStroke, boolean clipEnabled, float offsetX, float offsetY,
+            a1_2 tint, wu.Producer alphaProvider) {
         this.style = style;
         this.enabled = enabled;
         this.color = color;
@@ -150,8 +150,8 @@ public final class BorderShadowModifier implements wu.p_2 {
             rippleColor2 = RippleHelper.rememberRippleColor(composer);
             composer.J();
         }
-        wu.a_2 supplier = this.outlineProvider;
-        wu.a_2 rememberedOutline;
+        wu.Producer supplier = this.outlineProvider;
+        wu.Producer rememberedOutline;
         if (supplier == null) {
             composer.U(1143179653);
             composer.J();
@@ -166,7 +166,7 @@ public final class BorderShadowModifier implements wu.p_2 {
                 rememberedValue5 = new DeferredOutlineSupplier(supplier, rippleColor2);
                 composer.K(rememberedValue5);
             }
-            rememberedOutline = (wu.a_2) rememberedValue5;
+            rememberedOutline = (wu.Producer) rememberedValue5;
             composer.J();
         }
         Object rememberedValue6 = composer.h();
@@ -175,7 +175,7 @@ public final class BorderShadowModifier implements wu.p_2 {
             composer.K(rememberedValue6);
         }
         ShadowDrawState shadowDrawState = (ShadowDrawState) rememberedValue6;
-        wu.a_2 supplier2 = this.borderProvider;
+        wu.Producer supplier2 = this.borderProvider;
         // Two separate blur states, one for content and one for the outline. Both are requested
         // only when a border provider exists.
         LayerBlurDrawer contentBlurDrawer = TintGradients.rememberBlurState(supplier2 != null, composer);
@@ -252,7 +252,7 @@ public final class BorderShadowModifier implements wu.p_2 {
         a1_2 tintColor = this.tint;
         c2.h_2 tintedModifier = clipModifier.p(tintColor != null
                 ? g2.k_2.a(companion, new IconColorGradientLambda(1, tintColor)) : companion);
-        wu.a_2 alpha = this.alphaProvider;
+        wu.Producer alpha = this.alphaProvider;
         // Chain order is caller modifier, clip, tint, alpha, content, border, outline. Reordering
         // changes what gets clipped, tinted and faded.
         c2.h_2 modifierThen = modifier.p(tintedModifier.p(alpha != null

@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function1;
  * Draws the overlay, optionally through a blur layer, then draws the content on top.
  */
 public final class ContentDrawLambda implements Function1 {
-    public final wu.a_2 outlineProvider;
+    public final wu.Producer outlineProvider;
     public final u0_2 fallbackPainter;
     public final MaterialEffectOutputBlur outlineStyle;
     public final MaterialEffectBottomExtensions drawParams;
 
-    public ContentDrawLambda(wu.a_2 outlineProvider, r1_2 fallbackPainter, MaterialEffectOutputBlur outlineStyle,
+    public ContentDrawLambda(wu.Producer outlineProvider, r1_2 fallbackPainter, MaterialEffectOutputBlur outlineStyle,
             MaterialEffectBottomExtensions drawParams) {
         this.outlineProvider = outlineProvider;
         this.fallbackPainter = fallbackPainter;
@@ -33,7 +33,7 @@ public final class ContentDrawLambda implements Function1 {
     public final Object invoke(Object obj) {
         l2.c_2 drawWithContent = (l2.c_2) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawWithContent, "$this$drawWithContent");
-        wu.a_2 supplier = this.outlineProvider;
+        wu.Producer supplier = this.outlineProvider;
         u0_2 brush;
         // With a supplier, the overlay is resolved at draw time and fallbackPainter is ignored,
         // even when the supplier yields no overlay.
@@ -47,7 +47,7 @@ public final class ContentDrawLambda implements Function1 {
         MaterialEffectOutputBlur materialEffectOutputBlur = this.outlineStyle;
         LayerBlurDrawer layerBlurDrawer = materialEffectOutputBlur.drawer;
         if (layerBlurDrawer != null) {
-            wu.a_2<Float> alpha = materialEffectOutputBlur.alpha;
+            wu.Producer<Float> alpha = materialEffectOutputBlur.alpha;
             // A missing alpha provider passes 0.0.
             layerBlurDrawer.draw(drawWithContent, alpha != null ? ((Number) alpha.a()).floatValue() : 0.0F, painterClipDrawer);
         } else {

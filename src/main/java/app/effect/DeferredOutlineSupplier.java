@@ -18,7 +18,7 @@ import app.signup2.AnalyticsClient;
  * One class serving two unrelated callbacks. The constructor used fixes classId and the meaning of
  * source and argument.
  */
-public final class DeferredOutlineSupplier implements wu.a_2 {
+public final class DeferredOutlineSupplier implements wu.Producer {
     // Selects which body a() runs: 0 resolves a style, 1 forwards a permission request.
     public final int classId;
     public final Object source;
@@ -36,7 +36,7 @@ public final class DeferredOutlineSupplier implements wu.a_2 {
         switch (classId) {
             case 0:
                 {
-                    wu.a_2 styleProvider = (wu.a_2) source;
+                    wu.Producer styleProvider = (wu.Producer) source;
                     a1_2 rippleColor = (a1_2) argument;
                     // The provider is read on every call, so the result follows the current style
                     // rather than a snapshot.
@@ -67,7 +67,7 @@ public final class DeferredOutlineSupplier implements wu.a_2 {
     /**
      * Style variant. source must yield a ShadowStyle, or the cast in a() throws.
      */
-    public DeferredOutlineSupplier(wu.a_2 source, a1_2 rippleColor) {
+    public DeferredOutlineSupplier(wu.Producer source, a1_2 rippleColor) {
         classId = 0;
         this.source = source;
         this.argument = rippleColor;

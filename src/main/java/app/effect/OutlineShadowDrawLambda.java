@@ -18,15 +18,15 @@ import kotlin.jvm.functions.Function1;
  * ShadowDrawer, optionally through a blur layer.
  */
 public final class OutlineShadowDrawLambda implements Function1 {
-    public final wu.a_2 drawOutlineProvider;
+    public final wu.Producer drawOutlineProvider;
     public final ResolvedConfig style;
     public final i2_2 shape;
     public final ShadowDrawState drawState;
     public final LayerBlurDrawer outlineBlurState;
-    public final wu.a_2 widthProvider;
+    public final wu.Producer widthProvider;
 
-    public OutlineShadowDrawLambda(wu.a_2 drawOutlineProvider, ResolvedConfig style, i2_2 shape,
-            ShadowDrawState drawState, LayerBlurDrawer outlineBlurState, wu.a_2 widthProvider) {
+    public OutlineShadowDrawLambda(wu.Producer drawOutlineProvider, ResolvedConfig style, i2_2 shape,
+            ShadowDrawState drawState, LayerBlurDrawer outlineBlurState, wu.Producer widthProvider) {
         this.drawOutlineProvider = drawOutlineProvider;
         this.style = style;
         this.shape = shape;
@@ -39,7 +39,7 @@ public final class OutlineShadowDrawLambda implements Function1 {
     public final Object invoke(Object obj) {
         l2.c_2 drawWithContent = (l2.c_2) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawWithContent, "$this$drawWithContent");
-        wu.a_2 supplier = this.drawOutlineProvider;
+        wu.Producer supplier = this.drawOutlineProvider;
         ResolvedConfig state;
         // A null supplier or a null result falls back to the captured style.
         if (supplier == null || (state = (ResolvedConfig) supplier.a()) == null) {
@@ -88,7 +88,7 @@ public final class OutlineShadowDrawLambda implements Function1 {
         ShadowDrawer shadowDrawer = new ShadowDrawer(drawState, state, outline, cornerRadius, strokeBrush);
         LayerBlurDrawer layerBlurDrawer = this.outlineBlurState;
         if (layerBlurDrawer != null) {
-            wu.a_2 width = this.widthProvider;
+            wu.Producer width = this.widthProvider;
             // No width provider passes 0.0.
             layerBlurDrawer.draw(drawWithContent, width != null ? ((Number) width.a()).floatValue() : defaultProgress, shadowDrawer);
         } else {

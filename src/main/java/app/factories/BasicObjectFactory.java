@@ -7,7 +7,7 @@ import app.install.notice2.InstallAppsNotificationIntentFactory;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
-public final class BasicObjectFactory implements wu.a_2 {
+public final class BasicObjectFactory implements wu.Producer {
     public final int variant;
 
     public BasicObjectFactory(int i) {

@@ -18,7 +18,7 @@ import app.ui.factory.AppComponent;
 
 import app.util.PainterUtils;
 
-public final class ComponentFactory implements wu.a_2 {
+public final class ComponentFactory implements wu.Producer {
     public final int variant;
     public final AppComponent target;
 

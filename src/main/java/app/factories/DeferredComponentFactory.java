@@ -21,7 +21,7 @@ import app.util.ParcelHelper;
 
 import kotlin.Unit;
 
-public final class DeferredComponentFactory implements wu.a_2 {
+public final class DeferredComponentFactory implements wu.Producer {
     public final int variant;
     public final Object target;
 

@@ -19,7 +19,7 @@ import app.di4.AppDependencies;
 
 import kotlin.Unit;
 
-public final class MixedServiceFactory implements wu.a_2 {
+public final class MixedServiceFactory implements wu.Producer {
     public final int variant;
     public final Object target;
 

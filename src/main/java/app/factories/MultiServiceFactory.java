@@ -28,7 +28,7 @@ import kotlin.Unit;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import ui.bottomsheet3.BottomSheetController;
 
-public final class MultiServiceFactory implements wu.a_2 {
+public final class MultiServiceFactory implements wu.Producer {
     public final int variant;
     public final Object target;
 

@@ -10,7 +10,7 @@ import androidx.datastore.preferences.PreferenceDataStoreFile;
 
 import kotlin.Unit;
 
-public final class PreferenceOrDismissTask implements wu.a_2 {
+public final class PreferenceOrDismissTask implements wu.Producer {
     public final int variant;
     public final Object target;
 

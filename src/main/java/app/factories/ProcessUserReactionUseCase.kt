@@ -13,7 +13,7 @@ import app.util.createLazy
  */
 class ProcessUserReactionUseCase(
     @JvmField val context: Context,
-    @JvmField val contextProvider: wu.a_2<DeeplinkUriFactory>,
+    @JvmField val contextProvider: wu.Producer<DeeplinkUriFactory>,
 ) : AppComponent {
     @Suppress("UNCHECKED_CAST")
     @JvmField val lazyDataStore = createLazy { ServiceFactory(this, 0).a() as DataStore<Preferences> }

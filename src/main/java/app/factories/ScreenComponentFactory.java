@@ -27,7 +27,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.RestoreInstallTasksInter
 
 import ru.vk.store.lib.installer.session.SessionStatusResolver;
 
-public final class ScreenComponentFactory implements wu.a_2 {
+public final class ScreenComponentFactory implements wu.Producer {
     public final int variant;
     public final Object target;
 

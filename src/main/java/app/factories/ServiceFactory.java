@@ -14,7 +14,7 @@ import app.ixvoza.data.StoreAppInstallNoticesDataSource;
 
 import app.ui.factory.AppComponent;
 
-public final class ServiceFactory implements wu.a_2 {
+public final class ServiceFactory implements wu.Producer {
     public final int variant;
     public final AppComponent target;
 

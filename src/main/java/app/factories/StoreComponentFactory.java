@@ -10,7 +10,7 @@ import app.ui.factory.AppComponent;
 
 import ru.vk.store.feature.storeapp.install.impl.domain.FindPackageNameByTaskId;
 
-public final class StoreComponentFactory implements wu.a_2 {
+public final class StoreComponentFactory implements wu.Producer {
     public final AppComponent target;
     public final int variant;
 

@@ -21,7 +21,7 @@ import ru.vk.store.feature.storeapp.install.impl.domain.StoreAppInstallInteracto
 
 import u0.t1_2;
 
-public final class UiComponentFactory implements wu.a_2 {
+public final class UiComponentFactory implements wu.Producer {
     public final int variant;
     public final Object target;
 

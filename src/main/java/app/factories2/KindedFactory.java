@@ -4,7 +4,7 @@ import app.device.info2.OmicronStartStateRepository;
 
 import app.update.FeatureToggleComponents;
 
-public final class KindedFactory implements wu.a_2 {
+public final class KindedFactory implements wu.Producer {
 
     public final int kind;
     public final Object source;

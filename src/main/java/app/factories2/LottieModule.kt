@@ -11,7 +11,7 @@ internal class LottieModule(
     val tracerLib: AppDependencies,
 ) {
     /** Supplies the error reporter that the heavy-Lottie interceptor sends its alerts to. */
-    @JvmField val alertProvider: wu.a_2<errors.ErrorReporter> = wu.a_2 { tracerLib.statsProvider }
+    @JvmField val alertProvider: wu.Producer<errors.ErrorReporter> = wu.Producer { tracerLib.statsProvider }
 
     /**
      * Each source property is read once, on first access, and the result is kept afterwards.

@@ -6,7 +6,7 @@ import ru.vk.store.lib.network.lottie.domain.NetworkLottieRemoteConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ScreenFactory implements wu.a_2 {
+public final class ScreenFactory implements wu.Producer {
 
     public final StateProvider alertInterceptor;
     public final LottieModule dependencies;

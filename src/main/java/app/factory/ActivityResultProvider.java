@@ -4,7 +4,7 @@ import ru.vk.store.feature.permission.impl.presentation.RequestPermissionActivit
 
 import ru.vk.store.feature.storeapp.install.impl.domain.PruneInstallJobs;
 
-public final class ActivityResultProvider implements wu.a_2 {
+public final class ActivityResultProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 

@@ -23,7 +23,7 @@ import miniapp.session.SessionDataProvider;
 
 import ru.vk.store.tv.R;
 
-public final class ButtonProvider implements wu.a_2 {
+public final class ButtonProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 
@@ -45,7 +45,7 @@ public final class ButtonProvider implements wu.a_2 {
       case 1:
         // The mask clears bits 31 and 63 of the provided offset's packed value before comparing.
         // The result is true when what is left differs from the constant (the offset is specified).
-        return (((Offset) ((wu.a_2) arg).a()).getPackedValue() & 0x7fffffff7fffffffL) != 9205357640488583168L;
+        return (((Offset) ((wu.Producer) arg).a()).getPackedValue() & 0x7fffffff7fffffffL) != 9205357640488583168L;
       case 2: {
         MediaLoader shortcutsInteractor = (MediaLoader) arg;
         // If no activity can be reached from the bridge's context, this returns the unit value and

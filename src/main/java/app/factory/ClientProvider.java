@@ -12,7 +12,7 @@ import com.vk.external.miniapp.net.app.WebApiApplication;
 
 import miniapp.session.MiniAppBaseSession;
 
-public final class ClientProvider implements wu.a_2 {
+public final class ClientProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 

@@ -6,7 +6,7 @@ import g0.h1_2;
 
 import u0.f3_2;
 
-public final class ComponentProvider implements wu.a_2 {
+public final class ComponentProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 

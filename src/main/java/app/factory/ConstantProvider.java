@@ -7,7 +7,7 @@ import j2.l2_2;
 
 import app.ui.slots.j4_2;
 
-public final class ConstantProvider implements wu.a_2 {
+public final class ConstantProvider implements wu.Producer {
   public final int kind;
 
   public ConstantProvider(int kind) {

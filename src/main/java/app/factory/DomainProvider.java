@@ -10,7 +10,7 @@ import ru.vk.store.lib.network.monitor.download.domain.NetworkMonitorDownloadRem
 
 import traffic.measure.ThroughputTracker;
 
-public final class DomainProvider implements wu.a_2 {
+public final class DomainProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import ru.vk.store.tv.R;
 
-public final class FormFieldProvider implements wu.a_2 {
+public final class FormFieldProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import ru.vk.store.tv.R;
 
-public final class IconProvider implements wu.a_2 {
+public final class IconProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 

@@ -2,7 +2,7 @@ package app.factory;
 
 import ru.vk.store.feature.storeapp.install.impl.domain.StaleSessionCleaner;
 
-public final class InstallDomainProvider implements wu.a_2 {
+public final class InstallDomainProvider implements wu.Producer {
   public final StoreAppInstallComponent component;
 
   public InstallDomainProvider(StoreAppInstallComponent appComponent) {

@@ -2,7 +2,7 @@ package app.factory;
 
 import app.install.flow.ObserveInstallConstraintsStatusUseCase;
 
-public final class InteractorProvider implements wu.a_2 {
+public final class InteractorProvider implements wu.Producer {
   public final StoreAppInstallComponent component;
 
   public InteractorProvider(StoreAppInstallComponent appComponent) {

@@ -6,7 +6,7 @@ import g0.r0_2;
 
 import ru.vk.store.feature.storeapp.install.impl.domain.ObserveInstallSuccessTasksUseCase;
 
-public final class MixedProvider implements wu.a_2 {
+public final class MixedProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 

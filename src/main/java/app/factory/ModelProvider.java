@@ -3,7 +3,7 @@ package app.factory;
 import install.patch.EmptyInstallHolder;
 import app.rustore.update.UpdateRequestQueue;
 
-public final class ModelProvider implements wu.a_2 {
+public final class ModelProvider implements wu.Producer {
   public final int kind;
 
   /**

@@ -3,7 +3,7 @@ package app.factory;
 import app.install.data.InstallRequestQueue;
 import app.rustore.update.RuStoreUpdateSettings;
 
-public final class ModuleProvider implements wu.a_2 {
+public final class ModuleProvider implements wu.Producer {
   public final int kind;
 
   public ModuleProvider(int kind) {

@@ -9,7 +9,7 @@ import app.session.AnalyticsSession;
 import app.signup2.Analytics;
 import app.ui.util.RedactColonFunction;
 
-public final class MultiProvider implements wu.a_2 {
+public final class MultiProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 

@@ -20,7 +20,7 @@ import java.util.UUID;
 
 import stats.AnalyticsSettings;
 
-public final class SessionProvider implements wu.a_2 {
+public final class SessionProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 
@@ -49,7 +49,7 @@ public final class SessionProvider implements wu.a_2 {
         // Asks the wrapped provider for a config on each call. A missing overlay gives a null
         // brush rather than an error.
         GradientAnimation<a1_2, ShadowStyle.StyleSide.GradientSide.GradientDirection> overlay =
-            ((ResolvedConfig) ((wu.a_2) component).a()).overlay;
+            ((ResolvedConfig) ((wu.Producer) component).a()).overlay;
         return overlay != null ? TintGradients.toBrush(overlay) : null;
       }
       case 2: {

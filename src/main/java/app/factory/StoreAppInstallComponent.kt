@@ -102,7 +102,7 @@ internal class StoreAppInstallComponent(
     @JvmField val installerLib: InstallerModule,
     @JvmField val featureToggles: SessionInstaller,
     @JvmField val networkSettings: NetworkInfoProvider,
-    @JvmField val networkSettingsFeature: wu.a_2<SuspendOperation>,
+    @JvmField val networkSettingsFeature: wu.Producer<SuspendOperation>,
     @JvmField val analyticsSender: AnalyticsReporter,
     @JvmField val retrofit: Retrofit,
     @JvmField val appInfoProvider: AppInfoProvider,

@@ -13,7 +13,7 @@ import app.ui.slots.i4_2;
 
 import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskMapper;
 
-public final class StoreProvider implements wu.a_2 {
+public final class StoreProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 

@@ -14,7 +14,7 @@ import com.vk.auth.verification.base.ui.VkCheckEditText;
 
 import z.o2_2;
 
-public  final class UpdateTaskProvider implements wu.a_2 {
+public  final class UpdateTaskProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 

@@ -15,7 +15,7 @@ import app.settings.SessionInfo;
 
 import com.vk.auth.verification.base.ui.VkCheckEditText;
 
-public final class ValidationProvider implements wu.a_2 {
+public final class ValidationProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 
@@ -40,7 +40,7 @@ public final class ValidationProvider implements wu.a_2 {
       }
       case 2: {
         GradientAnimation<a1_2, ShadowStyle.Layer.Tint.Channels> fallback =
-            ((ResolvedConfig) ((wu.a_2) component).a()).fallbackOverlay;
+            ((ResolvedConfig) ((wu.Producer) component).a()).fallbackOverlay;
         return fallback != null ? TintGradients.toBrush(fallback) : null;
       }
       case 3: {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.ui.slots.i4_2;
 
-public final class ViewProvider implements wu.a_2 {
+public final class ViewProvider implements wu.Producer {
   public final int kind;
   public final Object component;
 

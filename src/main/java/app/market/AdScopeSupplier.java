@@ -6,9 +6,9 @@ import app.signup2.AnalyticsClient;
 
 import ru.vk.store.feature.advertisement.api.domain.AdScope;
 
-import wu.a_2;
+import wu.Producer;
 
-public final class AdScopeSupplier implements a_2 {
+public final class AdScopeSupplier implements Producer {
     public final int kind;
 
     public AdScopeSupplier(int i) {

@@ -4,9 +4,9 @@ import app.ui.slots.j4_2;
 
 import ru.vk.store.feature.advertisement.api.domain.AdSlot;
 
-import wu.a_2;
+import wu.Producer;
 
-public final class FlagSupplier implements a_2 {
+public final class FlagSupplier implements Producer {
     public final int kind;
 
     public FlagSupplier(int i) {

@@ -3,9 +3,9 @@ package app.market;
 import ru.vk.store.feature.advertisement.api.domain.AdSlot;
 import ru.vk.store.feature.storeapp.install.notice.impl.data.StoreAppInstallNoticesDto;
 
-import wu.a_2;
+import wu.Producer;
 
-public final class NoticesSupplier implements a_2 {
+public final class NoticesSupplier implements Producer {
     public final int kind;
 
     public NoticesSupplier(int i) {

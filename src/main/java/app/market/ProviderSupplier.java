@@ -4,9 +4,9 @@ import app.rates.ThemeColors;
 
 import app.signup2.AnalyticsClient;
 
-import wu.a_2;
+import wu.Producer;
 
-public final class ProviderSupplier implements a_2 {
+public final class ProviderSupplier implements Producer {
     public final int kind;
 
     public ProviderSupplier() {

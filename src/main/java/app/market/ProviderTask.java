@@ -16,13 +16,13 @@ import j2.c1_2;
 
 import qz.f0_2;
 
-import wu.a_2;
+import wu.Producer;
 
 /**
  * kind selects the task, and payload must be of the type that case casts to, or a
  * ClassCastException is thrown.
  */
-public final class ProviderTask implements a_2 {
+public final class ProviderTask implements Producer {
     public final int kind;
     public final Object payload;
 

@@ -20,7 +20,7 @@ import z.d0_2;
 /**
  * The constructor's id picks which of two computations a() runs on the stored input and state.
  */
-public final class PathMorphFunction implements wu.a_2 {
+public final class PathMorphFunction implements wu.Producer {
     public final int classId;
     public final Object input;
     public final Object state;

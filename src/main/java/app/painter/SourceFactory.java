@@ -2,7 +2,7 @@ package app.painter;
 
 import com.vk.core.view.components.search.BaseVkSearchView;
 
-public final class SourceFactory implements wu.a_2 {
+public final class SourceFactory implements wu.Producer {
 
     public final int source;
     public final Object kind;

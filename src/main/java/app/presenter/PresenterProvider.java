@@ -2,7 +2,7 @@ package app.presenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PresenterProvider implements wu.a_2 {
+public final class PresenterProvider implements wu.Producer {
     @Override
     public final Object a() {
         int deviceCodeAskConfirmScreen = DeviceCodeAskConfirmScreen.DEFAULT_CODE;

@@ -2,7 +2,7 @@ package app.providers;
 
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AppDetailsDto;
 
-public final class CellButtonSerializerOrAppDetailsProvider implements wu.a_2 {
+public final class CellButtonSerializerOrAppDetailsProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

@@ -1,6 +1,6 @@
 package app.providers;
 
-public final class CellPanelSerializerOrThemeProvider implements wu.a_2 {
+public final class CellPanelSerializerOrThemeProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

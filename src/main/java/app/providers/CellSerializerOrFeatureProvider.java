@@ -4,7 +4,7 @@ import app.install2.DownloadStateHolder;
 
 import app.install.presentation.InstallDialogsComponent;
 
-public final class CellSerializerOrFeatureProvider implements wu.a_2 {
+public final class CellSerializerOrFeatureProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

@@ -6,7 +6,7 @@ import ru.vk.store.feature.mine.api.presentation.MineDestination;
  * Only variant 0 yields the Subtitle.Along serializer; every other value, negatives included,
  * yields the mine destination serializer.
  */
-public final class CellSerializerOrMineDestinationProvider implements wu.a_2 {
+public final class CellSerializerOrMineDestinationProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

@@ -1,6 +1,6 @@
 package app.providers;
 
-public final class CellSerializerOrPanelProvider implements wu.a_2 {
+public final class CellSerializerOrPanelProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

@@ -2,7 +2,7 @@ package app.providers;
 
 import ru.vk.store.feature.installedapp.update.mobile.api.presentation.AutoUpdateDestination;
 
-public final class CellSerializerOrRootDestinationProvider implements wu.a_2 {
+public final class CellSerializerOrRootDestinationProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

@@ -6,7 +6,7 @@ import app.install2.RequestChannelHolder;
 
 import java.lang.annotation.Annotation;
 
-public final class CellTypeTokenOrFeatureProvider implements wu.a_2 {
+public final class CellTypeTokenOrFeatureProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

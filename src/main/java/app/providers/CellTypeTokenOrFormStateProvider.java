@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 
 import ru.vk.store.feature.payments.coupon.impl.data.CouponDto;
 
-public final class CellTypeTokenOrFormStateProvider implements wu.a_2 {
+public final class CellTypeTokenOrFormStateProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

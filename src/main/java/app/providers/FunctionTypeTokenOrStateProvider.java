@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.vk.store.feature.payments.coupon.impl.data.CouponGeneratorDto;
 
-public final class FunctionTypeTokenOrStateProvider implements wu.a_2 {
+public final class FunctionTypeTokenOrStateProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

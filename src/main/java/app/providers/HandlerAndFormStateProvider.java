@@ -9,7 +9,7 @@ import java.util.List;
 
 import ru.vk.store.feature.installedapp.update.mobile.api.presentation.AutoUpdateDestination;
 
-public final class HandlerAndFormStateProvider implements wu.a_2 {
+public final class HandlerAndFormStateProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

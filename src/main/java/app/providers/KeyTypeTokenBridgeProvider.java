@@ -4,7 +4,7 @@ import icons.IconTint;
 
 import java.lang.annotation.Annotation;
 
-public final class KeyTypeTokenBridgeProvider implements wu.a_2 {
+public final class KeyTypeTokenBridgeProvider implements wu.Producer {
     @Override
     public final Object a() {
         // A new IconTint my.f_2 on each call, so callers cannot rely on getting the same instance

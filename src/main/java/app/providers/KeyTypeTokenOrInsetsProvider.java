@@ -4,7 +4,7 @@ import icons.IconTint;
 
 import java.lang.annotation.Annotation;
 
-public final class KeyTypeTokenOrInsetsProvider implements wu.a_2 {
+public final class KeyTypeTokenOrInsetsProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

@@ -4,7 +4,7 @@ import icons.IconSource;
 
 import java.lang.annotation.Annotation;
 
-public final class KeyTypeTokenProvider implements wu.a_2 {
+public final class KeyTypeTokenProvider implements wu.Producer {
     @Override
     public final Object a() {
         // Builds a new my.f_2 over IconSource's class and an empty annotation array on every call.

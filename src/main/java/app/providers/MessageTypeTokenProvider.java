@@ -6,7 +6,7 @@ import java.lang.annotation.Annotation;
 
 import network.client.NetworkErrorRanges;
 
-public final class MessageTypeTokenProvider implements wu.a_2 {
+public final class MessageTypeTokenProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

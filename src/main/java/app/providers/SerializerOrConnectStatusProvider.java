@@ -2,7 +2,7 @@ package app.providers;
 
 import ru.vk.store.feature.connect.availability.api.domain.ConnectAvailabilityStatus;
 
-public final class SerializerOrConnectStatusProvider implements wu.a_2 {
+public final class SerializerOrConnectStatusProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

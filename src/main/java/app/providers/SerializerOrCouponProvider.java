@@ -2,7 +2,7 @@ package app.providers;
 
 import ru.vk.store.feature.payments.coupon.impl.data.CouponDto;
 
-public final class SerializerOrCouponProvider implements wu.a_2 {
+public final class SerializerOrCouponProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

@@ -4,7 +4,7 @@ import formats.FormatDefinition;
 
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AppDetailsDto;
 
-public final class SerializerOrDetailsFlagProvider implements wu.a_2 {
+public final class SerializerOrDetailsFlagProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

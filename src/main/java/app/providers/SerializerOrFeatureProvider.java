@@ -4,7 +4,7 @@ import feature.FeatureState;
 
 import app.install2.InteractionStateHolder;
 
-public final class SerializerOrFeatureProvider implements wu.a_2 {
+public final class SerializerOrFeatureProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

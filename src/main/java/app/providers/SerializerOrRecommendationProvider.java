@@ -2,7 +2,7 @@ package app.providers;
 
 import ru.vk.store.feature.storeapp.recommendation.start.mobile.api.presentation.BririLinDestination;
 
-public final class SerializerOrRecommendationProvider implements wu.a_2 {
+public final class SerializerOrRecommendationProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

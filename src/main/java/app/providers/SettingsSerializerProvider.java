@@ -4,7 +4,7 @@ package app.providers;
  * There is no variant; every call returns the ContentDescription companion serializer, as
  * SerializerProvider does.
  */
-public final class SettingsSerializerProvider implements wu.a_2 {
+public final class SettingsSerializerProvider implements wu.Producer {
     @Override
     public final Object a() {
         return content.ContentDescription.Companion.serializer();

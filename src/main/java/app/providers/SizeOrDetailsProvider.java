@@ -5,7 +5,7 @@ import android.util.Size;
 import ru.vk.store.feature.parentalControl.mode.api.presentation.ParentalControlEntryDestination;
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AppDetailsDto;
 
-public final class SizeOrDetailsProvider implements wu.a_2 {
+public final class SizeOrDetailsProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

@@ -4,7 +4,7 @@ import android.util.Size;
 
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AppDetailsDto;
 
-public final class SizeOrDetailsProvider2 implements wu.a_2 {
+public final class SizeOrDetailsProvider2 implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

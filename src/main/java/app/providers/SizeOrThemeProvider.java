@@ -8,7 +8,7 @@ import app.install.presentation.InstallDialogsComponent;
 
 import alvara.AppVersionInfoMapper;
 
-public final class SizeOrThemeProvider implements wu.a_2 {
+public final class SizeOrThemeProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

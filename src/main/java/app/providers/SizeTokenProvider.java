@@ -2,7 +2,7 @@ package app.providers;
 
 import android.util.Size;
 
-public final class SizeTokenProvider implements wu.a_2 {
+public final class SizeTokenProvider implements wu.Producer {
     @Override
     public final Object a() {
         // Same construction as SizeTypeProvider; each call yields a distinct instance.

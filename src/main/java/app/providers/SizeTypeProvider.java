@@ -2,7 +2,7 @@ package app.providers;
 
 import android.util.Size;
 
-public final class SizeTypeProvider implements wu.a_2 {
+public final class SizeTypeProvider implements wu.Producer {
     @Override
     public final Object a() {
         // Allocates a new my.a_2 for Size, with null and an empty my.c_2 array.

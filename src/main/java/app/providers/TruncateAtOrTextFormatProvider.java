@@ -2,7 +2,7 @@ package app.providers;
 
 import android.text.TextUtils;
 
-public final class TruncateAtOrTextFormatProvider implements wu.a_2 {
+public final class TruncateAtOrTextFormatProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

@@ -4,7 +4,7 @@ import icons.IconSource;
 
 import java.lang.annotation.Annotation;
 
-public final class TypeTokenBridgeProvider implements wu.a_2 {
+public final class TypeTokenBridgeProvider implements wu.Producer {
     @Override
     public final Object a() {
         // Same result as KeyTypeTokenProvider: a new IconSource my.f_2 on each call.

@@ -4,7 +4,7 @@ import icons.IconTint;
 
 import java.lang.annotation.Annotation;
 
-public final class TypeTokenLinkProvider implements wu.a_2 {
+public final class TypeTokenLinkProvider implements wu.Producer {
     @Override
     public final Object a() {
         // Same construction as TypeTokenProvider, with a new instance allocated on every call.

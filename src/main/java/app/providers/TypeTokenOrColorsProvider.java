@@ -8,7 +8,7 @@ import java.lang.annotation.Annotation;
 
 import ru.vk.store.feature.rustore.update.tv.api.presentation.UpdateRuStoreDestination;
 
-public final class TypeTokenOrColorsProvider implements wu.a_2 {
+public final class TypeTokenOrColorsProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

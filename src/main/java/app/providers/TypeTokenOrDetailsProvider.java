@@ -6,7 +6,7 @@ import java.lang.annotation.Annotation;
 
 import ru.vk.store.feature.storeapp.details.impl.data.dto.AppDetailsDto;
 
-public final class TypeTokenOrDetailsProvider implements wu.a_2 {
+public final class TypeTokenOrDetailsProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

@@ -10,7 +10,7 @@ import ru.vk.store.feature.payments.coupon.impl.data.CouponGeneratorsDto;
 
 import app.factory.StoreAppInstallComponent;
 
-public final class TypeTokenOrGeneratorsProvider implements wu.a_2 {
+public final class TypeTokenOrGeneratorsProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

@@ -6,7 +6,7 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.functions.Function1;
 
-public final class TypeTokenOrSettingsProvider implements wu.a_2 {
+public final class TypeTokenOrSettingsProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

@@ -4,7 +4,7 @@ import icons.IconSource;
 
 import java.lang.annotation.Annotation;
 
-public final class TypeTokenOrThemeProvider implements wu.a_2 {
+public final class TypeTokenOrThemeProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

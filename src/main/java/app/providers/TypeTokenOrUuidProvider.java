@@ -5,7 +5,7 @@ import icons.IconTint;
 import java.lang.annotation.Annotation;
 import java.util.UUID;
 
-public final class TypeTokenOrUuidProvider implements wu.a_2 {
+public final class TypeTokenOrUuidProvider implements wu.Producer {
     // Selects which value a() returns.
     public final int variant;
 

@@ -4,7 +4,7 @@ import icons.IconTint;
 
 import java.lang.annotation.Annotation;
 
-public final class TypeTokenProvider implements wu.a_2 {
+public final class TypeTokenProvider implements wu.Producer {
     @Override
     public final Object a() {
         // Same construction as TypeTokenLinkProvider, with a new instance allocated on every call.

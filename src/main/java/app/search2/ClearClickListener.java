@@ -2,20 +2,20 @@ package app.search2;
 
 import android.view.View;
 
-import wu.a_2;
+import wu.Producer;
 
 public final class ClearClickListener implements View.OnClickListener {
 
-    public final a_2 callback;
+    public final Producer callback;
 
-    public ClearClickListener(a_2 callback) {
+    public ClearClickListener(Producer callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(View view) {
         // The callback may be null, and clicks then do nothing.
-        a_2 callback = this.callback;
+        Producer callback = this.callback;
         if (callback != null) {
             callback.a();
         }

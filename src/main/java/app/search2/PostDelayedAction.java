@@ -8,15 +8,15 @@ import app.primitives.f0_2;
 
 import kotlin.jvm.functions.Function1;
 
-import wu.a_2;
+import wu.Producer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PostDelayedAction implements Function1 {
-    public final a_2 callback;
+    public final Producer callback;
     public final BaseVkSearchView view;
 
-    public PostDelayedAction(BaseVkSearchView baseVkSearchView, a_2 callback) {
+    public PostDelayedAction(BaseVkSearchView baseVkSearchView, Producer callback) {
         this.view = baseVkSearchView;
         this.callback = callback;
     }
@@ -26,7 +26,7 @@ public final class PostDelayedAction implements Function1 {
         // The argument must be a View; it is not used after this check.
         Intrinsics.checkNotNullParameter((View) obj, "it");
         BaseVkSearchView view = this.view;
-        a_2 callback = this.callback;
+        Producer callback = this.callback;
         // The callback runs 100 ms later from the view's queue, never inside this invoke call.
         view.postDelayed(() -> BaseVkSearchView.r(callback), 100L);
         return f0_2.a;

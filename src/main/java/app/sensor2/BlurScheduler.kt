@@ -26,7 +26,7 @@ public class BlurScheduler(@JvmField internal val contentView: VkBlurContentView
     @JvmField internal var softwareLastUpdate: Long = 0L
     @JvmField internal var nextUpdateTime: Long = 0L
     @JvmField internal var treeObserver: ViewTreeObserver? = null
-    @JvmField internal val globalLayoutListener: wu.a_2<Unit> = wu.a_2 { collectReadyTargets() }
+    @JvmField internal val globalLayoutListener: wu.Producer<Unit> = wu.Producer { collectReadyTargets() }
     @JvmField internal val preDrawListener: PreDrawScheduler = PreDrawScheduler(this)
     @JvmField internal val attachListener: AttachStateListener = AttachStateListener(this)
     @JvmField internal val updateRunnable: QueueDrainer = QueueDrainer(this)

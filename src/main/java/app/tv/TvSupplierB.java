@@ -13,7 +13,7 @@ import ru.vk.store.lib.primitive.screenshot.Screenshot;
  * - 3: settings
  * - any other: analyticsClient
  */
-public final class TvSupplierB implements wu.a_2 {
+public final class TvSupplierB implements wu.Producer {
     public final int selector;
 
     public TvSupplierB(final int selector) {

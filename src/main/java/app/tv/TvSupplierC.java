@@ -14,7 +14,7 @@ import settings.SettingsProvider;
  * - 3: ioScope
  * - any other: browserAvailable
  */
-public final class TvSupplierC implements wu.a_2 {
+public final class TvSupplierC implements wu.Producer {
     public final int selector;
 
     public TvSupplierC(final int selector) {

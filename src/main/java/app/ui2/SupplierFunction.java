@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs one of five actions with no input, chosen by commandKind. The target must match the type
  * that kind casts it to.
  */
-public final class SupplierFunction implements wu.a_2 {
+public final class SupplierFunction implements wu.Producer {
     public final int commandKind;
     public final Object target;
 

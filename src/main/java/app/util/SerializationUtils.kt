@@ -13,9 +13,9 @@ class SerializationUtils {
         @JvmStatic
         fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 
-        /** The same, for the factories that implement wu.a_2 (created with `new` in Java). */
+        /** The same, for the factories that implement wu.Producer (created with `new` in Java). */
         @JvmStatic
-        fun <T> createLazy(factory: wu.a_2<T>): Lazy<T> = lazy { factory.a() }
+        fun <T> createLazy(factory: wu.Producer<T>): Lazy<T> = lazy { factory.a() }
 
         @JvmStatic
         fun <T> createByMode(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)

@@ -174,7 +174,7 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
      * to the caller's callback. Does nothing without an activity.
      */
     @Override
-    public final void applyState(boolean enabled, wu.a_2 callback) {
+    public final void applyState(boolean enabled, wu.Producer callback) {
         SupplierFunction supplier = new SupplierFunction(4, this);
         Activity activity = ContextUtils.findActivity(context);
         // Without an activity no request is made and neither callback runs.

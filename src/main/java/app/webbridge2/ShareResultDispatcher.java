@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * into a no-op.
  */
 public final class ShareResultDispatcher implements Function1 {
-    public final wu.a_2 primaryAction;
-    public final wu.a_2 fallbackAction;
+    public final wu.Producer primaryAction;
+    public final wu.Producer fallbackAction;
 
-    public ShareResultDispatcher(wu.a_2 shareResult, wu.a_2 fallbackResultCallback) {
+    public ShareResultDispatcher(wu.Producer shareResult, wu.Producer fallbackResultCallback) {
         this.primaryAction = shareResult;
         this.fallbackAction = fallbackResultCallback;
     }
@@ -31,13 +31,13 @@ public final class ShareResultDispatcher implements Function1 {
             // constant throws UnexpectedRuntimeException, so reordering the enum changes the
             // routing.
             case 0:
-                wu.a_2 supplier = this.primaryAction;
+                wu.Producer supplier = this.primaryAction;
                 if (supplier != null) {
                     supplier.a();
                 }
                 break;
             case 1:
-                wu.a_2 supplier2 = this.fallbackAction;
+                wu.Producer supplier2 = this.fallbackAction;
                 if (supplier2 != null) {
                     supplier2.a();
                 }

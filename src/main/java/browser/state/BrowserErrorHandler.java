@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import miniapp.session.MiniAppBaseSession;
 
-import wu.a_2;
+import wu.Producer;
 
 /**
  * Records a load error on the browser activity and shows it, unless errors are currently
@@ -21,14 +21,14 @@ import wu.a_2;
  */
 public class BrowserErrorHandler {
 
-    public final a_2<MiniAppBridge> errorState;
-    public final a_2<BrowserPerfState> perfState;
-    public final a_2<AppHost> browserFactory;
+    public final Producer<MiniAppBridge> errorState;
+    public final Producer<BrowserPerfState> perfState;
+    public final Producer<AppHost> browserFactory;
     public final BrowserActivity activity;
 
     public final IdentityController identityController;
 
-    public BrowserErrorHandler(BrowserActivity activity, MiniAppBaseSession presenter, IdentityController identityController, a_2<BrowserPerfState> perfState, a_2<MiniAppBridge> errorState, a_2<? extends AppHost> browserFactory) {
+    public BrowserErrorHandler(BrowserActivity activity, MiniAppBaseSession presenter, IdentityController identityController, Producer<BrowserPerfState> perfState, Producer<MiniAppBridge> errorState, Producer<? extends AppHost> browserFactory) {
         super();
 
         // presenter and identityController are null-checked. activity and the three factories are
@@ -39,7 +39,7 @@ public class BrowserErrorHandler {
         this.perfState = perfState;
         this.activity = activity;
         this.errorState = errorState;
-        this.browserFactory = (a_2<AppHost>) browserFactory;
+        this.browserFactory = (Producer<AppHost>) browserFactory;
         SerializationUtils.createLazy(new ValueFactory(1));
     }
 

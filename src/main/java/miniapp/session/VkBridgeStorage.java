@@ -8,7 +8,7 @@ import prefs.StorageHelper;
  * Reads "vk_bridge" while holding the shared read lock. The finally releases the lock on every
  * exit, exceptions included.
  */
-public final class VkBridgeStorage implements wu.a_2 {
+public final class VkBridgeStorage implements wu.Producer {
 
     @Override
     public final Object a() {

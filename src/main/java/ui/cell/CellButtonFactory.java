@@ -12,7 +12,7 @@ import com.vk.core.view.components.cell.button.VkCellButton;
 
 import ru.vk.store.tv.R;
 
-public final class CellButtonFactory implements wu.a_2 {
+public final class CellButtonFactory implements wu.Producer {
 
     public CellButtonFactory(Context context, AttributeSet attributeSet) {
         this.context = context;

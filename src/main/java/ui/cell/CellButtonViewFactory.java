@@ -9,7 +9,7 @@ import com.vk.core.view.components.cell.button.VkCellButton;
 /**
  * Builds only a placeholder view from the given context and attributes.
  */
-public final class CellButtonViewFactory implements wu.a_2 {
+public final class CellButtonViewFactory implements wu.Producer {
 
     public CellButtonViewFactory(Context context, AttributeSet attributeSet) {
         this.context = context;

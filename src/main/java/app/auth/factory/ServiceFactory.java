@@ -6,9 +6,9 @@ import un.c_2;
 import un.k_2;
 import un.m_2;
 
-import wu.a_2;
+import wu.Producer;
 
-public final class ServiceFactory implements a_2 {
+public final class ServiceFactory implements Producer {
     public final int kind;
 
     public ServiceFactory(int i) {

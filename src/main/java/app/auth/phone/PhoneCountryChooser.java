@@ -11,12 +11,12 @@ import kotlin.Unit;
  * Country chooser action for VkAuthPhoneView. When the view's e() is enabled, it tracks a
  * PHONE_COUNTRY event and runs the callback.
  */
-public final class PhoneCountryChooser implements wu.a_2 {
+public final class PhoneCountryChooser implements wu.Producer {
 
     public final VkAuthPhoneView phoneView;
-    public final wu.a_2 callback;
+    public final wu.Producer callback;
 
-    public PhoneCountryChooser(VkAuthPhoneView phoneView, wu.a_2 callback) {
+    public PhoneCountryChooser(VkAuthPhoneView phoneView, wu.Producer callback) {
         this.phoneView = phoneView;
         this.callback = callback;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import wu.a_2;
+import wu.Producer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * для вызова `showConfirmDialog` из `DialogKt`.
  */
 public final class CardContentLambda implements Function2 {
-   public final a_2 $icon;
+   public final Producer $icon;
    public final String $title;
    public final String $subtitle;
    public final String $confirmText;
    public final String $cancelText;
-   public final a_2 $onConfirm;
+   public final Producer $onConfirm;
    public final int $$changed;
    public final int $$default;
 
@@ -26,7 +26,7 @@ public final class CardContentLambda implements Function2 {
     * Конструктор, создающий экземпляр лямбды 
     * для вызова `showConfirmDialog` из `DialogKt`.
     */
-   public CardContentLambda(final a_2 $icon, final String $title, final String $subtitle, final String $confirmText, final String $cancelText, final a_2 $onConfirm, final int $$changed, final int $$default) {
+   public CardContentLambda(final Producer $icon, final String $title, final String $subtitle, final String $confirmText, final String $cancelText, final Producer $onConfirm, final int $$changed, final int $$default) {
       this.$icon = $icon;
       this.$title = $title;
       this.$subtitle = $subtitle;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import w1.h_2;
 
-import wu.a_2;
+import wu.Producer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
 public final class ItemLambda implements Function2 {
    public final String $title;
    public final String $subtitle;
-   public final a_2 $icon;
+   public final Producer $icon;
    public final h_2 $modifier;
    public final int $$changed;
 
-   public ItemLambda(final String $title, final String $subtitle, final a_2 $icon, final h_2 $modifier, final int $$changed) {
+   public ItemLambda(final String $title, final String $subtitle, final Producer $icon, final h_2 $modifier, final int $$changed) {
       this.$title = $title;
       this.$subtitle = $subtitle;
       this.$icon = $icon;

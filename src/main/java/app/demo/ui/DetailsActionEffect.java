@@ -33,7 +33,7 @@ import app.storeapp.AppCost;
 /**
  * Kind 0 handles a click on the details action button; any other kind creates a session context.
  */
-public final class DetailsActionEffect implements wu.a_2 {
+public final class DetailsActionEffect implements wu.Producer {
     public final int kind;
     public final Object state;
     public final Object payload;

@@ -2,7 +2,7 @@ package app.demo.ui;
 
 import kotlin.jvm.functions.Function1;
 
-public final class InvokeWithValue implements wu.a_2 {
+public final class InvokeWithValue implements wu.Producer {
     public final Function1 value;
     public final int block;
 

@@ -20,7 +20,7 @@ import ru.vk.store.feature.rustore.update.impl.domain.RuStoreUpdateRemoteConfig;
  * kind selects what a() builds, and source must match the cast in that branch. A kind paired with
  * the wrong source throws ClassCastException.
  */
-public final class ComponentFactory implements wu.a_2 {
+public final class ComponentFactory implements wu.Producer {
     public final int kind;
     public final Object source;
 

@@ -14,7 +14,7 @@ import okio.Path;
  * One class builds several providers. kind picks the branch in a(), and source must be the type
  * that branch casts to; otherwise a ClassCastException is thrown.
  */
-public final class ProviderFactory implements wu.a_2 {
+public final class ProviderFactory implements wu.Producer {
 
     public final int kind;
     public final Object source;

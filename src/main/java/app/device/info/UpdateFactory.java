@@ -16,7 +16,7 @@ import ru.vk.store.feature.rustore.update.impl.domain.ApplyPatchUseCase;
 /**
  * kind selects the branch in a(), and source must be the type that branch casts to.
  */
-public final class UpdateFactory implements wu.a_2 {
+public final class UpdateFactory implements wu.Producer {
 
     public final int kind;
     public final Object source;

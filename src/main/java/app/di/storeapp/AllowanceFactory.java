@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Supplier keyed by kind: 0 expects a StoreAppModule, 1 a BrowserActivity, any other value an
  * InstallAllowanceFactory; a mismatched owner fails with ClassCastException.
  */
-public final class AllowanceFactory implements wu.a_2 {
+public final class AllowanceFactory implements wu.Producer {
 
   public final int kind;
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import wu.a_2;
+import wu.Producer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,14 +37,14 @@ public final class SwitchLambda implements Function1 {
 
    @Override
    public final Object invoke(final Object o) {
-      // classId 0 requires captured to be an a_2. Any other classId requires an ArrayList of p0.l;
+      // classId 0 requires captured to be a Producer. Any other classId requires an ArrayList of p0.l;
       // a wrong type throws ClassCastException.
       switch(classId) {
          case 0:
             final s0_2 it = (s0_2)o;
             Intrinsics.checkNotNullParameter(it, "it");
             if (it.g()) {
-               ((a_2)this.captured).a();
+               ((Producer)this.captured).a();
             }
 
             return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.util.DiStateGuards;
 import app.value.RemoteValueHolder;
 
 // Provider lambda; the case index picks what is built from the payload.
-public final class SwitchSupplier implements wu.a_2 {
+public final class SwitchSupplier implements wu.Producer {
 
     public final int kind;
     public final Object payload;

@@ -11,7 +11,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
 /**
  * Picks a value by kind. The default branch creates a thread pool.
  */
-public final class AggregatorExecutorProvider implements wu.a_2 {
+public final class AggregatorExecutorProvider implements wu.Producer {
     public final int kind;
 
     public AggregatorExecutorProvider(int i) {

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Picks a value by kind. ConfigEvents and DefaultState are built fresh on every call.
  */
-public final class AggregatorStateProvider implements wu.a_2 {
+public final class AggregatorStateProvider implements wu.Producer {
     public final int kind;
 
     public AggregatorStateProvider(int i) {

@@ -12,7 +12,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
 /**
  * Picks a value by kind. The reflective branch returns null on any failure.
  */
-public final class BeginTransactionMethodProvider implements wu.a_2 {
+public final class BeginTransactionMethodProvider implements wu.Producer {
     public final int kind;
 
     public BeginTransactionMethodProvider(int i) {

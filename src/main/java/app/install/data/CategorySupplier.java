@@ -12,7 +12,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
  * - 2: segment
  * - any other: appDetailsDestination
  */
-public final class CategorySupplier implements wu.a_2 {
+public final class CategorySupplier implements wu.Producer {
     public final int selector;
 
     public CategorySupplier(final int selector) {

@@ -8,7 +8,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
  * - 0: installTaskConfirmationShown
  * - any other: state
  */
-public final class ConfirmationSupplier implements wu.a_2 {
+public final class ConfirmationSupplier implements wu.Producer {
     public final int selector;
 
     public ConfirmationSupplier(final int selector) {

@@ -11,7 +11,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.download.DownloadInfoReque
  * - 1: mobileServices
  * - any other: analyticsClient
  */
-public final class ConstraintsSupplier implements wu.a_2 {
+public final class ConstraintsSupplier implements wu.Producer {
     public final int selector;
 
     public ConstraintsSupplier(final int selector) {

@@ -7,7 +7,7 @@ import ru.vk.store.lib.navigation.NavigationSnapshot;
 /**
  * Chooses one fixed factory by kind. Kinds other than 0 to 2 fall to the default branch.
  */
-public final class DownloadCompletedProvider implements wu.a_2 {
+public final class DownloadCompletedProvider implements wu.Producer {
     public final int kind;
 
     public DownloadCompletedProvider(int i) {

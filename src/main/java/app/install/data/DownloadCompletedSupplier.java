@@ -8,7 +8,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
  * - 0: installTaskDownloadCompleted
  * - any other: state
  */
-public final class DownloadCompletedSupplier implements wu.a_2 {
+public final class DownloadCompletedSupplier implements wu.Producer {
     public final int selector;
 
     public DownloadCompletedSupplier(final int selector) {

@@ -6,7 +6,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
 /**
  * Picks a value by kind. Every kind except 0 and 1 returns Boolean.TRUE.
  */
-public final class DownloadErrorProvider implements wu.a_2 {
+public final class DownloadErrorProvider implements wu.Producer {
     public final int kind;
 
     public DownloadErrorProvider(int i) {

@@ -9,7 +9,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
 /**
  * Picks a value by kind. Kinds 1 and 3 build a new object on each call.
  */
-public final class DownloadInterruptedNavProvider implements wu.a_2 {
+public final class DownloadInterruptedNavProvider implements wu.Producer {
     public final int kind;
 
     public DownloadInterruptedNavProvider(int i) {

@@ -9,7 +9,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
  * Picks a navigation value by kind. Kind 0 gives the interrupted-download state, and kinds beyond
  * 2 give the unknown-sources destination.
  */
-public final class DownloadInterruptedProvider implements wu.a_2 {
+public final class DownloadInterruptedProvider implements wu.Producer {
     public final int kind;
 
     public DownloadInterruptedProvider(int i) {

@@ -8,7 +8,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
  * Picks a value by kind. Kind 1 is the details destination, and any other non-zero kind gives
  * UpdateErrorsDto.a().
  */
-public final class DownloadedFilesCheckDestinationProvider implements wu.a_2 {
+public final class DownloadedFilesCheckDestinationProvider implements wu.Producer {
     public final int kind;
 
     public DownloadedFilesCheckDestinationProvider(int i) {

@@ -8,7 +8,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
 /**
  * Picks a value by kind. Only kinds 0 to 2 return a value.
  */
-public final class DownloadedFilesCheckNavProvider implements wu.a_2 {
+public final class DownloadedFilesCheckNavProvider implements wu.Producer {
     public final int kind;
 
     public DownloadedFilesCheckNavProvider(int i) {

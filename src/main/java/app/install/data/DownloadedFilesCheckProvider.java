@@ -5,7 +5,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
 /**
  * Always returns InstallTaskDto.DownloadedFilesCheck.c(); this class has no kind selector.
  */
-public final class DownloadedFilesCheckProvider implements wu.a_2 {
+public final class DownloadedFilesCheckProvider implements wu.Producer {
     @Override
     public final Object a() {
         return InstallTaskDto.DownloadedFilesCheck.c();

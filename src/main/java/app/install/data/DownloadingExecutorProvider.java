@@ -10,7 +10,7 @@ import ru.vk.store.lib.navigation.NestedSnapshot;
 /**
  * Picks a value by kind. The default returns the executor held by AppExecutors.
  */
-public final class DownloadingExecutorProvider implements wu.a_2 {
+public final class DownloadingExecutorProvider implements wu.Producer {
     public final int kind;
 
     public DownloadingExecutorProvider(int i) {

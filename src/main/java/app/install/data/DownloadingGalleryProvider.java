@@ -8,7 +8,7 @@ import ru.vk.store.feature.storeapp.recommendation.vendor.tv.impl.data.dto.Vendo
  * Picks a value by kind. Kind 0 is the downloading state, and any kind above 1 gives vendor
  * recommendation content.
  */
-public final class DownloadingGalleryProvider implements wu.a_2 {
+public final class DownloadingGalleryProvider implements wu.Producer {
     public final int kind;
 
     public DownloadingGalleryProvider(int i) {

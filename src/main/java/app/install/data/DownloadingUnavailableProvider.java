@@ -8,7 +8,7 @@ import ru.vk.store.lib.navigation.NestedSnapshot;
  * Picks a value by kind. Kind 1 gives the nested snapshot, and every kind above 1 gives
  * UnavailableReason.a().
  */
-public final class DownloadingUnavailableProvider implements wu.a_2 {
+public final class DownloadingUnavailableProvider implements wu.Producer {
     public final int kind;
 
     public DownloadingUnavailableProvider(int i) {

@@ -9,7 +9,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
  * - 1: preferences
  * - any other: settings
  */
-public final class EventSupplier implements wu.a_2 {
+public final class EventSupplier implements wu.Producer {
     public final int selector;
 
     public EventSupplier(final int selector) {

@@ -7,7 +7,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallFilesMetadataDto;
 /**
  * Picks a value by kind. Any kind other than 0 or 1 yields the FALSE fallback.
  */
-public final class InstallFilesPresentProvider implements wu.a_2 {
+public final class InstallFilesPresentProvider implements wu.Producer {
     public final int kind;
 
     public InstallFilesPresentProvider(int i) {

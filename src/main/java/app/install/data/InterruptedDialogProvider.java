@@ -10,7 +10,7 @@ import ru.vk.store.feature.storeapp.recommendation.start.tv.api.presentation.Fir
  * Picks a value by kind. Kind 0 is the interrupted install state, and any kind above 3 returns the
  * agreements destination.
  */
-public final class InterruptedDialogProvider implements wu.a_2 {
+public final class InterruptedDialogProvider implements wu.Producer {
     public final int kind;
 
     public InterruptedDialogProvider(int i) {

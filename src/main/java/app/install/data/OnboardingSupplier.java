@@ -13,7 +13,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.download.DownloadInfoReque
  * - 3: modules$delegate
  * - any other: Unit
  */
-public final class OnboardingSupplier implements wu.a_2 {
+public final class OnboardingSupplier implements wu.Producer {
     public final int selector;
 
     public OnboardingSupplier(final int selector) {

@@ -6,7 +6,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
 /**
  * Picks one of two values by kind. Every kind except 0 yields the coupon download arguments.
  */
-public final class PendingResumeProvider implements wu.a_2 {
+public final class PendingResumeProvider implements wu.Producer {
     public final int kind;
 
     public PendingResumeProvider(int i) {

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Picks a value by kind. Each branch builds a fresh object.
  */
-public final class PreApproveProvider implements wu.a_2 {
+public final class PreApproveProvider implements wu.Producer {
     public final int kind;
 
     public PreApproveProvider(int i) {

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Picks a value by kind. Kind 5 has no value and always fails.
  */
-public final class PreApproveShownHandlerProvider implements wu.a_2 {
+public final class PreApproveShownHandlerProvider implements wu.Producer {
     public final int kind;
 
     public PreApproveShownHandlerProvider(int i) {

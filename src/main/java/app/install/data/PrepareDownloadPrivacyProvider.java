@@ -11,7 +11,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
  * Picks a value by kind. Kinds 3 and 5 build new objects, so no ConcurrentStateMap or
  * HttpClientFactory is shared between calls.
  */
-public final class PrepareDownloadPrivacyProvider implements wu.a_2 {
+public final class PrepareDownloadPrivacyProvider implements wu.Producer {
     public final int kind;
 
     public PrepareDownloadPrivacyProvider(int i) {

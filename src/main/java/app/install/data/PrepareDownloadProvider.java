@@ -9,7 +9,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallFilesMetadataDto;
 /**
  * Picks a value by kind. Any kind above 1 except 2 returns the visible aggregator state.
  */
-public final class PrepareDownloadProvider implements wu.a_2 {
+public final class PrepareDownloadProvider implements wu.Producer {
     public final int kind;
 
     public PrepareDownloadProvider(int i) {

@@ -12,7 +12,7 @@ import ru.vk.store.lib.network.settings.data.NetworkConstraintDto;
  * Picks a value by kind. Kinds 2 and 4 build fresh objects, and anything above 5 gives the network
  * constraint.
  */
-public final class PreparePreApproveNetworkProvider implements wu.a_2 {
+public final class PreparePreApproveNetworkProvider implements wu.Producer {
     public final int kind;
 
     public PreparePreApproveNetworkProvider(int i) {

@@ -11,7 +11,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.download.AppDownloadInfoDt
  * Picks a value by kind. Kind 3 builds new NavigationDependencies, and any kind above 3 gives the
  * update download-completed state.
  */
-public final class PreparePreApproveProvider implements wu.a_2 {
+public final class PreparePreApproveProvider implements wu.Producer {
     public final int kind;
 
     public PreparePreApproveProvider(int i) {

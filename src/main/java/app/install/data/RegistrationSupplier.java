@@ -16,7 +16,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
  * - 4: registrationEmail
  * - any other: Unit
  */
-public final class RegistrationSupplier implements wu.a_2 {
+public final class RegistrationSupplier implements wu.Producer {
     /**
      * Fixed at construction and read on every a() call, so one instance always yields the same
      * kind of result.

@@ -12,7 +12,7 @@ import ru.vk.store.lib.network.settings.data.NetworkConstraintDto;
  * Picks a value by kind. Kind 2 builds a main-thread Handler, and anything above 3 allows all
  * networks.
  */
-public final class ResumeDownloadHandlerProvider implements wu.a_2 {
+public final class ResumeDownloadHandlerProvider implements wu.Producer {
     public final int kind;
 
     public ResumeDownloadHandlerProvider(int i) {

@@ -11,7 +11,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.download.AppDownloadInfoRe
  * Picks a value by kind. Kinds 0 and 1 are task and request values, and anything above 2 gives the
  * install-error state.
  */
-public final class ResumeDownloadInstallProvider implements wu.a_2 {
+public final class ResumeDownloadInstallProvider implements wu.Producer {
     public final int kind;
 
     public ResumeDownloadInstallProvider(int i) {

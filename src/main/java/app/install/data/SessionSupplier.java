@@ -11,7 +11,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.InstallTaskDto;
  * - 1: sessionManager
  * - any other: httpClient
  */
-public final class SessionSupplier implements wu.a_2 {
+public final class SessionSupplier implements wu.Producer {
     public final int selector;
 
     public SessionSupplier(final int selector) {

@@ -12,7 +12,7 @@ import ru.vk.store.lib.navigation.NavigationSnapshot;
 /**
  * Picks a value by kind. Some branches build a new object on each call.
  */
-public final class SqliteSessionMethodProvider implements wu.a_2 {
+public final class SqliteSessionMethodProvider implements wu.Producer {
     public final int kind;
 
     public SqliteSessionMethodProvider(int i) {

@@ -9,7 +9,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.download.DownloadInfoReque
 /**
  * Picks a value by kind. Kinds 0 to 3 are listed, and anything else falls to the default branch.
  */
-public final class WaitingConstraintsProvider implements wu.a_2 {
+public final class WaitingConstraintsProvider implements wu.Producer {
     public final int kind;
 
     public WaitingConstraintsProvider(int i) {

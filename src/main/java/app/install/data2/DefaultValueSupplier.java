@@ -9,7 +9,7 @@ import ru.vk.store.feature.storeapp.install.impl.data.download.DownloadInfoReque
 import ru.vk.store.feature.storeapp.recommendation.start.tv.impl.data.BririLinLocalAppsDto;
 
 // Provider lambda; the case index picks the value returned.
-public final class DefaultValueSupplier implements wu.a_2 {
+public final class DefaultValueSupplier implements wu.Producer {
 
     public final int kind;
 

@@ -6,7 +6,7 @@ import app.signup2.AnalyticsClient;
 import ru.vk.store.feature.storeapp.install.impl.data.download.DownloadInfoV4RequestDto;
 
 // Provider lambda; the case index picks the value returned.
-public final class EmptySupplier implements wu.a_2 {
+public final class EmptySupplier implements wu.Producer {
 
     public final int kind;
 

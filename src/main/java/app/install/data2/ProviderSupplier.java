@@ -10,7 +10,7 @@ import app.signup2.AnalyticsClient;
 import ru.vk.store.feature.storeapp.install.impl.data.download.DownloadInfoV4Dto;
 
 // Provider lambda; the case index picks the value returned.
-public final class ProviderSupplier implements wu.a_2 {
+public final class ProviderSupplier implements wu.Producer {
 
     public final int kind;
 

@@ -5,7 +5,7 @@ import ru.vk.store.feature.video.api.domain.VkVideoOrientation;
 import ru.vk.store.util.navigation.RootGraph;
 
 // Provider lambda; the case index picks the serializer returned.
-public final class RouteSupplier implements wu.a_2 {
+public final class RouteSupplier implements wu.Producer {
 
     public final int kind;
 

@@ -7,7 +7,7 @@ import app.update.state.StoreUpdateState;
 import ru.vk.store.feature.storeapp.install.impl.data.download.DownloadInfoV4RequestDto;
 
 // Provider lambda; the case index picks the value returned.
-public final class TypedSupplier implements wu.a_2 {
+public final class TypedSupplier implements wu.Producer {
 
     public final int kind;
 

@@ -6,7 +6,7 @@ import app.ui.slots.j4_2;
 
 import ru.vk.store.feature.advertisement.api.domain.AdSlot;
 
-public final class AdSlotSupplier implements wu.a_2 {
+public final class AdSlotSupplier implements wu.Producer {
     public final int variant;
 
     public AdSlotSupplier(int i) {

@@ -6,7 +6,7 @@ import app.internal.support.n_2;
 
 import app.ui.slots.j4_2;
 
-public final class DefaultValueSupplier implements wu.a_2 {
+public final class DefaultValueSupplier implements wu.Producer {
     public final int variant;
 
     public DefaultValueSupplier(int i) {

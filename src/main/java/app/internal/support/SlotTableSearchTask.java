@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.ui.slots.o3_2;
 
-public final class SlotTableSearchTask implements wu.a_2 {
+public final class SlotTableSearchTask implements wu.Producer {
     public final Object target;
     public final i_2 owner;
 

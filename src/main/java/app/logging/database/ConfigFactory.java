@@ -14,7 +14,7 @@ import app.rustore.update2.UpdateDependencies;
  * source is declared as AppComponent, but each branch casts it to UpdateArgs or
  * UpdateDependencies. The object passed must really be that type.
  */
-public final class ConfigFactory implements wu.a_2 {
+public final class ConfigFactory implements wu.Producer {
 
     public final int kind;
     public final AppComponent source;

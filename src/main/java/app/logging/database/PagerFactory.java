@@ -25,7 +25,7 @@ import z.t1_2;
 /**
  * kind chooses the branch, and source must be the type that branch casts to.
  */
-public final class PagerFactory implements wu.a_2 {
+public final class PagerFactory implements wu.Producer {
     public final int kind;
     public final Object source;
 

@@ -34,9 +34,9 @@ import ru.vk.store.lib.installer.session.SessionStatusResolver;
 
 /**
  * kind picks the branch, and source must match that branch's cast: UpdateArgs, UpdateDependencies,
- * or another wu.a_2.
+ * or another wu.Producer.
  */
-public final class UpdateComponentFactory implements wu.a_2 {
+public final class UpdateComponentFactory implements wu.Producer {
 
     public final int kind;
     public final Object source;
@@ -76,10 +76,10 @@ public final class UpdateComponentFactory implements wu.a_2 {
                 AccessResult.Reason reason = AccessResult.Reason.USER_DENIED;
                 // Always ends in a NullPointerException.
                 throw null;
-            // source is another wu.a_2, and it is invoked only while AuthLib.rootHolder has a
+            // source is another wu.Producer, and it is invoked only while AuthLib.rootHolder has a
             // non-null root. Its result is discarded, and Unit.INSTANCE is returned either way.
             default:
-                wu.a_2 callback = (wu.a_2) this.source;
+                wu.Producer callback = (wu.Producer) this.source;
                 if (AuthLib.rootHolder.getRoot() != null) {
                     callback.a();
                 }

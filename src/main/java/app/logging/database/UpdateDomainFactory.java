@@ -22,7 +22,7 @@ import ru.vk.store.feature.rustore.update.impl.domain.StartDownloadUseCase;
  * kind picks what a() returns. source must be an UpdateArgs for kind 0 and an UpdateDependencies
  * for kind 1.
  */
-public final class UpdateDomainFactory implements wu.a_2 {
+public final class UpdateDomainFactory implements wu.Producer {
     public final int kind;
     public final Object source;
 

@@ -11,7 +11,7 @@ import session.secure.SessionSecureInterceptor;
 
 // Builds the Retrofit service for the backend API: the configured HTTP
 // client, the backend base URL and a JSON converter factory.
-public final class BackendApiFactory implements wu.a_2 {
+public final class BackendApiFactory implements wu.Producer {
 
     public final ResponseProvider client;
     public final SessionSecureInterceptor config;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * composer is passed in.
  */
 public final class TextContentLambda implements Function2 {
-    public final wu.a_2 callback;
+    public final wu.Producer callback;
     public final c2.h_2 style;
     public final j2.i2_2 modifier;
     public final long startBits;
@@ -27,7 +27,7 @@ public final class TextContentLambda implements Function2 {
     public final int flags;
     public final int extraFlags;
 
-    public TextContentLambda(float elevation, int flags, int extraFlags, long startBits, long endBits, c2.h_2 style, ShapeSpec shape, TypographySpec typography, ColorsSpec colors, j2.i2_2 modifier, w1.h_2 scope, wu.a_2 callback, boolean enabled) {
+    public TextContentLambda(float elevation, int flags, int extraFlags, long startBits, long endBits, c2.h_2 style, ShapeSpec shape, TypographySpec typography, ColorsSpec colors, j2.i2_2 modifier, w1.h_2 scope, wu.Producer callback, boolean enabled) {
         this.callback = callback;
         this.style = style;
         this.modifier = modifier;

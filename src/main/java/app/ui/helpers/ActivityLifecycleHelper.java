@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLifecycleHelper {
     // Runs the action once the target activity is destroyed, then unregisters itself.
-    public static final void registerLifecycleCallbacks(Activity target, wu.a_2<Unit> action) {
+    public static final void registerLifecycleCallbacks(Activity target, wu.Producer<Unit> action) {
         // Activity-level callbacks exist only from API 29 and report just this activity, so no
         // identity check is needed. Each call registers a new callback, so calling twice runs the
         // action twice.

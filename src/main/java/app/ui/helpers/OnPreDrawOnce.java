@@ -6,10 +6,10 @@ import android.view.ViewTreeObserver;
 import kotlin.Unit;
 
 public final class OnPreDrawOnce implements ViewTreeObserver.OnPreDrawListener {
-    public final wu.a_2<Unit> action;
+    public final wu.Producer<Unit> action;
     public final View view;
 
-    public OnPreDrawOnce(View view, wu.a_2<Unit> action) {
+    public OnPreDrawOnce(View view, wu.Producer<Unit> action) {
         this.view = view;
         this.action = action;
     }

@@ -68,7 +68,7 @@ public final class ViewSearch {
         return null;
     }
 
-    public static final void doOnPreDraw(View view, wu.a_2 action) {
+    public static final void doOnPreDraw(View view, wu.Producer action) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // Each call adds a separate one-shot listener.
         view.getViewTreeObserver().addOnPreDrawListener(new OnPreDrawOnce(view, action));

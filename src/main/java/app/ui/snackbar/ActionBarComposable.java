@@ -8,20 +8,20 @@ import kotlin.Unit;
 
 import ui.snackbar.SnackbarMessage;
 
-import wu.a_2;
+import wu.Producer;
 import wu.o_2;
 
 public final class ActionBarComposable implements o_2 {
     public final SnackbarState state;
     public final SnackbarParams header;
     public final SnackbarMessage options;
-    public final a_2 action;
+    public final Producer action;
 
     /**
      * The trailing int is discarded, because t always passes the fixed value 49 to f10.a_2.e
      * instead.
      */
-    public ActionBarComposable(SnackbarParams header, SnackbarState state, SnackbarMessage options, a_2 action, int i) {
+    public ActionBarComposable(SnackbarParams header, SnackbarState state, SnackbarMessage options, Producer action, int i) {
         this.header = header;
         this.state = state;
         this.options = options;

@@ -6,9 +6,9 @@ import app.ui5.f0_2;
 
 import ui.snackbar.SnackbarMessage;
 
-import wu.a_2;
+import wu.Producer;
 
-public final class DismissAction implements a_2 {
+public final class DismissAction implements Producer {
     public final i0_2 sheet;
     public final f0_2 dialog;
     public final SnackbarMessage options;
@@ -25,7 +25,7 @@ public final class DismissAction implements a_2 {
         // A null onDismiss is skipped.
         this.sheet.a();
         this.dialog.dismiss();
-        a_2 onDismiss = this.options.getOnDismiss();
+        Producer onDismiss = this.options.getOnDismiss();
         if (onDismiss != null) {
             onDismiss.a();
         }

@@ -2,13 +2,13 @@ package app.ui.snackbar;
 
 import kotlin.Unit;
 
-import wu.a_2;
+import wu.Producer;
 
-public final class SequentialAction implements a_2 {
-    public final a_2 first;
-    public final a_2 second;
+public final class SequentialAction implements Producer {
+    public final Producer first;
+    public final Producer second;
 
-    public SequentialAction(a_2 first, a_2 second) {
+    public SequentialAction(Producer first, Producer second) {
         this.first = first;
         this.second = second;
     }

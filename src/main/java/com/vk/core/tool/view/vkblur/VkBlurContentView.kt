@@ -31,7 +31,7 @@ open class VkBlurContentView @JvmOverloads constructor(
     val listeners: MutableSet<Supplier<*>> = LinkedHashSet()
 
     /** Called after each layout of the content. */
-    val contentChangeListeners: MutableSet<wu.a_2<*>> = LinkedHashSet()
+    val contentChangeListeners: MutableSet<wu.Producer<*>> = LinkedHashSet()
 
     /** The colour under the content: the background's if it is a plain colour, else transparent. */
     val backgroundColor: Int
