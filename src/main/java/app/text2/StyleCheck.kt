@@ -1,10 +1,10 @@
 package app.text2
 
 import app.model.i_2
-import app.model.y2_2
+import app.model.PackedTextStyle
 
 internal object StyleCheck {
-    fun isNotLoading(style: y2_2): Boolean {
+    fun isNotLoading(style: PackedTextStyle): Boolean {
         val defaults = style.c ?: return true
 
         // A null c, or any null along the chain, yields true.

@@ -6,7 +6,7 @@ import app.model.l2_2
 import app.model.m2_2
 import app.model.w_2
 import app.model.x_2
-import app.model.y2_2
+import app.model.PackedTextStyle
 import app.calendar.f0_2
 import app.calendar.p_2
 import app.calendar.y_2
@@ -19,19 +19,19 @@ import y3.n_2
 import z3.o_2
 
 /**
- * Builds a new y2_2 in which every field left unset in the input's two parts takes a fixed
+ * Builds a new PackedTextStyle in which every field left unset in the input's two parts takes a fixed
  * default; the third part is passed through unchanged.
  */
 object SettingsMerger {
     fun mergeSettings(
-        transitionState: y2_2,
+        transitionState: PackedTextStyle,
         layoutDirection: o_2,
-    ): y2_2 {
+    ): PackedTextStyle {
         val span = transitionState.a
         val paragraph = transitionState.b
         // A missing shift becomes 0; a NaN shift is also replaced by 0 below.
         val baselineShift = span.i?.a ?: 0.0f
-        return y2_2(
+        return PackedTextStyle(
             l2_2(
                 span.a.b { m2_2.d },
                 // no type bits set: fall back to the default

@@ -2,7 +2,7 @@ package app.ui.typography
 
 import app.install.n_2
 import app.theme.TypographyScale
-import app.model.y2_2
+import app.model.PackedTextStyle
 import r3.f0_2
 import ui.fonts.AppFonts
 
@@ -15,49 +15,49 @@ internal object LargeTypeScale {
      * both values equal at 41.4, as the small scale does at 36.
      */
     val scale: TypographyScale = TypographyScale(
-        y2_2( // headlineLarge
+        PackedTextStyle( // headlineLarge
             0L, n_2.e(73.6), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(78.2), null, null, 16646105,
         ),
-        y2_2( // headlineMed
+        PackedTextStyle( // headlineMed
             0L, n_2.e(41.4), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(41.4), null, null, 16646105,
         ),
-        y2_2( // headlineSmall
+        PackedTextStyle( // headlineSmall
             0L, n_2.e(25.3), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(32.2), null, null, 16646105,
         ),
-        y2_2( // titleLarge
+        PackedTextStyle( // titleLarge
             0L, n_2.g(23), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(27.6), null, null, 16646105,
         ),
-        y2_2( // titleMed
+        PackedTextStyle( // titleMed
             0L, n_2.e(18.4), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(23), null, null, 16646105,
         ),
-        y2_2( // titleSmall
+        PackedTextStyle( // titleSmall
             0L, n_2.e(16.1), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(20.7), null, null, 16646105,
         ),
-        y2_2( // bodyHigh
+        PackedTextStyle( // bodyHigh
             0L, n_2.e(18.4), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(23), null, null, 16646105,
         ),
-        y2_2( // bodyMed
+        PackedTextStyle( // bodyMed
             0L, n_2.e(17.25), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(23), null, null, 16646105,
         ),
-        y2_2( // bodyLow
+        PackedTextStyle( // bodyLow
             0L, n_2.e(16.1), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.e(20.7), null, null, 16646105,
         ),
-        y2_2( // bodyXsLg
+        PackedTextStyle( // bodyXsLg
             0L, n_2.e(13.8), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(16.1), null, null, 16646105,
         ),
-        y2_2( // bodyXsLgM
+        PackedTextStyle( // bodyXsLgM
             0L, n_2.e(13.8), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.e(16.1), null, null, 16646105,
         ),
-        y2_2( // bodySmall
+        PackedTextStyle( // bodySmall
             0L, n_2.e(11.5), f0_2.n, AppFonts.family, 0L, null, null, 0, n_2.e(13.8), null, null, 16646105,
         ),
-        y2_2( // bodySmaller
+        PackedTextStyle( // bodySmaller
             0L, n_2.e(10.35), f0_2.n, AppFonts.family, 0L, null, null, 0, n_2.e(13.8), null, null, 16646105,
         ),
-        y2_2( // bodySmallS
+        PackedTextStyle( // bodySmallS
             0L, n_2.e(10.35), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.e(13.8), null, null, 16646105,
         ),
-        y2_2( // small
+        PackedTextStyle( // small
             0L, n_2.e(6.9), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(9.2), null, null, 16646105,
         ),
     )

@@ -2,7 +2,7 @@ package app.ui.typography
 
 import app.install.n_2
 import app.theme.TypographyScale
-import app.model.y2_2
+import app.model.PackedTextStyle
 import r3.f0_2
 import ui.fonts.AppFonts
 
@@ -15,49 +15,49 @@ internal object SmallTypeScale {
      * where it is larger. bodySmaller and bodySmallS differ only in the third argument.
      */
     val scale: TypographyScale = TypographyScale(
-        y2_2( // headlineLarge
+        PackedTextStyle( // headlineLarge
             0L, n_2.g(64), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(68), null, null, 16646105,
         ),
-        y2_2( // headlineMed
+        PackedTextStyle( // headlineMed
             0L, n_2.g(36), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(36), null, null, 16646105,
         ),
-        y2_2( // headlineSmall
+        PackedTextStyle( // headlineSmall
             0L, n_2.g(22), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(28), null, null, 16646105,
         ),
-        y2_2( // titleLarge
+        PackedTextStyle( // titleLarge
             0L, n_2.g(20), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(24), null, null, 16646105,
         ),
-        y2_2( // titleMed
+        PackedTextStyle( // titleMed
             0L, n_2.g(16), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(20), null, null, 16646105,
         ),
-        y2_2( // titleSmall
+        PackedTextStyle( // titleSmall
             0L, n_2.g(14), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(18), null, null, 16646105,
         ),
-        y2_2( // bodyHigh
+        PackedTextStyle( // bodyHigh
             0L, n_2.g(16), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(20), null, null, 16646105,
         ),
-        y2_2( // bodyMed
+        PackedTextStyle( // bodyMed
             0L, n_2.g(15), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(20), null, null, 16646105,
         ),
-        y2_2( // bodyLow
+        PackedTextStyle( // bodyLow
             0L, n_2.g(14), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(18), null, null, 16646105,
         ),
-        y2_2( // bodyXsLg
+        PackedTextStyle( // bodyXsLg
             0L, n_2.g(12), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(14), null, null, 16646105,
         ),
-        y2_2( // bodyXsLgM
+        PackedTextStyle( // bodyXsLgM
             0L, n_2.g(12), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(14), null, null, 16646105,
         ),
-        y2_2( // bodySmall
+        PackedTextStyle( // bodySmall
             0L, n_2.g(10), f0_2.n, AppFonts.family, 0L, null, null, 0, n_2.g(12), null, null, 16646105,
         ),
-        y2_2( // bodySmaller
+        PackedTextStyle( // bodySmaller
             0L, n_2.g(9), f0_2.n, AppFonts.family, 0L, null, null, 0, n_2.g(12), null, null, 16646105,
         ),
-        y2_2( // bodySmallS
+        PackedTextStyle( // bodySmallS
             0L, n_2.g(9), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(12), null, null, 16646105,
         ),
-        y2_2( // small
+        PackedTextStyle( // small
             0L, n_2.g(6), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(8), null, null, 16646105,
         ),
     )

@@ -7,14 +7,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
 /** A text style. */
-typealias y2_2 = TextStyle
+typealias PackedTextStyle = TextStyle
 
 /**
  * A text style from its colour (packed), size, weight, family, letter spacing and line height;
  * each bit of [defaults] marks an argument left at its default (bit 0: colour, bit 17: line height).
  */
 @Suppress("UNUSED_PARAMETER")
-fun y2_2(
+fun PackedTextStyle(
     color: Long,
     fontSize: TextUnit,
     fontWeight: FontWeight?,
