@@ -4,7 +4,7 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import j2.a1_2
+import j2.BoxedColor
 
 /** Gradient shaders. */
 object e_2 {
@@ -13,7 +13,7 @@ object e_2 {
      * [colors], at [stops] or evenly spaced when null; clamped at the ends.
      */
     @JvmStatic
-    fun a(from: Long, to: Long, colors: List<a1_2>, stops: List<Float>?): Shader = LinearGradient(
+    fun a(from: Long, to: Long, colors: List<BoxedColor>, stops: List<Float>?): Shader = LinearGradient(
         Float.fromBits((from shr 32).toInt()),
         Float.fromBits(from.toInt()),
         Float.fromBits((to shr 32).toInt()),

@@ -1,4 +1,4 @@
 package j2
 
-/** The files name the boxed Compose colour both j2.Color and j2.a1_2: one class. */
-typealias Color = a1_2
+/** The files name the boxed Compose colour both j2.Color and j2.BoxedColor: one class. */
+typealias Color = BoxedColor

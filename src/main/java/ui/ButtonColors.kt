@@ -1,6 +1,6 @@
 package ui
 
-import j2.a1_2
+import j2.BoxedColor
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 
@@ -12,11 +12,11 @@ interface ButtonColors {
      * Container color for the given enabled state.
      */
     @Composable
-    fun enabledColor(enabled: Boolean): State<a1_2>
+    fun enabledColor(enabled: Boolean): State<BoxedColor>
     
     /**
      * Content color for the given enabled state.
      */
     @Composable
-    fun disabledColor(enabled: Boolean): State<a1_2>
+    fun disabledColor(enabled: Boolean): State<BoxedColor>
 }

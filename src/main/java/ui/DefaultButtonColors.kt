@@ -1,6 +1,6 @@
 package ui
 
-import j2.a1_2
+import j2.BoxedColor
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
@@ -27,21 +27,21 @@ class DefaultButtonColors(
      * Returns the container color for both states. The enabled flag only chooses which one.
      */
     @Composable
-    override fun enabledColor(enabled: Boolean): State<a1_2> {
+    override fun enabledColor(enabled: Boolean): State<BoxedColor> {
         // The returned state is refreshed on each recomposition, so readers always see the latest
         // color.
         return rememberUpdatedState(
-            a1_2(
+            BoxedColor(
                 if (enabled) enabledContainer else disabledContainer
             )
         )
     }
     
     @Composable
-    override fun disabledColor(enabled: Boolean): State<a1_2> {
+    override fun disabledColor(enabled: Boolean): State<BoxedColor> {
         // Returns the content color for both states, not only the disabled one.
         return rememberUpdatedState(
-            a1_2(
+            BoxedColor(
                 if (enabled) enabledContent else disabledContent
             )
         )

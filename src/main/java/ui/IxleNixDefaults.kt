@@ -2,7 +2,7 @@ package ui
 
 import app.effect.ShadowStyle
 import app.graphics.gesture.BorderStrokeStyle
-import j2.a1_2
+import j2.BoxedColor
 import j2.u0_2
 import k0.d1_2
 import model.ButtonContent
@@ -45,7 +45,7 @@ abstract class IxleNixDefaults {
         /**
          * Same base color and alpha form as the overlay stops, here 8%, but kept as a raw Long.
          */
-        val HoverOverlayColor: Long = a1_2.b(a1_2.b_5, 0.08f)
+        val HoverOverlayColor: Long = BoxedColor.b(BoxedColor.b_5, 0.08f)
 
         val ShadowSpacing: f_2 = f_2(4f)
 
@@ -54,12 +54,12 @@ abstract class IxleNixDefaults {
          */
         val OverlayGradient = u0_2.a_2.b(
             arrayOf(
-                0.0f to a1_2(a1_2.b(a1_2.b_5, 0.40f)),
-                0.15f to a1_2(a1_2.b(a1_2.b_5, 0.38f)),
-                0.3f to a1_2(a1_2.b(a1_2.b_5, 0.32f)),
-                0.7f to a1_2(a1_2.b(a1_2.b_5, 0.08f)),
-                0.85f to a1_2(a1_2.b(a1_2.b_5, 0.02f)),
-                1.0f to a1_2(a1_2.b(a1_2.b_5, 0.0f))
+                0.0f to BoxedColor(BoxedColor.b(BoxedColor.b_5, 0.40f)),
+                0.15f to BoxedColor(BoxedColor.b(BoxedColor.b_5, 0.38f)),
+                0.3f to BoxedColor(BoxedColor.b(BoxedColor.b_5, 0.32f)),
+                0.7f to BoxedColor(BoxedColor.b(BoxedColor.b_5, 0.08f)),
+                0.85f to BoxedColor(BoxedColor.b(BoxedColor.b_5, 0.02f)),
+                1.0f to BoxedColor(BoxedColor.b(BoxedColor.b_5, 0.0f))
             ),
             0f,
             Float.POSITIVE_INFINITY
@@ -70,7 +70,7 @@ abstract class IxleNixDefaults {
          * both together to keep them paired.
          */
         val LightGradient = createGradient(
-            baseColor = a1_2.c,
+            baseColor = BoxedColor.c,
             stops = *arrayOf(
                 0 to 70,
                 15 to 60,
@@ -85,7 +85,7 @@ abstract class IxleNixDefaults {
         )
 
         val DarkGradient = createGradient(
-            baseColor = a1_2.b_5,
+            baseColor = BoxedColor.b_5,
             stops = *arrayOf(
                 0 to 70,
                 15 to 60,
@@ -103,7 +103,7 @@ abstract class IxleNixDefaults {
          * Uses the same positions as DarkGradient but lower alphas, starting at 40 instead of 70.
          */
         val ShimmerGradient = createGradient(
-            baseColor = a1_2.b_5,
+            baseColor = BoxedColor.b_5,
             stops = *arrayOf(
                 0 to 40,
                 15 to 34,
@@ -132,7 +132,7 @@ abstract class IxleNixDefaults {
                 style = ShadowStyle.Style.Linear,
                 side = BorderStrokeStyle.BottomTop,
                 gradientStops = ShadowStyle.StyleSide.ColorStops(
-                    colors = stops.map { (_, percent) -> a1_2(a1_2.b(baseColor, percent / 100f)) },
+                    colors = stops.map { (_, percent) -> BoxedColor(BoxedColor.b(baseColor, percent / 100f)) },
                     positions = stops.map { (position, _) -> position / 100f }
                 )
             )

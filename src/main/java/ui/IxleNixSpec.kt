@@ -1,7 +1,7 @@
 package ui
 
 import app.gradient.LinearGradientBrush
-import j2.a1_2
+import j2.BoxedColor
 import androidx.compose.ui.graphics.Shape
 import z3.f_2
 
@@ -18,7 +18,7 @@ data class IxleNixSpec(
     /**
      * Background color of the button.
      */
-    val backgroundColor: a1_2,
+    val backgroundColor: BoxedColor,
     /**
      * Brush used for the button border stroke.
      */
@@ -30,11 +30,11 @@ data class IxleNixSpec(
     /**
      * Color used for photon accents.
      */
-    val photonColor: a1_2,
+    val photonColor: BoxedColor,
     /**
      * Color used for accessory accents.
      */
-    val accessoryColor: a1_2,
+    val accessoryColor: BoxedColor,
     /**
      * Blur radius for the accessory.
      */
@@ -42,7 +42,7 @@ data class IxleNixSpec(
     /**
      * Primary inner shadow color.
      */
-    val innerShadowColor: a1_2,
+    val innerShadowColor: BoxedColor,
     /**
      * Offset for the primary inner shadow.
      */
@@ -54,7 +54,7 @@ data class IxleNixSpec(
     /**
      * Secondary inner shadow color.
      */
-    val innerShadow2Color: a1_2,
+    val innerShadow2Color: BoxedColor,
     /**
      * Offset for the secondary inner shadow.
      */

@@ -19,7 +19,7 @@ import app.graphics.gesture.BorderStrokeStyle;
 
 import icons.IconColorGradientLambda;
 
-import j2.a1_2;
+import j2.BoxedColor;
 import j2.i2_2;
 import j2.l1_2;
 import j2.r1_2;
@@ -45,12 +45,12 @@ public final class BorderShadowModifier implements wu.p_2 {
     public final boolean clipEnabled;
     public final float offsetX;
     public final float offsetY;
-    public final a1_2 tint;
+    public final BoxedColor tint;
     public final wu.Producer alphaProvider;
 
     public BorderShadowModifier(ShadowStyle style, boolean enabled, MaterialAnimationConfig color, wu.Producer outlineProvider,
             wu.Producer borderProvider, i2_2 brush, Border borderStroke, boolean clipEnabled, float offsetX, float offsetY,
-            a1_2 tint, wu.Producer alphaProvider) {
+            BoxedColor tint, wu.Producer alphaProvider) {
         this.style = style;
         this.enabled = enabled;
         this.color = color;
@@ -75,7 +75,7 @@ public final class BorderShadowModifier implements wu.p_2 {
         ShadowStyle shadowStyle = this.style;
         StyleSide styleSide = shadowStyle.start;
         StyleSide styleSide2 = shadowStyle.end;
-        a1_2 rippleColor;
+        BoxedColor rippleColor;
         // A ripple color is looked up only when either side is a RoundedSide or a ShapedSide.
         // Otherwise it stays null.
         if (!(styleSide instanceof StyleSide.RoundedSide) && !(styleSide instanceof StyleSide.ShapedSide)
@@ -137,7 +137,7 @@ public final class BorderShadowModifier implements wu.p_2 {
                 (ResolvedConfig) mutableState2.getValue(), ((Number) animatable.d()).floatValue());
         float cornerRadius = lerpState.cornerRadius;
         StyleSide styleSide3 = shadowStyle.start;
-        a1_2 rippleColor2;
+        BoxedColor rippleColor2;
         // Same side test as above, with its own group keys. rippleColor2 feeds the outline
         // supplier.
         if (!(styleSide3 instanceof StyleSide.RoundedSide) && !(styleSide3 instanceof StyleSide.ShapedSide)
@@ -195,7 +195,7 @@ public final class BorderShadowModifier implements wu.p_2 {
         float y;
         MaterialEffectBottomExtensions materialEffectBottomExtensions = new MaterialEffectBottomExtensions(x = this.offsetX, y = this.offsetY);
         MaterialEffectOutputBlur materialEffectOutputBlur = new MaterialEffectOutputBlur(contentBlurDrawer, supplier2);
-        GradientAnimation<a1_2, StyleSide.GradientSide.GradientStop> gradientAnimation = lerpState.fallbackOverlay;
+        GradientAnimation<BoxedColor, StyleSide.GradientSide.GradientStop> gradientAnimation = lerpState.fallbackOverlay;
         r1_2 overlayBrush;
         if (gradientAnimation != null) {
             overlayBrush = TintGradients.toBrush(gradientAnimation);
@@ -215,7 +215,7 @@ public final class BorderShadowModifier implements wu.p_2 {
             }
             float shadowElevation = lerpState.elevation;
             BorderStrokeStyle borderStrokeStyle = lerpState.borderStrokeStyle;
-            GradientAnimation<a1_2, StyleSide.GradientSide.GradientStop> shadowGradient = lerpState.shadowGradient;
+            GradientAnimation<BoxedColor, StyleSide.GradientSide.GradientStop> shadowGradient = lerpState.shadowGradient;
             r1_2 shadowBrush = shadowGradient != null ? TintGradients.toBrush(shadowGradient) : null;
             BackdropBlurOverlayForDrawing overlayForDrawing;
             // Overlay callbacks exist only when an outline supplier is present.
@@ -249,7 +249,7 @@ public final class BorderShadowModifier implements wu.p_2 {
         // radius means no clip is added.
         c2.h_2 clipModifier = lerpState.clipToShape ? l1_2.a(companion, new GraphicsLayerLambda(0, resolvedShape))
                 : shape == null && cornerRadius == 0.0F ? companion : g2.f_2.c(companion, resolvedShape);
-        a1_2 tintColor = this.tint;
+        BoxedColor tintColor = this.tint;
         c2.h_2 tintedModifier = clipModifier.p(tintColor != null
                 ? g2.k_2.a(companion, new IconColorGradientLambda(1, tintColor)) : companion);
         wu.Producer alpha = this.alphaProvider;

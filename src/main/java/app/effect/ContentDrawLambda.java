@@ -6,7 +6,7 @@ import app.effect.ShadowStyle.StyleSide;
 
 import kotlin.Unit;
 
-import j2.a1_2;
+import j2.BoxedColor;
 import j2.r1_2;
 import j2.u0_2;
 
@@ -38,7 +38,7 @@ public final class ContentDrawLambda implements Function1 {
         // With a supplier, the overlay is resolved at draw time and fallbackPainter is ignored,
         // even when the supplier yields no overlay.
         if (supplier != null) {
-            GradientAnimation<a1_2, StyleSide.GradientSide.GradientStop> gradientAnimation = ((ResolvedConfig) supplier.a()).fallbackOverlay;
+            GradientAnimation<BoxedColor, StyleSide.GradientSide.GradientStop> gradientAnimation = ((ResolvedConfig) supplier.a()).fallbackOverlay;
             brush = gradientAnimation != null ? TintGradients.toBrush(gradientAnimation) : null;
         } else {
             brush = this.fallbackPainter;

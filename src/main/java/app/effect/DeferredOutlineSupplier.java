@@ -2,7 +2,7 @@ package app.effect;
 
 import kotlin.Unit;
 
-import j2.a1_2;
+import j2.BoxedColor;
 
 import permission.AppStatus;
 import permission.PermissionKind;
@@ -37,7 +37,7 @@ public final class DeferredOutlineSupplier implements wu.Producer {
             case 0:
                 {
                     wu.Producer styleProvider = (wu.Producer) source;
-                    a1_2 rippleColor = (a1_2) argument;
+                    BoxedColor rippleColor = (BoxedColor) argument;
                     // The provider is read on every call, so the result follows the current style
                     // rather than a snapshot.
                     return TintGradients.toState((ShadowStyle) styleProvider.a(), rippleColor);
@@ -67,7 +67,7 @@ public final class DeferredOutlineSupplier implements wu.Producer {
     /**
      * Style variant. source must yield a ShadowStyle, or the cast in a() throws.
      */
-    public DeferredOutlineSupplier(wu.Producer source, a1_2 rippleColor) {
+    public DeferredOutlineSupplier(wu.Producer source, BoxedColor rippleColor) {
         classId = 0;
         this.source = source;
         this.argument = rippleColor;

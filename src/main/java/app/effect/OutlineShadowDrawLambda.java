@@ -2,7 +2,7 @@ package app.effect;
 
 import kotlin.Unit;
 
-import j2.a1_2;
+import j2.BoxedColor;
 import j2.i2_2;
 import j2.l2_2;
 import j2.r1_2;
@@ -56,14 +56,14 @@ public final class OutlineShadowDrawLambda implements Function1 {
         if (strokeWidth <= 0.0F) {
             strokeBrush = null;
         } else {
-            a1_2 endColor = state.strokeGradientEndColor;
+            BoxedColor endColor = state.strokeGradientEndColor;
             // With an end color, the brush is a two-stop gradient from strokeColor to that color.
             // Otherwise it is a solid brush.
             if (endColor != null) {
-                a1_2[] colors = new a1_2[2];
+                BoxedColor[] colors = new BoxedColor[2];
                 long endColorValue = endColor.a;
-                colors[0] = new a1_2(strokeColor);
-                colors[1] = new a1_2(endColorValue);
+                colors[0] = new BoxedColor(strokeColor);
+                colors[1] = new BoxedColor(endColorValue);
                 List list = kotlin.collections.CollectionsKt.listOf(colors);
                 strokeBrush = new r1_2(list, null, 0L, 9187343241974906880L);
             } else {

@@ -5,7 +5,7 @@ import app.graphics.gesture.BorderStrokeStyle
 import app.effect.ShadowStyle.GlowConfig
 import app.effect.ShadowStyle.OutlineShape
 import app.effect.ShadowStyle.StyleSide.GradientSide.GradientDirection
-import j2.a1_2
+import j2.BoxedColor
 import z3.f_2
 
 /**
@@ -15,13 +15,13 @@ import z3.f_2
 data class ResolvedConfig(
     @JvmField val blurRadiusDp: f_2,
     @JvmField val blurGradientDirection: BorderStrokeStyle?,
-    @JvmField val overlay: GradientAnimation<a1_2, GradientDirection>?,
-    @JvmField val fallbackOverlay: GradientAnimation<a1_2, GradientDirection>?,
+    @JvmField val overlay: GradientAnimation<BoxedColor, GradientDirection>?,
+    @JvmField val fallbackOverlay: GradientAnimation<BoxedColor, GradientDirection>?,
     @JvmField val bottomGradientBoost: OutlineShape?,
     @JvmField val cornerRadius: Float,
     @JvmField val strokeWidthDp: Float,
-    @JvmField val strokeColor: a1_2,
-    @JvmField val strokeGradientEndColor: a1_2?,
+    @JvmField val strokeColor: BoxedColor,
+    @JvmField val strokeGradientEndColor: BoxedColor?,
     @JvmField val protectStrokeOuterEdge: Boolean,
     @JvmField val glow: GlowConfig?,
     @JvmField val photon: PhotonConfig?,

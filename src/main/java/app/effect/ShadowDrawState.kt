@@ -1,7 +1,7 @@
 package app.effect
 
 import android.graphics.Paint
-import j2.a1_2
+import j2.BoxedColor
 
 internal class ShadowDrawState {
     val state = PaintState().apply {
@@ -13,5 +13,5 @@ internal class ShadowDrawState {
 
     // Both packed 32-bit halves hold the bits of a float NaN.
     var size: Long = 9205357640488583168L
-    var color = a1_2.g
+    var color = BoxedColor.g
 }

@@ -2,7 +2,7 @@ package app.effect
 
 import androidx.compose.ui.graphics.Color
 import app.graphics.gesture.BorderStrokeStyle
-import j2.a1_2
+import j2.BoxedColor
 import z3.f_2
 
 /**
@@ -51,7 +51,7 @@ data class ShadowStyle(
 
         /** Colours at [positions] (null: evenly spread) along [direction]. */
         data class GradientSide(
-            val colors: List<a1_2>,
+            val colors: List<BoxedColor>,
             val positions: List<Float>?,
             val direction: GradientDirection = GradientDirection.TopBottom,
         ) : StyleSide() {
@@ -66,7 +66,7 @@ data class ShadowStyle(
     data class Glow(
         val radius: Float,
         val color: Long,
-        val endColor: a1_2? = null,
+        val endColor: BoxedColor? = null,
     )
 
     /** A photon button's edge line: its width in dp, its colour and the reflection drawn along it, if any. */

@@ -21,7 +21,7 @@ import app.graphics.gesture.Border
 import app.graphics.gesture.BorderStrokeStyle
 import app.interpolation.interpolate
 import app.theme.LocalPalette
-import j2.a1_2
+import j2.BoxedColor
 import j2.c1_2
 
 private val presetBlur = BlurStyle.Regular
@@ -32,32 +32,32 @@ private val presetDimColor = c1_2.b(0x66000000)
  * Clearing shadowRadius makes toState fall back to the blur style's own radius.
  */
 private val lightBottomTopTint = tintStops(
-    BorderStrokeStyle.BottomTop, a1_2.c,
+    BorderStrokeStyle.BottomTop, BoxedColor.c,
     33 to 60, 48 to 58, 57 to 53, 63 to 45, 70 to 30, 76 to 19, 86 to 9, 100 to 0,
 ).copy(shadowRadius = null)
 
 private val darkBottomTopTint = tintStops(
-    BorderStrokeStyle.BottomTop, a1_2.b_5,
+    BorderStrokeStyle.BottomTop, BoxedColor.b_5,
     33 to 50, 48 to 48, 57 to 44, 63 to 37, 70 to 24, 76 to 15, 86 to 8, 100 to 0,
 ).copy(shadowRadius = null)
 
 private val darkBottomTopShortTint = tintStops(
-    BorderStrokeStyle.BottomTop, a1_2.b_5,
+    BorderStrokeStyle.BottomTop, BoxedColor.b_5,
     40 to 40, 53 to 39, 67 to 31, 79 to 13, 87 to 6, 100 to 0,
 ).copy(shadowRadius = null)
 
 private val lightTopBottomTint = tintStops(
-    BorderStrokeStyle.TopBottom, a1_2.c,
+    BorderStrokeStyle.TopBottom, BoxedColor.c,
     0 to 0, 12 to 7, 29 to 22, 35 to 30, 52 to 63, 60 to 78, 65 to 83, 79 to 92, 100 to 95,
 )
 
 private val darkTopBottomTint = tintStops(
-    BorderStrokeStyle.TopBottom, a1_2.b_5,
+    BorderStrokeStyle.TopBottom, BoxedColor.b_5,
     0 to 0, 12 to 7, 29 to 22, 35 to 30, 52 to 63, 60 to 78, 65 to 83, 79 to 92, 100 to 95,
 )
 
 private val darkTopBottomShortTint = tintStops(
-    BorderStrokeStyle.TopBottom, a1_2.b_5,
+    BorderStrokeStyle.TopBottom, BoxedColor.b_5,
     0 to 0, 21 to 6, 35 to 13, 60 to 33, 79 to 39, 100 to 40,
 )
 
@@ -104,11 +104,11 @@ fun rememberTintEffect(blur: BlurStyle): ShadowStyle {
 }
 
 fun brushForTheme(shape: OutlineShape): Brush {
-    // Shapes are picked by declaration order: 0 uses a1_2.c with lightStops, 1 uses a1_2.b_5 with
-    // lightStops, and 2 uses a1_2.b_5 with darkStops. Any other ordinal throws.
+    // Shapes are picked by declaration order: 0 uses BoxedColor.c with lightStops, 1 uses BoxedColor.b_5 with
+    // lightStops, and 2 uses BoxedColor.b_5 with darkStops. Any other ordinal throws.
     val tint = when (shape.ordinal) {
-        0 -> a1_2.c
-        1, 2 -> a1_2.b_5
+        0 -> BoxedColor.c
+        1, 2 -> BoxedColor.b_5
         else -> throw NoWhenBranchMatchedException()
     }
     val stops = when (shape.ordinal) {
@@ -117,7 +117,7 @@ fun brushForTheme(shape: OutlineShape): Brush {
         else -> throw NoWhenBranchMatchedException()
     }
 
-    val colorStops = stops.map { (position, alpha) -> position to a1_2(a1_2.b(tint, alpha)) }
+    val colorStops = stops.map { (position, alpha) -> position to BoxedColor(BoxedColor.b(tint, alpha)) }
     return Brush.verticalGradient(*colorStops.map { (position, color) -> position to Color(color.a.toULong()) }.toTypedArray())
 }
 
@@ -127,7 +127,7 @@ fun tintStops(
     vararg centeredStops: Pair<Int, Int>,
 ): ShadowStyle {
     // Stops are given as percentages, so the pair 33 to 60 becomes position 0.33 with alpha 0.6.
-    val colors = centeredStops.mapTo(ArrayList(centeredStops.size)) { a1_2(a1_2.b(tintColor, it.second / 100f)) }
+    val colors = centeredStops.mapTo(ArrayList(centeredStops.size)) { BoxedColor(BoxedColor.b(tintColor, it.second / 100f)) }
     val positions = centeredStops.map { (position, _) -> position / 100f }
     return ShadowStyle(
         onBackground = GradientSide(colors, positions),
@@ -157,11 +157,11 @@ fun lerpState(
 ): ResolvedConfig = ResolvedConfig(
     to.blurRadiusDp,
     if (fraction < 0.5f) from.blurGradientDirection else to.blurGradientDirection,
-    interpolate(from.overlay, to.overlay, fraction, a1_2(a1_2.f)) { x: a1_2, y: a1_2, t: Float ->
-        a1_2(c1_2.g(x.a, y.a, t))
+    interpolate(from.overlay, to.overlay, fraction, BoxedColor(BoxedColor.f)) { x: BoxedColor, y: BoxedColor, t: Float ->
+        BoxedColor(c1_2.g(x.a, y.a, t))
     },
-    interpolate(from.fallbackOverlay, to.fallbackOverlay, fraction, a1_2(a1_2.f)) { x: a1_2, y: a1_2, t: Float ->
-        a1_2(c1_2.g(x.a, y.a, t))
+    interpolate(from.fallbackOverlay, to.fallbackOverlay, fraction, BoxedColor(BoxedColor.f)) { x: BoxedColor, y: BoxedColor, t: Float ->
+        BoxedColor(c1_2.g(x.a, y.a, t))
     },
     if (fraction < 0.5f) from.bottomGradientBoost else to.bottomGradientBoost,
     lerp(from.cornerRadius, to.cornerRadius, fraction),
@@ -180,7 +180,7 @@ fun rememberBlurState(background: Boolean): LayerBlurDrawer? = if (background) {
     remember(layer) { LayerBlurDrawer(layer) }
 } else null
 
-fun ShadowStyle.toState(backgroundColor: a1_2?): ResolvedConfig {
+fun ShadowStyle.toState(backgroundColor: BoxedColor?): ResolvedConfig {
     val glow = glow
     return ResolvedConfig(
         shadowRadius ?: background.radius,
@@ -190,7 +190,7 @@ fun ShadowStyle.toState(backgroundColor: a1_2?): ResolvedConfig {
         null,
         cornerRadius,
         glow?.radius ?: 0f,
-        a1_2(glow?.color ?: a1_2.f),
+        BoxedColor(glow?.color ?: BoxedColor.f),
         glow?.endColor,
         underBorder,
         damping,
@@ -198,9 +198,9 @@ fun ShadowStyle.toState(backgroundColor: a1_2?): ResolvedConfig {
     )
 }
 
-fun StyleSide.toGradientSpec(backgroundColor: a1_2?): GradientAnimation<a1_2, GradientSide.GradientDirection>? = when (this) {
+fun StyleSide.toGradientSpec(backgroundColor: BoxedColor?): GradientAnimation<BoxedColor, GradientSide.GradientDirection>? = when (this) {
     is StyleSide.Solid -> GradientAnimation(
-        listOf(a1_2(color), a1_2(color)),
+        listOf(BoxedColor(color), BoxedColor(color)),
         null,
         GradientSide.GradientDirection.TopBottom,
     )
@@ -210,7 +210,7 @@ fun StyleSide.toGradientSpec(backgroundColor: a1_2?): GradientAnimation<a1_2, Gr
         // Without a background color the side yields null.
         val value = backgroundColor.a
         GradientAnimation(
-            listOf(a1_2(a1_2.b(value, 0f)), a1_2(a1_2.b(value, 0f))),
+            listOf(BoxedColor(BoxedColor.b(value, 0f)), BoxedColor(BoxedColor.b(value, 0f))),
             null,
             GradientSide.GradientDirection.TopBottom,
         )
@@ -244,7 +244,7 @@ fun validateTintGradient(
     }
 }
 
-fun GradientAnimation<a1_2, GradientSide.GradientDirection>.toBrush(): Brush {
+fun GradientAnimation<BoxedColor, GradientSide.GradientDirection>.toBrush(): Brush {
     val centeredStops = positions
     val colorValues = if (direction != GradientSide.GradientDirection.TopBottom) {
         colors.reversed()

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.play_billing.a6_2;
 
 import install.patch.ApplyPatchUseCase;
 
-import j2.a1_2;
+import j2.BoxedColor;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -48,7 +48,7 @@ public final class SessionProvider implements wu.Producer {
       case 1: {
         // Asks the wrapped provider for a config on each call. A missing overlay gives a null
         // brush rather than an error.
-        GradientAnimation<a1_2, ShadowStyle.StyleSide.GradientSide.GradientDirection> overlay =
+        GradientAnimation<BoxedColor, ShadowStyle.StyleSide.GradientSide.GradientDirection> overlay =
             ((ResolvedConfig) ((wu.Producer) component).a()).overlay;
         return overlay != null ? TintGradients.toBrush(overlay) : null;
       }

@@ -2,7 +2,7 @@ package app.factory;
 
 import g0.q1_2;
 
-import j2.a1_2;
+import j2.BoxedColor;
 
 import app.animation3.GradientAnimation;
 import app.effect.ResolvedConfig;
@@ -39,7 +39,7 @@ public final class ValidationProvider implements wu.Producer {
         throw null;
       }
       case 2: {
-        GradientAnimation<a1_2, ShadowStyle.Layer.Tint.Channels> fallback =
+        GradientAnimation<BoxedColor, ShadowStyle.Layer.Tint.Channels> fallback =
             ((ResolvedConfig) ((wu.Producer) component).a()).fallbackOverlay;
         return fallback != null ? TintGradients.toBrush(fallback) : null;
       }

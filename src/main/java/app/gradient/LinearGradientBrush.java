@@ -4,7 +4,7 @@ import android.graphics.Shader;
 
 import bb.e_2;
 
-import j2.a1_2;
+import j2.BoxedColor;
 import j2.g2_2;
 
 import java.util.List;
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public final class LinearGradientBrush extends g2_2 {
     public final float angle;
-    public final List<a1_2> colors;
+    public final List<BoxedColor> colors;
 
-    public LinearGradientBrush(float f, List<a1_2> list) {
+    public LinearGradientBrush(float f, List<BoxedColor> list) {
         this.angle = f;
         this.colors = list;
     }

@@ -11,7 +11,7 @@ import com.vk.auth.ui.multiaccount.VkMultiAccountSelectorView;
 import app.ui4.k0_2;
 import app.ui4.l0_2;
 
-import j2.a1_2;
+import j2.BoxedColor;
 import j2.c1_2;
 
 import qz.f0_2;
@@ -45,7 +45,7 @@ public final class ProviderTask implements Producer {
                     k0_2 localValue = (k0_2) c3.i_2.a(blurResultRunnable, l0_2.a);
                     // A luminance of exactly 0.5 selects l0_2.c, and only values above it select
                     // l0_2.b. Non-adaptive schemes always get l0_2.d.
-                    long j = ((a1_2) c3.i_2.a(blurResultRunnable, g1.r_2.a_5)).a;
+                    long j = ((BoxedColor) c3.i_2.a(blurResultRunnable, g1.r_2.a_5)).a;
                     // Adaptive schemes pick the style by the background luminance.
                     style = ((VkColorScheme) c3.i_2.a(blurResultRunnable, BottomSheetController.localColorScheme)).isAdaptive()
                             ? (c1_2.h(j) > 0.5d ? l0_2.b : l0_2.c)

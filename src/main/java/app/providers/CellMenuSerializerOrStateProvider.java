@@ -15,7 +15,7 @@ public final class CellMenuSerializerOrStateProvider implements wu.Producer {
                 return com.vk.core.view.components.cell.Extra.Companion.serializer();
             // Any variant but 0 builds a new i1.y_2 with a null second argument on every call.
             default:
-                return new i1.y_2(j2.a1_2.g, null);
+                return new i1.y_2(j2.BoxedColor.g, null);
         }
     }
 }

@@ -4,7 +4,7 @@ import app.util.n1_2
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
-import j2.a1_2
+import j2.BoxedColor
 import j2.c1_2
 import j2.f0_2
 import j2.g2_2
@@ -35,7 +35,7 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
     @JvmField
     var color: Int = 0
 
-    private var solidColor: a1_2? = null
+    private var solidColor: BoxedColor? = null
     private var shaderState: i0_2<Shader?>? = null
 
     fun applyColor(c: Int) {
@@ -86,7 +86,7 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
     private fun applySolidColor(value: Long) {
         // The value 16L is never applied.
         if (solidColor?.a != value && value != 16L) {
-            solidColor = a1_2(value)
+            solidColor = BoxedColor(value)
             setColor(c1_2.i(value))
 
             // Dropping the brush makes a later gradient rebuild its shader.

@@ -2,7 +2,7 @@ package ui.search
 
 import androidx.compose.runtime.Composable
 import app.market.FeatureFlags
-import j2.a1_2
+import j2.BoxedColor
 
 object SearchColors {
     @Composable
@@ -20,7 +20,7 @@ object SearchColors {
         return if (FeatureFlags.isLegoTheme.current) {
             when (overlayMode) {
                 ButtonStyle.NONE, ButtonStyle.ENABLED -> FeatureFlags.palette.current.icon.primary
-                ButtonStyle.DISABLED -> a1_2.b(FeatureFlags.palette.current.icon.secondary, 0.5f)
+                ButtonStyle.DISABLED -> BoxedColor.b(FeatureFlags.palette.current.icon.secondary, 0.5f)
             }
         } else {
             FeatureFlags.palette.current.icon.primary

@@ -3,7 +3,7 @@ package ui.search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.textfield.selection.ButtonLayout
-import j2.a1_2
+import j2.BoxedColor
 import k0.y0_2
 import o2.c_2
 import ui.IndicationBounds
@@ -16,7 +16,7 @@ object SearchIconButton {
             painter: c_2,
             onClick: () -> Unit,
             modifier: Modifier?,
-            tint: a1_2? = null,
+            tint: BoxedColor? = null,
             overlayMode: ButtonStyle?,
             hint: String?,
             colors: ButtonSpec?,

@@ -6,7 +6,7 @@ import com.vk.auth.ui.VkAuthPhoneView;
 
 import app.primitives.f0_2;
 
-import j2.a1_2;
+import j2.BoxedColor;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,9 +38,9 @@ public final class ViewActionLambda implements Function1 {
                     callback.onViewClicked();
                 }
                 return f0_2.a;
-            // Every kind other than 0 lands here, with an a1_2 target and an e_2 argument.
+            // Every kind other than 0 lands here, with a BoxedColor target and an e_2 argument.
             default:
-                a1_2 color2 = (a1_2) this.target;
+                BoxedColor color2 = (BoxedColor) this.target;
                 e_2 drawScope = (e_2) p0;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                 e_2.D(drawScope, color2.a, 0L, 0.0f, null, 126);

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.spacer.HorizontalGap
 import app.ui.compose6.Text
 import app.ui.compose6.ColorSpec
-import j2.a1_2
+import j2.BoxedColor
 import ru.vk.store.feature.menu.tv.api.presentation.TabDestination
 import ru.vk.store.tv.R
 
@@ -160,7 +160,7 @@ object TabMenuComposables {
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
-                        color = ColorSpec.Custom(customColor = a1_2(textColor.value.toLong())),
+                        color = ColorSpec.Custom(customColor = BoxedColor(textColor.value.toLong())),
                         style = LocalTypography.current.body,
                         maxLines = 1
                     )

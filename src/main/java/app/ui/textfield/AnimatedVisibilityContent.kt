@@ -6,7 +6,7 @@ import dx.l0_2
 import app.launcher.i_2
 import app.primitives.f0_2
 import i0.j_2
-import j2.a1_2
+import j2.BoxedColor
 import app.ui.slots.s2_2
 import wu.o_2
 import wu.p_2
@@ -57,7 +57,7 @@ class AnimatedVisibilityContent(
                 14
             )
             composer.J()
-            val textColor = (animateColor.value as a1_2).a
+            val textColor = (animateColor.value as BoxedColor).a
             val textStyleValue = style.hintStyle(composer)
             val measurePolicy = k0.u_2.a(k0.b_2.b_5, c2.b_2.a_2.m, composer, 0)
             val compositeKeyHash = composer.A().hashCode()

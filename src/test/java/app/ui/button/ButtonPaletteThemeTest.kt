@@ -9,7 +9,7 @@ import app.theme.LocalPalette
 import app.theme.ThemeColors
 import app.ui.compose6.ColorSpec
 import designsystem.AppTheme
-import j2.a1_2
+import j2.BoxedColor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +40,7 @@ class ButtonPaletteThemeTest {
                 seen["customKeepsBase"] = ButtonPalette.CustomPalette(DefaultPalette, null).getDisabledContentColor()
                 seen["customBackground"] = ButtonPalette.CustomPalette(TransparentPalette, red).getBackground()
                 seen["secondaryText"] = ColorSpec.SecondaryColor.resolveColor()
-                seen["customText"] = ColorSpec.Custom(customColor = a1_2(red.value.toLong())).resolveColor()
+                seen["customText"] = ColorSpec.Custom(customColor = BoxedColor(red.value.toLong())).resolveColor()
                 seen["customFallsBack"] = ColorSpec.Custom(base = ColorSpec.TertiaryColor).resolveColor()
             }
         }

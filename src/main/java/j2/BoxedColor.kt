@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.Color
  * A Compose colour boxed from its packed Long (Color.value): [a] is the packed value; the
  * companion holds the named colours and the alpha copy that the effects use.
  */
-class a1_2(@JvmField val a: Long) {
+class BoxedColor(@JvmField val a: Long) {
 
-    override fun equals(other: Any?): Boolean = other is a1_2 && other.a == a
+    override fun equals(other: Any?): Boolean = other is BoxedColor && other.a == a
 
     override fun hashCode(): Int = a.hashCode()
 
