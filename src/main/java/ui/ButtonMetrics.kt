@@ -11,5 +11,5 @@ object ButtonMetrics {
     /**
      * Lower than the 52 in IxleNixDefaults.Height.
      */
-    val minHeight: z3.f_2 = z3.f_2(44f)
+    val minHeight: z3.BoxedDp = z3.BoxedDp(44f)
 }

@@ -1,6 +1,6 @@
 package ui
 
-import z3.f_2
+import z3.BoxedDp
 
 /**
  * Default size for icons.
@@ -9,5 +9,5 @@ object IconDefaults {
     /**
      * Same as the SMALL button size of 24.
      */
-    val iconSize: f_2 = f_2(24f)
+    val iconSize: BoxedDp = BoxedDp(24f)
 }

@@ -10,7 +10,7 @@ import model.ButtonState
 import model.ButtonStyle
 import routing.DefaultBorderWidth
 import style.BadgeStyle
-import z3.f_2
+import z3.BoxedDp
 import androidx.compose.runtime.Composable
 
 /**
@@ -24,22 +24,22 @@ abstract class IxleNixDefaults {
      */
     companion object {
 
-        val BorderWidth: f_2 = DefaultBorderWidth
+        val BorderWidth: BoxedDp = DefaultBorderWidth
 
-        val CornerRadius: f_2 = f_2(12f)
+        val CornerRadius: BoxedDp = BoxedDp(12f)
 
-        val Height: f_2 = f_2(52f)
+        val Height: BoxedDp = BoxedDp(52f)
 
-        val MinWidth: f_2 = f_2(60f)
+        val MinWidth: BoxedDp = BoxedDp(60f)
 
         val InnerShadow = TopBarContentShadow(
-            blurRadius = f_2(2f),
-            spread = f_2(2f)
+            blurRadius = BoxedDp(2f),
+            spread = BoxedDp(2f)
         )
 
         val OuterShadow = TopBarContentShadow(
-            blurRadius = f_2(6f),
-            spread = f_2(5f)
+            blurRadius = BoxedDp(6f),
+            spread = BoxedDp(5f)
         )
 
         /**
@@ -47,7 +47,7 @@ abstract class IxleNixDefaults {
          */
         val HoverOverlayColor: Long = BoxedColor.b(BoxedColor.b_5, 0.08f)
 
-        val ShadowSpacing: f_2 = f_2(4f)
+        val ShadowSpacing: BoxedDp = BoxedDp(4f)
 
         /**
          * Vertical fade from 40% to fully transparent.

@@ -3,7 +3,7 @@ package ui
 import app.gradient.LinearGradientBrush
 import j2.BoxedColor
 import androidx.compose.ui.graphics.Shape
-import z3.f_2
+import z3.BoxedDp
 
 /**
  * Visual configuration for a photon button surface.
@@ -26,7 +26,7 @@ data class IxleNixSpec(
     /**
      * Width of the button border stroke.
      */
-    val strokeWidth: f_2,
+    val strokeWidth: BoxedDp,
     /**
      * Color used for photon accents.
      */
@@ -38,7 +38,7 @@ data class IxleNixSpec(
     /**
      * Blur radius for the accessory.
      */
-    val accessoryBlurRadius: f_2,
+    val accessoryBlurRadius: BoxedDp,
     /**
      * Primary inner shadow color.
      */
@@ -46,11 +46,11 @@ data class IxleNixSpec(
     /**
      * Offset for the primary inner shadow.
      */
-    val innerShadowOffset: f_2,
+    val innerShadowOffset: BoxedDp,
     /**
      * Blur radius for the primary inner shadow.
      */
-    val innerShadowBlurRadius: f_2,
+    val innerShadowBlurRadius: BoxedDp,
     /**
      * Secondary inner shadow color.
      */
@@ -58,9 +58,9 @@ data class IxleNixSpec(
     /**
      * Offset for the secondary inner shadow.
      */
-    val innerShadow2Offset: f_2,
+    val innerShadow2Offset: BoxedDp,
     /**
      * Blur radius for the secondary inner shadow.
      */
-    val innerShadow2BlurRadius: f_2,
+    val innerShadow2BlurRadius: BoxedDp,
 )

@@ -1,6 +1,6 @@
 package ui
 
-import z3.f_2
+import z3.BoxedDp
 
 /**
  * Shadow configuration for top bar content.
@@ -9,11 +9,11 @@ data class TopBarContentShadow(
     /**
      * Blur radius of the shadow.
      */
-    val blurRadius: f_2,
+    val blurRadius: BoxedDp,
     /**
      * Spread of the shadow.
      */
-    val spread: f_2
+    val spread: BoxedDp
 ) {
     /**
      * Replaces the data-class text, so output starts with TopBarContentShadowDefaults.

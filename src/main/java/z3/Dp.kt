@@ -1,4 +1,4 @@
 package z3
 
-/** The files name the boxed dp size both z3.Dp and z3.f_2: one class. */
-typealias Dp = f_2
+/** The files name the boxed dp size both z3.Dp and z3.BoxedDp: one class. */
+typealias Dp = BoxedDp

@@ -17,7 +17,7 @@ public final class ValueMapper implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // kind 0 ignores the permissions and returns Unit. Any other kind passes the dimension's
-        // float value to z3.f_2.
+        // float value to z3.BoxedDp.
         switch (this.kind) {
             case 0:
                 AppPermissions appPermissions = (AppPermissions) obj;
@@ -25,7 +25,7 @@ public final class ValueMapper implements Function1 {
             default:
                 Dimension dimension = (Dimension) obj;
                 float f = dimension.value;
-                return new z3.f_2(f);
+                return new z3.BoxedDp(f);
         }
     }
 }

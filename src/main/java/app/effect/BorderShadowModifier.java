@@ -209,7 +209,7 @@ public final class BorderShadowModifier implements wu.p_2 {
         c2.h_2 contentModifier;
         // The backdrop blur path needs a border, clipping allowed, and an elevation that compares
         // above 0. Every other case draws through ContentDrawLambda.
-        if (hasBorder != 0 && clipAllowed != 0 && z3.f_2.a(elevation, 0) > 0) {
+        if (hasBorder != 0 && clipAllowed != 0 && z3.BoxedDp.a(elevation, 0) > 0) {
             if (border == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }

@@ -1,11 +1,11 @@
 package app.effect
 
-import z3.f_2
+import z3.BoxedDp
 
 /**
  * Data class equality and hashCode cover both blur and overlay.
  */
 internal data class MaterialEffectBottomExtensions(
-    val blur: f_2,
-    val overlay: f_2,
+    val blur: BoxedDp,
+    val overlay: BoxedDp,
 )

@@ -6,14 +6,14 @@ import app.effect.ShadowStyle.GlowConfig
 import app.effect.ShadowStyle.OutlineShape
 import app.effect.ShadowStyle.StyleSide.GradientSide.GradientDirection
 import j2.BoxedColor
-import z3.f_2
+import z3.BoxedDp
 
 /**
  * Plain holder with no validation, unlike PhotonConfig; seven fields are nullable, while blur,
  * corner radius and stroke are always present.
  */
 data class ResolvedConfig(
-    @JvmField val blurRadiusDp: f_2,
+    @JvmField val blurRadiusDp: BoxedDp,
     @JvmField val blurGradientDirection: BorderStrokeStyle?,
     @JvmField val overlay: GradientAnimation<BoxedColor, GradientDirection>?,
     @JvmField val fallbackOverlay: GradientAnimation<BoxedColor, GradientDirection>?,

@@ -3,7 +3,7 @@ package app.effect
 import androidx.compose.ui.graphics.Color
 import app.graphics.gesture.BorderStrokeStyle
 import j2.BoxedColor
-import z3.f_2
+import z3.BoxedDp
 
 /**
  * How a surface's material effect looks: the blur behind it ([background], or [shadowRadius] when
@@ -17,7 +17,7 @@ data class ShadowStyle(
     val background: BlurStyle = BlurStyle.Default,
     val onBackground: StyleSide? = null,
     val style: BorderStrokeStyle? = null,
-    val shadowRadius: f_2? = null,
+    val shadowRadius: BoxedDp? = null,
     val fallbackOverlay: StyleSide? = null,
     val cornerRadius: Float = 0f,
     val glow: Glow? = null,
@@ -26,9 +26,9 @@ data class ShadowStyle(
     val physics: PhotonConfig? = null,
 ) {
     /** The blur behind the surface, by its radius. */
-    enum class BlurStyle(val radius: f_2) {
-        Default(f_2(20f)),
-        Regular(f_2(40f)),
+    enum class BlurStyle(val radius: BoxedDp) {
+        Default(BoxedDp(20f)),
+        Regular(BoxedDp(40f)),
     }
 
     /** The gradient laid along the bottom edge (brushForTheme): light, dark, or dark and short. */

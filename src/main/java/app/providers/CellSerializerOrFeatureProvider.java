@@ -29,7 +29,7 @@ public final class CellSerializerOrFeatureProvider implements wu.Producer {
             case 2:
                 return new g1.x0_2();
             case 3:
-                return new z3.f_2(0);
+                return new z3.BoxedDp(0);
             default:
                 // The default branch, negatives included, wraps a new my.a_2 over Object in a new
                 // qy.e_2.

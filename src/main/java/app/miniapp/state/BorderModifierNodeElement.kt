@@ -4,7 +4,7 @@ import c3.k_2
 import c3.v0_2
 import j2.i2_2
 import j2.u0_2
-import z3.f_2
+import z3.BoxedDp
 
 class BorderModifierNodeElement(
     val width: Float,
@@ -15,9 +15,9 @@ class BorderModifierNodeElement(
 
     override fun f(node: BorderModifierNode) {
         with(node) {
-            // Width uses f_2.g here and in equals, so updates and equality agree on which widths
+            // Width uses BoxedDp.g here and in equals, so updates and equality agree on which widths
             // count as the same.
-            if (!f_2.g(width, this@BorderModifierNodeElement.width)) {
+            if (!BoxedDp.g(width, this@BorderModifierNodeElement.width)) {
                 width = this@BorderModifierNodeElement.width
                 // The node is changed in place, and only for the fields that differ.
                 target.O()
@@ -39,7 +39,7 @@ class BorderModifierNodeElement(
         if (this === other) return true
         if (other !is BorderModifierNodeElement) return false
 
-        if (!f_2.g(width, other.width)) return false
+        if (!BoxedDp.g(width, other.width)) return false
         if (brush != other.brush) return false
         if (shape != other.shape) return false
 

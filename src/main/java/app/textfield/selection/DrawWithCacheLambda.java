@@ -8,9 +8,9 @@ public final class DrawWithCacheLambda implements Function1 {
     public final boolean filled;
     public final boolean stroked;
     public final z3.c_2 brush;
-    public final z3.f_2 strokeStyle;
+    public final z3.BoxedDp strokeStyle;
 
-    public DrawWithCacheLambda(m1.d2_2 drawState, int color, boolean filled, boolean stroked, z3.c_2 brush, z3.f_2 strokeStyle) {
+    public DrawWithCacheLambda(m1.d2_2 drawState, int color, boolean filled, boolean stroked, z3.c_2 brush, z3.BoxedDp strokeStyle) {
         this.drawState = drawState;
         this.color = color;
         this.filled = filled;

@@ -8,7 +8,7 @@ import app.theme.ThemeDefaults
 import app.theme.ThemeProvider
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
-import z3.f_2
+import z3.BoxedDp
 
 /**
  * Every accessor takes the composer, so an implementation can read theme values from it.
@@ -42,10 +42,10 @@ abstract class TextFieldStyle {
      * accessor always returns base's value.
      */
     class CustomTextFieldStyle(
-        val maxHeight: f_2?,
-        val inputPaddingTop: f_2?,
-        val inputPaddingBottom: f_2?,
-        val inputPaddingStart: f_2?,
+        val maxHeight: BoxedDp?,
+        val inputPaddingTop: BoxedDp?,
+        val inputPaddingBottom: BoxedDp?,
+        val inputPaddingStart: BoxedDp?,
         val textStyle: TextStyle?,
         val placeholderStyle: TextStyle?,
     ) : TextFieldStyle() {

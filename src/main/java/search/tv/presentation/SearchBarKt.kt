@@ -31,10 +31,10 @@ internal fun SearchBar(
     val extraPaddingVertical = 0.dp
     // A 48.dp maximum height, the three zero paddings, then the text and placeholder styles
     val inputStyle = TextFieldStyle.CustomTextFieldStyle(
-        z3.f_2(48.dp.value),
-        z3.f_2(extraPaddingVertical.value),
-        z3.f_2(extraPaddingVertical.value),
-        z3.f_2(extraPaddingVertical.value),
+        z3.BoxedDp(48.dp.value),
+        z3.BoxedDp(extraPaddingVertical.value),
+        z3.BoxedDp(extraPaddingVertical.value),
+        z3.BoxedDp(extraPaddingVertical.value),
         searchStyle,
         placeholderStyle,
     )

@@ -3,9 +3,9 @@ package z3
 /**
  * A size in density-independent pixels, boxed: [a] is the value in dp.
  */
-class f_2(@JvmField val a: Float) {
+class BoxedDp(@JvmField val a: Float) {
 
-    override fun equals(other: Any?): Boolean = other is f_2 && g(a, other.a)
+    override fun equals(other: Any?): Boolean = other is BoxedDp && g(a, other.a)
 
     override fun hashCode(): Int = a.hashCode()
 
