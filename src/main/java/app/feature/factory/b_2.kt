@@ -20,7 +20,7 @@ import ru.vk.store.lib.navigation.BackStackEntry
 fun a(
     composition: f9.d_2?,
     iterations: Int = 1
-): c_2 {
+): AnimationPlaybackState {
     val isPlaying = true
     val restartOnPlay = true
     val reverseOnRepeat = false

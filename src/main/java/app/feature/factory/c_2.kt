@@ -2,7 +2,7 @@ package app.feature.factory
 
 import app.ui.slots.i4_2
 
-interface c_2 : i4_2 {
+interface AnimationPlaybackState : i4_2 {
     fun r(): o_2?
     fun q(): f9.d_2?
     fun e(): Float
