@@ -22,11 +22,11 @@ import app.graphics.gesture.BorderStrokeStyle
 import app.interpolation.interpolate
 import app.theme.LocalPalette
 import j2.BoxedColor
-import j2.c1_2
+import j2.PackedColors
 
 private val presetBlur = BlurStyle.Regular
-private val presetShadeColor = c1_2.b(0x333B3B3B)
-private val presetDimColor = c1_2.b(0x66000000)
+private val presetShadeColor = PackedColors.b(0x333B3B3B)
+private val presetDimColor = PackedColors.b(0x66000000)
 
 /**
  * Clearing shadowRadius makes toState fall back to the blur style's own radius.
@@ -158,10 +158,10 @@ fun lerpState(
     to.blurRadiusDp,
     if (fraction < 0.5f) from.blurGradientDirection else to.blurGradientDirection,
     interpolate(from.overlay, to.overlay, fraction, BoxedColor(BoxedColor.f)) { x: BoxedColor, y: BoxedColor, t: Float ->
-        BoxedColor(c1_2.g(x.a, y.a, t))
+        BoxedColor(PackedColors.g(x.a, y.a, t))
     },
     interpolate(from.fallbackOverlay, to.fallbackOverlay, fraction, BoxedColor(BoxedColor.f)) { x: BoxedColor, y: BoxedColor, t: Float ->
-        BoxedColor(c1_2.g(x.a, y.a, t))
+        BoxedColor(PackedColors.g(x.a, y.a, t))
     },
     if (fraction < 0.5f) from.bottomGradientBoost else to.bottomGradientBoost,
     lerp(from.cornerRadius, to.cornerRadius, fraction),

@@ -2,7 +2,7 @@ package app.factory;
 
 import install.patch.PatchPlaceholder;
 
-import j2.c1_2;
+import j2.PackedColors;
 import j2.l2_2;
 
 import app.ui.slots.j4_2;
@@ -27,7 +27,7 @@ public final class ConstantProvider implements wu.Producer {
       case 2:
         return androidx.compose.runtime.i_2.g(Boolean.FALSE);
       default:
-        return new l2_2(c1_2.b(1308617531));
+        return new l2_2(PackedColors.b(1308617531));
     }
   }
 }

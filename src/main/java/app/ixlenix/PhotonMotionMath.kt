@@ -1,13 +1,13 @@
 package app.ixlenix
 
-import j2.c1_2
+import j2.PackedColors
 
 /**
  * Pure helpers for the photon button motion.
  */
 object PhotonMotionMath {
 
-    val color = c1_2.c(0xFFF7F7F7L)
+    val color = PackedColors.c(0xFFF7F7F7L)
 
     /** Interpolates from [from] to [to] by [progress], which is clamped to [0..1]. */
     fun lerp(from: Float, to: Float, progress: Float): Float =

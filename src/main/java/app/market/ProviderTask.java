@@ -12,7 +12,7 @@ import app.ui4.k0_2;
 import app.ui4.l0_2;
 
 import j2.BoxedColor;
-import j2.c1_2;
+import j2.PackedColors;
 
 import qz.f0_2;
 
@@ -48,7 +48,7 @@ public final class ProviderTask implements Producer {
                     long j = ((BoxedColor) c3.i_2.a(blurResultRunnable, g1.r_2.a_5)).a;
                     // Adaptive schemes pick the style by the background luminance.
                     style = ((VkColorScheme) c3.i_2.a(blurResultRunnable, BottomSheetController.localColorScheme)).isAdaptive()
-                            ? (c1_2.h(j) > 0.5d ? l0_2.b : l0_2.c)
+                            ? (PackedColors.h(j) > 0.5d ? l0_2.b : l0_2.c)
                             : l0_2.d;
                 }
                 return style;

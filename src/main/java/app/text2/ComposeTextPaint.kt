@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
 import j2.BoxedColor
-import j2.c1_2
+import j2.PackedColors
 import j2.f0_2
 import j2.g2_2
 import j2.h2_2
@@ -87,7 +87,7 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
         // The value 16L is never applied.
         if (solidColor?.a != value && value != 16L) {
             solidColor = BoxedColor(value)
-            setColor(c1_2.i(value))
+            setColor(PackedColors.i(value))
 
             // Dropping the brush makes a later gradient rebuild its shader.
             brush = null
@@ -140,7 +140,7 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
                 },
                 Float.fromBits((d.b shr 32).toInt()),
                 Float.fromBits((d.b and 0xffffffffL).toInt()),
-                c1_2.i(d.a),
+                PackedColors.i(d.a),
             )
         }
     }

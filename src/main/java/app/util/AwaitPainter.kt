@@ -55,7 +55,7 @@ fun rememberPainter(drawable: Drawable?): o2.c_2 {
         when {
             drawable == null -> hj.d_2.k
             drawable is BitmapDrawable -> o2.a_2(j2.d0_2(drawable.bitmap))
-            drawable is ColorDrawable -> o2.b_2(j2.c1_2.b(drawable.color))
+            drawable is ColorDrawable -> o2.b_2(j2.PackedColors.b(drawable.color))
             else -> hj.b_2(drawable.mutate())
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 
 /** Colour helpers on packed colours (Color.value as a Long). */
-object c1_2 {
+object PackedColors {
     /** Packs a 0xAARRGGBB int. */
     @JvmStatic
     fun b(argb: Int): Long = Color(argb).value.toLong()
