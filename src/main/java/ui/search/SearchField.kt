@@ -11,7 +11,7 @@ import app.miniapp.state.ClearSemanticsFunction
 import app.textfield.selection.TextField
 import i0.j_2
 import i0.k_2
-import k0.p1_2
+import k0.DpSizeModifiers
 import k3.u_2
 import s3.e0_2
 import ui.style.ButtonSpec
@@ -52,7 +52,7 @@ object SearchField {
         LaunchedEffect(searchState) {
             SearchEventsEffect(searchState, onClear)
         }
-        Row(modifier = modifier.then(p1_2.a), verticalAlignment = Alignment.CenterVertically) {
+        Row(modifier = modifier.then(DpSizeModifiers.a), verticalAlignment = Alignment.CenterVertically) {
             // This shadows the outer modifier: the Row takes the caller's modifier, and the field
             // takes fieldModifier styled with colors.
             val modifier = applyStyle(fieldModifier, colors)

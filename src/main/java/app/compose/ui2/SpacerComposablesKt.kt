@@ -2,20 +2,20 @@ package app.compose.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import k0.p1_2
+import k0.DpSizeModifiers
 import androidx.compose.foundation.layout.Spacer
 
 /**
- * The width or height is passed unchanged to the p1_2 modifier helper.
+ * The width or height is passed unchanged to the DpSizeModifiers helper.
  */
 @Composable
 fun SpacerWidth(width: Float) {
-    Spacer(p1_2.l(Modifier.Companion, width))
+    Spacer(DpSizeModifiers.l(Modifier.Companion, width))
 }
 
 @Composable
 fun SpacerHeight(height: Float) {
-    Spacer(p1_2.d(Modifier.Companion, height))
+    Spacer(DpSizeModifiers.d(Modifier.Companion, height))
 }
 
 /** The same spacers for callers that give the size in whole dp or as a Dp. */

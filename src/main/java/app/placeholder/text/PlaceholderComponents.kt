@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import k0.p1_2
+import k0.DpSizeModifiers
 import modifiers.thenIf
 import ru.vk.store.louis.component.placeholder.PlaceholderSize
 import app.compose.ui2.SpacerHeight
@@ -97,7 +97,7 @@ public fun placeholderLayout(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .thenIf(size == PlaceholderSize.EXPANDED) { p1_2.c(this, 1f) }
+            .thenIf(size == PlaceholderSize.EXPANDED) { DpSizeModifiers.c(this, 1f) }
     ) {
         // Wider windows limit the content to the style's maximum width.
         Column(
@@ -106,7 +106,7 @@ public fun placeholderLayout(
                 .thenIf(widthSizeClass > WindowWidthSizeClass.Compact) {
                     // The width cap applies only above Compact, for example 360 for the default
                     // style; Compact windows keep the full width.
-                    p1_2.m(Modifier, style.resolveMaxWidth())
+                    DpSizeModifiers.m(Modifier, style.resolveMaxWidth())
                 },
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -124,7 +124,7 @@ public fun placeholderLayout(
             ) {
                 // The illustration box size comes from style, for example 180 for the default
                 // style.
-                Box(modifier = p1_2.h(Modifier, style.resolveIllustrationSize())) {
+                Box(modifier = DpSizeModifiers.h(Modifier, style.resolveIllustrationSize())) {
                     illustration()
                 }
                 if (texts != null) {

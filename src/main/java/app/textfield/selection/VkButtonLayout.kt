@@ -53,7 +53,7 @@ internal object VkButtonLayout {
                     role = Role.Button,
                     onClick = onClick,
                 )
-                .then(if (size != DpSize.Unspecified) k0.p1_2.i(size, Modifier) else Modifier),
+                .then(if (size != DpSize.Unspecified) k0.DpSizeModifiers.i(size, Modifier) else Modifier),
             contentAlignment = alignment,
         ) {
             // Disabled buttons render their content with a fixed reduced alpha.

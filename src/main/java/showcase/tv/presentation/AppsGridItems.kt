@@ -37,7 +37,7 @@ class AppsGridItems(
         }
 
         // Row layout node holding the cards of one grid row
-        val rowModifier = k0.p1_2.a
+        val rowModifier = k0.DpSizeModifiers.a
         val measurePolicy = k0.i1_2.a(k0.b_2.a, c2.b_2.a_2.j, composer, 0)
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
@@ -108,7 +108,7 @@ class AppsGridItems(
             StoreAppCard(
                 item,
                 onClick as (String) -> Unit,
-                thenIf(k0.l1_2.a(k0.p1_2.a), position == 0) { modifier: c2.h_2 ->
+                thenIf(k0.l1_2.a(k0.DpSizeModifiers.a), position == 0) { modifier: c2.h_2 ->
                     h2.l0_2.a(modifier, focusState)
                 },
                 null,
@@ -122,7 +122,7 @@ class AppsGridItems(
         // Fill the rest of the row with empty cells
         composer.startReplaceGroup(-1370186190)
         repeat(placeholderCount) {
-            GridCellSpacer(composer, k0.l1_2.a(k0.p1_2.a))
+            GridCellSpacer(composer, k0.l1_2.a(k0.DpSizeModifiers.a))
         }
         composer.endReplaceGroup()
         // Closes the row node opened by startReusableNode and must stay paired with it.

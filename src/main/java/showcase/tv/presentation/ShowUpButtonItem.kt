@@ -26,7 +26,7 @@ class ShowUpButtonItem(
         }
 
         // Row layout node holding the button
-        val rowModifier = k0.p1_2.a
+        val rowModifier = k0.DpSizeModifiers.a
         val measurePolicy = k0.i1_2.a(k0.b_2.a, c2.b_2.a_2.j, composer, 0)
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap

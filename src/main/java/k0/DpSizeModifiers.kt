@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Size modifiers taking dp as plain floats.
  */
-object p1_2 {
+object DpSizeModifiers {
     /** The modifier with its width set to [width] dp. */
     @JvmStatic
     fun l(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
