@@ -34,7 +34,7 @@ fun AppTheme(content: @Composable () -> Unit) {
             paddings = PaddingConstants.expandedPadding,
             accessibility = DefaultHolder.defaults,
             sizes = SheetSizes.expandedSheetSize,
-            colorScheme = l1.b_2(widthSizeClass = 2),
+            colorScheme = l1.WindowSizeClasses(widthSizeClass = 2),
             content = content,
         )
     }

@@ -8,6 +8,6 @@ object DefaultLocals {
     /**
      * Reading this with no provider above throws; ThemedContent kind 0 provides it.
      */
-    val localDefaults: ProvidableCompositionLocal<l1.b_2> =
+    val localDefaults: ProvidableCompositionLocal<l1.WindowSizeClasses> =
         staticCompositionLocalOf { error("No defaults") }
 }

@@ -22,7 +22,7 @@ object ThemeProvider {
         accessibility: Accessibility,
         sizes: Sizes,
 
-        colorScheme: l1.b_2,
+        colorScheme: l1.WindowSizeClasses,
         content: @Composable () -> Unit,
     ) {
         // Every Material colour slot gets the same colour; the app's palette is provided through its own locals.

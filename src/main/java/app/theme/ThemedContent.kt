@@ -49,7 +49,7 @@ class ThemedContent(
                     ThemeProvider.LocalSizes provides sizes as Sizes,
                     theme.LocalWindowSizeClass provides windowsize.rememberWindowSizeClass(),
                     LocalContentColor provides colors.text.primary,
-                    DefaultLocals.localDefaults provides shapes as l1.b_2,
+                    DefaultLocals.localDefaults provides shapes as l1.WindowSizeClasses,
                     LocalTextSelectionColors provides TextSelectionColors(colors.icon.accent, colors.surface.tertiary),
                 ) {
                     // Content runs inside the provider block so that it sees the values above.
