@@ -3,7 +3,7 @@ package app.ui.typography
 import app.install.n_2
 import app.theme.TypographyScale
 import app.model.PackedTextStyle
-import r3.f0_2
+import r3.FontWeights
 import ui.fonts.AppFonts
 
 /** Larger typography scale, all styles in the app font family. */
@@ -16,49 +16,49 @@ internal object LargeTypeScale {
      */
     val scale: TypographyScale = TypographyScale(
         PackedTextStyle( // headlineLarge
-            0L, n_2.e(73.6), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(78.2), null, null, 16646105,
+            0L, n_2.e(73.6), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.e(78.2), null, null, 16646105,
         ),
         PackedTextStyle( // headlineMed
-            0L, n_2.e(41.4), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(41.4), null, null, 16646105,
+            0L, n_2.e(41.4), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.e(41.4), null, null, 16646105,
         ),
         PackedTextStyle( // headlineSmall
-            0L, n_2.e(25.3), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(32.2), null, null, 16646105,
+            0L, n_2.e(25.3), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.e(32.2), null, null, 16646105,
         ),
         PackedTextStyle( // titleLarge
-            0L, n_2.g(23), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(27.6), null, null, 16646105,
+            0L, n_2.g(23), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.e(27.6), null, null, 16646105,
         ),
         PackedTextStyle( // titleMed
-            0L, n_2.e(18.4), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.g(23), null, null, 16646105,
+            0L, n_2.e(18.4), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.g(23), null, null, 16646105,
         ),
         PackedTextStyle( // titleSmall
-            0L, n_2.e(16.1), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(20.7), null, null, 16646105,
+            0L, n_2.e(16.1), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.e(20.7), null, null, 16646105,
         ),
         PackedTextStyle( // bodyHigh
-            0L, n_2.e(18.4), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(23), null, null, 16646105,
+            0L, n_2.e(18.4), FontWeights.l, AppFonts.family, 0L, null, null, 0, n_2.g(23), null, null, 16646105,
         ),
         PackedTextStyle( // bodyMed
-            0L, n_2.e(17.25), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.g(23), null, null, 16646105,
+            0L, n_2.e(17.25), FontWeights.l, AppFonts.family, 0L, null, null, 0, n_2.g(23), null, null, 16646105,
         ),
         PackedTextStyle( // bodyLow
-            0L, n_2.e(16.1), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.e(20.7), null, null, 16646105,
+            0L, n_2.e(16.1), FontWeights.l, AppFonts.family, 0L, null, null, 0, n_2.e(20.7), null, null, 16646105,
         ),
         PackedTextStyle( // bodyXsLg
-            0L, n_2.e(13.8), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(16.1), null, null, 16646105,
+            0L, n_2.e(13.8), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.e(16.1), null, null, 16646105,
         ),
         PackedTextStyle( // bodyXsLgM
-            0L, n_2.e(13.8), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.e(16.1), null, null, 16646105,
+            0L, n_2.e(13.8), FontWeights.l, AppFonts.family, 0L, null, null, 0, n_2.e(16.1), null, null, 16646105,
         ),
         PackedTextStyle( // bodySmall
-            0L, n_2.e(11.5), f0_2.n, AppFonts.family, 0L, null, null, 0, n_2.e(13.8), null, null, 16646105,
+            0L, n_2.e(11.5), FontWeights.n, AppFonts.family, 0L, null, null, 0, n_2.e(13.8), null, null, 16646105,
         ),
         PackedTextStyle( // bodySmaller
-            0L, n_2.e(10.35), f0_2.n, AppFonts.family, 0L, null, null, 0, n_2.e(13.8), null, null, 16646105,
+            0L, n_2.e(10.35), FontWeights.n, AppFonts.family, 0L, null, null, 0, n_2.e(13.8), null, null, 16646105,
         ),
         PackedTextStyle( // bodySmallS
-            0L, n_2.e(10.35), f0_2.l, AppFonts.family, 0L, null, null, 0, n_2.e(13.8), null, null, 16646105,
+            0L, n_2.e(10.35), FontWeights.l, AppFonts.family, 0L, null, null, 0, n_2.e(13.8), null, null, 16646105,
         ),
         PackedTextStyle( // small
-            0L, n_2.e(6.9), f0_2.m, AppFonts.family, 0L, null, null, 0, n_2.e(9.2), null, null, 16646105,
+            0L, n_2.e(6.9), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.e(9.2), null, null, 16646105,
         ),
     )
 }

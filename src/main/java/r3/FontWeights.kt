@@ -3,7 +3,7 @@ package r3
 import androidx.compose.ui.text.font.FontWeight
 
 /** The font weights that the families name. */
-object f0_2 {
+object FontWeights {
     /** Regular, 400. */
     @JvmField
     val l: FontWeight = FontWeight.Normal
