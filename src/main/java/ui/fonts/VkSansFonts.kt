@@ -9,15 +9,15 @@ object VkSansFonts {
      */
     val vkSans = r3.v_2(
         listOf(
-            r3.t_2.a(R.font.vksans_medium, r3.FontWeights.m),
-            r3.t_2.a(R.font.vksans_regular, r3.FontWeights.l),
-            r3.t_2.a(R.font.vksans_semibold, r3.FontWeights.n),
+            r3.ResourceFonts.a(R.font.vksans_medium, r3.FontWeights.m),
+            r3.ResourceFonts.a(R.font.vksans_regular, r3.FontWeights.l),
+            r3.ResourceFonts.a(R.font.vksans_semibold, r3.FontWeights.n),
         )
     )
 
     val dSans = r3.v_2(
         listOf(
-            r3.t_2.a(R.font.vksans_display_expanded, r3.FontWeights.n),
+            r3.ResourceFonts.a(R.font.vksans_display_expanded, r3.FontWeights.n),
         )
     )
 }

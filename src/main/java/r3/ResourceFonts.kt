@@ -4,7 +4,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight
 
 /** Fonts from resources. */
-object t_2 {
+object ResourceFonts {
     /** The font resource [resId] at [weight]. */
     @JvmStatic
     fun a(resId: Int, weight: FontWeight): Font = Font(resId, weight)
