@@ -7,7 +7,7 @@ object VkSansFonts {
     /**
      * Three font resources form one family; dSans holds the single expanded display face.
      */
-    val vkSans = r3.v_2(
+    val vkSans = r3.fontFamilyOf(
         listOf(
             r3.ResourceFonts.a(R.font.vksans_medium, r3.FontWeights.m),
             r3.ResourceFonts.a(R.font.vksans_regular, r3.FontWeights.l),
@@ -15,7 +15,7 @@ object VkSansFonts {
         )
     )
 
-    val dSans = r3.v_2(
+    val dSans = r3.fontFamilyOf(
         listOf(
             r3.ResourceFonts.a(R.font.vksans_display_expanded, r3.FontWeights.n),
         )
