@@ -1,11 +1,11 @@
 package e9
 
-import a9.g_2
+import a9.ImageTargetSize
 
 /** Decides whether an image may be decoded into a hardware bitmap. */
 interface m_2 {
     /** On the main thread, for a target of [size]. */
-    fun a(size: g_2): Boolean
+    fun a(size: ImageTargetSize): Boolean
 
     /** On a worker thread. */
     fun b(): Boolean

@@ -18,7 +18,7 @@ import kotlin.reflect.jvm.internal.impl.types.Variance
 
 object SdkStatHelper : e9.m_2 {
 
-    override fun a(size: a9.g_2): Boolean {
+    override fun a(size: a9.ImageTargetSize): Boolean {
         // True only when both sides exceed 100; a side that is not a9.ImageDimension.a_3 counts as
         // Int.MAX_VALUE and passes.
         return ((size.a as? a9.ImageDimension.a_3)?.a ?: Int.MAX_VALUE) > 100 &&

@@ -1,4 +1,0 @@
-package a9
-
-/** An image request's target size: width [a] and height [b]. */
-data class g_2(@JvmField val a: ImageDimension, @JvmField val b: ImageDimension)
