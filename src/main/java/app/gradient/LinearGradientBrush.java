@@ -5,7 +5,7 @@ import android.graphics.Shader;
 import bb.e_2;
 
 import j2.BoxedColor;
-import j2.g2_2;
+import j2.PackedSizeShaderBrush;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Angle in degrees, counterclockwise from pointing right, with y growing downwards: 0 runs left to
  * right, 90 bottom to top.
  */
-public final class LinearGradientBrush extends g2_2 {
+public final class LinearGradientBrush extends PackedSizeShaderBrush {
     public final float angle;
     public final List<BoxedColor> colors;
 

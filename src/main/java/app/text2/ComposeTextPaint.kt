@@ -7,7 +7,7 @@ import android.text.TextPaint
 import j2.BoxedColor
 import j2.PackedColors
 import j2.f0_2
-import j2.g2_2
+import j2.PackedSizeShaderBrush
 import j2.h2_2
 import j2.l2_2
 import j2.u0_2
@@ -59,7 +59,7 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
 
         when (brushIn) {
             is l2_2 -> applySolidColor(gv.b_2.c(brushIn.a, alpha))
-            is g2_2 -> {
+            is PackedSizeShaderBrush -> {
                 // The shader is rebuilt only when the brush or the size changed.
                 if (brush != brushIn || shaderSize != size) {
                     // Both packed dimensions are NaN when the size is not set.

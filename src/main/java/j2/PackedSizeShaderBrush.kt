@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.ShaderBrush
  * A brush that makes its shader for a size packed in a Long (width's float bits high, height's
  * low): subclasses give [b].
  */
-abstract class g2_2 : ShaderBrush() {
+abstract class PackedSizeShaderBrush : ShaderBrush() {
     abstract fun b(size: Long): Shader
 
     final override fun createShader(size: Size): Shader =
