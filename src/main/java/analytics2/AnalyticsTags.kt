@@ -2,7 +2,7 @@
 
 package analytics2
 
-import tracer.i_2
+import tracer.TracerState
 
 /**
  * Reports custom tags to the analytics system.
@@ -10,11 +10,11 @@ import tracer.i_2
  * @param tags Key-value pairs to send as custom attributes.
  */
 fun reportCustomTags(tags: Map<String, String>) {
-    // Reports nothing while i_2.b_5 is set.
-    if (i_2.b_5) return
+    // Reports nothing while TracerState.b_5 is set.
+    if (TracerState.b_5) return
     // Any Exception from reporting is swallowed, so callers never see it.
     try {
-        i_2.f.c(tags)
+        TracerState.f.c(tags)
     } catch (e: Exception) {
     }
 }

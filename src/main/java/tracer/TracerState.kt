@@ -4,7 +4,7 @@ package tracer
  * The tracer's process-wide state that the app reaches directly: the switch that stops
  * reporting and the custom tags that go with every report.
  */
-object i_2 {
+object TracerState {
 
     /** While set, nothing is reported. */
     @JvmField
