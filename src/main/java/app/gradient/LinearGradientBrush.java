@@ -2,7 +2,7 @@ package app.gradient;
 
 import android.graphics.Shader;
 
-import bb.e_2;
+import bb.GradientShaders;
 
 import j2.BoxedColor;
 import j2.PackedSizeShaderBrush;
@@ -28,7 +28,7 @@ public final class LinearGradientBrush extends PackedSizeShaderBrush {
         // toward the angle.
         long l2 = LinearGradientBrush.GradientOffsetMath.offsetForAngle(l, this.angle);
         long l3 = LinearGradientBrush.GradientOffsetMath.offsetForAngle(l, this.angle + 180.0f);
-        return e_2.a(l3, l2, this.colors, null);
+        return GradientShaders.a(l3, l2, this.colors, null);
     }
 
     static {

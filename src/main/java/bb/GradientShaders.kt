@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.toArgb
 import j2.BoxedColor
 
 /** Gradient shaders. */
-object e_2 {
+object GradientShaders {
     /**
      * A linear gradient from [from] to [to] (offsets packed as two floats: x high, y low) through
      * [colors], at [stops] or evenly spaced when null; clamped at the ends.
