@@ -22,7 +22,7 @@ public class AppComponents(
      */
     public val secondLazy: Lazy<Any> = createLazy(ff0.a_2(2, this))
 
-    public val thirdLazy: Lazy<Any> = createLazy(e1.j_2(2, this))
+    public val thirdLazy: Lazy<Any> = createLazy(e1.BraveTorStateObserverFactory(2, this))
 
     init {
         createLazy(LazyInitializer(4, this))
