@@ -20,7 +20,7 @@ public class AppComponents(
      * Passes this component while it is still being constructed, so properties declared later are
      * not yet assigned at this point.
      */
-    public val secondLazy: Lazy<Any> = createLazy(ff0.a_2(2, this))
+    public val secondLazy: Lazy<Any> = createLazy(ff0.BraveTorRemoteConfigFactory(2, this))
 
     public val thirdLazy: Lazy<Any> = createLazy(e1.BraveTorStateObserverFactory(2, this))
 

@@ -4,6 +4,6 @@ import app.init.AppComponents
 import ru.vk.store.lib.bravetor.BraveTorRemoteConfig
 
 /** A value built from [target]; kind 2, the one the tree names, is the bravetor component's remote config. */
-internal class a_2(private val kind: Int, private val target: Any) : () -> Any {
+internal class BraveTorRemoteConfigFactory(private val kind: Int, private val target: Any) : () -> Any {
     override fun invoke(): Any = BraveTorRemoteConfig((target as AppComponents).auxiliaryComponent!!.toggles)
 }
