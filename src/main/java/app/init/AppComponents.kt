@@ -1,7 +1,7 @@
 package app.init
 
 import app.lifecycle2.AppLifecycleHolder
-import app.install.data.x0_2
+import app.install.data.UnstableFlagCheckerFactory
 import app.auth.factories.RemoteConfigHolder
 import app.dialog.country.LazyInitializer
 import tracing.TracerLib
@@ -14,7 +14,7 @@ public class AppComponents(
     public val auxiliaryComponent: RemoteConfigHolder?
 ) {
 
-    @JvmField public val firstLazy: Lazy<Any> = createLazy(x0_2(2))
+    @JvmField public val firstLazy: Lazy<Any> = createLazy(UnstableFlagCheckerFactory(2))
 
     /**
      * Passes this component while it is still being constructed, so properties declared later are
