@@ -5,7 +5,7 @@ import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import baselineprofile.BaselineProfileTranscoder
-import baselineprofile.j_2
+import baselineprofile.ProfileVersions
 import ru.vk.store.lib.baselineinstaller.exception.BaselineTranscodeIoException
 import ru.vk.store.lib.baselineinstaller.exception.CannotObtainBaselineFromApkException
 import ru.vk.store.lib.baselineinstaller.exception.CannotTranscodeBaselineException
@@ -28,11 +28,11 @@ class TranscodeCoroutine(
         val dmFile = try {
             // Версия формата профиля для текущей версии Android
             val profile = when (Build.VERSION.SDK_INT) {
-                // Any SDK level not listed, including levels above 30, falls back to j_2.a.
-                26 -> j_2.d
-                27 -> j_2.c
-                28, 29, 30 -> j_2.b
-                else -> j_2.a
+                // Any SDK level not listed, including levels above 30, falls back to ProfileVersions.a.
+                26 -> ProfileVersions.d
+                27 -> ProfileVersions.c
+                28, 29, 30 -> ProfileVersions.b
+                else -> ProfileVersions.a
             }
 
             val baselineFiles = runCatching {

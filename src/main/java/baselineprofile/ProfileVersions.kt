@@ -6,7 +6,7 @@ import androidx.profileinstaller.ProfileTranscoderAccess
  * The profile format versions that [ProfileReader] writes: [a] for Android S and later, [b] for P to R, [c] for
  * O MR1, [d] for O.
  */
-internal object j_2 {
+internal object ProfileVersions {
     private val versions = ProfileTranscoderAccess.profileVersions()
     val a: ByteArray get() = versions[0]
     val b: ByteArray get() = versions[1]
