@@ -16,7 +16,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 import kotlin.reflect.jvm.internal.impl.types.Variance
 
-object SdkStatHelper : e9.m_2 {
+object SdkStatHelper : e9.HardwareBitmapPolicy {
 
     override fun a(size: a9.ImageTargetSize): Boolean {
         // True only when both sides exceed 100; a side that is not a9.ImageDimension.a_3 counts as

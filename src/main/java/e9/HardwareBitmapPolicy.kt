@@ -3,7 +3,7 @@ package e9
 import a9.ImageTargetSize
 
 /** Decides whether an image may be decoded into a hardware bitmap. */
-interface m_2 {
+interface HardwareBitmapPolicy {
     /** On the main thread, for a target of [size]. */
     fun a(size: ImageTargetSize): Boolean
 
