@@ -67,7 +67,7 @@ class ThemedContent(
                 // Always passes on the latest refresh callback without restarting anything that
                 // captured this state.
                 val currentOnRefresh = rememberUpdatedState(onRefresh)
-                val results = j9.b_2.e(
+                val results = j9.GridRows.e(
                     typography as SnapshotStateList<*>,
                     (padding as SearchState).columns,
                     null,

@@ -1,7 +1,7 @@
 package j9
 
 /** Grid rows. */
-object b_2 {
+object GridRows {
     /** The items cut into rows of [columns]; [key] is not used. */
     @JvmStatic
     fun e(items: List<*>, columns: Int, key: Any?): List<List<Any?>> = items.chunked(columns)
