@@ -81,7 +81,7 @@ class ThemedContent(
                 val onItemFocused = content as (Any?) -> Unit
                 // The overlay is drawn after the results, so it sits on top of them.
                 Box(modifier = (accessibility as Modifier).fillMaxSize()) {
-                    y.j2_2.a(null) {
+                    y.PlainContainer.a(null) {
                         SearchResults(gridState, onItemClick, onItemFocused)
                     }
                     overlay()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /** A plain container. */
-object j2_2 {
+object PlainContainer {
     /** Lays [content] out in a box, with [modifier] when one is given. */
     @Composable
     fun a(modifier: Modifier?, content: @Composable () -> Unit) {
