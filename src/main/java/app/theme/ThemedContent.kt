@@ -74,8 +74,8 @@ class ThemedContent(
                 )
                 // Remembered per view model, for the same reason as onRefresh.
                 val onLoadMore = remember(viewModel) { viewModel::loadMore }
-                val gridState = a3.s0_2.d(results, onLoadMore, rememberScrollConfig())
-                a3.s0_2.a(results, gridState.scroll.position, currentOnRefresh.value)
+                val gridState = a3.PagedResultsGrid.d(results, onLoadMore, rememberScrollConfig())
+                a3.PagedResultsGrid.a(results, gridState.scroll.position, currentOnRefresh.value)
                 val overlay = sizes as @Composable BoxScope.() -> Unit
                 val onItemClick = shapes as (Any?) -> Unit
                 val onItemFocused = content as (Any?) -> Unit

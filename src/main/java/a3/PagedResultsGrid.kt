@@ -19,7 +19,7 @@ class GridState(val rows: List<List<Any?>>, val scroll: Scroll) {
 }
 
 /** The paged results grid. */
-object s0_2 {
+object PagedResultsGrid {
     /** Remembers the grid's state and asks for more when the last rows come into view. */
     @Composable
     fun d(rows: List<List<Any?>>, onLoadMore: () -> Unit, config: ScrollConfig): GridState {
