@@ -1,6 +1,6 @@
 package app.ui.typography
 
-import app.install.n_2
+import app.install.TextSizes
 import app.theme.TypographyScale
 import app.model.PackedTextStyle
 import r3.FontWeights
@@ -16,49 +16,49 @@ internal object SmallTypeScale {
      */
     val scale: TypographyScale = TypographyScale(
         PackedTextStyle( // headlineLarge
-            0L, n_2.g(64), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.g(68), null, null, 16646105,
+            0L, TextSizes.g(64), FontWeights.m, AppFonts.family, 0L, null, null, 0, TextSizes.g(68), null, null, 16646105,
         ),
         PackedTextStyle( // headlineMed
-            0L, n_2.g(36), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.g(36), null, null, 16646105,
+            0L, TextSizes.g(36), FontWeights.m, AppFonts.family, 0L, null, null, 0, TextSizes.g(36), null, null, 16646105,
         ),
         PackedTextStyle( // headlineSmall
-            0L, n_2.g(22), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.g(28), null, null, 16646105,
+            0L, TextSizes.g(22), FontWeights.m, AppFonts.family, 0L, null, null, 0, TextSizes.g(28), null, null, 16646105,
         ),
         PackedTextStyle( // titleLarge
-            0L, n_2.g(20), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.g(24), null, null, 16646105,
+            0L, TextSizes.g(20), FontWeights.m, AppFonts.family, 0L, null, null, 0, TextSizes.g(24), null, null, 16646105,
         ),
         PackedTextStyle( // titleMed
-            0L, n_2.g(16), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.g(20), null, null, 16646105,
+            0L, TextSizes.g(16), FontWeights.m, AppFonts.family, 0L, null, null, 0, TextSizes.g(20), null, null, 16646105,
         ),
         PackedTextStyle( // titleSmall
-            0L, n_2.g(14), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.g(18), null, null, 16646105,
+            0L, TextSizes.g(14), FontWeights.m, AppFonts.family, 0L, null, null, 0, TextSizes.g(18), null, null, 16646105,
         ),
         PackedTextStyle( // bodyHigh
-            0L, n_2.g(16), FontWeights.l, AppFonts.family, 0L, null, null, 0, n_2.g(20), null, null, 16646105,
+            0L, TextSizes.g(16), FontWeights.l, AppFonts.family, 0L, null, null, 0, TextSizes.g(20), null, null, 16646105,
         ),
         PackedTextStyle( // bodyMed
-            0L, n_2.g(15), FontWeights.l, AppFonts.family, 0L, null, null, 0, n_2.g(20), null, null, 16646105,
+            0L, TextSizes.g(15), FontWeights.l, AppFonts.family, 0L, null, null, 0, TextSizes.g(20), null, null, 16646105,
         ),
         PackedTextStyle( // bodyLow
-            0L, n_2.g(14), FontWeights.l, AppFonts.family, 0L, null, null, 0, n_2.g(18), null, null, 16646105,
+            0L, TextSizes.g(14), FontWeights.l, AppFonts.family, 0L, null, null, 0, TextSizes.g(18), null, null, 16646105,
         ),
         PackedTextStyle( // bodyXsLg
-            0L, n_2.g(12), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.g(14), null, null, 16646105,
+            0L, TextSizes.g(12), FontWeights.m, AppFonts.family, 0L, null, null, 0, TextSizes.g(14), null, null, 16646105,
         ),
         PackedTextStyle( // bodyXsLgM
-            0L, n_2.g(12), FontWeights.l, AppFonts.family, 0L, null, null, 0, n_2.g(14), null, null, 16646105,
+            0L, TextSizes.g(12), FontWeights.l, AppFonts.family, 0L, null, null, 0, TextSizes.g(14), null, null, 16646105,
         ),
         PackedTextStyle( // bodySmall
-            0L, n_2.g(10), FontWeights.n, AppFonts.family, 0L, null, null, 0, n_2.g(12), null, null, 16646105,
+            0L, TextSizes.g(10), FontWeights.n, AppFonts.family, 0L, null, null, 0, TextSizes.g(12), null, null, 16646105,
         ),
         PackedTextStyle( // bodySmaller
-            0L, n_2.g(9), FontWeights.n, AppFonts.family, 0L, null, null, 0, n_2.g(12), null, null, 16646105,
+            0L, TextSizes.g(9), FontWeights.n, AppFonts.family, 0L, null, null, 0, TextSizes.g(12), null, null, 16646105,
         ),
         PackedTextStyle( // bodySmallS
-            0L, n_2.g(9), FontWeights.l, AppFonts.family, 0L, null, null, 0, n_2.g(12), null, null, 16646105,
+            0L, TextSizes.g(9), FontWeights.l, AppFonts.family, 0L, null, null, 0, TextSizes.g(12), null, null, 16646105,
         ),
         PackedTextStyle( // small
-            0L, n_2.g(6), FontWeights.m, AppFonts.family, 0L, null, null, 0, n_2.g(8), null, null, 16646105,
+            0L, TextSizes.g(6), FontWeights.m, AppFonts.family, 0L, null, null, 0, TextSizes.g(8), null, null, 16646105,
         ),
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 /** Text sizes in sp. */
-object n_2 {
+object TextSizes {
     @JvmStatic
     fun g(value: Int): TextUnit = value.sp
 
