@@ -24,7 +24,7 @@ public final class RetainedViewModelFactory implements ViewModelProvider.Factory
     public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
         Router router = new Router(extras);
         Object appComponent = ((ComponentManager) activity.getApplication()).getComponent();
-        dagger.hilt.internal.GeneratedComponent component = ((at.c_2.a_2) appComponent).a(router);
+        dagger.hilt.internal.GeneratedComponent component = ((at.c_2.RetainedComponentFactory) appComponent).a(router);
         return (T) new RetainedComponentHolder.RetainedViewModel(component, router);
     }
 }
