@@ -42,8 +42,8 @@ public final class RetainedComponentHolder {
          */
         @Override
         protected void onCleared() {
-            if (component instanceof at.c_2.c_3) {
-                Object lifecycle = ((at.c_2.c_3) component).getRouterDependency();
+            if (component instanceof at.c_2.RetainedComponentLifecycle) {
+                Object lifecycle = ((at.c_2.RetainedComponentLifecycle) component).getRouterDependency();
                 if (lifecycle instanceof RetainedLifecycleImpl) {
                     ((RetainedLifecycleImpl) lifecycle).dispatchOnCleared();
                 }

@@ -3,6 +3,6 @@ package at.c_2;
 /**
  * The activity-retained component's lifecycle, read when its retained view model is cleared.
  */
-public interface c_3 {
+public interface RetainedComponentLifecycle {
     Object getRouterDependency();
 }
