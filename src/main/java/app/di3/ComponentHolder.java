@@ -3,7 +3,7 @@ package app.di3;
 /**
  * Immutable pair of the app and main components. Both fields are set once.
  */
-public final class ComponentHolder implements at.a_2.b_2 {
+public final class ComponentHolder implements at.a_2.ActivityComponentBuilder {
     public final AppComponent appComponent;
     public final MainComponent featureComponent;
 
@@ -16,7 +16,7 @@ public final class ComponentHolder implements at.a_2.b_2 {
      * The activity component reads nothing of the activity, so the builder keeps none.
      */
     @Override
-    public at.a_2.b_2 a(android.app.Activity activity) {
+    public at.a_2.ActivityComponentBuilder a(android.app.Activity activity) {
         return this;
     }
 

@@ -2,8 +2,8 @@ package at.a_2;
 
 /**
  * The activity-retained component's entry to the activity component: createNavigator() gives a
- * new builder (b_2) per activity.
+ * new builder (ActivityComponentBuilder) per activity.
  */
 public interface a_3 {
-    b_2 createNavigator();
+    ActivityComponentBuilder createNavigator();
 }

@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * Builds the component of one activity.
  */
-public interface b_2 {
-    b_2 a(Activity activity);
+public interface ActivityComponentBuilder {
+    ActivityComponentBuilder a(Activity activity);
 
     dagger.hilt.internal.GeneratedComponent build();
 }
