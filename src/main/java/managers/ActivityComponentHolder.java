@@ -20,7 +20,7 @@ public final class ActivityComponentHolder {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    at.a_2.a_3 retained = (at.a_2.a_3) retainedHolder.getComponent();
+                    at.a_2.ActivityComponentEntryPoint retained = (at.a_2.ActivityComponentEntryPoint) retainedHolder.getComponent();
                     component = retained.createNavigator().a(activity).build();
                 }
             }
