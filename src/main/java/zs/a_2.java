@@ -4,5 +4,5 @@ package zs;
  * The activity component's entry to its view-model factories (keys and component builder).
  */
 public interface a_2 {
-    b_2 a();
+    ViewModelKeysAndBuilder a();
 }

@@ -31,14 +31,14 @@ public final class AppRouteProvider implements zs.a_2, dagger.hilt.internal.Gene
     }
 
     @Override
-    public final zs.b_2 a() {
+    public final zs.ViewModelKeysAndBuilder a() {
         Boolean value = Boolean.TRUE;
         // This key string must match the one MainRouteProvider uses, so both refer to the same
         // entry.
         com.google.common.collect.ImmutableMap keys = com.google.common.collect.ImmutableMap.of("ru.vk.store.tv.app.presentation.MainViewModel", value);
         java.util.Map keyMap = dagger.internal.LazyClassKeyMap.of(keys);
         ComponentPairHolder holder = new ComponentPairHolder(this.appComponent, this.featureComponent);
-        return new zs.b_2(keyMap, holder);
+        return new zs.ViewModelKeysAndBuilder(keyMap, holder);
     }
 
     @Override

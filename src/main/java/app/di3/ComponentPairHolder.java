@@ -7,7 +7,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
- * Same immutable pair as ComponentHolder. AppRouteProvider.a wraps one in zs.b_2.
+ * Same immutable pair as ComponentHolder. AppRouteProvider.a wraps one in zs.ViewModelKeysAndBuilder.
  */
 public final class ComponentPairHolder implements ViewModelComponentBuilder {
     public final AppComponent appComponent;

@@ -7,11 +7,11 @@ import java.util.Map;
 /**
  * The view-model classes the components can build (keys) and the builder of their component.
  */
-public final class b_2 {
+public final class ViewModelKeysAndBuilder {
     public final Map<Class<?>, Boolean> keys;
     public final ViewModelComponentBuilder componentBuilder;
 
-    public b_2(Map<Class<?>, Boolean> keys, ViewModelComponentBuilder componentBuilder) {
+    public ViewModelKeysAndBuilder(Map<Class<?>, Boolean> keys, ViewModelComponentBuilder componentBuilder) {
         this.keys = keys;
         this.componentBuilder = componentBuilder;
     }
