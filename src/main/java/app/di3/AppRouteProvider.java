@@ -21,7 +21,7 @@ import ru.vk.store.tv.app.presentation.MainActivity;
 /**
  * Wires MainActivity and RequestPermissionActivity from one app component and one main component.
  */
-public final class AppRouteProvider implements zs.a_2, dagger.hilt.internal.GeneratedComponent, PermissionRequestTarget, ActivityConfigurer {
+public final class AppRouteProvider implements zs.ActivityViewModelEntryPoint, dagger.hilt.internal.GeneratedComponent, PermissionRequestTarget, ActivityConfigurer {
     public final AppComponent appComponent;
     public final MainComponent featureComponent;
 

@@ -60,7 +60,7 @@ public abstract class BaseActivity extends ComponentActivity implements Componen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        zs.ViewModelKeysAndBuilder factories = EntryPointAccessors.fromComponent(zs.a_2.class, this).a();
+        zs.ViewModelKeysAndBuilder factories = EntryPointAccessors.fromComponent(zs.ActivityViewModelEntryPoint.class, this).a();
         // Wraps the platform default factory with the component's keys and builder. The default
         // factory must not be null.
         return new HiltViewModelFactory(factories.keys, Objects.requireNonNull(defaultViewModelProviderFactory), factories.componentBuilder);

@@ -59,7 +59,7 @@ public abstract class InjectableActivity extends androidx.fragment.app.FragmentA
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        zs.ViewModelKeysAndBuilder dependencies = EntryPointAccessors.fromComponent(zs.a_2.class, this).a();
+        zs.ViewModelKeysAndBuilder dependencies = EntryPointAccessors.fromComponent(zs.ActivityViewModelEntryPoint.class, this).a();
         // Wraps the platform default factory, so view models without component bindings still get
         // created normally.
         return new HiltViewModelFactory(dependencies.keys, Objects.requireNonNull(defaultViewModelProviderFactory), dependencies.componentBuilder);

@@ -3,6 +3,6 @@ package zs;
 /**
  * The activity component's entry to its view-model factories (keys and component builder).
  */
-public interface a_2 {
+public interface ActivityViewModelEntryPoint {
     ViewModelKeysAndBuilder a();
 }
