@@ -2,7 +2,7 @@ package i7
 
 import android.database.sqlite.SQLiteProgram
 
-open class g_2(
+open class FrameworkSQLiteProgram(
     open val delegate: SQLiteProgram
 ) : h7.d_2 {
 

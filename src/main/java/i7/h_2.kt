@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteStatement
 
 class h_2(
     val statement: SQLiteStatement
-) : g_2(statement), h7.f_2 {
+) : FrameworkSQLiteProgram(statement), h7.f_2 {
 
     /**
      * Returns the new row id, or -1 if the insert failed.
