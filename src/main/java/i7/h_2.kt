@@ -2,7 +2,7 @@ package i7
 
 import android.database.sqlite.SQLiteStatement
 
-class h_2(
+class FrameworkSQLiteStatement(
     val statement: SQLiteStatement
 ) : FrameworkSQLiteProgram(statement), h7.f_2 {
 
