@@ -1,6 +1,6 @@
 package i7
 
-class f_2 : h7.c_2.c_3 {
+class FrameworkSQLiteOpenHelperFactory : h7.c_2.c_3 {
     /**
      * Passes configuration fields a through e by position, so their order matters.
      */
