@@ -6,7 +6,7 @@ import android.provider.BaseColumns;
 /**
  * Columns for preview programs.
  */
-public final class g_2 implements BaseColumns {
+public final class PreviewProgramColumns implements BaseColumns {
     /**
      * The content:// style URL for the table that holds the preview program information.
      */
