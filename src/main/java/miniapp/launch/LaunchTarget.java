@@ -12,7 +12,7 @@ import analytics.AnalyticsState;
 import java.util.Map;
 import java.util.UUID;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.MapHasher;
 
@@ -37,7 +37,7 @@ public abstract class LaunchTarget {
             super();
             // Only entryPoint is checked here, yet hashCode reads app.id, so app must not be null
             // either.
-            Checks.checkParameter(analyticsState, "entryPoint");
+            Intrinsics.checkNotNullParameter(analyticsState, "entryPoint");
             this.app = webApiApplication;
             this.urlToLoad = str;
             this.source = str2;
@@ -60,7 +60,7 @@ public abstract class LaunchTarget {
             AppTarget app = (AppTarget) other;
             // entryPoint is compared by reference; every other field is compared by value, with
             // nulls matching nulls.
-            if (!Checks.areEqual(this.app, app.app) || !Checks.areEqual(this.urlToLoad, app.urlToLoad) || !Checks.areEqual(this.source, app.source) || !Checks.areEqual(this.dialogId, app.dialogId) || !Checks.areEqual(this.originalUrl, app.originalUrl) || this.entryPoint != app.entryPoint || !Checks.areEqual(this.measuringSessionId, app.measuringSessionId) || this.isUserBanned != app.isUserBanned || !Checks.areEqual(this.specialUrl, app.specialUrl)) {
+            if (!Intrinsics.areEqual(this.app, app.app) || !Intrinsics.areEqual(this.urlToLoad, app.urlToLoad) || !Intrinsics.areEqual(this.source, app.source) || !Intrinsics.areEqual(this.dialogId, app.dialogId) || !Intrinsics.areEqual(this.originalUrl, app.originalUrl) || this.entryPoint != app.entryPoint || !Intrinsics.areEqual(this.measuringSessionId, app.measuringSessionId) || this.isUserBanned != app.isUserBanned || !Intrinsics.areEqual(this.specialUrl, app.specialUrl)) {
                 return false;
             }
             return true;
@@ -149,7 +149,7 @@ public abstract class LaunchTarget {
                 return false;
             }
             PageTarget page = (PageTarget) other;
-            if (!Checks.areEqual(this.urlToLoad, page.urlToLoad) || this.appId != page.appId || this.shouldAppendVkUiQueries != page.shouldAppendVkUiQueries || this.isVkUi != page.isVkUi || !Checks.areEqual(this.headers, page.headers) || this.isUserBanned != page.isUserBanned || this.canCache != page.canCache || !Checks.areEqual(this.adConfig, page.adConfig)) {
+            if (!Intrinsics.areEqual(this.urlToLoad, page.urlToLoad) || this.appId != page.appId || this.shouldAppendVkUiQueries != page.shouldAppendVkUiQueries || this.isVkUi != page.isVkUi || !Intrinsics.areEqual(this.headers, page.headers) || this.isUserBanned != page.isUserBanned || this.canCache != page.canCache || !Intrinsics.areEqual(this.adConfig, page.adConfig)) {
                 return false;
             }
             return true;

@@ -12,7 +12,7 @@ import app.ui.helpers.ViewExtensionsKt;
 
 import com.vk.superapp.api.dto.user.WebUserShortInfo;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds user search results to holders; item clicks go to the handler passed in.
@@ -36,7 +36,7 @@ public final class SearchUserAdapter extends ListAdapter {
         } else {
             itemAt = null;
         }
-        Checks.checkExpression(itemAt, "getItemAt(...)");
+        Intrinsics.checkNotNullExpressionValue(itemAt, "getItemAt(...)");
         WebUserShortInfo info = (WebUserShortInfo) itemAt;
         TextView tvSubtitle = holder.subtitle;
         TextView tvTitle = holder.title;
@@ -52,7 +52,7 @@ public final class SearchUserAdapter extends ListAdapter {
         // A null or empty subtitle hides the view; otherwise it is set and shown, so a recycled
         // holder that was hidden shows again.
         if (subtitleText == null || subtitleText.length() == 0) {
-            Checks.checkExpression(tvSubtitle, "tvSubtitle");
+            Intrinsics.checkNotNullExpressionValue(tvSubtitle, "tvSubtitle");
             ViewExtensionsKt.setGone(tvSubtitle);
         } else {
             tvSubtitle.setText(subtitleText);

@@ -16,7 +16,7 @@ import app.state3.RefreshStateHolder;
 import util.AppLogger;
 
 import support.BoundFunction;
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function class for two receivers: mode 0 handles a chosen user, and any other mode handles
@@ -35,7 +35,7 @@ public final class SearchUserResultHandler extends BoundFunction implements Func
         switch (this.mode) {
             case 0:
                 WebUserShortInfo webUserShortInfo = (WebUserShortInfo) obj;
-                Checks.checkParameter(webUserShortInfo, "p0");
+                Intrinsics.checkNotNullParameter(webUserShortInfo, "p0");
                 androidx.fragment.app.c_2 fragment = (ConfigDataId) this.receiver;
                 fragment.getClass();
                 Intent intent = new Intent();
@@ -47,7 +47,7 @@ public final class SearchUserResultHandler extends BoundFunction implements Func
                 return UnitValue.instance;
             default:
                 Throwable th = (Throwable) obj;
-                Checks.checkParameter(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 RefreshStateHolder presenter = (SoundCaptchaPresenter) this.receiver;
                 presenter.getClass();
                 // The error is logged first, then the state becomes a loading error carrying the

@@ -10,7 +10,7 @@ import common.Errors;
 
 import ru.vk.store.tv.R;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
@@ -19,7 +19,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
     public UserViewHolder(ViewGroup viewGroup, SearchUserResultHandler searchUserResultHandler) {
         // Inflated with attachToRoot false, because the RecyclerView adds item views itself.
         super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vk_restore_search_user_item_sdk, viewGroup, false));
-        Checks.checkParameter(searchUserResultHandler, "clickListener");
+        Intrinsics.checkNotNullParameter(searchUserResultHandler, "clickListener");
         // Title and subtitle are looked up once per holder and reused on every bind.
         this.title = itemView.findViewById(R.id.title);
         this.subtitle = itemView.findViewById(R.id.subtitle);

@@ -11,7 +11,7 @@ import app.primitives.UnitValue;
 
 import kotlin.jvm.functions.Function1;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws each layout line straight onto the canvas with the view's paint, so ellipsized lines can
@@ -31,10 +31,10 @@ public final class EllipsisLineRenderer implements Function1 {
         Layout layout = this.layout;
         int sharedValue = VkFadeText.sharedValue;
         Canvas canvas2 = (Canvas) canvas;
-        Checks.checkParameter(canvas2, "textCanvas");
+        Intrinsics.checkNotNullParameter(canvas2, "textCanvas");
         TextView textView = this.textView;
-        Checks.checkParameter(textView, "<this>");
-        Checks.checkParameter(layout, "layout");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         Paint paint = textView.getPaint();
         // The colour is read on every draw, so state-dependent text colours apply.
         paint.setColor(textView.getCurrentTextColor());

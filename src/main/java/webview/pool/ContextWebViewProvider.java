@@ -6,7 +6,7 @@ import runtime.LazyValue;
 
 import settings.SettingsHolder;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import webview.WebViewPool;
 
@@ -20,7 +20,7 @@ public final class ContextWebViewProvider extends PooledWebViewProvider {
         LazyValue settingsLazy = SettingsHolder.lazySettings;
         // class initialization fails here while settings are uninitialized
         if (settingsLazy == null) {
-            Checks.throwUninitialized("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
     }
@@ -28,7 +28,7 @@ public final class ContextWebViewProvider extends PooledWebViewProvider {
     public ContextWebViewProvider(Context context, boolean primaryFlag, boolean secondaryFlag, WebViewPool webViewPool) {
         super(context, webViewPool);
         // Repeats the superclass's null check, which has already run through super(...).
-        Checks.checkParameter(webViewPool, "webViewPool");
+        Intrinsics.checkNotNullParameter(webViewPool, "webViewPool");
         this.pool = webViewPool;
     }
 }

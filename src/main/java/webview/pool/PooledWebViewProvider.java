@@ -6,7 +6,7 @@ import runtime.LazyValue;
 
 import settings.SettingsHolder;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import webview.WebViewPool;
 import webview.contract.WebViewProvider;
@@ -17,7 +17,7 @@ public class PooledWebViewProvider implements WebViewProvider {
         LazyValue settingsLazy = SettingsHolder.lazySettings;
         // class initialization fails here while settings are uninitialized
         if (settingsLazy == null) {
-            Checks.throwUninitialized("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
     }
@@ -28,7 +28,7 @@ public class PooledWebViewProvider implements WebViewProvider {
     public final WebViewPool webViewPool;
 
     public PooledWebViewProvider(Context context, WebViewPool pool) {
-        Checks.checkParameter(pool, "webViewPool");
+        Intrinsics.checkNotNullParameter(pool, "webViewPool");
         this.webViewPool = pool;
     }
 }

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import webview.WebViewPool;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A released WebView is never kept for reuse; every one is cleared and destroyed.
@@ -12,7 +12,7 @@ import support.Checks;
 public final class WebViewReleaser implements WebViewPool {
     @Override
     public final void release(WebView webView) {
-        Checks.checkParameter(webView, "instance");
+        Intrinsics.checkNotNullParameter(webView, "instance");
         WebViewCleaner.clearAndDestroy(webView);
     }
 }
