@@ -2,6 +2,7 @@ package autoupdate
 
 import android.Manifest
 import android.app.Application
+import android.os.Build
 import app.device.info.DeviceInfoProvider
 import app.session2.NonceRepository
 import permissions.isPermissionGranted
@@ -20,7 +21,7 @@ class SilentUpdateAvailabilityChecker(
     fun checkAvailability(): SilentUpdateAvailability {
         val versionInt = deviceInfoProvider.androidVersion().sdkInt
         // API 31 is Android 12
-        val isAndroid12OrHigher = versionInt >= 31
+        val isAndroid12OrHigher = versionInt >= Build.VERSION_CODES.S
 
         return when {
             isPermissionGranted(

@@ -29,9 +29,9 @@ class TranscodeCoroutine(
             // Версия формата профиля для текущей версии Android
             val profile = when (Build.VERSION.SDK_INT) {
                 // Any SDK level not listed, including levels above 30, falls back to j_2.a.
-                26 -> j_2.d
-                27 -> j_2.c
-                28, 29, 30 -> j_2.b
+                Build.VERSION_CODES.O -> j_2.d
+                Build.VERSION_CODES.O_MR1 -> j_2.c
+                Build.VERSION_CODES.P, Build.VERSION_CODES.Q, Build.VERSION_CODES.R -> j_2.b
                 else -> j_2.a
             }
 

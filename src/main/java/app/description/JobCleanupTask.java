@@ -62,7 +62,7 @@ public final class JobCleanupTask implements Function0 {
                 Context context = cleanupRequest.getApplicationContext();
                 String tag = JobSchedulerCompat.TAG;
                 // Only on API 34 and above are all jobs of WorkManager's namespace cancelled first.
-                if (sdkInt >= 34) {
+                if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     JobSchedulerExtKt.getWmJobScheduler(context).cancelAll();
                 }
                 JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");

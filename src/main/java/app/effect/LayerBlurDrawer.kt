@@ -18,7 +18,7 @@ class LayerBlurDrawer(
     fun draw(scope: DrawScope, radius: Float, draw: (DrawScope) -> Unit) {
         val radiusPx = with(scope) { radius * density }
         // Below API 31, or with no positive radius, content is drawn without the layer.
-        if (Build.VERSION.SDK_INT < 31 || radiusPx <= 0f) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || radiusPx <= 0f) {
             draw(scope)
             return
         }

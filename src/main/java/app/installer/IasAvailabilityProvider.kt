@@ -23,7 +23,7 @@ internal class IasAvailabilityProvider(
         val sdkInt = DeviceInfoProvider.getAndroidVersion().sdkInt
         // API 34 is Android 14; below it any update owner passes, and a null owner passes on every
         // version.
-        val isAndroid14OrHigher = sdkInt >= 34
+        val isAndroid14OrHigher = sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
         // From Android 14 an app's update owner must be the Samsung store or this app itself
         val isUpdateOwnerAllowed = !isAndroid14OrHigher ||
             updateOwnerPackageName == null ||

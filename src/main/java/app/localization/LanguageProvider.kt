@@ -58,7 +58,7 @@ class LanguageProvider(
         // to UserLanguage.System.
         val applicationLocale = synchronized(this) {
             runCatching {
-                if (sdkLevel >= 33) {
+                if (sdkLevel >= Build.VERSION_CODES.TIRAMISU) {
                     LocaleManagerCompat.getApplicationLocales(context)[0]
                 } else {
                     val appLocales = AppCompatDelegate.getApplicationLocales()

@@ -7,7 +7,7 @@ public final class PackageVersions {
     public static long getVersionCode(PackageInfo packageInfo) {
         // On API 28 and later the long version code is read. Older releases only have the int
         // versionCode, widened to long here.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             long longVersionCode = LongVersionApi.getLongVersionCode(packageInfo);
             return longVersionCode;
         }

@@ -9,7 +9,7 @@ object PackageInfos {
     fun getPackageInfoCompat(packageManager: PackageManager, packageName: String, flags: Long): PackageInfo {
         // The long-flags overload exists only from API 33. Older levels take an int, so flag bits
         // above 32 are dropped.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags))
         } else {
             packageManager.getPackageInfo(packageName, flags.toInt())

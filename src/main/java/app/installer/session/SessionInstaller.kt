@@ -127,9 +127,9 @@ internal class SessionInstaller(
             setInstallReason(PackageManager.INSTALL_REASON_USER)
             // From API 31, USER_ACTION_NOT_REQUIRED lets the system skip the confirmation prompt
             // where it allows that.
-            if (Build.VERSION.SDK_INT >= 31) setRequireUserAction(PackageInstaller.SessionParams.USER_ACTION_NOT_REQUIRED)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) setRequireUserAction(PackageInstaller.SessionParams.USER_ACTION_NOT_REQUIRED)
             // From API 34, this asks to become the update owner of the installed package.
-            if (Build.VERSION.SDK_INT >= 34) setRequestUpdateOwnership(true)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) setRequestUpdateOwnership(true)
             setAppPackageName(packageName)
         }
 
@@ -287,7 +287,7 @@ internal class SessionInstaller(
                     context,
                     0,
                     Intent(context, receiverClass),
-                    if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0,
                 )
                 // Without FLAG_NO_CREATE getBroadcast does not return null, so this check cannot
                 // fail.

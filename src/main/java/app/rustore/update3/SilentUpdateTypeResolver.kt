@@ -1,5 +1,6 @@
 package app.rustore.update3
 
+import android.os.Build
 import app.device.info.DeviceInfoProvider
 import app.install.allowance.InstallAllowanceTypesProvider
 import ru.vk.store.feature.rustore.update.api.domain.UpdateType
@@ -27,7 +28,7 @@ internal class SilentUpdateTypeResolver(
             } else if (installAllowanceTypes.contains(InstallAllowanceType.USER_REQUEST)) {
                 // User-request installs count as auto only on SDK 31 (Android 12) or newer. Below
                 // that there is no update type.
-                if (deviceInfoProvider.androidVersion().sdkInt >= 31) {
+                if (deviceInfoProvider.androidVersion().sdkInt >= Build.VERSION_CODES.S) {
                     UpdateType.ANDROID_12_AUTO
                 } else {
                     null

@@ -22,7 +22,7 @@ object SdkExtensionsInitializer {
 
     private class Extensions(val version: Int) {
         // Below API 30 this returns 0 without calling SdkExtensions.
-        fun checkVersion() = if (Build.VERSION.SDK_INT >= 30) SdkExtensions.getExtensionVersion(
+        fun checkVersion() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) SdkExtensions.getExtensionVersion(
             version,
         ) else 0
     }

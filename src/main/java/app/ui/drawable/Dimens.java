@@ -21,14 +21,14 @@ public final class Dimens {
     public static final int pxToDp(int i, Context context) {
         // TypedValue.deriveDimension exists only from API 34. Older versions divide by the density
         // directly.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return MathKt.roundToInt(TypedValue.deriveDimension(1, i, context.getResources().getDisplayMetrics()));
         }
         return MathKt.roundToInt(i / context.getResources().getDisplayMetrics().density);
     }
 
     public static final int pxToSp(int i, Context context) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Unit 2 is COMPLEX_UNIT_SP. Below API 34, scaledDensity gives the same inverse.
             return MathKt.roundToInt(TypedValue.deriveDimension(2, i, context.getResources().getDisplayMetrics()));
         }

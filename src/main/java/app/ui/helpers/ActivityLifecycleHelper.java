@@ -15,7 +15,7 @@ public final class ActivityLifecycleHelper {
         // Activity-level callbacks exist only from API 29 and report just this activity, so no
         // identity check is needed. Each call registers a new callback, so calling twice runs the
         // action twice.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             target.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 // Only onActivityDestroyed does work; the other overrides exist because the
                 // interface requires them.

@@ -20,7 +20,7 @@ public fun EditText.setCursorColor(
   color: Int,
 ) {
   // From API 29, textCursorDrawable is public, so no reflection is needed.
-  if (Build.VERSION.SDK_INT > 28) {
+  if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
     val drawable = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
       intArrayOf(color, color))
 
@@ -60,7 +60,7 @@ public fun EditText.setCursorColor(
       drawables[1] = drawable
       // If the drawable is null, the !! throws inside the try, so the editor field is left unset.
       drawable!!.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-      if (Build.VERSION.SDK_INT == 28) {
+      if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
         // API 28 holds a single cursor drawable instead of the array
         val mDrawableForCursor = editor.javaClass.getDeclaredField("mDrawableForCursor")
         mDrawableForCursor.setAccessible(true)

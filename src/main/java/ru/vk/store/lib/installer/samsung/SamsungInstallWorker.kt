@@ -2,6 +2,7 @@ package ru.vk.store.lib.installer.samsung
 
 import android.content.Context
 import android.content.pm.ServiceInfo
+import android.os.Build
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
@@ -81,7 +82,7 @@ internal class SamsungInstallWorker(
             val installerOfRecord = runCatching {
                 // getInstallSourceInfo exists from API 30; older versions use the deprecated
                 // getInstallerPackageName.
-                if (deviceInfoProvider.getAndroidVersion().sdkInt >= 30) {
+                if (deviceInfoProvider.getAndroidVersion().sdkInt >= Build.VERSION_CODES.R) {
                     context.packageManager.getInstallSourceInfo(packageName).installingPackageName
                 } else {
                     @Suppress("DEPRECATION")
