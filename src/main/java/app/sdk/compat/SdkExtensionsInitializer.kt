@@ -12,10 +12,10 @@ object SdkExtensionsInitializer {
 
     init {
         // Queries the extension versions on API 30+; the results are not kept.
-        extension(30).checkVersion()
-        extension(31).checkVersion()
-        extension(33).checkVersion()
-        extension(1_000_000).checkVersion()
+        extension(Build.VERSION_CODES.R).checkVersion()
+        extension(Build.VERSION_CODES.S).checkVersion()
+        extension(Build.VERSION_CODES.TIRAMISU).checkVersion()
+        extension(SdkExtensions.AD_SERVICES).checkVersion()
     }
 
     private fun extension(version: Int): Extensions = Extensions(version)
