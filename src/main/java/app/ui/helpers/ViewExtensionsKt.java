@@ -11,23 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
     /**
-     * Visibility 8 is View.GONE; a null view counts as neither gone nor visible.
+     * A null view counts as neither gone nor visible.
      */
     public static final boolean isGone(View view) {
-        return view != null && view.getVisibility() == 8;
+        return view != null && view.getVisibility() == View.GONE;
     }
 
     /**
-     * Visibility 0 is View.VISIBLE, so an INVISIBLE view reports false here and false from isGone
-     * too.
+     * An INVISIBLE view reports false here and false from isGone too.
      */
     public static final boolean isVisible(View view) {
-        return view != null && view.getVisibility() == 0;
+        return view != null && view.getVisibility() == View.VISIBLE;
     }
 
     public static final void setGone(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -52,7 +51,7 @@ public final class ViewExtensionsKt {
 
     public static final void setInvisible(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -214,7 +213,7 @@ public final class ViewExtensionsKt {
 
     public static final void show(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -222,7 +221,7 @@ public final class ViewExtensionsKt {
      */
     public static final void setVisibleOrInvisible(View view, boolean visibility) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(visibility ? 0 : 4);
+        view.setVisibility(visibility ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -230,6 +229,6 @@ public final class ViewExtensionsKt {
      */
     public static final void setVisible(View view, boolean visibility) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(visibility ? 0 : 8);
+        view.setVisibility(visibility ? View.VISIBLE : View.GONE);
     }
 }
