@@ -108,10 +108,9 @@ public class StatusBarController {
       if (view != null) {
          int visibility = view.getSystemUiVisibility();
          if (isDark) {
-            // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. -8193 clears only that bit.
-            visibility |= 8192;
+            visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
          } else {
-            visibility &= -8193;
+            visibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
          }
 
          view.setSystemUiVisibility(visibility);

@@ -63,14 +63,13 @@ public final class WindowUtils {
       int visibility = decorView.getSystemUiVisibility();
       int updated = visibility;
       if (isLight) {
-         // Bit 16 is View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR. -17 clears only that bit, so all
-         // other visibility flags are kept.
-         updated = visibility | 16;
+         // Only this bit is set or cleared, so all other visibility flags are kept.
+         updated = visibility | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
       }
 
       visibility = updated;
       if (!isLight) {
-         visibility = updated & -17;
+         visibility = updated & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
       }
 
       decorView.setSystemUiVisibility(visibility);
