@@ -8,10 +8,10 @@ import kotlin.math.MathKt;
 
 public final class Dimens {
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. At density 2.0, 10 dp gives 20 px.
+     * At density 2.0, 10 dp gives 20 px.
      */
     public static final float dpToPx(float f, Context context) {
-        return TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, context.getResources().getDisplayMetrics());
     }
 
     public static final int dpToPxInt(int i, Context context) {
@@ -22,20 +22,20 @@ public final class Dimens {
         // TypedValue.deriveDimension exists only from API 34. Older versions divide by the density
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            return MathKt.roundToInt(TypedValue.deriveDimension(1, i, context.getResources().getDisplayMetrics()));
+            return MathKt.roundToInt(TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_DIP, i, context.getResources().getDisplayMetrics()));
         }
         return MathKt.roundToInt(i / context.getResources().getDisplayMetrics().density);
     }
 
     public static final int pxToSp(int i, Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            // Unit 2 is COMPLEX_UNIT_SP. Below API 34, scaledDensity gives the same inverse.
-            return MathKt.roundToInt(TypedValue.deriveDimension(2, i, context.getResources().getDisplayMetrics()));
+            // Below API 34, scaledDensity gives the same inverse.
+            return MathKt.roundToInt(TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_SP, i, context.getResources().getDisplayMetrics()));
         }
         return MathKt.roundToInt(i / context.getResources().getDisplayMetrics().scaledDensity);
     }
 
     public static final int spToPx(int i, Context context) {
-        return MathKt.roundToInt(TypedValue.applyDimension(2, i, context.getResources().getDisplayMetrics()));
+        return MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, i, context.getResources().getDisplayMetrics()));
     }
 }
