@@ -1,5 +1,7 @@
 package app.factory;
 
+import android.app.Activity;
+
 import ru.vk.store.feature.permission.impl.presentation.RequestPermissionActivity;
 
 import ru.vk.store.feature.storeapp.install.impl.domain.PruneInstallJobs;
@@ -27,8 +29,8 @@ public final class ActivityResultProvider implements wu.a_2 {
       default:
         RequestPermissionActivity activity = (RequestPermissionActivity) component;
         int i = RequestPermissionActivity.DEFAULT_CODE;
-        // -1 is Activity.RESULT_OK, so the caller sees success before the activity finishes.
-        activity.setResult(-1);
+        // The caller sees success before the activity finishes.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
         return kotlin.Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.captcha.dialogs;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.vk.api.sdk.ui.VKCaptchaActivity;
@@ -17,10 +18,10 @@ public final class CaptchaCancelListener implements DialogInterface.OnCancelList
     public final void onCancel(DialogInterface dialogInterface) {
         int ignored = VKCaptchaActivity.i;
         // Dialog cancellation mirrors kind 0 of IdentityCardClickListener: release the gate,
-        // report result 0, then finish.
+        // report RESULT_CANCELED, then finish.
         ConditionGate.signalWaiters();
         VKCaptchaActivity vKCaptchaActivity = this.activity;
-        vKCaptchaActivity.setResult(0);
+        vKCaptchaActivity.setResult(Activity.RESULT_CANCELED);
         vKCaptchaActivity.finish();
     }
 }
