@@ -1,6 +1,7 @@
 package app.analytics2
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import analytics.events.AnalyticsReporter
 import app.device.info.DeviceInfoProvider
 import app.install.data2.InstallFilesStore
@@ -51,13 +52,13 @@ class InstallingAnalyticsEventsSender(
             val filePath = installFilesRepository.getApkFiles(versionCode, packageName).firstOrNull()
             if (filePath != null) {
                 val intent = environment.installerDelegate.createInstallIntent(filePath)
-                return context.packageManager.resolveActivity(intent, 1048576)?.activityInfo?.packageName
+                return context.packageManager.resolveActivity(intent, PackageManager.MATCH_SYSTEM_ONLY)?.activityInfo?.packageName
             }
         } else {
             // For non-compatible installers, the first activity answering the confirm-install
             // action is reported, in whatever order the package manager lists them.
             val activities = context.packageManager
-                .queryIntentActivities(Intent("android.content.pm.action.CONFIRM_INSTALL"), 1048576)
+                .queryIntentActivities(Intent("android.content.pm.action.CONFIRM_INSTALL"), PackageManager.MATCH_SYSTEM_ONLY)
             return activities.firstOrNull()?.activityInfo?.packageName
         }
         return null

@@ -34,8 +34,8 @@ public final class PinShortcutSupport {
                 PackageManager packageManager = context.getPackageManager();
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                // 65536 is MATCH_DEFAULT_ONLY, so only the default home activity is resolved.
-                ResolveInfo resolveActivity = packageManager.resolveActivity(intent, 65536);
+                // Only the default home activity is resolved.
+                ResolveInfo resolveActivity = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 ActivityInfo activityInfo;
                 String str = (resolveActivity == null || (activityInfo = resolveActivity.activityInfo) == null) ? null : activityInfo.packageName;
                 if (str == null) {
