@@ -1,6 +1,7 @@
 package app.permissions;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 
@@ -22,8 +23,7 @@ public final class PermissionsResult {
         for (Object element : requested) {
             // A permission whose check throws counts as denied.
             try {
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (context.checkCallingOrSelfPermission((String) element) != 0) {
+                if (context.checkCallingOrSelfPermission((String) element) != PackageManager.PERMISSION_GRANTED) {
                     continue;
                 }
             } catch (RuntimeException e) {
@@ -37,7 +37,7 @@ public final class PermissionsResult {
         // one list as long as its check gives the same answer both times.
         for (Object element2 : requested) {
             try {
-                if (context.checkCallingOrSelfPermission((String) element2) == 0) {
+                if (context.checkCallingOrSelfPermission((String) element2) == PackageManager.PERMISSION_GRANTED) {
                     continue;
                 }
             } catch (RuntimeException e) {
