@@ -7,12 +7,12 @@ public final class TRuntimeLog {
         // Prefixed tags let each area be enabled separately; older Android rejects tags over 23
         // characters, leaving 14 for str.
         String concat = "TRuntime.".concat(str);
-        // Level 3 is Log.DEBUG; the message is formatted only when that level is enabled.
-        if (Log.isLoggable(concat, 3)) Log.d(concat, String.format(str2, obj));
+        // The message is formatted only when the debug level is enabled.
+        if (Log.isLoggable(concat, Log.DEBUG)) Log.d(concat, String.format(str2, obj));
     }
 
     public static void logError(String str, String str2, Throwable th) {
         String concat = "TRuntime.".concat(str);
-        if (Log.isLoggable(concat, 6)) Log.e(concat, str2, th);
+        if (Log.isLoggable(concat, Log.ERROR)) Log.e(concat, str2, th);
     }
 }
