@@ -58,8 +58,7 @@ public final class KeyboardUtils {
         public ShowKeyboardTask(View view, boolean z) {
             this.viewRef = new WeakReference<>(view);
             this.receiverRef = new WeakReference<>(null);
-            // Per InputMethodManager, 2 is SHOW_FORCED and 1 is SHOW_IMPLICIT.
-            this.flags = z ? 2 : 1;
+            this.flags = z ? InputMethodManager.SHOW_FORCED : InputMethodManager.SHOW_IMPLICIT;
         }
 
         @Override // java.lang.Runnable
