@@ -27,8 +27,8 @@ public final class ConsentSheetCallback extends BottomSheetBehavior.BottomSheetC
 
     @Override
     public final void onStateChanged(View view, int i) {
-        // 3 is BottomSheetBehavior.STATE_EXPANDED. Other states are ignored.
-        if (i == 3) {
+        // Other states are ignored.
+        if (i == BottomSheetBehavior.STATE_EXPANDED) {
             ConsentDialogFragment dlg = this.consent;
             // The flag is cleared and this callback is unregistered before wrapping, so one
             // pending request is handled at most once.

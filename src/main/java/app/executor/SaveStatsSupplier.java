@@ -71,8 +71,7 @@ public final class SaveStatsSupplier implements Function0 {
                     View findViewById = sheetDialog.findViewById(ru.vk.store.tv.R.id.design_bottom_sheet);
                     if (findViewById != null) {
                         BottomSheetBehavior y = BottomSheetBehavior.from(findViewById);
-                        // State 3 is BottomSheetBehavior.STATE_EXPANDED.
-                        if (y.getState() == 3) {
+                        if (y.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                             BaseBottomSheetDialogFragment.wrapContent(findViewById);
                         }
                         // The flag is set before the callback is registered, so it is already true
