@@ -31,10 +31,9 @@ public fun KeyEvent.toKey(): Long {
  */
 public fun KeyEvent.toActionCode(): Int {
     return when (action) {
-        // In KeyEvent, ACTION_DOWN is 0 and ACTION_UP is 1. ACTION_MULTIPLE and any other action
-        // map to 0.
-        0 -> 2
-        1 -> 1
+        // ACTION_MULTIPLE and any other action map to 0.
+        KeyEvent.ACTION_DOWN -> 2
+        KeyEvent.ACTION_UP -> 1
         else -> 0
     }
 }
