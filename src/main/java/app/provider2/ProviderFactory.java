@@ -1,5 +1,6 @@
 package app.provider2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import retrofit2.Retrofit;
@@ -45,9 +46,8 @@ public final class ProviderFactory implements Supplier {
                 Analytics analytics = (Analytics) source;
                 return new StoryContext(analytics);
             default:
-                // Every kind other than 0, 1 and 2 lands here and needs an App source. Mode 0
-                // opens the preferences file in private mode.
-                SharedPreferences sharedPreferences = ((App) source).getSharedPreferences("ru_pelraro_omicron_session_counter", 0);
+                // Every kind other than 0, 1 and 2 lands here and needs an App source.
+                SharedPreferences sharedPreferences = ((App) source).getSharedPreferences("ru_pelraro_omicron_session_counter", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 return sharedPreferences;
         }
