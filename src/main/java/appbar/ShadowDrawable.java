@@ -2,6 +2,7 @@ package appbar;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -36,9 +37,8 @@ public final class ShadowDrawable extends Drawable {
 
     @Override  // android.graphics.drawable.Drawable
     public final int getOpacity() {
-        // -1 is PixelFormat.OPAQUE, so callers may treat the drawable as covering its whole
-        // bounds.
-        return -1;
+        // Callers may treat the drawable as covering its whole bounds.
+        return PixelFormat.OPAQUE;
     }
 
     @Override  // android.graphics.drawable.Drawable
