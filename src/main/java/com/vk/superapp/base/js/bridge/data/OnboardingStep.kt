@@ -20,9 +20,9 @@ internal data class OnboardingStep(
     val image: Bitmap? by lazy {
         blob?.let { base64 ->
             val base64Data = base64.substringAfter("base64,")
-            // Flag 0 is Base64.DEFAULT. Malformed base64 throws IllegalArgumentException. Bytes
+            // Malformed base64 throws IllegalArgumentException. Bytes
             // that are not an image make decodeByteArray return null.
-            val bytes = Base64.decode(base64Data, 0)
+            val bytes = Base64.decode(base64Data, Base64.DEFAULT)
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         }
     }
