@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ContentCaptureImportance {
     /**
-     * 1 is View.IMPORTANT_FOR_CONTENT_CAPTURE_YES, and this call needs API 29.
+     * This call needs API 29.
      */
     public static final void markImportant(View view) {
-        view.setImportantForContentCapture(1);
+        view.setImportantForContentCapture(View.IMPORTANT_FOR_CONTENT_CAPTURE_YES);
     }
 }
