@@ -34,7 +34,7 @@ class TextUtils2 {
             val emojiCompat = getEmojiCompat()
 
             if (emojiCompat != null) {
-                if (emojiCompat.loadState != 1) {
+                if (emojiCompat.loadState != EmojiCompat.LOAD_STATE_SUCCEEDED) {
                     throw IllegalStateException("Not initialized yet")
                 }
                 Preconditions.checkNotNull(charSequence, "charSequence cannot be null")
@@ -96,7 +96,7 @@ class TextUtils2 {
             }
 
             val emojiCompat = EmojiCompat.get()
-            return if (emojiCompat.loadState == 1) {
+            return if (emojiCompat.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) {
                 emojiCompat
             } else {
                 null
