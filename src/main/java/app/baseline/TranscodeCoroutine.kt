@@ -29,9 +29,9 @@ class TranscodeCoroutine(
             // Версия формата профиля для текущей версии Android
             val profile = when (Build.VERSION.SDK_INT) {
                 // Any SDK level not listed, including levels above 30, falls back to ProfileVersions.a.
-                26 -> ProfileVersions.d
-                27 -> ProfileVersions.c
-                28, 29, 30 -> ProfileVersions.b
+                Build.VERSION_CODES.O -> ProfileVersions.d
+                Build.VERSION_CODES.O_MR1 -> ProfileVersions.c
+                Build.VERSION_CODES.P, Build.VERSION_CODES.Q, Build.VERSION_CODES.R -> ProfileVersions.b
                 else -> ProfileVersions.a
             }
 

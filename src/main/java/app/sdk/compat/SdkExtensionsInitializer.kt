@@ -12,17 +12,17 @@ object SdkExtensionsInitializer {
 
     init {
         // Queries the extension versions on API 30+; the results are not kept.
-        extension(30).checkVersion()
-        extension(31).checkVersion()
-        extension(33).checkVersion()
-        extension(1_000_000).checkVersion()
+        extension(Build.VERSION_CODES.R).checkVersion()
+        extension(Build.VERSION_CODES.S).checkVersion()
+        extension(Build.VERSION_CODES.TIRAMISU).checkVersion()
+        extension(SdkExtensions.AD_SERVICES).checkVersion()
     }
 
     private fun extension(version: Int): Extensions = Extensions(version)
 
     private class Extensions(val version: Int) {
         // Below API 30 this returns 0 without calling SdkExtensions.
-        fun checkVersion() = if (Build.VERSION.SDK_INT >= 30) SdkExtensions.getExtensionVersion(
+        fun checkVersion() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) SdkExtensions.getExtensionVersion(
             version,
         ) else 0
     }
