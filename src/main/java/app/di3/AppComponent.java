@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import app.analytics3.AnalyticsConfigHolder;
 import app.analytics3.AnalyticsEventDispatcher;
-import app.analytics3.AnalyticsUuidProvider;
 import app.appinfo.AppInfoProvider;
 import app.auth.factories.RemoteConfigHolder;
 import app.auth2.SecretStore;
@@ -410,7 +409,7 @@ public final class AppComponent extends BaseComponent {
     /** The deeplink analytics of MainViewModel and StoreAppScreenComponent: a new one per call. */
     public final DeeplinkAnalytics createInstalledAppSync() {
         // App-scoped: its events carry no screen (the default screen point).
-        EventSender sender = new app.analytics3.AnalyticsEventDispatcherWithConfig((AnalyticsUuidProvider) this.analyticsFeatureProvider.get().uuidProvider.getValue(),
+        EventSender sender = new app.analytics3.AnalyticsEventDispatcherWithConfig(this.analyticsFeatureProvider.get().uuidProvider.getValue(),
                 this.analyticsStateProvider.get(), createLogger(), app.analytics3.DefaultAnalyticsConfig.DEFAULT);
         return new DeeplinkAnalytics(new DeeplinkAnalytics.ParamsFactory(), sender);
     }
@@ -787,7 +786,7 @@ public final class AppComponent extends BaseComponent {
         installedapp.update.domain.CancelOutdatedDownloadedAppsInteractorImpl outdated = new installedapp.update.domain.CancelOutdatedDownloadedAppsInteractorImpl(
                 install.getInstallTracking(), new ru.vk.store.feature.storeapp.install.impl.domain.CancelDownloadUseCase(install.getInstallDomain()),
                 getInstalledAppFeature().jobScheduler, new app.calendar.AnalyticsProvider(this.analyticsSenderProvider.get()));
-        EventSender sender = new app.analytics3.AnalyticsEventDispatcherWithConfig((AnalyticsUuidProvider) this.analyticsFeatureProvider.get().uuidProvider.getValue(),
+        EventSender sender = new app.analytics3.AnalyticsEventDispatcherWithConfig(this.analyticsFeatureProvider.get().uuidProvider.getValue(),
                 this.analyticsStateProvider.get(), createLogger(), app.analytics3.DefaultAnalyticsConfig.DEFAULT);
         return new app.autoupdate.tv.AutoUpdateAnyAppController(application, newerApps, getHostFeature().getRuStoreInfoProvider(), install.createEnqueueInstallUseCase(),
                 storeApps.getStoreAppRepository(), getRatingRepo(), outdated, new app.tv.menu.Analytics(sender));
@@ -919,7 +918,7 @@ public final class AppComponent extends BaseComponent {
                     return (T) (AnalyticsStateManager) c.analyticsFeatureProvider.get().stateManager.getValue();
                 }
                 case 12: {
-                    return (T) new AnalyticsEventDispatcher((AnalyticsUuidProvider) c.analyticsFeatureProvider.get().uuidProvider.getValue(), c.analyticsStateProvider.get(), c.createLogger());
+                    return (T) new AnalyticsEventDispatcher(c.analyticsFeatureProvider.get().uuidProvider.getValue(), c.analyticsStateProvider.get(), c.createLogger());
                 }
                 case 13: {
                     return (T) new AnalyticsSenderHolder(c.analyticsSenderProvider.get());
@@ -1020,7 +1019,7 @@ public final class AppComponent extends BaseComponent {
                             new app.json.config.TokenProvider());
                 case 32: // storeAppLibProvider: the store apps' status feature; the use case reads no section mapper
                     return (T) new app.status.impl.LanveVexFactory(c.stateMapProvider.get(), c.deviceInfoProvider.get(), c.storeAppProvider.get(),
-                            c.getRatingRepo(), (app.uninstall.UninstallFlow) c.getUpdatesFeature().uninstallFlow.getValue(), c.getStoreAppRepo(),
+                            c.getRatingRepo(), c.getUpdatesFeature().uninstallFlow.getValue(), c.getStoreAppRepo(),
                             c.dispatchersProvider.get(), sections -> kotlinx.coroutines.flow.FlowKt.flowOf(sections),
                             new ru.vk.store.feature.storeapp.status.impl.domain.LanveVexRemoteConfig(c.getSessionLib().get()));
                 case 33: // appLauncherProvider

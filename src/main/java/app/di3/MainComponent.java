@@ -353,7 +353,7 @@ public final class MainComponent extends BaseScreen {
                 // it must only run once case 3 has returned, never while case 3 is still running.
                 case 5: {
                     ParcelHelper parcelHelper = owner.settingsFeature;
-                    AppDetailsDeepLinkHandler deepLinkHandler = (AppDetailsDeepLinkHandler) owner.createStoreFeature().screenPoint.getValue();
+                    AppDetailsDeepLinkHandler deepLinkHandler = owner.createStoreFeature().screenPoint.getValue();
                     Preconditions.checkNotNull(deepLinkHandler);
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     InstalledAppsSource installedAppsSource = appComponent.getRatingRepo();
@@ -361,7 +361,7 @@ public final class MainComponent extends BaseScreen {
                     InstalledAppSyncFactory installedAppSyncFactory = new InstalledAppSyncFactory();
                     // Builds its own InstallFeature with a fresh InstalledAppSyncFactory,
                     // independent of any InstallFeature produced by case 10.
-                    InstallState installState = (InstallState) new InstallFeature(deeplinkRouter, installedAppsSource, installedAppSyncFactory).lazyState.getValue();
+                    InstallState installState = new InstallFeature(deeplinkRouter, installedAppsSource, installedAppSyncFactory).lazyState.getValue();
                     Preconditions.checkNotNull(installState);
                     // createRecommendationFeature and createStoreFeature each build a new
                     // component here. Each also builds its own AppComponentFactory.
@@ -380,8 +380,8 @@ public final class MainComponent extends BaseScreen {
                     // this screen point even after navigation moves on.
                     ScreenPoint screenPoint = (ScreenPoint) owner.screenPointProvider.get();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsConfigHolder, "lib");
-                    AnalyticsUuidProvider uuidProvider = (AnalyticsUuidProvider) analyticsConfigHolder.uuidProvider.getValue();
-                    AnalyticsStateManager stateManager = (AnalyticsStateManager) analyticsConfigHolder.stateManager.getValue();
+                    AnalyticsUuidProvider uuidProvider = analyticsConfigHolder.uuidProvider.getValue();
+                    AnalyticsStateManager stateManager = analyticsConfigHolder.stateManager.getValue();
                     return (T) new AnalyticsEventDispatcherWithConfig(uuidProvider, stateManager, logger, screenPoint);
                 }
                 // Case 7 derives the ScreenPoint from the live back stack. DEFAULT is used
@@ -441,7 +441,7 @@ public final class MainComponent extends BaseScreen {
                                     }
                                     // Title of the key just below the top, used as the previous
                                     // screen of the modal.
-                                    NavKey previousKey = (NavKey) kotlin.collections.CollectionsKt.getOrNull(backStack, lastIndex - 1);
+                                    NavKey previousKey = kotlin.collections.CollectionsKt.getOrNull(backStack, lastIndex - 1);
                                     String screenName = BackStackResolver.titleFor(currentKey, declaration);
                                     String previousScreenName = BackStackResolver.titleFor(previousKey, declaration);
                                     String tabName = tabScreen != null ? tabScreen.tabName : null;
@@ -533,8 +533,8 @@ public final class MainComponent extends BaseScreen {
                     AppRouterDependencies appRouterDependencies = owner.appRouterDependencies;
                     StoreModuleHelper storeModuleHelper = appComponent.storeModule;
                     MessageFeature messageFeature = appComponent.getUpdatesFeature();
-                    UninstallFlow uninstallFlow = (UninstallFlow) messageFeature.uninstallFlow.getValue();
-                    StringResolver stringResolver = (StringResolver) messageFeature.stringResolver.getValue();
+                    UninstallFlow uninstallFlow = messageFeature.uninstallFlow.getValue();
+                    StringResolver stringResolver = messageFeature.stringResolver.getValue();
                     UninstallRequesterHolder resolverAdapter = new UninstallRequesterHolder(stringResolver);
                     UninstallStatusAdapter uninstallStatusAdapter = new UninstallStatusAdapter(uninstallFlow, resolverAdapter);
                     EnqueueInstallUseCase enqueueInstallUseCase = appComponent.getStoreAppImpl().createEnqueueInstallUseCase();
@@ -606,7 +606,7 @@ public final class MainComponent extends BaseScreen {
                     UpdateDependencies updateDependencies = (UpdateDependencies) appComponent.deferredProvider.get();
                     DeeplinkRouter deeplinkRouter = (DeeplinkRouter) owner.navigationLibProvider.get();
                     StoreAppFeature storeAppFeatureApi = appComponent.storeAppProvider.get();
-                    ItemFlowSource itemFlowSource = (ItemFlowSource) appComponent.storeStatusFlowFactory.get();
+                    ItemFlowSource itemFlowSource = appComponent.storeStatusFlowFactory.get();
                     EventSender eventSender = (EventSender) owner.eventSenderProvider.get();
                     AnalyticsStateManager analyticsState = appComponent.analyticsStateProvider.get();
                     // Same source as case 12, so this component and the ComponentDependencies key

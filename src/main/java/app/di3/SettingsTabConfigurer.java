@@ -3,7 +3,6 @@ package app.di3;
 import app.navigation.MenuTabGraphScope;
 import app.navigation.NavGraphBuilder;
 
-import app.ui.itemlist.EntryRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +32,7 @@ public final class SettingsTabConfigurer implements Function1 {
         // A new renderer and composable wrapper are built on every invoke.
         SettingsContentTabsRenderer settingsContentTabsRenderer = new SettingsContentTabsRenderer(this.navGraph);
         androidx.compose.runtime.internal.ComposableLambdaImpl composable = new androidx.compose.runtime.internal.ComposableLambdaImpl(450566869, true, settingsContentTabsRenderer);
-        NavGraphBuilder navGraphBuilder = (NavGraphBuilder) tab.graphBuilder;
+        NavGraphBuilder navGraphBuilder = tab.graphBuilder;
         // The title is put before registration, keyed by the same destination class.
         navGraphBuilder.putTitle(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsDestination.class), "SettingsScreen");
         ju.c_2 builder = new ju.c_2<>();
@@ -41,7 +40,7 @@ public final class SettingsTabConfigurer implements Function1 {
         // Put after putAll, so this entry wins over any same key copied from the empty map.
         builder.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
         ju.c_2 extras = builder.b();
-        ((EntryRegistry) tab.registrar).register(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsDestination.class), TabKeyToStringFunction.INSTANCE, extras, (kotlin.jvm.functions.Function3) composable);
+        tab.registrar.register(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsDestination.class), TabKeyToStringFunction.INSTANCE, extras, (kotlin.jvm.functions.Function3) composable);
         return Unit.INSTANCE;
     }
 }

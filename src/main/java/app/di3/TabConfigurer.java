@@ -3,7 +3,6 @@ package app.di3;
 import app.navigation.MenuTabGraphScope;
 import app.navigation.NavGraphBuilder;
 
-import app.ui.itemlist.EntryRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +32,7 @@ public final class TabConfigurer implements Function1 {
                 MenuTabGraphScope menuTabGraphScope = (MenuTabGraphScope) obj;
                 Intrinsics.checkNotNullParameter(menuTabGraphScope, "$this$tab");
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) DestinationPreviews.destinationPreviewLambda;
-                NavGraphBuilder navGraphBuilder = (NavGraphBuilder) menuTabGraphScope.graphBuilder;
+                NavGraphBuilder navGraphBuilder = menuTabGraphScope.graphBuilder;
                 // The title is put before registration, keyed by the same destination class.
                 navGraphBuilder.putTitle(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchDestination.class), "search");
                 ju.c_2 mapBuilder = new ju.c_2<>();
@@ -41,7 +40,7 @@ public final class TabConfigurer implements Function1 {
                 // Put after putAll, so this entry wins over any same key copied from the empty map.
                 mapBuilder.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
                 ju.c_2 extras = mapBuilder.b();
-                ((EntryRegistry) menuTabGraphScope.registrar).register(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchDestination.class), KeyToStringMapper.INSTANCE, extras, (kotlin.jvm.functions.Function3) content);
+                menuTabGraphScope.registrar.register(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchDestination.class), KeyToStringMapper.INSTANCE, extras, (kotlin.jvm.functions.Function3) content);
                 return Unit.INSTANCE;
             }
             // Any kind but 0 ends here. A null argument throws NullPointerException, and otherwise
