@@ -4,7 +4,6 @@ import ru.vk.store.lib.network.host.BaseUrlSetting;
 import app.device.KeyboardUtils;
 import app.device.info.DeviceModule;
 import app.download.ProcessCancelDownloadUseCase;
-import app.modules.SessionHandle;
 import app.rustore.update2.UpdateDependencies;
 import app.rustore.update3.GetInitialInstallerTypeUseCase;
 import app.signup.SignupComponent;
@@ -49,7 +48,7 @@ public final class ProviderSwitch implements wu.a_2 {
             case 0:
                 ProcessCancelDownloadUseCase processCancelDownloadUseCase = (ProcessCancelDownloadUseCase) this.dependency;
                 ComposeUtils composeUtils = new ComposeUtils();
-                ((SessionHandle) processCancelDownloadUseCase.sessionHandle).getClass();
+                processCancelDownloadUseCase.sessionHandle.getClass();
                 return composeUtils;
             case 1:
                 DeviceModule deviceModule = (DeviceModule) this.dependency;

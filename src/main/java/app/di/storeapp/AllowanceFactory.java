@@ -6,7 +6,6 @@ import app.primitives.LazyValue;
 import app.webbridge2.BrowserActivity;
 import browser.state.BrowserErrorHandler;
 import androidx.datastore.core.DataStore;
-import recommendation.start.data.StatusMapper;
 import recommendation.start.data.StatusRepository;
 import ru.vk.store.lib.install.allowance.InstallAllowanceRemoteConfig;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +34,7 @@ public final class AllowanceFactory implements wu.a_2 {
         // The data store is resolved now; the factory dependency is passed still lazy.
         return new StatusRepository(
             (DataStore) module.lazyAuth.getValue(),
-            (StatusMapper) module.lazyFactory.getValue());
+            module.lazyFactory.getValue());
 
       case 1:
         BrowserActivity browserActivity = (BrowserActivity) this.owner;
