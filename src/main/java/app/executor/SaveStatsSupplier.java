@@ -3,7 +3,6 @@ package app.executor;
 import androidx.compose.ui.geometry.Rect;
 import quaralio.QuaralioModule;
 import quaralio.QuaralioComponents;
-import quaralio.QuaralioUrlBuilder;
 import miniapp.dispatch.DispatchMethod;
 import app.primitives.UnitValue;
 import kotlin.Lazy;
@@ -11,13 +10,11 @@ import app.bridge.AuthHolder;
 import app.bridge.RequestHandler;
 import app.device.SetHolder;
 import app.rustore.update2.UpdateDependencies;
-import app.rustore.update3.SilentUpdateTypeResolver;
 import app.signup2.Analytics;
 import scope.ConsentSheetCallback;
 import ui.bottomsheet.BaseBottomSheetDialogFragment;
 import util.Logger2;
 import ru.vk.store.feature.rustore.update.impl.presentation.PeriodicAutoUpdateScheduler;
-import ru.vk.store.lib.quaralio.AdImageFormatResolver;
 import com.vk.auth.ui.consent.ConsentDialogFragment;
 
 import android.app.Dialog;
@@ -89,7 +86,7 @@ public final class SaveStatsSupplier implements Function0 {
                 return UnitValue.instance;
             case 2:
                 UpdateDependencies deps = (UpdateDependencies) this.value;
-                return new PeriodicAutoUpdateScheduler(deps.workManager, (SilentUpdateTypeResolver) deps.silentUpdateTypeResolver.getValue(), deps.getRemoteConfig(), deps.workerConfig, deps.scheduleLib);
+                return new PeriodicAutoUpdateScheduler(deps.workManager, deps.silentUpdateTypeResolver.getValue(), deps.getRemoteConfig(), deps.workerConfig, deps.scheduleLib);
             case 3:
                 // The stored result is returned as is.
                 return (Rect) this.value;
@@ -124,7 +121,7 @@ public final class SaveStatsSupplier implements Function0 {
                 return UnitValue.instance;
             default:
                 QuaralioModule quaralio = (QuaralioModule) this.value;
-                return new QuaralioComponents((QuaralioUrlBuilder) quaralio.getUrlFormatter().getValue(), (AdImageFormatResolver) quaralio.getConfigProvider().getValue(), quaralio.getBenchmarkManager().getValue(), quaralio.getDispatchers());
+                return new QuaralioComponents(quaralio.getUrlFormatter().getValue(), quaralio.getConfigProvider().getValue(), quaralio.getBenchmarkManager().getValue(), quaralio.getDispatchers());
         }
     }
 

@@ -7,10 +7,7 @@ import app.rustore.update.RuStoreLastViewedVersionRepository;
 import app.rustore.update2.UpdateDependencies;
 import quaralio.QuaralioModule;
 import quaralio.QuaralioUrlBuilder;
-import quaralio.PresetDensityRepository;
-import quaralio.RequestSigner;
 import app.flags.FlagHolder;
-import ru.vk.store.lib.quaralio.AdImageFormatResolver;
 
 import com.vk.auth.ui.fastlogin.FastLoginController;
 
@@ -49,7 +46,7 @@ public final class SendStatsSupplier implements Function0 {
                 return new RuStoreLastViewedVersionRepository((DataStore) deps.dataStore.getValue());
             case 3:
                 QuaralioModule quaralio = (QuaralioModule) this.value;
-                return new QuaralioUrlBuilder(quaralio.getUrlProvider(), (RequestSigner) quaralio.getRequestSigner().getValue(), (PresetDensityRepository) quaralio.getPresetDensityRepository().getValue(), (AdImageFormatResolver) quaralio.getConfigProvider().getValue());
+                return new QuaralioUrlBuilder(quaralio.getUrlProvider(), quaralio.getRequestSigner().getValue(), quaralio.getPresetDensityRepository().getValue(), quaralio.getConfigProvider().getValue());
             default:
                 ((FlagHolder) this.value).enabled = false;
                 return UnitValue.instance;
