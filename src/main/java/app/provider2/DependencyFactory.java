@@ -2,7 +2,6 @@ package app.provider2;
 
 import android.content.pm.PackageInfo;
 
-import app.tv.StoreAppApi;
 
 import app.storeapp.StoreAppFeature;
 
@@ -25,7 +24,6 @@ import androidx.compose.runtime.State;
 
 import app.rustore.update2.UpdateDependencies;
 
-import app.rustore.update.UpdateTypeMapper;
 
 import ru.vk.store.feature.rustore.update.impl.data.UpdateTypeHolder;
 
@@ -67,7 +65,7 @@ public final class DependencyFactory implements Supplier {
                     StoreAppFeature blurResultRunnable = (StoreAppFeature) source;
                     // The API is taken from apiLazy when provide() runs, not when this factory is
                     // built.
-                    return new StoreAppRemoteDataSourceImpl((StoreAppApi) blurResultRunnable.apiLazy.getValue(), blurResultRunnable.mapper);
+                    return new StoreAppRemoteDataSourceImpl(blurResultRunnable.apiLazy.getValue(), blurResultRunnable.mapper);
                 case 1:
                     StoreAppInstallComponent storeAppInstallComponent = (StoreAppInstallComponent) source;
                     return new InstallingAnalyticsEventsSender(storeAppInstallComponent.analyticsSender, storeAppInstallComponent.deviceInfo, storeAppInstallComponent.mobileServicesDetector, storeAppInstallComponent.installerEvents, storeAppInstallComponent.getInstalledAppFeature(), storeAppInstallComponent.installedAppsRepository, storeAppInstallComponent.ignoredAppUpdatesRepository, storeAppInstallComponent.getInstallStateSource());
@@ -102,7 +100,7 @@ public final class DependencyFactory implements Supplier {
                     return UnitValue.instance;
                 case 3:
                     UpdateDependencies updateDependencies = (UpdateDependencies) source;
-                    return new UpdateTypeHolder((UpdateTypeMapper) updateDependencies.updateTypeLazy.getValue());
+                    return new UpdateTypeHolder(updateDependencies.updateTypeLazy.getValue());
                 case 4:
                     Analytics analytics = (Analytics) source;
                     return new GroupContext(analytics);
