@@ -103,8 +103,8 @@ public final class MainNavGraph implements Function1 {
                 MenuDestination destination = MenuDestination.INSTANCE;
                 SwitchLambda menuBlock = new SwitchLambda(1, refNavGraph);
                 Intrinsics.checkNotNullParameter(destination, "key");
-                EntryRegistry registry = (EntryRegistry) $this$navEntryProvider.registry;
-                NavGraphBuilder graphBuilder = (NavGraphBuilder) $this$navEntryProvider.builder;
+                EntryRegistry registry = $this$navEntryProvider.registry;
+                NavGraphBuilder graphBuilder = $this$navEntryProvider.builder;
                 MenuTabGraphScope menuScope = new MenuTabGraphScope(registry, graphBuilder, destination, showcaseTab);
                 ScreenOwner parentLink = new ScreenOwner(destination, null);
                 ArrayList keys = graphBuilder.registeredKeys;

@@ -87,8 +87,8 @@ public final class MenuContainerGraph implements Function1 {
                 logoVisitor2 = (State) rightIndex1;
                 $this$menuContainer = (MenuTabGraphScope) receiver;
                 Intrinsics.checkNotNullParameter($this$menuContainer, "$this$menuContainer");
-                EntryRegistry registry = (EntryRegistry) $this$menuContainer.registry;
-                NavGraphBuilder graphBuilder = (NavGraphBuilder) $this$menuContainer.builder;
+                EntryRegistry registry = $this$menuContainer.registry;
+                NavGraphBuilder graphBuilder = $this$menuContainer.builder;
                 // Each tab pairs a TabDestination with a title, its root destination and a
                 // configurer.
                 NavGraphTabs.registerTab($this$menuContainer, TabDestination.Search.INSTANCE, "Search", SearchDestination.INSTANCE, new TabConfigurer(0));
