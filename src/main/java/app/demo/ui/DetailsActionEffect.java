@@ -10,7 +10,6 @@ import app.bridge.SessionContext;
 import app.details2.AppDetailsNavigation;
 import app.details2.AppDetailsViewModel;
 import app.details2.CancelDownloadJobKt;
-import app.details2.DetailedAppState;
 import app.details2.DetailsAction;
 import app.details2.DownloadClickEmitJobKt;
 import app.details2.RequestAppInstallJobKt;
@@ -54,10 +53,10 @@ public final class DetailsActionEffect implements wu.a_2 {
                 // shown.
                 app.semantics2.FocusUtilsKtKt.requestFocusSafely(scope);
                 String appId = vm.packageName;
-                DetailsAction state2 = ((DetailedAppState) vm.state.getValue()).getStatus();
+                DetailsAction state2 = vm.state.getValue().getStatus();
                 // An unavailable app counts as no action, so the click reaches the branch that
                 // does nothing.
-                if (!((DetailedAppState) vm.state.getValue()).isAvailable()) {
+                if (!vm.state.getValue().isAvailable()) {
                     state2 = null;
                 }
                 // Download, resume, install, update and purchase all send an install request; the
@@ -67,7 +66,7 @@ public final class DetailsActionEffect implements wu.a_2 {
                         // The cancel job is only launched here; the purchase check below runs
                         // without waiting for it to finish.
                         CancelDownloadJobKt.cancelDownload(vm);
-                        StatusedApp statusedApp = ((DetailedAppState) vm.state.getValue()).getStatusedApp();
+                        StatusedApp statusedApp = vm.state.getValue().getStatusedApp();
                         AppCost cost = null;
                         if (statusedApp != null) {
                             cost = statusedApp.getStoreApp().getCost();
@@ -97,7 +96,7 @@ public final class DetailsActionEffect implements wu.a_2 {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
                 } else {
-                    AppDetails appDetails = ((DetailedAppState) vm.state.getValue()).getAppDetails();
+                    AppDetails appDetails = vm.state.getValue().getAppDetails();
                     Map eventParams = null;
                     if (appDetails != null) {
                         List<String> categories = appDetails.getCategories();
@@ -108,14 +107,14 @@ public final class DetailsActionEffect implements wu.a_2 {
                         if (developer != null) {
                             analyticsParams2.put("dev_name", developer.getCompanyName());
                         }
-                        String categoryName = (String) kotlin.collections.CollectionsKt.getOrNull(categories, 0);
+                        String categoryName = kotlin.collections.CollectionsKt.getOrNull(categories, 0);
                         // A null category or subcategory is sent as an empty string rather than
                         // left out.
                         if (categoryName == null) {
                             categoryName = "";
                         }
                         analyticsParams2.put("app_category_name", categoryName);
-                        String subcategoryName = (String) kotlin.collections.CollectionsKt.getOrNull(categories, 1);
+                        String subcategoryName = kotlin.collections.CollectionsKt.getOrNull(categories, 1);
                         if (subcategoryName == null) {
                             subcategoryName = "";
                         }
