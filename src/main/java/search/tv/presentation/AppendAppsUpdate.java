@@ -33,7 +33,7 @@ public final class AppendAppsUpdate implements Function2<List<StatusedApp>, Bool
     public final Unit invoke(List<StatusedApp> o, Boolean o1)
     {
         final List list2 = (List) o;
-        final boolean boolValue = (Boolean) o1;
+        final boolean boolValue = o1;
         final SearchViewModel viewModel = this.viewModel;
         final MutableStateFlow uiState = viewModel.uiState;
         Object value;

@@ -42,7 +42,7 @@ public final class AppendSearchResults implements Function2<List<StatusedApp>, B
         final List list2 = (List) o;
         // The flag becomes 0 or 1 so it can be added to the revision; for example, revision 4
         // stays 4 when false and becomes 5 when true.
-        final int booleanValue = ((Boolean) o1).booleanValue() ? 1 : 0;
+        final int booleanValue = o1.booleanValue() ? 1 : 0;
         final SearchViewModel viewModel = this.viewModel;
         final MutableStateFlow uiState = viewModel.uiState;
         Object value;

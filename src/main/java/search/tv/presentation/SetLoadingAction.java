@@ -33,7 +33,7 @@ public final class SetLoadingAction implements Function2<List<StatusedApp>, Bool
         final List list2 = (List) o;
         // The flag becomes 0 or 1 so it can be added straight to the revision; for example,
         // revision 2 becomes 3 only when the flag is true.
-        final int n = ((Boolean) o1).booleanValue() ? 1 : 0;
+        final int n = o1.booleanValue() ? 1 : 0;
         final MutableStateFlow uiState = this.viewModel.uiState;
         Object value;
         SearchState copy;
