@@ -1,6 +1,5 @@
 package app.config5;
 
-import app.config.ConfigSource;
 
 import java.util.Map;
 
@@ -18,6 +17,6 @@ public final class ConfigValuesProvider implements ValuesProvider {
      */
     @Override // registry.ValuesProvider
     public final Map getValues() {
-        return ((ConfigSource) this.owner.logic.statusFlow.getValue()).getParams();
+        return this.owner.logic.statusFlow.getValue().getParams();
     }
 }
