@@ -1,6 +1,5 @@
 package app.dialog.wiring;
 
-import session.SessionRepository;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,6 +14,6 @@ public final class ServiceInstanceFactory implements Function0 {
     public final Object invoke() {
         // Each call creates a new SessionManager over the repository taken from the provider's
         // lazy holder.
-        return new SessionManager((SessionRepository) this.factory.sessionLazy.getValue());
+        return new SessionManager(this.factory.sessionLazy.getValue());
     }
 }
