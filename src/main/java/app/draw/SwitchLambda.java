@@ -14,7 +14,6 @@ import app.primitives.UnitValue;
 import app.serialization.EmptyMaps;
 import app.tv.menu.MenuTabContent;
 import app.tv.menu.TabKeyToString;
-import app.ui.itemlist.EntryRegistry;
 
 import kotlin.jvm.functions.Function1;
 
@@ -65,7 +64,7 @@ public final class SwitchLambda implements Function1 {
                 // Marks this destination as the container's default content
                 builder.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
                 java.util.Map arguments = builder.build();
-                ((EntryRegistry) menuTabGraphScope.registrar).register(Reflection.getOrCreateKotlinClass(MenuDestination.class), TabKeyToString.INSTANCE, arguments, content);
+                menuTabGraphScope.registrar.register(Reflection.getOrCreateKotlinClass(MenuDestination.class), TabKeyToString.INSTANCE, arguments, content);
                 // The menu tab content is added before the caller's graph block runs.
                 menuContainerGraph.invoke(menuTabGraphScope);
                 return UnitValue.instance;
