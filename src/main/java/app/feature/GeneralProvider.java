@@ -35,7 +35,7 @@ public final class GeneralProvider implements InstanceProvider {
                 SliderState sliderState = (SliderState) obj;
                 // Gives the width of the range narrowed to float; for example, a range of 2..12
                 // gives 10.0.
-                float invoke = (float) (sliderState.getValueRange().getEndInclusive() - sliderState.getValueRange().getStart());
+                float invoke = sliderState.getValueRange().getEndInclusive() - sliderState.getValueRange().getStart();
                 return Float.valueOf(invoke);
             default:
                 PermissionsDataSource permissionsDataSource = (PermissionsDataSource) obj;
