@@ -9,7 +9,6 @@ import app.primitives.UnitValue;
 import java.io.IOException;
 
 import network.client.HttpResponseValidator;
-import network.client.NetworkErrorRanges;
 import network.client.TracingHelper;
 
 import okhttp3.internal.http2.ErrorCode;
@@ -48,7 +47,7 @@ public final class DispatchTask implements functions.Supplier {
                 return UnitValue.instance;
             case 1:
                 TracingHelper tracingHelper = (TracingHelper) obj;
-                return new HttpResponseValidator((NetworkErrorRanges) tracingHelper.spanBuilderLazy.getValue(), tracingHelper.tracer.get());
+                return new HttpResponseValidator(tracingHelper.spanBuilderLazy.getValue(), tracingHelper.tracer.get());
             case 2:
                 AppServices appServices = (AppServices) obj;
                 return new FilesRemoteConfig(appServices.cellular.get());
