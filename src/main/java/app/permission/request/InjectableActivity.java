@@ -90,7 +90,7 @@ public abstract class InjectableActivity extends androidx.fragment.app.FragmentA
                 this.viewModelComponent = router;
                 // Extras are filled only once. A retained router keeps the extras from its first
                 // activity until onDestroy clears them.
-                if (((CreationExtras) router.extras) == null) {
+                if (router.extras == null) {
                     router.extras = getDefaultViewModelCreationExtras();
                     return;
                 }
