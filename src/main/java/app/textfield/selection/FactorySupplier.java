@@ -5,7 +5,6 @@ import app.download.DownloadPreferences;
 import app.factory.StoreAppInstallComponent;
 import kotlin.jvm.functions.Function0;
 import app.updateerrors.di.UpdateErrorsStore;
-import app.update3.Gateway;
 import app.update.observer.UpdateErrorObserver;
 
 /**
@@ -38,7 +37,7 @@ public final class FactorySupplier implements Function0<Object> {
                     StoreAppInstallComponent installComponent;
                     // The gateway is read from gatewayState when invoke runs, not when this
                     // supplier is built.
-                    return new UpdateErrorObserver((Gateway) store.gatewayState.getValue(), (installComponent = store.installComponent).getInstallTracking(), store.errorHandler, store.logger, installComponent.createInstallPolicyUseCase());
+                    return new UpdateErrorObserver(store.gatewayState.getValue(), (installComponent = store.installComponent).getInstallTracking(), store.errorHandler, store.logger, installComponent.createInstallPolicyUseCase());
                 }
         }
     }
