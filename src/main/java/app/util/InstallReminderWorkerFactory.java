@@ -7,7 +7,6 @@ import androidx.work.WorkerParameters;
 import kotlin.jvm.internal.Intrinsics;
 import app.di4.AppDependencies;
 import kotlin.jvm.functions.Function2;
-import app.install.notice2.InstallNotificationReminderController;
 import javax.inject.Provider;
 
 import ru.vk.store.feature.storeapp.install.notice.impl.presentation.InstallNotificationReminderWorker;
@@ -30,6 +29,6 @@ public final class InstallReminderWorkerFactory implements Function2 {
         // getValue each time a worker is built.
         AppDependencies appDependencies = (AppDependencies) this.componentProvider.get();
         appDependencies.getClass();
-        return new InstallNotificationReminderWorker(context, workerParameters, (InstallNotificationReminderController) appDependencies.getStoreAppsLazy().getValue());
+        return new InstallNotificationReminderWorker(context, workerParameters, appDependencies.getStoreAppsLazy().getValue());
     }
 }
