@@ -7,10 +7,7 @@ import app.di4.AppDependencies;
 
 import app.factory.StoreAppInstallComponent;
 
-import app.install.data.ApkFileUtils;
-import app.install.data.DownloadStateMapper;
 
-import app.install.data2.PatchFilesStore;
 
 import app.install.download.DownloadRequestBuilder;
 import app.install.download.EnqueueDownloadUseCase;
@@ -48,7 +45,7 @@ public final class MultiServiceFactory implements wu.a_2 {
                 StoreAppInstallComponent component = (StoreAppInstallComponent) this.target;
                 // Each call builds a new use case with new PainterUtils and DownloadRequestBuilder
                 // instances, and reads the three lazy values at this point.
-                return new EnqueueDownloadUseCase(component.updateRequestSender, component.getInstallDomain(), component.getInstallStateSource(), new PainterUtils(), component.getStoreAppInstallRemoteConfig(), component.installedAppsRepository, (ApkFileUtils) component.lazyInstallHandler.getValue(), component.getInstallAnalytics(), component.updateStatusSource, (DownloadStateMapper) component.lazyInstallPresenter.getValue(), new DownloadRequestBuilder(), component.networkSettingsFeature.a(), (PatchFilesStore) component.lazyInstallInteractor.getValue());
+                return new EnqueueDownloadUseCase(component.updateRequestSender, component.getInstallDomain(), component.getInstallStateSource(), new PainterUtils(), component.getStoreAppInstallRemoteConfig(), component.installedAppsRepository, component.lazyInstallHandler.getValue(), component.getInstallAnalytics(), component.updateStatusSource, component.lazyInstallPresenter.getValue(), new DownloadRequestBuilder(), component.networkSettingsFeature.a(), component.lazyInstallInteractor.getValue());
             case 2:
                 BottomSheetDialogFragment bottomSheetDialogFragment = (BottomSheetDialogFragment) this.target;
                 return new BottomSheetController(bottomSheetDialogFragment);

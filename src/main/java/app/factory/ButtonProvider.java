@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.device.SetHolder;
-import app.install.data.InstallEventChannels;
 import app.install.data.InstallStateProvider;
 import app.ui.helpers.ContextUtils;
 import app.core.MediaLoader;
@@ -39,7 +38,7 @@ public final class ButtonProvider implements wu.a_2 {
     switch (kind) {
       case 0: {
         StoreAppInstallComponent component = (StoreAppInstallComponent) arg;
-        return new InstallStateProvider((InstallEventChannels)
+        return new InstallStateProvider(
             component.lazyInstallStateSource.getValue());
       }
       case 1:

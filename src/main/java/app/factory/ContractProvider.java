@@ -1,6 +1,5 @@
 package app.factory;
 
-import app.dialog.wiring.SessionManager;
 import app.dialog.wiring.SessionProvider;
 import app.install.data.InstallTaskDaoProvider;
 import app.install.data.InstallTasksDataSource;
@@ -24,14 +23,14 @@ public final class ContractProvider implements Supplier {
                 StoreAppInstallComponent component = (StoreAppInstallComponent) source;
                 // The lazy must hold an InstallTaskDaoProvider; each get() wraps it in a new data
                 // source.
-                return new InstallTasksDataSource((InstallTaskDaoProvider) component.lazyInstallTracking.getValue());
+                return new InstallTasksDataSource(component.lazyInstallTracking.getValue());
             default:
                 AuthorizedSessionHolder sessionHolder = (AuthorizedSessionHolder) source;
                 SessionProvider sessionProvider = sessionHolder.networkSessionAuthorizedLib;
                 // Both lazies come from the authorized lib. The qualified
                 // app.dialog.wiring.SessionInterceptor is a different type from the
                 // app.network.session one returned.
-                return new SessionInterceptor((SessionManager) sessionProvider.userLazy.getValue(), (app.dialog.wiring.SessionInterceptor) sessionProvider.tokenLazy.getValue());
+                return new SessionInterceptor(sessionProvider.userLazy.getValue(), sessionProvider.tokenLazy.getValue());
         }
     }
 }

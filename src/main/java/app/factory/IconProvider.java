@@ -30,7 +30,7 @@ public final class IconProvider implements wu.a_2 {
         StoreAppInstallComponent component = (StoreAppInstallComponent) arg;
         // A new store over the lazily held value, which must be a PatchFilesDataSource.
         return new PatchFilesStore(
-            (PatchFilesDataSource) component.lazyInstallPolicy.getValue());
+            component.lazyInstallPolicy.getValue());
       }
       default: {
         View view = (VkFormField) arg;

@@ -1,7 +1,5 @@
 package app.factory;
 
-import app.install.data.ApkFileUtils;
-import app.install.data2.PatchFilesStore;
 import app.rustore.update2.UpdateDependencies;
 import app.effect.ResolvedConfig;
 import app.effect.ShadowStyle;
@@ -35,14 +33,14 @@ public final class SessionProvider implements wu.a_2 {
       case 0: {
         StoreAppInstallComponent component = (StoreAppInstallComponent) this.component;
         return new ApplyPatchUseCase(component.getInstallStateSource(),
-            (PatchFilesStore) component.lazyInteractor.getValue(),
+            component.lazyInteractor.getValue(),
             component.installedAppsRepository,
             component.getInstalledAppFeature(),
             component.getInstallDomain(),
             component.appInstallTracker,
             component.getInstallAnalytics(),
             component.tracer.get(),
-            (ApkFileUtils) component.lazyInstallHandler.getValue(),
+            component.lazyInstallHandler.getValue(),
             component.coroutineDispatchers);
       }
       case 1: {
