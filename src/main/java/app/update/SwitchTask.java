@@ -7,7 +7,6 @@ import com.google.crypto.tink.StreamingAead;
 import androidx.datastore.core.okio.OkioStorage;
 import androidx.datastore.core.okio.OkioStorageKt;
 import app.device.info.ProviderFactory;
-import app.device.info2.ConfigEvents;
 import app.device.info2.OmicronHandler;
 import java.util.function.Supplier;
 import okio.FileSystem;
@@ -54,7 +53,7 @@ public final class SwitchTask implements Supplier {
                     FeatureToggleComponents featureToggleComponents = (FeatureToggleComponents) obj;
                     // Kind 0 gives an OmicronHandler built from the component's clock and its
                     // default values.
-                    return new OmicronHandler(featureToggleComponents.getClock().get(), (ConfigEvents) featureToggleComponents.defaultValues.getValue());
+                    return new OmicronHandler(featureToggleComponents.getClock().get(), featureToggleComponents.defaultValues.getValue());
                 case 1:
                     return new RuStoreUpdateRemoteConfig(((RemoteConfigHolder) obj).getToggles());
                 case 2:

@@ -2,10 +2,7 @@ package app.device.info;
 
 import com.vk.auth.modal.base.ModalAuthHostActivity;
 
-import app.config5.Omicron;
-import app.device.info2.ConfigEvents;
 import app.device.info2.OmicronConfigProvider;
-import app.device.info2.OmicronStartStateRepository;
 import app.securestorage.SecureStorage;
 import app.update.FeatureToggleComponents;
 import okio.Path;
@@ -39,10 +36,10 @@ public final class ProviderFactory implements wu.a_2 {
                 // Values read with getValue() are resolved while a() runs, before the constructor
                 // is called.
                 return new OmicronConfigProvider(
-                        (Omicron) featureToggleComponents.logger.getValue(),
+                        featureToggleComponents.logger.getValue(),
                         featureToggleComponents.configStore,
-                        (OmicronStartStateRepository) featureToggleComponents.sessionStore.getValue(),
-                        (ConfigEvents) featureToggleComponents.defaultValues.getValue());
+                        featureToggleComponents.sessionStore.getValue(),
+                        featureToggleComponents.defaultValues.getValue());
             case 2:
                 SecureStorage.SecureStorageConnection secureStorageConnection = (SecureStorage.SecureStorageConnection) obj;
                 String str = Path.DIRECTORY_SEPARATOR;
