@@ -7,7 +7,6 @@ import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequ
 import app.download.DownloadHandler;
 import app.components.AppServices;
 import app.update.data.UpdateErrorMapper;
-import app.update.data.UpdateErrorsHolder;
 import app.update.data.UpdateErrorsRepositoryImpl;
 import app.updateerrors.di.UpdateErrorsStore;
 
@@ -38,7 +37,7 @@ public final class ConnectionFactory implements Function0 {
             default: {
                 UpdateErrorsStore updateErrorsStore = (UpdateErrorsStore) source;
                 // Reads the holder value on each call and pairs it with a fresh mapper.
-                return new UpdateErrorsRepositoryImpl((UpdateErrorsHolder) updateErrorsStore.errorsHolder.getValue(), new UpdateErrorMapper());
+                return new UpdateErrorsRepositoryImpl(updateErrorsStore.errorsHolder.getValue(), new UpdateErrorMapper());
             }
         }
     }

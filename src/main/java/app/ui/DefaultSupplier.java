@@ -34,8 +34,7 @@ public final class DefaultSupplier implements Function0 {
                 return new SystemSearchCursorBuilder(appInfoProvider.createAppInfo());
             }
             default: {
-                List list = (List) source;
-                return list;
+                return (List) source;
             }
         }
     }
