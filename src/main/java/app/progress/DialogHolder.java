@@ -27,7 +27,7 @@ public final class DialogHolder {
         Handler handler2 = this.handler;
         try {
             // Drops every pending message first, including a loader that has not yet run.
-            handler2.removeCallbacksAndMessages((Object) null);
+            handler2.removeCallbacksAndMessages(null);
             handler2.post(new BlurResultRunnable(1, this));
         } catch (Exception e) {
             Logger2 logger2 = Logger2.INSTANCE;
