@@ -8,8 +8,7 @@ public final class PackageVersions {
         // On API 28 and later the long version code is read. Older releases only have the int
         // versionCode, widened to long here.
         if (Build.VERSION.SDK_INT >= 28) {
-            long longVersionCode = LongVersionApi.getLongVersionCode(packageInfo);
-            return longVersionCode;
+            return LongVersionApi.getLongVersionCode(packageInfo);
         }
         return packageInfo.versionCode;
     }
