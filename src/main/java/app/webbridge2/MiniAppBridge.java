@@ -165,8 +165,7 @@ public final class MiniAppBridge implements BridgeHost.HostEventListener, Bridge
      */
     @Override
     public final Activity getActivity() {
-        Activity context = ContextUtils.findActivity(this.context);
-        return context;
+        return ContextUtils.findActivity(this.context);
     }
 
     /**
