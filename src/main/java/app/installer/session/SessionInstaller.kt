@@ -108,8 +108,7 @@ internal class SessionInstaller(
         // SessionInfo.getInstallerUid exists only from API 34. Below that, any session the
         // installer can see counts as owned. From 34 on, the session must also have been created
         // by this caller's uid.
-        val isOwned = info != null && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && info.getInstallerUid() != Binder.getCallingUid())
-        return isOwned
+        return info != null && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && info.getInstallerUid() != Binder.getCallingUid())
     }
 
     fun isSessionCommitted(sessionId: Int): Boolean {
