@@ -234,8 +234,7 @@ internal class ApplyPatchUseCase(
         )
         // Stops before the costly hash if the job was cancelled while the patch was being applied.
         coroutineContext.ensureActive()
-        val patchedFileHash = fingerprintCalculator.resolve(patch.filePath)
-        return patchedFileHash
+        return fingerprintCalculator.resolve(patch.filePath)
     }
 
     private suspend fun processDownloadCompleted(
