@@ -55,6 +55,5 @@ public fun stringResource(resId: Int): String {
 public fun formattedStringResource(resId: Int, vararg args: Any?): String {
     val resources = LocalResources.current
     // args fill the resource's format specifiers; too few arguments makes the formatting throw.
-    val string = resources.getString(resId, *args)
-    return string
+    return resources.getString(resId, *args)
 }
