@@ -32,8 +32,7 @@ public final class ConfigFunction implements Function1 {
                 AppLogger.INSTANCE.error(corruptionException);
                 // The empty Optional becomes the replacement value after corruption, so readers
                 // get no data rather than an error.
-                Object empty = Optional.empty();
-                return empty;
+                return Optional.empty();
             case 1:
                 return UnitValue.instance;
             default:
