@@ -27,7 +27,6 @@ public final class MainThreadPoster implements Function1 {
         } else {
             runnable.run();
         }
-        Unit instance = Unit.INSTANCE;
-        return instance;
+        return Unit.INSTANCE;
     }
 }
