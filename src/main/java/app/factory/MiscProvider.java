@@ -6,7 +6,6 @@ import android.os.Looper;
 import app.blur.BlurContentNodeFactory;
 import install.patch.ProcessingHelpers;
 import com.vk.core.tool.view.vkblur.VkBlurContentView;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeFormatterBuilder;
 import ru.vk.store.feature.storeapp.showcase.tv.api.presentation.ShowcaseDestination;
 import supplier.Supplier;
@@ -26,8 +25,7 @@ public final class MiscProvider implements Supplier {
             case 1:
                 // Parses offset IDs such as "+03:00" or "Z"; because of case-insensitive parsing,
                 // "z" is accepted too.
-                DateTimeFormatter parseCaseInsensitive = new DateTimeFormatterBuilder().parseCaseInsensitive().appendOffsetId().toFormatter();
-                return parseCaseInsensitive;
+                return new DateTimeFormatterBuilder().parseCaseInsensitive().appendOffsetId().toFormatter();
             case 2:
                 int stability = VkBlurContentView.STABILITY;
                 return BlurContentNodeFactory.create();
