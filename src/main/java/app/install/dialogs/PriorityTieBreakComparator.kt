@@ -11,7 +11,6 @@ internal class PriorityTieBreakComparator(
         if (priority != 0) return priority
         // Between dialogs of equal priority, the smaller createdAt comes first, so older dialogs
         // are shown earlier.
-        val createdAtCompare = compareValues(a.createdAt, b.createdAt)
-        return createdAtCompare
+        return compareValues(a.createdAt, b.createdAt)
     }
 }
