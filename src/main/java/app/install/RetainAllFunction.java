@@ -17,7 +17,6 @@ public final class RetainAllFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Collection collection = this.items;
-        return Boolean.valueOf(((List) obj).retainAll(collection));
+        return Boolean.valueOf(((List) obj).retainAll(this.items));
     }
 }
