@@ -20,8 +20,7 @@ public final class NavigatorProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return DebugPanelDestination.INSTANCE.serializer();
             case 1:
