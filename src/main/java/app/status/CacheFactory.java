@@ -29,7 +29,6 @@ public final class CacheFactory implements Supplier {
     Object sender = source.getAnalyticsSenderProvider().get();
     Intrinsics.checkNotNullExpressionValue(sender, "get(...)");
     EventSender eventSender = (EventSender) sender;
-    AnalyticsStateManager analyticsStateManager = this.cacheKey;
-    return new AnalyticsStateHolder(eventSender, analyticsStateManager);
+    return new AnalyticsStateHolder(eventSender, this.cacheKey);
   }
 }
