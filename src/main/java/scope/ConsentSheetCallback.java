@@ -34,8 +34,7 @@ public final class ConsentSheetCallback extends BottomSheetBehavior.BottomSheetC
             // pending request is handled at most once.
             if (dlg.resizePending) {
                 dlg.resizePending = false;
-                BottomSheetBehavior<View> behavior = this.behavior;
-                behavior.removeBottomSheetCallback(this);
+                this.behavior.removeBottomSheetCallback(this);
                 BaseBottomSheetDialogFragment.wrapContent(view);
             }
         }
