@@ -41,7 +41,6 @@ public final class BackendApiFactory implements wu.a_2 {
         ConverterFactory factory = JsonConverterFactories.Companion.create(json);
         builder.addConverterFactory(factory);
         // The cast checks that the built service has the requested interface type.
-        Object service = builder.build().create(AppDetailsApi.class);
-        return (AppDetailsApi) service;
+        return (AppDetailsApi) builder.build().create(AppDetailsApi.class);
     }
 }
