@@ -3,7 +3,7 @@ package app.factory;
 import install.patch.ReactionHandler;
 import deferred.Deferred;
 import app.primitives.UnitValue;
-import supplier.Supplier;
+import functions.Supplier;
 
 public final class ActionProvider implements Supplier {
     public final int kind;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import json.Json;
 import media.MediaType;
 import retrofit.Retrofit;
-import supplier.Supplier;
+import functions.Supplier;
 import types.Type;
 
 /**

@@ -4,7 +4,7 @@ import app.bridge.BridgeState;
 import app.install.flow.InstallerVersionChecker;
 import install.patch.ReDownloadProcessor;
 import app.signup2.AnalyticsClient;
-import supplier.Supplier;
+import functions.Supplier;
 import value.ValueProvider;
 
 public final class ComponentProvider2 implements Supplier {

@@ -5,7 +5,7 @@ import app.install.data.InstallTaskDaoProvider;
 import app.install.data.InstallTasksDataSource;
 import app.network.session.AuthorizedSessionHolder;
 import app.network.session.SessionInterceptor;
-import supplier.Supplier;
+import functions.Supplier;
 
 public final class ContractProvider implements Supplier {
     public final int kind;

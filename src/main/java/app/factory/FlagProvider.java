@@ -8,7 +8,7 @@ import app.rustore.update2.UpdateNavigationComponent;
 import condition.ConditionHolder;
 import navigation.NavigationBridge;
 import kotlin.jvm.internal.Intrinsics;
-import supplier.Supplier;
+import functions.Supplier;
 
 /**
  * Kinds 0 and 2 build objects; kinds 1 and 3 return a boxed Boolean.

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.Platform_commonKt;
-import supplier.Supplier;
+import functions.Supplier;
 
 public final class ListProvider implements Supplier {
     public final int kind;

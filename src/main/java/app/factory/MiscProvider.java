@@ -8,7 +8,7 @@ import install.patch.ProcessingHelpers;
 import com.vk.core.tool.view.vkblur.VkBlurContentView;
 import java.time.format.DateTimeFormatterBuilder;
 import ru.vk.store.feature.storeapp.showcase.tv.api.presentation.ShowcaseDestination;
-import supplier.Supplier;
+import functions.Supplier;
 
 public final class MiscProvider implements Supplier {
     public final int kind;

@@ -6,7 +6,7 @@ import holder.ValueHolder;
 import kotlin.jvm.internal.Intrinsics;
 import lexer.InputReader;
 import state.StateHolder;
-import supplier.Supplier;
+import functions.Supplier;
 import text.StringBuilderHelper2;
 
 /**

@@ -2,7 +2,7 @@ package app.factory;
 
 import install.patch.InstallFilesRepositoryHolder;
 import flag.OptionalFlag;
-import supplier.Supplier;
+import functions.Supplier;
 import suppliers.ValueSupplier;
 
 public final class OptionalFlagProvider implements Supplier {

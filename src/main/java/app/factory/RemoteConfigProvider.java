@@ -1,7 +1,7 @@
 package app.factory;
 
 import ru.vk.store.feature.storeapp.install.api.domain.StoreAppInstallRemoteConfig;
-import supplier.Supplier;
+import functions.Supplier;
 
 public final class RemoteConfigProvider implements Supplier {
     public final StoreAppInstallComponent component;

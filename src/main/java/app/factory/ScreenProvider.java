@@ -5,7 +5,7 @@ import app.install.data2.InstallInfoRepository;
 import app.install.data2.PatchFilesStore;
 import app.install.download.PrepareDownloadUseCase;
 import app.readytoinstall.GetReadyToInstallAppsFlowUseCase;
-import supplier.Supplier;
+import functions.Supplier;
 
 public final class ScreenProvider implements Supplier {
     public final int kind;

@@ -3,7 +3,7 @@ package app.factory;
 import app.install.data.InstallEventChannels;
 import app.util.DiStateGuards;
 import com.vk.auth.ui.ComponentDiState;
-import supplier.Supplier;
+import functions.Supplier;
 
 public final class SimpleProvider implements Supplier {
     public final int kind;

@@ -14,7 +14,7 @@ import app.primitives.LazyValue;
 import serialization.descriptors.SerialDescriptor;
 import serialization.internal.PluginGeneratedSerialDescriptor;
 import serialization.plugin.PluginDescriptorFactory;
-import supplier.Supplier;
+import functions.Supplier;
 
 public final class StateProvider implements Supplier {
     public final int kind;

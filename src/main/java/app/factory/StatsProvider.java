@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.install.patch.ProcessCancelDownloadUseCase;
-import supplier.Supplier;
+import functions.Supplier;
 
 public final class StatsProvider implements Supplier {
     public final StoreAppInstallComponent component;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 import retrofit2.Retrofit;
 import app.primitives.UnitValue;
-import supplier.Supplier;
+import functions.Supplier;
 
 public final class StorageProvider implements Supplier {
     public final int kind;

@@ -7,7 +7,7 @@ import app.progress.Dialog2;
 import app.progress.DialogHolder;
 import androidx.datastore.core.DataStore;
 import app.primitives.UnitValue;
-import supplier.Supplier;
+import functions.Supplier;
 
 public final class ViewModelProvider implements Supplier {
     public final int kind;

@@ -8,7 +8,7 @@ import app.ui.slots.SlotState;
 import com.vk.core.view.components.button.VkButton;
 import com.vk.core.view.components.cell.rich.middle.VkRichCellMiddle;
 import kotlin.jvm.internal.Intrinsics;
-import supplier.Supplier;
+import functions.Supplier;
 
 public final class ViewProvider2 implements Supplier {
     public final int kind;

@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import supplier.Supplier
+import functions.Supplier
 
 /**
  * The host whose content the blur and brightness effects read: it records its children into
