@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Per part: how many of its files are in the build, and how many build/excluded/<part>.txt still lists.
-# A file that was merged into another and deleted (A.2.kt into A.kt) no longer counts.
+# A file that was merged into another and deleted (A.2.kt into A.kt), or moved or renamed since the parts were
+# listed, no longer counts.
 cd "$(dirname "$0")/.."
 parts=$(cd "${PARTS_DIR:-../shared/parts}" 2>/dev/null && pwd)
 printf '%-26s %8s %8s %8s\n' part files built listed
