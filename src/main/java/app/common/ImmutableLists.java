@@ -11,12 +11,12 @@ public final class ImmutableLists {
     }
 
     /** A new list builder. */
-    public static ju.b_2 builder() {
-        return new ju.b_2<>();
+    public static ju.ListBuilder builder() {
+        return new ju.ListBuilder<>();
     }
 
     /** The built list of the builder's elements. */
-    public static ju.b_2 wrap(ju.b_2 builder) {
+    public static ju.ListBuilder wrap(ju.ListBuilder builder) {
         return builder;
     }
 

@@ -34,7 +34,7 @@ public final class SettingsSectionsProvider implements Function0 {
             case 0: {
                 // The flag is unboxed, so a null value throws NullPointerException.
                 boolean autoUpdateShown = (Boolean) ((State) this.argument).getValue();
-                ju.b_2 tabs = ImmutableLists.builder();
+                ju.ListBuilder tabs = ImmutableLists.builder();
                 tabs.add(new SettingsContentTab(ru.vk.store.tv.R.string.tv_settings_tab_update_rustore, SettingsTabs.updateRustore));
                 // The auto-update tab is added only when the flag is true, and always after the
                 // update tab.
@@ -45,7 +45,7 @@ public final class SettingsSectionsProvider implements Function0 {
                 // the updates section has 2 tabs, for 2 + 1 + 4 = 7 tabs in all. With the flag
                 // false there are 6.
                 SettingsContentSection[] sections = new SettingsContentSection[3];
-                ju.b_2 updateTabs = ImmutableLists.wrap(tabs);
+                ju.ListBuilder updateTabs = ImmutableLists.wrap(tabs);
                 List aboutTabs = kotlin.collections.CollectionsKt.listOf(new SettingsContentTab[]{
                         new SettingsContentTab(ru.vk.store.tv.R.string.tv_settings_tab_device_info, SettingsTabs.deviceInfo),
                         new SettingsContentTab(ru.vk.store.tv.R.string.tv_settings_tab_privacy_policy, SettingsTabs.privacyPolicy),

@@ -107,7 +107,7 @@ object EmptyDescriptorResolver : uw.d_2 {
     override fun d(thisDescriptor: nv.e_2, name: mw.f_2, list: ArrayList<Any?>, c: zv.i_2) {
     }
 
-    override fun f(thisDescriptor: nv.e_2, name: mw.f_2, result: ju.b_2<Any?>, c: zv.i_2) {
+    override fun f(thisDescriptor: nv.e_2, name: mw.f_2, result: ju.ListBuilder<Any?>, c: zv.i_2) {
     }
 
     override fun h(thisDescriptor: nv.e_2, name: mw.f_2, list: ArrayList<Any?>, c: zv.i_2) {
