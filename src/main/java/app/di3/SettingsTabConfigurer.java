@@ -35,11 +35,11 @@ public final class SettingsTabConfigurer implements Function1 {
         NavGraphBuilder navGraphBuilder = tab.graphBuilder;
         // The title is put before registration, keyed by the same destination class.
         navGraphBuilder.putTitle(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsDestination.class), "SettingsScreen");
-        ju.c_2 builder = new ju.c_2<>();
+        ju.MapBuilder builder = new ju.MapBuilder<>();
         builder.putAll(kotlin.collections.MapsKt.emptyMap());
         // Put after putAll, so this entry wins over any same key copied from the empty map.
         builder.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
-        ju.c_2 extras = builder.b();
+        ju.MapBuilder extras = builder.b();
         tab.registrar.register(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsDestination.class), TabKeyToStringFunction.INSTANCE, extras, (kotlin.jvm.functions.Function3) composable);
         return Unit.INSTANCE;
     }

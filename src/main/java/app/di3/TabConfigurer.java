@@ -35,11 +35,11 @@ public final class TabConfigurer implements Function1 {
                 NavGraphBuilder navGraphBuilder = menuTabGraphScope.graphBuilder;
                 // The title is put before registration, keyed by the same destination class.
                 navGraphBuilder.putTitle(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchDestination.class), "search");
-                ju.c_2 mapBuilder = new ju.c_2<>();
+                ju.MapBuilder mapBuilder = new ju.MapBuilder<>();
                 mapBuilder.putAll(kotlin.collections.MapsKt.emptyMap());
                 // Put after putAll, so this entry wins over any same key copied from the empty map.
                 mapBuilder.put("ru.vk.store.lib.navigation.default_content_key", Boolean.TRUE);
-                ju.c_2 extras = mapBuilder.b();
+                ju.MapBuilder extras = mapBuilder.b();
                 menuTabGraphScope.registrar.register(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchDestination.class), KeyToStringMapper.INSTANCE, extras, (kotlin.jvm.functions.Function3) content);
                 return Unit.INSTANCE;
             }

@@ -20,7 +20,7 @@ public final class SetOperationsKt {
     public static final ju.g_2 build(Set builder) {
         Intrinsics.checkNotNullParameter(builder, "builder");
         ju.g_2 setBuilder = (ju.g_2) builder;
-        ju.c_2 backing = setBuilder.a;
+        ju.MapBuilder backing = setBuilder.a;
         // Runs before the size check, so n is read after b() has run.
         backing.b();
         ju.g_2 result = backing.n > 0 ? setBuilder : ju.g_2.b;

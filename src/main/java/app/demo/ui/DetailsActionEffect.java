@@ -85,7 +85,7 @@ public final class DetailsActionEffect implements wu.Producer {
                         navigationController.dispatch(new NavigationController.NavigationCommand.OpenInstalledTvApp(appId));
                         AnalyticsStateHolder analyticsStateHolder = vm.analytics;
                         EventSender eventSender = analyticsStateHolder.getAnalyticsStore();
-                        ju.c_2 analyticsParams = new ju.c_2<>();
+                        ju.MapBuilder analyticsParams = new ju.MapBuilder<>();
                         analyticsParams.put("app_id", appId);
                         eventSender.sendEvent("openApp.open", analyticsParams.b());
                     } else if (kotlin.jvm.internal.Intrinsics.areEqual(state2, DetailsAction.InstallingAction.INSTANCE) || kotlin.jvm.internal.Intrinsics.areEqual(state2, DetailsAction.UninstallingAction.INSTANCE) || state2 == null) {
@@ -100,7 +100,7 @@ public final class DetailsActionEffect implements wu.Producer {
                     Map eventParams = null;
                     if (appDetails != null) {
                         List<String> categories = appDetails.getCategories();
-                        ju.c_2 analyticsParams2 = new ju.c_2<>();
+                        ju.MapBuilder analyticsParams2 = new ju.MapBuilder<>();
                         Developer developer = appDetails.getDeveloper();
                         // dev_name is left out when there is no developer, while both category
                         // keys are always sent.

@@ -6,9 +6,9 @@ import java.util.LinkedHashMap;
  * Kotlin's map builder (buildMap's) under the name the compiled callers use: entries are put in
  * order, and b() hands back the built map.
  */
-public final class c_2<K, V> extends LinkedHashMap<K, V> {
+public final class MapBuilder<K, V> extends LinkedHashMap<K, V> {
 
-    public c_2<K, V> b() {
+    public MapBuilder<K, V> b() {
         return this;
     }
 }
