@@ -1086,7 +1086,7 @@ public final class AppComponent extends BaseComponent {
                     // AppInitializers' arguments in its constructor order.
                     Application app = c.application();
                     AnalyticsStateManager analyticsState = c.analyticsStateProvider.get();
-                    return (T) new AppInitializers(c.createOrphanedJobsCleaner(), new com.google.gson.internal.h_2(c.createEnqueueAutoUpdateInteractor()),
+                    return (T) new AppInitializers(c.createOrphanedJobsCleaner(), new com.google.gson.internal.UntypedComponentHolder(c.createEnqueueAutoUpdateInteractor()),
                             new ru.vk.store.feature.rustore.update.impl.presentation.UpdateObserver(c.buildInfoProvider.get(), c::getAutoUpdateFeature),
                             new app.logging.database.StartupTracker(c.logTreeProvider.get(), c.createLogFileStore()), c.createLogFileSender(),
                             c.flagSubscriptionProvider.get(), c.createReadyToInstallNotificationCleaner(), new CrashHandlerInstaller(),

@@ -25,7 +25,7 @@ import app.update.FlipperRepository
 import analytics2.AnalyticsTagsKt
 import app.update.observer.UpdateErrorObserver
 import app.update.repository.UpdateRepository
-import com.google.gson.internal.h_2
+import com.google.gson.internal.UntypedComponentHolder
 import androidx.lifecycle.Lifecycle
 import app.install.data.ReadyToInstallNotificationCleanerContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ import ru.vk.store.feature.storeapp.install.notice.impl.presentation.ReadyToInst
  */
 internal class AppInitializers(
   val orphanedJobsCleaner: OrphanedJobsCleaner,
-  val ioHolder: h_2,
+  val ioHolder: UntypedComponentHolder,
   val updateObserver: UpdateObserver,
   val startupTracker: StartupTracker,
   val startupTimer: LogFileSender,

@@ -3,4 +3,4 @@ package com.google.gson.internal
 /**
  * Holds one component, read through [a] and cast by its users to the type they need.
  */
-class h_2(@JvmField val a: Any)
+class UntypedComponentHolder(@JvmField val a: Any)
