@@ -4,7 +4,7 @@ import analytics.events.AnalyticsStateManager
 import analytics.events.EventSender
 import app.navigation2.DeeplinkRouter
 import app.ui.factory.AppComponent
-import com.google.gson.internal.i_2
+import com.google.gson.internal.NavigationCallbackHolder
 
 /**
  * Screen component that sets up the navigation callback once, on construction.
@@ -19,7 +19,7 @@ internal class AnalyticsScreen(
     /**
      * Built from the router's dispatcher when the screen is created.
      */
-    val navigationCallback = i_2(
+    val navigationCallback = NavigationCallbackHolder(
         navigationLib.dispatcher
     )
 }

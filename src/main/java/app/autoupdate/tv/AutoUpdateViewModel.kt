@@ -6,7 +6,7 @@ import ru.vk.store.util.viewmodel.BaseViewModel
 import autoupdate.EnqueueAutoUpdateInteractor
 import autoupdate.IsAutoUpdateEnabledByUserInteractor
 import autoupdate.SaveAutoUpdateUserPreferenceUseCase
-import com.google.gson.internal.i_2
+import com.google.gson.internal.NavigationCallbackHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class AutoUpdateViewModel(
     private val saveUseCase: SaveAutoUpdateUserPreferenceUseCase,
     private val refreshStateUseCase: EnqueueAutoUpdateInteractor,
     val analytics: AnalyticsDependencies,
-    private val router: i_2,
+    private val router: NavigationCallbackHolder,
 ) : BaseViewModel() {
 
     private val stateFlow = MutableStateFlow<AutoUpdateState>(AutoUpdateState.Initial)
