@@ -3,5 +3,5 @@ package xs;
 /**
  * Marks the activity-retained component as the parent of the view-model components.
  */
-public interface a_2 {
+public interface ViewModelComponentParent {
 }
