@@ -1,7 +1,7 @@
 package app.di3;
 
 /**
- * Joins zs.c_2.b_2 and GeneratedComponent. MainRouteProvider extends it.
+ * Joins zs.c_2.ViewModelFactoriesComponent and GeneratedComponent. MainRouteProvider extends it.
  */
-public abstract class BaseProvider implements zs.c_2.b_2, dagger.hilt.internal.GeneratedComponent {
+public abstract class BaseProvider implements zs.c_2.ViewModelFactoriesComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * A view-model component: a() maps each view-model class it builds to its provider, b() reads the
  * assisted ones (none). Hilt's HiltViewModelFactory reads both through the default methods.
  */
-public interface b_2 extends HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent {
+public interface ViewModelFactoriesComponent extends HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent {
     Map a();
 
     void b();
