@@ -222,7 +222,7 @@ public final class MainComponent extends BaseScreen {
      * Every DeeplinkRouter lookup in this component goes through this field. Its delegate is set
      * exactly once in the constructor, and only after the providers it depends on exist.
      */
-    public final et.a_2 navigationLibProvider;
+    public final et.DelegateFactory navigationLibProvider;
     /**
      * Provider 7, left unwrapped, so each get() derives the ScreenPoint again from the navigation
      * state at the moment of the call.
@@ -765,12 +765,12 @@ public final class MainComponent extends BaseScreen {
         this.notificationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 4));
         // Created empty so that providers 5, 6 and 7 can hold a reference to it before its
         // delegate exists.
-        this.navigationLibProvider = new et.a_2<>();
+        this.navigationLibProvider = new et.DelegateFactory<>();
         this.screenPointProvider = new SwitchingProvider<>(this.appComponent, this, 7);
         this.eventSenderProvider = new SwitchingProvider<>(this.appComponent, this, 6);
         this.navDeeplinkHandler = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 5));
         // The navigation lib is bound late because its own providers depend on it.
-        et.a_2 delegateFactory = this.navigationLibProvider;
+        et.DelegateFactory delegateFactory = this.navigationLibProvider;
         dagger.internal.Provider delegate = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this.appComponent, this, 3));
         // The delegate may be assigned only once. A second assignment throws
         // IllegalStateException.

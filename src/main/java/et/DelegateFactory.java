@@ -4,7 +4,7 @@ package et;
  * A provider whose delegate is bound after construction (Dagger's DelegateFactory shape), for
  * bindings that reach themselves through other providers. The field a holds the delegate.
  */
-public final class a_2<T> implements dagger.internal.Provider<T> {
+public final class DelegateFactory<T> implements dagger.internal.Provider<T> {
     public dagger.internal.Provider<T> a;
 
     @Override
