@@ -1,6 +1,6 @@
 package n7;
 
-public final class e_2 extends n7.a_2 {
+public final class PreviewProgram extends n7.a_2 {
     // Projection of the base program columns plus the channel and weight columns.
     static {
         String[][] extraColumns = {{"channel_id", "weight"}};
@@ -11,11 +11,11 @@ public final class e_2 extends n7.a_2 {
     public final boolean equals(Object obj) {
         // instanceof is false for null, so null and other types return false before field a is
         // read.
-        if (!(obj instanceof e_2)) {
+        if (!(obj instanceof PreviewProgram)) {
             return false;
         }
         // Equality compares only field a.
-        return a.equals(((e_2) obj).a);
+        return a.equals(((PreviewProgram) obj).a);
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class e_2 extends n7.a_2 {
         return "PreviewProgram{" + a.toString() + "}";
     }
 
-    public static final class a_2 extends n7.a_2.a_3<e_2.a_2> {
+    public static final class a_2 extends n7.a_2.a_3<PreviewProgram.a_2> {
     }
 }
