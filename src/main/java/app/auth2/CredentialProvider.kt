@@ -2,7 +2,6 @@ package app.auth2
 
 import app.credentials.CredentialSource
 import app.util.SerializationUtils
-import app.auth2.CredentialDefaults
 
 /**
  * Exposes the key and label of source as a CredentialSource.

@@ -2,7 +2,6 @@ package app.download
 
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
-import app.download.DownloadProcess
 import app.download2.DownloadException
 import app.download2.DownloadState
 import app.download2.DownloadTask

@@ -22,8 +22,6 @@ import app.coroutines.CoroutineDispatchers
 import auth.NotAuthorizedException
 import okhttp3.Response
 import traffic.measure.ThroughputMeter
-import app.download.DownloadHandler
-import app.download.DownloadPreferences
 
 class StorageDownloadSource(
     internal val filesDataSource: DownloadHandler,

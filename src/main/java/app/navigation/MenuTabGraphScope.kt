@@ -1,6 +1,5 @@
 package app.navigation
 
-import app.navigation.FallbackSelector
 import app.ui.itemlist.EntryRegistry
 import androidx.navigation3.runtime.NavKey
 import ru.vk.store.feature.menu.tv.api.presentation.MenuDestination

@@ -9,7 +9,6 @@ import app.notification.AppNotificationIcon
 import ru.vk.store.feature.files.notification.NotificationManagerWrapper
 import app.readytoinstall.ReadyToInstallFlow
 import app.readytoinstall.GetReadyToInstallAppsFlowUseCase
-import app.install.notice2.InstallNotificationReminderRenderer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Clock

@@ -41,7 +41,6 @@ import app.ui.compose.requestFocusOnEnter
 import app.ui.placeholder.ErrorPlaceholder
 import app.ui.text.TextSize
 import app.ui.text.TvText
-import showcase.tv.presentation.ShowcaseState2
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import ru.vk.store.tv.R

@@ -1,7 +1,6 @@
 package ru.vk.store.feature.storeapp.install.impl.domain
 
 import app.install.data.InstallTaskRepository
-import ru.vk.store.feature.storeapp.install.impl.domain.InstallState
 
 internal class FindPackageNameByTaskId(
     private val installTaskRepository: InstallTaskRepository
