@@ -150,6 +150,13 @@ public final class Omicron {
         ArrayList handlers = omicronConfig.handlers;
         ConfigEvents configEvents = omicronConfig.storage;
         Logger2 logger = omicronConfig.logger;
+        // Every policy except CACHE_ONLY needs myTrackerAppId to parse as a number, otherwise
+        // IllegalArgumentException, thrown before anything is set up.
+        if (!updatePolicy.equals(UpdatePolicy.CACHE_ONLY) && StringsKt.toLongOrNull(myTrackerAppId) == null) {
+            String message = "Failed to init with " + myTrackerAppId +
+                    " myTrackerAppId, use Omicron.init(Context, OmicronConfig, String) to provide valid MyTracker app id";
+            throw new IllegalArgumentException(message);
+        }
         String appId = this.appId;
         Intrinsics.checkNotNullParameter(appId, "appId");
         String url = BaseUrlSetting.of(new Uri.Builder().scheme("https").authority("config.example").path("api/v1/omicron/get").toString());
@@ -288,13 +295,6 @@ public final class Omicron {
             }
         } finally {
             logicLock.unlockWrite(writeStamp);
-        }
-        // Every policy except CACHE_ONLY needs myTrackerAppId to parse as a number, otherwise
-        // IllegalArgumentException.
-        if (!updatePolicy.equals(UpdatePolicy.CACHE_ONLY) && StringsKt.toLongOrNull(myTrackerAppId) == null) {
-            String message = "Failed to init with " + myTrackerAppId +
-                    " myTrackerAppId, use Omicron.init(Context, OmicronConfig, String) to provide valid MyTracker app id";
-            throw new IllegalArgumentException(message);
         }
         ConfigValuesProvider valuesProvider = new ConfigValuesProvider(this);
         // Registered under myTrackerAppId, replacing any provider already stored under that key.
