@@ -15,9 +15,12 @@ import okhttp3.Protocol
 class StatsEventListener : EventListener() {
     val clock = Clock.System
     /**
-     * Keyed by the request's host; every event looks up its entry by that same key.
+     * Keyed by the request's host; the next call to that host takes its entry when it starts.
      */
     val callTimes = mutableMapOf<String, ConnectionTimings>()
+
+    /** Each started call's entry, taken from [callTimes] as the call starts. */
+    private val calls = mutableMapOf<Call, ConnectionTimings>()
 
     /**
      * Both callEnd and callFailed finish the call, so its entry is dropped
@@ -33,7 +36,7 @@ class StatsEventListener : EventListener() {
 
     override fun callStart(call: Call) {
         // Events for calls with no tracked entry are ignored.
-        findStats(call)?.apply {
+        synchronized(this) { callTimes.remove(call.request().url.host)?.also { calls[call] = it } }?.apply {
             callStart = clock.now().toEpochMilliseconds()
         }
     }
@@ -88,20 +91,12 @@ class StatsEventListener : EventListener() {
 
     /** Stamps the final time on a tracked call and stops tracking it. */
     fun finishCall(call: Call) {
-        val h = call.request().url.host
-        // Untracked calls are left untouched; the final stamp is written before the entry is
-        // removed.
-        if (callTimes.containsKey(h)) {
-            callTimes[h]?.finalCall = clock.now().toEpochMilliseconds()
-            synchronized(this) {
-                callTimes.remove(h)
-            }
-        }
+        // Untracked calls are left untouched.
+        synchronized(this) { calls.remove(call) }?.finalCall = clock.now().toEpochMilliseconds()
     }
 
     /** Tracked stats for the call, if any. */
     fun findStats(call: Call): ConnectionTimings? {
-        val h = call.request().url.host
-        synchronized(this) { return callTimes[h] }
+        synchronized(this) { return calls[call] }
     }
 }
