@@ -31,10 +31,10 @@ public final class SettingsUpdateTask implements functions.Supplier {
                 settings22.merge(peerSettings);
                 settings22.merge(settings2);
                 objectRef.element = settings22;
-                // size2 is the count of merged settings minus the count of old ones. For example,
-                // 6 merged and 4 old gives 2.
-                long size = (long) settings22.size();
-                size2 = size - ((long) peerSettings.size());
+                // size2 is the merged initial window size minus the old one. For example,
+                // 65535 old and 131070 merged gives 65535.
+                long size = (long) settings22.getInitialWindowSize();
+                size2 = size - ((long) peerSettings.getInitialWindowSize());
                 // Streams are snapshotted only when the delta is nonzero and streams exist. The
                 // windows are adjusted later, outside both locks.
                 if (!(size2 == 0 || http2Connection.streams.isEmpty())) {
