@@ -15,10 +15,10 @@ import app.install.ias.InstallRequest
 
 interface InstallAgentApi : IInterface {
     /** Installs the single APK at [uri] as [packageName]; the result comes through [request]'s callbacks. */
-    fun abortSingleApk(callerPackageName: String, packageName: String, uri: Uri, request: InstallRequest)
+    fun installSingleApk(callerPackageName: String, packageName: String, uri: Uri, request: InstallRequest)
 
     /** Installs the split APKs at [uris] as [packageName]; the result comes through [request]'s callbacks. */
-    fun abortMultipleApks(callerPackageName: String, packageName: String, uris: List<Uri>, request: InstallRequest)
+    fun installMultipleApks(callerPackageName: String, packageName: String, uris: List<Uri>, request: InstallRequest)
 
     abstract class Stub : Binder(), InstallAgentApi {
         init {

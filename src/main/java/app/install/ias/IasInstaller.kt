@@ -176,8 +176,8 @@ internal class IasInstaller(
 
         val callerPackageName = context.packageName
         when {
-            uris.size == 1 -> api.abortSingleApk(callerPackageName, packageName, uris.first(), request)
-            else -> api.abortMultipleApks(callerPackageName, packageName, uris, request)
+            uris.size == 1 -> api.installSingleApk(callerPackageName, packageName, uris.first(), request)
+            else -> api.installMultipleApks(callerPackageName, packageName, uris, request)
         }
     }
 }

@@ -64,13 +64,13 @@ class SamsungInstallWorkerTest {
     private var agentError: Pair<Int, String>? = null
 
     private val agent = object : InstallAgentApi.Stub() {
-        override fun abortSingleApk(callerPackageName: String, packageName: String, uri: Uri, request: InstallRequest) {
+        override fun installSingleApk(callerPackageName: String, packageName: String, uri: Uri, request: InstallRequest) {
             agentCalls += packageName to uri
             val error = agentError
             if (error == null) request.errorCallback.onSuccess() else request.errorCallback.onError(error.first, error.second)
         }
 
-        override fun abortMultipleApks(callerPackageName: String, packageName: String, uris: List<Uri>, request: InstallRequest) =
+        override fun installMultipleApks(callerPackageName: String, packageName: String, uris: List<Uri>, request: InstallRequest) =
             error("one APK is installed here")
     }
 
