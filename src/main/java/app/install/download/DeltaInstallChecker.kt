@@ -142,14 +142,14 @@ internal class DeltaInstallChecker(
         versionCode: Long,
         fingerprints: List<SignatureFingerprint>,
         isInterruptionEnabled: Boolean,
-        downloadSize: Long?,
+        currentVersionCode: Long?,
         isPatchAllowed: Boolean,
         isAppBundle: Boolean,
     ): AppDownloadInfo {
         // Without patching, no installed-file checksums are computed and the plain download-info
         // request is used.
         if (!isPatchAllowed) {
-            return invokeWithDefaults(versionCode, fingerprints, isInterruptionEnabled, downloadSize, isPatchAllowed = false)
+            return invokeWithDefaults(versionCode, fingerprints, isInterruptionEnabled, currentVersionCode, isPatchAllowed = false)
         }
 
         // Checksumming reads whole APK files, so cancellation is checked before each file and not
@@ -177,7 +177,7 @@ internal class DeltaInstallChecker(
             versionCode,
             fingerprints,
             isInterruptionEnabled,
-            downloadSize,
+            currentVersionCode,
             isPatchAllowed,
             isAppBundle,
             baseChecksum,
@@ -189,7 +189,7 @@ internal class DeltaInstallChecker(
         versionCode: Long,
         fingerprints: List<SignatureFingerprint>,
         isInterruptionEnabled: Boolean,
-        downloadSize: Long?,
+        currentVersionCode: Long?,
         isPatchAllowed: Boolean,
         isAppBundle: Boolean = false,
         baseChecksum: String? = null,
@@ -201,7 +201,7 @@ internal class DeltaInstallChecker(
             versionCode = apiVersionCode,
             fingerprints = fingerprints,
             isInterruptionEnabled = isInterruptionEnabled,
-            downloadSize = downloadSize,
+            currentVersionCode = currentVersionCode,
             isPatchAllowed = isPatchAllowed,
             isAppBundle = isAppBundle,
             baseChecksum = baseChecksum,
@@ -217,7 +217,7 @@ internal class DeltaInstallChecker(
         versionCode: Long,
         fingerprints: List<SignatureFingerprint>,
         isInterruptionEnabled: Boolean,
-        downloadSize: Long?,
+        currentVersionCode: Long?,
         isPatchAllowed: Boolean,
         isAppBundle: Boolean,
         baseChecksum: String?,
@@ -241,7 +241,7 @@ internal class DeltaInstallChecker(
                     appId = versionCode,
                     fingerprints = fingerprints,
                     isUpdate = isInterruptionEnabled,
-                    currentVersionCode = downloadSize,
+                    currentVersionCode = currentVersionCode,
                     mainApkChecksum = baseChecksum,
                     splitApkChecksums = appFingerprints,
                 )
@@ -250,7 +250,7 @@ internal class DeltaInstallChecker(
                     appId = versionCode,
                     fingerprints = fingerprints,
                     isUpdate = isInterruptionEnabled,
-                    currentVersionCode = downloadSize,
+                    currentVersionCode = currentVersionCode,
                     mainApkChecksum = baseChecksum,
                 )
             }
@@ -266,7 +266,7 @@ internal class DeltaInstallChecker(
                 versionCode = versionCode,
                 fingerprints = fingerprints,
                 isInterruptionEnabled = isInterruptionEnabled,
-                downloadSize = downloadSize,
+                currentVersionCode = currentVersionCode,
                 isPatchAllowed = isPatchAllowed,
                 isAppBundle = isAppBundle,
                 baseChecksum = baseChecksum,

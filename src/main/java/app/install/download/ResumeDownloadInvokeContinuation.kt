@@ -57,7 +57,7 @@ internal suspend fun DeltaInstallChecker.resumeDownload(
                 versionCode = request.appId,
                 fingerprints = request.currentFingerprints,
                 isInterruptionEnabled = isForceDownloadFullApk,
-                downloadSize = oldVersionCode,
+                currentVersionCode = oldVersionCode,
                 isPatchAllowed = withDelta,
                 isAppBundle = isSplitDeltaUpdate
             )
