@@ -2,6 +2,7 @@ package app.image.transition
 
 import coil.decode.DataSource
 import coil.drawable.CrossfadeDrawable
+import coil.viewtarget.ErrorResult
 import coil.viewtarget.ImageResult
 import coil.request.SuccessResult
 
@@ -25,7 +26,7 @@ class CrossfadeTransition(
         val end = result.drawable
         // Fading starts unless the result is a success whose placeholder was cached.
         val fadeStart = result !is SuccessResult || !result.isPlaceholderCached
-        CrossfadeDrawable(
+        val drawable = CrossfadeDrawable(
             start = null,
             end = end,
             scale = result.request.scale,
@@ -33,6 +34,10 @@ class CrossfadeTransition(
             fadeStart = fadeStart,
             preferExactIntrinsicSize = preferExactIntrinsicSize
         )
+        when (result) {
+            is SuccessResult -> target.onSuccess(drawable)
+            is ErrorResult -> target.onError(drawable)
+        }
     }
 
     class Factory @JvmOverloads constructor(
