@@ -130,7 +130,7 @@ class WindowSystemBarsDecorator(private val activity: Activity) : BaseSystemBars
     }
 
     val clearNavigationBarColor: () -> Unit = {
-      insetsController.l()
+      cachedState?.navigationBarConfig?.let(applyAllowedNavigationConfig)
     }
 
     when {
