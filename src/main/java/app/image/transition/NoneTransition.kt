@@ -13,10 +13,9 @@ class NoneTransition(
 ) : Transition {
 
     override fun apply() {
-        // The target is left unchanged for both result types.
         when (result) {
-            is SuccessResult -> Unit
-            is ErrorResult -> Unit
+            is SuccessResult -> target.onSuccess(result.drawable)
+            is ErrorResult -> target.onError(result.drawable)
         }
     }
 
