@@ -48,9 +48,9 @@ public final class ActivityEventHandler implements Function2 {
         Context context = this.$this_AppNotificationContent;
         if (event instanceof ShareEvent) {
             ShareEvent shareEvent = (ShareEvent) event;
-            Intrinsics.checkNotNullParameter(null, "text");
+            Intrinsics.checkNotNullParameter(shareEvent.getText(), "text");
             Intent intent = new Intent("android.intent.action.SEND").setType("text/plain")
-                    .putExtra("android.intent.extra.TEXT", (String) null);
+                    .putExtra("android.intent.extra.TEXT", shareEvent.getText());
             Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
             context.startActivity(Intent.createChooser(intent, null));
         } else if (event instanceof CopyToClipboard) {
