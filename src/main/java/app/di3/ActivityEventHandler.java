@@ -55,13 +55,13 @@ public final class ActivityEventHandler implements Function2 {
             context.startActivity(Intent.createChooser(intent, null));
         } else if (event instanceof CopyToClipboard) {
             CopyToClipboard copyToClipboard = (CopyToClipboard) event;
-            Intrinsics.checkNotNullParameter(null, "label");
-            Intrinsics.checkNotNullParameter(null, "text");
+            Intrinsics.checkNotNullParameter(copyToClipboard.getLabel(), "label");
+            Intrinsics.checkNotNullParameter(copyToClipboard.getText(), "text");
             // The instanceof guard turns both a null and an unexpected service into null, and the
             // clip is then not set.
             Object service = context.getSystemService("clipboard");
             ClipboardManager manager = service instanceof ClipboardManager ? (ClipboardManager) service : null;
-            ClipData clip = ClipData.newPlainText(null, null);
+            ClipData clip = ClipData.newPlainText(copyToClipboard.getLabel(), copyToClipboard.getText());
             if (manager != null) {
                 manager.setPrimaryClip(clip);
             }

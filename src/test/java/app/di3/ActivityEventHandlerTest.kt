@@ -1,8 +1,10 @@
 package app.di3
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.Intent
 import app.events.ShareEvent
+import app.uievent.CopyToClipboard
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,5 +29,12 @@ class ActivityEventHandlerTest {
         val chooser = shadowOf(activity).nextStartedActivity
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("https://example.com/app", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun copyPutsTheTextOnTheClipboard() {
+        handler.invoke(MainScope(), CopyToClipboard("link", "https://example.com/app"))
+        val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("https://example.com/app", clip.getItemAt(0).text)
     }
 }
