@@ -14,8 +14,8 @@ internal class NavigationEventCollector(
     override suspend fun emit(value: NavigationEvent) {
         // Only LoadHtml and LoadUrl reach the WebView; any other event type is ignored here.
         when (value) {
-            is NavigationEvent.LoadHtml -> webView.loadDataWithBaseURL(null, null, null, null, null)
-            is NavigationEvent.LoadUrl -> webView.loadUrl(null, null)
+            is NavigationEvent.LoadHtml -> webView.loadDataWithBaseURL(value.baseUrl, value.html, value.mimeType, value.encoding, value.historyUrl)
+            is NavigationEvent.LoadUrl -> webView.loadUrl(value.url, value.additionalHttpHeaders)
             else -> Unit
         }
     }
