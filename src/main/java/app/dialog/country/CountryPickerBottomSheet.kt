@@ -85,7 +85,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        searchView.requestFocus()
+        if (::searchView.isInitialized) searchView.requestFocus()
     }
 
     override fun onDestroyView() {
