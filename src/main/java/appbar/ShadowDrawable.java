@@ -18,7 +18,7 @@ public final class ShadowDrawable extends Drawable {
     static {
         OFFSET = 0;
         HashSet entries = SetHolder.entries;
-        if(true) {
+        if(entries == null) {
             throw null;
         }
     }
