@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.net.toUri
@@ -45,6 +46,8 @@ internal fun RequestPermissionScreen(
 ) {
     val context = LocalContext.current
     val scope = LocalLifecycleOwner.current.lifecycle
+    // Set once a settings or battery screen is opened; its result then ends the flow.
+    val settingsOpened = remember { mutableStateOf(false) }
     // Any return from the settings screen counts as handled; its result code is not inspected.
     val settingsLauncher = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult(),
         onResult = { onPermissionHandle() }
@@ -63,6 +66,7 @@ internal fun RequestPermissionScreen(
                     action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                     putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                 }
+                settingsOpened.value = true
                 settingsLauncher.launch(intent)
             }
         }
@@ -91,9 +95,10 @@ internal fun RequestPermissionScreen(
         }
     }
     LaunchedEffect(type) {
-        // The block runs again on every return to STARTED, for example when coming back from a
-        // settings screen.
+        // The block runs again on every return to STARTED, but not while a settings screen it
+        // opened has yet to send its result.
         scope.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            if (settingsOpened.value) return@repeatOnLifecycle
             when (type) {
                 RequestPermissionType.NOTIFICATION -> {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU);
@@ -141,6 +146,7 @@ internal fun RequestPermissionScreen(
                             action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                             putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                         }
+                        settingsOpened.value = true
                         settingsLauncher.launch(intent)
                     }
                 }
@@ -149,6 +155,7 @@ internal fun RequestPermissionScreen(
                     with(viewModel.requestPermissionAnalytics) {
                         analyticsSender.reportEvent("backgroundWork.systemscreen.show", analyticsParams)
                     }
+                    settingsOpened.value = true
                     // Falls back to the app details screen when the battery optimization request can't be launched
                     runCatching {
                         val intent = Intent().apply {

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -36,5 +37,21 @@ class RequestPermissionTest : WithBackend() {
         val unknown = open("rustorepermission://camera")
         assertTrue(unknown.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(unknown).resultCode)
+    }
+
+    @Test
+    fun backgroundWorkLinkOpensTheBatteryScreenOnceAndClosesOnItsResult() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rustorepermission://workinbackground"))
+        val controller = Robolectric.buildActivity(RequestPermissionActivity::class.java, link).setup()
+        val activity = shadowOf(controller.get())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val battery = activity.nextStartedActivityForResult
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery?.intent?.action)
+        // Back from the battery screen: the activity starts again before that screen's result reaches it.
+        controller.pause().stop().restart()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(activity.nextStartedActivityForResult?.intent?.action)
+        activity.receiveResult(battery!!.intent, Activity.RESULT_OK, null)
+        assertTrue(controller.get().isFinishing)
     }
 }
