@@ -71,7 +71,7 @@ fun MenuTvScreen() {
     // TabDestination is passed as null.
     SidebarLayout(
         isExpanded = sidebarExpanded,
-        isInitialExpand = !transitionAnimationInProgress,
+        isInitialExpand = transitionAnimationInProgress,
         onSidebarExpandedValueChange = menuViewModel::toggleSidebar,
         visibleTabs = state.visibleTabs,
         destination = currentTab as? TabDestination,

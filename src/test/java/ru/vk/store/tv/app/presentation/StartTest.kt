@@ -1,6 +1,8 @@
 package ru.vk.store.tv.app.presentation
 
+import androidx.compose.ui.semantics.SemanticsActions
 import app.di3.SafeExceptionHandler
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -20,5 +22,10 @@ class StartTest : WithBackend() {
         assertTrue(screen.onboardingAccepted)
         assertTrue(screen.texts().toString(), screen.texts().contains(activity.getString(R.string.tv_showcase_title)))
         assertTrue(screen.texts().toString(), screen.texts().contains("Home Cinema"))
+        // The collapsed menu shows its tabs' icons alone; focus moved into it expands it, with the tabs' names.
+        val search = activity.getString(R.string.tv_menu_search_title)
+        assertFalse(screen.texts().toString(), search in screen.texts())
+        screen.tagged("SETTINGS_BUTTON_TEST_TAG")!!.config[SemanticsActions.RequestFocus].action!!()
+        assertTrue(screen.texts().toString(), screen.await(clock = true) { search in screen.texts() })
     }
 }
