@@ -43,13 +43,13 @@ class ThreeSlotMeasurePolicy(
         // The when covers every LayoutDirection, so both paddings are always assigned before use.
         when (layoutDirection) {
             LayoutDirection.Ltr -> {
-                startPadding = paddingValues.calculateRightPadding(layoutDirection)
-                endPadding = paddingValues.calculateLeftPadding(layoutDirection)
+                startPadding = paddingValues.calculateLeftPadding(layoutDirection)
+                endPadding = paddingValues.calculateRightPadding(layoutDirection)
             }
 
             LayoutDirection.Rtl -> {
-                startPadding = paddingValues.calculateLeftPadding(layoutDirection)
-                endPadding = paddingValues.calculateRightPadding(layoutDirection)
+                startPadding = paddingValues.calculateRightPadding(layoutDirection)
+                endPadding = paddingValues.calculateLeftPadding(layoutDirection)
             }
         }
 
