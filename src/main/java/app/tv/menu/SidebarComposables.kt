@@ -22,6 +22,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import app.semantics2.applyTestTag
 import app.theme.LocalColorsV2
 import app.tv.menu.TabMenuComposables.MenuLogo
@@ -44,7 +45,7 @@ fun SidebarLayout(
 ) {
     val focusManager = LocalFocusManager.current
     Box(modifier = Modifier.fillMaxSize()) {
-        AnimatedVisibility(visible = true, enter = fadeIn(), exit = fadeOut()) {
+        AnimatedVisibility(visible = true, modifier = Modifier.zIndex(1f), enter = fadeIn(), exit = fadeOut()) {
             SidebarTabs(
                 destination = destination,
                 isExpanded = isExpanded,
