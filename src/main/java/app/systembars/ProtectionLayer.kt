@@ -29,6 +29,9 @@ internal class ProtectionLayer(
       Gravity.TOP,
     )
 
-    contentLayout.addView(protectionView, index, layoutParams)
+    // A view can only have one parent, so a view still attached is not added again.
+    if (protectionView.parent == null) {
+      contentLayout.addView(protectionView, index, layoutParams)
+    }
   }
 }
