@@ -252,10 +252,5 @@ class BottomSheetController(context: DialogFragment) {
     companion object {
         @JvmField
         val DEFAULT_THEME = 0
-
-        // Инициализация класса всегда завершается исключением
-        init {
-            throw NullPointerException()
-        }
     }
 }
