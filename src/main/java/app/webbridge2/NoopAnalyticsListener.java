@@ -10,10 +10,9 @@ import miniapp.view.ViewEventListener;
  * View event listener whose onEvent does nothing.
  */
 public final class NoopAnalyticsListener implements ViewEventListener {
-    // Class initialization always fails.
     static {
         HashSet set = SetHolder.items;
-        if (true) {
+        if (set == null) {
             throw null;
         }
     }
