@@ -33,9 +33,10 @@ fun InstallErrorDialog(
         // Keyed on the component class, so the provider is asked once and not on every
         // recomposition.
         val component = remember(componentClass) { featureProvider.getFeature(componentClass) }
-        // viewModel() returns the instance already held by the owner, so this factory and its
-        // navArgs are used only when that instance is first created.
+        // The owner is the activity, which keeps each instance after its dialog closes: keyed on
+        // the args, so each error's dialog acts on its own navArgs.
         viewModel<InstallErrorViewModel>(
+            key = args.toString(),
             factory = ViewModelFactory(
                 appComponent = component,
                 navArgs = args,
