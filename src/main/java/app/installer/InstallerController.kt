@@ -13,7 +13,7 @@ interface InstallerController {
 
     suspend fun enqueue(request: InstallRequest2)
 
-    suspend fun checkAvailability(packageName: String)
+    suspend fun cancelJob(jobId: String)
 
     suspend fun getAllJobs(): List<InstallJob>
 }

@@ -42,9 +42,8 @@ internal class InstallerControllerImpl(
         }
     }
 
-    override suspend fun checkAvailability(packageName: String) {
-        // Cancels the queued work for this package.
-        installWorkManager.cancelJob(packageName)
+    override suspend fun cancelJob(jobId: String) {
+        installWorkManager.cancelJob(jobId)
     }
 
     override suspend fun getAllJobs(): List<InstallJob> = installWorkManager.getActiveJobs()

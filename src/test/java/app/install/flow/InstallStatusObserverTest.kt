@@ -30,7 +30,7 @@ class InstallStatusObserverTest {
     private val installer = object : InstallerController {
         override val events get() = this@InstallStatusObserverTest.events
         override suspend fun enqueue(request: InstallRequest2) = Unit
-        override suspend fun checkAvailability(packageName: String) = Unit
+        override suspend fun cancelJob(jobId: String) = Unit
         override suspend fun getAllJobs(): List<InstallJob> = emptyList()
     }
 

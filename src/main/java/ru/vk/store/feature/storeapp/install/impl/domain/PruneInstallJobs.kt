@@ -15,8 +15,8 @@ internal class PruneInstallJobs(
 ) {
 
     /**
-     * Map keys are ignored. With an empty map no job counts as active, so every download job is
-     * cancelled and every install job is checked.
+     * Map keys are ignored. With an empty map no job counts as active, so every download and install
+     * job is cancelled.
      */
     suspend fun pruneStaleJobs(installStates: Map<String, InstallState>) {
         // coroutineScope returns only after its async finishes, so both lists are fetched one
@@ -86,8 +86,7 @@ internal class PruneInstallJobs(
             if (InstallJob(jobId) !in activeJobs) {
                 Logger.tag("NewInstallFlow")
                 Logger.info("PruneSystemJobUseCase cancel install job for id $jobId")
-                // Stale install jobs go to checkAvailability instead of being cancelled here.
-                installer.checkAvailability(jobId)
+                installer.cancelJob(jobId)
             }
         }
     }

@@ -53,7 +53,7 @@ class UpdateInstallCheckerTest {
         val installer = object : InstallerController {
             override val events = MutableSharedFlow<InstallProgressEvent>()
             override suspend fun enqueue(request: InstallRequest2) = Unit
-            override suspend fun checkAvailability(packageName: String) = Unit
+            override suspend fun cancelJob(jobId: String) = Unit
             override suspend fun getAllJobs() = emptyList<InstallJob>()
         }
         val checker = UpdateInstallChecker(installer, InstallRequestQueue(), tasks, object : RuStoreInfoProvider {
