@@ -36,7 +36,7 @@ public class UninstallStatusAdapter : Converter<ResponseBody, Any> {
     }
 
     public suspend fun uninstall(packageName: String): UninstallStatus {
-        (json as UninstallRequesterHolder).requester.lookup(packageName)
+        (json as UninstallRequesterHolder).requester.uninstall(packageName)
         val result: FilterNotFlow = FilterNotFlow((repository as UninstallFlow).statusFlow, packageName)
         // Suspends until the first status for packageName that passes FilterNotFlow.
         return MapValueFlow(result).first()

@@ -4,5 +4,5 @@ package app.uninstall
  * The result is untyped and may be null, so callers must check it before use.
  */
 interface StringResolver {
-    fun lookup(packageName: String): Any?
+    fun uninstall(packageName: String): Any?
 }

@@ -48,6 +48,6 @@ class UninstallDeps {
 
     /** The details screen's uninstall (first constructor): hands packageName to the system uninstaller. */
     operator fun invoke(packageName: String) {
-        (first as StringResolver).lookup(packageName)
+        (first as StringResolver).uninstall(packageName)
     }
 }

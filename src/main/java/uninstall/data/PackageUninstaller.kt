@@ -15,7 +15,7 @@ class PackageUninstaller(
 ) : StringResolver {
     private val packageInstaller: PackageInstaller = context.packageManager.packageInstaller
 
-    override fun lookup(packageName: String): Result<Unit> {
+    override fun uninstall(packageName: String): Result<Unit> {
         val sdk = Build.VERSION.SDK_INT
         return runCatching {
             // Failures from building the intent or from the uninstall call come back as a failed
