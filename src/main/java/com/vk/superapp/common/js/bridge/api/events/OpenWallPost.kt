@@ -12,8 +12,8 @@ import com.vk.superapp.base.js.bridge.Responses.ClientError
 internal class OpenWallPost {
 
     data class Parameters(
-        @SerializedName("group_id")
-        val groupId: Int,
+        @SerializedName("post_id")
+        val postId: Int,
         @SerializedName("owner_id")
         val ownerId: Int,
         @SerializedName("request_id")
