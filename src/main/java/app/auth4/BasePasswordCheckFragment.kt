@@ -30,7 +30,7 @@ internal abstract class BasePasswordCheckFragment : BaseFragment(), PasswordChec
 
     lateinit var checkPasswordData: PasswordCheckInitStructure
 
-    private val presenterLazy = createLazy { PasswordCheckViewModel(this) }
+    private val presenterLazy = createLazy { DependencyFactory(0, this).a() as PasswordCheckViewModel }
 
     private val disposables = Navigator()
 
