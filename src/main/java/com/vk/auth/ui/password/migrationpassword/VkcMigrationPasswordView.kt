@@ -78,6 +78,7 @@ internal class VkcMigrationPasswordView(ctx: Context, attrs: AttributeSet?) :
                 index + askPasswordData.login.length,
                 0
             )
+            findViewById<TextView>(R.id.description)?.text = spannableString
         }
     }
 
