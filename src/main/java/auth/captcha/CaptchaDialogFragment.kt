@@ -77,15 +77,14 @@ class CaptchaDialogFragment : BaseSheetFragment() {
         val captchaTrack = arguments?.getString("captcha_track")
         val captchaToken = arguments?.getString("captcha_token")
 
-        // A non-empty captcha track selects the sound captcha and returns early, so none of the
-        // image setup below runs.
+        // A non-empty captcha track adds the sound captcha beside the image one, which the setup
+        // below still builds.
         if (!captchaTrack.isNullOrEmpty()) {
             val vol = context?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             soundCaptchaPresenter = SoundCaptchaPresenter(vol, captchaTrack, captchaToken).apply {
                 listener = SoundCaptchaListener(this@CaptchaDialogFragment)
             }
             IdentityAdapter(view, soundCaptchaPresenter!!)
-            return super.onCreateDialog(savedInstanceState)
         }
 
         val url = arguments?.getString("url")
