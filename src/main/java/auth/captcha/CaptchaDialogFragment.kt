@@ -88,23 +88,7 @@ class CaptchaDialogFragment : BaseSheetFragment() {
         }
 
         val url = arguments?.getString("url")
-        if (url.isNullOrBlank()) {
-            // KeyboardShowTask is posted to the code field's queue to run 100 ms later, not during
-            // dialog creation.
-            codeField?.postDelayed(KeyboardShowTask(this), 100)
-            // Reopen with the sound captcha if it was in use last time
-            if (lastResult?.isSoundCaptcha == true &&
-                arguments?.getBoolean("is_sound_captcha_available", false) == true
-            ) {
-                soundCaptchaPresenter?.let { presenter ->
-                    val builder = presenter.trackUrl.toUri().buildUpon()
-                    builder.appendQueryParameter("first", "1")
-                    presenter.playTrack(false, builder.build())
-                }
-            } else {
-                captchaPresenter?.loadCaptcha(false)
-            }
-        } else {
+        if (!url.isNullOrBlank()) {
             val capArgs = ImageCaptchaArguments(
                 imageUrl = url,
                 isRefreshEnabled = arguments!!.getBoolean("is_refresh_enabled"),
@@ -178,6 +162,22 @@ class CaptchaDialogFragment : BaseSheetFragment() {
                 frameView.layoutParams?.height = frameHeight
             }
 
+        }
+
+        // KeyboardShowTask is posted to the code field's queue to run 100 ms later, not during
+        // dialog creation.
+        codeField?.postDelayed(KeyboardShowTask(this), 100)
+        // Reopen with the sound captcha if it was in use last time
+        if (lastResult?.isSoundCaptcha == true &&
+            arguments?.getBoolean("is_sound_captcha_available", false) == true
+        ) {
+            soundCaptchaPresenter?.let { presenter ->
+                val builder = presenter.trackUrl.toUri().buildUpon()
+                builder.appendQueryParameter("first", "1")
+                presenter.playTrack(false, builder.build())
+            }
+        } else {
+            captchaPresenter?.loadCaptcha(false)
         }
 
         return super.onCreateDialog(savedInstanceState)
