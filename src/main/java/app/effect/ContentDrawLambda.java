@@ -45,9 +45,9 @@ public final class ContentDrawLambda implements Function1 {
         }
         PainterClipDrawer painterClipDrawer = new PainterClipDrawer(brush, this.drawParams);
         MaterialEffectOutputBlur materialEffectOutputBlur = this.outlineStyle;
-        LayerBlurDrawer layerBlurDrawer = materialEffectOutputBlur.drawer;
+        LayerBlurDrawer layerBlurDrawer = materialEffectOutputBlur.getState();
         if (layerBlurDrawer != null) {
-            wu.Producer<Float> alpha = materialEffectOutputBlur.alpha;
+            wu.Producer<Float> alpha = materialEffectOutputBlur.getRadiusDp();
             // A missing alpha provider passes 0.0.
             layerBlurDrawer.draw(drawWithContent, alpha != null ? ((Number) alpha.a()).floatValue() : 0.0F, painterClipDrawer);
         } else {
