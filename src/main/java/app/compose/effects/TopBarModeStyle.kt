@@ -28,11 +28,11 @@ internal object TopBarModeStyle : IxleNixDefaults() {
 
 	/**
 	 * Only Regular and Background count as hovered, and only once alpha is above zero. NoBlur and
-	 * TransparentMode never do.
+	 * Transparent never do.
 	 */
 	override fun isHovered(mode: TopBarMode, alpha: Float): Boolean = when (mode) {
 		is TopBarMode.Regular, is TopBarMode.BlurMode.Background -> alpha > 0.0f
-		is TopBarMode.BlurMode.NoBlur, is TopBarMode.BlurMode.TransparentMode -> false
+		is TopBarMode.BlurMode.NoBlur, is TopBarMode.BlurMode.Transparent -> false
 	}
 
 	override fun getStrokeColor(iconType: BottomSheetController.IconPosition): DpSize = DpSize(44.dp, 44.dp)
@@ -41,9 +41,9 @@ internal object TopBarModeStyle : IxleNixDefaults() {
 	override fun getRippleColor(mode: TopBarMode, alpha: Float): Color {
 		val start = FeatureFlags.colors.current.icon.secondary
 		val end = FeatureFlags.colors.current.icon.primary
-		// TransparentMode always takes the end color. Other modes blend secondary into primary by
+		// Transparent always takes the end color. Other modes blend secondary into primary by
 		// alpha, so alpha 0.5 gives the midpoint.
-		return if (mode != TopBarMode.BlurMode.TransparentMode) lerp(start, end, alpha) else end
+		return if (mode != TopBarMode.BlurMode.Transparent) lerp(start, end, alpha) else end
 	}
 
 	@Composable
@@ -57,7 +57,7 @@ internal object TopBarModeStyle : IxleNixDefaults() {
 	 */
 	fun getModeSize(mode: TopBarMode): Dp = when (mode) {
 		TopBarMode.BlurMode.Background -> Spacing.backgroundInset
-		is TopBarMode.BlurMode.NoBlur, is TopBarMode.BlurMode.TransparentMode -> Spacing.horizontal
+		is TopBarMode.BlurMode.NoBlur, is TopBarMode.BlurMode.Transparent -> Spacing.horizontal
 		is TopBarMode.Regular -> Spacing.horizontal
 	}
 
@@ -84,13 +84,13 @@ internal object TopBarModeStyle : IxleNixDefaults() {
 
 
 	/**
-	 * Regular and Background pass alpha through unchanged. TransparentMode and NoBlur always
+	 * Regular and Background pass alpha through unchanged. Transparent and NoBlur always
 	 * return 0.
 	 */
 	override fun getTextScale(mode: TopBarMode, alpha: Float): Float = when (mode) {
 		is TopBarMode.Regular -> alpha
 		is TopBarMode.BlurMode.Background -> alpha
-		is TopBarMode.BlurMode.TransparentMode -> 0.0f
+		is TopBarMode.BlurMode.Transparent -> 0.0f
 		is TopBarMode.BlurMode.NoBlur -> 0.0f
 	}
 
