@@ -30,12 +30,12 @@ object CompactButtonStyle : IxleNixDefaults() {
         Insets(Spacing.indent, Spacing.gap, Spacing.leading, 0f)
 
     /**
-     * Always selected in TransparentMode; in NoBlur only when isAppearance is true; never in any
+     * Always selected in Transparent; in NoBlur only when isAppearance is true; never in any
      * other mode.
      */
     override fun isSelected(mode: TopBarMode, isAppearance: Boolean): Boolean = when (mode) {
         is TopBarMode.BlurMode.NoBlur -> isAppearance
-        is TopBarMode.BlurMode.TransparentMode -> true
+        is TopBarMode.BlurMode.Transparent -> true
         else -> false
     }
 
