@@ -203,7 +203,7 @@ internal class IxleNixDrawNode(
         val finalPlan = IxleNixContentCompositeRenderPlan(
             layers = layerPlan.layers,
             size = z3.m_2(currentSize),
-            blurRadiusDp = layerPlan.blurDp,
+            blurDp = layerPlan.blurDp,
         )
         val scratch = scratchLayer ?: return
         scope.d0(currentSize, OffsetRecordDrawer(finalPlan, l, spareLayer), scratch)
