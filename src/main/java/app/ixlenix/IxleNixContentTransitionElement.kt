@@ -36,11 +36,11 @@ internal data class IxleNixContentTransitionElement(
             }
         }
         if (node.transitionVersion != transitionVersion) {
-            node.transitionDirty = true
+            node.resetRequested = true
             node.transitionVersion = transitionVersion
         }
         if (node.guardedTransitionVersion != guardedTransitionVersion) {
-            val state = node.transitionState
+            val state = node.heroGuard
             val clickCount = controller.getClickCount()
             val currentTimeMillis = SystemClock.uptimeMillis()
             // Records the click count and the time at which the guarded version changed.

@@ -17,8 +17,8 @@ import m2.d_2
  */
 internal class IxleNixDrawNode(
     controller: IxleNixMotion,
-    width: Int,
-    height: Int,
+    transitionVersion: Int,
+    guardedTransitionVersion: Int,
 ) : m_2(), s_2 {
     val syncNode: IxleNixSyncNode
     var spareLayer: b_2? = null
@@ -27,8 +27,8 @@ internal class IxleNixDrawNode(
 
     var controller: IxleNixMotion = controller
 
-    var width: Int = width
-    var height: Int = height
+    var transitionVersion: Int = transitionVersion
+    var guardedTransitionVersion: Int = guardedTransitionVersion
 
     var swapPending = false
     val heroGuard = IxleNixTransitionState()
