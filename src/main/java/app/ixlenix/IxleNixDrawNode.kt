@@ -17,8 +17,8 @@ import m2.d_2
  */
 internal class IxleNixDrawNode(
     controller: IxleNixMotion,
-    width: Int,
-    height: Int,
+    transitionVersion: Int,
+    guardedTransitionVersion: Int,
 ) : m_2(), s_2 {
     val syncNode: IxleNixSyncNode
     var spareLayer: b_2? = null
@@ -27,8 +27,8 @@ internal class IxleNixDrawNode(
 
     var controller: IxleNixMotion = controller
 
-    var width: Int = width
-    var height: Int = height
+    var transitionVersion: Int = transitionVersion
+    var guardedTransitionVersion: Int = guardedTransitionVersion
 
     var swapPending = false
     val heroGuard = IxleNixTransitionState()
@@ -203,7 +203,7 @@ internal class IxleNixDrawNode(
         val finalPlan = IxleNixContentCompositeRenderPlan(
             layers = layerPlan.layers,
             size = z3.m_2(currentSize),
-            blurRadiusDp = layerPlan.blurDp,
+            blurDp = layerPlan.blurDp,
         )
         val scratch = scratchLayer ?: return
         scope.d0(currentSize, OffsetRecordDrawer(finalPlan, l, spareLayer), scratch)
