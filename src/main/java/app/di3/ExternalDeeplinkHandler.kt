@@ -18,7 +18,7 @@ internal class ExternalDeeplinkHandler(
   private val appLinkResolver: PackageLinkResolver,
   private val packageLinkResolver: JalneNexNavigator,
   private val settingsLinkResolver: CatalogLinkResolver,
-  private val catalogLinkResolver: CatalogLinkResolver,
+  @JvmField val catalogLinkResolver: CatalogLinkResolver,
   private val navigationState: NavigationController,
 ) : NavDeeplinkHandler {
 
