@@ -42,7 +42,7 @@ internal class FullScreenVideoActivity : BaseActivity() {
                 intent.getParcelableExtra<Parcelable>("EXTRA_VIDEO_FULL_SCREEN_ARGS") as? VideoFullScreenArgs
             }
         ) { "EXTRA_VIDEO_FULL_SCREEN_ARGS is not defined." }
-        val isEnabled = args.videoParams.isEnabled
+        val isEnabled = args.videoState.isPlaying
 
         setContent {
             AppTheme {
