@@ -25,16 +25,16 @@ internal object FlipperRepository : Toggleable {
     private val toggleState = MutableStateFlow(ToggleStore(null))
 
     @JvmStatic
-    fun isEnabled(feature: Feature.Toggle.Local): Boolean =
+    fun isEnabled(feature: Feature.LocalFeature): Boolean =
         resolveValue(feature).booleanValue() == true
 
     @JvmStatic
-    fun resolveValue(feature: Feature.Toggle): ToggleValue {
+    fun resolveValue(feature: Feature.LocalFeature): ToggleValue {
         val toggleStore = toggleState.value
 
-        // An unknown key, or an entry that is not a Toggle, gives None; an override takes
+        // An unknown key, or an entry that is not a local feature, gives None; an override takes
         // precedence over the fallback.
-        return (FeatureDefaults.values[feature.key] as? Feature.Toggle)
+        return (FeatureDefaults.values[feature.key] as? Feature.LocalFeature)
             ?.let { toggleStore.overrides[it.key] ?: it.fallback }
             ?: ToggleValue.None
     }
