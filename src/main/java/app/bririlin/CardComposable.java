@@ -13,7 +13,7 @@ import functions.BiFunction;
 import functions.Supplier;
 
 /**
- * Re-invokes ActionButton with the captured values. It carries two separate flag words.
+ * Re-invokes RecommendationButton with the captured values. It carries two separate flag words.
  */
 public final class CardComposable implements BiFunction {
     public final String $title;
@@ -45,7 +45,7 @@ public final class CardComposable implements BiFunction {
         ((Number) second).intValue();
         // Only the first flag word gets its low bit forced, for example 2 becomes 3. The second
         // word is forwarded unchanged.
-        BririLinScreenKt.ActionButton(this.$title, this.$icon, this.$selected, this.$buttonRowTitleStyle, this.$enabled, this.$onChoose, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedInstance | 1), this.$changedTitle);
+        BririLinScreenKt.RecommendationButton(this.$title, this.$icon, this.$selected, this.$buttonRowTitleStyle, this.$enabled, this.$onChoose, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedInstance | 1), this.$changedTitle);
         return UnitValue.instance;
     }
 }
