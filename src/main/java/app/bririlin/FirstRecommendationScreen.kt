@@ -51,7 +51,7 @@ internal fun ScreenHeader(modifier: Modifier = Modifier) {
  * neighbouring items.
  */
 @Composable
-private fun ItemsRow(modifier: Modifier = Modifier) {
+internal fun ItemsRow(modifier: Modifier = Modifier) {
     LazyRow(
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = 40.dp),
