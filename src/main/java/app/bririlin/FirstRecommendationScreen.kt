@@ -80,7 +80,7 @@ internal fun LoadingPlaceholder(modifier: Modifier = Modifier) {
  * A 310x44dp title bar sits above a 158x16dp subtitle bar, 16dp apart.
  */
 @Composable
-private fun EmptyState(modifier: Modifier = Modifier) {
+internal fun EmptyState(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier.padding(horizontal = LocalPaddings.current.content),
         verticalArrangement = Arrangement.Top,
@@ -96,7 +96,7 @@ private fun EmptyState(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun FirstRecommendationScreenContent(
+internal fun FirstRecommendationScreenContent(
     modifier: Modifier = Modifier,
 ) {
     // SpaceBetween pins EmptyState to the top and LoadingPlaceholder to the bottom, inside 64dp

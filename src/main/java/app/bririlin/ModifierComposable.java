@@ -29,7 +29,7 @@ public final class ModifierComposable implements BiFunction {
         ((Number) second).intValue();
         // The incoming int is ignored, and the changed flags always come from 1.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        FirstRecommendationScreenKt.EmptyState(this.$$this$FirstRecommendationScreenEmptyState, composer, updateChangedFlags);
+        FirstRecommendationScreenKt.EmptyState(this.$$this$FirstRecommendationScreenEmptyState, composer, updateChangedFlags, 0);
         return UnitValue.instance;
     }
 }

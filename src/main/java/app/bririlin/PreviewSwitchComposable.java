@@ -37,7 +37,7 @@ public final class PreviewSwitchComposable implements BiFunction {
                 // The int argument is ignored in both branches, and the changed flags always come
                 // from 1.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                FirstRecommendationScreenKt.LoadingPlaceholder((Modifier) this.$$this$FirstRecommendationScreenLoadingPlaceholder, composer, updateChangedFlags);
+                FirstRecommendationScreenKt.LoadingPlaceholder((Modifier) this.$$this$FirstRecommendationScreenLoadingPlaceholder, composer, updateChangedFlags, 0);
                 return UnitValue.instance;
             default:
                 Composer composer2 = (Composer) first;

@@ -39,7 +39,7 @@ public final class SwitchableContentComposable implements BiFunction {
                 // The int argument is ignored in both branches, and the changed flags always come
                 // from 1.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                FirstRecommendationScreenKt.FirstRecommendationScreenContent((Modifier) this.$$this$FirstRecommendationScreenContent, composer, updateChangedFlags);
+                FirstRecommendationScreenKt.FirstRecommendationScreenContent((Modifier) this.$$this$FirstRecommendationScreenContent, composer, updateChangedFlags, 0);
                 return UnitValue.instance;
             default:
                 Composer composer2 = (Composer) first;
