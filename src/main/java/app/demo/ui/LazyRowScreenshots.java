@@ -33,7 +33,7 @@ public final class LazyRowScreenshots implements Function1 {
             }
             Url u = (Url) obj2;
             // Each item gets its position i along with the shared click callback.
-            lazyListScope.d(new w1.h_2(-2112481856, true, new ScreenshotsKt.ScreenshotItemContent(u.unbox_impl(), function1, i)));
+            lazyListScope.d(new w1.h_2(-2112481856, true, ScreenshotItemContentKt.screenshotItemContent(u.unbox_impl(), function1, i)));
             // Separator between items, not after the last one.
             if (i != list.size() - 1) {
                 lazyListScope.d(ItemLambdas.content);
