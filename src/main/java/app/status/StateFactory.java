@@ -27,7 +27,7 @@ public final class StateFactory implements Supplier {
 
     return new AppDetailsDeepLinkHandler(
         this.reader.getDispatcher(),
-        component.rateFeature,
-        component.screenFeature);
+        component.getRateFeature(),
+        component.getScreenFeature());
   }
 }
