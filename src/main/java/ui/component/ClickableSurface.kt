@@ -37,18 +37,19 @@ fun ClickableSurface(
         b0_2.b provides absoluteTonalElevation,
     ) {
         // Gets both the summed and the own elevation.
+        // By position, in SurfaceContent's order: a Java constructor takes no named arguments.
         SurfaceContent(
-            color = color,
-            surfaceTonalElevation = absoluteTonalElevation,
-            shape = shape,
-            modifier = modifier,
-            border = border,
-            tonalElevation = tonalElevation,
-            enabled = enabled,
-            onClick = onClick,
-            interactionSource = interactionSource,
-            indication = indication,
-            content = content,
+            color.value.toLong(),
+            absoluteTonalElevation.value,
+            modifier,
+            tonalElevation.value,
+            shape,
+            border,
+            interactionSource,
+            indication,
+            enabled,
+            onClick,
+            content,
         )
     }
 }
