@@ -3,6 +3,7 @@ package ui.component
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -50,6 +51,6 @@ fun ClickableSurface(
             enabled,
             onClick,
             content,
-        )
+        ).invoke(currentComposer, 0)
     }
 }
