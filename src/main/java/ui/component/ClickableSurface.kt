@@ -3,6 +3,7 @@ package ui.component
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -37,18 +38,19 @@ fun ClickableSurface(
         b0_2.b provides absoluteTonalElevation,
     ) {
         // Gets both the summed and the own elevation.
+        // By position, in SurfaceContent's order: a Java constructor takes no named arguments.
         SurfaceContent(
-            color = color,
-            surfaceTonalElevation = absoluteTonalElevation,
-            shape = shape,
-            modifier = modifier,
-            border = border,
-            tonalElevation = tonalElevation,
-            enabled = enabled,
-            onClick = onClick,
-            interactionSource = interactionSource,
-            indication = indication,
-            content = content,
-        )
+            color.value.toLong(),
+            absoluteTonalElevation.value,
+            modifier,
+            tonalElevation.value,
+            shape,
+            border,
+            interactionSource,
+            indication,
+            enabled,
+            onClick,
+            content,
+        ).invoke(currentComposer, 0)
     }
 }
