@@ -81,7 +81,20 @@ class SeekPreviewLayout(context: Context, attrs: AttributeSet?) : ViewGroup(cont
             seekPreviewTitle.visibility = GONE
             seekPreviewTime.visibility = GONE
         }
-        seekBarListener = SeekBarListener(this)
+        // Stores what the seek bar reports, then refreshes the time and image and lays the children out again.
+        seekBarListener = object : SeekBarListener {
+            override fun onDurationChanged(duration: Long) {
+                this@SeekPreviewLayout.duration = duration
+                updatePreview()
+                requestLayout()
+            }
+
+            override fun onProgressChanged(position: Long, fromUser: Boolean) {
+                this@SeekPreviewLayout.position = position
+                updatePreview()
+                requestLayout()
+            }
+        }
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
