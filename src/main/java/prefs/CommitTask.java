@@ -1,7 +1,8 @@
 package prefs;
 
 /**
- * Commits the editor's delegate while holding the editor's applyLock.
+ * Commits the editor's delegate while holding the editor's applyLock, then reports the batch to
+ * the editor's handler.
  */
 public final class CommitTask implements Runnable
 {
@@ -30,5 +31,6 @@ public final class CommitTask implements Runnable
         } finally {
             batchingEditor.applyLock.unlock();
         }
+        batchingEditor.pendingOpHandler.onApplied(this.pendingOps);
     }
 }

@@ -153,6 +153,8 @@ public final class SharedPreferencesWrapper implements SharedPreferences
          */
         public final LinkedHashMap<String, PendingOp> pendingOps;
         public final java.util.concurrent.locks.Lock applyLock;
+        /// Told of each applied batch once it is committed (see CommitTask).
+        public final PendingOpHandler pendingOpHandler;
         /**
          * Set by clear() and reset to false each time a batch is applied.
          */
@@ -302,8 +304,7 @@ public final class SharedPreferencesWrapper implements SharedPreferences
         }
 
         /**
-         * cleared starts false and pendingOps starts empty. pendingOpHandler is not stored in a
-         * field.
+         * cleared starts false and pendingOps starts empty.
          */
         public BatchingEditor(
                 SharedPreferences.Editor delegate,
@@ -317,15 +318,17 @@ public final class SharedPreferencesWrapper implements SharedPreferences
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingOpHandler, "pendingOpHandler");
             this.delegate = delegate;
             this.applyLock = applyLock;
+            this.pendingOpHandler = pendingOpHandler;
             this.pendingOps = new LinkedHashMap();
         }
 
 
         /**
-         * No methods; implementors define their own callbacks.
+         * Receives the snapshot of each applied batch.
          */
         public interface PendingOpHandler
         {
+            void onApplied(PendingOperationsView view);
         }
     }
 
