@@ -7,7 +7,7 @@ import app.primitives.f0_2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Closes the descriptor, then releases the session's state holder.
+ * Closes the descriptor, then releases the session's image request permit.
  */
 public final class FileCloseAction implements Function1<Throwable, f0_2> {
     public final ImageRepository session;
@@ -26,11 +26,11 @@ public final class FileCloseAction implements Function1<Throwable, f0_2> {
      */
     @Override
     public final f0_2 invoke(Throwable t) {
-        // finally releases the state holder even when closing the descriptor throws.
+        // finally releases the permit even when closing the descriptor throws.
         try {
             DescriptorUtils.close(descriptor);
         } finally {
-            session.stateHolder.release();
+            session.getLimiter().release();
         }
         return f0_2.a;
     }

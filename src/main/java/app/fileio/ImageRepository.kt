@@ -30,7 +30,7 @@ internal class ImageRepository(
     /**
      * Caps open images at 4. A permit is held from openImage until the write job completes.
      */
-    private val limiter = Semaphore(permits = MAXIMUM_CONCURRENT_REQUESTS)
+    val limiter = Semaphore(permits = MAXIMUM_CONCURRENT_REQUESTS)
 
     @Suppress("TooGenericExceptionCaught")
     suspend fun writeImage(descriptor: ParcelFileDescriptor, source: ImageSource) {
