@@ -36,7 +36,7 @@ internal abstract class BasePasswordCheckFragment : BaseFragment(), PasswordChec
 
     private lateinit var continueBtn: VkLoadingButton
 
-    private lateinit var retryLayout: LinearLayout
+    lateinit var retryLayout: LinearLayout
 
     val presenter: PasswordCheckViewModel get() = presenterLazy.value
 
