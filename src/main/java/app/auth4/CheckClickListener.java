@@ -27,7 +27,7 @@ public final class CheckClickListener implements View.OnClickListener {
             throw null;
         }
         // The progress bar is shown before the later checks, so a missing retryLayout or
-        // checkInitStructure leaves it visible when the throw happens.
+        // checkPasswordData leaves it visible when the throw happens.
         ViewExtensionsKt.show(progressBar);
         LinearLayout retryLayout = fragment.retryLayout;
         if (retryLayout == null) {
@@ -37,7 +37,7 @@ public final class CheckClickListener implements View.OnClickListener {
         ViewExtensionsKt.setInvisible(retryLayout);
         // Data is bound only after the loading UI is switched on.
         PasswordCheckViewModel presenter = fragment.getPresenter();
-        PasswordCheckInitStructure init = fragment.checkInitStructure;
+        PasswordCheckInitStructure init = fragment.checkPasswordData;
         if (init == null) {
             Intrinsics.throwUninitializedPropertyAccessException("checkPasswordData");
             throw null;
