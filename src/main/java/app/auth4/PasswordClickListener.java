@@ -18,7 +18,7 @@ public final class PasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The password view is checked first and read before checkInitStructure is checked, so
+        // The password view is checked first and read before checkPasswordData is checked, so
         // either missing field stops the click at that point with a throw.
         BasePasswordCheckFragment fragment = host;
         PasswordCheckViewModel presenter = fragment.getPresenter();
@@ -28,7 +28,7 @@ public final class PasswordClickListener implements View.OnClickListener {
             throw null;
         } else {
             String password = passwordView.getPassword();
-            if (fragment.checkInitStructure == null) {
+            if (fragment.checkPasswordData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("checkPasswordData");
                 throw null;
             } else {
