@@ -50,7 +50,7 @@ class CaptchaDialogFragment : BaseSheetFragment() {
      * onDismiss checks this flag. While it is false, dismissing overwrites lastResult with an
      * empty code.
      */
-    private var resultSent: Boolean = false
+    @JvmField var resultSent: Boolean = false
     private var captchaPresenter: SakCaptchaFragment? = null
     private var imgFrame: View? = null
     private var soundCaptchaPresenter: SoundCaptchaPresenter? = null
