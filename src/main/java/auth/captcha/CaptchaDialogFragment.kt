@@ -55,7 +55,7 @@ class CaptchaDialogFragment : BaseSheetFragment() {
     private var imgFrame: View? = null
     private var soundCaptchaPresenter: SoundCaptchaPresenter? = null
     private var soundCaptchaAvailable = false
-    private var codeField: EditText? = null
+    @JvmField var codeField: EditText? = null
 
     override fun getTheme() = R.style.VkIdBModalFloatingBottomSheetTheme
 
