@@ -242,6 +242,6 @@ class CaptchaDialogFragment : BaseSheetFragment() {
          * This is shared by all instances and outlives the dialog. The next dialog reads it to
          * decide whether to reopen with the sound captcha.
          */
-        var lastResult: CaptchaResult? = null
+        @JvmField var lastResult: CaptchaResult? = null
     }
 }
