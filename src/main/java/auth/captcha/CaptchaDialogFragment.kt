@@ -51,10 +51,10 @@ class CaptchaDialogFragment : BaseSheetFragment() {
      * empty code.
      */
     @JvmField var resultSent: Boolean = false
-    private var captchaPresenter: SakCaptchaFragment? = null
-    private var imgFrame: View? = null
+    @JvmField var captchaPresenter: SakCaptchaFragment? = null
+    @JvmField var imgFrame: View? = null
     private var soundCaptchaPresenter: SoundCaptchaPresenter? = null
-    private var soundCaptchaAvailable = false
+    @JvmField var soundCaptchaAvailable = false
     @JvmField var codeField: EditText? = null
 
     override fun getTheme() = R.style.VkIdBModalFloatingBottomSheetTheme
