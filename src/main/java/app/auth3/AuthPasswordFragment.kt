@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.auth.ui.AuthPresenter
 import app.auth.ui.DefaultAuthFragment
 import com.vk.stat.sak.scheme.SchemeStatSak
 import ms.a_2
@@ -12,7 +13,7 @@ import ru.vk.store.tv.R
 /**
  * Password screen, reported to stats as AUTH_PASSWORD.
  */
-open class AuthPasswordFragment : DefaultAuthFragment<Any>() {
+internal open class AuthPasswordFragment : DefaultAuthFragment<AuthPresenter<*>>() {
 
     final override fun B(): SchemeStatSak.EventScreen = SchemeStatSak.EventScreen.AUTH_PASSWORD
 
