@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.auth.ui.AuthPresenter
 import app.auth.ui.DefaultAuthFragment
 import app.ui6.WindowUtils
 import com.vk.stat.sak.scheme.SchemeStatSak
@@ -14,7 +15,7 @@ import util.VkLogger
 /**
  * Экран ввода логина
  */
-open class EnterLoginFragment : DefaultAuthFragment<Any>() {
+internal open class EnterLoginFragment : DefaultAuthFragment<AuthPresenter<*>>() {
     /**
      * Final, so subclasses cannot change the screen reported with stat events.
      */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.auth.ui.AuthPresenter
 import app.auth.ui.DefaultAuthFragment
 import app.init.Initializer
 import ru.vk.store.tv.R
@@ -11,7 +12,7 @@ import ru.vk.store.tv.R
 /**
  * Fragment for the conscious registration layout built on the default auth screen.
  */
-class ConsciousRegistrationFragment : DefaultAuthFragment<Any>() {
+internal class ConsciousRegistrationFragment : DefaultAuthFragment<AuthPresenter<*>>() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import app.auth.ui.AuthPresenter
 import app.auth.ui.DefaultAuthFragment
 import com.vk.auth.screendata.VkExistingProfileScreenData
 
 /**
  * Базовый фрагмент для всех фрагментов авторизации под существующим профилем [VkExistingProfileScreenData]
  */
-internal abstract class ExistingProfileBaseFragment : DefaultAuthFragment<Any>() {
+internal abstract class ExistingProfileBaseFragment : DefaultAuthFragment<AuthPresenter<*>>() {
 
     /**
      * Layout that onCreateView inflates; each subclass supplies its own resource.

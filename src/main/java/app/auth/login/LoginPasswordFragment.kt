@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import app.auth.ui.AuthPresenter
 import app.auth.ui.DefaultAuthFragment
 import app.tracking.TrackingElement
 import app.ui6.DisplayConstants
@@ -16,7 +17,7 @@ import ru.vk.store.tv.R
 /**
  * Фрагмент входа в приложение с помощью логина и пароля.
  */
-open class LoginPasswordFragment : DefaultAuthFragment<Any>() {
+internal open class LoginPasswordFragment : DefaultAuthFragment<AuthPresenter<*>>() {
 
     override val eventScreen = SchemeStatSak.EventScreen.HAVE_ACCOUNT_CREDENTIALS
 
