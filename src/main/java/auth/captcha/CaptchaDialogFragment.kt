@@ -50,12 +50,12 @@ class CaptchaDialogFragment : BaseSheetFragment() {
      * onDismiss checks this flag. While it is false, dismissing overwrites lastResult with an
      * empty code.
      */
-    private var resultSent: Boolean = false
-    private var captchaPresenter: SakCaptchaFragment? = null
-    private var imgFrame: View? = null
+    @JvmField var resultSent: Boolean = false
+    @JvmField var captchaPresenter: SakCaptchaFragment? = null
+    @JvmField var imgFrame: View? = null
     private var soundCaptchaPresenter: SoundCaptchaPresenter? = null
-    private var soundCaptchaAvailable = false
-    private var codeField: EditText? = null
+    @JvmField var soundCaptchaAvailable = false
+    @JvmField var codeField: EditText? = null
 
     override fun getTheme() = R.style.VkIdBModalFloatingBottomSheetTheme
 
@@ -242,6 +242,6 @@ class CaptchaDialogFragment : BaseSheetFragment() {
          * This is shared by all instances and outlives the dialog. The next dialog reads it to
          * decide whether to reopen with the sound captcha.
          */
-        var lastResult: CaptchaResult? = null
+        @JvmField var lastResult: CaptchaResult? = null
     }
 }
