@@ -13,7 +13,7 @@ import b5.j1_2
  */
 class WindowSystemBarsDecorator(private val activity: Activity) : BaseSystemBarsController(TAG) {
 
-  private val window by lazy { activity.window }
+  val window by lazy { activity.window }
 
   private val insetsController by lazy { j1_2(activity.window.decorView) }
 
