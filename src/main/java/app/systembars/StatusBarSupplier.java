@@ -38,7 +38,7 @@ public final class StatusBarSupplier implements Function0 {
                 // Re-applies the last cached navigation bar config. It does nothing when no state
                 // is cached yet or the cached state has no navigation bar config.
                 if (systemBarsState != null) {
-                    SystemBarConfig systemBarConfig = systemBarsState.navigationBarConfig;
+                    SystemBarConfig systemBarConfig = systemBarsState.getNavigationBarConfig();
                     if (systemBarConfig != null) {
                         Window window = windowSystemBarsDecorator.getWindow();
                         Intrinsics.checkNotNullExpressionValue(window, "<get-window>(...)");

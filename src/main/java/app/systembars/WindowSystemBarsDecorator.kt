@@ -11,7 +11,7 @@ import b5.j1_2
  * Colors the real window bars instead of wrapping content. Safe area insets are rejected with an
  * exception.
  */
-class WindowSystemBarsDecorator(private val activity: Activity) : BaseSystemBarsController(TAG) {
+class WindowSystemBarsDecorator(@JvmField val activity: Activity) : BaseSystemBarsController(TAG) {
 
   val window by lazy { activity.window }
 
@@ -20,7 +20,7 @@ class WindowSystemBarsDecorator(private val activity: Activity) : BaseSystemBars
   /**
    * The window's own bar state, captured before the first apply. Removal reapplies it.
    */
-  private var cachedState: SystemBarsState? = null
+  @JvmField var cachedState: SystemBarsState? = null
 
   override fun applyBarsState(
     prevSystemBarsState: SystemBarsState,
