@@ -12,7 +12,7 @@ internal class ProtectionLayer(
   @ColorInt overlayColor: Int,
 ) {
 
-  private val protectionView = OverlayView(overlayColor, contentLayout.context)
+  val protectionView = OverlayView(overlayColor, contentLayout.context)
 
   init {
     attachProtectionView()
