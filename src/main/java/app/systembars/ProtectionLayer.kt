@@ -18,7 +18,7 @@ internal class ProtectionLayer(
     attachProtectionView()
   }
 
-  private fun attachProtectionView() {
+  fun attachProtectionView() {
     val index = contentLayout.childCount
 
     require(index in 0..contentLayout.childCount)
