@@ -34,7 +34,7 @@ internal class ProtectionLayers(
     bottomProtection.updateLayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, insets.d, Gravity.BOTTOM)
   }
 
-  private fun attachProtectionViews() {
+  fun attachProtectionViews() {
     // Appended after the existing children, so the overlays draw above the content.
     val index = container.childCount
 
