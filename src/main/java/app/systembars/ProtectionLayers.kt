@@ -12,7 +12,7 @@ import s4.d_2
  */
 @SuppressLint("RtlHardcoded")
 internal class ProtectionLayers(
-  private val container: FrameLayout,
+  val container: FrameLayout,
   @ColorInt overlayColor: Int,
 ) {
 
