@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
  * A single top overlay appended above the container's children. It starts at zero height.
  */
 internal class ProtectionLayer(
-  private val contentLayout: SystemBarsContainer,
+  val contentLayout: SystemBarsContainer,
   @ColorInt overlayColor: Int,
 ) {
 

@@ -255,7 +255,7 @@ class SystemBarsContainer(
     fun removeStatusBarOverlay() {
         if (statusBarOverlay != null) {
             val overlay = checkNotNull(statusBarOverlay)
-            overlay.container.removeView(overlay.protectionView)
+            overlay.contentLayout.removeView(overlay.protectionView)
         }
 
         windowInsetsController.isAppearanceLightStatusBars = true
