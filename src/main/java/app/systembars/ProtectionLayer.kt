@@ -8,17 +8,17 @@ import androidx.annotation.ColorInt
  * A single top overlay appended above the container's children. It starts at zero height.
  */
 internal class ProtectionLayer(
-  private val contentLayout: SystemBarsContainer,
+  val contentLayout: SystemBarsContainer,
   @ColorInt overlayColor: Int,
 ) {
 
-  private val protectionView = OverlayView(overlayColor, contentLayout.context)
+  val protectionView = OverlayView(overlayColor, contentLayout.context)
 
   init {
     attachProtectionView()
   }
 
-  private fun attachProtectionView() {
+  fun attachProtectionView() {
     val index = contentLayout.childCount
 
     require(index in 0..contentLayout.childCount)

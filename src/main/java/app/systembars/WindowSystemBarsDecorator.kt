@@ -11,16 +11,16 @@ import b5.j1_2
  * Colors the real window bars instead of wrapping content. Safe area insets are rejected with an
  * exception.
  */
-class WindowSystemBarsDecorator(private val activity: Activity) : BaseSystemBarsController(TAG) {
+class WindowSystemBarsDecorator(@JvmField val activity: Activity) : BaseSystemBarsController(TAG) {
 
-  private val window by lazy { activity.window }
+  val window by lazy { activity.window }
 
   private val insetsController by lazy { j1_2(activity.window.decorView) }
 
   /**
    * The window's own bar state, captured before the first apply. Removal reapplies it.
    */
-  private var cachedState: SystemBarsState? = null
+  @JvmField var cachedState: SystemBarsState? = null
 
   override fun applyBarsState(
     prevSystemBarsState: SystemBarsState,
