@@ -50,22 +50,22 @@ internal class RenderNodeBrightnessSampler(
     private val viewLocation = IntArray(2)
     private val targetLocation = IntArray(2)
 
-    private val lock = Any()
+    @JvmField val lock = Any()
     /**
      * At most one request is outstanding; null means idle.
      */
-    private var pendingRequest: PendingRequest? = null
+    @JvmField var pendingRequest: PendingRequest? = null
 
     @Volatile
     private var released = false
 
-    private class PendingRequest(
+    class PendingRequest(
         val listener: ResultHandler
     ) {
         /**
          * Set under lock so a request is claimed by one frame at most.
          */
-        var completed = false
+        @JvmField var completed = false
         var timeoutTask: Runnable? = null
     }
 
