@@ -53,7 +53,7 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
             }
             Object createFailure2;
             try {
-                renderNodeBrightnessSampler.executor.execute(new BrightnessTask(renderNodeBrightnessSampler, image, pendingRequest));
+                renderNodeBrightnessSampler.calculationExecutor.execute(new BrightnessTask(renderNodeBrightnessSampler, image, pendingRequest));
                 createFailure2 = UnitValue.instance;
             } catch (Throwable th2) {
                 createFailure2 = ResultKt.createFailure(th2);

@@ -18,7 +18,7 @@ private const val REQUEST_TIMEOUT_MILLIS = 500L
 
 internal class RenderNodeBrightnessSampler(
     private val view: VkBlurContentView,
-    private val calculationExecutor: Executor
+    @JvmField val calculationExecutor: Executor
 ) {
 
     /**
