@@ -123,8 +123,8 @@ internal fun resolveContentShadows(appearance: TopBarAppearance): ResolvedTopBar
 	val density = LocalDensity.current
 	val color = IxleNixDefaults.ShadowColor
 	// The first two appearances follow the theme's shadows, the other two use fixed ones.
-	return when (appearance.ordinal) {
-		0, 1 -> {
+	return when (appearance) {
+		TopBarAppearance.Transparent, TopBarAppearance.StaticOverlay -> {
 			val primary = FeatureFlags.shadows.current.primaryShadow()
 			// Theme shadows get zero spread. The second layer keeps only the secondary blur and
 			// uses a fixed ShadowOffsetY converted to pixels.
@@ -136,7 +136,7 @@ internal fun resolveContentShadows(appearance: TopBarAppearance): ResolvedTopBar
 		}
 
 		// Fixed shadows with zero offset, with blur and spread converted from Dp to pixels.
-		2, 3 -> {
+		is TopBarAppearance.Dynamic, is TopBarAppearance.Static -> {
 			val firstShadow = IxleNixDefaults.FirstContentShadow
 			val first = ResolvedTopBarContentShadowLayer(
 				with(density) { firstShadow.blurRadius.toPx() },
