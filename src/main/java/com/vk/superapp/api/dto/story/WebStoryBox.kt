@@ -167,7 +167,7 @@ data class WebStoryBox(
                         maskId = it.optString("mask_id").takeIf { id -> id.isNotEmpty() },
                         openTextEditor = it.optBoolean("open_text_editor"),
                         situationalSuggestId = JsonExtensions.optIntOrNull(it, "situational_suggest_id"),
-                        isFavorite = JsonExtensions.optBooleanOrNull(it, "is_favorite"),
+                        isMaskFavorite = JsonExtensions.optBooleanOrNull(it, "is_favorite"),
                         allowBackgroundEditor = JsonExtensions.optBooleanOrNull(it, "allow_background_editor"),
                         lifetime = JsonExtensions.optIntOrNull(it, "lifetime"),
                         allowCamera = JsonExtensions.optBooleanOrNull(it, "allow_camera")
