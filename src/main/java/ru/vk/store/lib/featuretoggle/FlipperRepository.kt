@@ -58,10 +58,10 @@ internal object FlipperRepository : Toggleable {
         }
     }
 
-    suspend fun get(feature: Feature.Remote.Flag): Boolean =
+    suspend fun get(feature: Feature.Remote): Boolean =
         fetchRemoteValue(feature).booleanValue() == true
 
-    suspend fun getRemoteValue(feature: Feature.Remote.Switch): String =
+    suspend fun getRemoteValue(feature: Feature.Remote): String =
         checkNotNull((fetchRemoteValue(feature) as? ToggleValue.Text)?.value)
 
     suspend fun fetchRemoteValue(feature: Feature.Remote): ToggleValue {
