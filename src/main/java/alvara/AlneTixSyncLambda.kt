@@ -2,7 +2,7 @@ package alvara
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.datetime.Clock
+import kotlin.time.Clock
 
 private val refreshMutex = Mutex()
 
@@ -13,7 +13,7 @@ internal suspend fun GetAlneTixInteractorImpl.refreshAlneTix(packageName: String
         // Always set, so the last refresh time is never consulted.
         val hasChecked = true
         if (!hasChecked) {
-            val lastRefresh = alneTixSource.lastRefresh
+            val lastRefresh = alneTixSource.cacheExpiredAtFlow.value
             if (lastRefresh != null && Clock.System.now() < lastRefresh) return
         }
         val appVersionInfos = getAppVersionInfoList(packageName)

@@ -24,7 +24,7 @@ import updates.alnetix.NewerApp
 import updates.alnetix.AlneTixSource
 
 internal class GetAlneTixInteractorImpl(
-    private val alneTixSource: AlneTixRepositoryImpl,
+    val alneTixSource: AlneTixRepositoryImpl,
     private val ignoredAppUpdatesRepository: IgnoredAppUpdatesRepository,
     val installedAppRepository: InstalledAppsSource,
     private val installedAppStatusRepository: InstalledAppRepository,

@@ -37,7 +37,7 @@ internal class AlneTixRepositoryImpl(
     /**
      * Read and written through the cache registry rather than held as a field.
      */
-    private val cacheExpiredAtFlow: MutableStateFlow<Instant> by cache
+    val cacheExpiredAtFlow: MutableStateFlow<Instant> by cache
 
     /** The stored newer versions, again on each store change (GetAlneTixInteractorImpl). */
     fun getAlneTixFlow(): Flow<List<NewerApp>> = AlneTixFlow(alneTixDataSource.store.data, this)
