@@ -28,7 +28,7 @@ internal class GetAlneTixInteractorImpl(
     private val ignoredAppUpdatesRepository: IgnoredAppUpdatesRepository,
     val installedAppRepository: InstalledAppsSource,
     private val installedAppStatusRepository: InstalledAppRepository,
-    private val storeAppRepository: InstallStore,
+    val storeAppRepository: InstallStore,
     private val appVersionInfoMapper: AppVersionInfoMapper,
     private val nonFatalErrorSender: ErrorReporter,
     val installedAppRemoteConfig: InstalledAppRemoteConfig,
