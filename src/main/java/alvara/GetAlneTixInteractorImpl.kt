@@ -24,11 +24,11 @@ import updates.alnetix.NewerApp
 import updates.alnetix.AlneTixSource
 
 internal class GetAlneTixInteractorImpl(
-    private val alneTixSource: AlneTixRepositoryImpl,
+    val alneTixSource: AlneTixRepositoryImpl,
     private val ignoredAppUpdatesRepository: IgnoredAppUpdatesRepository,
     val installedAppRepository: InstalledAppsSource,
     private val installedAppStatusRepository: InstalledAppRepository,
-    private val storeAppRepository: InstallStore,
+    val storeAppRepository: InstallStore,
     private val appVersionInfoMapper: AppVersionInfoMapper,
     private val nonFatalErrorSender: ErrorReporter,
     val installedAppRemoteConfig: InstalledAppRemoteConfig,
