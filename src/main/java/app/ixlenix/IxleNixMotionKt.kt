@@ -37,7 +37,7 @@ private fun pressOpacity(now: Long, pressStart: Long, fadeInDuration: Long, fade
 }
 
 /** The motion frame [elapsed] milliseconds into the animation of [appearance] at [size]. */
-fun frameFor(appearance: ButtonAppearance, size: ButtonSize, elapsed: Long): IxleNixMotionFrame {
+internal fun frameFor(appearance: ButtonAppearance, size: ButtonSize, elapsed: Long): IxleNixMotionFrame {
     // Negative elapsed time is treated as the start.
     val t = if (elapsed < 0L) 0L else elapsed
     var frame: IxleNixMotionFrame = pulseFrame(size, t)
