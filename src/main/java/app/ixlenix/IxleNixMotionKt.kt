@@ -144,13 +144,13 @@ internal fun pulseFrame(size: ButtonSize, t: Long): IxleNixMotionFrame {
 }
 
 /**
- * The label offset is 0 before 117 ms, then jumps to 25 dp and eases back to 0 by 432 ms. Outgoing
- * alpha rises from 0 to 1 between 117 and 232 ms.
+ * The container blur is 0 before 117 ms, then jumps to 25 dp and eases back to 0 by 432 ms. The
+ * width fraction rises from 0 to 1 between 117 and 232 ms.
  */
 internal fun fadeInFrame(t: Long): IxleNixMotionFrame =
     IxleNixMotionFrame(
-        labelTransitionYOffsetDp = if (t < 117L) 0f else lerp(25f, 0f, bezierEaseAt(((t - 117L).toFloat() / 315L), 0.2f, 0f, 0f)),
-        outgoingContentAlpha = bezierEaseAt(((t - 117L).toFloat() / 115L), 0.2f, 0f, 0f),
+        containerBlurDp = if (t < 117L) 0f else lerp(25f, 0f, bezierEaseAt(((t - 117L).toFloat() / 315L), 0.2f, 0f, 0f)),
+        widthFraction = bezierEaseAt(((t - 117L).toFloat() / 115L), 0.2f, 0f, 0f),
     )
 
 private fun sizeScale(size: ButtonSize, t: Float): Float {
