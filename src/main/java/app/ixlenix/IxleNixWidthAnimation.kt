@@ -13,7 +13,7 @@ internal class IxleNixWidthAnimation {
         if (!initialized || fixedWidth) {
             return IxleNixLayoutSize(targetWidth, height)
         }
-        val t = fadeInFrame(currentTimeMillis - startTimeMillis).progress
+        val t = fadeInFrame(currentTimeMillis - startTimeMillis).widthFraction
         // A linear blend by t, truncated: start 100, target 200 and t 0.5 give 150.
         val width = (startWidth + (targetWidth - startWidth) * t).toInt()
         return IxleNixLayoutSize(width, height)
