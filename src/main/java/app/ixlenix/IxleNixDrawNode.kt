@@ -136,7 +136,7 @@ internal class IxleNixDrawNode(
         scope.d0(p, RecordFinisher(scope), l)
 
         val data = controller.frameState.value
-        val clicks = controller.clickCount
+        val clicks = controller.getClickCount()
         val now = SystemClock.uptimeMillis()
         // The guard lapses on a new click, or 100 ms after it was set.
         if (heroGuard.pending && (clicks != heroGuard.version || now - heroGuard.timestampMillis >= 100L)) {
